@@ -1,0 +1,25 @@
+package com.welvalor.memorizewords.activity
+
+import android.view.View
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
+import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
+
+/**
+ * Takes the first bean's id as favoritesId, which the delete path in UnitWordsItemClickCallback
+ * reads later.
+ */
+class AddLikeSuccessCallback(private val item: WordLexiconGetBookUnitWordBean.WordInfo?, private val view: View) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // Only a non-empty ArrayList whose first element is the expected bean marks the word;
+        // otherwise it stays unselected.
+        if (p1 is ArrayList<*>) {
+            if (p1.size > 0) {
+                val bean = p1[0]
+                if (bean is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
+                    item?.favoritesId = bean.id
+                    view.isSelected = true
+                }
+            }
+        }
+    }
+}

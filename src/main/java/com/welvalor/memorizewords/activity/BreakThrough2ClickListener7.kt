@@ -1,0 +1,49 @@
+package com.welvalor.memorizewords.activity
+
+import android.view.View
+import android.widget.Checkable
+
+import androidx.appcompat.widget.AppCompatTextView
+
+import com.welvalor.memorizewords.global.Global
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+/**
+ * Submit tap for the viewBindingG layout. It reports right or wrong depending on whether the typed
+ * text matches correctWord.
+ */
+class BreakThrough2ClickListener7(
+        private val target: View,
+        private val time: Long,
+        private val activity: BreakThrough2Activity
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val now = System.currentTimeMillis()
+        val dange = now - target.getLastClickTime()
+        // Repeated clicks within `time` ms are ignored, except on checkable views
+        if (dange > time || target is Checkable) {
+            target.setLastClickTime(now)
+            with(activity) {
+                // target must be an AppCompatTextView, or this cast throws before any report.
+                val word = target as AppCompatTextView
+                // If viewBindingG or etWord is null, toString on null yields the string "null",
+                // which is then checked as the answer.
+                val text = viewBindingG?.etWord?.text.toString()
+                if (Global.isWriteRight(correctWord, text)) reportWord(
+                        right = true,
+                        timeOut = false,
+                        rightAnswer = ""
+                ) else reportWord(
+                        right = false,
+                        timeOut = false,
+                        rightAnswer = ""
+                )
+            }
+        } else {
+            // Ignored taps still move the timestamp forward, so rapid repeated taps stay ignored.
+            target.setLastClickTime(now)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.welvalor.memorizewords.activity
+
+import com.welvalor.memorizewords.databinding.ActivityBreakThroughGame2Binding
+import com.welvalor.memorizewords.response.ReciteUserFightingGetHomeUserBean
+
+private class BreakThrough2ProgressBarUpdater(
+	private val binding: ActivityBreakThroughGame2Binding,
+) : (ReciteUserFightingGetHomeUserBean?) -> Unit {
+	/**
+	 * A null bean zeroes both bars. secondaryProgress equals max, so the secondary layer always
+	 * fills the bar.
+	 */
+	override fun invoke(bean: ReciteUserFightingGetHomeUserBean?) {
+		binding.progressBarZlz.run {
+			max = bean?.totalValue ?: 0
+			secondaryProgress = bean?.totalValue ?: 0
+			progress = bean?.fightingValue ?: 0
+		}
+		binding.progressBarCzz.run {
+			max = bean?.totalValue ?: 0
+			secondaryProgress = bean?.totalValue ?: 0
+			progress = bean?.petGrowth ?: 0
+		}
+	}
+}

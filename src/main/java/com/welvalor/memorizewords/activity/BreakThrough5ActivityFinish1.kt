@@ -1,0 +1,9 @@
+package com.welvalor.memorizewords.activity
+
+class BreakThrough5ActivityFinish1(private val activity: BreakThrough5Activity) : Function0<Unit> {
+
+    override fun invoke() {
+        // Closes this screen when the callback fires.
+        activity.finish()
+    }
+}

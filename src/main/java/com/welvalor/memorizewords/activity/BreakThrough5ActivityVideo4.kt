@@ -1,0 +1,11 @@
+package com.welvalor.memorizewords.activity
+
+import com.welvalor.memorizewords.response.WordEsotericaGetPhoneticBean
+
+class BreakThrough5ActivityVideo4(private val activity: BreakThrough5Activity) : Function1<WordEsotericaGetPhoneticBean?, Unit> {
+
+    override fun invoke(v: WordEsotericaGetPhoneticBean?) {
+        // A null bean or field falls back to an empty string; mActivity must be non-null.
+        VideoActivity.start(activity.mActivity!!, v?.ipa ?: "", v?.teachEnAudio ?: "")
+    }
+}

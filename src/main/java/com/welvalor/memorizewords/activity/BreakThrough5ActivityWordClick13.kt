@@ -1,0 +1,20 @@
+package com.welvalor.memorizewords.activity
+
+class BreakThrough5ActivityWordClick13(private val activity: BreakThrough5Activity) : Function1<String, Unit> {
+
+    /**
+     * Opens the clicked word's details; throws if mActivity is null.
+     */
+    override fun invoke(word: String) {
+        DetailJDActivity2.start(
+            activity.mActivity!!,
+            word,
+            false,
+            false,
+            false,
+            null,
+            0,
+            false,
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.welvalor.memorizewords.activity
+
+class BreakThrough6ActivityReportWordSix2(private val activity: BreakThrough6Activity) : Function0<Unit> {
+    override fun invoke() {
+        // The index must advance before setContent so the next word is shown.
+        activity.currentPosition++
+        activity.setContent()
+    }
+}

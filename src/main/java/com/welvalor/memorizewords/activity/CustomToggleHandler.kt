@@ -1,0 +1,24 @@
+package com.welvalor.memorizewords.activity
+
+import com.welvalor.memorizewords.databinding.Activity2DetailJd2ForPureBinding
+import kotlin.jvm.internal.Ref
+
+class CustomToggleHandler(
+    private val isCustom: Ref.IntRef,
+    private val activity: DetailJDForPureActivity2
+) : (Any?) -> Unit {
+    /**
+     * 3 - x swaps 1 and 2; a starting 0 would become 3, selecting neither button.
+     */
+    override fun invoke(p1: Any?) {
+        // Switches the custom flag between 1 and 2
+        isCustom.element = 3 - isCustom.element
+        // The word detail and the selected list item both take the new flag.
+        activity.model.wordDetail?.custom = isCustom.element
+        activity.model.getSelectedContent()?.custom = isCustom.element
+        (activity.viewBinding as Activity2DetailJd2ForPureBinding).iclOpear.ivAddBook.isSelected =
+            isCustom.element == 2
+        (activity.viewBinding as Activity2DetailJd2ForPureBinding).ivAdd2CustomWordsBook.isSelected =
+            isCustom.element == 2
+    }
+}

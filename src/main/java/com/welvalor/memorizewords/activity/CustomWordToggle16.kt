@@ -1,0 +1,21 @@
+package com.welvalor.memorizewords.activity
+
+import com.welvalor.memorizewords.databinding.ActivityWordsDetail2Binding
+import kotlin.jvm.internal.Ref
+
+/**
+ * The element must start at 1 or 2 to stay in that pair; 2 marks both add-book icons selected.
+ */
+class CustomWordToggle16(private val isCustom:Ref.IntRef,private val activity: WordsDetailActivity):Function1<Any?, Unit> {
+    override fun invoke(it: Any?) {
+        // switches between 1 and 2
+        isCustom.element = 3 - isCustom.element
+        // Only the non-null one of word and currentWord is updated.
+        activity.model.word?.custom = isCustom.element
+        activity.model.currentWord?.custom = isCustom.element
+        (activity.viewBinding as ActivityWordsDetail2Binding).ivAdd2CustomWordsBook.isSelected =
+            isCustom.element == 2
+        (activity.viewBinding as ActivityWordsDetail2Binding).iclOpear.ivAddBook.isSelected =
+            isCustom.element == 2
+    }
+}

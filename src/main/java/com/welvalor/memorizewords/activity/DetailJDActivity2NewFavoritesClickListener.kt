@@ -1,0 +1,53 @@
+package com.welvalor.memorizewords.activity
+
+import android.view.View
+import android.widget.Checkable
+import com.welvalor.memorizewords.databinding.Activity2DetailJd2NewBinding
+import com.welvalor.memorizewords.utils.lastClickTime
+
+class DetailJDActivity2NewFavoritesClickListener(
+    private val target: View,
+    private val time: Long,
+    private val activity: DetailJDActivity2New
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val currentTimeMillis = System.currentTimeMillis()
+        // Ignore repeated clicks within [time] ms, except on checkable views
+        if (currentTimeMillis - target.lastClickTime <= time && target !is Checkable) {
+            target.lastClickTime = currentTimeMillis
+            return
+        }
+        target.lastClickTime = currentTimeMillis
+        val model = activity.model
+        // An empty id means list mode on the selected content; otherwise the word detail is used.
+        if (model.id.isEmpty()) {
+            model.getSelectedContent()?.let { bean ->
+                if (bean.isFavorites == 1) {
+                    bean.isFavorites = 2
+                    // Type 3 here, unlike 2 for familiar.
+                    model.addHomeGXCK(3, wordsCode = bean.vocabularyObject?.wordsCode,
+                        vocabularyId = bean.vocabularyId ?: "", actionType = 2, block = DetailJDActivity2NewFavoritesBookCallback(bean))
+                } else {
+                    bean.isFavorites = 1
+                    model.deleteWordInBook(bean.favoritesId ?: "")
+                }
+                // List mode sets both icons directly instead of posting contentSuccess.
+                target.isSelected = bean.isFavorites == 2
+                (activity.viewBinding as Activity2DetailJd2NewBinding).ivCollect.isSelected = bean.isFavorites == 2
+            }
+        } else {
+            model.wordDetail?.let { bean ->
+                if (bean.isFavorites == 1) {
+                    bean.isFavorites = 2
+                    model.addHomeGXCK(3, wordsCode = bean.wordsCode,
+                        vocabularyId = bean.id ?: "", actionType = 2, block = DetailJDActivity2NewFavoritesWordCallback(bean))
+                } else {
+                    bean.isFavorites = 1
+                    model.deleteWordInBook(bean.favoritesId ?: "")
+                }
+                // Detail mode relies on observers of contentSuccess to refresh the icons.
+                model.contentSuccess.value = true
+            }
+        }
+    }
+}

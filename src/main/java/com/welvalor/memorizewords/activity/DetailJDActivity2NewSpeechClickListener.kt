@@ -1,0 +1,31 @@
+package com.welvalor.memorizewords.activity
+
+import android.view.View
+import android.widget.Checkable
+import com.welvalor.memorizewords.utils.lastClickTime
+
+/**
+ * Opens speech scoring for the current word (not a sentence), passing the content built by the
+ * helper.
+ */
+class DetailJDActivity2NewSpeechClickListener(
+    private val target: View,
+    private val time: Long,
+    private val activity: DetailJDActivity2New
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val currentTimeMillis = System.currentTimeMillis()
+        // Ignore repeated clicks within [time] ms, except on checkable views
+        if (currentTimeMillis - target.lastClickTime <= time && target !is Checkable) {
+            target.lastClickTime = currentTimeMillis
+            return
+        }
+        target.lastClickTime = currentTimeMillis
+        SpeechIseActivity.start(
+            activity, activity.model.id,
+            isRelearning = activity.model.isRelearning,
+            isSentence = false,
+            iseContent = activity._123MomentRememberHelper.getIseContentForIse()
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.welvalor.memorizewords.activity
+
+import com.welvalor.memorizewords.utils.ToasterUtilsI
+import com.evrorel.retrofit.bean.Error
+
+object DetailJDActivity2WarningHandler : Function1<Error, Unit> {
+
+    override fun invoke(error: Error) {
+        // Shows the error's message as a warning toast.
+        ToasterUtilsI.warning(error.message)
+    }
+}

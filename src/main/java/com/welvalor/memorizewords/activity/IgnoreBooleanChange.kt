@@ -1,0 +1,6 @@
+package com.welvalor.memorizewords.activity
+
+/**
+ * No-op callback, used where a boolean change needs no handling.
+ */
+val IgnoreBooleanChange: (Boolean) -> Unit = { }

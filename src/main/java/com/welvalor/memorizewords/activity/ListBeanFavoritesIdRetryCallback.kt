@@ -1,0 +1,20 @@
+package com.welvalor.memorizewords.activity
+
+import com.welvalor.memorizewords.response.KSBDCResponse
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
+
+internal class ListBeanFavoritesIdRetryCallback(
+    private val bean: KSBDCResponse.ListBean
+) : (Any?) -> Unit {
+    override fun invoke(o: Any?) {
+        // Same rule as the first read: first element's id only, otherwise favoritesId stays
+        // unchanged.
+        if (o is ArrayList<*> && o.isNotEmpty()) {
+            o.firstOrNull()?.let {
+                if (it is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
+                    bean.favoritesId = it.id
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.welvalor.memorizewords.activity
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
+import com.evrorel.retrofit.bean.Error
+
+/**
+ * On failure, resets the row to status 0. A null item skips the reset, but the row is still
+ * redrawn.
+ */
+class MarkNoErrorCallback(private val item: WordLexiconGetBookUnitWordBean.WordInfo?, private val adapter: BaseQuickAdapter<*, *>, private val position: Int, private val activity: UnitWordsListForBookRecordActivity) : (Error) -> Unit {
+    override fun invoke(p1: Error) {
+        item?.wordLearnType = 0
+        adapter.notifyItemChanged(position)
+        activity.getContent(true)
+    }
+}

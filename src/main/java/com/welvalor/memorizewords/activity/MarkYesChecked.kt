@@ -1,0 +1,18 @@
+package com.welvalor.memorizewords.activity
+
+import com.welvalor.memorizewords.databinding.ActivityBreakPracticePure4Binding
+import com.evrorel.retrofit.bean.Error
+import kotlin.jvm.internal.Lambda
+
+/**
+ * The Error argument is never read; any call just checks the yes radio button.
+ */
+internal class MarkYesChecked(
+    private val pure: BreakPracticeActivityPure4,
+) : Lambda<Unit>(1), (Error) -> Unit {
+
+    override fun invoke(status: Error) {
+        val vb = pure.viewBinding as ActivityBreakPracticePure4Binding
+        vb.iclOpear.rbYes.isChecked = true
+    }
+}

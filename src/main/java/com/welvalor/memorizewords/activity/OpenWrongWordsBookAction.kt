@@ -1,0 +1,17 @@
+package com.welvalor.memorizewords.activity
+
+import com.welvalor.memorizewords.response.WordEmigratedGetBookBean
+
+/**
+ * 点击查看错题本回调
+ */
+class OpenWrongWordsBookAction(
+    private val detail: DetailJDActivity2New
+) : (WordEmigratedGetBookBean?) -> Unit {
+    override fun invoke(p1: WordEmigratedGetBookBean?) {
+        // A null bean still opens the detail screen, with an empty book id and image.
+        val bookImage = p1?.bookImage ?: ""
+        val bookId = p1?.bookId ?: ""
+        WrongWordsBookDetailActivity2.start(detail.mActivity, bookId, bookImage)
+    }
+}

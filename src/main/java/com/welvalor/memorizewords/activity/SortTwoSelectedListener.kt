@@ -1,0 +1,38 @@
+package com.welvalor.memorizewords.activity
+
+import com.welvalor.memorizewords.databinding.ActivityUnitWordsListPureBookRecordBinding
+
+/**
+ * Applies the chosen display mode to every word, then refreshes the list.
+ */
+class SortTwoSelectedListener(private val activity: UnitWordsListForBookRecordActivity): (Int, String) -> Unit {
+    override fun invoke(position: Int, text: String) {
+        (activity.viewBinding as ActivityUnitWordsListPureBookRecordBinding).tvSortTwo.text = text
+        when (position) {
+            // Position 0 shows both explanation flags.
+            0 -> {
+                for (wordInfo in activity.mAdapter.data) {
+                    wordInfo?.showExpalin = true
+                    wordInfo?.showExpalinForWord = true
+                    activity.mAdapter.notifyDataSetChanged()
+                }
+            }
+            // Position 1 turns off showExpalinForWord only.
+            1 -> {
+                for (wordInfo in activity.mAdapter.data) {
+                    wordInfo?.showExpalin = true
+                    wordInfo?.showExpalinForWord = false
+                    activity.mAdapter.notifyDataSetChanged()
+                }
+            }
+            // Position 2 turns off showExpalin only. Any other position just updates the label.
+            2 -> {
+                for (wordInfo in activity.mAdapter.data) {
+                    wordInfo?.showExpalin = false
+                    wordInfo?.showExpalinForWord = true
+                    activity.mAdapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+}

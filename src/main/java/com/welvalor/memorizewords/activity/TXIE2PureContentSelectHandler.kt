@@ -1,0 +1,26 @@
+package com.welvalor.memorizewords.activity
+
+import com.welvalor.memorizewords.bean.Content
+import com.welvalor.memorizewords.databinding.ActivityTxie2PureBinding
+import com.welvalor.memorizewords.mmkv.setCurrentTINGXXUEBook
+
+class TXIE2PureContentSelectHandler(private val activity: TXIE2PureActivity): (Content) -> Unit {
+
+    /**
+     * Marks only the chosen content selected, shows its title, stores its id as the current book,
+     * then reloads content.
+     */
+    override fun invoke(p1: Content) {
+        activity.model.xzsjContent.forEach {
+            it.isSelected = false
+        }
+        p1.isSelected = true
+        (activity.viewBinding as ActivityTxie2PureBinding).tvTitle.text = p1.des
+        (activity.viewBinding as ActivityTxie2PureBinding).tvUnit.text = p1.des
+        activity.model.eid = p1.id
+        setCurrentTINGXXUEBook(activity.model.eid)
+        activity.model.getContent()
+    }
+
+
+}

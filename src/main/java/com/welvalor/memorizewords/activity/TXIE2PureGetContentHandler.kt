@@ -1,0 +1,46 @@
+package com.welvalor.memorizewords.activity
+
+import com.actor.myandroidframework.utils.BRVUtils
+import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
+
+/**
+ * Handles one page of unit words: a refresh replaces the list and resets selection to the first
+ * item, otherwise the page is appended.
+ */
+class TXIE2PureGetContentHandler(private val isRefresh: Boolean, private val activity: TXIE2PureActivity) : (MutableList<WordLexiconGetBookUnitWordBean.WordInfo>?) -> Unit {
+
+    override fun invoke(p1: MutableList<WordLexiconGetBookUnitWordBean.WordInfo>?) {
+        // Every loaded word starts with its explanation hidden and the word itself shown.
+        p1?.forEach {
+            it?.showExpalin = false
+            it?.showExpalinForWord = true
+        }
+
+        if (isRefresh){
+            activity.pureUnitListDataLeftPopUp.adapter.setList(p1)
+            activity.popListData?.clear()
+            p1?.let {
+                activity.popListData?.addAll(ArrayList(it))
+            }
+            activity.pureUnitListDataLeftPopUp.adapter.setSlePosi(0)
+            activity.totalCount = activity.popListData!!.size
+            activity.setDCInfoForPure(activity.popListData?.getOrNull(activity.currentPosition))
+        } else {
+            p1?.let {
+                activity.pureUnitListDataLeftPopUp.adapter.addData(it)
+                activity.popListData?.addAll(ArrayList(it))
+                activity.totalCount = activity.popListData!!.size
+            }
+        }
+
+        activity.setTitle()
+        // Load-more state is decided by comparing this page's size with SIZE_PAGE.
+        BRVUtils.setLoadMoreStateBySize(
+            activity.pureUnitListDataLeftPopUp.adapter,
+            p1,
+            activity.modelUnitList.SIZE_PAGE
+        )
+    }
+
+
+}

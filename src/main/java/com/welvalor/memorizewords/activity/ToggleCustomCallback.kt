@@ -1,0 +1,20 @@
+package com.welvalor.memorizewords.activity
+
+import com.welvalor.memorizewords.databinding.Activity2DetailJd2ForPureBinding
+import kotlin.jvm.internal.Ref
+
+/** Toggles the custom word-book state between 1 and 2 and updates both buttons. */
+internal class ToggleCustomCallback(
+    private val isCustom: Ref.IntRef,
+    private val activity: DetailJDForPureActivity2
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // Swaps 1 and 2. Any other value v becomes 3 - v, so 0 becomes 3.
+        isCustom.element = 3 - isCustom.element
+        // Both copies get the new value; a null holder is skipped.
+        activity.model.wordDetail?.custom = isCustom.element
+        activity.model.getSelectedContent()?.custom = isCustom.element
+        (activity.viewBinding as Activity2DetailJd2ForPureBinding).ivAdd2CustomWordsBook.isSelected = isCustom.element == 2
+        (activity.viewBinding as Activity2DetailJd2ForPureBinding).iclOpear.ivAddBook.isSelected = isCustom.element == 2
+    }
+}

@@ -1,0 +1,536 @@
+package com.welvalor.memorizewords.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import com.actor.myandroidframework.utils.BRVUtils
+import com.actor.myandroidframework.utils.audio.MediaPlayerUtils
+import com.actor.myandroidframework.widget.BaseItemDecoration
+import com.blankj.utilcode.util.SizeUtils
+import com.lxj.xpopup.XPopup
+import com.welvalor.memorizewords.R
+import com.welvalor.memorizewords.adapter.UnitNameAdapter2
+import com.welvalor.memorizewords.adapter.UnitWordsListActivityAdapter3
+import com.welvalor.memorizewords.bean.UnitGroupingData
+import com.welvalor.memorizewords.bean.UnitGroupingWordData
+import com.welvalor.memorizewords.databinding.ActivityUnitWordsListPureBinding
+import com.welvalor.memorizewords.mmkv.setCurrentExpansionBookName
+import com.welvalor.memorizewords.mmkv.setPureUnitWordListSort
+import com.welvalor.memorizewords.model.BaseModel
+import com.welvalor.memorizewords.model.BreakThroughChildFragmentModel
+import com.welvalor.memorizewords.model.TeachingMaterialUnitListActivityModel
+import com.welvalor.memorizewords.model.UnitWordsListActivityModel
+import com.welvalor.memorizewords.model.WordsDetailActivityModel
+import com.welvalor.memorizewords.popup_window.PureUnitPracticeCenterPopUp
+import com.welvalor.memorizewords.response.WordEmigratedListGetBookUnitBean
+import com.welvalor.memorizewords.response.WordLexiconGetBookUnitBean
+import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
+import com.welvalor.memorizewords.utils.TTSUtils
+import com.welvalor.memorizewords.utils.XPopupHelper
+
+/**
+ * Word list for one unit, optionally narrowed to one word group, with paging, sorting, learned or
+ * unlearned filters and entry points to practice modes.
+ */
+class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBinding>() {
+
+    /**
+     * Empty means the whole unit is listed; otherwise only the words of this group are shown.
+     */
+    var groupingId = ""
+
+    private val modelForUnitGrouping: TeachingMaterialUnitListActivityModel by viewModels()
+
+    private var bookId: String? = null
+
+    private var sort: Int = 0
+
+    /**
+     * 选择查询0全部 1已学 2未学
+     */
+    private var wordLearnType = 0
+
+    private val modelBreak: BreakThroughChildFragmentModel by viewModels()
+    var wordEmigratedListGetBookUnitBean: WordEmigratedListGetBookUnitBean? = null
+    var bookUnit: WordLexiconGetBookUnitBean.BookUnit? = null
+    private val xPopupHelper = XPopupHelper()
+    private val modelIsLike: WordsDetailActivityModel by viewModels()
+
+    companion object {
+        @JvmStatic
+        fun startActivity(
+            context: Context,
+            unitId: String?,
+            bookId: String? = "",
+            unitName: String? = "",
+            data: WordEmigratedListGetBookUnitBean? = null,
+            bookUnit: WordLexiconGetBookUnitBean.BookUnit? = null,
+            groupingId: String? = "",
+            position: Int = 0
+        ) {
+            context.startActivity(
+                Intent(
+                    context,
+                    UnitWordsListForPureActivity::class.java
+                ).putExtra("unitId", unitId)
+                    .putExtra("bookId", bookId)
+                    .putExtra("unitName", unitName)
+                    .putExtra("WordEmigratedListGetBookUnitBean", data)
+                    .putExtra("BookUnit", bookUnit)
+                    .putExtra("groupingId", groupingId)
+                    .putExtra("position", position)
+            )
+        }
+    }
+
+    var unitId = ""
+    private val unitName: String by lazy {
+        intent.getStringExtra("unitName") ?: ""
+    }
+    private val pureUnitPracticeCenterPopUp: PureUnitPracticeCenterPopUp by lazy {
+        PureUnitPracticeCenterPopUp(mActivity)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // These buttons stay hidden until the first word list arrives in getContent.
+        viewBinding.sivStudy.visibility = View.GONE
+        viewBinding.sivBreak.visibility = View.GONE
+        viewBinding.ivBack.setOnClickListener { finish() }
+        groupingId = intent.getStringExtra("groupingId") ?: ""
+        unitId = intent.getStringExtra("unitId") ?: ""
+        viewBinding.ivSeeting.preventDuplicateClick(view = viewBinding.ivSeeting) {
+            // If mp3Name matches a BACKGROUND_MUSIC key, the music picker opens directly.
+            // Otherwise the settings popup opens, and its callback refreshes the background image
+            // and reinitialises the picker.
+            if (EnumForPure.BACKGROUND_MUSIC.any {
+                    it.key == mp3Name
+                }) {
+                pureChoiceBgmPopUp.show()
+            } else {
+                PureSettingPopUp(mActivity).apply {
+                    setData {
+                        viewBinding.ivBg.setImageResource(getBgImg())
+                        pureChoiceBgmPopUp.init()
+                    }
+                }.showPopWin(mActivity)
+            }
+
+        }
+        viewBinding.sivZxxl.preventDuplicateClick(view = viewBinding.sivZxxl) {
+            pureUnitPracticeCenterPopUp.show()
+        }
+
+        viewBinding.sivQjmw.preventDuplicateClick(view = viewBinding.sivQjmw) {
+            WordArticleActivity.startActivity(mActivity, unitId, unitName)
+        }
+        bookId = intent.getStringExtra("bookId") ?: ""
+        // Both extras are optional. When both are present, the BookUnit textbook is written last,
+        // so it is the name shown.
+        try {
+            wordEmigratedListGetBookUnitBean =
+                intent.getSerializableExtra("WordEmigratedListGetBookUnitBean") as WordEmigratedListGetBookUnitBean?
+            bookUnit = intent.getSerializableExtra("BookUnit") as WordLexiconGetBookUnitBean.BookUnit
+            wordEmigratedListGetBookUnitBean?.apply {
+                viewBinding.tvName.text = textbook ?: ""
+            }
+            bookUnit?.apply {
+                viewBinding.tvName.text = textbook ?: ""
+            }
+        } catch (e: Exception) {
+        }
+        viewBinding.recyclerView.apply {
+            adapter = mAdapter
+            addItemDecoration(
+                BaseItemDecoration(
+                    0f,
+                    SizeUtils.dp2px(14f).toFloat()
+                )
+            )
+        }
+        viewBinding.tvSort.setOnClickListener {
+            xPopupHelper.dealSortForWordListSwitchView(viewBinding.tvSort) { sortType ->
+                sort = sortType
+                getContent(true)
+            }
+        }
+        // The stored sort preference is reset to 0 on every open, matching the default of sort.
+        setPureUnitWordListSort(0)
+        viewBinding.rgTwo.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                R.id.rb_mean -> {
+                    mAdapter.data.forEach {
+                        it?.showExpalin = false
+                        it?.showExpalinForWord = true
+                    }
+                    mAdapter.notifyDataSetChanged()
+                }
+                R.id.rb_word -> {
+                    mAdapter.data.forEach {
+                        it?.showExpalin = true
+                        it?.showExpalinForWord = false
+                    }
+                    mAdapter.notifyDataSetChanged()
+                }
+                R.id.rb_all_display -> {
+                    mAdapter.data.forEach {
+                        it?.showExpalin = true
+                        it?.showExpalinForWord = true
+                    }
+                    mAdapter.notifyDataSetChanged()
+                }
+            }
+        }
+        viewBinding.rgOne.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                R.id.rb_all -> {
+                    wordLearnType = 0
+                    getContent(true)
+                }
+                R.id.rb_no -> {
+                    wordLearnType = 2
+                    getContent(true)
+                }
+                R.id.rb_study -> {
+                    wordLearnType = 0
+                    getContent(true)
+                }
+                R.id.rb_yes -> {
+                    wordLearnType = 1
+                    getContent(true)
+                }
+            }
+        }
+        viewBinding.swipeRefreshLayout.setOnRefreshListener {
+            getContent(true)
+            // The spinner is cleared at once rather than when the request finishes.
+            viewBinding.swipeRefreshLayout.isRefreshing = false
+        }
+        BRVUtils.setEmptyView(mAdapter, R.layout.layout_for_empty2)
+        // 加载更多
+        BRVUtils.setOnLoadMoreListener(mAdapter) {
+            getContent(false)
+        }
+        viewBinding.recyclerViewUnit.apply {
+            adapter = mAdapterUnitName
+            addItemDecoration(BaseItemDecoration(SizeUtils.dp2px(20f).toFloat(), 0f))
+        }
+        // Highlights the unit given by the position extra, or the first unit if the extra is
+        // absent.
+        mAdapterUnitName.setSelectedPos(intent.getIntExtra("position", 0))
+        viewBinding.sivStudy.preventDuplicateClick(view = viewBinding.sivStudy) {
+            XPopup.Builder(mActivity).asCenterList(
+                "",
+                EnumForPure.PURE_UNIT_TO_STUDY.map {
+                    it.value
+                }.toTypedArray()
+            ) { position, text ->
+                when (text) {
+                    "单词卡片" -> {
+                        UnitWordsCardListActivityForPure.startActivity(mActivity, mAdapter.data)
+                    }
+                    "拼图游戏" -> {
+                        // Requires more than 8 loaded words, so a list of exactly 8 shows the
+                        // toast.
+                        if (mAdapter.data.size > 8) {
+                            PuzzleGameActivityForPure.startActivity(
+                                mActivity,
+                                mAdapter.data,
+                                GameCustomPraticeEnum.WORD_LIST.msg
+                            )
+                        } else {
+                            mActivity.showToast("单词至少达到8个才可进行拼图游戏!")
+                        }
+                    }
+                    "听音猜词" -> {
+                        ListenToGuessAWordActivityForPure.startActivity(
+                            mActivity,
+                            mAdapter.data,
+                            "WORD_LIST",
+                            GameCustomPraticeEnum.WORD_LIST.msg
+                        )
+                    }
+                    else -> {}
+                }
+            }
+        }
+        viewBinding.sivBreak.preventDuplicateClick(view = viewBinding.sivBreak) {
+            XPopup.Builder(mActivity).asCenterList(
+                "",
+                arrayOf("单元拼写", "分组拼写", "单元测试", "分组测试")
+            ) { position, bookName ->
+                when (bookName) {
+                    "单元拼写" -> {
+                        mActivity.pureSpellingTestActivity(
+                            unitId,
+                            "",
+                            unitName,
+                            bookUnit,
+                            wordEmigratedListGetBookUnitBean,
+                            mAdapter.data.size < 0
+                        )
+                        return@asCenterList
+                    }
+                    "分组拼写" -> {
+                        val intent3 =
+                            Intent(mActivity, TeachingMaterialGroupChoiceActivity::class.java)
+                        // method 0 is passed for 分组拼写 and 1 for 分组测试.
+                        intent3.putExtra("method", 0)
+                        intent3.putExtra("bookId", bookUnit?.bookId)
+                        startActivity(intent3)
+                    }
+                    "单元测试" -> {
+                        mActivity.pureSpellingTestActivity(
+                            unitId,
+                            "",
+                            unitName,
+                            bookUnit,
+                            wordEmigratedListGetBookUnitBean,
+                            mAdapter.data.size < 0, true
+                        )
+                        return@asCenterList
+                    }
+                    "分组测试" -> {
+                        val intent3 =
+                            Intent(mActivity, TeachingMaterialGroupChoiceActivity::class.java)
+                        intent3.putExtra("method", 1)
+                        intent3.putExtra("bookId", bookUnit?.bookId)
+                        startActivity(intent3)
+                    }
+                }
+            }
+        }
+        // In grouped mode the first page is fetched from the callback of getGroupingWordData, not
+        // here.
+        if (groupingId.isEmpty()) {
+            getContent(true)
+        } else {
+            getGroupingWordData(groupingId)
+        }
+        getBookInfo()
+        // INVISIBLE hides the article button but keeps its layout space.
+        model.wordLexiconQueryArticle(unitId) {
+            if (it == null) {
+                viewBinding.sivQjmw.visibility = View.INVISIBLE
+            } else {
+                viewBinding.sivQjmw.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun getBookInfo() {
+        bookId?.apply {
+            model.wordLexiconGetBookUnit(this) {
+                it?.bookUnitList?.apply {
+                    mAdapterUnitName.setList(this)
+                }
+            }
+        }
+    }
+
+    /**
+     * Coming back from another activity reloads from the first page, using the same grouped or
+     * ungrouped path as onCreate.
+     */
+    override fun onRestart() {
+        super.onRestart()
+        if (groupingId.isEmpty()) {
+            getContent(true)
+        } else {
+            getGroupingWordData(groupingId)
+        }
+    }
+
+    private fun wordLexiconGetBookUnitWord() {
+        model.wordLexiconGetBookUnitWord2(unitId, sort, wordLearnType) {
+            if (it != null) {
+                bookId = it.bookId
+                viewBinding.tvName.text = it.textbook
+                // The stored name is the textbook followed directly by bookName, with no
+                // separator.
+                setCurrentExpansionBookName("${it.textbook}${it.bookName}")
+                mAdapter.setList(it.wordInfoList)
+                it.wordInfoList?.forEach { inf ->
+                    inf?.showExpalin = false
+                    inf?.showExpalinForWord = true
+                }
+            }
+        }
+    }
+
+    private fun getContent(type: Boolean) {
+        model.wordLexiconGetBookUnitWordForPage(
+            unitId,
+            sort,
+            wordLearnType,
+            BRVUtils.getPage(mAdapter, type, if (groupingId.isEmpty()) model.SIZE_PAGE else 500),
+            if (groupingId.isEmpty()) model.SIZE_PAGE else 500,
+            {
+                // Each loaded word starts with showExpalin false and showExpalinForWord true, the
+                // same state that rb_mean sets. The practice buttons become visible only once a
+                // non-null result arrives.
+                it?.apply {
+                    viewBinding.sivZxxl.visibility = View.VISIBLE
+                    viewBinding.sivStudy.visibility = View.VISIBLE
+                    viewBinding.sivBreak.visibility = View.VISIBLE
+                    // The practice popup receives only the words from this response, with position
+                    // 0.
+                    pureUnitPracticeCenterPopUp.setDatasAndPosition(0, this)
+                    forEach {
+                        it?.showExpalin = false
+                        it?.showExpalinForWord = true
+                    }
+                }
+                if (groupingId.isEmpty()) {
+                    if (type) {
+                        mAdapter.setList(it)
+                    } else {
+                        it?.apply { mAdapter.addData(this) }
+                    }
+                } else {
+                    // listO holds every word fetched in grouped mode and is cleared only on a
+                    // refresh. The adapter receives just the filtered subset from
+                    // dealGroupingData.
+                    if (type) {
+                        listO.clear()
+                        if (it != null) {
+                            listO.addAll(it)
+                            dealGroupingData(it, type)
+                        }
+                    } else {
+                        if (it != null) {
+                            listO.addAll(it)
+                            dealGroupingData(it, type)
+                        }
+                    }
+                }
+                val list = arrayListOf<WordLexiconGetBookUnitWordBean.WordInfo>()
+                mAdapter.data.forEach { wordInfo ->
+                    wordInfo?.apply { list.add(this) }
+                }
+                // In grouped mode the count given here is the size of groupingWordList, not the
+                // size of the page just fetched. In ungrouped mode a null result counts as 0.
+                BRVUtils.setLoadMoreStateBySize(
+                    mAdapter,
+                    if (groupingId.isEmpty()) it?.size ?: 0 else groupingWordList.size,
+                    if (groupingId.isEmpty()) model.SIZE_PAGE else 500
+                )
+            },
+            {
+                BRVUtils.setLoadMoreFail(mAdapter)
+            }
+        )
+    }
+
+    private val model: UnitWordsListActivityModel by viewModels()
+    private val mAdapterUnitName: UnitNameAdapter2  by lazy {
+        // Picking a unit switches unitId and reloads from the first page. groupingId is left
+        // unchanged.
+        UnitNameAdapter2 { unit ->
+            unitId = unit.unitId ?: ""
+            getContent(true)
+        }
+    }
+    val mAdapter: UnitWordsListActivityAdapter3 by lazy {
+        UnitWordsListActivityAdapter3 { _, _, _, _ ->
+        }
+    }
+    private var listO = arrayListOf<WordLexiconGetBookUnitWordBean.WordInfo>()
+    private var groupingWordList = arrayListOf<UnitGroupingWordData>()
+    /**
+     * Keeps only the fetched words whose infoId appears in groupingWordList, in the order they
+     * were fetched. The map gives one lookup per word; duplicate infoIds in groupingWordList
+     * collapse into one key, and a null infoId matches only if some group entry also has a null
+     * infoId.
+     */
+    private fun dealGroupingData(
+        listO: List<WordLexiconGetBookUnitWordBean.WordInfo>, type0: Boolean
+    ) {
+        val list = arrayListOf<WordLexiconGetBookUnitWordBean.WordInfo>()
+        val map: HashMap<String?, UnitGroupingWordData> = hashMapOf()
+        groupingWordList.forEach {
+            map[it.infoId] = it
+        }
+        listO.forEach {
+            if (map.containsKey(it.infoId)) {
+                list.add(it)
+            }
+        }
+        if (type0) {
+            mAdapter.setList(list)
+        } else {
+            mAdapter.addData(list)
+        }
+    }
+
+    /**
+     * Content is requested only after the group's word entries arrive, because filtering needs
+     * them. A null result loads no words.
+     */
+    private fun getGroupingWordData(groupingid: String) {
+        modelForUnitGrouping.getUnitGroupingWordData(groupingid) {
+            if (it != null) {
+                groupingWordList.addAll(it)
+                getContent(true)
+            }
+        }
+    }
+
+    private fun wordEmigratedListGetBookUnit() {
+        bookId?.apply {
+            modelBreak.wordEmigratedListGetBookUnit(
+                this, {
+                    dealGroupingData(it)
+                }, { }
+            )
+        }
+    }
+
+    /**
+     * Requests word data for every group that has a groupId, then inserts a "全部单词" entry at index
+     * 0 of each unit's group list. That entry has no groupId.
+     */
+    private fun dealGroupingData(it: ArrayList<WordEmigratedListGetBookUnitBean>?) {
+        it?.forEach { bean ->
+            bean.unitGroupList?.apply {
+                getGroupingIdsForGrouping(this)
+            }
+            bean.unitGroupList?.add(
+                0,
+                UnitGroupingData(
+                    groupName = "全部单词"
+                )
+            )
+        }
+    }
+
+    private fun getGroupingIdsForGrouping(list: List<UnitGroupingData>) {
+        list.forEach {
+            it.groupId?.apply {
+                getGroupingWordData(this, it)
+            }
+        }
+    }
+
+    private fun getGroupingWordData(groupingid: String, item: UnitGroupingData) {
+        modelForUnitGrouping.getUnitGroupingWordData(groupingid) {
+        }
+    }
+
+
+    /**
+     * Playback and speech are stopped before super.onDestroy().
+     */
+    override fun onDestroy() {
+        MediaPlayerUtils.getInstance().releaseAll()
+        TTSUtils.stopSpeaking()
+        super.onDestroy()
+    }
+
+    override fun getBaseModel(): BaseModel<*> {
+        return model
+    }
+
+}

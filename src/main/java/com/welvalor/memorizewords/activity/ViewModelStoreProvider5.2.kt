@@ -1,0 +1,12 @@
+package com.welvalor.memorizewords.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Supplies the activity's own store, so view models share the activity's lifetime.
+ */
+internal class ViewModelStoreProvider5(private val activity: ComponentActivity) :
+    () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

@@ -1,0 +1,36 @@
+package com.welvalor.memorizewords.activity
+
+import android.view.View
+import android.widget.Checkable
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+import kotlin.jvm.internal.Ref
+
+class WordsDetailClickListener3(private val clickedView: View, private val time: Long,private val activity: WordsDetailActivity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val currentClickTime = System.currentTimeMillis()
+
+        val lastClickTime = clickedView.getLastClickTime()
+        val intervalTime = currentClickTime - lastClickTime
+
+        // 判断在时间范围内的重复点击
+        if (intervalTime <= time && clickedView !is Checkable) {
+            // A swallowed tap also resets the timestamp, unless the view is Checkable.
+            clickedView.setLastClickTime(currentClickTime)
+            return
+        }
+        // 更新最近一次点击时间
+        clickedView.setLastClickTime(currentClickTime)
+
+        /// 加入自定义
+        val id = activity.model.word?.id ?: activity.model.currentWord?.infoId
+        // Holds the isCustom value handed to CustomBookAddWordCallback.
+        val intRef = Ref.IntRef()
+        // Uses the same word-then-currentWord precedence as id, and 1 when neither exists.
+        intRef.element = activity.model.word?.isCustom() ?: activity.model.currentWord?.isCustom() ?: 1
+        // With no id from either source, no request is made.
+        id?.let { wordId ->
+            activity.model.customBookAddWord(wordId, CustomBookAddWordCallback(intRef,activity))
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.welvalor.memorizewords.activity
+
+import android.view.View
+import android.widget.Checkable
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+class WordsDetailClickListener8(private val clickedView: View, private val time: Long,private val activity: WordsDetailActivity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val currentClickTime = System.currentTimeMillis()
+
+        val lastClickTime = clickedView.getLastClickTime()
+        val intervalTime = currentClickTime - lastClickTime
+
+        // 判断在时间范围内的重复点击
+        if (intervalTime <= time && clickedView !is Checkable) {
+            clickedView.setLastClickTime(currentClickTime)
+            return
+        }
+        // 更新最近一次点击时间
+        clickedView.setLastClickTime(currentClickTime)
+        // Set before callOnClick, so userClick is already true while ll01's listener runs.
+        activity.userClick = true
+        // callOnClick only invokes the attached listener, without the click sound or accessibility
+        // event of performClick.
+        activity.viewBinding.ll01.callOnClick()
+    }
+}

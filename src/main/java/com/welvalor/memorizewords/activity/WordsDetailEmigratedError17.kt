@@ -1,0 +1,12 @@
+package com.welvalor.memorizewords.activity
+
+import com.welvalor.memorizewords.utils.ToasterUtilsI
+import com.evrorel.retrofit.bean.Error
+
+object WordsDetailEmigratedError17:Function1<Error, Unit> {
+    override fun invoke(p1: Error) {
+        // Shows the error's message as a warning toast; nothing else.
+        ToasterUtilsI.warning(p1.message)
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.welvalor.memorizewords.activity
+
+import com.welvalor.memorizewords.databinding.ActivityWordsDetail2Binding
+import com.evrorel.retrofit.bean.Error
+
+internal class WordsDetailMarkNoCallback(
+    private val activity: WordsDetailActivity
+) : Function1<Error, Unit> {
+  /**
+   * When the request fails, rbNo is checked whatever the error contains.
+   */
+  override fun invoke(error: Error) {
+    (activity.viewBinding as ActivityWordsDetail2Binding).iclOpear.rbNo.isChecked = true
+  }
+}

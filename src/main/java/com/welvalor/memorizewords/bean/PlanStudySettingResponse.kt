@@ -1,0 +1,6 @@
+package com.welvalor.memorizewords.bean
+
+/**
+ * Adds no members; it only names an ArrayList of PlanStudySettingResponseItem.
+ */
+class PlanStudySettingResponse : ArrayList<PlanStudySettingResponseItem>()

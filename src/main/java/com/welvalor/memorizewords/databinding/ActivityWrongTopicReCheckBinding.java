@@ -1,0 +1,237 @@
+package com.welvalor.memorizewords.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.actor.myandroidframework.widget.StatusBarHeightView;
+import com.actor.myandroidframework.widget.VerticalScrollableTextView;
+import com.welvalor.memorizewords.R;
+
+/**
+ * Holds typed references to the views of activity_wrong_topic_re_check. It is built only by bind,
+ * which throws before construction when any of them is absent, so no public field is ever null.
+ */
+public final class ActivityWrongTopicReCheckBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatEditText etWord;
+
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final StatusBarHeightView statusBar;
+
+  @NonNull
+  public final AppCompatTextView tv1;
+
+  @NonNull
+  public final AppCompatTextView tv2;
+
+  @NonNull
+  public final AppCompatTextView tv3;
+
+  @NonNull
+  public final AppCompatTextView tvCommit;
+
+  @NonNull
+  public final AppCompatTextView tvCorrectCount;
+
+  @NonNull
+  public final AppCompatTextView tvCountDown;
+
+  @NonNull
+  public final AppCompatTextView tvErrorCount;
+
+  @NonNull
+  public final VerticalScrollableTextView tvMeans;
+
+  @NonNull
+  public final AppCompatTextView tvNext;
+
+  @NonNull
+  public final AppCompatTextView tvNum;
+
+  @NonNull
+  public final AppCompatTextView tvTotal;
+
+  private ActivityWrongTopicReCheckBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatEditText etWord, @NonNull AppCompatImageView ivBack,
+      @NonNull RecyclerView recyclerView, @NonNull StatusBarHeightView statusBar,
+      @NonNull AppCompatTextView tv1, @NonNull AppCompatTextView tv2, @NonNull AppCompatTextView tv3,
+      @NonNull AppCompatTextView tvCommit, @NonNull AppCompatTextView tvCorrectCount,
+      @NonNull AppCompatTextView tvCountDown, @NonNull AppCompatTextView tvErrorCount,
+      @NonNull VerticalScrollableTextView tvMeans, @NonNull AppCompatTextView tvNext,
+      @NonNull AppCompatTextView tvNum, @NonNull AppCompatTextView tvTotal) {
+    this.rootView = rootView;
+    this.etWord = etWord;
+    this.ivBack = ivBack;
+    this.recyclerView = recyclerView;
+    this.statusBar = statusBar;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
+    this.tv3 = tv3;
+    this.tvCommit = tvCommit;
+    this.tvCorrectCount = tvCorrectCount;
+    this.tvCountDown = tvCountDown;
+    this.tvErrorCount = tvErrorCount;
+    this.tvMeans = tvMeans;
+    this.tvNext = tvNext;
+    this.tvNum = tvNum;
+    this.tvTotal = tvTotal;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWrongTopicReCheckBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, the layout_ attributes on the XML root get no layout params here.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWrongTopicReCheckBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated against the parent for layout params but not attached, then added only
+    // when asked. attachToParent true requires a non-null parent, or addView throws
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.activity_wrong_topic_re_check, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks fifteen views in the order below and stops at the first absent one. A view of a
+   * different class than its declared field fails with ClassCastException instead.
+   */
+  @NonNull
+  public static ActivityWrongTopicReCheckBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      // id is reassigned before every lookup, so a break keeps the failing view's id. With both
+      // et_word and tv_total absent, only et_word is reported.
+      id = R.id.et_word;
+      AppCompatEditText etWord = ViewBindings.findChildViewById(rootView, id);
+      if (etWord == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.status_bar;
+      StatusBarHeightView statusBar = ViewBindings.findChildViewById(rootView, id);
+      if (statusBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv1;
+      AppCompatTextView tv1 = ViewBindings.findChildViewById(rootView, id);
+      if (tv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv2;
+      AppCompatTextView tv2 = ViewBindings.findChildViewById(rootView, id);
+      if (tv2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv3;
+      AppCompatTextView tv3 = ViewBindings.findChildViewById(rootView, id);
+      if (tv3 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_commit;
+      AppCompatTextView tvCommit = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_correct_count;
+      AppCompatTextView tvCorrectCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCorrectCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_count_down;
+      AppCompatTextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountDown == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_error_count;
+      AppCompatTextView tvErrorCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvErrorCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_means;
+      VerticalScrollableTextView tvMeans = ViewBindings.findChildViewById(rootView, id);
+      if (tvMeans == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_next;
+      AppCompatTextView tvNext = ViewBindings.findChildViewById(rootView, id);
+      if (tvNext == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_num;
+      AppCompatTextView tvNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_total;
+      AppCompatTextView tvTotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotal == null) {
+        break missingId;
+      }
+
+      // Requires the layout's root to be a ConstraintLayout; otherwise this cast throws
+      // ClassCastException.
+      return new ActivityWrongTopicReCheckBinding((ConstraintLayout) rootView, etWord, ivBack,
+          recyclerView, statusBar, tv1, tv2, tv3, tvCommit, tvCorrectCount, tvCountDown,
+          tvErrorCount, tvMeans, tvNext, tvNum, tvTotal);
+    }
+    // This is reached only via break. The resource name has the form package:id/entry, ending in
+    // ":id/tv_total" when tv_total was the first missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,126 @@
+package com.welvalor.memorizewords.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.actor.myandroidframework.widget.StateListImageView;
+import com.actor.others.widget.ShowPartImageView;
+import com.welvalor.memorizewords.R;
+
+/**
+ * Holds typed references to the five views of layout_footer_view_for_pure. All fields are
+ * non-null, since bind throws before construction when any lookup fails.
+ */
+public final class LayoutFooterViewForPureBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final StateListImageView slivHome;
+
+  @NonNull
+  public final StateListImageView slivMine;
+
+  @NonNull
+  public final StateListImageView slivRecommend;
+
+  @NonNull
+  public final StateListImageView slivWord;
+
+  @NonNull
+  public final ShowPartImageView spiv;
+
+  private LayoutFooterViewForPureBinding(@NonNull ConstraintLayout rootView,
+      @NonNull StateListImageView slivHome, @NonNull StateListImageView slivMine,
+      @NonNull StateListImageView slivRecommend, @NonNull StateListImageView slivWord,
+      @NonNull ShowPartImageView spiv) {
+    this.rootView = rootView;
+    this.slivHome = slivHome;
+    this.slivMine = slivMine;
+    this.slivRecommend = slivRecommend;
+    this.slivWord = slivWord;
+    this.spiv = spiv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFooterViewForPureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null, because it is dereferenced to add the
+   * root.
+   */
+  @NonNull
+  public static LayoutFooterViewForPureBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so the inflater returns the new root instead of the parent. The parent
+    // only supplies layout params.
+    View root = inflater.inflate(R.layout.layout_footer_view_for_pure, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks the same five ids as LayoutFooterViewBinding, so a root from layout_footer_view is
+   * accepted here too. The root must be a ConstraintLayout for the cast to work.
+   */
+  @NonNull
+  public static LayoutFooterViewForPureBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      // A missing view ends the lookups at once, so the message names only the first one absent.
+      id = R.id.sliv_home;
+      StateListImageView slivHome = ViewBindings.findChildViewById(rootView, id);
+      if (slivHome == null) {
+        break missingId;
+      }
+
+      id = R.id.sliv_mine;
+      StateListImageView slivMine = ViewBindings.findChildViewById(rootView, id);
+      if (slivMine == null) {
+        break missingId;
+      }
+
+      id = R.id.sliv_recommend;
+      StateListImageView slivRecommend = ViewBindings.findChildViewById(rootView, id);
+      if (slivRecommend == null) {
+        break missingId;
+      }
+
+      id = R.id.sliv_word;
+      StateListImageView slivWord = ViewBindings.findChildViewById(rootView, id);
+      if (slivWord == null) {
+        break missingId;
+      }
+
+      id = R.id.spiv;
+      ShowPartImageView spiv = ViewBindings.findChildViewById(rootView, id);
+      if (spiv == null) {
+        break missingId;
+      }
+
+      return new LayoutFooterViewForPureBinding((ConstraintLayout) rootView, slivHome, slivMine,
+          slivRecommend, slivWord, spiv);
+    }
+    // Produces a package:id/entry name, for example one ending in id/sliv_word.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

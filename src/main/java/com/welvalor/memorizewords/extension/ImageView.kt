@@ -1,0 +1,62 @@
+package com.welvalor.memorizewords.extension
+
+import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+/**
+ * One shared options instance shows light grey while loading and on error.
+ */
+private val options by lazy {
+    RequestOptions()
+        .priority(Priority.HIGH)
+        .placeholder(ColorDrawable(0xFFE8E8E8.toInt()))
+        .error(ColorDrawable(0xFFE8E8E8.toInt()))
+}
+
+/**
+ * The getter always returns an empty string, not the last path set.
+ */
+var ImageView.path: String
+    get() = ""
+    set(value) {
+        // The no-argument CustomTarget loads at the original size, not the view's size.
+        Glide.with(this).asBitmap().load(value).apply(options).into(object :
+            CustomTarget<Bitmap>() {
+            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                setImageBitmap(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
+                // A failed load empties the view instead of leaving a previous image.
+                setImageDrawable(null)
+            }
+        })
+    }
+
+fun ImageView.path(path: String, complete: () -> Unit = {}) {
+    Glide.with(this).asBitmap().load(path).apply(options).into(object :
+        CustomTarget<Bitmap>() {
+        override fun onLoadCleared(placeholder: Drawable?) {}
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+            setImageBitmap(resource)
+            // complete runs after both success and failure, but not when the load is cleared or
+            // cancelled.
+            complete.invoke()
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
+            setImageDrawable(null)
+            complete.invoke()
+        }
+    })
+}

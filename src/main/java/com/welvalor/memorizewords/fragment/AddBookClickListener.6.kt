@@ -1,0 +1,29 @@
+package com.welvalor.memorizewords.fragment
+
+import android.view.View
+import android.widget.Checkable
+import com.actor.myandroidframework.widget.StateListImageView
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+class AddBookClickListener(
+    val target: View,
+    val time: Long,
+    val fragment: SpeechIseFragment
+) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        val currentTimeMillis = System.currentTimeMillis()
+        // repeated clicks within [time] ms are ignored unless the view is Checkable
+        if ((currentTimeMillis - target.getLastClickTime() > time) || target is Checkable) {
+            target.setLastClickTime(currentTimeMillis)
+            // Throws ClassCastException unless target is a StateListImageView.
+            target as StateListImageView
+            // All add-book work is left to fragment.addBook().
+            fragment.addBook()
+        } else {
+            // A rejected click still resets the throttle window.
+            target.setLastClickTime(currentTimeMillis)
+        }
+    }
+}

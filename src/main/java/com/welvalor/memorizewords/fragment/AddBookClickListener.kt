@@ -1,0 +1,24 @@
+package com.welvalor.memorizewords.fragment
+
+import android.view.View
+import android.widget.Checkable
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+/**
+ * Calls addBook on a click, ignoring repeats within time unless the target is Checkable.
+ */
+class AddBookClickListener(private val target: View, private val time: Long, private val fragment: LetterSpellFragment) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        val nowTime = System.currentTimeMillis()
+        // ignore repeated clicks within time, except on Checkable views
+        if (nowTime - target.getLastClickTime() <= time && target !is Checkable) {
+            target.setLastClickTime(nowTime)
+            return
+        }
+        // Only accepted clicks reach addBook.
+        target.setLastClickTime(nowTime)
+        fragment.addBook()
+    }
+}

@@ -1,0 +1,23 @@
+package com.welvalor.memorizewords.fragment
+
+import com.welvalor.memorizewords.response.KSBDCResponse
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
+import java.util.ArrayList
+
+/**
+ * Takes the id of the first added entry in the result list. A non-list, empty list or other
+ * element type leaves favoritesId unchanged.
+ */
+internal class AddLickKsbdcFavorites(val bean: KSBDCResponse.ListBean): Function1<Any?, Unit> {
+    override fun invoke(it: Any?) {
+        if(it is ArrayList<*>){
+            if(it.size > 0){
+                val it0 = it.get(0)
+                if (it0 is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
+                    val bean1 = it0 as ReciteWordBookVocabularyAddWordBookVocabularyBean
+                    this.bean.setFavoritesId(bean1.id)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.welvalor.memorizewords.fragment
+
+import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
+
+internal class AddLickReciteWordFavoritesCallback(var bean: ReciteVocabularyListGetWordBean) :
+    (Any?) -> Unit {
+    override fun invoke(`it`: Any?) {
+        (it as? ArrayList<*>)?.let {
+            // Only the first entry's id is kept; an empty list, a non-list result or another
+            // element type leaves favoritesId unchanged.
+            if (it.size > 0) {
+                val obj = it.get(0)
+                (obj as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.let {
+                    bean.favoritesId = it.id
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.welvalor.memorizewords.fragment
+
+import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
+
+class AddLickWordDetailCallback(private val bean: ReciteVocabularyListGetWordBean) :
+    (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        //刷新收藏的ID
+        (p1 as? ArrayList<*>)?.let {
+            // Only the first element is read; a null, non-list or empty result leaves the existing
+            // favoritesId unchanged.
+            if (it.size > 0) {
+                (it[0] as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.let {
+                    bean.favoritesId = it.id
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.welvalor.memorizewords.fragment
+
+import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
+import java.util.ArrayList
+
+class AddLickWordDetailCallback2(private val bean: ReciteVocabularyListGetWordBean):(Any?) -> Unit {
+    override fun invoke(any: Any?) {
+        // Sets favoritesId from the first element's id; anything but a non-empty list of that bean
+        // type changes nothing.
+        if (any is ArrayList<*>){
+            if (any.size>0){
+                if (any[0] is ReciteWordBookVocabularyAddWordBookVocabularyBean){
+                    bean.favoritesId = (any[0] as ReciteWordBookVocabularyAddWordBookVocabularyBean).id
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.welvalor.memorizewords.fragment
+
+import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
+import java.util.ArrayList
+import kotlin.jvm.internal.Lambda
+
+internal class FavoritesIdCallbackWordBeanAlt(private val bean: ReciteVocabularyListGetWordBean): Lambda<Unit>(1),
+    Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        // Same guard as the other callbacks: favoritesId is set only from a first element of the
+        // added-bean type.
+        if (p1 is ArrayList<*> && p1.size > 0) {
+            val tempBean = p1[0]
+            if (tempBean is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
+                bean.favoritesId = tempBean.id
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.welvalor.memorizewords.fragment
+
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
+import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
+import java.util.ArrayList
+import kotlin.jvm.internal.Lambda
+
+internal class FavoritesIdCallbackWordInfo(private val bean: WordLexiconGetWordInfoBean): Lambda<Unit>(1),
+    Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        // Takes the id of the first list element only; empty lists or other payloads leave
+        // favoritesId as it was.
+        if (p1 is ArrayList<*> && p1.size > 0) {
+            val tempBean = p1[0]
+            if (tempBean is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
+                bean.favoritesId = tempBean.id
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.welvalor.memorizewords.fragment
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the fragment given at construction, never a new one.
+ */
+class FragmentProducer2(private val fragment: Fragment) : Function0<Fragment> {
+    /**
+     * Invokes the function.
+     */
+    public override operator fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,35 @@
+package com.welvalor.memorizewords.fragment
+
+import android.view.View
+import android.widget.Checkable
+import com.hjq.shape.view.ShapeImageView
+import com.welvalor.memorizewords.R
+import com.welvalor.memorizewords.databinding.FragmentLetterSpellPureBinding
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+class LetterSpellAnswerClickListener(
+    private val clickView: View,
+    private val time: Long,
+    private val fragment: LetterSpellFragmentPure4
+) :
+    View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val currentTimeMillis: Long = System.currentTimeMillis()
+        // A click within time ms of the last one is dropped unless the view is Checkable. Dropped
+        // clicks still refresh the timestamp, so steady tapping keeps blocking.
+        if (currentTimeMillis - clickView.getLastClickTime() <= time && (clickView !is Checkable)) {
+            clickView.setLastClickTime(currentTimeMillis)
+            return
+        }
+        clickView.setLastClickTime(currentTimeMillis)
+        // Throws ClassCastException if the clicked view is not a ShapeImageView.
+        clickView as ShapeImageView
+        (fragment.viewBinding as FragmentLetterSpellPureBinding).getAnswer.setImageResource(R.drawable.icon_key_yellow2)
+        (fragment.viewBinding as FragmentLetterSpellPureBinding).tvAnswer.visibility = View.VISIBLE
+        (fragment.viewBinding as FragmentLetterSpellPureBinding).ivAnswer.visibility = View.VISIBLE
+        // The 3-second timer hides the answer and resets the icon when it finishes.
+        fragment.countDownTimer.start()
+    }
+}

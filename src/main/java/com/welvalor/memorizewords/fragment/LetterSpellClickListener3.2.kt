@@ -1,0 +1,31 @@
+package com.welvalor.memorizewords.fragment
+
+import android.view.View
+import android.widget.Checkable
+
+import com.actor.myandroidframework.widget.StateListImageView
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+/**
+ * Throttled handler that calls fragment.addBook(). The view must be a StateListImageView, or the
+ * cast throws.
+ */
+class LetterSpellClickListener3(
+    private val view: View,
+    private val intervalMillis: Long,
+    private val fragment: LetterSpellFragmentPure4
+) : View.OnClickListener {
+    override fun onClick(clickedView: View) {
+        val now = System.currentTimeMillis()
+        // Checkable views skip the interval check.
+        if (now - view.getLastClickTime() > intervalMillis || view is Checkable) {
+            view.setLastClickTime(now)
+            (view as StateListImageView).apply {
+                fragment.addBook()
+            }
+        } else {
+            view.setLastClickTime(now)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.welvalor.memorizewords.fragment
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.ImageView
+
+import com.welvalor.memorizewords.databinding.FragmentLetterSpellPureBinding
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+/**
+ * Throttled handler that calls fragment.showText. The view must be an ImageView, or the cast
+ * throws.
+ */
+class LetterSpellClickListener9(
+    private val view: View,
+    private val intervalMillis: Long,
+    private val fragment: LetterSpellFragmentPure4
+) : View.OnClickListener {
+    override fun onClick(clickedView: View) {
+        val now = System.currentTimeMillis()
+        if (now - view.getLastClickTime() > intervalMillis || view is Checkable) {
+            view.setLastClickTime(now)
+            (view as ImageView).apply {
+                // The typed word and the answer label are read as strings at click time.
+                fragment.showText(
+                    (fragment.viewBinding as FragmentLetterSpellPureBinding).etWord.text.toString(),
+                    (fragment.viewBinding as FragmentLetterSpellPureBinding).tvAnswer.text.toString()
+                )
+            }
+        } else {
+            view.setLastClickTime(now)
+        }
+    }
+}

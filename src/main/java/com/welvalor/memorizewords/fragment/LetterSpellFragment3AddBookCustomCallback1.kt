@@ -1,0 +1,19 @@
+package com.welvalor.memorizewords.fragment
+
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+internal class LetterSpellFragment3AddBookCustomCallback1(
+    private val isCustom: Ref.IntRef,
+    private val fragment: LetterSpellFragment3
+) : Lambda<Unit>(1), (Any) -> Unit {
+    override fun invoke(p1: Any) {
+        // toggles between 1 and 2; 2 means the word is in the custom book
+        isCustom.element = 3 - isCustom.element
+        // The word detail and the selected content both get the same flag; a null one is skipped.
+        fragment.model.getWordDetail()?.custom = isCustom.element
+        val bean = fragment.model.getSelectedContent()
+        bean?.custom = isCustom.element
+        fragment.viewBinding.ivAddBook.isSelected = isCustom.element == 2
+    }
+}

@@ -1,0 +1,12 @@
+package com.welvalor.memorizewords.fragment
+
+import androidx.fragment.app.Fragment
+
+internal class LetterSpellFragmentOwner2(private val viewModelsFragment: Fragment) : () -> Fragment {
+    /**
+     * Always returns the fragment given at construction, the same instance each call.
+     */
+    override fun invoke(): Fragment {
+        return viewModelsFragment
+    }
+}

@@ -1,0 +1,16 @@
+package com.welvalor.memorizewords.fragment
+
+import com.welvalor.memorizewords.databinding.FragmentLetterSpellPureBinding
+
+class LetterSpellKeyboardTextCallback(
+    private val fragment: LetterSpellFragmentPure4
+) : Function1<String, Unit> {
+    /**
+     * A null binding or a null etWord makes this a no-op.
+     */
+    override fun invoke(value: String) {
+        (fragment.viewBinding as FragmentLetterSpellPureBinding?)?.etWord?.setText(
+            value
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.welvalor.memorizewords.fragment
+
+import android.view.View
+import android.widget.Checkable
+import com.hjq.shape.view.ShapeTextView
+import com.welvalor.memorizewords.activity.SpellPracticeActivityPure4
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+class LetterSpellWordListClickListener(
+    private val clickView: View,
+    private val time: Long,
+    private val fragment: LetterSpellFragmentPure4
+) :
+    View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val currentTimeMillis: Long = System.currentTimeMillis()
+        // A click within time ms of the previous one is ignored for non-Checkable views. The
+        // timestamp is still updated, extending the block.
+        if (currentTimeMillis - clickView.getLastClickTime() <= time && (clickView !is Checkable)) {
+            clickView.setLastClickTime(currentTimeMillis)
+            return
+        }
+        clickView.setLastClickTime(currentTimeMillis)
+        // Throws ClassCastException if the clicked view is not a ShapeTextView.
+        clickView as ShapeTextView
+        (fragment.requireActivity() as SpellPracticeActivityPure4).showWordListPop()
+    }
+}

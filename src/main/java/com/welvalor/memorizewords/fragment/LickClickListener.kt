@@ -1,0 +1,31 @@
+package com.welvalor.memorizewords.fragment
+
+import android.view.View
+import android.widget.Checkable
+import com.actor.myandroidframework.widget.StateListImageView
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+/**
+ * Passes the tapped image to addLick. Taps within time ms are dropped and still reset the stamp,
+ * unless the view is Checkable.
+ */
+internal class LickClickListener(
+    val clickedView: View,
+    val time: Long,
+    val fragment: SpeechIsePureFragment
+) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        val thisTime = System.currentTimeMillis()
+        if (thisTime - getLastClickTime(clickedView) > time || clickedView is Checkable) {
+            setLastClickTime(clickedView, thisTime)
+            
+            // Throws ClassCastException unless clickedView is a StateListImageView.
+            val ivThumb = clickedView as StateListImageView
+            fragment.addLick(ivThumb)
+        } else {
+            setLastClickTime(clickedView, thisTime)
+        }
+    }
+}

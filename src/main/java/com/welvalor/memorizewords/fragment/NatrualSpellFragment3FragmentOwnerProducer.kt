@@ -1,0 +1,10 @@
+package com.welvalor.memorizewords.fragment
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same fragment on every call, to serve as the ViewModel owner.
+ */
+class NatrualSpellFragment3FragmentOwnerProducer(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,28 @@
+package com.welvalor.memorizewords.fragment
+
+import android.view.View
+import android.widget.Checkable
+import com.actor.myandroidframework.widget.StateListImageView
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault4(
+    private val target: View,
+    private val time: Long,
+    private val fragment: NatrualSpellFragment4
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val now = System.currentTimeMillis()
+        // A click within time ms of the last one is dropped unless the view is Checkable; the
+        // timestamp still updates, so with time 500, clicks at 0, 400 and 800 leave only the
+        // first.
+        if (now - target.getLastClickTime() <= time && target !is Checkable) {
+            target.setLastClickTime(now)
+            return
+        }
+        target.setLastClickTime(now)
+        // target must be a StateListImageView or this cast throws.
+        val target = target as StateListImageView
+        fragment.addBook()
+    }
+}

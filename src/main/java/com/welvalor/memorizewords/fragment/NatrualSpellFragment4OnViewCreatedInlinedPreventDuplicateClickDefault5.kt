@@ -1,0 +1,27 @@
+package com.welvalor.memorizewords.fragment
+
+import android.view.View
+import android.widget.Checkable
+import com.actor.myandroidframework.widget.StateListImageView
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault5(
+    private val target: View,
+    private val time: Long,
+    private val fragment: NatrualSpellFragment4
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val now = System.currentTimeMillis()
+        // A repeat click is dropped but still refreshes the timestamp, so steady rapid tapping
+        // stays blocked.
+        if (now - target.getLastClickTime() <= time && target !is Checkable) {
+            target.setLastClickTime(now)
+            return
+        }
+        target.setLastClickTime(now)
+        // target must be a StateListImageView or this cast throws.
+        val target = target as StateListImageView
+        fragment.addKnow()
+    }
+}

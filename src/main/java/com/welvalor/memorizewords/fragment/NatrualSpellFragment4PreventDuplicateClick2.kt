@@ -1,0 +1,28 @@
+package com.welvalor.memorizewords.fragment
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.ImageButton
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+class NatrualSpellFragment4PreventDuplicateClick2(
+    private val target:View,
+    private val time: Long,
+    private val fragment: NatrualSpellFragment4
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val time = System.currentTimeMillis()
+        // Runs when more than `time` ms have passed since the last recorded click, or always for
+        // Checkable views.
+        if (time - target.getLastClickTime() > this.time || target is Checkable) {
+            target.setLastClickTime(time)
+            // target must be an ImageButton, or this cast throws.
+            val ivBack = target as ImageButton
+            fragment.naturalPhonicsHelper.backPaceFillAndAnswer()
+        } else {
+            // Rejected clicks still refresh the last click time
+            target.setLastClickTime(time)
+        }
+    }
+}

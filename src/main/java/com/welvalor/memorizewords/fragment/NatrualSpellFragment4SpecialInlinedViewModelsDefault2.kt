@@ -1,0 +1,12 @@
+package com.welvalor.memorizewords.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class NatrualSpellFragment4SpecialInlinedViewModelsDefault2(private val ownerProducer: () -> Any?) :
+    () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // Throws if the producer returns anything that is not a ViewModelStoreOwner.
+        return (ownerProducer() as ViewModelStoreOwner).viewModelStore
+    }
+}

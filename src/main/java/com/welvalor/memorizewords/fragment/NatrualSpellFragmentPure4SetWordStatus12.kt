@@ -1,0 +1,15 @@
+package com.welvalor.memorizewords.fragment
+
+import com.welvalor.memorizewords.databinding.FragmentNatrualSpellPure4Binding
+import com.evrorel.retrofit.bean.Error
+
+internal class NatrualSpellFragmentPure4SetWordStatus12(
+   private val pure: NatrualSpellFragmentPure4) : Function1<Error, Unit> {
+  /**
+   * Ignores the Error argument and always checks rbStudy, showing that status in the group.
+   */
+  override fun invoke(markWordStatus: Error) {
+    (pure.viewBinding as
+            FragmentNatrualSpellPure4Binding).ilStatus.rbStudy.isChecked = true
+  }
+}

@@ -1,0 +1,36 @@
+package com.welvalor.memorizewords.fragment
+
+import android.media.MediaPlayer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.actor.myandroidframework.utils.LogUtils
+import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
+import com.welvalor.memorizewords.R
+import com.welvalor.memorizewords.databinding.FragmentEnglishChinesePure4Binding
+import kotlinx.coroutines.launch
+
+class PhoneticMediaPlayerCallback(
+    private val fragment: EnglishChineseFragmentPure4
+) : MediaPlayerCallback() {
+
+    override fun onCompletion2(mp: MediaPlayer) {
+        LogUtils.info("sound: 播放完成 count ${fragment.model.sound.value} url ${fragment.model.soundUrl}")
+        // A null sound count is passed on as 0.
+        fragment.model.repeatSound(fragment.model.sound.value ?: 0)
+
+        (fragment.viewBinding as FragmentEnglishChinesePure4Binding?)?.tvPhonetic?.let {
+            // Runs only if the binding still exists when playback ends.
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                // The reset reruns each time the view reaches RESUMED and stops when its lifecycle
+                // is destroyed; the binding is re-read since it may be gone.
+                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                    (fragment.viewBinding as FragmentEnglishChinesePure4Binding?)?.let {
+                        //播放完成，重置状态
+                        it.tvPhonetic?.setImageResource(R.drawable.icon_horn_black)
+                    }
+                }
+            }
+        }
+    }
+}

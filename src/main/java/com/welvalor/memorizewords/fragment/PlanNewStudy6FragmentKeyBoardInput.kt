@@ -1,0 +1,12 @@
+package com.welvalor.memorizewords.fragment
+
+import com.welvalor.memorizewords.databinding.FragmentBreak6PureBinding
+
+/**
+ * Replaces the whole word field text with each key; skipped when the binding is null.
+ */
+class PlanNewStudy6FragmentKeyBoardInput(private val fragment: PlanNewStudy6Fragment) : (String) -> Unit {
+    override fun invoke(keyValue: String) {
+        (fragment.viewBinding as FragmentBreak6PureBinding?)?.etWord?.setText(keyValue)
+    }
+}

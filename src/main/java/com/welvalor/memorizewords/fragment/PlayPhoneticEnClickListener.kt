@@ -1,0 +1,33 @@
+package com.welvalor.memorizewords.fragment
+
+import android.view.View
+import android.widget.Checkable
+import com.actor.myandroidframework.utils.audio.MediaPlayerUtils
+import com.actor.myandroidframework.widget.DrawableTextView
+import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+class PlayPhoneticEnClickListener(
+        private val target: View,
+        private val time: Long,
+        private val wordInfo: WordLexiconGetWordInfoBean?,
+        private val fragment: EnglishChineseFragmentPure4
+) : View.OnClickListener {
+    override fun onClick(it: View) {
+        val currentClickTime = System.currentTimeMillis()
+        //防止快速点击
+        val lastClickTime = target.getLastClickTime()
+        // A tap within time ms of the last stamp is dropped but still restamps it. With time 500
+        // and taps at 0, 300 and 700, the 300 and 700 taps are both dropped. Checkable targets are
+        // never dropped.
+        if (currentClickTime - lastClickTime <= time && target !is Checkable) {
+            target.setLastClickTime(currentClickTime)
+            return
+        }
+        target.setLastClickTime(currentClickTime)
+        // Throws if target is not a DrawableTextView.
+        target as DrawableTextView
+        MediaPlayerUtils.getInstance().play(wordInfo?.phoneticEnAudio, fragment.mediaPlayerCallback)
+    }
+}

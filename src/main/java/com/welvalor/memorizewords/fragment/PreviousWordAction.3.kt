@@ -1,0 +1,24 @@
+package com.welvalor.memorizewords.fragment
+
+import com.welvalor.memorizewords.utils.ToasterUtilsI
+
+internal class PreviousWordAction(private val fragment: LetterSpellFragment3) : () -> Unit {
+
+    override fun invoke() {
+        // Decrement first, then clamp: from 0 this gives -1, which is reset to 0 and nothing is
+        // loaded.
+        fragment.model.selectedIndex--
+        if (fragment.model.selectedIndex < 0) {
+            fragment.model.selectedIndex = 0
+            ToasterUtilsI.warning("前面没有单词了")
+            return
+        }
+        fragment.model.getSelectedContent()?.also {
+            // Stop the current sound before loading the previous word.
+            fragment.model.soundJob?.cancel()
+            fragment.model.getWordBookVocabulary(
+                it.vocabularyId ?: "", true
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.welvalor.memorizewords.fragment
+
+import com.welvalor.memorizewords.utils.ToasterUtilsI
+
+class PreviousWordAction(
+    private val owner: SpeechIseFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // The index is lowered first and then clamped: starting from 0 it goes to -1, is put back
+        // to 0, and a warning is shown.
+        owner.model.selectedIndex--
+        if (owner.model.selectedIndex < 0) {
+            owner.model.selectedIndex = 0
+            ToasterUtilsI.warning("前面没有单词了")
+            return
+        }
+        val bean = owner.model.getSelectedContent()
+        if (bean != null) {
+            owner.model.soundJob?.cancel()
+            owner.model.getWordBookVocabulary(bean.vocabularyId ?: "", true)
+        }
+    }
+}

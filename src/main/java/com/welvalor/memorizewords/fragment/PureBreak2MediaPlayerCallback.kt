@@ -1,0 +1,29 @@
+package com.welvalor.memorizewords.fragment
+
+import android.media.MediaPlayer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.actor.myandroidframework.utils.LogUtils
+import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
+import kotlinx.coroutines.launch
+
+class PureBreak2MediaPlayerCallback(val fragment: PureBreak2Fragment) : MediaPlayerCallback() {
+    override fun onCompletion2(mp: MediaPlayer?) {
+        LogUtils.info("sound: 播放完成 count ${fragment.model.sound.value} url ${fragment.model.soundUrl}")
+        // Repeat bookkeeping runs before the view check, so it still happens after the view is
+        // gone.
+        fragment.model.repeatSound(fragment.model.sound.value ?: 0)
+        if (fragment.viewBinding == null || fragment.viewBinding?.sivPlayCorn == null) return
+        // repeatOnLifecycle reruns this reset each time the view reaches RESUMED, and stops when
+        // the view is destroyed.
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // Reset every playback indicator once the view is resumed
+                fragment.viewBinding?.sivPlayCorn?.isSelected = false
+                fragment.viewBinding?.sivPlayRecord?.isSelected = false
+                fragment.viewBinding?.ll02?.isSelected = false
+            }
+        }
+    }
+}

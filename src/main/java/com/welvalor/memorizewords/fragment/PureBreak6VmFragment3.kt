@@ -1,0 +1,10 @@
+package com.welvalor.memorizewords.fragment
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the fragment passed in, unchanged, on every call.
+ */
+class PureBreak6VmFragment3(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke() = fragment
+}

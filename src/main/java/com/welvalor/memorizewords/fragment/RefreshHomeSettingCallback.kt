@@ -1,0 +1,14 @@
+package com.welvalor.memorizewords.fragment
+
+/**
+ * Refreshes the fragment's home setting once a setting write finishes, whatever its result.
+ */
+class RefreshHomeSettingCallback(
+    private val fragment: PlanToStudyFragment,
+    private val isRelearning: Boolean
+) : (Boolean?) -> Unit {
+    override fun invoke(result: Boolean?) {
+        // The result is ignored, so a null or false result still triggers the reload.
+        fragment.getHomeSetting(isRelearning)
+    }
+}

@@ -1,0 +1,32 @@
+package com.welvalor.memorizewords.fragment
+
+import android.view.View
+import android.widget.Checkable
+import com.welvalor.memorizewords.activity.SpellPracticeActivityPure4
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+class SplitSpellClickWordListPop(
+        val clickedView: View,
+        val time: Long,
+        val fragment: SplitSpellFragmentPure4
+) : View.OnClickListener {
+
+    /**
+     * A quick repeat tap is dropped and only refreshes the last click time.
+     */
+    override fun onClick(v: View?) {
+        val currentClickTime = System.currentTimeMillis()
+        if (currentClickTime - clickedView.getLastClickTime() > time ||
+                clickedView is Checkable) {
+            clickedView.setLastClickTime(currentClickTime)
+            // requireActivity throws if the fragment is detached. The cast throws for any other
+            // host activity.
+            val activity = fragment.requireActivity()
+            (activity as SpellPracticeActivityPure4).showWordListPop()
+        } else {
+            clickedView.setLastClickTime(currentClickTime)
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.welvalor.memorizewords.fragment
+
+import android.view.View
+import android.widget.Checkable
+import com.actor.myandroidframework.widget.StateListImageView
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+class SplitSpellFragment2AddKnowClickListener(
+    private val target: View,
+    private val time: Long,
+    private val fragment: SplitSpellFragment2
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val nowTime = System.currentTimeMillis()
+        // A tap within `time` ms is dropped for non-Checkable views. After that, the cast requires
+        // a StateListImageView or it throws.
+        if (nowTime - target.getLastClickTime() <= time) {
+            if (target !is Checkable) {
+                target.setLastClickTime(nowTime)
+                return
+            }
+        }
+        target.setLastClickTime(nowTime)
+        val view = target as StateListImageView
+        fragment.addKnow()
+    }
+}

@@ -1,0 +1,21 @@
+package com.welvalor.memorizewords.fragment
+
+import android.view.View
+import android.widget.Checkable
+import com.actor.myandroidframework.widget.StateListImageView
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+class SplitSpellFragment3AddBookClick(private val clickedView: View, private val intervalMillis: Long,private val fragment: SplitSpellFragment3) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val currentTimeMillis = System.currentTimeMillis()
+        // A tap inside intervalMillis is ignored but still resets the last-click time; Checkable
+        // views always pass, and the cast throws unless a StateListImageView.
+        if (currentTimeMillis - clickedView.getLastClickTime() > intervalMillis || clickedView is Checkable) {
+            clickedView.setLastClickTime(currentTimeMillis)
+            clickedView as StateListImageView
+            fragment.addBook()
+        } else clickedView.setLastClickTime(currentTimeMillis)
+    }
+}

@@ -1,0 +1,21 @@
+package com.welvalor.memorizewords.fragment
+
+import android.view.View
+import android.widget.Checkable
+import com.actor.myandroidframework.widget.StateListImageView
+import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.setLastClickTime
+
+class SplitSpellFragment3AddKnowClick(private val clickedView: View, private val intervalMillis: Long,private val fragment: SplitSpellFragment3) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val currentTimeMillis = System.currentTimeMillis()
+        if (currentTimeMillis - clickedView.getLastClickTime() > intervalMillis || clickedView is Checkable) {
+            clickedView.setLastClickTime(currentTimeMillis)
+            // The view must be a StateListImageView or the cast throws; accepted taps call
+            // addKnow, rejected ones only refresh the timestamp.
+            clickedView as StateListImageView
+            fragment.addKnow()
+        } else clickedView.setLastClickTime(currentTimeMillis)
+    }
+}

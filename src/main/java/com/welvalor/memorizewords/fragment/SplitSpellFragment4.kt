@@ -1,0 +1,992 @@
+package com.welvalor.memorizewords.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.actor.myandroidframework.utils.audio.MediaPlayerUtils
+import com.actor.myandroidframework.widget.StateListImageView
+import com.blankj.utilcode.util.GsonUtils
+import com.welvalor.memorizewords.R
+import com.welvalor.memorizewords.activity.SpellPracticeActivity4
+import com.welvalor.memorizewords.adapter.NaturalSpellReadFragmentAdapter2
+import com.welvalor.memorizewords.bean.ZiRanPingDuBean
+import com.welvalor.memorizewords.databinding.FragmentSplitSpell4Binding
+import com.welvalor.memorizewords.dialog.SLCTSDialog
+import com.welvalor.memorizewords.mmkv.currentBook
+import com.welvalor.memorizewords.mmkv.currentSetting
+import com.welvalor.memorizewords.mmkv.isPlayUsPhonetic
+import com.welvalor.memorizewords.mmkv.isPlayVoice
+import com.welvalor.memorizewords.model.BaseModel
+import com.welvalor.memorizewords.model.DetailJDActivity2Model2
+import com.welvalor.memorizewords.model.UnitWordsListActivityModel
+import com.welvalor.memorizewords.model.WordsDetailActivityModel
+import com.welvalor.memorizewords.response.KSBDCResponse
+import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
+import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
+import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
+import com.welvalor.memorizewords.utils.NaturalPhonicsHelper3
+import com.welvalor.memorizewords.utils.SplitPronounceHelper3
+import com.welvalor.memorizewords.utils.TTSUtils
+import com.welvalor.memorizewords.utils.ToasterUtilsI
+import kotlin.jvm.internal.Ref
+
+/**
+ * 分词拼读
+ */
+class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
+
+    private var param2: String? = null
+    private val model: DetailJDActivity2Model2 by viewModels()
+    private val modelSignle : WordsDetailActivityModel by viewModels()
+    private val mAdapter = NaturalSpellReadFragmentAdapter2()
+    private val mAdapter2 = NaturalSpellReadFragmentAdapter2()
+    private var modelId = ""
+    private var isSwitch = true//切换拼读模式
+    private var isRelearning = false//是否需要再次学习
+    private var isFromTextbook = false//是否 从课本进来
+    private var isFromLookAllDoneStudy = false
+    private var unitId = ""//课程ID
+    private var currentPosition = 0//当前item
+    private var list = ""//课程数据
+    private var idlist = ""//课程数据
+    private val naturalPhonicsHelper = NaturalPhonicsHelper3()
+    private var currentEnglish: String ?= null
+    var bean: ZiRanPingDuBean? = null
+    var json: String? = null
+    private val splitPronounceHelper = SplitPronounceHelper3()
+    private val mediaPlayerCallback = MediaCallback(this)
+    private val countDownTimer by lazy { CountDownTimerHelper(this) }
+    private var reStart = 0
+    private var totalCount = 0
+    private var position = 0
+    private var datas = arrayListOf<WordLexiconGetBookUnitWordBean.WordInfo>()
+    private var datasIds = arrayListOf<String>()
+    /**
+     * This is read once when the fragment is created; changing the voice setting later does not
+     * affect this instance.
+     */
+    private var isShowGifEffectPlayMusic = isPlayVoice
+
+    private val modelForWord: UnitWordsListActivityModel by viewModels()
+    private var wordIdForWordStatus = ""
+    companion object {
+        @JvmStatic
+        fun newInstance(
+            modelId: String,
+            isSwitch: Boolean = true,
+            isRelearning: Boolean = false,
+            isFromTextbook: Boolean = false,
+            unitId: String = "",
+            currentPosition: Int = 0,
+            list: String ?= null,
+            idlist : String ?= null,
+            isFromLookAllDoneStudy :Boolean =false
+        ) =
+            SplitSpellFragment4().apply {
+                // The keys must match the ones read in onCreate. A null list or idlist is stored
+                // as null and read back as "".
+                arguments = Bundle().apply {
+                    putString("infoId", modelId)
+                    putBoolean(
+                        "is_switch_spell_practice",
+                        isSwitch
+                    )
+                    putBoolean(
+                        "is_relearning",
+                        isRelearning
+                    )
+                    putBoolean(
+                        "is_from_textbook",
+                        isFromTextbook
+                    )
+                    putString("unit_id", unitId)
+                    putInt("current_position", currentPosition)
+                    putString("list", list)
+                    putString("idlist", idlist)
+                    putBoolean("isFromLookAllDoneStudy", isFromLookAllDoneStudy)
+
+                }
+            }
+    }
+
+    override fun getBaseModel(): BaseModel {
+        return model
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            modelId = it.getString(
+                "infoId",
+                ""
+            )
+            isSwitch = it.getBoolean(
+                "is_switch_spell_practice",
+                true
+            )
+            isRelearning = it.getBoolean(
+                "is_relearning",
+                false
+            )
+            isFromTextbook = it.getBoolean(
+                "is_from_textbook",
+                false
+            )
+            unitId = it.getString("unit_id", "")
+            currentPosition = it.getInt("current_position", 0)
+            list = it.getString("list", "")
+            idlist = it.getString("idlist", "")
+            isFromLookAllDoneStudy = it.getBoolean("isFromLookAllDoneStudy", false)
+
+        }
+
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(
+            view,
+            savedInstanceState
+        )
+        // These stay hidden until setContent has a word to show.
+        viewBinding.tvPhonetic.visibility = View.INVISIBLE //默认隐藏读音
+        viewBinding.getAnswer.visibility = View.INVISIBLE//默认隐藏 提示按钮
+        viewBinding.tetAnswer.visibility = View.INVISIBLE//默认隐藏
+        viewBinding.ivResult.visibility = View.GONE//结果 默认隐藏
+        model.setRelearning(isRelearning)
+        // An empty string means no list was passed, so parsing is skipped and totalCount stays 0.
+        if (list.length > 0) {
+            // A list of WordInfo given as JSON; a list that does not parse fails here, not later.
+            datas = GsonUtils.fromJson(list, GsonUtils.getListType(WordLexiconGetBookUnitWordBean.WordInfo::class.java))
+            totalCount = datas.size
+        }
+        if (idlist.length > 0) {
+            datasIds = GsonUtils.fromJson(idlist, GsonUtils.getListType(String::class.java))
+            // This is parsed after list, so when both arguments are given, totalCount ends up as
+            // the number of ids.
+            totalCount = datasIds.size
+        }
+        splitPronounceHelper.initAnswer(viewBinding.recyclerViewAnswer)
+        splitPronounceHelper.initFill(viewBinding.recyclerView)
+        splitPronounceHelper.setFragment(this)
+        naturalPhonicsHelper.setModel(model)//natural 也要设置这个
+        currentBook?.let {
+            model.setLearnDayId(it.did)
+            model.setUserBooksId(it.uid)
+            model.setEnglishBooksId(it.eid)
+        }
+        model.setId(modelId)
+        model.setWordId(modelId)
+        // A non-empty id means a single word's detail, which has no previous or next.
+        if (model.getId().isNotEmpty()) {
+            //单词详情
+            viewBinding.tvPrevious.visibility = View.GONE
+            viewBinding.tvNext.visibility = View.GONE
+        } else {
+            viewBinding.tvPrevious.visibility = View.VISIBLE
+            viewBinding.tvNext.visibility = View.VISIBLE
+        }
+        //提示答案
+        viewBinding.getAnswer.setOnClickListener(GetAnswerClickListener(viewBinding.getAnswer,500, this))
+        //回退
+        viewBinding.btnBackpace.setOnClickListener(BackspaceClickListener(viewBinding.btnBackpace,500, this))
+        //手动播放读音
+        viewBinding.tvPhonetic.setOnClickListener(PhoneticClickListener(viewBinding.tvPhonetic,500, this))
+        //添加到我的词本
+        viewBinding.ivAddBook.setOnClickListener(AddBookClickListener(viewBinding.ivAddBook,500, this))
+        //标识熟词
+        viewBinding.ivAddKnow.setOnClickListener(AddKnowClickListener(viewBinding.ivAddKnow,500, this))
+        //喜欢
+        viewBinding.ivAddLikes.setOnClickListener(AddLikesClickListener(viewBinding.ivAddLikes,500, this))
+        //上一个单词
+        viewBinding.tvPrevious.setOnClickListener(PreviousClickListener(viewBinding.tvPrevious,500, this))
+        //下一个单词
+        viewBinding.tvNext.setOnClickListener(NextClickListener(viewBinding.tvNext,500, this))
+
+
+        //单词
+        model.getContentSuccess().observe(this){
+            // An empty id means list mode. A null selected content means nothing is left for
+            // today, so only the toast is shown and the screen keeps its previous content.
+            if (model.getId().isEmpty()) {
+                val bean = model.getSelectedContent()
+                if (bean == null) {
+                    ToasterUtilsI.warning("您已完成今日的学习计划")
+                    return@observe
+                }
+                setContent(bean,null)
+
+            }else{
+                model.getWordDetail()?.apply {
+                    setContent(null,this)
+                }
+            }
+        }
+
+        // Coming from the all-done review always hides the previous and next buttons, whatever the
+        // caller passed.
+        if (isFromLookAllDoneStudy) {
+            isSwitch=false
+        }
+        // This runs after the id-based visibility set above, so isSwitch decides the final state
+        // of the previous and next buttons.
+        if (isSwitch) {
+            viewBinding.tvPrevious.visibility = View.VISIBLE
+            viewBinding.tvNext.visibility = View.VISIBLE
+        } else {
+            viewBinding.tvPrevious.visibility = View.GONE
+            viewBinding.tvNext.visibility = View.GONE
+        }
+        //单词 详情听写答案
+        model.getFxcydcda().observe(this) {
+            // The root is marked selected before the selected content is shown again.
+            viewBinding.root.isSelected = true
+            model.getSelectedContent()?.apply {
+                setContent(this,null)
+            }
+
+            it.size
+
+        }
+
+        model.getSound().observe(this) {
+            if (it > 0) {
+                // The delayed block reads getSoundUrl() when it runs, not when it was posted. If
+                // two sound values arrive within the second, both playbacks use the URL set last.
+                // Positive values, including the 2 posted by setRight, always end up here.
+                viewBinding.etWord.postDelayed({
+                    //延迟1秒
+                    if (viewBinding == null) {
+                        return@postDelayed
+                    }
+
+                    if (model.getSoundUrl().isEmpty()) {
+                        // With no URL, TTS reads tvAnswer. That text is set in setContent before
+                        // the sound value is posted, so it already holds the current word.
+                        TTSUtils.startSpeaking(
+                            viewBinding?.tvAnswer?.getText()?.toString(),
+                            mediaPlayerCallback
+                        )
+                    }else{
+                        viewBinding?.tvPhonetic?.setImageResource(R.drawable.icon_horn_yellow2)
+                        MediaPlayerUtils.getInstance().play(model.getSoundUrl(), mediaPlayerCallback)
+                    }
+                }, 1000)
+            }else if (it <= 0) {
+                // Only non-positive sound values with isToNet true reach this branch. isToNet is
+                // reset before the post, so a repeated value does not advance twice.
+                if (model.isToNet().value == true) {
+                    //发出通知 更新数据
+                    model.isToNet().value = false
+                    viewBinding.tvMeans.postDelayed({
+                        if (viewBinding == null) {
+                            return@postDelayed
+                        }
+                        val mActivity2 = mActivity
+                        if (mActivity2 is SpellPracticeActivity4) {
+                            // Advancing only happens when the host is SpellPracticeActivity4; with
+                            // any other host this is a no-op.
+                            mActivity2.switchModeForNext(1)
+                        }
+
+                    }, 1000)
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Both position accessors cast the host, so this fragment only works inside
+     * SpellPracticeActivity4.
+     */
+    fun setCurrentPostion(currentPosition: Int){
+        (requireActivity() as SpellPracticeActivity4).setcurrentPosition(currentPosition)
+    }
+    fun getCurrentPostion(){
+        this.currentPosition = (requireActivity() as SpellPracticeActivity4).getcurrentPosition()
+    }
+    private fun setContent(item: KSBDCResponse.ListBean? = null,item2: ReciteVocabularyListGetWordBean? = null) {
+        item?.apply {
+            val wordCode = item.getVocabularyObject()?.wordsCode
+            val pronUK = item.getVocabularyObject()?.pronUk
+            // Falls back to the UK URL when there is no US one.
+            val soundUS = item.getVocabularyObject()?.soundUs ?: item.getVocabularyObject()?.soundUk
+            val favorites = item.isFavorites()
+            val familiar = item.isFamiliar()
+            viewBinding.tvAnswer.text = wordCode
+            // Playback is triggered only when the URL changes, so reloading the same word does not
+            // replay it. A word with no audio compares null with the stored "", which always
+            // differs, so it always retriggers and falls back to TTS.
+            if (soundUS != model.getSoundUrl()) {
+                model.setSoundUrl(soundUS ?: "")
+                //发出通知 播放音频
+                model.getSound().value = 1
+            }
+            item.getVocabularyObject()?.infoId?.let {
+                wordIdForWordStatus = it
+            }
+            currentEnglish = wordCode
+
+            setWordStatus(item.wordLearnType)
+            val soundUK = item.getVocabularyObject()?.soundUk
+            // When US playback is off, the UK URL replaces the one set just above and posts a
+            // second sound value. The delayed playback then uses the UK URL.
+            if (!isPlayUsPhonetic) {
+                if (soundUK != model.getSoundUrl()) {
+                    model.setSoundUrl(soundUK ?: "")
+                    //发出通知 播放音频
+                    model.getSound().value = 1
+                }
+            }
+
+            viewBinding.ivAddBook.isSelected = item.isCustom() == 2
+            viewBinding.ivAddKnow.isSelected = item.isFamiliar() == 2
+            viewBinding.ivAddLikes.isSelected = item.isFavorites() == 2
+            val phoneticUs = item.getVocabularyObject()?.pronUs
+            val phoneticUk = item.getVocabularyObject()?.pronUk
+            // The name comes first and the translation goes on its own line only if present; for
+            // example, name "a" and translation "b" give "a\nb".
+            viewBinding.tvMeans.text =
+                "${item.getVocabularyObject()?.wordsName ?: ""}"+
+                        "${item.getVocabularyObject()?.translation.let { if (it.isNullOrEmpty()) "" else "\n$it"}}"
+            // This copy of the translation is not read again below.
+            val translation = item.getVocabularyObject()?.translation
+
+            naturalPhonicsHelper.setData4(item.getVocabularyObject())
+
+            val wordSplit = item.getVocabularyObject()?.wordSplit
+            // With no split, the tips are shown and the split helper is not given data.
+            if (wordSplit.isNullOrEmpty()) {
+                //为空时 不显示
+                viewBinding.tvTips.visibility = View.VISIBLE
+                viewBinding.ivTips.visibility = View.VISIBLE
+            } else {
+                //拆分拼读
+                splitPronounceHelper.setData4(item.getVocabularyObject())
+                viewBinding.tvTips.visibility = View.GONE
+                viewBinding.ivTips.visibility = View.GONE
+            }
+        }
+
+
+
+        item2?.apply {
+            val wordCode = item2.wordsCode
+            val pronUK = item2.pronUk
+            val soundUS = item2.soundUs ?: item2.soundUk
+            val favorites = item2.isFavorites()
+            val familiar = item2.isFamiliar()
+            viewBinding.tvAnswer.text = wordCode
+            if (soundUS != model.getSoundUrl()) {
+                model.setSoundUrl(soundUS ?: "")
+                //发出通知 播放音频
+                model.getSound().value = 1
+            }
+
+            val soundUK = item2.soundUk
+            if (!isPlayUsPhonetic) {
+                if (soundUK != model.getSoundUrl()) {
+                    model.setSoundUrl(soundUK ?: "")
+                    //发出通知 播放音频
+                    model.getSound().value = 1
+                }
+            }
+
+            item2.id?.let {
+                wordIdForWordStatus = it
+            }
+
+            currentEnglish = wordCode
+
+            setWordStatus(item2.wordLearnType)
+            viewBinding.ivAddBook.isSelected = item2.isCustom() == 2
+            viewBinding.ivAddKnow.isSelected = item2.isFamiliar() == 2
+            viewBinding.ivAddLikes.isSelected = item2.isFavorites() == 2
+            val phoneticUs = item2.pronUs
+            val phoneticUk = item2.pronUk
+            viewBinding.tvMeans.text =
+                "${item2.wordsName.let {
+                    if (it.isNullOrEmpty()) {
+                        ""
+                    }else{
+                        it
+                    }
+                }}"+
+                        "${item2.translation.let { if (it.isNullOrEmpty()) "" else "\n$it"}}"
+            val translation = item2.translation
+
+            naturalPhonicsHelper.setData3(item2)
+
+            val wordSplit = item2.wordSplit
+            if (wordSplit.isNullOrEmpty()) {
+                //为空时 不显示
+                viewBinding.tvTips.visibility = View.VISIBLE
+                viewBinding.ivTips.visibility = View.VISIBLE
+            } else {
+                //拆分拼读
+                splitPronounceHelper.setData3(item2)
+                viewBinding.tvTips.visibility = View.GONE
+                viewBinding.ivTips.visibility = View.GONE
+            }
+        }
+
+
+
+        viewBinding.tvPhonetic.visibility = View.VISIBLE  //显示读音
+        viewBinding.getAnswer.visibility = View.VISIBLE
+        viewBinding.tetAnswer.visibility = View.VISIBLE
+        judgeIsVisible(item,item2,null)
+    }
+    /**
+     * 单词总详情接口
+     */
+    fun wordLexiconGetWordInfo() {
+        // The position is re-read from the host activity on every call, so the activity owns the
+        // current index.
+        getCurrentPostion()
+        // If both datasIds and datas cover currentPosition, two requests are sent. Each calls
+        // setContent, so whichever response arrives last is shown.
+        if (datasIds.size > currentPosition) {
+            this.datasIds.getOrNull(currentPosition)?.let {
+                modelSignle.wordLexiconGetWordInfo2(it) {
+                    setContent(it,null)
+                }
+            }
+        }
+
+        if (datas.size > currentPosition) {
+            this.datas.getOrNull(currentPosition)?.let {
+                it.getInfoId()?.let { infoId ->
+                    modelSignle.wordLexiconGetWordInfo(infoId) {
+                        setContent(it)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 课本总详情接口
+     */
+    private fun wordLexiconGetBookUnitWord() {
+        // Already having ids or words skips the unit request and goes straight to the per-word
+        // detail.
+        if (datasIds.size > 0 || datas.size > 0) {
+            wordLexiconGetWordInfo()
+        } else {
+            modelSignle.wordLexiconGetBookUnitWord(unitId) {
+                if (it != null) {
+                    val data = it.wordInfoList
+                    if (data != null) {
+                        // Server data replaces datas only when no list argument was passed.
+                        // totalCount is then taken from datas either way.
+                        if (list.length <= 0) {
+                            this.datas.clear()
+                            this.datas.addAll(data)
+                        }
+                        totalCount = this.datas.size
+                        wordLexiconGetWordInfo()
+                    }
+                }
+            }
+        }
+    }
+
+    fun judgeIsVisible(item: KSBDCResponse.ListBean? = null,item2: ReciteVocabularyListGetWordBean? = null,wordInfo: WordLexiconGetWordInfoBean?) {
+        item?.apply {
+            val mActivity2: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
+            val wordSplit = item.getVocabularyObject()?.wordSplit
+            // Each non-null source overwrites the CF and ZR flags, so a later source wins. Tab
+            // visibility is refreshed even when all three are null. The cast throws if the host is
+            // not SpellPracticeActivity4.
+            mActivity2.setShowCF(!(wordSplit.isNullOrEmpty()))
+            val wordInfoSpellList = item.getVocabularyObject()?.wordInfoSpellList
+            mActivity2.setShowZR(!(wordInfoSpellList.isNullOrEmpty()))
+            wordInfoSpellList?.let {
+                mActivity2.setShowZR(it.size > 0)
+            }
+        }
+
+        item2?.apply {
+            val mActivity2: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
+            val wordSplit = item2.wordSplit
+            mActivity2.setShowCF(!(wordSplit.isNullOrEmpty()))
+            val wordInfoSpellList = item2.wordInfoSpellList
+            mActivity2.setShowZR(!(wordInfoSpellList.isNullOrEmpty()))
+            wordInfoSpellList?.let {
+                mActivity2.setShowZR(it.size > 0)
+            }
+        }
+
+        wordInfo?.apply {
+            val mActivity2: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
+            val wordSplit = wordInfo.getWordSplit()
+            mActivity2.setShowCF(!(wordSplit.isNullOrEmpty()))
+            val wordInfoSpellList = wordInfo.getWordInfoSpellList()
+            mActivity2.setShowZR(!(wordInfoSpellList.isNullOrEmpty()))
+            wordInfoSpellList?.let {
+                mActivity2.setShowZR(it.size > 0)
+            }
+        }
+
+        val mActivity2: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
+        //更新tab 可见性
+        mActivity2.setTabVisible()
+
+    }
+
+    private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
+        modelSignle.setCurrentWord(wordInfo)
+        wordInfo?.infoId?.let {
+            wordIdForWordStatus = it
+        }
+        currentEnglish = wordInfo?.getEnglish()
+
+        wordInfo?.let {
+            setWordStatus(it.wordLearnType)
+        }
+        viewBinding.tvAnswer.text = wordInfo?.getEnglish()
+        val phoneticEnAudio = wordInfo?.getPhoneticEnAudio()
+        // Only the phoneticEnAudio URL is used here, and only when US playback is off. Otherwise
+        // no sound is posted from this path.
+        if (!isPlayUsPhonetic) {
+            if (phoneticEnAudio != model.getSoundUrl()) {
+                model.setSoundUrl(phoneticEnAudio ?: "")
+                //发出通知 播放音频
+                model.getSound().value = 1
+            }
+        }
+        viewBinding.ivAddBook.isSelected = wordInfo?.isCustom() == 2
+        viewBinding.ivAddKnow.isSelected = wordInfo?.isFamiliar() == 2
+        viewBinding.ivAddLikes.isSelected = wordInfo?.isFavorites() == 2
+        viewBinding.tvMeans.text =
+            "${wordInfo?.getChinese() ?: ""}" +
+                    "${wordInfo?.getTranslation().let { if (it.isNullOrEmpty()) "" else "\n$it"}}"
+        val wordSplit = wordInfo?.getWordSplit()
+        if (wordSplit.isNullOrEmpty()) {
+            //为空时 不显示
+            viewBinding.tvTips.visibility = View.VISIBLE
+            viewBinding.ivTips.visibility = View.VISIBLE
+        } else {
+            //拆分拼读
+            wordInfo?.apply {
+                // The split helper only takes the recite bean, so the word info is converted
+                // first.
+                splitPronounceHelper.setData3(assmbaleData(this))
+            }
+            viewBinding.tvTips.visibility = View.GONE
+            viewBinding.ivTips.visibility = View.GONE
+        }
+        viewBinding.tvPhonetic.visibility = View.VISIBLE //显示读音
+        viewBinding.getAnswer.visibility = View.VISIBLE//显示 提示按钮
+        viewBinding.tetAnswer.visibility = View.VISIBLE//显示
+        judgeIsVisible(null, null, wordInfo)
+    }
+
+    /**
+     * Builds a positional bean carrying only the US split, audio, spelling list, phonics, English
+     * text and word split of wordInfo. Every other argument is null or 0. Arguments are matched by
+     * position, so their order must follow the constructor.
+     */
+    fun assmbaleData(wordInfo: WordLexiconGetWordInfoBean): ReciteVocabularyListGetWordBean {
+        return ReciteVocabularyListGetWordBean(
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            wordInfo.phoneticUsSplit,
+            null,//uksplit是干什么
+            null,
+            null,
+            null,
+            null,
+            wordInfo.phoneticEnAudio,
+            wordInfo.phoneticUsAudio,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            wordInfo.wordInfoSpellList,
+            null,
+            wordInfo.getWordPhonics(),
+            wordInfo.getEnglish(),
+            null,
+            wordInfo.getWordSplit(),
+            null,
+            null,
+            0,
+            null
+        )
+    }
+
+    fun resumeClear() {
+        // The split adapters are emptied so a slow response does not show the previous word's
+        // pieces.
+        splitPronounceHelper.clearAllAdapter()
+        viewBinding.tvMeans.text = ""
+    }
+
+    /**
+     * The old split adapters and meaning are cleared first. Ids go to the unit-detail path, then
+     * the all-done review, then the home list, and the textbook unit comes last. isRefresh does
+     * not change the path.
+     */
+    fun getData(isRefresh: Boolean) {
+        resumeClear()
+        if (idlist.length > 0 && datasIds.size > 0) {
+            //请求课本所有详情
+            wordLexiconGetBookUnitWord()
+        } else {
+            if (isFromLookAllDoneStudy) {
+                model.getContents().clear()
+                model.getWordDetail2()
+            } else {
+                if (!isFromTextbook) {
+                    model.getContents().clear()
+                    model.getHomeKSBDC()
+                } else {
+                    wordLexiconGetBookUnitWord()
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Data is reloaded on every resume, not only on first display.
+        getData(true)
+        // The timer is paused and resumed with the fragment, so it does not count while off
+        // screen.
+        countDownTimer.resume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        countDownTimer.pause()
+    }
+
+    fun addKnow() {
+        if (!isFromTextbook) {
+            if (model.getId().isEmpty()) {
+                model.getSelectedContent()?.apply {
+                    val handle = {
+                        val familiar = this.isFamiliar()
+                        if (familiar == null || (familiar != null && familiar != 1)) {
+                            this.setFamiliar(1)
+                            model.deleteWordInBook(this.getFamiliarId() ?: "")
+                            viewBinding.ivAddKnow.isSelected = false
+                        } else {
+                            this.setFamiliar(2)
+                            model.addHomeGXCK(2, null, this.getVocabularyObject()?.wordsCode, this.getVocabularyId() ?: "", 2) {
+                                ToasterUtilsI.success("添加熟词成功")
+                                // The follow-up dialog is only shown when the setting's slcts is
+                                // 1.
+                                if (currentSetting?.slcts == 1) {
+                                    SLCTSDialog().show(childFragmentManager)
+                                }
+                                viewBinding.ivAddKnow.isSelected = true
+                            }
+                        }
+                    }
+                    handle.invoke()
+                    // Posting true re-runs the content observer, so the icons are redrawn from the
+                    // locally changed flag right away.
+                    model.getContentSuccess().value = true
+                }
+
+            } else {
+                model.getWordDetail()?.apply {
+                    val handle = {
+                        val familiar = this.isFamiliar()
+                        if (familiar == null || (familiar != null && familiar != 1)) {
+                            this.setFamiliar(1)
+                            model.deleteWordInBook(this.getFamiliarId() ?: "")
+                            viewBinding.ivAddKnow.isSelected = false
+                        } else {
+                            this.setFamiliar(2)
+                            model.addHomeGXCK(2, null, this.wordsCode, this.id ?: "", 2) {
+                                ToasterUtilsI.success("添加熟词成功")
+                                if (currentSetting?.slcts == 1) {
+                                    SLCTSDialog().show(childFragmentManager)
+                                    viewBinding.ivAddKnow.isSelected = true
+                                }
+                            }
+                        }
+                    }
+                    handle.invoke()
+                    model.getContentSuccess().value = true
+                }
+            }
+        } else {
+            modelSignle.getCurrentWord()?.apply {
+                val handle = {
+                    val familiar = this.isFamiliar()
+                    if (familiar == null || (familiar != null && familiar != 1)) {
+                        this.setFamiliar(1)
+                        model.deleteWordInBook(this.getFamiliarId() ?: "")
+                        viewBinding.ivAddKnow.isSelected = false
+                    } else {
+                        this.setFamiliar(2)
+                        model.addHomeGXCK(2, null, this.english, this.infoId ?: "", 2) {
+                            ToasterUtilsI.success("添加熟词成功")
+                            if (currentSetting?.slcts == 1) {
+                                SLCTSDialog().show(childFragmentManager)
+                            }
+                            viewBinding.ivAddKnow.isSelected = true
+                        }
+                    }
+                }
+                handle.invoke()
+                model.getContentSuccess().value = true
+            }
+            // In textbook mode both the current word and the word may be non-null; each is toggled
+            // and sent separately.
+            modelSignle.getWord()?.apply {
+                val handle = {
+                    val familiar = this.isFamiliar()
+                    if (familiar == null || (familiar != null && familiar != 1)) {
+                        this.setFamiliar(1)
+                        model.deleteWordInBook(this.getFamiliarId() ?: "")
+                        viewBinding.ivAddKnow.isSelected = false
+                    } else {
+                        this.setFamiliar(2)
+                        model.addHomeGXCK(2, null, this.wordsCode, this.id ?: "", 2) {
+                            ToasterUtilsI.success("添加熟词成功")
+                            if (currentSetting?.slcts == 1) {
+                                SLCTSDialog().show(childFragmentManager)
+                            }
+                            viewBinding.ivAddKnow.isSelected = true
+                        }
+                    }
+                }
+                handle.invoke()
+                model.getContentSuccess().value = true
+            }
+        }
+
+    }
+
+    fun addLick(view: StateListImageView) {
+        // Word info held by modelSignle takes priority over every mode-specific source below.
+        if ( modelSignle.getWordInfo() != null) {
+            modelSignle.getWordInfo()?.apply {
+                val handle = {
+                    val favorites = this.isFavorites()
+                    if (favorites == null || (favorites != null && favorites != 1)) {
+                        this.setFavorites(1)
+                        model.deleteWordInBook(this.getFavoritesId() ?: "")
+                    } else {
+                        this.setFavorites(2)
+                        model.addHomeGXCK(3, null,
+                            this.getVocabularyObject()?.wordsCode, this.getVocabularyId() ?: "",
+                            2, callback = object : FavoriteCallback1(this@apply) {})
+                    }
+                }
+                handle.invoke()
+                // The icon follows the locally changed flag, not the request result.
+                view.isSelected = this.isFavorites() == 2
+            }
+        } else {
+            if (!isFromTextbook) {
+                if (model.getId().isEmpty()) {
+                    model.getSelectedContent()?.apply {
+                        val handle = {
+                            val favorites = this.isFavorites()
+                            if (favorites == null || (favorites != null && favorites != 1)) {
+                                this.setFavorites(1)
+                                model.deleteWordInBook(this.getFavoritesId() ?: "")
+                            } else {
+                                this.setFavorites(2)
+                                var wordsCode: String? = null
+                                wordsCode = this.getVocabularyObject()?.wordsCode
+                                model.addHomeGXCK(3, null, wordsCode, this.getVocabularyId() ?: "", 2,callback = object : FavoriteCallback2(this) {})
+                            }
+                        }
+                        handle.invoke()
+
+                        view.isSelected = this.isFavorites() == 2
+
+
+                    }
+                } else {
+                    model.getWordDetail()?.apply {
+                        val handle = {
+                            val favorites = this.isFavorites()
+                            if (favorites == null || (favorites != null && favorites != 1)) {
+                                this.setFavorites(1)
+                                model.deleteWordInBook(this.getFavoritesId() ?: "")
+                            } else {
+                                this.setFavorites(2)
+                                model.addHomeGXCK(3, null,
+                                    this.wordsCode, this.id ?: "",
+                                    2, callback = object : FavoriteCallback3(this@apply) {})
+                            }
+                        }
+                        handle.invoke()
+                        model.getContentSuccess().value = true
+                    }
+                }
+            } else {
+                modelSignle.getCurrentWord()?.apply {
+                    val handle = {
+                        val favorites = this.isFavorites()
+                        if (favorites == null || (favorites != null && favorites != 1)) {
+                            this.setFavorites(1)
+                            model.deleteWordInBook(this.getFavoritesId() ?: "")
+                        } else {
+                            this.setFavorites(2)
+                            model.addHomeGXCK(3, null,
+                                this.english, this.infoId ?: "",
+                                2, callback = object : FavoriteCallback4(this) {})
+                        }
+                    }
+                    handle.invoke()
+                    view.isSelected = this.isFavorites() == 2
+                }
+                modelSignle.getWord()?.apply {
+                    val handle = {
+                        val favorites = this.isFavorites()
+                        if (favorites == null || (favorites != null && favorites != 1)) {
+                            this.setFavorites(1)
+                            model.deleteWordInBook(this.getFavoritesId() ?: "")
+                        } else {
+                            this.setFavorites(2)
+                            model.addHomeGXCK(3, null,
+                                this.wordsCode, this.id ?: "",
+                                2, callback = object : FavoriteCallback5(this@apply) {})
+                        }
+                    }
+                    handle.invoke()
+                    model.getContentSuccess().value = true
+                }
+            }
+        }
+
+    }
+
+
+    fun addBook() {
+        if ( modelSignle.getWordInfo() != null) {
+            val bookId =  modelSignle.getWordInfo()?.getVocabularyId()
+            // The current custom flag is boxed so the callback can change it; an unknown state
+            // defaults to 1.
+            val isBook = Ref.IntRef().apply {
+                element =  modelSignle.getWordInfo()?.isCustom()?:1
+            }
+            bookId?.let {
+                model.customBookAddWord(it, object : CustomBookCallback1(isBook,this) {
+                })
+            }
+        } else {
+            if (!isFromTextbook) {
+                // The detail word takes priority over the selected list item for both the id and
+                // the flag.
+                val bookId = model.getWordDetail()?.id ?: model.getSelectedContent()?.getVocabularyId()
+                val isBook = Ref.IntRef().apply {
+                    element = model.getWordDetail()?.isCustom()?:model.getSelectedContent()?.isCustom()?:1
+                }
+                bookId?.let { model.customBookAddWord(it, object : CustomBookCallback2(isBook,this@SplitSpellFragment4) {
+                    }) }
+            } else {
+
+                // In textbook mode the word takes priority over the current word; with neither
+                // set, nothing is sent.
+                val bookId =  modelSignle.getWord()?.id
+                    ?: modelSignle.getCurrentWord()?.infoId
+                val isBook = Ref.IntRef().apply {
+                    element =  modelSignle.getWord()?.isCustom()?: modelSignle.getCurrentWord()?.isCustom()?:1
+                }
+                bookId?.let {
+                    modelSignle.customBookAddWord(it, object : CustomBookCallback3(isBook,this) {
+                    })
+                }
+            }
+        }
+    }
+
+    private fun reportWord(isCorrect: Boolean) {
+        // Sound effects depend on the voice setting captured at creation. The result icon is shown
+        // only for a correct answer.
+        if (isShowGifEffectPlayMusic) {
+            MediaPlayerUtils.getInstance()
+                .playRaw(if (isCorrect) R.raw.success else R.raw.failure2, null)
+        }
+        if (isCorrect) {
+            viewBinding.ivResult.visibility = View.VISIBLE
+        }
+    }
+
+    fun setRight(isRight: Boolean) {
+        reportWord(isRight)
+        if (isRight) {
+            // After a second the icon is hidden and sound value 2 is posted together with isToNet
+            // true. The sound observer then handles both.
+            viewBinding.tvMeans.postDelayed({
+                if (viewBinding == null) {
+                    return@postDelayed
+                }
+                viewBinding?.ivResult?.visibility = View.GONE
+                model.getSound().value = 2
+                //发出通知 更新数据
+                model.isToNet().value = true
+            }, 1000)
+        }
+    }
+
+    private fun setWordStatus(wordLearnType:Int) {
+        // Values outside 0 to 2 leave the previous check in place. The strings sent below use the
+        // same 0, 1 and 2 codes.
+        if (wordLearnType == 0) {
+            viewBinding.ilStatus.rbStudy.isChecked = true
+        } else if (wordLearnType == 1) {
+            viewBinding.ilStatus.rbYes.isChecked = true
+        } else if (wordLearnType == 2) {
+            viewBinding.ilStatus.rbNo.isChecked = true
+        }
+        // This listener is attached after the radio button is checked, so the check above can
+        // still fire the listener from the previous word. By then wordIdForWordStatus already
+        // holds the new word's id, so markWordStatus is called with the new word's current status.
+        viewBinding.ilStatus.operRg.setOnCheckedChangeListener { _, i ->
+            if (i == R.id.rb_no) {
+                modelForWord.markWordStatus(wordIdForWordStatus, currentEnglish, "2", null, object : MarkStatusCallback1(this) {})
+            } else if (i == R.id.rb_study) {
+                modelForWord.markWordStatus(wordIdForWordStatus, currentEnglish, "0", null, object : MarkStatusCallback2(this) {})
+            } else if (i == R.id.rb_yes) {
+                modelForWord.markWordStatus(wordIdForWordStatus, currentEnglish, "1", null, object : MarkStatusCallback3(this) {})
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Timer and audio are stopped before the view goes away, so no callback is left holding
+        // this view.
+        countDownTimer.cancel()
+        MediaPlayerUtils.getInstance().releaseAll()
+        TTSUtils.stopSpeaking()
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,20 @@
+package com.welvalor.memorizewords.fragment
+
+import com.welvalor.memorizewords.databinding.FragmentSplitSpell4Binding
+import kotlin.jvm.internal.Ref
+
+internal class SplitSpellFragment4AddBookLambda3(
+    private val isCustom: Ref.IntRef,
+    private val fragment: SplitSpellFragment4
+) : (Any?) -> Unit {
+    override operator fun invoke(p1: Any?) {
+        // toggles between 1 and 2
+        isCustom.element = 3 - isCustom.element
+        // word and currentWord both get the new value; a null one is skipped while the icon still
+        // toggles.
+        fragment.modelSignle.word?.custom = isCustom.element
+        fragment.modelSignle.currentWord?.custom = isCustom.element
+        (fragment.viewBinding as FragmentSplitSpell4Binding).ivAddBook.isSelected =
+            isCustom.element == 2
+    }
+}

@@ -1,0 +1,11 @@
+package com.welvalor.memorizewords.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Reads the store from the owner on every call, not once at construction.
+ */
+internal class StoreOfOwnerProducer(val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStore {
+    override fun invoke() = ownerProducer().viewModelStore
+}

@@ -1,0 +1,11 @@
+package com.welvalor.memorizewords.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreProducer1(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // ownerProducer runs on every invoke, so the owner is resolved lazily.
+        return ownerProducer().viewModelStore
+    }
+}

@@ -1,0 +1,12 @@
+package com.welvalor.memorizewords.fragment
+
+import androidx.fragment.app.Fragment
+
+class ViewModelsFragmentGetter4(private val fragment: Fragment) : () -> Fragment {
+  /**
+   * Always returns the same fragment given at construction; nothing new is created.
+   */
+  override fun invoke(): Fragment {
+    return fragment
+  }
+}

@@ -1,0 +1,14 @@
+package com.welvalor.memorizewords.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelsStoreProducer5(private val ownerProducer: Function0<ViewModelStoreOwner>) :
+    Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        // The owner is looked up again on every call, not stored at construction.
+        val viewModelStore = ownerProducer().viewModelStore
+        return viewModelStore
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.welvalor.memorizewords.model
+
+/**
+ * Empty body, so calling it has no effect and returns nothing.
+ */
+private suspend fun virtualShopAddGold22() {
+    // Nothing to do here.
+}

@@ -1,0 +1,9 @@
+package com.welvalor.memorizewords.model
+
+import com.welvalor.memorizewords.api.MainApi
+import com.welvalor.memorizewords.network.RetrofitClient
+
+/**
+ * Each call runs create on the RetrofitClient instance again, returning a fresh MainApi proxy.
+ */
+internal fun createMainApi(): MainApi = RetrofitClient.getInstance().create(MainApi::class.java)

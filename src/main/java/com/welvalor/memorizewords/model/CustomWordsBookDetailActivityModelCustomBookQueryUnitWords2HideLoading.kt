@@ -1,0 +1,8 @@
+package com.welvalor.memorizewords.model
+
+/**
+ * Only calls hideLoading on the model; takes no arguments, returns nothing.
+ */
+internal suspend fun CustomWordsBookDetailActivityModel.customBookQueryUnitWords2HideLoading() {
+    hideLoading()
+}

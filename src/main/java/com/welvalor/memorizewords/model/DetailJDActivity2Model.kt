@@ -1,0 +1,278 @@
+package com.welvalor.memorizewords.model
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.welvalor.memorizewords.api.MainApi
+import com.welvalor.memorizewords.mmkv.getCurrentSetting
+import com.welvalor.memorizewords.network.RetrofitClient
+import com.welvalor.memorizewords.network.get
+import com.welvalor.memorizewords.network.update
+import com.welvalor.memorizewords.response.DefaultBookResponse
+import com.welvalor.memorizewords.response.FXCYDDAResponse
+import com.welvalor.memorizewords.response.KSBDCBJResponse
+import com.welvalor.memorizewords.response.KSBDCResponse
+import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class DetailJDActivity2Model(application: Application) : SubjectModel(application) {
+    private val mainApi: MainApi by lazy { RetrofitClient.create(MainApi::class.java) }
+    var wordDetail: ReciteVocabularyListGetWordBean? = null
+    var wordDetailForJump: ReciteVocabularyListGetWordBean? = null
+    var wordDetailForIdList: KSBDCResponse.ListBean? = null
+    var wordId = ""
+    var id = ""
+    var learnDayId = ""
+    var userBooksId = ""
+    var englishBooksId = ""
+    private var SIZE = 999
+    val contents = ArrayList<KSBDCResponse.ListBean>()
+    var isRelearning: Boolean = false
+    /**
+     * Read once when the model is created; missing settings or a null fxms fall back to 1, so
+     * later setting changes don't reach this instance.
+     */
+    private val currentMode = (getCurrentSetting()?.fxms ?: 1).toString()
+    var refreshState: Boolean = true
+    val contentSuccess = MutableLiveData<Boolean>()
+    private var totalWords: Int? = null
+    var bjId = ""
+    var bjResponse: KSBDCBJResponse? = null
+    val fxcydcda = MutableLiveData<ArrayList<FXCYDDAResponse>>()
+    var unLearnedWordsCount: Int = 0
+    var selectedIndex: Int = 0
+
+    // True while the server reports more words than are loaded
+    val hasMoreWords: Boolean
+        get() = (totalWords ?: 0) > contents.size
+
+    fun getHomeKSBDC(wordType: String = currentMode) {
+        // With a word id set, only that word's detail is loaded and contentSuccess is never
+        // posted.
+        if (id.isNotEmpty()) {
+            getWordDetail_2()
+        } else {
+            showLoading()
+            viewModelScope.launch {
+                get(
+                    this@DetailJDActivity2Model,
+                    { mainApi.getHomeKSBDC(learnDayId, userBooksId, englishBooksId, currentMode, SIZE) },
+                    { response ->
+                        totalWords = response.total
+                        // This variant always replaces the list. A null list from the server
+                        // leaves it empty, yet contentSuccess still reports true.
+                        contents.clear()
+                        contents.addAll(response.list.orEmpty())
+                        contentSuccess.value = true
+                    },
+                    error = { contentSuccess.value = false },
+                )
+            }
+        }
+    }
+
+    fun getHomeKSBDC1(wordType: String = currentMode) {
+        if (id.isNotEmpty()) {
+            getWordDetail_2()
+        } else {
+            showLoading()
+            viewModelScope.launch {
+                get(
+                    this@DetailJDActivity2Model,
+                    { mainApi.getHomeKSBDC1(learnDayId, userBooksId, englishBooksId, currentMode, SIZE) },
+                    { response ->
+                        totalWords = response.total
+                        // When refreshState is false, the new page is appended to the words
+                        // already loaded, and hasMoreWords then compares the server total against
+                        // the accumulated count.
+                        if (refreshState) {
+                            contents.clear()
+                        }
+                        contents.addAll(response.list.orEmpty())
+                        contentSuccess.value = true
+                    },
+                    error = { contentSuccess.value = false },
+                )
+            }
+        }
+    }
+
+    private fun getWordDetail_2() {
+        showLoading()
+        viewModelScope.launch {
+            get(
+                this@DetailJDActivity2Model,
+                { mainApi.reciteVocabularyListGetWord(id) },
+                { response -> wordDetail = response },
+            )
+        }
+    }
+
+    fun getWordDetail2(id: String) {
+        showLoading()
+        viewModelScope.launch {
+            get(
+                this@DetailJDActivity2Model,
+                { mainApi.getWordDetailForIdList(id) },
+                { response -> wordDetailForIdList = response },
+            )
+        }
+    }
+
+    fun getWordDetail3(id: String, listener: (KSBDCResponse.ListBean) -> Unit) {
+        showLoading()
+        viewModelScope.launch {
+            get(
+                this@DetailJDActivity2Model,
+                { mainApi.getWordDetailForIdList(id) },
+                { response ->
+                    wordDetailForIdList = response
+                    // The cache is updated before the listener runs, so the listener can read
+                    // wordDetailForIdList.
+                    listener(response)
+                },
+            )
+        }
+    }
+
+    private fun getWordDetail(id: String) {
+        showLoading()
+        viewModelScope.launch {
+            get(
+                this@DetailJDActivity2Model,
+                { mainApi.reciteVocabularyListGetWord(id) },
+                { response -> wordDetailForJump = response },
+            )
+        }
+    }
+
+    fun getWordBookVocabulary(vocabularyId: String, refresh: Boolean = false) {
+        // The vocabulary request needs the id of the default book of type 4, so it starts only
+        // after that lookup succeeds.
+        getDefaultBook(4) { response: DefaultBookResponse ->
+            viewModelScope.launch {
+                get(
+                    this@DetailJDActivity2Model,
+                    { mainApi.getWordBookVocabulary(response.id, vocabularyId) },
+                    { result ->
+                        bjResponse = result
+                        // Reloads the whole list using the current learnDayId, userBooksId and
+                        // englishBooksId.
+                        if (refresh) {
+                            getHomeKSBDC()
+                        }
+                    },
+                )
+            }
+        }
+    }
+
+    private fun getFXCYDCDA() {
+        showLoading()
+        viewModelScope.launch {
+            get(
+                this@DetailJDActivity2Model,
+                { mainApi.getFXCYDCDA(learnDayId) },
+                { response -> fxcydcda.value = response },
+            )
+        }
+    }
+
+    fun reciteLearnInfoEditMark(
+        id: String, state: Int, type: Int,
+        listener: () -> Unit = {}
+    ) {
+        showLoading()
+        viewModelScope.launch {
+            update(
+                this@DetailJDActivity2Model,
+                { mainApi.reciteLearnInfoEditMark(id, state, type) },
+                { listener() },
+            )
+        }
+    }
+
+    fun addHomeGXCK(
+        type: Int,
+        content: String = "",
+        word: String?,
+        id: String,
+        wordBankType: Int,
+        listener: (Any) -> Unit = {}
+    ) {
+        showLoading()
+        // The same type selects the default book and is sent to addHomeGXCK, so the book and the
+        // entry always share a type.
+        getDefaultBook(type) { response: DefaultBookResponse ->
+            viewModelScope.launch {
+                update(
+                    this@DetailJDActivity2Model,
+                    { mainApi.addHomeGXCK(type, word, id, response.id, content, wordBankType) },
+                    { result -> listener(result) },
+                )
+            }
+        }
+    }
+
+    fun deleteWordInBook(
+        id: String, listener: () -> Unit = {}
+    ) {
+        showLoading()
+        viewModelScope.launch {
+            update(
+                this@DetailJDActivity2Model,
+                { mainApi.deleteWordInBook(id) },
+                { listener() }
+            )
+        }
+    }
+
+    /**
+     * Returns null for any index outside contents, negative ones included, instead of throwing.
+     */
+    fun getSelectedContent(index: Int = selectedIndex): KSBDCResponse.ListBean? {
+        return contents.getOrNull(index)
+    }
+
+    var soundJob: Job? = null
+    var soundUrl = ""
+    val sound = MutableLiveData<Int>()
+    fun repeatSound(count: Int = 1) {
+        // Waits 1200 ms off the main thread, then sets the LiveData on Main, where setting value
+        // is required. soundJob keeps only the latest call's job, and cancelling it also cancels
+        // its inner Main launch.
+        soundJob = viewModelScope.launch (Dispatchers.IO) {
+            delay(1200)
+            this.launch(Dispatchers.Main) {
+                sound.value = count
+            }
+        }
+    }
+
+    private fun getDefaultBook(type: Int, listener: (DefaultBookResponse) -> Unit) {
+        viewModelScope.launch {
+            get(
+                this@DetailJDActivity2Model,
+                { mainApi.getDefaultBook(type) },
+                { response -> listener(response) },
+            )
+        }
+    }
+
+    fun wordLexiconGetWord(english: String, listener: (String) -> Unit) {
+        showLoading()
+        // The listener is called only on success. On failure the error callback just hides the
+        // loading indicator.
+        viewModelScope.launch {
+            get(
+                this@DetailJDActivity2Model,
+                { mainApi.wordLexiconGetWord(english) },
+                { response -> listener(response) },
+                error = { hideLoading() }
+            )
+        }
+    }
+}

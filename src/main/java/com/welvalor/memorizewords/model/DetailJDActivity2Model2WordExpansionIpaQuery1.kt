@@ -1,0 +1,25 @@
+package com.welvalor.memorizewords.model
+
+import com.welvalor.memorizewords.bean.WordExspansionIpa
+import com.evrorel.retrofit.bean.Error
+
+/** Same query as wordExpansionIpaQuery, but with the fixed SIZE as page size. */
+fun DetailJDActivity2Model2.wordExpansionIpaQuery1(
+    page: Int,
+    word: String,
+    spell: String,
+    type: Int,
+    onSuccess: (WordExspansionIpa) -> Unit,
+    onError: (Error) -> Unit,
+) {
+    launch {
+        // Callbacks and the hideLoading step match wordExpansionIpaQuery exactly; keep both in
+        // step when changing either.
+        request(
+            { mainApi.wordExpansionIpaQuery(page, SIZE, word, spell, type) },
+            { onSuccess(it) },
+            { onError(it) },
+            { hideLoading() }
+        )
+    }
+}

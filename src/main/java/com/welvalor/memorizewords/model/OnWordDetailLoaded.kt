@@ -1,0 +1,24 @@
+package com.welvalor.memorizewords.model
+
+import com.welvalor.memorizewords.response.KSBDCResponse
+import kotlinx.coroutines.CoroutineScope
+
+internal class OnWordDetailLoaded(
+  private val model: DetailJDActivity2Model2,
+  private val listener: (KSBDCResponse.ListBean) -> Unit,
+) {
+  /**
+   * The listener gets the detail before the vocabulary request starts, whose second argument is
+   * always true.
+   */
+  suspend operator fun invoke(
+    scope: CoroutineScope,
+    it: KSBDCResponse.ListBean,
+  ) {
+    listener(it)
+    model.getWordBookVocabulary(
+      it.id ?: "",
+      true
+    )
+  }
+}

@@ -1,0 +1,57 @@
+package com.welvalor.memorizewords.model
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.welvalor.memorizewords.api.HomeApi
+import com.welvalor.memorizewords.network.RetrofitClient
+import com.welvalor.memorizewords.network.get
+import com.welvalor.memorizewords.response.ReciteGrammarGetPhoneticQuestionsBean
+import kotlinx.coroutines.launch
+
+class PhoneticSpellDetailActivityfModel(application: Application) : BaseModel(application) {
+
+    private val homeApi by lazy { RetrofitClient.getInstance().create(HomeApi::class.java) }
+
+    /**
+     * Stays null until reciteGrammarGetPhoneticQuestions succeeds; each success replaces the whole
+     * list.
+     */
+    private var datas: ArrayList<ReciteGrammarGetPhoneticQuestionsBean>? = null
+
+    fun getDatas(): ArrayList<ReciteGrammarGetPhoneticQuestionsBean>? {
+        return datas
+    }
+
+    fun setDatas(datas: ArrayList<ReciteGrammarGetPhoneticQuestionsBean>?) {
+        this.datas = datas
+    }
+
+    fun reciteGrammarGetPhoneticQuestions(ipaId: String, onSuccess: () -> Unit) {
+        // Shown before the coroutine starts and hidden only by onCompleteCallback, so that
+        // callback must stay on the get call.
+        showLoading()
+        viewModelScope.launch{
+            get<ArrayList<ReciteGrammarGetPhoneticQuestionsBean>>(
+                call = { homeApi.reciteGrammarGetPhoneticQuestions(ipaId) },
+                onSuccessCallback = { data ->
+                    setDatas(data)
+                    onSuccess()
+                },
+                onCompleteCallback = { hideLoading() }
+            )
+        }
+    }
+
+    /**
+     * Unlike the fetch above, this shows no loading indicator and passes no completion callback.
+     */
+    fun reciteGrammarAddExaminationResult(ipaId: String, starRating: Int, onSuccess: () -> Unit) {
+        viewModelScope.launch{
+            get(
+                call = { homeApi.reciteGrammarAddExaminationResult(ipaId, starRating) },
+                onSuccessCallback = { onSuccess() }
+            )
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.welvalor.memorizewords.model
+
+/**
+ * Only hides the loading indicator; results go through the success and error callbacks.
+ */
+fun BaseModel.rechargeCardApplyComplete() {
+    hideLoading()
+}

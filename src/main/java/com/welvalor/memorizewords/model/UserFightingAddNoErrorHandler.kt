@@ -1,0 +1,8 @@
+package com.welvalor.memorizewords.model
+
+import com.evrorel.retrofit.bean.Error
+
+/**
+ * Ignores every error, for callers that need no failure handling.
+ */
+val UserFightingAddNoErrorHandler: (Error) -> Unit = { error -> }

@@ -1,0 +1,6 @@
+package com.welvalor.memorizewords.model
+
+/**
+ * Sends the coin amount as given; no range check happens here.
+ */
+suspend fun BaseModel.userFightingAddRequest(goldCoin: Int) = coreApi.userFightingAdd(goldCoin)

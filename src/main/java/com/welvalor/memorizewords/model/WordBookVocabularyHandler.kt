@@ -1,0 +1,26 @@
+package com.welvalor.memorizewords.model
+
+import com.welvalor.memorizewords.response.KSBDCBJResponse
+
+internal class WordBookVocabularyHandler(
+    private val model: DetailJDActivity2Model,
+    private val refresh: Boolean
+) {
+    suspend operator fun invoke(data: KSBDCBJResponse) = with(model) {
+        bjResponse = data
+        // An empty response keeps the previous bjId unchanged.
+        if (data.isNotEmpty()) {
+            bjId = data[0].id.orEmpty()
+        }
+        val bean = contents.getOrNull(selectedIndex)
+        val isTestType = bean?.wordType == 1
+        // A missing bean counts as non-test; only non-test words without an id fetch further.
+        if (!isTestType && id.isEmpty()) {
+            getFXCYDCDA()
+        } else {
+            setRefreshState(refresh)
+            contentSuccess.value = true
+            hideLoading()
+        }
+    }
+}

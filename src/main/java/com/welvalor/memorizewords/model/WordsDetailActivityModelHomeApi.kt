@@ -1,0 +1,11 @@
+package com.welvalor.memorizewords.model
+
+import com.welvalor.memorizewords.api.HomeApi
+import com.welvalor.memorizewords.network.RetrofitClient
+
+internal object WordsDetailActivityModelHomeApi : () -> HomeApi {
+    override operator fun invoke(): HomeApi {
+        // Each call to create builds a new HomeApi proxy from RetrofitClient.getInstance().
+        return RetrofitClient.getInstance().create(HomeApi::class.java)
+    }
+}

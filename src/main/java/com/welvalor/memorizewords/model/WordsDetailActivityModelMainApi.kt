@@ -1,0 +1,11 @@
+package com.welvalor.memorizewords.model
+
+import com.welvalor.memorizewords.api.MainApi
+import com.welvalor.memorizewords.network.RetrofitClient
+
+internal object WordsDetailActivityModelMainApi : () -> MainApi {
+    override operator fun invoke(): MainApi {
+        // Each call to create builds a new MainApi proxy from RetrofitClient.getInstance().
+        return RetrofitClient.getInstance().create(MainApi::class.java)
+    }
+}

@@ -1,0 +1,6 @@
+package com.welvalor.memorizewords.model
+
+/**
+ * Default no-op listener for reciteLearnInfoEditMark.
+ */
+internal val reciteLearnInfoEditMarkNoop: () -> Unit = {}

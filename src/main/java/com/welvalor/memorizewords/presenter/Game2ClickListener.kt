@@ -1,0 +1,45 @@
+package com.welvalor.memorizewords.presenter
+
+import android.view.View
+import android.widget.Checkable
+import com.welvalor.memorizewords.activity.UnitWordsListForPureActivity
+import com.welvalor.memorizewords.databinding.FragmentHomeGamePure2Binding
+import com.welvalor.memorizewords.fragment.HomeFragment
+import com.welvalor.memorizewords.mmkv.pureSyncBookId
+import com.welvalor.memorizewords.utils.lastClickTime
+
+/**
+ * Debounced click handler, keyed on the target view's lastClickTime, for the second game layout.
+ */
+class Game2ClickListener(
+    private val targetView: View,
+    private val clickInterval: Long,
+    private val presenter: HomeFragmentGamePurePresenter,
+    private val viewBinding: FragmentHomeGamePure2Binding,
+    private val homeFragment: HomeFragment
+): View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // 两次点击的间隔不超过 clickInterval 时忽略本次点击（Checkable 控件除外）
+        val currentClickTime = System.currentTimeMillis()
+        // Ignored clicks still move the timestamp, so taps kept under clickInterval apart stay
+        // ignored until a pause.
+        if (currentClickTime - targetView.lastClickTime <= clickInterval && targetView !is Checkable) {
+            targetView.lastClickTime = currentClickTime
+            return
+        }
+        targetView.lastClickTime  = currentClickTime
+        // With no synced book, reuse the unit kept on the presenter; if any of its three fields is
+        // empty, act as a switch-book tap.
+        if (pureSyncBookId.isEmpty()) {
+            if (!presenter.unitIdStr.isNullOrEmpty() && !presenter.unitNameStr.isNullOrEmpty() && !presenter.bookIdStr.isNullOrEmpty()) {
+                UnitWordsListForPureActivity.startActivity(presenter.mActivity, presenter.unitIdStr, presenter.bookIdStr, presenter.unitNameStr, bookInfo = null)
+            } else {
+                viewBinding.tvSwitchBook.callOnClick()
+            }
+        } else {
+            // With a synced book, its units are fetched and handed to Game2BookUnitCallback.
+            homeFragment.model.wordLexiconGetBookUnit(pureSyncBookId, Game2BookUnitCallback(presenter))
+        }
+    }
+}

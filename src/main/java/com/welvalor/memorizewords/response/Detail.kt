@@ -1,0 +1,3 @@
+package com.welvalor.memorizewords.response
+
+class Detail

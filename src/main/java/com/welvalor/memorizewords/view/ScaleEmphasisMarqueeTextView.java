@@ -1,0 +1,35 @@
+package com.welvalor.memorizewords.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.sam.lib.widget.listener.OnClickEffectTouchListener;
+
+/**
+ * Marquee text view with a press effect.
+ */
+public class ScaleEmphasisMarqueeTextView extends EmphasisMarqueeTextView {
+
+    public ScaleEmphasisMarqueeTextView(Context context) {
+        super(context);
+        init(context, null);
+    }
+
+    public ScaleEmphasisMarqueeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    public ScaleEmphasisMarqueeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    /**
+     * Replaces any touch listener set before. A later setOnTouchListener call would drop the
+     * effect.
+     */
+    private void init(Context context, AttributeSet attrs) {
+        setOnTouchListener(new OnClickEffectTouchListener());
+    }
+}

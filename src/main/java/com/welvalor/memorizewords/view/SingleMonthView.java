@@ -1,0 +1,111 @@
+package com.welvalor.memorizewords.view;
+
+import android.content.Context;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.MonthView;
+import com.evrorel.display.extension.FloatKt;
+
+public class SingleMonthView extends MonthView {
+
+    private int mRadius;
+    private final Paint mRingPaint = new Paint();
+
+    public SingleMonthView(Context context) {
+        super(context);
+        //软件层绘制，模糊滤镜才能生效
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
+        mSchemePaint.setMaskFilter(new BlurMaskFilter(30, BlurMaskFilter.Blur.SOLID));
+
+        mRingPaint.setAntiAlias(true);
+        // Start colour only. onDrawText sets the ring colour again for every selected cell.
+        mRingPaint.setColor(mSchemePaint.getColor());
+        mRingPaint.setStyle(Paint.Style.STROKE);
+        mRingPaint.setStrokeWidth(FloatKt.getDp(2.0F));
+
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mRingPaint);
+        mRingPaint.setMaskFilter(new BlurMaskFilter(30, BlurMaskFilter.Blur.SOLID));
+
+    }
+
+    @Override
+    protected void onPreviewHook() {
+        // Two-fifths of the shorter cell side, divided first. For a 100x83 cell, 83/5 = 16 and
+        // 16*2 = 32.
+        mRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSelectTextPaint.setTextSize(dipToPx(getContext(), 17));
+    }
+
+    /**
+     * Draws nothing here. The selected day is shown by the ring drawn in onDrawText.
+     */
+    @Override
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        //选择日期
+        return true;
+    }
+
+    @Override
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        //日程逻辑
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+
+        // Scheme mark is a 3dp dot, centred across the cell and 13dp above its bottom edge.
+        canvas.drawCircle(cx, y + mItemHeight - dipToPx(getContext(), 13), dipToPx(getContext(), 3), mSchemePaint);
+    }
+
+    @Override
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        // The day number sits 1dp above the text baseline.
+        int deltaTop = dipToPx(getContext(), 1);
+        int cx = x + mItemWidth / 2;
+        // Ring and number use the scheme colour. When that is 0, both use grey.
+        if (isSelected) {
+            int cySelected = y + mItemHeight / 2;
+            if (calendar.getSchemeColor() != 0) {
+                mRingPaint.setColor(calendar.getSchemeColor());
+                mSelectTextPaint.setColor(calendar.getSchemeColor());
+            } else {
+                mRingPaint.setColor(0xff999999);
+                mSelectTextPaint.setColor(0xff999999);
+            }
+            canvas.drawCircle(cx, cySelected, mRadius, mRingPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y - deltaTop, mSelectTextPaint);
+
+        } else if (hasScheme) {
+            if (calendar.getSchemeColor() != 0) {
+                mSelectTextPaint.setColor(calendar.getSchemeColor());
+            } else {
+                mSelectTextPaint.setColor(0xff999999);
+            }
+
+            // Today, this month and other months all use mSelectTextPaint. Only the colour set
+            // above changes.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y - deltaTop,
+                    calendar.isCurrentDay() ? mSelectTextPaint :
+                            calendar.isCurrentMonth() ? mSelectTextPaint : mSelectTextPaint
+            );
+        } else {
+            // mSelectTextPaint is shared by every cell. Its colour must be set before each draw,
+            // or the previous cell's colour carries over.
+            mSelectTextPaint.setColor(0xff999999);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y - deltaTop,
+                    calendar.isCurrentDay() ? mSelectTextPaint :
+                            calendar.isCurrentMonth() ? mSelectTextPaint : mSelectTextPaint
+            );
+        }
+    }
+
+    /**
+     * Rounds dp to the nearest pixel. At density 2.75, 13dp gives 35.75 + 0.5, which becomes 36.
+     */
+    private static int dipToPx(Context context, float dpi) {
+        return (int) (dpi * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.welvalor.qxb.activity
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.view.View
+
+import com.blankj.utilcode.util.ImageUtils
+import com.welvalor.qxb.bean.Paper2
+import com.welvalor.qxb.utils.PathUtils2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal suspend fun CameraActivity.handleCapturedImage(scope: CoroutineScope, compressPath: String) {
+    hideLoading3()
+
+    if (mode == 0) {
+        startActivity(
+            Intent(mActivity, LookActivity::class.java)
+                .putExtra("path", compressPath)
+                .putExtra("sign", sign)
+                .putExtra("angle", 0f)
+                .putExtra("screen", isScreenLandscape)
+        )
+    } else if (mode == 6) {
+        val pathA = PathUtils2.getPicturesPath()
+        val pathB = PathUtils2.getPicturesPath()
+        // This is null when the file cannot be decoded; then no papers are added, but goto() still
+        // runs.
+        val options = BitmapFactory.decodeFile(compressPath)
+        // Split the upright photo into top and bottom halves, each turned a quarter to the left
+        options?.let {
+            val width = it.width
+            val height = it.height
+            val bitmap = it.run {
+                Matrix().apply {
+                    setRotate(readPictureDegree(compressPath))
+                }.let { matrix ->
+                    Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
+                }.let { itemBitmap ->
+                    val height2 = itemBitmap.height / 2
+                    // height2 rounds down, so an odd height drops the last row. A 3000x4000
+                    // upright image gives two 3000x2000 halves, each 2000x3000 after the -90°
+                    // turn.
+                    Bitmap.createBitmap(itemBitmap, 0, 0, itemBitmap.width, height2, Matrix().apply {
+                        setRotate(-90f)
+                    }, true).let { itemBitmap2 ->
+                        ImageUtils.save(itemBitmap2, pathA, Bitmap.CompressFormat.JPEG, true)
+                    }.let {
+                        // The save result is discarded; the chain only moves on to cut the bottom
+                        // half, which is saved to pathB below.
+                        Bitmap.createBitmap(itemBitmap, 0, height2, itemBitmap.width, height2, Matrix().apply {
+                            setRotate(-90f)
+                        }, true)
+                    }
+                }
+            }
+            ImageUtils.save(bitmap, pathB, Bitmap.CompressFormat.JPEG, true)
+            // The top half is added first so it gets the lower index.
+            papers.add(Paper2(index = papers.size, path = pathA))
+            papers.add(Paper2(index = papers.size, path = pathB))
+        }
+        scope.launch(Dispatchers.Main) {
+            hideLoading3()
+            viewBinding.tvImportAlbum.visibility = View.VISIBLE
+            goto()
+        }
+    } else {
+        scope.launch(Dispatchers.Main) {
+            papers.add(Paper2(index = papers.size, path = compressPath))
+            goto()
+        }
+    }
+    viewBinding.ivPicture.visibility = View.INVISIBLE
+    viewBinding.ivPictureAnimation.visibility = View.INVISIBLE
+}

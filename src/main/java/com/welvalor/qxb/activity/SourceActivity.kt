@@ -1,0 +1,113 @@
+package com.welvalor.qxb.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import com.welvalor.qxb.adapter.LabelAdapter
+import com.welvalor.qxb.base.BaseActivity
+import com.welvalor.qxb.base.CoreModel
+import com.welvalor.qxb.container.SourceActivityContainer
+import com.welvalor.qxb.dialog.InputDialog
+import com.welvalor.qxb.model.SourceActivityModel
+import com.welvalor.wrongbook.core.extension.select
+
+class SourceActivity : BaseActivity() {
+    private val container2 by lazy { SourceActivityContainer(this) }
+    internal val model by viewModels<SourceActivityModel>()
+    private val adapter by lazy {
+        LabelAdapter(
+            model.content,
+            click = {
+                if (it.des == "添加") {
+                    // The "添加" entry is not a label; tapping it opens a dialog that creates a new
+                    // label under that entry's id, capped at 8 characters.
+                    InputDialog("", "请输入标签名称", maxCount = 8, clean = true, longClean = true) { content ->
+                        model.addLabel(content, it.id)
+                    }.show(supportFragmentManager)
+                } else {
+                    model.id = it.id
+                    model.des = it.des
+                    // Only the item whose id matches the chosen one stays selected, so at most one
+                    // label shows as selected.
+                    model.content.forEach { item ->
+                        item.selected = item.id == model.id
+                    }
+                    // Setting contentSuccess makes the observer call notifyDataSetChanged and
+                    // redraw the list.
+                    model.contentSuccess.value = true
+                }
+            },
+            longClick = {
+                InputDialog("", "请输入标签名称", maxCount = 8, clean = true, longClean = true) { content ->
+                    model.addLabel(content, it.parentId, it.id)
+                }.show(supportFragmentManager)
+            },
+            delete = {
+                model.delete(it.id)
+            })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        model.subjectId = intent.getStringExtra("subjectId") ?: ""
+        model.id = intent.getStringExtra("id") ?: ""
+        container2.back.setOnClickListener {
+            onBackPressed()
+        }
+        model.contentSuccess.observe(this) {
+            adapter.notifyDataSetChanged()
+        }
+        container2.edit.setOnClickListener {
+            // The edit mode and the button's text follow the value returned by select().
+            if (it.select()) {
+                container2.edit.setTextColor(0xFF0360FD.toInt())
+                container2.edit.text = "完成"
+                adapter.setEdit(true)
+                model.contentSuccess.value = true
+            } else {
+                container2.edit.setTextColor(0xFF000000.toInt())
+                container2.edit.text = "编辑"
+                adapter.setEdit(false)
+                model.contentSuccess.value = true
+            }
+        }
+        container2.sure.setOnClickListener {
+            onBackPressed()
+        }
+        container2.content.adapter = adapter
+        model.getContent()
+    }
+
+    /**
+     * Labels are fetched again each time the activity returns from being stopped.
+     */
+    override fun onRestart() {
+        super.onRestart()
+        model.getContent()
+    }
+
+    /**
+     * Both the back arrow and the confirm button end here, so the caller always gets the id and
+     * des of the last tapped label, sent with RESULT_CANCELED.
+     */
+    override fun onBackPressed() {
+        setResult(
+            RESULT_CANCELED,
+            Intent().putExtra("id", model.id).putExtra("des", model.des)
+        )
+        super.onBackPressed()
+    }
+
+    override fun getStatusBarView(): View {
+        return container2.statusBar
+    }
+
+    override fun getBaseModel(): CoreModel {
+        return model
+    }
+
+    override fun getContainer(): View {
+        return container2
+    }
+}

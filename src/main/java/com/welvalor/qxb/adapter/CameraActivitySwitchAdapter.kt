@@ -1,0 +1,61 @@
+package com.welvalor.qxb.adapter
+
+import android.content.Context
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evrorel.display.extension.dp
+import java.util.ArrayList
+
+class CameraActivitySwitchAdapter(
+    val contents: ArrayList<String>,
+    val listener: (String) -> Unit
+) :
+    RecyclerView.Adapter<CameraActivitySwitchAdapter.ContentHolder>() {
+
+    /**
+     * Index 2 starts selected, so a list shorter than three entries starts with nothing
+     * highlighted.
+     */
+    var selectedIndex = 2
+
+    override fun getItemCount() = contents.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentHolder {
+        return ContentHolder(parent.context)
+    }
+
+    override fun onBindViewHolder(holder: ContentHolder, position: Int) {
+        holder.setInfo(contents[position])
+    }
+
+    inner class ContentHolder(context: Context) : RecyclerView.ViewHolder(AppCompatTextView(context)) {
+        val view by lazy { itemView as AppCompatTextView }
+
+        init {
+            view.layoutParams = ViewGroup.MarginLayoutParams(146.dp, -2)
+            // Unit 0 is pixels, which suits the already-converted dp value.
+            view.setTextSize(0, 26f.dp)
+            val padding = 10.dp
+            view.setPadding(padding, padding, padding, padding)
+            view.gravity = Gravity.CENTER
+            view.setOnClickListener {
+                // Rebinding every row clears the old highlight before the listener receives the
+                // newly chosen string.
+                selectedIndex = bindingAdapterPosition
+                notifyDataSetChanged()
+                listener(contents[selectedIndex])
+            }
+        }
+
+        fun setInfo(content: String) {
+            view.text = content
+            if (selectedIndex == bindingAdapterPosition) {
+                view.setTextColor(-0x3a00)
+            } else {
+                view.setTextColor(-0x1)
+            }
+        }
+    }
+}

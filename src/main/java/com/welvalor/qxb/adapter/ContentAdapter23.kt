@@ -1,0 +1,104 @@
+package com.welvalor.qxb.adapter
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Priority
+import com.bumptech.glide.request.RequestOptions
+import com.welvalor.qxb.response.MaterialDetail2
+import com.welvalor.qxb.view.ItemContentView37
+import com.evrorel.display.extension.dp
+
+class ContentAdapter23(
+    private val contents: ArrayList<MaterialDetail2.Material>,
+    private val listener: ContentAdapter23.Listener,
+    private val select: (MaterialDetail2.Material) -> Unit,
+    private val look: (MaterialDetail2.Material) -> Unit = {}
+) :
+    RecyclerView.Adapter<ContentAdapter23.ContentHolder>() {
+
+    private val options by lazy {
+        RequestOptions().priority(Priority.HIGH).placeholder(ColorDrawable(0xfff5f5f5.toInt()))
+    }
+
+    override fun getItemCount() = contents.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ContentHolder(parent.context)
+
+    override fun onBindViewHolder(holder: ContentHolder, position: Int) {
+        val problem = contents[position]
+        holder.setInfo(problem, options)
+        // The flag is cleared first, so more() fires once per flagged item, not on every rebind.
+        if (problem.more) {
+            problem.more = false
+            listener.more()
+        }
+    }
+
+    inner class ContentHolder(context: Context) : RecyclerView.ViewHolder(ItemContentView37(context)) {
+
+        val view: ItemContentView37 by lazy { itemView as ItemContentView37 }
+
+        init {
+            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+            view.layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+                topMargin = 12.dp
+            }
+            // The click toggles the model itself, so setInfo restores the same selection after the
+            // holder is recycled.
+            view.setOnClickListener {
+                val problem = contents[bindingAdapterPosition]
+                problem.isSelected = !problem.isSelected
+                listener.onContentClick(problem)
+                // The selector is updated in place rather than by rebinding the row, after the
+                // listener has seen the new state.
+                view.selector.isSelected = problem.isSelected
+            }
+        }
+
+        fun setInfo(problem: MaterialDetail2.Material, options: RequestOptions) {
+            // Set on every bind, since a recycled holder still shows its previous row's selection.
+            view.selector.isSelected = problem.isSelected
+
+            // A non-empty remark wins. A null or empty one falls back to showRemark.
+            if (problem.remark.isNullOrEmpty())
+                view.content.text = problem.showRemark
+            else
+                view.content.text = problem.remark
+
+            val theme = problem.themeName ?: ""
+            if (theme.isEmpty()) {
+                view.theme.visibility = View.GONE
+            } else {
+                view.theme.text = theme
+                view.theme.visibility = View.VISIBLE
+            }
+
+            val genre = problem.genreName ?: ""
+            if (genre.isEmpty()) {
+                view.genre.visibility = View.GONE
+            } else {
+                view.genre.text = genre
+                view.genre.visibility = View.VISIBLE
+            }
+
+
+            val custom = problem.customName ?: ""
+            if (custom.isEmpty()) {
+                view.custom.visibility = View.GONE
+            } else {
+                view.custom.text = custom
+                view.custom.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    interface Listener {
+        fun onContentClick(problem: MaterialDetail2.Material)
+
+        fun more()
+    }
+
+}

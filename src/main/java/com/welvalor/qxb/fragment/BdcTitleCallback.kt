@@ -1,0 +1,22 @@
+package com.welvalor.qxb.fragment
+
+import com.welvalor.memorizewords.response.WordLexiconGetBookUnitBean
+import com.welvalor.qxb.databinding.AppFragmentHomeBinding
+
+internal class BdcTitleCallback(
+    private val homeFragment: HomeFragment
+) : Function1<WordLexiconGetBookUnitBean?, Unit> {
+    override fun invoke(data: WordLexiconGetBookUnitBean?) {
+        // Null data sets bookIdStr to null and the unit fields to "". BdcViewClickListener's
+        // isNullOrEmpty checks treat both as missing.
+        homeFragment.bookIdStr = data?.bookId
+        homeFragment.unitIdStr = data?.bookUnitList?.getOrNull(0)?.unitId ?: ""
+        homeFragment.unitNameStr = data?.bookUnitList?.getOrNull(0)?.unitName ?: ""
+        (homeFragment.viewBinding as AppFragmentHomeBinding?)?.stvTitle1?.setText(
+            data?.textbook
+        )
+        (homeFragment.viewBinding as AppFragmentHomeBinding?)?.stvTitle?.setText(
+            data?.bookName
+        )
+    }
+}

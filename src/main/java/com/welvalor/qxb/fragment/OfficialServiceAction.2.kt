@@ -1,0 +1,12 @@
+package com.welvalor.qxb.fragment
+
+import com.welvalor.qxb.utils.WeChatUtils1
+
+/**
+ * Holds no state, so one shared instance is enough.
+ */
+object OfficialServiceAction : () -> Unit {
+    override fun invoke() {
+        WeChatUtils1.gotoOfficialService()
+    }
+}

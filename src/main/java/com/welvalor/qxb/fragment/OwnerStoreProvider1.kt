@@ -1,0 +1,12 @@
+package com.welvalor.qxb.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class OwnerStoreProvider1(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // The owner is looked up anew on every call, not cached.
+        val storeProducer = ownerProducer().viewModelStore
+        return storeProducer
+    }
+}

@@ -1,0 +1,18 @@
+package com.welvalor.qxb.model
+
+import com.welvalor.qxb.response.ResourceListResponse
+
+/**
+ * 将分页结果追加到 paper 列表。
+ */
+internal class AppendMorePaperAction(private val model: PaperFragmentModel) {
+    operator fun invoke(resp: ResourceListResponse) {
+        // Null records append nothing, but the flag and success signal still run.
+        resp.records?.let { model.paper.addAll(it) }
+        if (model.paper.size > 0) {
+            // True only when the total count equals pageSize.
+            model.paper[model.paper.size - 1].more = model.paper.size == model.pageSize
+        }
+        model.paperSuccess.value = true
+    }
+}

@@ -1,0 +1,25 @@
+package com.welvalor.qxb.model
+
+import com.welvalor.qxb.network.BaseInfo
+import com.welvalor.qxb.request.AddPaperRequest
+import com.welvalor.qxb.response.AddPaperResponse
+
+suspend fun BookActivityModel.requestAddPaper() : BaseInfo<AddPaperResponse> {
+    // The existing paperId is sent as outerId; colorStatus is 1 when showColor is set, otherwise
+    // 2.
+    val request = AddPaperRequest(
+        gradeId = gradeId,
+        outerId = paperId,
+        oldContentHeight = oldContentHeight,
+        oldContentPicture = oldContentPicture,
+        oldContentWidth = oldContentWidth,
+        contentHeight = contentHeight,
+        paperName = paperName,
+        contentPicture = contentPicture,
+        contentWidth = contentWidth,
+        subjectId = subjectId,
+        type = type,
+        colorStatus = if (showColor) 1 else 2
+    )
+    return coreApi.addPaper(request)
+}

@@ -1,0 +1,8 @@
+package com.welvalor.qxb.model
+
+/**
+ * Ends the loading state after the create-paper request.
+ */
+internal fun BookModel.hideCreatePaperLoading() {
+    hideLoading()
+}

@@ -1,0 +1,8 @@
+package com.welvalor.qxb.model
+
+/**
+ * Ends the loading state after the delete request.
+ */
+internal fun BookModel.hideDeletePaperLoading() {
+    hideLoading()
+}

@@ -1,0 +1,13 @@
+package com.welvalor.qxb.model
+
+import com.welvalor.qxb.api.CameraApi
+import com.welvalor.qxb.network.RetrofitClient
+
+/**
+ * Each call creates a new CameraApi from RetrofitClient.instance.
+ */
+object CameraApiFactory : () -> CameraApi {
+    override fun invoke(): CameraApi {
+        return RetrofitClient.instance.create(CameraApi::class.java)
+    }
+}

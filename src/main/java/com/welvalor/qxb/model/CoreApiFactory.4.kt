@@ -1,0 +1,13 @@
+package com.welvalor.qxb.model
+
+import com.welvalor.qxb.api.CoreApi
+import com.welvalor.qxb.network.RetrofitClient
+
+/**
+ * Each call creates a new CoreApi from RetrofitClient.instance.
+ */
+object CoreApiFactory : () -> CoreApi  {
+    override fun invoke(): CoreApi {
+        return RetrofitClient.instance.create(CoreApi::class.java)
+    }
+}

@@ -1,0 +1,9 @@
+package com.welvalor.qxb.model
+
+import com.welvalor.qxb.api.CoreApi
+import com.welvalor.qxb.network.RetrofitClient
+
+/**
+ * Created once on first access and reused by every caller.
+ */
+val coreApi by lazy { RetrofitClient.instance.create(CoreApi::class.java) }

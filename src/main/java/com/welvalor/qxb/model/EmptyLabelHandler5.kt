@@ -1,0 +1,10 @@
+package com.welvalor.qxb.model
+
+import com.welvalor.qxb.bean.Label
+
+/**
+ * Accepts any label and does nothing with it, returning Unit.
+ */
+private object EmptyLabelHandler5 : (Label) -> Unit {
+    override fun invoke(label: Label) = Unit
+}

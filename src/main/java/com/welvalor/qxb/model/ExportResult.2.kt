@@ -1,0 +1,19 @@
+package com.welvalor.qxb.model
+
+class ExportResult(
+    private val listener: () -> Unit,
+    private val model: PCTActivity2Model
+) {
+    /**
+     * On failure, export is reset to false; loading is hidden on both paths.
+     */
+    fun onResult(success: Boolean) {
+        if (success) {
+            listener()
+            model.hideLoading()
+        } else {
+            model.export.value = false
+            model.hideLoading()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.welvalor.qxb.model
+
+/**
+ * Calls coreApi.nonMember with the fixed argument 10.
+ */
+private suspend fun PaperActivity2Model.fetchExport() = coreApi.nonMember(10)

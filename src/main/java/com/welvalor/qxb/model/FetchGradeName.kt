@@ -1,0 +1,7 @@
+package com.welvalor.qxb.model
+
+/**
+ * Reads gradeId at call time, and applyPaperDetail is what assigns it.
+ */
+private suspend fun PreviewActivityModel.fetchGradeName() =
+    coreApi.getGradeName(gradeId)

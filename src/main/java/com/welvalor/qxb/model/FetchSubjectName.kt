@@ -1,0 +1,7 @@
+package com.welvalor.qxb.model
+
+/**
+ * Reads subjectId at call time, and applyPaperDetail is what assigns it.
+ */
+private suspend fun PreviewActivityModel.fetchSubjectName() =
+    coreApi.getSubjectName(subjectId)

@@ -1,0 +1,6 @@
+package com.welvalor.qxb.model
+
+internal fun Problem2ActivityModel.hideLoadingAfterErrorCount() {
+    // Only calls hideLoading and changes no other state.
+    hideLoading()
+}

@@ -1,0 +1,12 @@
+package com.welvalor.qxb.model
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.opencv.android.StaticHelper
+
+internal fun CoroutineScope.initOpenCVAndNotify(listener: (Boolean) -> Unit) {
+    // This runs on the caller's dispatcher; only the listener is posted to Main.
+    val result = StaticHelper.initOpenCV(false)
+    launch(Dispatchers.Main) { listener(result) }
+}

@@ -1,0 +1,52 @@
+package com.welvalor.qxb.model
+
+import com.bumptech.glide.Glide
+import com.welvalor.qxb.bean.Paper2
+import com.welvalor.qxb.response.MaterialDetail
+import com.welvalor.qxb.utils.MyApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Both lists are cleared before the background loop, so they are rebuilt in the order of `detail`,
+ * and `index` lines up with list position.
+ */
+internal fun loadMaterialDetail(model: PreviewActivity2Model, scope: CoroutineScope, detail: MaterialDetail) {
+    model.pictures.clear()
+    model.papers.clear()
+    scope.launch(Dispatchers.IO) {
+        for ((index, materialPicture) in detail.withIndex()) {
+            // Download each material through Glide and keep the local file path
+            materialPicture.oldMaterial?.let {
+                val future =
+                    Glide.with(MyApplication.app).downloadOnly().load(it).submit()
+                // The URL is replaced by the downloaded file path. `get()` blocks until the
+                // download finishes, so this must stay off the main thread.
+                materialPicture.oldMaterial = future.get().path
+            }
+            materialPicture.optMaterial?.let {
+                val future =
+                    Glide.with(MyApplication.app).downloadOnly().load(it).submit()
+                materialPicture.optMaterial = future.get().path
+            }
+            model.pictures.add(materialPicture)
+            model.papers.add(Paper2(0,
+                index,
+                null,
+                0,
+                0,
+                materialPicture.oldMaterial ?: "",
+                materialPicture.optMaterial ?: "",
+                null,
+                null,
+                null,
+                null,
+                "",
+                false,
+                false))
+        }
+        // This runs once, only after every picture has been added.
+        launch(Dispatchers.Main) { showMaterialPictures(model) }
+    }
+}

@@ -1,0 +1,19 @@
+package com.welvalor.qxb.model
+
+import com.welvalor.qxb.response.pay.VipType
+
+class MonthlyYearPriceUpdater(private val model: PayVipActivityModel) {
+    fun update(vipType: VipType) {
+        for (item in vipType) {
+            if (item.packageName == "连续包年") {
+                // Prices are in hundredths (1990 shows as 19.9); null shows as 0.
+                item.showLineMoney = (item.lineMoney ?: 0f) / 100f
+                item.showPackageMoney = (item.packageMoney ?: 0f) / 100f
+                item.showCyclePackageMoney = (item.cyclePackageMoney ?: 0f) / 100f
+                model.monthlyYear.value = item
+                // First match wins; with no match, monthlyYear keeps its old value.
+                return
+            }
+        }
+    }
+}

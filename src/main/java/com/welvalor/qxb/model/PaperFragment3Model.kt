@@ -1,0 +1,202 @@
+package com.welvalor.qxb.model
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.welvalor.qxb.api.RecommendApi
+import com.welvalor.qxb.base.CoreModel
+import com.welvalor.qxb.bean.Content
+import com.welvalor.qxb.mmkv.getUserSubject
+import com.welvalor.qxb.network.RetrofitClient
+import com.welvalor.qxb.network.get
+import com.welvalor.qxb.network.update
+import com.welvalor.qxb.request.DeletePaper2
+import com.welvalor.qxb.request.GetPaper2
+import com.welvalor.qxb.response.GetPaperResponse
+import kotlinx.coroutines.launch
+
+class PaperFragment3Model(application: Application) : CoreModel(application) {
+    val api: RecommendApi by lazy {
+        RetrofitClient.getInstance().create(RecommendApi::class.java)
+    }
+
+    var page = 0
+    var startDate = ""
+    var endDate = ""
+    var stateId = ""
+    var modeId = ""
+    var subjectId = arrayListOf<String>()
+    val paper = arrayListOf<GetPaperResponse.GetPaperItem>()
+    val paperSuccess = MutableLiveData<Boolean>()
+
+    val dateSelect = arrayListOf<Content>()
+    val subjectSelect = arrayListOf<Content>()
+    val stateSelect = arrayListOf<Content>()
+    val modeSelect = arrayListOf<Content>()
+
+    init {
+        dateSelect.add(
+            Content(
+                contentId = "", name = "全部",
+                selected = true
+            )
+        )
+        dateSelect.add(
+            Content(
+                contentId = "1", name = "7天内", selected = false
+            )
+        )
+        dateSelect.add(
+            Content(
+                contentId = "2", name = "30天内", selected = false
+            )
+        )
+        dateSelect.add(
+            Content(
+                contentId = "3", name = "自定义", selected = false
+            )
+        )
+
+        // With no stored user subjects, subjectSelect stays empty, without even a "全部" entry.
+        getUserSubject()?.contents?.let {
+            subjectSelect.add(
+                Content(
+                    contentId = "", name = "全部",
+                    selected = true
+                )
+            )
+            it.forEach { content ->
+                subjectSelect.add(content)
+            }
+            // Renumbers every entry to its list position and leaves only "全部" selected, overriding
+            // any index or selection the stored subjects carried.
+            subjectSelect.forEachIndexed { index, content ->
+                content.index = index
+                content.selected = index == 0
+            }
+        }
+
+        stateSelect.add(
+            Content(
+                contentId = "", name = "全部",
+                selected = true
+            )
+        )
+        // Listed before id "1" on purpose, so the display order differs from the id order.
+        stateSelect.add(
+            Content(
+                contentId = "2", name = "待批改", selected = false
+            )
+        )
+        stateSelect.add(
+            Content(
+                contentId = "1", name = "已批改", selected = false
+            )
+        )
+
+        modeSelect.add(
+            Content(
+                contentId = "", name = "全部",
+                selected = true
+            )
+        )
+        modeSelect.add(
+            Content(
+                contentId = "1", name = "智能组卷", selected = false
+            )
+        )
+        modeSelect.add(
+            Content(
+                contentId = "2", name = "高级组卷", selected = false
+            )
+        )
+        modeSelect.add(
+            Content(
+                contentId = "3", name = "错题组卷", selected = false
+            )
+        )
+
+    }
+
+    fun getPaper() {
+        showLoading()
+        viewModelScope.launch {
+            get({
+                // Reset inside the request block so every refresh starts again from page index 0.
+                page = 0
+                api.getPaper(
+                    GetPaper2(
+                        pageIndex = page,
+                        startDate = startDate,
+                        endDate = endDate,
+                        stateId = stateId,
+                        modeId = modeId,
+                        subjectId = subjectId
+                    )
+                )
+            }, {
+                // Cleared before adding so a refresh replaces the list rather than appending to
+                // it.
+                paper.clear()
+                it.content?.let { content ->
+                    paper.addAll(content)
+                }
+                if (paper.size > 0) {
+                    // After a refresh the last item always gets the flag true, even when the first
+                    // page is short, so at least one more page is asked for.
+                    paper[paper.size - 1].setMore(true)
+                }
+
+                paperSuccess.value = true
+            }, finish = {
+                hideLoading()
+            })
+        }
+
+    }
+
+    fun getPaperMore() {
+        showLoading()
+        viewModelScope.launch {
+            get({
+                // Incremented before the call, so the first load-more asks for page 1 after the
+                // refresh's page 0.
+                page++
+                api.getPaper(
+                    GetPaper2(
+                        pageIndex = page,
+                        startDate = startDate,
+                        endDate = endDate,
+                        stateId = stateId,
+                        modeId = modeId,
+                        subjectId = subjectId
+                    )
+                )
+            }, {
+                it.content?.let { content ->
+                    paper.addAll(content)
+                }
+                if (paper.size > 0) {
+                    // Only the newest last item gets this flag: true if this page returned items,
+                    // false if it came back empty, which marks the end of the list.
+                    paper[paper.size - 1].setMore(!it.content.isNullOrEmpty())
+                }
+                paperSuccess.value = true
+            }, finish = {
+                hideLoading()
+            })
+        }
+    }
+
+    fun delete(id: String) {
+        showLoading()
+        viewModelScope.launch {
+            update({
+                api.deletePaper(DeletePaper2(arrayListOf(id)))
+            }, {
+                // A successful delete reloads from page 0, which replaces the whole list.
+                getPaper()
+            })
+        }
+    }
+}

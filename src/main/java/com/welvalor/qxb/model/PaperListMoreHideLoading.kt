@@ -1,0 +1,8 @@
+package com.welvalor.qxb.model
+
+/**
+ * Delegates straight to hideLoading with no further work.
+ */
+internal fun PaperFragmentModel.hideLoadingAfterPaperListMore() {
+    hideLoading()
+}

@@ -1,0 +1,152 @@
+package com.welvalor.qxb.model
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.welvalor.qxb.api.PayApi
+import com.welvalor.qxb.base.CoreModel
+import com.welvalor.qxb.bean.Privilege
+import com.welvalor.qxb.network.get
+import com.welvalor.qxb.request.pay.Pay
+import com.welvalor.qxb.response.pay.VipCXYHMResponse
+import com.welvalor.qxb.response.pay.VipLQYHMResponse
+import com.welvalor.qxb.response.pay.VipType
+import com.welvalor.qxb.response.pay.WXPay
+import kotlinx.coroutines.launch
+
+class PayDialogModel(application: Application) : CoreModel(application) {
+    private val api by lazy { createApi<PayApi>() }
+
+    var hb = 0
+
+    var selectedType: VipType.VipTypeItem? = null
+
+    val type = MutableLiveData<VipType>()
+
+    /**
+     * Results land in type on the main thread through viewModelScope.
+     */
+    private fun getVipType() {
+        viewModelScope.launch {
+            get({ api.getVipType() }, { type.value = it })
+        }
+    }
+
+    val showMonthly = MutableLiveData<Boolean>()
+
+    val monthlyYear = MutableLiveData<VipType.VipTypeItem>()
+
+    fun getVipMonthlyYear() {
+        viewModelScope.launch {
+            get({ api.getVipMonthlyYear() }, { monthlyYear.value = it })
+        }
+    }
+
+    val monthlyMonth = MutableLiveData<VipType.VipTypeItem>()
+
+    fun getVipMonthlyMonth() {
+        viewModelScope.launch {
+            get({ api.getVipMonthlyMonth() }, { monthlyMonth.value = it })
+        }
+    }
+
+    val privilege = MutableLiveData<ArrayList<Privilege>>()
+
+    fun getVipPrivilege() {
+        viewModelScope.launch {
+            get({ api.getVipPrivilege() }, { privilege.value = it })
+        }
+    }
+
+    val wxPay = MutableLiveData<WXPay>()
+
+    fun wxPay(request: Pay) {
+        viewModelScope.launch {
+            get({ api.wxPay(request) }, { wxPay.value = it })
+        }
+    }
+
+    fun wxVipPaySure() {
+        viewModelScope.launch {
+            get({ api.wxVipPaySure() }, { })
+        }
+    }
+
+    val aliPay = MutableLiveData<String>()
+
+    fun aliPay(request: Pay) {
+        viewModelScope.launch {
+            get({ api.aliPay(request) }, { aliPay.value = it })
+        }
+    }
+
+    /**
+     * The default package id is read from monthlyYear at call time, so it is empty until
+     * getVipMonthlyYear has delivered a value.
+     */
+    fun aliPayMonthly(
+        packageId: String = monthlyYear.value?.id ?: "",
+        code: String = ""
+    ) {
+        showLoading()
+        viewModelScope.launch {
+            get({ api.aliPayMonthly(packageId, code) }, { aliPay.value = it })
+        }
+    }
+
+    var count = 0
+
+    var sum = 0
+
+    /**
+     * Loads the VIP types as well, since getVipType is private and only reached from here.
+     */
+    fun getUserVip(listener: () -> Unit) {
+        showLoading()
+        getVipType()
+        viewModelScope.launch {
+            get({ api.getUserVip() }, { })
+            get({ api.getHistoryMember() }, { isHistoryMember = it },
+                success = { if (isHistoryMember) listener() })
+            get({ api.getUserVipStatus() }, { }, success = { listener() })
+            get({ api.getShowMonthly() }, { showMonthly.value = it })
+        }
+    }
+
+    val vipCXYHM = MutableLiveData<VipCXYHMResponse>()
+
+    fun getVipCXYHM_2() {
+        viewModelScope.launch {
+            get({ api.getVipCXYHM() }, { vipCXYHM.value = it })
+        }
+    }
+
+    val vipLQYHM = MutableLiveData<VipLQYHMResponse>()
+
+    fun getVipLQYHM(code: String) {
+        showLoading()
+        viewModelScope.launch {
+            get({ api.getVipLQYHM(code) }, { vipLQYHM.value = it })
+        }
+    }
+
+    var lqhyState = false
+
+    fun getLQHYState() {
+        viewModelScope.launch {
+            get({ api.getLqhyState() }, { lqhyState = it })
+        }
+    }
+
+    var isHistoryMember = false
+
+    /**
+     * A true answer starts the monthly Alipay order with the default yearly package and no code;
+     * only a false answer calls listener.
+     */
+    fun isPayMonth(listener: () -> Unit) {
+        viewModelScope.launch {
+            get({ api.isPayMonth() }, { if (it) aliPayMonthly() else listener() })
+        }
+    }
+}

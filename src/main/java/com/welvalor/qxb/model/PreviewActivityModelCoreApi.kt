@@ -1,0 +1,15 @@
+package com.welvalor.qxb.model
+
+import com.welvalor.qxb.api.CoreApi
+import com.welvalor.qxb.network.RetrofitClient
+
+/**
+ * Each call creates a new CoreApi proxy from the shared Retrofit instance.
+ */
+object PreviewActivityModelCoreApi : () -> CoreApi {
+
+    override fun invoke(): CoreApi {
+        return RetrofitClient.instance.create(CoreApi::class.java)
+    }
+
+}

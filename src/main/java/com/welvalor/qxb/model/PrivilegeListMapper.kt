@@ -1,0 +1,21 @@
+package com.welvalor.qxb.model
+
+import com.welvalor.qxb.bean.Privilege
+import com.welvalor.qxb.response.pay.VipPrivilege
+
+import java.util.ArrayList
+
+class PrivilegeListMapper(private val model: PayVipActivityModel) {
+    fun map(privilege: VipPrivilege) {
+        val mList = ArrayList<Privilege>()
+        for (item in privilege) {
+            // Literal backslash-n becomes a real line break, every '0' is removed from the
+            // description, and null fields become empty.
+            mList.add(Privilege(item.id ?: "",
+                "${item.privilegePicUrl}",
+                item.privilegeName?.replace("\\n", "\n") ?: "",
+                item.privilegeDesc?.replace("0", "") ?: ""))
+        }
+        model.privilege.value = mList
+    }
+}

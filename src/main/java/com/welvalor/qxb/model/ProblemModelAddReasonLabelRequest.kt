@@ -1,0 +1,18 @@
+package com.welvalor.qxb.model
+
+import com.welvalor.qxb.network.BaseInfo
+import com.welvalor.qxb.response.SourceLabel
+
+/**
+ * Same as the custom label request, but under reasonParentId and reasonContentAlias.
+ */
+suspend fun ProblemModel.requestAddReasonLabel(label: String): BaseInfo<SourceLabel> {
+    return getCoreApi().addSourceLabel(
+        com.welvalor.qxb.request.SourceLabel(
+            subjectId = problem.subjectId,
+            name = label,
+            parentId = reasonParentId,
+            contentAlias = reasonContentAlias
+        )
+    )
+}

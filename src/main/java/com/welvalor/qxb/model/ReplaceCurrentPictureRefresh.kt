@@ -1,0 +1,7 @@
+package com.welvalor.qxb.model
+
+suspend fun MaterialActivity2Model.refreshAfterReplace() {
+    // Sets refresh to true before hiding loading; nothing here resets it.
+    refresh.value = true
+    hideLoading()
+}

@@ -1,0 +1,8 @@
+package com.welvalor.qxb.model
+
+import com.welvalor.qxb.network.BaseInfo
+
+suspend fun PCTActivity2Model.requestExport(): BaseInfo<Boolean> {
+    // The argument is always 10; the reply wraps a Boolean.
+    return coreApi.nonMember(10)
+}

@@ -1,0 +1,13 @@
+package com.welvalor.qxb.model
+
+import com.welvalor.qxb.api.CoreApi
+import com.welvalor.qxb.mmkv.getUserPhone
+import com.welvalor.qxb.network.BaseInfo
+import com.welvalor.qxb.response.LQHYStateResponse
+
+/**
+ * The cast throws ClassCastException if api is not a CoreApi.
+ */
+suspend fun PayVipActivityModel.requestLqhyState(): BaseInfo<LQHYStateResponse?> {
+    return (api as CoreApi).getLQHYState(getUserPhone())
+}

@@ -1,0 +1,12 @@
+package com.welvalor.qxb.model
+
+import com.welvalor.qxb.api.CoreApi
+import com.welvalor.qxb.network.BaseInfo
+import com.welvalor.qxb.response.Vip
+
+/**
+ * Throws ClassCastException when api is not a CoreApi.
+ */
+suspend fun PayVipActivityModel.requestUserVipCore(): BaseInfo<Vip?> {
+    return (api as CoreApi).isVip()
+}

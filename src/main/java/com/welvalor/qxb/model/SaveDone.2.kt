@@ -1,0 +1,23 @@
+package com.welvalor.qxb.model
+
+import com.welvalor.qxb.extension.toastSuccess
+
+class SaveDone(
+    private val model: PCTActivity2Model,
+    private val album: Boolean,
+    private val listener: () -> Unit
+) {
+    /**
+     * Loading is hidden first; the listener runs on both branches, and the toast shows only for
+     * album saves.
+     */
+    fun run() {
+        model.hideLoading()
+        if (album) {
+            "保存到相册成功".toastSuccess()
+            listener()
+        } else {
+            listener()
+        }
+    }
+}

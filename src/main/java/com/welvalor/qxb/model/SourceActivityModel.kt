@@ -1,0 +1,132 @@
+package com.welvalor.qxb.model
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.actor.myandroidframework.utils.toaster.ToasterUtils
+import com.welvalor.qxb.api.CameraApi
+import com.welvalor.qxb.api.CoreApi
+import com.welvalor.qxb.bean.Content
+import com.welvalor.qxb.network.RetrofitClient
+import com.welvalor.qxb.network.update
+import com.welvalor.qxb.request.SourceLabel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SourceActivityModel(application: Application) : SourceModel(application) {
+    val coreApi by lazy {
+        RetrofitClient.instance.create(CoreApi::class.java)
+    }
+
+    private val cameraApi by lazy {
+        RetrofitClient.instance.create(CameraApi::class.java)
+    }
+
+    var subjectId = ""
+
+    var id = ""
+    var des = ""
+    val content = arrayListOf<Content>()
+    val contentSuccess = MutableLiveData<Boolean>()
+
+    var parentId = ""
+    var parentName = ""
+
+    /**
+     * childId of the "待分类" entry, used by the trailing add item
+     */
+    var addId = ""
+
+    fun getContent() {
+        showLoading()
+        getSourceBySubject(subjectId) {
+            val source = this
+            viewModelScope.launch(Dispatchers.IO) {
+                content.clear()
+
+                this@SourceActivityModel.parentId = source.id
+                this@SourceActivityModel.parentName = source.name
+
+                source.contents.forEach {
+
+                    // If several entries carry this des the last one wins; if none does, addId
+                    // keeps its value from an earlier load.
+                    if (it.des == "待分类"){
+                        addId = it.childId
+                    }
+
+                    // Only child entries go into the list; top-level contents are not added
+                    // themselves, and a null childs list adds nothing.
+                    it.childs?.forEach { vaule ->
+                        content.add(
+                            Content(
+                                childId = vaule.childId,
+                                des = vaule.des,
+                                isUpdate = vaule.isUpdate,
+                                parentId = vaule.parentId,
+                                isChecked = (vaule.childId == this@SourceActivityModel.id),
+                                index = vaule.index,
+                            )
+                        )
+                    }
+                }
+
+                if (content.isNotEmpty())
+                    // Sorting happens before the "添加" entry is appended, so that entry always ends
+                    // up last whatever the children's index values are.
+                    if (content.size > 1) content.sortBy { it.index }
+
+                content.add(
+                        Content(
+                                childId = addId,
+                                des = "添加",
+                                isChecked = false
+                        )
+                )
+
+                // LiveData.value must be set on the main thread, and only once the whole list, add
+                // entry included, is built.
+                launch(Dispatchers.Main) {
+                    contentSuccess.value = true
+                    hideLoading()
+                }
+            }
+        }
+    }
+
+    fun addLabel(text: String, pid: String = parentId,id: String?= null) {
+        showLoading()
+        viewModelScope.launch {
+            update(this@SourceActivityModel, {
+                coreApi.addSourceLabel(
+                        request = SourceLabel(
+                                id = id,
+                                subjectId = subjectId,
+                                name = text,
+                                parentId = pid,
+                                parentName = parentName
+                        )
+                )
+            }, {
+                // getContent shows loading again and hides it when done, so hideLoading is only
+                // called here on failure.
+                getContent()
+            }, {
+                ToasterUtils.warning(it.message)
+                hideLoading()
+            })
+        }
+    }
+
+    fun delete(id: String) {
+        viewModelScope.launch {
+            update(this@SourceActivityModel, {
+                cameraApi.deleteSourceLabel(id)
+            }, {
+                // Reloading after a delete runs getContent, which shows the loading state this
+                // call never shows itself.
+                getContent()
+            })
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.welvalor.qxb.model
+
+fun PayVipActivityModel.updateShowMonthly(value: Boolean) {
+    showMonthly.value = value
+}

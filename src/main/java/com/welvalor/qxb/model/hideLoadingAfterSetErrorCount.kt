@@ -1,0 +1,6 @@
+package com.welvalor.qxb.model
+
+/**
+ * Ends the loading state after the error count is set.
+ */
+fun BookModel.hideLoadingAfterSetErrorCount() = hideLoading()

@@ -1,0 +1,12 @@
+package com.welvalor.qxb.model
+
+import com.welvalor.qxb.api.CoreApi
+import com.welvalor.qxb.mmkv.getUserPhone
+import com.welvalor.qxb.network.BaseInfo
+import com.welvalor.qxb.response.LQHYStateResponse
+
+suspend fun PayDialogModel.requestLqhyState(): BaseInfo<LQHYStateResponse> {
+    // The cast throws ClassCastException unless api also implements CoreApi; the stored phone is
+    // sent.
+    return (api as CoreApi).getLQHYState(getUserPhone())
+}

@@ -1,0 +1,7 @@
+package com.welvalor.qxb.problem.detail
+
+private fun Model.finishRotateAnswer(listener: () -> Unit) {
+    // The listener runs first; if it throws, hideLoading is never reached.
+    listener.invoke()
+    hideLoading()
+}

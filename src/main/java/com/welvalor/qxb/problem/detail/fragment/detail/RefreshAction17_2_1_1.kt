@@ -1,0 +1,10 @@
+package com.welvalor.qxb.problem.detail.fragment.detail
+
+/**
+ * Callback object whose only effect is calling fragment.refresh() once.
+ */
+class RefreshAction17_2_1_1(private val fragment: DetailFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.refresh()
+    }
+}

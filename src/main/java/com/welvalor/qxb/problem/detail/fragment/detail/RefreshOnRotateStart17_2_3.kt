@@ -1,0 +1,10 @@
+package com.welvalor.qxb.problem.detail.fragment.detail
+
+/**
+ * Callback object whose only effect is calling fragment.refresh() once.
+ */
+class RefreshOnRotateStart17_2_3(private val fragment: DetailFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.refresh()
+    }
+}

@@ -1,0 +1,6 @@
+package com.welvalor.qxb.problem.detail
+
+private fun Model.rotateLeft(index: Int) {
+    // A Float direction, -1f, unlike the Int directions used for answers and remarks.
+    rotate(index, -1f)
+}

@@ -1,0 +1,3 @@
+package com.welvalor.qxb.response
+
+data class ShareApplyData (val dictValue: String?, val isPrompt: String?)

@@ -1,0 +1,53 @@
+package com.welvalor.qxb.view
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+class MyTextView(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
+    val backgroundPaint by lazy {
+        Paint().apply {
+            isAntiAlias = true
+            isDither = true
+        }
+    }
+    private var radii: FloatArray? = null
+    private val path = Path()
+    var maxMeasuredWidth = 0
+
+    fun setRadii(radius: Float) {
+        radii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
+        invalidate()
+    }
+
+    fun setRadii(radius: FloatArray) {
+        radii = radius
+        invalidate()
+    }
+
+    /**
+     * A maxMeasuredWidth of 0 or less means no cap. Otherwise the width is clamped after normal
+     * measuring and the height is kept.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        if (maxMeasuredWidth > 0 && measuredWidth > maxMeasuredWidth) {
+            setMeasuredDimension(maxMeasuredWidth, measuredHeight)
+        }
+    }
+
+    override fun onDraw(canvas: Canvas?) {
+        radii?.let {
+            path.reset()
+            // addRoundRect reads eight values, an x and y radius per corner. A shorter array
+            // throws.
+            path.addRoundRect(0F, 0F, measuredWidth.toFloat(), measuredHeight.toFloat(), it, Path.Direction.CW)
+            canvas?.drawPath(path, backgroundPaint)
+        }
+        // The background path is drawn before super so the text paints over it.
+        super.onDraw(canvas)
+    }
+}

@@ -1,0 +1,97 @@
+package com.welvalor.qxb.web
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.ViewGroup
+import com.welvalor.qxb.view.MyTextView
+import com.tencent.smtt.sdk.WebView
+import com.evrorel.display.extension.getDp
+import com.evrorel.drawable.RoundRectDrawable
+import com.evrorel.extension.setLayoutParams
+
+/**
+ * Same panel as the login container: a web view on top, then a 100dp row with 不同意 at the left and
+ * 同意 at the right.
+ */
+class WebSmsDialogContainer(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
+
+    val content by lazy {
+        WebView(context).apply {
+            // A transparent background keeps the rounded white container background visible behind
+            // the page.
+            setBackgroundColor(Color.TRANSPARENT)
+        }
+    }
+    val cancel by lazy {
+        MyTextView(context).apply {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(30f))
+            setTextColor(0xff999999.toInt())
+            backgroundPaint.color = 0xffdddddd.toInt()
+            getDp(20f).run {
+                setRadii(0f, 0f, 0f, 0f, 0f, 0f, this, this)
+            }
+            gravity = Gravity.CENTER
+            text = "不同意"
+        }
+    }
+    val sure by lazy {
+        MyTextView(context).apply {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(30f))
+            setTextColor(0xffffffff.toInt())
+            backgroundPaint.color = 0xff296cd6.toInt()
+            getDp(20f).run {
+                setRadii(0f, 0f, 0f, 0f, this, this, 0f, 0f)
+            }
+            gravity = Gravity.CENTER
+            text = "同意"
+        }
+    }
+
+    init {
+        // Being clickable, the panel consumes touches that land on it.
+        setClickable(true)
+        background = RoundRectDrawable(0xffffffff.toInt(), getDp(20f))
+        addView(content)
+        addView(cancel)
+        addView(sure)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+
+        // Content height is the measured height minus the 100dp button row. For example, 1000dp
+        // gives 900dp, while both buttons get 300 x 100dp.
+        content.setLayoutParams(getDp(600), measuredHeight - getDp(100))
+        cancel.setLayoutParams(getDp(300), getDp(100))
+        sure.setLayoutParams(getDp(300), getDp(100))
+
+        // The sizes are set as layout params before this call so that each child is measured
+        // against them.
+        measureChildren(widthMeasureSpec, heightMeasureSpec)
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+
+        val w_t = 0
+        val w_l = (measuredWidth - content.measuredWidth).div(2)
+        val w_r = w_l + content.measuredWidth
+        val w_b = w_t + content.measuredHeight
+        content.layout(w_l, w_t, w_r, w_b)
+
+        val c_l = 0
+        val c_t = measuredHeight - cancel.measuredHeight
+        val c_r = c_l + cancel.measuredWidth
+        val c_b = c_t + cancel.measuredHeight
+        cancel.layout(c_l, c_t, c_r, c_b)
+
+        // The confirm button shares the cancel button's row
+        val s_l = measuredWidth - sure.measuredWidth
+        val s_t = c_t
+        val s_r = s_l + sure.measuredWidth
+        val s_b = c_b
+        sure.layout(s_l, s_t, s_r, s_b)
+    }
+}

@@ -1,0 +1,8 @@
+package com.welvalor.wrongbook.book.problem
+
+/**
+ * Hides the loading indicator after the wrong-problem list request.
+ */
+fun Model.getWrongProblemHideLoading() {
+    hideLoading()
+}

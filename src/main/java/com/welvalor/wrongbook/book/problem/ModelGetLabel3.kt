@@ -1,0 +1,6 @@
+package com.welvalor.wrongbook.book.problem
+
+import com.welvalor.wrongbook.core.bean.Label
+
+internal val ModelGetLabel3: (label: Label) -> Unit = {
+}

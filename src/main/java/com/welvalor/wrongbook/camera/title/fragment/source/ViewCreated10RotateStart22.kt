@@ -1,0 +1,11 @@
+package com.welvalor.wrongbook.camera.title.fragment.source
+
+/**
+ * Callback that only redraws the fragment; no model data changes here.
+ */
+internal class ViewCreated10RotateStart22(val fragment: SourceFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.refresh()
+    }
+
+}

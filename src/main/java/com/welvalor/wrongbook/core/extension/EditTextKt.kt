@@ -1,0 +1,57 @@
+package com.welvalor.wrongbook.core.extension
+
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.widget.EditText
+
+import androidx.core.text.HtmlCompat
+
+import com.bumptech.glide.Glide
+import com.evrorel.display.extension.dp
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Returns plain text only; spans and images are dropped.
+ */
+fun EditText.getHtml(): String {
+    return text.toString()
+}
+
+fun EditText.setHtml(value: String) {
+    val text = this
+    // Parsing runs on IO because the image getter blocks on Glide. The text is set on Main.
+    GlobalScope.launch(Dispatchers.IO) {
+        val content = HtmlCompat.fromHtml(
+            value,
+            HtmlCompat.FROM_HTML_MODE_LEGACY,
+            { loadImageDrawable(text, it) },
+            null)
+        launch(Dispatchers.Main) {
+            text.setText(content)
+        }
+    }
+}
+
+// Loads an image at 1.5x its size, scaled down to at most 640dp wide
+private fun loadImageDrawable(text: EditText, source: String): Drawable? {
+    return try {
+        val drawable = Glide.with(text).asDrawable().load(source).submit().get()
+        // With density 2, a 500x300 image gives 1500x900 against a limit of 1280, so the bounds
+        // become 1280x768.
+        val width = 640.dp
+        var dp1 = (drawable.intrinsicWidth.dp * 1.5).toInt()
+        var dp2 = (drawable.intrinsicHeight.dp * 1.5).toInt()
+        if (dp1 > width) {
+            dp2 = (width / (dp1 * 1.0f / dp2)).toInt()
+            dp1 = width
+        }
+        drawable.setBounds(0, 0, dp1, dp2)
+        drawable
+    } catch (e: Exception) {
+        // A transparent drawable with empty bounds, so a failed image takes no space.
+        ColorDrawable(0)
+    }
+}

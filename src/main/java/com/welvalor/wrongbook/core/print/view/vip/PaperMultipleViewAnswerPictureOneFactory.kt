@@ -1,0 +1,11 @@
+package com.welvalor.wrongbook.core.print.view.vip
+
+import android.content.Context
+
+/**
+ * Returns a new, unconfigured view on every call; nothing is cached or reused.
+ */
+internal class PaperMultipleViewAnswerPictureOneFactory(private val context: Context) :
+    () -> ImageView {
+    override fun invoke() = ImageView(context)
+}

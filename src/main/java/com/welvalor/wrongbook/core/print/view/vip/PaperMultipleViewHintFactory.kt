@@ -1,0 +1,18 @@
+package com.welvalor.wrongbook.core.print.view.vip
+
+import android.content.Context
+import android.util.TypedValue
+import androidx.appcompat.widget.AppCompatTextView
+import com.evrorel.display.extension.dp
+
+internal class PaperMultipleViewHintFactory(private val context: Context) :
+    () -> AppCompatTextView {
+    override fun invoke() = AppCompatTextView(context).apply {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, 18F.dp)
+        setTextColor(0xFF000000.toInt())
+        // One character per line, with blank lines between, stacks the label vertically in a
+        // narrow view.
+        text = "装\n\n订\n\n线"
+        paint.isFakeBoldText = true
+    }
+}

@@ -1,0 +1,17 @@
+package com.welvalor.wrongbook.core.print.view.vip
+
+import android.content.Context
+import android.util.TypedValue
+import androidx.appcompat.widget.AppCompatTextView
+import com.evrorel.display.extension.dp
+
+/**
+ * Identical to the Problem factory; each call returns a new text view.
+ */
+internal class PaperMultipleViewProblem2Factory(private val context: Context) :
+    () -> AppCompatTextView {
+    override fun invoke() = AppCompatTextView(context).apply {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, 12f.dp)
+        setTextColor(0xFF333333.toInt())
+    }
+}

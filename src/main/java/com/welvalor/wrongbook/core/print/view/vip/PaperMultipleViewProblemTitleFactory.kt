@@ -1,0 +1,18 @@
+package com.welvalor.wrongbook.core.print.view.vip
+
+import android.content.Context
+import android.util.TypedValue
+import androidx.appcompat.widget.AppCompatTextView
+import com.evrorel.display.extension.dp
+
+/**
+ * Same style and label as Problem2Title; only the class differs.
+ */
+internal class PaperMultipleViewProblemTitleFactory(private val context: Context) :
+    () -> AppCompatTextView {
+    override fun invoke() = AppCompatTextView(context).apply {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, 12f.dp)
+        setTextColor(0xFF333333.toInt())
+        text = "原题&错解"
+    }
+}
