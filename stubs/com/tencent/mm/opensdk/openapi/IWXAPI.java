@@ -1,0 +1,19 @@
+// Stands in for the WeChat OpenSDK's IWXAPI (com.tencent.mm.opensdk.openapi): the handle on the
+// WeChat app.
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    boolean isWXAppInstalled();
+
+    boolean openWXApp();
+
+    boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}
