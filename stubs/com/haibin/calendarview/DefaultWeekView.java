@@ -1,0 +1,29 @@
+// Part of the CalendarView stand-in (com.haibin.calendarview): the week row; a filled circle marks
+// the selected day, a dot a scheme day.
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+class DefaultWeekView extends WeekView {
+    DefaultWeekView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2f, mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) * 0.4f, mSelectedPaint);
+        return false;
+    }
+
+    @Override
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        canvas.drawCircle(x + mItemWidth / 2f, mItemHeight * 0.85f, mItemHeight / 16f, mSchemePaint);
+    }
+
+    @Override
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, mTextBaseLine,
+                isSelected ? mSelectTextPaint : mCurMonthTextPaint);
+    }
+}

@@ -1,0 +1,30 @@
+// Stands in for CalendarView's MonthView (com.haibin.calendarview): the month grid, drawn cell by
+// cell through onDrawSelected, onDrawScheme and onDrawText.
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+public abstract class MonthView extends BaseView {
+    public MonthView(Context context) {
+        super(context);
+    }
+
+    /** Draws the selected cell's background; true lets the scheme be drawn over it too. */
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
+
+    protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y);
+
+    protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
+
+    @Override
+    void drawCell(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        boolean drawScheme = hasScheme;
+        if (isSelected) drawScheme = onDrawSelected(canvas, calendar, x, y, hasScheme) && hasScheme;
+        if (drawScheme) {
+            if (calendar.getSchemeColor() != 0) mSchemePaint.setColor(calendar.getSchemeColor());
+            onDrawScheme(canvas, calendar, x, y);
+        }
+        onDrawText(canvas, calendar, x, y, hasScheme, isSelected);
+    }
+}
