@@ -160,25 +160,22 @@ public class CalendarView extends LinearLayout {
     /** Six weeks from the Sunday on or before the 1st; the week holding the selected day. */
     private void rebuild() {
         if (monthView == null || selected == null) return;
-        java.util.Calendar cursor = (java.util.Calendar) shown.clone();
-        cursor.add(java.util.Calendar.DAY_OF_MONTH, -(cursor.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY));
-        List<Calendar> month = new ArrayList<>();
-        for (int i = 0; i < 42; i++) {
-            month.add(day(cursor));
-            cursor.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        }
-        monthView.items = month;
-        cursor = toJava(selected);
-        cursor.add(java.util.Calendar.DAY_OF_MONTH, -(cursor.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY));
-        List<Calendar> week = new ArrayList<>();
-        for (int i = 0; i < 7; i++) {
-            week.add(day(cursor));
-            cursor.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        }
-        weekView.items = week;
+        monthView.items = weeks((java.util.Calendar) shown.clone(), 6);
+        weekView.items = weeks(toJava(selected), 1);
         monthView.requestLayout();
         monthView.invalidate();
         weekView.invalidate();
+    }
+
+    /** The days of the given number of weeks, from the Sunday on or before the given day. */
+    private List<Calendar> weeks(java.util.Calendar cursor, int count) {
+        cursor.add(java.util.Calendar.DAY_OF_MONTH, -(cursor.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY));
+        List<Calendar> days = new ArrayList<>();
+        for (int i = 0; i < count * 7; i++) {
+            days.add(day(cursor));
+            cursor.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
+        return days;
     }
 
     /** LinearLayout's layout params, named through CalendarView as callers write them. */
