@@ -1,0 +1,27 @@
+// Stands in for MPAndroidChart's Highlight (com.github.mikephil.charting.highlight): the entry picked by a tap, by its
+// values and the index of its series.
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+    private final float x;
+    private final float y;
+    private final int dataSetIndex;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
+    }
+}

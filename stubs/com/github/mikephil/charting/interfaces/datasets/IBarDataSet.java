@@ -1,0 +1,7 @@
+// Stands in for MPAndroidChart's IBarDataSet (com.github.mikephil.charting.interfaces.datasets).
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet extends IDataSet<BarEntry> {
+}
