@@ -62,7 +62,7 @@ class Model(application: Application) : SubjectModel(application) {
                         item.gradeList?.let { gradeList ->
                             if (gradeList is ArrayList) {
                                 gradeList.add(
-                                    Grade.GradeItem.Grade_2(
+                                    Grade.GradeItem.Grade(
                                         "自定义",
                                         "自定义",
                                         0
@@ -87,14 +87,14 @@ class Model(application: Application) : SubjectModel(application) {
                                 val content = Content(
                                     itemId1, des = itemName1,
                                     isUpdate = gradeItem.isUpdate != null && gradeItem.isUpdate == 1,
-                                    selected = false,
+                                    isSelected = false,
                                     position = i, parentPosition = index,
                                     parentId = itemId
                                 )
                                 children.add(content)
                                 //获取初始默认年级项
                                 if (content.id == gradeId) {
-                                    content.selected = true
+                                    content.isSelected = true
                                     //默认选中年级
                                     userGradeSelected = content
                                     //推荐页面默认选中年级
@@ -105,7 +105,7 @@ class Model(application: Application) : SubjectModel(application) {
                                 grades.add(
                                     Content(
                                         itemId, des = itemName,
-                                        selected = false,
+                                        isSelected = false,
                                         position = index,
                                         childs = it1
                                     )
@@ -165,7 +165,7 @@ class Model(application: Application) : SubjectModel(application) {
                             val itemName = item.editionName ?: ""
                             textbooks.add(
                                 Content(
-                                    itemId, des = itemName, selected = false
+                                    itemId, des = itemName, isSelected = false
                                 )
                             )
                         }
@@ -184,7 +184,7 @@ class Model(application: Application) : SubjectModel(application) {
                                     // Matching is by id only; userTextbookSelected still refers to
                                     // the old object.
                                     if (content.id == it.id) {
-                                        content.selected = true
+                                        content.isSelected = true
                                     }
                                 }
                             }
@@ -206,12 +206,12 @@ class Model(application: Application) : SubjectModel(application) {
             // checkInit keeps waiting.
             userSubject?.contents?.let {
                 it.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
                 // An empty subject list sets no recommended selection but still marks recommended
                 // subjects as initialised.
                 if (it.size > 0) {
-                    it[0].selected = true
+                    it[0].isSelected = true
                     recommendSubjectSelected = it[0]
                 }
                 recommendSubject = Subject(it)

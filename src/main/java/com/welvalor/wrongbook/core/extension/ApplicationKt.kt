@@ -15,7 +15,7 @@ fun Application.shareFile(path: String): Boolean {
         intent.addWritePermission()
         intent.setDataAndType(
             path.getUri("com.welvalor.qxb.PaperFileProvider"),
-            path.getType()
+            path.type
         )
         // An Application context has no task of its own, so starting an activity from it needs
         // NEW_TASK.
@@ -50,7 +50,7 @@ fun Application.install(path: String): Boolean {
         intent.addWritePermission()
         intent.setDataAndType(
             path.getUri("com.welvalor.qxb.AppFileProvider"),
-            path.getType()
+            path.type
         )
         intent.addNewTask()
         startActivity(intent)

@@ -16,7 +16,7 @@ fun Fragment.shareFile(path: String): Boolean {
         val intent = Intent(Intent.ACTION_SEND)
         intent.addWritePermission()
         intent.putExtra(Intent.EXTRA_STREAM, path.getUri("com.welvalor.qxb.PaperFileProvider"))
-        intent.type = path.getType()
+        intent.type = path.type
         intent.addNewTask()
         startActivity(Intent.createChooser(intent, "分享文件"))
         return true

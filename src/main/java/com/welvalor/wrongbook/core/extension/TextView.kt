@@ -19,6 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welvalor.wrongbook.core.R
 import com.welvalor.wrongbook.core.common.SIZE_TITLE
 import com.welvalor.wrongbook.core.global.App
+import com.welvalor.wrongbook.core.global.fzssFont
 import com.welvalor.wrongbook.core.picture.preview.PreviewActivity
 import com.evrorel.display.extension.dp
 

@@ -13,7 +13,7 @@ import com.evrorel.display.extension.dp
 /**
  * The window is not cancelable, so it stays until the code that showed it dismisses it.
  */
-class GifLoadingDialog : Dialog(288.dp, 372.dp, dimAmount = 0f, cancelable = false) {
+class GifLoadingDialog : Dialog(288.dp, 372.dp, dim = 0f, touch = false) {
   private val progress by lazy {
     // The GIF is kept in neither Glide's memory nor disk cache, so it is decoded again each time
     // the view is created.

@@ -60,7 +60,7 @@ fun setLogin(type: String, login: Login) {
     userNo = login.studyNo ?: ""
     userAvatar = login.avatar ?: ""
     if (!isAdult) {
-        userGradeSelected = Content(login.gradeId ?: "", 0, login.gradeName ?: "", selected = true)
+        userGradeSelected = Content(login.gradeId ?: "", 0, login.gradeName ?: "", isSelected = true)
     }
     userEducationId = login.educationId ?: ""
     userStudyPoint = login.studyPoint ?: 0

@@ -12,7 +12,7 @@ import com.welvalor.wrongbook.core.network.extension.get
 import com.welvalor.wrongbook.core.request.SubjectWrongTopic
 import kotlinx.coroutines.launch
 
-class SubjectModel(application: Application) : Model(application) {
+open class SubjectModel(application: Application) : Model(application) {
     private val api by lazy { RetrofitClient.instance.create(Api::class.java) }
 
     fun getSubject(listener: () -> Unit) {
@@ -40,7 +40,7 @@ class SubjectModel(application: Application) : Model(application) {
                     }
                     userSubject = Subject(contents)
                 }
-            }, after = {
+            }, complete = {
                 getShowSubject(listener)
             })
         }
@@ -77,7 +77,7 @@ class SubjectModel(application: Application) : Model(application) {
                     }
                     userSubject = Subject(contents)
                 }
-            }, after = {
+            }, complete = {
                 getSubjectWrongTopic(listener)
             })
         }
@@ -109,7 +109,7 @@ class SubjectModel(application: Application) : Model(application) {
                     }
                     userSubject = Subject(contents)
                 }
-            }, after = {
+            }, complete = {
                 listener()
             })
         }

@@ -16,13 +16,10 @@ class BindingActivity : Activity() {
         Container(this)
     }
 
-    override val container: View
-        get() = bindingContainer
+    override fun getContainer(): View = bindingContainer
     private val model: Model by viewModels()
-    override val baseModel: com.welvalor.wrongbook.core.base.Model
-        get() = model
-    override val statusBarView: View?
-        get() = bindingContainer.statusBar
+    override fun getBaseModel(): com.welvalor.wrongbook.core.base.Model = model
+    override fun getStatusBarView(): View? = bindingContainer.statusBar
 
     private val openid by lazy {
 
@@ -84,7 +81,7 @@ class BindingActivity : Activity() {
                 Toast.info("请输入正确的验证码")
             } else {
 
-                model.bindingPhone(Login(openid = openid, phone = phone, code = code))
+                model.bindingPhone(Login(openId = openid, mobile = phone, code = code))
             }
         }
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 fun <T> Model.get(
     api: suspend CoroutineScope.() -> Response<T>,
-    success: suspend CoroutineScope.(T?) -> Unit,
+    success: suspend CoroutineScope.(T) -> Unit,
     error: suspend CoroutineScope.(Error) -> Unit = {
         hideLoading()
         when (it.code) {

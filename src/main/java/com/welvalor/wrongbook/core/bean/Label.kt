@@ -1,0 +1,7 @@
+package com.welvalor.wrongbook.core.bean
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Label(val contents: List<Content>?) : Parcelable
