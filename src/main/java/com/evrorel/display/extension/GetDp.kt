@@ -1,0 +1,5 @@
+package com.evrorel.display.extension
+
+fun Int.getDp(): Int = dp
+
+fun Float.getDp(): Float = dp
