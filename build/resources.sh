@@ -12,6 +12,8 @@ for aar in $T/aar-files/*.aar; do
     unzip -q -o "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       if [ -f "$j" ]; then unzip -qq -o "$j" -d $T/classes -x "META-INF/*" 2>/dev/null || [ $? = 11 ]; fi
+      # Kotlin finds a library's top-level functions (viewModelScope, ...) through its .kotlin_module
+      if [ -f "$j" ]; then unzip -qq -o "$j" "META-INF/*.kotlin_module" -d $T/classes 2>/dev/null || [ $? = 11 ]; fi
     done
     if [ -d "$d/res" ]; then
       # Debian's aapt2 has no <macro>: inline each @macro/NAME with its value and drop the definitions

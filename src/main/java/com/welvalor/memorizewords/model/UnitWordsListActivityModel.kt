@@ -8,7 +8,7 @@ import com.welvalor.memorizewords.network.update
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.response.WordLexiconQueryArticleBean
 import com.welvalor.memorizewords.utils.QXIndexUtils
-import com.evrorel.retrofit.RetrofitManager
+import com.welvalor.memorizewords.network.RetrofitClient
 import com.evrorel.retrofit.bean.Error
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ class UnitWordsListActivityModel(application: Application) : BaseModel(applicati
      * The service is created on the first call, not when the model is built.
      */
     private val homeApi by lazy {
-        RetrofitManager.createService(HomeApi::class.java)
+        RetrofitClient.instance.create(HomeApi::class.java)
     }
 
     fun markWordStatus(

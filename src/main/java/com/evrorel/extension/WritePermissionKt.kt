@@ -1,0 +1,7 @@
+package com.evrorel.extension
+
+import android.content.Intent
+
+fun addWritePermission(intent: Intent) {
+    intent.addWritePermission()
+}
