@@ -7,7 +7,7 @@ mkdir -p $T/aars $T/classes $T/flat $T/generated-sources/r
 for aar in $T/aar-files/*.aar; do
   n=$(basename "$aar" .aar)
   d=$T/aars/$n
-  if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
+  if [ ! -d "$d" ] || [ "$aar" -nt "$d" ] || [ build/resources.sh -nt "$d" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
