@@ -1,0 +1,195 @@
+/*
+ * Stand-in server (see StubServer.kt): the words part's endpoints: textbooks, books, units and
+ * words from the data file; the user's book and unit, learnt words, marks, favourites, errors and
+ * unit scores in memory.
+ */
+package com.welvalor.stub.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+class Words(private val server: StubServer) {
+    private fun books(): List<JsonObject> = server.data.getAsJsonArray("wordBooks").map { it.asJsonObject }
+
+    private fun book(id: String?): JsonObject? = books().firstOrNull { it.str("bookId") == id }
+
+    private fun units(book: JsonObject): List<JsonObject> = book.getAsJsonArray("units").map { it.asJsonObject }
+
+    private fun unit(id: String): Pair<JsonObject, JsonObject>? {
+        books().forEach { book -> units(book).firstOrNull { it.str("unitId") == id }?.let { return book to it } }
+        return null
+    }
+
+    private fun words(unit: JsonObject): List<JsonArray> = unit.getAsJsonArray("words").map { it.asJsonArray }
+
+    private fun word(infoId: String): Triple<JsonObject, JsonObject, JsonArray>? {
+        books().forEach { book ->
+            units(book).forEach { unit -> words(unit).firstOrNull { it[0].asString == infoId }?.let { return Triple(book, unit, it) } }
+        }
+        return null
+    }
+
+    private fun currentBook(account: Account?): JsonObject = book(account?.bookId) ?: books().first()
+
+    private fun bookBean(book: JsonObject, account: Account?) = linkedMapOf<String, Any?>(
+        "bookId" to book.str("bookId"), "bookName" to book.str("bookName"), "bookImage" to "", "dictionaryId" to book.str("dictionaryId"),
+        "studyName" to book.str("studyName"), "textbook" to book.str("textbook"), "bookAnotherName" to book.str("bookName"),
+        "underway" to if (account?.bookId == book.str("bookId")) 1 else 0, "unitNumber" to units(book).size,
+        "unitWordNumber" to units(book).sumOf { words(it).size },
+    )
+
+    private fun unitBean(book: JsonObject, unit: JsonObject, account: Account?) = linkedMapOf<String, Any?>(
+        "bookId" to book.str("bookId"), "bookName" to book.str("bookName"), "textbook" to book.str("textbook"),
+        "studyName" to book.str("studyName"), "unitId" to unit.str("unitId"), "unitName" to unit.str("unitName"),
+        "unitWordNumber" to words(unit).size, "emigratedType" to 0, "underway" to if (account?.unitId == unit.str("unitId")) 1 else 0,
+        "unitErrorNumber" to account?.wordErrors?.values?.count { it.str("unitId") == unit.str("unitId") },
+        "unitIsSuccess" to if (account?.unitsPassed?.contains(unit.str("unitId")) == true) 1 else 0,
+        "unitScore" to account?.unitScores?.get(unit.str("unitId")), "unitGroupList" to emptyList<Any>(),
+    )
+
+    private fun wordInfo(book: JsonObject, unit: JsonObject, w: JsonArray, account: Account?): LinkedHashMap<String, Any?> {
+        val id = w[0].asString
+        val favourite = account?.favourites?.contains(id) == true
+        val familiar = account?.marks?.get(id) == "1"
+        return linkedMapOf(
+            "infoId" to id, "english" to w[1].asString, "chinese" to w[2].asString, "translation" to w[2].asString,
+            "phoneticEn" to w[3].asString, "phoneticUs" to w[4].asString, "unitId" to unit.str("unitId"), "bookId" to book.str("bookId"),
+            "status" to 0, "collect" to if (favourite) 1 else 0, "isFavorites" to if (favourite) 2 else 1,
+            "favoritesId" to if (favourite) id else null, "isFamiliar" to if (familiar) 2 else 1, "familiarId" to if (familiar) id else null,
+            "learnState" to if (account?.learned?.contains(id) == true) 1 else 0, "wordLearnType" to 0,
+            "isCustom" to 0, "wordInfoSplitList" to emptyList<Any>(), "wordInfoSpellList" to emptyList<Any>(),
+        )
+    }
+
+    private fun unitWords(unitId: String, account: Account?): Map<String, Any?>? {
+        val (book, unit) = unit(unitId) ?: return null
+        return unitBean(book, unit, account) + ("wordInfoList" to words(unit).map { wordInfo(book, unit, it, account) })
+    }
+
+    /** A break-through question: the word with four meanings to choose from, the right one marked. */
+    private fun stemWord(book: JsonObject, unit: JsonObject, w: JsonArray, account: Account?): Map<String, Any?> {
+        val others = units(book).flatMap { words(it) }.filter { it[0] != w[0] }.shuffled().take(3).map { it[2].asString }
+        val options = (others.map { mapOf("option" to it, "stemAnswer" to 0) } + mapOf("option" to w[2].asString, "stemAnswer" to 1)).shuffled()
+        return wordInfo(book, unit, w, account) + ("optionsWordList" to options)
+    }
+
+    private fun unitTest(unitId: String, account: Account?): List<Map<String, Any?>> {
+        val (book, unit) = unit(unitId) ?: return emptyList()
+        return words(unit).map { stemWord(book, unit, it, account) }
+    }
+
+    private fun pageData(list: List<Any?>, page: Int, size: Int): Map<String, Any?> {
+        val pages = (list.size + size - 1) / size
+        return linkedMapOf("list" to list.drop((page - 1) * size).take(size), "pageNum" to page, "pageSize" to size, "pages" to pages,
+            "total" to list.size, "hasNextPage" to (page < pages), "isLastPage" to (page >= pages), "isFirstPage" to (page == 1))
+    }
+
+    fun routes() = with(server) {
+        route("GET", "recite/word-Lexicon/getTextbook") { call ->
+            val type = call.str("gradeType")
+            data.getAsJsonArray("wordTextbooks").filter { type.isEmpty() || it.asJsonObject.str("gradeType") == type }
+        }
+        route("GET", "recite/word-Lexicon/getGradeBook") { call ->
+            val account = accounts.byToken(call.token)
+            books().filter { it.str("dictionaryId") == call.str("dictionaryId") }.map { bookBean(it, account) }
+        }
+        route("GET", "recite/word-Lexicon/getGradeBookPage", "recite/word-Lexicon/getBookPage") { call ->
+            val account = accounts.byToken(call.token)
+            val list = books().filter { it.str("dictionaryId") == call.str("dictionaryId") }.map { bookBean(it, account) }
+            pageData(list, call.str("page").toIntOrNull() ?: 1, call.str("size").toIntOrNull() ?: 10)
+        }
+        route("GET", "recite/word-Lexicon/searchBook") { call ->
+            books().filter { it.str("bookName")!!.contains(call.str("bookName")) }.map { bookBean(it, accounts.byToken(call.token)) }
+        }
+        route("GET", "recite/word-emigrated/getBook") { call ->
+            val account = call.user
+            val book = book(call.str("bookId")) ?: currentBook(account)
+            bookBean(book, account) + ("bookUnitList" to units(book).map { unitBean(book, it, account) })
+        }
+        route("GET", "recite/word-Lexicon/homeBookUnit") { call -> mapOf("bookId" to currentBook(call.user).str("bookId")) }
+        route("POST", "recite/bookStudy/newEdit") { call ->
+            val account = call.user
+            call.str("bookId").takeIf { book(it) != null }?.let { account.bookId = it }
+            call.str("unitId").takeIf { unit(it) != null }?.let { account.unitId = it; account.bookId = unit(it)!!.first.str("bookId")!! }
+            null
+        }
+        route("POST", "recite/bookLearn/plan/optionBook") { call ->
+            book(call.str("bookId"))?.let { call.user.bookId = call.str("bookId") } ?: return@route Fail(500, "没有这本书")
+            bookBean(currentBook(call.user), call.user)
+        }
+        route("GET", "recite/word-Lexicon/getBookUnitWord", "recite/word-Lexicon/learnUnitWord") { call ->
+            unitWords(call.str("unitId"), accounts.byToken(call.token))
+        }
+        route("GET", "recite/word-Lexicon/learnUnitPageWord") { call ->
+            val account = accounts.byToken(call.token)
+            val (book, unit) = unit(call.str("unitId")) ?: return@route null
+            val all = words(unit).map { wordInfo(book, unit, it, account) }
+            val page = call.str("page").toIntOrNull() ?: 1
+            val size = call.str("size").toIntOrNull() ?: 20
+            mapOf("current" to page, "size" to size, "total" to all.size, "list" to all.drop((page - 1) * size).take(size))
+        }
+        route("GET", "recite/word-Lexicon/getWordInfo") { call ->
+            val (book, unit, w) = word(call.str("infoId")) ?: return@route null
+            wordInfo(book, unit, w, accounts.byToken(call.token)).apply { put("unitId", unit.str("unitId")!!.toLong()) }
+        }
+        route("GET", "recite/word-emigrated/list/getWordEmigrated") { call ->
+            mapOf("emigratedType" to call.str("emigratedType").toIntOrNull(), "stemWordList" to unitTest(call.str("unitId"), call.user))
+        }
+        route("GET", "recite/word-emigrated/getUnitTest", "recite/word-Lexicon/unitTest") { call -> unitTest(call.str("unitId"), call.user) }
+        route("GET", "recite/word-emigrated/unitError") { call ->
+            val account = call.user
+            unitTest(call.str("unitId"), account).filter { account.wordErrors.containsKey(it["infoId"]) }
+        }
+
+        // Progress, marks and favourites
+
+        route("POST", "recite/bookStudy/learnWords") { call -> call.user.learned += call.str("infoId"); null }
+        route("POST", "recite/word-book-vocabulary/markerState") { call -> call.user.marks[call.str("wordId")] = call.str("categoryCode"); null }
+        route("POST", "recite/bookLearn/plan/word/collect") { call ->
+            val favourites = call.user.favourites
+            val id = call.str("infoId")
+            if (!favourites.remove(id)) favourites += id
+            null
+        }
+        route("POST", "recite/word-book-vocabulary/add/wordBookVocabulary") { call ->
+            val account = call.user
+            call.obj.strings("vocabularyIds").map { id ->
+                if (call.obj.str("bankType") == "2") account.marks[id] = "1" else account.favourites += id
+                mapOf("id" to id, "vocabularyId" to id, "userId" to account.userId, "createTime" to now())
+            }
+        }
+        route("POST", "recite/word-book-vocabulary/delete/wordBookVocabulary/ids") { call ->
+            call.obj.strings("ids").forEach { call.user.favourites.remove(it); call.user.marks.remove(it) }
+            null
+        }
+        route("POST", "recite/word-emigrated/add/bookErrors") { call ->
+            call.user.wordErrors[call.str("wordId")] = call.obj.deepCopy().apply {
+                addProperty("wordId", call.str("wordId")); addProperty("unitId", call.str("unitId")); addProperty("errorType", call.str("errorType"))
+            }
+            null
+        }
+        route("POST", "recite/word-emigrated/remove/bookErrors") { call -> call.user.wordErrors.remove(call.str("wordId")); null }
+        route("POST", "recite/word-emigrated/unitExam", "recite/word-emigrated/addUnitTest") { call ->
+            val account = call.user
+            val unitId = call.str("unitId")
+            account.unitScores[unitId] = call.str("scores").toIntOrNull() ?: 0
+            if (call.str("isPass") == "1" || (call.str("isPass").isEmpty() && account.unitScores[unitId]!! >= 60)) account.unitsPassed += unitId
+            null
+        }
+        route("POST", "recite/word-emigrated/temporarily") { call -> call.user.unitId = call.str("unitId"); null }
+
+        // Learning settings, starting from the defaults the settings screen names
+        route("GET", "recite/user-settings/id") { call -> settings(call.user) }
+        route("POST", "recite/user-settings/add", "recite/user-settings/edit") { call ->
+            val settings = settings(call.user)
+            call.obj.entrySet().filter { !it.value.isJsonNull && it.key != "id" }.forEach { settings.add(it.key, it.value) }
+            null
+        }
+    }
+
+    private fun settings(account: Account): JsonObject = account.settings.getOrPut("words") {
+        server.toTree(linkedMapOf("id" to account.userId, "userId" to account.userId, "answSoundEffect" to 1, "autoPhonation" to 1,
+            "autoPlayNum" to 1, "favoritesPollingNum" to 1, "learnModel" to 1, "reviewMode" to 3, "selectExplain" to 1,
+            "selectWord" to 1, "skillfulWordReview" to 0, "wifiDownload" to 0, "wordSkilledTips" to 1)).asJsonObject
+    } as JsonObject
+}
