@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class Model(application: Application) : SubjectModel(application) {
+open class Model(application: Application) : SubjectModel(application) {
 
     /**
      * 使用lazy创建api

@@ -20,7 +20,7 @@ import com.welvalor.wrongbook.core.R
 import com.welvalor.wrongbook.core.common.SIZE_TITLE
 import com.welvalor.wrongbook.core.global.App
 import com.welvalor.wrongbook.core.global.fzssFont
-import com.welvalor.wrongbook.core.picture.preview.PreviewActivity
+import com.welvalor.qxb.activity.PreviewActivity3
 import com.evrorel.display.extension.dp
 
 import java.util.Locale
@@ -131,7 +131,7 @@ var TextView.htmlImgClick: String
                     var source = imageSpans[0].source ?: ""
                     val span = object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            PreviewActivity.loadPicture(context, source)
+                            PreviewActivity3.loadPicture(context, source)
                         }
                     }
                     // The clickable range runs from the start of the output up to and including
