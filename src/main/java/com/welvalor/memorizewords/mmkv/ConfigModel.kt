@@ -44,26 +44,26 @@ fun setPureStudyMode(value: Int) {
  * decodeInt with a default always yields a number, so an unset value reads as 0 and null is not
  * returned.
  */
-fun getPureStudyMode(): Int? {
+fun getPureStudyMode(): Int {
     return mmkv.decodeInt(PureStudyMode, 0)
 }
 
-private const val TXIESWITCHBOOKID = "TXIESWITCHBOOKID"
-fun setTXIESWITCHBOOKID(value: String) {
-    mmkv.encode(TXIESWITCHBOOKID, value)
+private const val TXIESWITCHBOOKID_KEY = "TXIESWITCHBOOKID"
+fun setTXIESWITCHBOOKID(value: String?) {
+    mmkv.encode(TXIESWITCHBOOKID_KEY, value)
 }
 fun getTXIESWITCHBOOKID(): String? {
     // Unlike getCurrentExpansionBookName, a missing value reads as an empty string rather than
     // null.
-    return mmkv.decodeString(TXIESWITCHBOOKID,"")
+    return mmkv.decodeString(TXIESWITCHBOOKID_KEY,"")
 }
 
-private const val TXSWITCHBOOKID = "TXSWITCHBOOKID"
-fun setTXSWITCHBOOKID(value: String) {
-    mmkv.encode(TXSWITCHBOOKID, value)
+private const val TXSWITCHBOOKID_KEY = "TXSWITCHBOOKID"
+fun setTXSWITCHBOOKID(value: String?) {
+    mmkv.encode(TXSWITCHBOOKID_KEY, value)
 }
 fun getTXSWITCHBOOKID(): String? {
-    return mmkv.decodeString(TXSWITCHBOOKID,"")
+    return mmkv.decodeString(TXSWITCHBOOKID_KEY,"")
 }
 
 
@@ -138,7 +138,7 @@ fun setPureUnitWordListSort(value: Int) {
 /**
  * An unset sort value reads as 0 and null is not returned.
  */
-fun getPureUnitWordListSort(): Int? {
+fun getPureUnitWordListSort(): Int {
     return mmkv.decodeInt(PureUnitWordListSort, 0)
 }
 
@@ -175,7 +175,7 @@ fun getShowKeyboardTips(): Boolean? {
 
 private const val CurrentExpansionBookName = "CurrentExpansionBookName"
 
-fun setCurrentExpansionBookName(value: String) {
+fun setCurrentExpansionBookName(value: String?) {
     mmkv.encode(CurrentExpansionBookName, value)
 }
 
@@ -360,7 +360,7 @@ private const val BOOK_PLAN = "BOOK_PLAN"
 /**
  *  书籍的学习计划
  **/
-fun setBookPlan(value: String) {
+fun setBookPlan(value: String?) {
     mmkv.encode(BOOK_PLAN, value)
 }
 
@@ -514,7 +514,7 @@ fun getHeroImagePath(): String? {
 private const val SWITCH_BOOK = "SWITCH_BOOK"
 
 //当前保存的书籍
-fun setSwitchBooksName(value: String) {
+fun setSwitchBooksName(value: String?) {
     mmkv.encode(SWITCH_BOOK, value)
 }
 
@@ -593,7 +593,7 @@ fun getIsPlayVoice(): Boolean {
 
 
 private const val UN_SKILLED_WORD_SELECTED_BOOKID = "UN_SKILLED_WORD_SELECTED_BOOKID"
-fun setUnSkilledWordSelectedBookId(value: String) {
+fun setUnSkilledWordSelectedBookId(value: String?) {
     mmkv.encode(UN_SKILLED_WORD_SELECTED_BOOKID, value)
 }
 
@@ -712,7 +712,7 @@ fun isUserIsComment():Boolean{
 
 //新用于选择的年级
 private const val RECOMMEND_GRADE_SELECTED = "RECOMMEND_GRADE_SELECTED"
-fun setRecommendGradeSelected(value: Content) {
+fun setRecommendGradeSelected(value: Content?) {
     // Stored as a Parcelable rather than JSON, unlike the list settings above.
     mmkv.encode(RECOMMEND_GRADE_SELECTED, value)
 }
@@ -723,7 +723,7 @@ fun getRecommendGradeSelected(): Content? {
 
 //保留用户原始的年级选择
 private const val USER_GRADE = "USER_GRADE"
-fun setUserGrade(value: Grade) {
+fun setUserGrade(value: Grade?) {
     mmkv.encode(USER_GRADE, value)
 }
 fun getUserGrade(): Grade? {
@@ -738,7 +738,7 @@ private const val IS_HOME_FRAGMENT_SHOWED_GUIDE_DIALOG = "IS_HOME_FRAGMENT_SHOWE
 
 //微软 tts 的 appKey
 private const val MICROSOFT_TTS_APP_KEY = "MICROSOFT_TTS_APP_KEY"
-fun setMicrosoftTTSAppKey(value: String){
+fun setMicrosoftTTSAppKey(value: String?){
     mmkv.encode(MICROSOFT_TTS_APP_KEY, value)
 }
 /**

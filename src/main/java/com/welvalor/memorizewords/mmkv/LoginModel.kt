@@ -95,7 +95,7 @@ fun getAffiliateNo(): Int {
 
 const val PREVIOUS_DOWNLOAD_BOOK = "PREVIOUS_DOWNLOAD_BOOK"
 //已下载完成的上上个课本
-fun setPreviousDownloadBook(book: Content) {
+fun setPreviousDownloadBook(book: Content?) {
     mmkv.encode(PREVIOUS_DOWNLOAD_BOOK, book)
 }
 
@@ -115,7 +115,7 @@ fun getCurrentDownloadBook(): Content? {
 }
 
 const val CURRENT_TINGXUE_BOOK = "CURRENT_TINGXUE_BOOK"
-fun setCurrentTINGXXUEBook(bookid: String) {
+fun setCurrentTINGXXUEBook(bookid: String?) {
     mmkv.encode(CURRENT_TINGXUE_BOOK, bookid)
 }
 
@@ -125,7 +125,7 @@ fun getCurrentTINGXXUEBook(): String? {
 
 
 const val CURRENT_TINGXIE_BOOK = "CURRENT_TINGXIE_BOOK"
-fun setCurrentTINGXIEBook(bookid: String) {
+fun setCurrentTINGXIEBook(bookid: String?) {
     mmkv.encode(CURRENT_TINGXIE_BOOK, bookid)
 }
 
@@ -153,7 +153,7 @@ fun isLogin(): Boolean {
 }
 
 const val CURRENT_BOOK = "CURRENT_BOOK"//当前用户的书籍
-fun setCurrentBook(book: Content) {
+fun setCurrentBook(book: Content?) {
     mmkv.encode(CURRENT_BOOK, book)
 }
 
@@ -200,7 +200,7 @@ fun getCurrentSettingPure(): Setting? {
 
 
 //全局单词发音设置
-fun setCurrentSetting(setting: Setting) {
+fun setCurrentSetting(setting: Setting?) {
     mmkv.encode(CURRENT_SETTING, setting)
 }
 
@@ -209,7 +209,7 @@ fun getCurrentSetting(): Setting? {
 }
 
 //听写背诵设置
-fun setCurrentTXSetting(setting: TXSetting) {
+fun setCurrentTXSetting(setting: TXSetting?) {
     mmkv.encode(CURRENT_TXSETTING, setting)
 }
 
@@ -392,7 +392,7 @@ fun getUserMoney(): Float {
 }
 
 const val USER_GRADE_SELECTED = "USER_GRADE_SELECTED"
-fun setUserGradeSelected(grade: Content) {
+fun setUserGradeSelected(grade: Content?) {
     mmkv.encode(USER_GRADE_SELECTED, grade)
 }
 
@@ -409,7 +409,7 @@ fun getInitTextbook(): Boolean {
     return mmkv.decodeBool(INIT_TEXTBOOK, false)
 }
 
-fun setUserTextbook(textbook: Textbook) {
+fun setUserTextbook(textbook: Textbook?) {
     mmkv.encode(USER_TEXTBOOK, textbook)
 }
 
@@ -417,7 +417,7 @@ fun getUserTextbook(): Textbook? {
     return mmkv.decodeParcelable(USER_TEXTBOOK, Textbook::class.java)
 }
 
-fun setUserTextbookSelected(textbook: Content) {
+fun setUserTextbookSelected(textbook: Content?) {
     mmkv.encode(TEXTBOOK_SELECTED, textbook)
 }
 
@@ -435,7 +435,7 @@ fun getInitSubject(): Boolean {
 }
 
 const val USER_SUBJECT = "USER_SUBJECT"
-fun setUserSubject(subject: Subject) {
+fun setUserSubject(subject: Subject?) {
     mmkv.encode(USER_SUBJECT, subject)
 }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.actor.myandroidframework.utils.LogUtils
 import com.hjq.window.EasyWindow
 import com.welvalor.memorizewords.activity.MainActivity
-import com.welvalor.memorizewords.activity.SplashActivity
+import com.welvalor.qxb.activity.SplashActivity
 import com.welvalor.memorizewords.activity.VideoTeachMaterialActivity
 import com.welvalor.memorizewords.activity.VideoViewOperateDocActivity
 import com.welvalor.memorizewords.global.Global
@@ -80,14 +80,14 @@ class EasyWindowActivityLifecycleCallbacks : Application.ActivityLifecycleCallba
         val reviewModeAndLatestVersion = reviewModeAndLatestVersion
         // Closing the usage window stops it reappearing. The value is also passed to the shortcuts
         // window below.
-        if (reviewModeAndLatestVersion || Global.easyWindowUsageMaterial_isClosedByUSer) {
+        if (reviewModeAndLatestVersion || Global.EasyWindowUsageMaterial_isClosedByUSer) {
             PAGES_USAGE.clear()
         } else {
             if (isNewPageUsage && activity !is SplashActivity && activity !is VideoViewOperateDocActivity && activity !is VideoTeachMaterialActivity
                 && activity !is WebVideoActivity
             ) {
                     if (activity is MainActivity) {
-                            if (!Global.easyWindowShortcutsMaterial_isClosedByUSer) EasyWindowUsage2Material(
+                            if (!Global.EasyWindowShortcutsMaterial_isClosedByUSer) EasyWindowUsage2Material(
                                 activity,
                                 true
                             ).show()
@@ -97,7 +97,7 @@ class EasyWindowActivityLifecycleCallbacks : Application.ActivityLifecycleCallba
             }
         }
 
-        if (reviewModeAndLatestVersion || Global.easyWindowShortcutsMaterial_isClosedByUSer) {
+        if (reviewModeAndLatestVersion || Global.EasyWindowShortcutsMaterial_isClosedByUSer) {
             PAGES_SHORTCUTS.clear()
         } else {
             if (isNewPageShortcuts && activity !is SplashActivity && activity !is VideoViewOperateDocActivity && activity !is VideoTeachMaterialActivity
@@ -106,7 +106,7 @@ class EasyWindowActivityLifecycleCallbacks : Application.ActivityLifecycleCallba
                 if (activity is MainActivity) {
                              // The shortcuts window's flag mirrors the usage window's closed
                              // state, as at the usage branch above.
-                             if (!Global.easyWindowUsageMaterial_isClosedByUSer) EasyWindowShortcutsMaterial(
+                             if (!Global.EasyWindowUsageMaterial_isClosedByUSer) EasyWindowShortcutsMaterial(
                                  activity,
                                  true
                              ).show()

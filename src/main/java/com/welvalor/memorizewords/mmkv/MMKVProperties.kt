@@ -1,0 +1,310 @@
+package com.welvalor.memorizewords.mmkv
+
+import com.welvalor.memorizewords.response.AppVersion
+
+/*
+ * The settings of ConfigModel.kt, LoginModel.kt and SearchModel.kt under the property names their
+ * callers use: each one reads and writes through the same get/set functions, so through one MMKV key.
+ */
+
+var ENUSVisible: Int
+    get() = getENUSVisible()
+    set(value) = setENUSVisible(value)
+var IsPlayUsPhonetic: Boolean
+    get() = getIsPlayUsPhonetic()
+    set(value) = setIsPlayUsPhonetic(value)
+var QJList: ArrayList<String>
+    get() = getQJList()
+    set(value) = setQJList(value)
+var QJListVisible: ArrayList<String>
+    get() = getQJListVisible()
+    set(value) = setQJListVisible(value)
+var TXIESWITCHBOOKID: String?
+    get() = getTXIESWITCHBOOKID()
+    set(value) = setTXIESWITCHBOOKID(value)
+var TXSWITCHBOOKID: String?
+    get() = getTXSWITCHBOOKID()
+    set(value) = setTXSWITCHBOOKID(value)
+var affiliateNo: Int
+    get() = getAffiliateNo()
+    set(value) = setAffiliateNo(value)
+var bookIdNew: String
+    get() = getBookIdNew()
+    set(value) = setBookIdNew(value)
+var bookPlan: String?
+    get() = getBookPlan()
+    set(value) = setBookPlan(value)
+var bookType: Int
+    get() = getBookType()
+    set(value) = setBookType(value)
+var breakThroughIsDemoMode: Int
+    get() = getBreakThroughIsDemoMode()
+    set(value) = setBreakThroughIsDemoMode(value)
+var buttonSoundEffects: Int
+    get() = getButtonSoundEffects()
+    set(value) = setButtonSoundEffects(value)
+var counter: Int
+    get() = getCounter()
+    set(value) = setCounter(value)
+var currentBook: Content?
+    get() = getCurrentBook()
+    set(value) = setCurrentBook(value)
+var currentExpansionBookName: String?
+    get() = getCurrentExpansionBookName()
+    set(value) = setCurrentExpansionBookName(value)
+var currentSetting: Setting?
+    get() = getCurrentSetting()
+    set(value) = setCurrentSetting(value)
+var currentTINGXIEBook: String?
+    get() = getCurrentTINGXIEBook()
+    set(value) = setCurrentTINGXIEBook(value)
+var currentTINGXXUEBook: String?
+    get() = getCurrentTINGXXUEBook()
+    set(value) = setCurrentTINGXXUEBook(value)
+var currentTXSetting: TXSetting?
+    get() = getCurrentTXSetting()
+    set(value) = setCurrentTXSetting(value)
+var englishBooksId: String?
+    get() = getEnglishBooksId()
+    set(value) = setEnglishBooksId(value)
+var first: Boolean
+    get() = isFirst()
+    set(value) = setFirst(value)
+var heroImagePath: String?
+    get() = getHeroImagePath()
+    set(value) = setHeroImagePath(value)
+var initGrade: Boolean
+    get() = getInitGrade()
+    set(value) = setInitGrade(value)
+var initSubject: Boolean
+    get() = getInitSubject()
+    set(value) = setInitSubject(value)
+var initTextbook: Boolean
+    get() = getInitTextbook()
+    set(value) = setInitTextbook(value)
+var isClickedSynchronizedTeachingMaterial: Boolean
+    get() = getIsClickedSynchronizedTeachingMaterial()
+    set(value) = setIsClickedSynchronizedTeachingMaterial(value)
+var isGameMode: Boolean
+    get() = getIsGameMode()
+    set(value) = setIsGameMode(value)
+var isPlayUsPhonetic: Boolean
+    get() = getIsPlayUsPhonetic()
+    set(value) = setIsPlayUsPhonetic(value)
+var isPlayVoice: Boolean
+    get() = getIsPlayVoice()
+    set(value) = setIsPlayVoice(value)
+var isSelectedNewWords: Boolean
+    get() = getIsSelectedNewWords()
+    set(value) = setIsSelectedNewWords(value)
+var isShowBreakthroughKeyboard: Int
+    get() = getIsShowBreakthroughKeyboard()
+    set(value) = setIsShowBreakthroughKeyboard(value)
+var isShowPet: Int
+    get() = getIsShowPet()
+    set(value) = setIsShowPet(value)
+var microsoftTTSAppKey: String?
+    get() = getMicrosoftTTSAppKey()
+    set(value) = setMicrosoftTTSAppKey(value)
+var modeSwitchList: ArrayList<DictDataSelectTypeBean>?
+    get() = getModeSwitchList()
+    set(value) = setModeSwitchList(value)
+var modeType: Int
+    get() = getModeType()
+    set(value) = setModeType(value)
+var newStudyMode: Boolean
+    get() = getNewStudyMode()
+    set(value) = setNewStudyMode(value)
+var newStudyModePlayVoice: Int
+    get() = getNewStudyModePlayVoice()
+    set(value) = setNewStudyModePlayVoice(value)
+var nickName: String
+    get() = getNickName()
+    set(value) = setNickName(value)
+var previousDownloadBook: Content?
+    get() = getPreviousDownloadBook()
+    set(value) = setPreviousDownloadBook(value)
+var prounciationMethodForLearning: Int
+    get() = getProunciationMethodForLearning()
+    set(value) = setProunciationMethodForLearning(value)
+var pureBreakType: Int
+    get() = getPureBreakType()
+    set(value) = setPureBreakType(value)
+var pureENUSVisible: Int
+    get() = getPureENUSVisible()
+    set(value) = setPureENUSVisible(value)
+var pureNewStudyBookId: String
+    get() = getPureNewStudyBookId()
+    set(value) = setPureNewStudyBookId(value)
+var pureQJList: ArrayList<String>
+    get() = getPureQJList()
+    set(value) = setPureQJList(value)
+var pureQJListVisible: ArrayList<String>
+    get() = getPureQJListVisible()
+    set(value) = setPureQJListVisible(value)
+var pureSplit: Int
+    get() = getPureSplit()
+    set(value) = setPureSplit(value)
+var pureSyncBookId: String
+    get() = getPureSyncBookId()
+    set(value) = setPureSyncBookId(value)
+var pureTXListenerCycler: Boolean
+    get() = getPureTXListenerCycler()
+    set(value) = setPureTXListenerCycler(value)
+var pureTXListenerLj: Boolean
+    get() = getPureTXListenerLj()
+    set(value) = setPureTXListenerLj(value)
+var pureTXListenerNum: Int
+    get() = getPureTXListenerNum()
+    set(value) = setPureTXListenerNum(value)
+var pureTXieListenerInterval: Int
+    get() = getPureTXieListenerInterval()
+    set(value) = setPureTXieListenerInterval(value)
+var pureTXieListenerNum: Int
+    get() = getPureTXieListenerNum()
+    set(value) = setPureTXieListenerNum(value)
+var pureTXieListenerOption: Int
+    get() = getPureTXieListenerOption()
+    set(value) = setPureTXieListenerOption(value)
+var pureTextSize: Int
+    get() = getPureTextSize()
+    set(value) = setPureTextSize(value)
+var pureUnitWordListSort: Int
+    get() = getPureUnitWordListSort()
+    set(value) = setPureUnitWordListSort(value)
+var recommendGradeSelected: Content?
+    get() = getRecommendGradeSelected()
+    set(value) = setRecommendGradeSelected(value)
+var refreshToken: String
+    get() = getRefreshToken()
+    set(value) = setRefreshToken(value)
+var reviewMode: Boolean
+    get() = getReviewMode()
+    set(value) = setReviewMode(value)
+var reviewModeAndLatestVersion: Boolean
+    get() = getReviewModeAndLatestVersion()
+    set(value) = setReviewModeAndLatestVersion(value)
+var searchCC: ArrayList<VocabularyGetHomeWordListBean>
+    get() = getSearchCC()
+    set(value) = setSearchCC(value)
+var showedAddCustomerServiceTime: Long
+    get() = getShowedAddCustomerServiceTime()
+    set(value) = setShowedAddCustomerServiceTime(value)
+var switchBooksName: String?
+    get() = getSwitchBooksName()
+    set(value) = setSwitchBooksName(value)
+var throughMode: Boolean
+    get() = getThroughMode()
+    set(value) = setThroughMode(value)
+var token: String
+    get() = getToken()
+    set(value) = setToken(value)
+var unSkilledWordSelectedBookId: String?
+    get() = getUnSkilledWordSelectedBookId()
+    set(value) = setUnSkilledWordSelectedBookId(value)
+var usageMaterialShowCount: Int
+    get() = getUsageMaterialShowCount()
+    set(value) = setUsageMaterialShowCount(value)
+var usageMaterialShowTime: Long
+    get() = getUsageMaterialShowTime()
+    set(value) = setUsageMaterialShowTime(value)
+var userAvatar: String
+    get() = getUserAvatar()
+    set(value) = setUserAvatar(value)
+var userBooksId: String?
+    get() = getUserBooksId()
+    set(value) = setUserBooksId(value)
+var userGrade: Grade?
+    get() = getUserGrade()
+    set(value) = setUserGrade(value)
+var userGradeSelected: Content?
+    get() = getUserGradeSelected()
+    set(value) = setUserGradeSelected(value)
+var userId: String
+    get() = getUserId()
+    set(value) = setUserId(value)
+var userIsComment: Boolean
+    get() = isUserIsComment()
+    set(value) = setUserIsComment(value)
+var userMoney: Float
+    get() = getUserMoney()
+    set(value) = setUserMoney(value)
+var userName: String
+    get() = getUserName()
+    set(value) = setUserName(value)
+var userNo: String
+    get() = getUserNo()
+    set(value) = setUserNo(value)
+var userPhone: String
+    get() = getUserPhone()
+    set(value) = setUserPhone(value)
+var userStudyPoint: Int
+    get() = getUserStudyPoint()
+    set(value) = setUserStudyPoint(value)
+var userSubject: Subject?
+    get() = getUserSubject()
+    set(value) = setUserSubject(value)
+var userSuperVip: Boolean
+    get() = getUserSuperVip()
+    set(value) = setUserSuperVip(value)
+var userTextbook: Textbook?
+    get() = getUserTextbook()
+    set(value) = setUserTextbook(value)
+var userTextbookSelected: Content?
+    get() = getUserTextbookSelected()
+    set(value) = setUserTextbookSelected(value)
+var userVip: Boolean
+    get() = getUserVip()
+    set(value) = setUserVip(value)
+var userVipDay: String
+    get() = getUserVipDay()
+    set(value) = setUserVipDay(value)
+var wordInterval: Int
+    get() = getWordInterval()
+    set(value) = setWordInterval(value)
+var wordSort: Int
+    get() = getWordSort()
+    set(value) = setWordSort(value)
+var isShowedAddCustomerService: Boolean
+    get() = getIsShowedAddCustomerService()
+    set(value) = setIsShowedAddCustomerService(value)
+var modifyPlanToStudyTips: Boolean
+    get() = getModifyPlanToStudyTips()
+    set(value) = setModifyPlanToStudyTips(value)
+var pureStudyMode: Int
+    get() = getPureStudyMode()
+    set(value) = setPureStudyMode(value)
+var TXSWITCHBOOKID: String?
+    get() = getTXSWITCHBOOKID()
+    set(value) = setTXSWITCHBOOKID(value)
+var TXIESWITCHBOOKID: String?
+    get() = getTXIESWITCHBOOKID()
+    set(value) = setTXIESWITCHBOOKID(value)
+/** Written by switching accounts, read as the login state. */
+var loginForSwitchAccount: Boolean
+    get() = isLogin()
+    set(value) = setLoginForSwitchAccount(value)
+val isLogin: Boolean
+    get() = isLogin()
+val isTipModeSelect: Boolean
+    get() = getIsTipModeSelect()
+val isCleanTipsToday: Boolean
+    get() = getIsCleanTipsToday()
+val isFoodTipsToday: Boolean
+    get() = getIsFoodTipsToday()
+val QJListDefault: ArrayList<String>
+    get() = getQJListDefault()
+val qjList: ArrayList<String>
+    get() = getQJList()
+
+fun setApkDownloadPath(value: String) {
+    apkDownloadPath = value
+}
+
+fun setAppUpdateVersionInfo(value: AppVersion) {
+    appUpdateVersionInfo = value
+}
+
+fun AppVersion.setAppUpdateVersionInfo() {
+    appUpdateVersionInfo = this
+}
