@@ -9,8 +9,8 @@ import com.welvalor.memorizewords.bean.Textbook
 import com.welvalor.memorizewords.global.Global
 import com.welvalor.memorizewords.response.Login
 import com.welvalor.memorizewords.response.User
-import com.welvalor.memorizewords.utils.clearShortcut
-import com.welvalor.memorizewords.utils.initShortcut
+import com.welvalor.qxb.utils.clearShortcut
+import com.welvalor.qxb.utils.initShortcut
 
 private val mmkv = MMKVUtils.getMMKV()
 
@@ -462,12 +462,12 @@ fun setLoginInfo(
     // preselected.
     Content(
         bean.gradeId ?: "",
-        null,
-        null,
-        null,
+        "",
+        "",
+        "",
         0,
         bean.gradeName ?: "",
-        isChecked = true
+        isSelected = true
     ).run { setUserGradeSelected(this) }
     // A missing study point is stored as 0.
     setUserStudyPoint(bean.studyPoint?.toInt() ?: 0)

@@ -1,6 +1,14 @@
 package com.welvalor.memorizewords.mmkv
 
+import com.welvalor.memorizewords.bean.Content
+import com.welvalor.memorizewords.bean.Grade
+import com.welvalor.memorizewords.bean.Setting
+import com.welvalor.memorizewords.bean.Subject
+import com.welvalor.memorizewords.bean.TXSetting
+import com.welvalor.memorizewords.bean.Textbook
 import com.welvalor.memorizewords.response.AppVersion
+import com.welvalor.memorizewords.response.DictDataSelectTypeBean
+import com.welvalor.memorizewords.response.VocabularyGetHomeWordListBean
 
 /*
  * The settings of ConfigModel.kt, LoginModel.kt and SearchModel.kt under the property names their
@@ -274,12 +282,6 @@ var modifyPlanToStudyTips: Boolean
 var pureStudyMode: Int
     get() = getPureStudyMode()
     set(value) = setPureStudyMode(value)
-var TXSWITCHBOOKID: String?
-    get() = getTXSWITCHBOOKID()
-    set(value) = setTXSWITCHBOOKID(value)
-var TXIESWITCHBOOKID: String?
-    get() = getTXIESWITCHBOOKID()
-    set(value) = setTXIESWITCHBOOKID(value)
 /** Written by switching accounts, read as the login state. */
 var loginForSwitchAccount: Boolean
     get() = isLogin()

@@ -31,5 +31,5 @@ var appUpdateVersionInfo: AppVersion
  * 当前下载的apk路径
  */
 var apkDownloadPath: String
-    set(value) = mmkv.encode(APP_UPDATE_APK, value)
+    set(value) { mmkv.encode(APP_UPDATE_APK, value) }
     get() = mmkv.decodeString(APP_UPDATE_APK) ?: ""

@@ -190,7 +190,7 @@ open class BaseModel(application: Application) : AndroidViewModel(application) {
         showLoading()
         viewModelScope.launch {
             get(this@BaseModel,
-                apiCall = { coreApi.reciteLearnInfoEditMark() },
+                apiCall = { coreApi.virtualShopGetPortrait() },
                 onSuccess = {
                     hideLoading()
                     listener(it)

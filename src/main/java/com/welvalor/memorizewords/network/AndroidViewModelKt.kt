@@ -81,3 +81,25 @@ suspend inline fun <reified T> BaseModel.update(noinline api: suspend CoroutineS
     }, complete)
 
 }
+
+/**
+ * get as BaseModel's own requests call it, with the model first: no onError keeps get's default.
+ */
+suspend inline fun <reified T> get(model: BaseModel,
+                                   noinline apiCall: suspend CoroutineScope.() -> BaseInfo<T>,
+                                   noinline onSuccess: suspend CoroutineScope.(T) -> Unit,
+                                   noinline onError: (suspend CoroutineScope.(Error) -> Unit)? = null,
+                                   noinline onComplete: suspend CoroutineScope.() -> Unit = {}) =
+    if (onError == null) model.get(apiCall, onSuccess, complete = onComplete)
+    else model.get(apiCall, onSuccess, onError, onComplete)
+
+/**
+ * update as BaseModel's own requests call it, with the model first.
+ */
+suspend inline fun <reified T> update(model: BaseModel,
+                                      noinline apiCall: suspend CoroutineScope.() -> BaseInfo<T>,
+                                      noinline onSuccess: suspend CoroutineScope.(T) -> Unit,
+                                      noinline onError: (suspend CoroutineScope.(Error) -> Unit)? = null,
+                                      noinline onComplete: suspend CoroutineScope.() -> Unit = {}) =
+    if (onError == null) model.update(apiCall, onSuccess, complete = onComplete)
+    else model.update(apiCall, onSuccess, onError, onComplete)

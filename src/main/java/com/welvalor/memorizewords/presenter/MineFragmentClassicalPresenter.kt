@@ -73,7 +73,7 @@ import com.welvalor.memorizewords.model.BaseModel
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.welvalor.memorizewords.utils.WeChatUtils1
 import com.welvalor.memorizewords.utils.XPopupHelper
-import com.welvalor.memorizewords.utils.initShortcut
+import com.welvalor.qxb.utils.initShortcut
 import com.welvalor.memorizewords.utils.lastClickTime
 import com.welvalor.memorizewords.web.WebVideoActivity
 import com.evrorel.display.extension.dp

@@ -49,7 +49,7 @@ import com.welvalor.memorizewords.mmkv.*
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.welvalor.memorizewords.utils.WeChatUtils1
 import com.welvalor.memorizewords.utils.XPopupHelper
-import com.welvalor.memorizewords.utils.initShortcut
+import com.welvalor.qxb.utils.initShortcut
 import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.memorizewords.web.WebVideoActivity
 import me.grantland.widget.AutofitHelper

@@ -41,6 +41,7 @@ import com.welvalor.memorizewords.fragment.MineFragment
 import com.welvalor.memorizewords.global.Global
 import com.welvalor.memorizewords.mmkv.*
 import com.welvalor.memorizewords.utils.*
+import com.welvalor.qxb.utils.initShortcut
 import com.welvalor.memorizewords.web.WebVideoActivity
 import me.grantland.widget.AutofitHelper
 
