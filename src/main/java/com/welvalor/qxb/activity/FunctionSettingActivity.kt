@@ -15,7 +15,7 @@ import com.welvalor.qxb.container.FunctionSettingActivityContainer
 import com.welvalor.qxb.dialog.HintDialog6
 import com.welvalor.qxb.mmkv.exitLogin
 import com.welvalor.qxb.model.FunctionSettingActivityModel
-import com.welvalor.qxb.utils.WeChatUtils1
+import com.welvalor.memorizewords.utils.WeChatUtils1
 
 class FunctionSettingActivity : BaseActivity() {
     private val activityContainer by lazy {

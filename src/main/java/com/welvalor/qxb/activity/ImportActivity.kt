@@ -30,7 +30,7 @@ import com.welvalor.qxb.container.PopupWindowContainer
 import com.welvalor.qxb.dialog.HelpDialog
 import com.welvalor.qxb.dialog.HintDialog6
 import com.welvalor.qxb.extension.getFileType
-import com.welvalor.qxb.utils.WeChatUtils1
+import com.welvalor.memorizewords.utils.WeChatUtils1
 
 class ImportActivity : BaseActivity() {
     private val importContainer by lazy { ImportActivityContainer(this) }
@@ -63,7 +63,7 @@ class ImportActivity : BaseActivity() {
                 "来自手机" -> {
                     try {
                         val intent = Intent(Intent.ACTION_GET_CONTENT)
-                        intent.type = getFileType(".pdf") // 过滤文件格式
+                        intent.type = ".pdf".getFileType() // 过滤文件格式
                         intent.addCategory(Intent.CATEGORY_OPENABLE)
                         phoneFileResult.launch(intent)
                     } catch (e: Exception) {
@@ -74,7 +74,7 @@ class ImportActivity : BaseActivity() {
                 "来自WPS" -> {
                     try {
                         val intent = Intent(Intent.ACTION_GET_CONTENT)
-                        intent.type = getFileType(".pdf") // 过滤文件格式
+                        intent.type = ".pdf".getFileType() // 过滤文件格式
                         intent.addCategory(Intent.CATEGORY_OPENABLE)
                         // Targets the WPS picker directly. If that activity is missing, launch
                         // throws and the warning below is shown.

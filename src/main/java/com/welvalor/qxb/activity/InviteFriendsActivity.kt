@@ -17,7 +17,7 @@ import com.welvalor.qxb.dialog.HintDialog6
 import com.welvalor.qxb.mmkv.getUserAvatar
 import com.welvalor.qxb.model.InviteFriendsActivityModel
 import com.welvalor.qxb.response.UserConfigEditInfo
-import com.welvalor.qxb.utils.WeChatUtils1
+import com.welvalor.memorizewords.utils.WeChatUtils1
 import com.evrorel.display.extension.dp
 
 /**

@@ -8,7 +8,7 @@ import com.welvalor.qxb.base.CoreModel
 import com.welvalor.qxb.databinding.ActivityLqhyBinding
 import com.welvalor.qxb.dialog.HintDialog6
 import com.welvalor.qxb.model.LQHYActivityModel
-import com.welvalor.qxb.utils.WeChatUtils1
+import com.welvalor.memorizewords.utils.WeChatUtils1
 
 class LQHYActivity : BaseActivity2<ActivityLqhyBinding>() {
 

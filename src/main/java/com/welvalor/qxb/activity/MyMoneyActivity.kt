@@ -13,7 +13,7 @@ import com.welvalor.qxb.container.MyMoneyActivityContainer
 import com.welvalor.qxb.dialog.HintDialog6
 import com.welvalor.qxb.mmkv.userMoney
 import com.welvalor.qxb.model.MyMoneyActivityModel
-import com.welvalor.qxb.utils.WeChatUtils1
+import com.welvalor.memorizewords.utils.WeChatUtils1
 
 /**
  * 我的余额

@@ -5,7 +5,7 @@ import android.view.View
 import com.welvalor.qxb.base.BaseActivity
 import com.welvalor.qxb.container.SuccessActivityContainer
 import com.welvalor.qxb.dialog.HintDialog6
-import com.welvalor.qxb.utils.WeChatUtils1
+import com.welvalor.memorizewords.utils.WeChatUtils1
 
 class SuccessActivity : BaseActivity() {
 

@@ -22,7 +22,7 @@ import com.welvalor.qxb.dialog.SignSuccessDialog
 import com.welvalor.qxb.mmkv.getUserCompleteInformation
 import com.welvalor.qxb.mmkv.setUserStudyPoint
 import com.welvalor.qxb.model.WelfareActivityModel
-import com.welvalor.qxb.utils.WeChatUtils1
+import com.welvalor.memorizewords.utils.WeChatUtils1
 import com.evrorel.extension.dialPhone
 
 class WelfareActivity : BaseActivity2<ActivityWelfareBinding>() {

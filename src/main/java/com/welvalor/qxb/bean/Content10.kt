@@ -8,26 +8,26 @@ import com.evrorel.recycleview.adapter.bean.Adapter
  */
 class Content10 : Adapter() {
     fun init() {
-        getTypes().clear()
-        getItems().clear()
+        types.clear()
+        items.clear()
     }
 
     /**
      * The type 0 pushed here matches EMPTY.
      */
     fun addEmpty(content: String) {
-        getTypes().add(0)
-        getItems().add(content)
+        types.add(0)
+        items.add(content)
     }
 
     fun addProblem(content: Problem3) {
-        getTypes().add(PROBLEM)
-        getItems().add(content)
+        types.add(PROBLEM)
+        items.add(content)
     }
 
     fun addLoading() {
-        getTypes().add(LOADING)
-        getItems().add(Any())
+        types.add(LOADING)
+        items.add(Any())
     }
 
     /**
@@ -36,13 +36,13 @@ class Content10 : Adapter() {
      */
     fun removeLoading() {
         val index = getSize() - 1
-        getTypes().removeAt(index)
-        getItems().removeAt(index)
+        types.removeAt(index)
+        items.removeAt(index)
     }
 
     fun addFinish() {
-        getTypes().add(FINISH)
-        getItems().add(Any())
+        types.add(FINISH)
+        items.add(Any())
     }
 
     var loading: Boolean = false

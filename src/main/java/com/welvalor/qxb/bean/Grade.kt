@@ -2,6 +2,7 @@ package com.welvalor.qxb.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 @Deprecated("多余的包装类")
 data class Grade( val contents : ArrayList<Content>) : Parcelable{
@@ -12,7 +13,7 @@ data class Grade( val contents : ArrayList<Content>) : Parcelable{
             val size = parcel.readInt()
             val contents = ArrayList<Content>(size)
             for (i in 0 until size) {
-                contents.add(Content.CREATOR.createFromParcel(parcel))
+                contents.add(parcelableCreator<Content>().createFromParcel(parcel))
             }
             return Grade(contents)
         }

@@ -2,6 +2,7 @@ package com.welvalor.qxb.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 知识点类型对象
@@ -31,7 +32,7 @@ data class Label(var contents : List<Content>,
 			val size = parcel.readInt()
 			val contents = ArrayList<Content>(size)
 			for(i in 0 until  size) {
-				val content = Content.CREATOR.createFromParcel(parcel)
+				val content = parcelableCreator<Content>().createFromParcel(parcel)
 				contents.add(content)
 			}
 			// These fields are non-null when written, so !! only fails on a parcel not laid out by

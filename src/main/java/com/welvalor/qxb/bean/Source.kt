@@ -2,6 +2,7 @@ package com.welvalor.qxb.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Source(
     val id: String,
@@ -36,7 +37,7 @@ data class Source(
             val size = parcel.readInt()
             val contents = ArrayList<Content>(size)
             for (index in 0 until size) {
-                contents.add(Content.CREATOR.createFromParcel(parcel))
+                contents.add(parcelableCreator<Content>().createFromParcel(parcel))
             }
             return Source(id, name, des, contents)
         }

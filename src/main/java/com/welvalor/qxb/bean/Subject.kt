@@ -2,6 +2,7 @@ package com.welvalor.qxb.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Subject(
     val contents: MutableList<Content>
@@ -25,7 +26,7 @@ data class Subject(
             // The list is presized from the count. A count of zero gives an empty list.
             val list = ArrayList<Content>(size)
             for (index in 0 until size) {
-                list.add(Content.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<Content>().createFromParcel(parcel))
             }
             return Subject(list)
         }

@@ -2,6 +2,7 @@ package com.welvalor.qxb.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Textbook(
     val contents: MutableList<Content>
@@ -24,7 +25,7 @@ data class Textbook(
             // Capacity comes from the written count. Zero entries produce an empty, non-null list.
             val list = ArrayList<Content>(size)
             for (index in 0 until size) {
-                list.add(Content.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<Content>().createFromParcel(parcel))
             }
             return Textbook(list)
         }

@@ -15,7 +15,6 @@ import com.welvalor.qxb.extension.addColorBackground
 import com.welvalor.qxb.extension.toastWarning
 import com.welvalor.qxb.utils.PathUtils2
 import com.welvalor.qxb.utils.PictureHelper
-import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -77,7 +76,7 @@ object Goto {
                     // The compressed file's path, not the saved JPEG path, is what is stored on
                     // the page.
                     val compressPicture = PictureHelper.compressPicture(path)
-                    papers.add(Paper2(picturePath = compressPicture, paperOrder = 0))
+                    papers.add(Paper2(sourcePath = compressPicture, index = 0))
                     // 4.如果是pdf 包装成Paper
                 } else if (type.contains("pdf")) {
                     val fileDescriptor =
@@ -130,11 +129,11 @@ object Goto {
                         currentPage.close()
                         val compressPicture = PictureHelper.compressPicture(path)
                         // Pages are appended in order, so papers.size gives a zero-based
-                        // paperOrder that matches the PDF page index.
+                        // index that matches the PDF page index.
                         papers.add(
                             Paper2(
-                                picturePath = compressPicture,
-                                paperOrder = papers.size
+                                sourcePath = compressPicture,
+                                index = papers.size
                             )
                         )
 
@@ -157,13 +156,12 @@ object Goto {
                 launch(Dispatchers.Main) {
                     Log.w("xulindev", "onCreate: 图片处理完成 --- ")
                     activity.hideLoading()
-                    // The papers cast picks the Serializable overload of putExtra for the list.
                     activity.startActivity(
                         Intent(
                             activity,
                             RedressActivity::class.java
                         )
-                            .putExtra("papers", papers as Serializable)
+                            .putParcelableArrayListExtra("papers", papers)
                             .putExtra("mode", 5)
                             .putExtra("paper", true)
                     )
@@ -227,7 +225,7 @@ object Goto {
                         true
                     )
                     val compressPicture = PictureHelper.compressPicture(path)
-                    papers.add(Paper2(picturePath =  compressPicture, paperOrder = 0))
+                    papers.add(Paper2(sourcePath = compressPicture, index = 0))
                     // 4.如果是pdf 包装成Paper
                 } else if (type.contains("pdf")) {
                     val fileDescriptor =
@@ -279,8 +277,8 @@ object Goto {
                         val compressPicture = PictureHelper.compressPicture(path)
                         papers.add(
                             Paper2(
-                                picturePath = compressPicture,
-                                paperOrder = papers.size,
+                                sourcePath = compressPicture,
+                                index = papers.size,
                             )
                         )
 
@@ -307,7 +305,7 @@ object Goto {
                             activity,
                             RedressActivity::class.java
                         )
-                            .putExtra("papers", papers as Serializable)
+                            .putParcelableArrayListExtra("papers", papers)
                             .putExtra("mode", 5)
                             .putExtra("paper", true)
                     )

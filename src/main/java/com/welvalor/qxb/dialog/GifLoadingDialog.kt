@@ -10,10 +10,10 @@ import com.welvalor.qxb.R
 import com.evrorel.display.extension.dp
 
 class GifLoadingDialog : MyBaseDialogFragment(
-    widthPx = 288.dp,
-    heightPx = 372.dp,
-    dimAmount = 0f,
-    cancelable = false
+    width = 288.dp,
+    height = 372.dp,
+    dim = 0f,
+    touch = false
 ) {
 
     private val progress by lazy {

@@ -10,7 +10,7 @@ import com.welvalor.qxb.R
 import com.welvalor.qxb.base.CoreModel
 import com.welvalor.qxb.container.HBDialogContainer
 import com.welvalor.qxb.model.HBDialogModel
-import com.welvalor.qxb.utils.WeChatUtils1
+import com.welvalor.memorizewords.utils.WeChatUtils1
 import com.evrorel.display.extension.dp
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import com.welvalor.qxb.R
 import com.welvalor.qxb.container.ShareDialogContainer
 import com.welvalor.qxb.extension.shareText
-import com.welvalor.qxb.utils.WeChatUtils1
+import com.welvalor.memorizewords.utils.WeChatUtils1
 
 class ShareDialog : MyBaseDialogFragment(height = WRAP_CONTENT, style = R.style.dialog_up_slip_anim, gravity = Gravity.BOTTOM) {
 

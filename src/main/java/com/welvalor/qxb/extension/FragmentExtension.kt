@@ -42,7 +42,7 @@ fun Fragment.shareFile(path: String): Boolean {
         val share = Intent(Intent.ACTION_SEND)
         share.addWritePermission()
         share.putExtra(Intent.EXTRA_STREAM, path.getUri("com.welvalor.qxb.PaperFileProvider"))
-        share.type = path.fileType
+        share.type = path.getFileType()
         share.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(Intent.createChooser(share, "分享文件"))
         toast = true

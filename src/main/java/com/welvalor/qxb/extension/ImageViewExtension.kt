@@ -7,19 +7,12 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
 import com.welvalor.qxb.utils.QRUtils
 
-/**
- * Write-only: the getter always returns an empty string.
- */
-var ImageView.path: String
-    get() = ""
-    set(value) {
+fun ImageView.setPath(value: String) {
         Glide.with(this).load(value).priority(Priority.HIGH).into(this)
     }
 
 
-var ImageView.qr: String
-    get() = ""
-    set(value) {
+fun ImageView.setQr(value: String) {
         val qr = QRUtils.createQr(value)
         Glide.with(this).load(qr).apply(options).into(this)
     }

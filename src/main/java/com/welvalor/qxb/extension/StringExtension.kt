@@ -40,8 +40,7 @@ import java.util.Locale
 import net.lingala.zip4j.ZipFile
 
 /** 获取文件类型 */
-var String.fileType: String
-    get() {
+fun String.getFileType(): String {
         var string = this
         if (contains(".")) {
             // Only the text after the last dot is used. Without a dot, the whole string is treated
@@ -50,12 +49,10 @@ var String.fileType: String
         }
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(string) ?: ""
     }
-    set(value) {}
 
 
 /** 获取图标透明背景 */
-var String.drawable: Drawable?
-    get() {
+fun String.getDrawable(): Drawable? {
         return try {
             Glide.with(Utils.getApp())
                 .asDrawable()
@@ -68,12 +65,10 @@ var String.drawable: Drawable?
             null
         }
     }
-    set(value) {}
 
 
 /** 获取年月日 */
-var String.date: String
-    get() {
+fun String.getDate(): String {
         return try {
             // This expects a leading "yyyy-MM-dd". Input shorter than 10 characters throws and
             // gives "".
@@ -82,12 +77,10 @@ var String.date: String
             ""
         }
     }
-    set(value) {}
 
 
 /** base64编码 */
-var String.encodeBase64: String
-    get() {
+fun String.getEncodeBase64(): String {
         return try {
             // DEFAULT inserts line breaks and a trailing newline.
             Base64.encodeToString(toByteArray(), Base64.DEFAULT)
@@ -95,12 +88,10 @@ var String.encodeBase64: String
             ""
         }
     }
-    set(value) {}
 
 
 /** base64解码 */
-var String.decodeBase64: String
-    get() {
+fun String.getDecodeBase64(): String {
         return try {
             // Invalid Base64 throws IllegalArgumentException, which gives "".
             String(Base64.decode(this.toByteArray(), Base64.DEFAULT))
@@ -109,7 +100,6 @@ var String.decodeBase64: String
             ""
         }
     }
-    set(value) {}
 
 
 /**
@@ -155,9 +145,9 @@ fun String.getUri(authority: String): Uri {
 fun String.getHtml(maxWidth: Int = 720.dp): Spanned {
     return HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY, { it ->
         try {
-            // it.drawable blocks until Glide finishes loading. A load failure yields null, so no
+            // it.getDrawable() blocks until Glide finishes loading. A load failure yields null, so no
             // image is shown.
-            it.drawable?.apply {
+            it.getDrawable()?.apply {
                 val fontSize = 1.5
                 var w = this.intrinsicWidth.dp
                 var h = this.intrinsicHeight.dp

@@ -35,17 +35,13 @@ fun TextView.setCursorDrawable() {
     }
 }
 
-var TextView.html: String
-    get() {
-        return text.toString()
-    }
-    set(value) {
+fun TextView.setHtml(value: String) {
         // Runs on IO because the image getter blocks on Glide's get() for each image, which must
         // not happen on the main thread.
         GlobalScope.launch(Dispatchers.IO) {
             val text = HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY, { source ->
                 try {
-                    val drawable = Glide.with(this@html).asDrawable()
+                    val drawable = Glide.with(this@setHtml).asDrawable()
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .load(source)
@@ -74,16 +70,12 @@ var TextView.html: String
             // The parsed text is applied on the main thread, since views may only be changed
             // there.
             launch(Dispatchers.Main) {
-                this@html.text = text
+                this@setHtml.text = text
             }
         }
     }
 
-var TextView.requestLayoutText: String
-    get() {
-        return text.toString()
-    }
-    set(value) {
+infix fun TextView.setRequestLayoutText(value: String) {
         text = value
         requestLayout()
     }

@@ -11,7 +11,7 @@ class OpenWpsAction(private val fragment: HomeFragment) : () -> Unit {
             val launcher = fragment.wpsFileResult //获取launcher对象
             val intent = Intent() //意图，配置东西
             intent.action = Intent.ACTION_GET_CONTENT
-            intent.type = getFileType(".pdf")
+            intent.type = ".pdf".getFileType()
             intent.addCategory(Intent.CATEGORY_OPENABLE)
             // The explicit component targets one package, so launch throws if it is missing; the
             // catch then shows a warning.

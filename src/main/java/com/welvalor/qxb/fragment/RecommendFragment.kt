@@ -36,7 +36,7 @@ import com.welvalor.qxb.mmkv.userGradeSelected
 import com.welvalor.qxb.model.GotoModel
 import com.welvalor.qxb.model.MainActivityModel
 import com.welvalor.qxb.model.RecommendFragmentModel
-import com.welvalor.qxb.utils.WeChatUtils1
+import com.welvalor.memorizewords.utils.WeChatUtils1
 import com.evrorel.drawable.CirclePictureDrawable
 
 class RecommendFragment : BaseFragment() {

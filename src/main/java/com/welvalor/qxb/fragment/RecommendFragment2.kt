@@ -57,11 +57,11 @@ import com.welvalor.qxb.extension.toastWarning
 import com.welvalor.qxb.mmkv.getUserAvatar
 import com.welvalor.qxb.mmkv.isFirst
 import com.welvalor.qxb.mmkv.isLogin
-import com.welvalor.qxb.mmkv.isShowHelpAnimation
+import com.welvalor.qxb.mmkv.showHelpAnimation
 import com.welvalor.qxb.model.MainActivityModel
 import com.welvalor.qxb.model.RecommendFragment2Model
 import com.welvalor.qxb.response.JRTJResponse
-import com.welvalor.qxb.utils.WeChatUtils1
+import com.welvalor.memorizewords.utils.WeChatUtils1
 import com.welvalor.qxb.utils.engine.GlideEngine
 import com.welvalor.qxb.web.WebActivity
 import com.evrorel.drawable.CirclePictureDrawable
@@ -171,7 +171,7 @@ class RecommendFragment2 : BaseFragment2<FragmentRecommend2Binding>(), SubjectAd
         viewBinding.ivHelp.setOnClickListener {
             if (checkLogin()) return@setOnClickListener
             // The flag is cleared before refreshHelpIcon so the icon reflects the new state.
-            isShowHelpAnimation = false
+            showHelpAnimation = false
             refreshHelpIcon()
             HelpDialog.show(childFragmentManager, 1)
         }

@@ -1,6 +1,6 @@
 package com.welvalor.qxb.fragment
 
-import com.welvalor.qxb.utils.WeChatUtils1
+import com.welvalor.memorizewords.utils.WeChatUtils1
 
 /**
  * Holds no state; the upload itself is done by WeChatUtils1.

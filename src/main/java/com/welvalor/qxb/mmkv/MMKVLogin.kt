@@ -360,7 +360,7 @@ fun getInitGrade(): Boolean {
 
 const val USER_GRADE = "USER_GRADE" // 用户年级
 
-fun setUserGrade(value: List<Content>) {
+fun setUserGrade(value: List<Content>?) {
     // The grade list is JSON in SPUtils, not MMKV. The getter reads SPUtils first.
     SPUtils.putString(USER_GRADE, GsonUtils.toJson(value))
 }
@@ -416,7 +416,7 @@ fun getCacheUserGradeSelected(): Content? {
  */
 const val TEXTBOOK_SELECTED = "USER_TEXTBOOK_SELECTED" // 用户选择教材
 
-fun setUserTextbook(value: Textbook) {
+fun setUserTextbook(value: Textbook?) {
     // USER_TEXTBOOK is declared further down. Top-level constants resolve regardless of order.
     mmkv.encode(USER_TEXTBOOK, value)
 }
@@ -427,7 +427,7 @@ fun getUserTextbook(): Textbook? {
 
 const val USER_TEXTBOOK = "USER_TEXTBOOK" // 用户教材
 
-fun setUserTextbookSelected(value: Content) {
+fun setUserTextbookSelected(value: Content?) {
     mmkv.encode(TEXTBOOK_SELECTED, value)
 }
 
@@ -447,7 +447,7 @@ fun setInitSubject(value: Boolean) {
 
 const val USER_SUBJECT = "USER_SUBJECT" // 用户学科
 
-fun setUserSubject(value: Subject) {
+fun setUserSubject(value: Subject?) {
     mmkv.encode(USER_SUBJECT, value)
 }
 
@@ -457,7 +457,7 @@ fun getUserSubject(): Subject? {
 
 // 推荐相关
 const val RECOMMEND_GRADE_SELECTED = "RECOMMEND_GRADE_SELECTED" // 用户选中的推荐年级
-fun setRecommendGradeSelected(value: Content) {
+fun setRecommendGradeSelected(value: Content?) {
     mmkv.encode(RECOMMEND_GRADE_SELECTED, value)
 }
 
@@ -466,7 +466,7 @@ fun getRecommendGradeSelected(): Content? {
 }
 
 const val RECOMMEND_SUBJECT = "RECOMMEND_SUBJECT" // 用户选择的推荐学科
-fun setRecommendSubject(value: Subject) {
+fun setRecommendSubject(value: Subject?) {
     mmkv.encode(RECOMMEND_SUBJECT, value)
 }
 
@@ -475,7 +475,7 @@ fun getRecommendSubject(): Subject? {
 }
 
 const val RECOMMEND_SUBJECT_SELECTED = "RECOMMEND_SUBJECT_SELECTED" // 用户选择的推荐学科科目
-fun setRecommendSubjectSelected(value: Content) {
+fun setRecommendSubjectSelected(value: Content?) {
     mmkv.encode(RECOMMEND_SUBJECT_SELECTED, value)
 }
 
@@ -514,13 +514,13 @@ fun setLogin(type: String, login: LoginBean) {
     setUserNo(login.studyNo ?: "")
     setUserAvatar(login.avatar ?: "")
     // Adult users keep their existing grade selection. Others get the grade from the login
-    // response, marked free.
+    // response, marked selected.
     if (!isAdult()) {
         setUserGradeSelected(
             Content(
                 id = login.gradeId ?: "",
-                name = login.gradeName ?: "",
-                isFree = true
+                des = login.gradeName ?: "",
+                isSelected = true
             )
         )
     }
@@ -569,7 +569,7 @@ fun exitLogin() {
     mmkv.clearAll()
     // Rewritten after the clear, so the next launch is not treated as a first launch.
     setFirst(false)
-    setAppVersionCode(AppUtils.getAppVersionCode())
+    setAppVersionCode(AppUtils.getAppVersionCode().toLong())
 
     setReviewMode(reviewMode)
 

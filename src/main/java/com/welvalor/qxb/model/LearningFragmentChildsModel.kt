@@ -5,7 +5,6 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.welvalor.qxb.bean.Content12
-import com.welvalor.qxb.extension.paperName
 import com.welvalor.qxb.mmkv.reviewMode
 import com.welvalor.qxb.mmkv.userGrade
 import com.welvalor.qxb.mmkv.userGradeSelected

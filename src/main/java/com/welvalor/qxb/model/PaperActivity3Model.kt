@@ -60,7 +60,7 @@ class PaperActivity3Model(application: Application) : CoreModel(application) {
                             Paper3(
                                 item.topicId ?: "",
                                 item.paperName ?: "",
-                                item.createTime?.let { getDate(it) } ?: "",
+                                item.createTime?.let { it.getDate() } ?: "",
                                 arrayListOf("${item.subjectName}试卷", "名校试题")
                             )
                         )

@@ -320,7 +320,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
             } else {
                 imgTl = title.imgTitle.split(",")
                 var h = 0
-                val drawable1 = if (imgTl.size > 0) getDrawable(imgTl[0]) else null
+                val drawable1 = if (imgTl.size > 0) imgTl[0].getDrawable() else null
                 if (drawable1 != null) {
                     val width = drawable1.intrinsicWidth
                     val height = drawable1.minimumHeight
@@ -336,7 +336,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                 }
 
                 var p = 0
-                val drawable2 = if (imgTl.size > 1) getDrawable(imgTl[1]) else null
+                val drawable2 = if (imgTl.size > 1) imgTl[1].getDrawable() else null
                 if (drawable2 != null) {
                     val width = drawable2.intrinsicWidth
                     val height = drawable2.minimumHeight
@@ -348,7 +348,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                 }
 
                 var q = 0
-                val drawable3 = if (imgTl.size > 2) getDrawable(imgTl[2]) else null
+                val drawable3 = if (imgTl.size > 2) imgTl[2].getDrawable() else null
                 if (drawable3 != null) {
                     val width = drawable3.intrinsicWidth
                     val height = drawable3.minimumHeight
@@ -471,7 +471,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
 
             vipContents.add(
                 VipPaper.Content(
-                    "${getEncodeBase64(name)},${index},${if (isAi) 1 else 0}",
+                    "${name.getEncodeBase64()},${index},${if (isAi) 1 else 0}",
                     title.createDate ?: "",
                     source,
                     knowledge,
@@ -565,7 +565,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                 } else {
                     imgTl = title.imgTitle.split(",")
                     var h = 0
-                    val drawable1 = if (imgTl.size > 0) getDrawable(imgTl[0]) else null
+                    val drawable1 = if (imgTl.size > 0) imgTl[0].getDrawable() else null
                     if (drawable1 != null) {
                         val width = drawable1.intrinsicWidth
                         val height = drawable1.minimumHeight
@@ -577,7 +577,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                     }
 
                     var p = 0
-                    val drawable2 = if (imgTl.size > 1) getDrawable(imgTl[1]) else null
+                    val drawable2 = if (imgTl.size > 1) imgTl[1].getDrawable() else null
                     if (drawable2 != null) {
                         val width = drawable2.intrinsicWidth
                         val height = drawable2.minimumHeight
@@ -589,7 +589,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                     }
 
                     var q = 0
-                    val drawable3 = if (imgTl.size > 2) getDrawable(imgTl[2]) else null
+                    val drawable3 = if (imgTl.size > 2) imgTl[2].getDrawable() else null
                     if (drawable3 != null) {
                         val width = drawable3.intrinsicWidth
                         val height = drawable3.minimumHeight
@@ -721,7 +721,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
             Log.d("printdev", "normalPaper 2: mh $mh ch $ch sum $sum ql $breakPage")
 
             val content = NormalPaper.Content(
-                "${getEncodeBase64(name)},${i1},${if (isAi) 1 else 0}",
+                "${name.getEncodeBase64()},${i1},${if (isAi) 1 else 0}",
                 title.createDate ?: "",
                 source,
                 knowledge,

@@ -9,7 +9,7 @@ import com.welvalor.qxb.mmkv.getUserId
 import com.welvalor.qxb.mmkv.isLogin
 import com.welvalor.qxb.mmkv.setRefreshToken
 import com.welvalor.qxb.mmkv.setToken
-import com.welvalor.qxb.mmkv.getServerApiUrl
+import com.welvalor.qxb.mmkv.serverApiUrl
 import com.welvalor.qxb.utils.MyApplication
 import java.io.IOException
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -27,9 +27,9 @@ class AddHeaderRefreshTokenInterceper : Interceptor {
         val request: Request = chain.request()
             .newBuilder()
             .addHeader("Authorization",token)
-            .addHeader("Channel",MyApplication.getChannel())
-            .addHeader("Brand",MyApplication.getBrand())
-            .addHeader("Model",MyApplication.getModel())
+            .addHeader("Channel",MyApplication.channel)
+            .addHeader("Brand",MyApplication.brand)
+            .addHeader("Model",MyApplication.model)
             .addHeader("appUseSys","0")
             .build()
         val proceed = chain.proceed(request)
@@ -87,7 +87,7 @@ class AddHeaderRefreshTokenInterceper : Interceptor {
 
     private fun resetToken(): Boolean {
         try {
-            val sb = getServerApiUrl() + "authorize/refresh/token"
+            val sb = serverApiUrl + "authorize/refresh/token"
             val url = sb.toHttpUrl().newBuilder()
             url.addQueryParameter("refreshToken", getRefreshToken())
             url.addQueryParameter("userId", getUserId())
@@ -118,7 +118,7 @@ class AddHeaderRefreshTokenInterceper : Interceptor {
     }
 
     private fun openLogin() {
-        val app = MyApplication.getApp()
+        val app = MyApplication.app
         // The isLogin guard means only the first failure clears the login and opens the screen.
         // Later calls do nothing.
         if (isLogin()) {

@@ -18,7 +18,7 @@ import retrofit2.HttpException
 
 suspend fun CoroutineScope.requestWithCallbacks(
         api: suspend CoroutineScope.() -> Any?,
-        success: suspend CoroutineScope.(Any) -> Unit,
+        success: suspend CoroutineScope.(Any?) -> Unit,
         errorParser: suspend CoroutineScope.(String) -> Unit,
         error: suspend CoroutineScope.(Error) -> Unit,
         complete: suspend CoroutineScope.() -> Unit
@@ -28,7 +28,7 @@ suspend fun CoroutineScope.requestWithCallbacks(
     try {
         // the request runs in the caller's context, only the callbacks switch to Main
         val result = api()
-        withContext(Dispatchers.Main) { successHandler(success, result) }
+        withContext(Dispatchers.Main) { deliverResult(this, success, result) }
     } catch (throwable: Throwable) {
         Log.w("netdev", "get Throwable: 报错了")
         throwable.stackTrace.forEach {
@@ -41,19 +41,19 @@ suspend fun CoroutineScope.requestWithCallbacks(
                 // A missing response or body, or a failed read, throws and falls back to the
                 // generic failure handler.
                 val errorBody = throwable.response()!!.errorBody()!!.string()
-                withContext(Dispatchers.Main) { parserHandler(errorParser, errorBody) }
+                withContext(Dispatchers.Main) { parseErrorBody(this, errorParser, errorBody) }
             } catch (t: Throwable) {
-                withContext(Dispatchers.Main) { failureHandler(error) }
+                withContext(Dispatchers.Main) { errorFetchFailed(this, error) }
             }
-            is SocketTimeoutException -> withContext(Dispatchers.Main) { socketTimeout(error) }
-            is ConnectException -> withContext(Dispatchers.Main) { connectFailed(error) }
+            is SocketTimeoutException -> withContext(Dispatchers.Main) { errorTimeout(this, error) }
+            is ConnectException -> withContext(Dispatchers.Main) { errorNetworkCheck(this, error) }
             is UnknownHostException -> withContext(Dispatchers.Main) { networkUnavailable(error) }
             is NetworkErrorException -> withContext(Dispatchers.Main) { networkError(error) }
             is InterruptedIOException -> withContext(Dispatchers.Main) { connectionTimeout(error) }
-            else -> withContext(Dispatchers.Main) { unknownError(error) }
+            else -> withContext(Dispatchers.Main) { errorParseFailed(this, error) }
         }
     } finally {
         // Runs once on every path, after success or any error callback.
-        withContext(Dispatchers.Main) { completeHandler(complete) }
+        withContext(Dispatchers.Main) { runComplete(this, complete) }
     }
 }

@@ -19,7 +19,9 @@ class RetrofitClient {
     companion object {
         private lateinit var retrofit: Retrofit
         val instance: RetrofitClient
-            get() = SingletonHolder.INSTANCE
+            @JvmName("instance") get() = SingletonHolder.INSTANCE
+
+        fun getInstance(): RetrofitClient = instance
 
         @Deprecated("delete")
         lateinit var okhttpClient2Min: OkHttpClient

@@ -10,3 +10,10 @@ suspend inline fun CoroutineScope.updateError(
     // network failures.
     error(Error(err.status, err.msg))
 }
+
+/**
+ * Builds the block that reports a missing response to [error] with code -1.
+ */
+fun updateError(error: suspend CoroutineScope.(Error) -> Unit): suspend CoroutineScope.() -> Unit = {
+    error(this, Error(-1, "暂未获取到数据"))
+}

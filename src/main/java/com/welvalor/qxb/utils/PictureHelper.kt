@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.huawei.hms.mlsdk.common.MLFrame
 import com.huawei.hms.mlsdk.text.MLText
 import com.huawei.hms.mlsdk.text.MLTextAnalyzer
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.extension.bitmap
 import com.welvalor.qxb.network.RetrofitClient
 
@@ -45,7 +46,7 @@ object PictureHelper {
                     addFormDataPart("filename",System.currentTimeMillis().toString() + ".jpg")
                 }.build().also {
                     val request = Request.Builder()
-                        .url("http://ai.example:8012/photo")
+                        .url(Global.host("http://ai.example:8012/photo"))
                         .post(it)
                         .build()
                     val response = RetrofitClient.okhttpClient2Min.newCall(request).execute()
@@ -133,7 +134,7 @@ object PictureHelper {
                 addFormDataPart("filename",System.currentTimeMillis().toString() + ".jpg")
             }.build().also {
                 val request = Request.Builder()
-                    .url("http://ocr.example:8013/ocr")
+                    .url(Global.host("http://ocr.example:8013/ocr"))
                     .post(it)
                     .build()
                 val response = RetrofitClient.okhttpClient2Min.newCall(request).execute()
@@ -204,7 +205,7 @@ object PictureHelper {
                 addFormDataPart("repoint", point)
             }.build().also {
                 val request = Request.Builder()
-                    .url("http://ai.example:8012/main1")
+                    .url(Global.host("http://ai.example:8012/main1"))
                     .post(it)
                     .build()
                 val response = RetrofitClient.okhttpClient2Min.newCall(request).execute()
@@ -242,7 +243,7 @@ object PictureHelper {
                 addFormDataPart("B", b)
             }.build().also {
                 val request = Request.Builder()
-                    .url("http://ai.example:8012/jiaozheng")
+                    .url(Global.host("http://ai.example:8012/jiaozheng"))
                     .post(it)
                     .build()
                 val response = RetrofitClient.okhttpClient2Min.newCall(request).execute()
@@ -286,7 +287,7 @@ object PictureHelper {
                 addFormDataPart("A", a)
             }.build().also {
                 val request = Request.Builder()
-                    .url("http://ai.example:8012/meihua")
+                    .url(Global.host("http://ai.example:8012/meihua"))
                     .post(it)
                     .build()
                 val response = RetrofitClient.okhttpClient2Min.newCall(request).execute()
