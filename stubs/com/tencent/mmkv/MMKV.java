@@ -36,38 +36,43 @@ public class MMKV {
         return defaultMMKV;
     }
 
-    public boolean encode(String key, boolean value) {
-        return preferences.edit().putBoolean(key, value).commit();
+    public void encode(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
     }
 
-    public boolean encode(String key, int value) {
-        return preferences.edit().putInt(key, value).commit();
+    public void encode(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
     }
 
-    public boolean encode(String key, long value) {
-        return preferences.edit().putLong(key, value).commit();
+    public void encode(String key, long value) {
+        preferences.edit().putLong(key, value).apply();
     }
 
-    public boolean encode(String key, float value) {
-        return preferences.edit().putFloat(key, value).commit();
+    public void encode(String key, float value) {
+        preferences.edit().putFloat(key, value).apply();
     }
 
-    public boolean encode(String key, String value) {
-        if (value == null) return removeValueForKey(key);
-        return preferences.edit().putString(key, value).commit();
+    public void encode(String key, String value) {
+        if (value == null) {
+            preferences.edit().remove(key).apply();
+            return;
+        }
+        preferences.edit().putString(key, value).apply();
     }
 
-    private boolean encodeBytes(String key, byte[] value) {
-        if (value == null) return removeValueForKey(key);
-        return encode(key, Base64.encodeToString(value, Base64.NO_WRAP));
+    private void encodeBytes(String key, byte[] value) {
+        encode(key, Base64.encodeToString(value, Base64.NO_WRAP));
     }
 
-    public boolean encode(String key, Parcelable value) {
-        if (value == null) return removeValueForKey(key);
+    public void encode(String key, Parcelable value) {
+        if (value == null) {
+            preferences.edit().remove(key).apply();
+            return;
+        }
         Parcel parcel = Parcel.obtain();
         try {
             value.writeToParcel(parcel, value.describeContents());
-            return encodeBytes(key, parcel.marshall());
+            encodeBytes(key, parcel.marshall());
         } finally {
             parcel.recycle();
         }
@@ -146,12 +151,8 @@ public class MMKV {
         }
     }
 
-    public boolean removeValueForKey(String key) {
-        return preferences.edit().remove(key).commit();
-    }
-
     public void clearAll() {
-        preferences.edit().clear().commit();
+        preferences.edit().clear().apply();
     }
 
     /** Nothing is cached apart from the stored file, so there is nothing to drop. */
@@ -164,17 +165,15 @@ public class MMKV {
         return decodeString(key, defValue);
     }
 
-    public MMKV putString(String key, String value) {
+    public void putString(String key, String value) {
         encode(key, value);
-        return this;
     }
 
     public boolean getBoolean(String key, boolean defValue) {
         return decodeBool(key, defValue);
     }
 
-    public MMKV putBoolean(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         encode(key, value);
-        return this;
     }
 }

@@ -18,7 +18,7 @@ import com.actor.myandroidframework.utils.TextUtils2;
 
 public class ActorBaseActivity extends AppCompatActivity implements ShowNetWorkLoadingDialogable {
 
-    protected ActorBaseActivity mActivity = this;
+    public ActorBaseActivity mActivity = this;
 
     private final SparseArray<OnActivityCallback> activityCallbacks = new SparseArray<>();
     private int nextRequestCode = 0x7000;

@@ -14,7 +14,7 @@ import com.actor.myandroidframework.utils.ViewBindingUtils;
 
 public class ViewBindingActivity<VB extends ViewBinding> extends ActorBaseActivity {
 
-    protected VB viewBinding;
+    public VB viewBinding;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -15,7 +15,7 @@ import com.actor.myandroidframework.utils.ViewBindingUtils;
 
 public class ViewBindingDialog<VB extends ViewBinding> extends BaseDialog {
 
-    protected VB viewBinding;
+    public VB viewBinding;
 
     public ViewBindingDialog(Context context) {
         super(context);

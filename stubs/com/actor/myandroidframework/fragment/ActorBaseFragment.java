@@ -18,7 +18,7 @@ import com.actor.myandroidframework.utils.TextUtils2;
 
 public class ActorBaseFragment extends Fragment {
 
-    protected FragmentActivity mActivity;
+    public FragmentActivity mActivity;
 
     private boolean visibleToUser;
     private boolean hasBeenVisible;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 public class BaseDialogFragment extends DialogFragment {
 
-    protected FragmentActivity mActivity;
+    public FragmentActivity mActivity;
 
     private float widthPercent;
     private int maxWidth;

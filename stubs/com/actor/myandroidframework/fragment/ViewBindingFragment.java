@@ -17,7 +17,7 @@ import com.actor.myandroidframework.utils.ViewBindingUtils;
 
 public class ViewBindingFragment<VB extends ViewBinding> extends ActorBaseFragment {
 
-    protected VB viewBinding;
+    public VB viewBinding;
 
     @Nullable
     @Override

@@ -38,9 +38,14 @@ public class BRVUtils {
 
     /** Ends loading more when the page came back shorter than pageSize, else marks it complete. */
     public static void setLoadMoreStateBySize(BaseQuickAdapter<?, ?> adapter, @Nullable List<?> page, int pageSize) {
+        setLoadMoreStateBySize(adapter, page == null ? 0 : page.size(), pageSize);
+    }
+
+    /** Ends loading more when the page came back with fewer than pageSize items, else marks it complete. */
+    public static void setLoadMoreStateBySize(BaseQuickAdapter<?, ?> adapter, int pageItemCount, int pageSize) {
         BaseLoadMoreModule module = loadMoreModule(adapter);
         if (module == null) return;
-        if (page == null || page.size() < pageSize) module.loadMoreEnd();
+        if (pageItemCount < pageSize) module.loadMoreEnd();
         else module.loadMoreComplete();
     }
 

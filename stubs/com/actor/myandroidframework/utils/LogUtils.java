@@ -29,6 +29,10 @@ public class LogUtils {
         Log.e(TAG, String.valueOf(msg));
     }
 
+    public static void error(Object msg, Throwable e) {
+        Log.e(TAG, String.valueOf(msg), e);
+    }
+
     public static void errorFormat(String format, Object... args) {
         Log.e(TAG, String.format(format, args));
     }

@@ -14,8 +14,8 @@ public class MMKVUtils {
         return MMKV.defaultMMKV();
     }
 
-    public static boolean putBoolean(String key, boolean value) {
-        return getMMKV().encode(key, value);
+    public static void putBoolean(String key, boolean value) {
+        getMMKV().encode(key, value);
     }
 
     public static boolean getBoolean(String key) {
@@ -26,8 +26,8 @@ public class MMKVUtils {
         return getMMKV().decodeBool(key, defaultValue);
     }
 
-    public static boolean putInt(String key, int value) {
-        return getMMKV().encode(key, value);
+    public static void putInt(String key, int value) {
+        getMMKV().encode(key, value);
     }
 
     public static int getInt(String key) {
@@ -38,8 +38,8 @@ public class MMKVUtils {
         return getMMKV().decodeInt(key, defaultValue);
     }
 
-    public static boolean putString(String key, String value) {
-        return getMMKV().encode(key, value);
+    public static void putString(String key, String value) {
+        getMMKV().encode(key, value);
     }
 
     public static String getString(String key) {
@@ -50,8 +50,8 @@ public class MMKVUtils {
         return getMMKV().decodeString(key, defaultValue);
     }
 
-    public static boolean putParcelable(String key, Parcelable value) {
-        return getMMKV().encode(key, value);
+    public static void putParcelable(String key, Parcelable value) {
+        getMMKV().encode(key, value);
     }
 
     public static <T extends Parcelable> T getParcelable(String key, Class<T> tClass) {

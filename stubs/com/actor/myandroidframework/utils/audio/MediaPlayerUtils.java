@@ -32,6 +32,11 @@ public class MediaPlayerUtils {
     }
 
     /** Plays a url or file path. */
+    public void play(@Nullable String path) {
+        play(path, null);
+    }
+
+    /** Plays a url or file path. */
     public void play(@Nullable String path, @Nullable MediaPlayerCallback callback) {
         MediaPlayer player = newPlayer(callback);
         try {
