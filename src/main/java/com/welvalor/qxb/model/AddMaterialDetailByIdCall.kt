@@ -14,3 +14,13 @@ class AddMaterialDetailByIdCall(private val input: AddMaterialDetailRequest, pri
         return model.coreApi.addMaterialDetailById(input.pictures)
     }
 }
+
+// 1 为图片设置材料Id后发起网络请求提交
+suspend fun addMaterialDetailByIdCall(request: AddMaterialDetailRequest, model: PPDFActivity2Model): BaseInfo<Any> {
+    // Pictures are changed in place, each taking model.materialId (null included); only the list
+    // is sent.
+    for (item in request.pictures) {
+        item.materialInfoId = model.materialId
+    }
+    return model.coreApi.addMaterialDetailById(request.pictures)
+}

@@ -8,3 +8,18 @@ class AddMaterialDetailByIdSuccess(private val model: MaterialActivity2Model) {
         model.uploadContent.value = ""
     }
 }
+
+fun PCTActivity2Model.onAddMaterialDetailByIdSuccess(data: Any?) {
+    hideLoading()
+    canExport = true
+    // Clears uploadContent, unlike the add path, which stores the returned id.
+    uploadContent.value = ""
+}
+
+// 2提交成功
+suspend fun addMaterialDetailByIdSuccess(model: PPDFActivity2Model) {
+    model.hideLoading()
+    model.canExport = true
+    // Clears uploadContent, unlike the add path, which stores the returned id.
+    model.uploadContent.value = ""
+}

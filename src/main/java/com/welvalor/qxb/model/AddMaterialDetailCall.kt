@@ -10,3 +10,9 @@ import com.welvalor.qxb.response.AddMaterialDetailResponse
 class AddMaterialDetailCall(private val model: MaterialActivity2Model, private val input: AddMaterialDetailRequest) {
     suspend operator fun invoke(): BaseInfo<AddMaterialDetailResponse> = model.coreApi.addMaterialDetail(input)
 }
+
+// 1 发起网络请求添加材料详情
+suspend fun addMaterialDetailCall(model: PPDFActivity2Model, request: AddMaterialDetailRequest): BaseInfo<AddMaterialDetailResponse> {
+    // Returns the BaseInfo wrapper as received, with no check here.
+    return model.coreApi.addMaterialDetail(request)
+}

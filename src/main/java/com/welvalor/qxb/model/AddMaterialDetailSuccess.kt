@@ -11,3 +11,18 @@ class AddMaterialDetailSuccess(private val model: MaterialActivity2Model) {
         model.uploadContent.value = response.id ?: ""
     }
 }
+
+fun PCTActivity2Model.onAddMaterialDetailSuccess(data: AddMaterialDetailResponse) {
+    hideLoading()
+    canExport = true
+    // A null id is stored as an empty string, never as null.
+    uploadContent.value = data.id ?: ""
+}
+
+// 2 成功则返回id
+suspend fun addMaterialDetailSuccess(model: PPDFActivity2Model, response: AddMaterialDetailResponse) {
+    model.hideLoading()
+    model.canExport = true
+    // A missing id is stored as an empty string, never null.
+    model.uploadContent.value = response.id ?: ""
+}

@@ -9,3 +9,10 @@ import com.welvalor.qxb.network.RetrofitClient
 val coreApiProvider : () -> CoreApi = {
     RetrofitClient.instance.create(CoreApi::class.java)
 }
+
+object CoreApiProvider : (() -> CoreApi) {
+    /**
+     * Retrofit builds a new proxy on every call.
+     */
+    override fun invoke(): CoreApi = RetrofitClient.instance.create(CoreApi::class.java)
+}

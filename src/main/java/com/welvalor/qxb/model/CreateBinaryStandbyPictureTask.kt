@@ -12,6 +12,7 @@ import org.opencv.imgproc.Imgproc.COLOR_RGB2GRAY
 import org.opencv.imgproc.Imgproc.THRESH_BINARY
 import org.opencv.imgproc.Imgproc.adaptiveThreshold
 import org.opencv.imgproc.Imgproc.cvtColor
+import org.opencv.imgproc.Imgproc
 
 class CreateBinaryStandbyPictureTask(private val bitmap:Bitmap, private val model:MaterialActivity2Model) {
     suspend operator fun invoke() {
@@ -45,4 +46,39 @@ class CreateBinaryStandbyPictureTask(private val bitmap:Bitmap, private val mode
         Log.i("devlog", "createBinaryStandbyPicture: SUM ${(et - st)/1000f}")
 
     }
+}
+
+// 生成备用二值图像
+suspend fun createBinaryStandbyPictureTask(
+    bitmap: Bitmap,
+    model: PPDFActivity2Model
+) {
+    val st = System.currentTimeMillis()
+    Log.i("xulindev", "createBinaryStandbyPicture: ST $st")
+    val rgbMat = Mat()
+    val grayMat1 = Mat()
+    Utils.bitmapToMat(bitmap, rgbMat)
+    Imgproc.cvtColor(rgbMat, grayMat1, Imgproc.COLOR_RGB2GRAY)
+
+    // 自适应阈值化处理
+    val grayMat2 = Mat()
+    // Gaussian-weighted local threshold over 25x25 blocks: a pixel becomes 255 when above its
+    // local mean minus 15, else 0. The block size must stay odd and above 1.
+    Imgproc.adaptiveThreshold(
+        grayMat1,
+        grayMat2,
+        255.0,
+        Imgproc.ADAPTIVE_THRESH_GAUSSIAN_C,
+        Imgproc.THRESH_BINARY,
+        25,
+        15.0
+    )
+    // Writes back into the passed bitmap, whose size must match the Mat.
+    Utils.matToBitmap(grayMat2, bitmap)
+    ImageUtils.save(bitmap, model.binaryStandbyPath, Bitmap.CompressFormat.JPEG, true)
+    // Set only after the standby file is written.
+    model.standby = true
+    val et = System.currentTimeMillis()
+    Log.i("xulindev", "createBinaryStandbyPicture: ET $et")
+    Log.i("xulindev", "createBinaryStandbyPicture: SUM ${(et - st) / 1000f}")
 }

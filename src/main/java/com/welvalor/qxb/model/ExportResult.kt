@@ -15,3 +15,21 @@ class ExportResult(
         }
     }
 }
+
+class PCTActivity2ExportResult(
+    private val listener: () -> Unit,
+    private val model: PCTActivity2Model
+) {
+    /**
+     * On failure, export is reset to false; loading is hidden on both paths.
+     */
+    fun onResult(success: Boolean) {
+        if (success) {
+            listener()
+            model.hideLoading()
+        } else {
+            model.export.value = false
+            model.hideLoading()
+        }
+    }
+}

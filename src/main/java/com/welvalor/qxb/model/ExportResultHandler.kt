@@ -17,3 +17,22 @@ class ExportResultHandler(
         }
     }
 }
+
+class HomeworkActivityExportResultHandler(
+    private val listener: () -> Unit,
+    private val model: HomeworkActivityModel
+) {
+
+    /**
+     * Loading is hidden on both branches; only a false result resets export.
+     */
+    suspend operator fun invoke(it: Boolean) {
+        if (it) {
+            listener()
+            model.hideLoading()
+        } else {
+            model.export.value = false
+            model.hideLoading()
+        }
+    }
+}

@@ -9,3 +9,9 @@ import com.welvalor.qxb.response.PaperDetail2
 internal suspend fun PaperActivityModel.fetchPaperDetail(): BaseInfo<PaperDetail2> {
     return cameraApi.getPaperDetail(paperId)
 }
+
+/**
+ * Goes through cameraApi, unlike the grade and subject lookups on coreApi.
+ */
+private suspend fun PreviewActivityModel.fetchPaperDetail() =
+    cameraApi.getPaperDetail(paperId)

@@ -8,3 +8,15 @@ class HideLoadingAction(private val model: MaterialActivity2Model) {
         model.hideLoading()
     }
 }
+
+/**
+ * 关闭加载对话框
+ */
+class PrintPreviewActivityHideLoadingAction(private val model: PrintPreviewActivityModel) {
+    /**
+     * Delegates to model.hideLoading with no checks or state of its own.
+     */
+    operator fun invoke() {
+        model.hideLoading()
+    }
+}

@@ -10,3 +10,13 @@ internal fun CoroutineScope.initOpenCVAndNotify(listener: (Boolean) -> Unit) {
     val result = StaticHelper.initOpenCV(false)
     launch(Dispatchers.Main) { listener(result) }
 }
+
+/**
+ * OpenCV initializes on the caller's thread; only the listener call is posted to Main.
+ */
+internal fun CoroutineScope.initOpenCvAndNotify(listener: (Boolean) -> Unit) {
+    val result = StaticHelper.initOpenCV(false)
+    launch(Dispatchers.Main) {
+        notifyOpenCvResult(listener, result)
+    }
+}

@@ -11,3 +11,10 @@ class PaperDetailRequest(private val model: HomeworkActivityModel) {
         return model.cameraApi.getPaperDetail(model.paperId)
     }
 }
+
+class NoteActivityPaperDetailRequest(private val model: NoteActivityModel) {
+    /**
+     * Reads model.paperId at call time, so set it before invoking.
+     */
+    suspend operator fun invoke() = model.cameraApi.getPaperDetail(model.paperId)
+}

@@ -34,4 +34,9 @@ class PaperWordFetcher(
             )
         }
     }
+
+    suspend fun fetch(): BaseInfo<String> {
+        // No catch here, so request errors reach the caller of fetch.
+        return model.coreApi.getPaperWord(paper)
+    }
 }

@@ -63,3 +63,52 @@ suspend fun PaperActivity2Model.processBinaryPicture(pathName: String) {
     ImageUtils.save(colorBitmap, colorPath, Bitmap.CompressFormat.JPEG, true)
     imageProcessing()
 }
+
+/**
+ * processBinaryPicture
+ * 处理二值化图片的核心流程
+ */
+fun PreviewActivity2Model.processBinaryPicture(filePath: String) {
+    // decodeFile returns null for a file it cannot decode, and the width read below would then
+    // throw.
+    val matBinaryPicture = BitmapFactory.decodeFile(filePath)
+
+    colorPath = PathUtils2.getPicturesPath()
+    binaryPath = PathUtils2.getPicturesPath()
+    binaryStandbyPath = PathUtils2.getPicturesPath()
+
+    Log.i(
+        "xulindev", "onCreate: sure \n" +
+            "colorPath $colorPath \n" +
+            "binaryPath $binaryPath \n" +
+            "binaryStandbyPath $binaryStandbyPath"
+    )
+
+    var width = matBinaryPicture.width
+    var height = matBinaryPicture.height
+    var bitmap = matBinaryPicture
+    Log.i("xulindev", "picture 1 : width $width  height $height")
+
+    // 宽度超过 1024 时按比例缩放到 1024
+    if (width > 1024) {
+        var sss = 1.0f * 1024 / width
+        // Keeps the aspect ratio, so a 2048×1536 image becomes 1024×768.
+        height = (1024 / (1.0f * width / height)).toInt()
+        width = 1024
+        val matrix = Matrix()
+        matrix.postScale(sss, sss, 0F, 0F)
+        bitmap = Bitmap.createBitmap(1024, height, Bitmap.Config.RGB_565)
+        val canvas = Canvas(bitmap)
+        canvas.drawBitmap(matBinaryPicture, matrix, Paint())
+    }
+    Log.i("xulindev", "picture 2 : width $width  height $height")
+
+    // 生成备用二值图
+    val standbyMutableBitmap = bitmap.copy(bitmap.config, true)
+    // Binarisation runs on a mutable copy so that bitmap stays in colour for the JPEG saved to
+    // colorPath.
+    createBinaryStandbyPicture(standbyMutableBitmap)
+
+    ImageUtils.save(bitmap, colorPath, Bitmap.CompressFormat.JPEG, true)
+    imageProcessing()
+}

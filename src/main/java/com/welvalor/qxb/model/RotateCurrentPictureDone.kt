@@ -9,3 +9,19 @@ class RotateCurrentPictureDone(private val model: HomeworkActivityModel) {
         model.hideLoading()
     }
 }
+
+/**
+ * Marks the page for refresh, then dismisses the loading indicator.
+ */
+suspend fun PaperActivity2Model.rotateCurrentPictureDone() {
+    refresh.value = true
+    hideLoading()
+}
+
+class PCTActivity2RotateCurrentPictureDone(private val model: PCTActivity2Model) {
+    fun run() {
+        // Sets refresh true before hiding loading, the same as the replace completion.
+        model.refresh.value = true
+        model.hideLoading()
+    }
+}

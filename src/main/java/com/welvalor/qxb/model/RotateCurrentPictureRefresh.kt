@@ -5,3 +5,9 @@ suspend fun MaterialActivity2Model.refreshAfterRotate() {
     refresh.value = true
     hideLoading()
 }
+
+fun NoteActivityModel.rotateCurrentPictureRefresh() {
+    // Refresh is set before loading is hidden, ending the rotate step.
+    refresh.value = true
+    hideLoading()
+}

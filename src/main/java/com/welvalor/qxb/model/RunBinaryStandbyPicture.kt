@@ -41,3 +41,49 @@ suspend fun PaperActivity2Model.runBinaryStandbyPicture(it: Bitmap) {
         "qxbdev", "createBinaryStandbyPicture: SUM ${(requestTimeET - requestTimeST) / 1000f}"
     )
 }
+
+/**
+ * createBinaryStandbyPicture
+ * 创建二值化备用图片的核心处理流程
+ */
+fun PreviewActivity2Model.runBinaryStandbyPicture(bitmap: Bitmap) {
+    val st = System.currentTimeMillis()
+    Log.i("xulindev", "createBinaryStandbyPicture: ST $st")
+
+    val src = Mat()
+    val dst = Mat()
+
+    Utils.bitmapToMat(bitmap, src)
+    Imgproc.cvtColor(src, dst, Imgproc.COLOR_RGB2GRAY)
+
+    val mat = Mat()
+    // Each pixel is compared with its Gaussian-weighted 25×25 neighbourhood minus 15: above
+    // becomes 255, else 0. The block size must stay odd.
+    Imgproc.adaptiveThreshold(
+        dst,
+        mat,
+        255.0,
+        Imgproc.ADAPTIVE_THRESH_GAUSSIAN_C,
+        Imgproc.THRESH_BINARY,
+        25,
+        15.0
+    )
+
+    // Overwrites the caller's bitmap with the binary result before saving.
+    Utils.matToBitmap(mat, bitmap)
+    ImageUtils.save(
+        bitmap,
+        binaryStandbyPath,
+        Bitmap.CompressFormat.JPEG,
+        true
+    )
+
+    standby = true
+
+    val et = System.currentTimeMillis()
+    Log.i("xulindev", "createBinaryStandbyPicture: ET $et")
+
+    // Elapsed seconds, so 1500 ms logs 1.5.
+    val sum = (et - st) / 1000F
+    Log.i("xulindev", "createBinaryStandbyPicture: SUM $sum")
+}

@@ -10,3 +10,8 @@ class SaveRequest(private val model: PCTActivity2Model) {
         return model.coreApi.nonMember(7)
     }
 }
+
+/**
+ * Suspends, so it must be called from a coroutine.
+ */
+suspend fun requestSave(model: PaperActivityModel): BaseInfo<Boolean> = model.coreApi.nonMember(2)

@@ -38,3 +38,26 @@ suspend fun EditActivity4Model.word2pdf(uri: Uri, listener: (String) -> Unit): I
     // Returns the value of Log.i, not a result of the conversion.
     return Log.i("worddebug", "word2pdf end ++++++++++++++++++++++++++++++++++++++++++")
 }
+
+internal suspend fun PaperFragmentModel.word2pdf(uri: Uri, listener: (s: String) -> Unit): Int {
+    Log.i("xulindev", "word2pdf start -----------------------------------------")
+    val inputStream = MyApplication.app.contentResolver.openInputStream(uri)
+    try {
+        val body = inputStream!!.readBytes()
+        val file = MultipartBody.Part.createFormData("file", "${System.currentTimeMillis()}.docx", body.toRequestBody("multipart/form-data".toMediaType()))
+        val response = api.word2pdf(file)
+        val resultStr = response.result ?: ""
+        // Suffix is the text after the last dot, so "a/b.pdf" gives "pdf"; without a dot, the
+        // whole string is used.
+        val suffix = resultStr.substring(resultStr.lastIndexOf(".") + 1)
+        val filePath = MyApplication.app.getDownloadsPath(".$suffix")
+        downloadFile(resultStr, filePath) { listener.invoke(this) }
+    } catch (e: Exception) {
+        // Any failure, including a null stream, reports an empty string.
+        listener.invoke("")
+    } finally {
+        inputStream?.close()
+    }
+    // Returns Log.i's result, not a conversion status.
+    return Log.i("xulindev", "word2pdf end ++++++++++++++++++++++++++++++++++++++++++")
+}

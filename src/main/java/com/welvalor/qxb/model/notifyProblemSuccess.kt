@@ -6,3 +6,8 @@ package com.welvalor.qxb.model
 fun BookModel.notifyProblemSuccess() {
     problemSuccess.value = true
 }
+
+internal fun Problem2ActivityModel.notifyProblemSuccess() {
+    // Always writes true, so observers learn that problems changed, not how many.
+    problemSuccess.value = true
+}

@@ -10,3 +10,10 @@ suspend fun PayDialogModel.requestLqhyState(): BaseInfo<LQHYStateResponse> {
     // sent.
     return (api as CoreApi).getLQHYState(getUserPhone())
 }
+
+/**
+ * The cast throws ClassCastException if api is not a CoreApi.
+ */
+suspend fun PayVipActivityModel.requestLqhyState(): BaseInfo<LQHYStateResponse?> {
+    return (api as CoreApi).getLQHYState(getUserPhone())
+}

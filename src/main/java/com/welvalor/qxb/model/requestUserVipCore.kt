@@ -8,3 +8,10 @@ suspend fun PayDialogModel.requestUserVipCore(): BaseInfo<Vip> {
     // The cast throws ClassCastException unless api also implements CoreApi.
     return (api as CoreApi).isVip()
 }
+
+/**
+ * Throws ClassCastException when api is not a CoreApi.
+ */
+suspend fun PayVipActivityModel.requestUserVipCore(): BaseInfo<Vip?> {
+    return (api as CoreApi).isVip()
+}

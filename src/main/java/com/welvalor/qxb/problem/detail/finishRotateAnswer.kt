@@ -5,3 +5,11 @@ private fun Model.finishRotateAnswer(listener: () -> Unit) {
     listener.invoke()
     hideLoading()
 }
+
+/**
+ * The listener runs before loading is hidden.
+ */
+private fun Model2.finishRotateAnswer(listener: () -> Unit) {
+    listener.invoke()
+    hideLoading()
+}

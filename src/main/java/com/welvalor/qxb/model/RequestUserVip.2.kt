@@ -1,9 +1,0 @@
-package com.welvalor.qxb.model
-
-import com.welvalor.qxb.network.BaseInfo
-import com.welvalor.qxb.response.Vip
-
-suspend fun PayVipActivityModel.requestUserVip(): BaseInfo<Vip?> {
-    // Passes 1 to PayApi's isVip, unlike requestUserVipCore, which calls CoreApi's isVip.
-    return api.isVip(1)
-}
