@@ -41,5 +41,5 @@ app=com.welvalor.memorizewords:com.welvalor.wrongbook
 for m in core main book camera mine pay recommend word login share; do app="$app:com.welvalor.wrongbook.$m"; done
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt2 link -I $T/android-all/android-all-14.jar --manifest src/main/AndroidManifest.xml "${links[@]}" -R $T/flat/app.zip \
-  --auto-add-overlay --java $T/generated-sources/r --extra-packages "${pkgs#:}:$app" -o $apk
+  --auto-add-overlay --java $T/generated-sources/r --extra-packages "${pkgs#:}:$app:com.loper7.date_time_picker" -o $apk
 echo "resources linked"
