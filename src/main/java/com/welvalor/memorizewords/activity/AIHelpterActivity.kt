@@ -16,7 +16,7 @@ import com.welvalor.memorizewords.model.BaseModel
 class AIHelpterActivity : BaseActivity2<ActivityAihelpterBinding>() {
     private val mAdapter = AIHelpterAdapter()
     
-    override val baseModel: BaseModel? get() = null
+    override fun getBaseModel(): BaseModel? = null
     
     companion object {
         @JvmStatic

@@ -23,7 +23,7 @@ class AboutActivity : BaseActivity() {
      * super.onCreate.
      */
     override val container get() = aboutContainer
-    override val baseModel get() = model
+    override fun getBaseModel() = model
     override val statusBarView get() = aboutContainer.statusBar
     
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -34,13 +34,13 @@ class AdapterDetailClickListener constructor(
                 if (selectedPos != -1) {
                     val context = owner.mActivity
                     val item = mAdapter.data.get(mAdapter.selectedPos)
-                    DetailJDForPureActivity2.start(context, item?.getInfoId(), false,
+                    DetailJDForPureActivity2.start(context, item?.infoId, false,
                         listStr = owner.listStr, position = mAdapter.selectedPos, unitId = owner.unitId, bookId = owner.bookId)
 
                 } else {
                     val context = owner.mActivity
                     val item = mAdapter.data.get(0)
-                    DetailJDForPureActivity2.start(context, item?.getInfoId(), false,
+                    DetailJDForPureActivity2.start(context, item?.infoId, false,
                         listStr = owner.listStr, position = 0, unitId = owner.unitId, bookId = owner.bookId)
 
                 }

@@ -23,7 +23,7 @@ class AddFavoriteCallback(
             if (item != null) {
                 val item2 = adapter.getItem(position)
                 if (item2 != null) {
-                    item2.favoritesId = item.getId()
+                    item2.favoritesId = item.id
                 }
                 // The view is selected even when no adapter item exists at position.
                 view.isSelected = true

@@ -53,7 +53,7 @@ abstract class BaseActivity : ActorBaseActivity() {
             .init()
         // The model's loading flag drives the dialog. A null model or flag means nothing is
         // observed.
-        baseModel?.loading?.observe(this) {
+        getBaseModel()?.loading?.observe(this) {
             if (it) {
                 showLoading()
             } else {
@@ -64,7 +64,7 @@ abstract class BaseActivity : ActorBaseActivity() {
     
     open val layoutRes: Int? get() = null
     open val container: View? get() = null
-    abstract val baseModel: BaseModel?
+    abstract fun getBaseModel(): BaseModel?
     
     override fun onResume() {
         super.onResume()

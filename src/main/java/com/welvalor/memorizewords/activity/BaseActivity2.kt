@@ -54,7 +54,7 @@ abstract class BaseActivity2<VB : ViewBinding> : ViewBindingActivity<VB>() {
             .statusBarView(statusBarView)
             .init()
         // Loading true shows the dialog and false hides it. A null model skips observation.
-        baseModel?.loading?.observe(this) {
+        getBaseModel()?.loading?.observe(this) {
             if (it) {
                 showLoading()
             } else {
@@ -66,7 +66,7 @@ abstract class BaseActivity2<VB : ViewBinding> : ViewBindingActivity<VB>() {
     /**
      * Return null when the screen has no loading state to follow.
      */
-    abstract val baseModel: BaseModel?
+    abstract fun getBaseModel(): BaseModel?
     
     open val statusBarColor get() = 0x00FFFFFF
     open val statusBarDarkFont get() = true

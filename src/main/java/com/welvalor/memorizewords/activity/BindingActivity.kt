@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.qxb.activity.LoginActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -38,8 +39,8 @@ class BindingActivity : BaseActivity2<ActivityBindingBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding.ivBack.setOnClickListener { finish() }
-        viewBinding.password.getCode().setOnClickListener {
-            val phone = viewBinding.phone.getDes().text.toString()
+        viewBinding.password.code.setOnClickListener {
+            val phone = viewBinding.phone.des.text.toString()
             // Only the length is checked, so any 11 characters pass, digits or not.
             if (phone.length == 11) {
                 model.getSms(Sms(phone))
@@ -48,8 +49,8 @@ class BindingActivity : BaseActivity2<ActivityBindingBinding>() {
             }
         }
         viewBinding.sure.setOnClickListener {
-            val phone = viewBinding.phone.getDes().text.toString()
-            val sms = viewBinding.password.getDes().text.toString()
+            val phone = viewBinding.phone.des.text.toString()
+            val sms = viewBinding.password.des.text.toString()
             // The code field is not checked here, so an empty code is still sent.
             if (phone.length == 11) {
                 model.bindingPhone(Login(unionid = unionid, phone = phone, sms = sms))
@@ -59,7 +60,7 @@ class BindingActivity : BaseActivity2<ActivityBindingBinding>() {
         }
         model.getSms.observe(this) { ToasterUtilsI.success("发送验证码成功") }
         // Each countdown value overwrites the get-code button's label.
-        model.countDown.observe(this) { viewBinding.password.getCode().text = it }
+        model.countDown.observe(this) { viewBinding.password.code.text = it }
         model.change.observe(this) {
             ToasterUtilsI.success("登录成功")
             LoginActivity.start(mActivity)

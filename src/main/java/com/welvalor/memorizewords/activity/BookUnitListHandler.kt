@@ -7,6 +7,6 @@ import com.welvalor.memorizewords.response.WordLexiconGetBookUnitBean
  */
 object BookUnitListHandler : (WordLexiconGetBookUnitBean?) -> Unit {
     override fun invoke(bean: WordLexiconGetBookUnitBean?) {
-        bean?.getBookUnitList()
+        bean?.bookUnitList
     }
 }

@@ -21,7 +21,7 @@ internal class BottomActionSwitchHandler(private val activity: CustomBookWordLis
                 activity.mActivity,
                 activity.bookId,
                 activity.bookName,
-                activity.isBookDefault()
+                activity.isBookDefault
             )
 
             4 -> activity.showDelBook()

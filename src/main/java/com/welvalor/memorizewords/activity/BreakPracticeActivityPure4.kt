@@ -124,12 +124,12 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
      * Later changes to unitId, currentPosition or list don't reach an instance that already
      * exists.
      */
-    private val fg1 by lazy { PureBreak1Fragment.newInstance(infoId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId, currentPosition, list) }
-    private val fg2 by lazy { PureBreak2Fragment.newInstance(infoId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId, currentPosition, list) }
-    private val fg3 by lazy { PureBreak3Fragment.newInstance(infoId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId, currentPosition, list) }
-    private val fg4 by lazy { PureBreak4Fragment.newInstance(infoId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId, currentPosition, list) }
-    private val fg5 by lazy { PureBreak5Fragment.newInstance(infoId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId, currentPosition, list) }
-    private val fg6 by lazy { PureBreak6Fragment.newInstance(infoId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId, currentPosition, list) }
+    val fg1 by lazy { PureBreak1Fragment.newInstance(infoId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId, currentPosition, list) }
+    val fg2 by lazy { PureBreak2Fragment.newInstance(infoId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId, currentPosition, list) }
+    val fg3 by lazy { PureBreak3Fragment.newInstance(infoId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId, currentPosition, list) }
+    val fg4 by lazy { PureBreak4Fragment.newInstance(infoId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId, currentPosition, list) }
+    val fg5 by lazy { PureBreak5Fragment.newInstance(infoId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId, currentPosition, list) }
+    val fg6 by lazy { PureBreak6Fragment.newInstance(infoId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId, currentPosition, list) }
 
     /**
      * getItem always returns the same cached instances. setFragmentContent relies on this when it
@@ -165,7 +165,7 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
 
     private val modelDetailJd: DetailJDActivity2Model by viewModels()
 
-    private val model: HomeFragmentModel by viewModels()
+    val model: HomeFragmentModel by viewModels()
     private val modelIsLike: WordsDetailActivityModel by viewModels()
     internal val modelUnitList: UnitWordsListActivityModel by viewModels()
 
@@ -176,7 +176,7 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
         return modelBreak
     }
 
-    private var isRelearning: Boolean = false
+    var isRelearning: Boolean = false
     var currentFragmentIndex = 0
 
     private val modelForWord: UnitWordsListActivityModel by viewModels()
@@ -207,7 +207,7 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
 
     internal var list = ""
     internal var isAutoBreak: Boolean = false
-    private var isSwitchNextPrevious = true
+    var isSwitchNextPrevious = true
 
     private fun setFragmentContent(posi: Int, item2: ReciteVocabularyListGetWordBean?, breakOption: WordEmigratedListGetWordEmigratedBean.StemWord? = null) {
         when (posi) {

@@ -56,20 +56,20 @@ class BreakPracticeClickListener(
             activity.mAdapter?.let {
                 // An empty list starts no practice, though the click still counts for the
                 // debounce.
-                if (it.getData().size > 0) {
+                if (it.data.size > 0) {
                     // -1 falls back to item 0. A null item or null unitId is passed as an empty
                     // string. A null or empty groupingId is sent as null; otherwise it becomes a
                     // one-element JSON list, so "g1" is sent as ["g1"].
-                    if (it.getSelPosi() != -1) {
+                    if (it.selPosi != -1) {
                         // 如果已选中单词，打开选中的单词
                         BreakPracticeActivityPure4.start(
                             activity,
-                            activity.mAdapter.getData()[it.getSelPosi()]?.infoId, // 选中单词的 ID
+                            activity.mAdapter.data[it.selPosi]?.infoId, // 选中单词的 ID
                             true,
                             false,
                             true,
-                            activity.mAdapter.getData()[it.getSelPosi()]?.unitId ?: "", // 单元 ID
-                            it.getSelPosi(), // 选中单词的位置
+                            activity.mAdapter.data[it.selPosi]?.unitId ?: "", // 单元 ID
+                            it.selPosi, // 选中单词的位置
                             null,
                             activity.listStr,
                             -1,
@@ -81,11 +81,11 @@ class BreakPracticeClickListener(
                         // 如果未选中单词，打开第一个单词
                         BreakPracticeActivityPure4.start(
                             activity,
-                            activity.mAdapter.getData()[0]?.infoId, // 第一个单词的 ID
+                            activity.mAdapter.data[0]?.infoId, // 第一个单词的 ID
                             true,
                             false,
                             true,
-                            activity.mAdapter.getData()[0]?.unitId ?: "", // 单元 ID
+                            activity.mAdapter.data[0]?.unitId ?: "", // 单元 ID
                             0, // 第一个单词的位置
                             null,
                             activity.listStr,

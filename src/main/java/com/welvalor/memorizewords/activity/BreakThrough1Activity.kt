@@ -151,7 +151,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
                 // The dialog is refreshed with the current word and text before showing, so it
                 // starts from what is already typed.
                 if (getIsShowBreakthroughKeyboard() == 2) {
-                    keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                    keyBoardDialog.correctAndInput = correctWord, text.toString()
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -162,7 +162,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
             }
             viewBindingP?.etWord?.apply {
                 if (getIsShowBreakthroughKeyboard() == 2) {
-                    keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                    keyBoardDialog.correctAndInput = correctWord, text.toString()
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -173,7 +173,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
             }
             viewBindingG?.etWord?.apply {
                 if (getIsShowBreakthroughKeyboard() == 2) {
-                    keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                    keyBoardDialog.correctAndInput = correctWord, text.toString()
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -184,7 +184,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
             }
             viewBindingG_Castle?.etWord?.apply {
                 if (getIsShowBreakthroughKeyboard() == 2) {
-                    keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                    keyBoardDialog.correctAndInput = correctWord, text.toString()
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -618,7 +618,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
                     // can never run past the answer.
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     if (getIsShowBreakthroughKeyboard() == 2) {
-                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                        keyBoardDialog.correctAndInput = correctWord, text.toString()
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -633,7 +633,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
 
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     if (getIsShowBreakthroughKeyboard() == 2) {
-                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                        keyBoardDialog.correctAndInput = correctWord, text.toString()
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -647,7 +647,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
 
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     if (getIsShowBreakthroughKeyboard() == 2) {
-                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                        keyBoardDialog.correctAndInput = correctWord, text.toString()
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -661,7 +661,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
 
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     if (getIsShowBreakthroughKeyboard() == 2) {
-                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                        keyBoardDialog.correctAndInput = correctWord, text.toString()
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }

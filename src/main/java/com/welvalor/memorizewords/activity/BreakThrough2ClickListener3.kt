@@ -19,10 +19,10 @@ class BreakThrough2ClickListener3(
 
     override fun onClick(v: View?) {
         val now = System.currentTimeMillis()
-        val dange = now - target.getLastClickTime()
+        val dange = now - target.lastClickTime
         // Repeated clicks within `time` ms are ignored, except on checkable views
         if (dange > time || target is Checkable) {
-            target.setLastClickTime(now)
+            target.lastClickTime = now
             with(activity) {
                 // target must be an AppCompatTextView, or this cast throws before reportWord runs.
                 val word = target as AppCompatTextView
@@ -35,7 +35,7 @@ class BreakThrough2ClickListener3(
         } else {
             // Ignored taps still move the timestamp forward, so taps under `time` ms apart stay
             // ignored.
-            target.setLastClickTime(now)
+            target.lastClickTime = now
         }
     }
 }

@@ -21,10 +21,10 @@ class BreakThrough2ClickListener7(
 
     override fun onClick(v: View?) {
         val now = System.currentTimeMillis()
-        val dange = now - target.getLastClickTime()
+        val dange = now - target.lastClickTime
         // Repeated clicks within `time` ms are ignored, except on checkable views
         if (dange > time || target is Checkable) {
-            target.setLastClickTime(now)
+            target.lastClickTime = now
             with(activity) {
                 // target must be an AppCompatTextView, or this cast throws before any report.
                 val word = target as AppCompatTextView
@@ -43,7 +43,7 @@ class BreakThrough2ClickListener7(
             }
         } else {
             // Ignored taps still move the timestamp forward, so rapid repeated taps stay ignored.
-            target.setLastClickTime(now)
+            target.lastClickTime = now
         }
     }
 }

@@ -67,7 +67,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
     var currentPosition = 0
     private var errorCount = 0
     private var totalCount = 0
-    private var correctWord = ""
+    var correctWord = ""
 
     // tapping the letter boxes opens the custom keyboard or the system keyboard
     private val mAdapter = WriteWordsAdapter(!isGameMode).apply {
@@ -76,7 +76,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
         setOnItemClickListener { _, _, _ ->
             viewBindingC?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
+                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -86,7 +86,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
             }
             viewBindingP?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
+                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -96,7 +96,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
             }
             viewBindingG?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
+                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -106,7 +106,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
             }
             viewBindingG_Castle?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
+                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -116,7 +116,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
             }
         }
     }
-    private val model: BreakThrough1ActivityModel by viewModels()
+    val model: BreakThrough1ActivityModel by viewModels()
     private val datas = ArrayList<WordEmigratedListGetWordEmigratedBean.StemWord>()
     private var isShowGifEffectPlayMusic: Boolean = isPlayVoice
     var viewBindingC: ActivityBreakThroughClassical4Binding? = null
@@ -138,7 +138,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
      * An empty string when the extra is missing. It is still passed on to every request and level
      * jump.
      */
-    private val unitId by lazy { intent.getStringExtra("unitId") ?: "" }
+    val unitId by lazy { intent.getStringExtra("unitId") ?: "" }
     /**
      * The first callback writes the dialog's text into the active field, which fires that field's
      * TextWatcher. The second callback switches over to the system keyboard.
@@ -870,7 +870,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
                 // The flag is set before showing, so the add-word dialog appears at most once per
                 // unit and only after a timeout.
                 if (isTimeOut && showDialog && !Global.isShowAddWordDialog(unitId)) {
-                    Global.setShowAddWordDialog(unitId, true)
+                    Global.showAddWordDialog = unitId, true
                     AddWordDialogHelper.showDialog(mActivity)
                 }
             }

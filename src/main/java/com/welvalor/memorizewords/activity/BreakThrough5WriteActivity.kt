@@ -43,7 +43,7 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
     var viewBindingG: ActivityBreakThroughGame5WriteBinding? = null
     var viewBindingC: ActivityBreakThroughClassical5WriteBinding? = null
 
-    private val model by viewModels<BreakThrough1ActivityModel>()
+    val model by viewModels<BreakThrough1ActivityModel>()
     /**
      * Read once when the activity is constructed. Later changes come only from the toggle buttons
      * below.
@@ -53,7 +53,7 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
      * A missing unitId reads as "". Empty means the screen is used on its own: a correct answer
      * just closes it and a wrong one allows a rewrite.
      */
-    private val unitId by lazy { intent.getStringExtra("unitId") ?: "" }
+    val unitId by lazy { intent.getStringExtra("unitId") ?: "" }
 
     private val phoneticUsAudio by lazy { intent.getStringExtra("phoneticUsAudio") }
     /**
@@ -418,7 +418,7 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
                 // soft keyboard. It is shown only if not already showing, so repeated taps don't
                 // stack dialogs.
                 if (getIsShowBreakthroughKeyboard() == 2) {
-                    keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                    keyBoardDialog.correctAndInput = correctWord, text.toString()
                     if (!keyBoardDialog.isShowing) keyBoardDialog.show()
                 } else {
                     KeyboardUtils.showSoftInput(this)
@@ -426,7 +426,7 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
             }
             viewBindingG?.etWord?.apply {
                 if (getIsShowBreakthroughKeyboard() == 2) {
-                    keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                    keyBoardDialog.correctAndInput = correctWord, text.toString()
                     if (!keyBoardDialog.isShowing) keyBoardDialog.show()
                 } else {
                     KeyboardUtils.showSoftInput(this)
@@ -434,7 +434,7 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
             }
             viewBindingG_Castle?.etWord?.apply {
                 if (getIsShowBreakthroughKeyboard() == 2) {
-                    keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                    keyBoardDialog.correctAndInput = correctWord, text.toString()
                     if (!keyBoardDialog.isShowing) keyBoardDialog.show()
                 } else {
                     KeyboardUtils.showSoftInput(this)
@@ -462,7 +462,7 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
             // empty correctWord gives a limit of 0 and blocks all typing.
             filters = arrayOf(InputFilter.LengthFilter(correctWord.length))
             if (getIsShowBreakthroughKeyboard() == 2) {
-                keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                keyBoardDialog.correctAndInput = correctWord, text.toString()
                 if (!keyBoardDialog.isShowing) keyBoardDialog.show()
             } else {
                 // Postponed by 100 ms rather than called immediately during onCreate.
@@ -476,7 +476,7 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
             setText("")
             filters = arrayOf(InputFilter.LengthFilter(correctWord.length))
             if (getIsShowBreakthroughKeyboard() == 2) {
-                keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                keyBoardDialog.correctAndInput = correctWord, text.toString()
                 if (!keyBoardDialog.isShowing) keyBoardDialog.show()
             } else {
                 postDelayed({
@@ -486,10 +486,10 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
         }
         //游戏模式
         viewBindingG_Castle?.etWord?.apply {
-            setText("")
+            text = ""
             filters = arrayOf(InputFilter.LengthFilter(correctWord.length))
             if (getIsShowBreakthroughKeyboard() == 2) {
-                keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                keyBoardDialog.correctAndInput = correctWord, text.toString()
                 if (!keyBoardDialog.isShowing) keyBoardDialog.show()
             } else {
                 postDelayed({
@@ -499,7 +499,7 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
         }
     }
 
-    private fun reportWord(isCorrect: Boolean, isTimeOut: Boolean, word: String, isSignWrongWord: Boolean = true) {
+    fun reportWord(isCorrect: Boolean, isTimeOut: Boolean, word: String, isSignWrongWord: Boolean = true) {
         if (isShowGifEffectPlayMusic) {
             MediaPlayerUtils.getInstance().playRaw(if (isCorrect) R.raw.success else R.raw.failure, null)
         }

@@ -60,7 +60,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
     var viewBindingP: ActivityBreakThroughPure6Binding? = null
     var viewBindingG: ActivityBreakThroughGame6Binding? = null
     var viewBindingG_Castle: ActivityBreakThroughGame6CastleBinding? = null
-    private val model: BreakThrough1ActivityModel by viewModels()
+    val model: BreakThrough1ActivityModel by viewModels()
 
     private val datas = ArrayList<WordEmigratedListGetWordEmigratedBean.StemWord>()
 
@@ -88,7 +88,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
     /**
      * A missing extra becomes "", which is then passed unchanged to every level request.
      */
-    private val unitId: String by lazy {
+    val unitId: String by lazy {
         intent.getStringExtra("unitId") ?: ""
     }
 
@@ -113,7 +113,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                     // uses the system soft input. The dialog is given the answer and the current
                     // text before it is shown.
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                        keyBoardDialog.correctAndInput = correctWord, text.toString()
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -123,7 +123,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                 }
                 viewBindingP?.etWord?.apply {
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                        keyBoardDialog.correctAndInput = correctWord, text.toString()
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -133,7 +133,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                 }
                 viewBindingG?.etWord?.apply {
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                        keyBoardDialog.correctAndInput = correctWord, text.toString()
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -143,7 +143,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                 }
                 viewBindingG_Castle?.etWord?.apply {
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                        keyBoardDialog.correctAndInput = correctWord, text.toString()
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -633,7 +633,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                     // full-length one.
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                        keyBoardDialog.correctAndInput = correctWord, text.toString()
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -649,7 +649,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                     setText("")
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                        keyBoardDialog.correctAndInput = correctWord, text.toString()
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -663,7 +663,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                     setText("")
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                        keyBoardDialog.correctAndInput = correctWord, text.toString()
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -677,7 +677,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                     setText("")
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                        keyBoardDialog.correctAndInput = correctWord, text.toString()
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }

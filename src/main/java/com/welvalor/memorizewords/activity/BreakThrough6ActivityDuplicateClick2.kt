@@ -17,14 +17,14 @@ class BreakThrough6ActivityDuplicateClick2(private val clickView: View, private 
         val currentTime = System.currentTimeMillis()
         // A click only counts after more than time ms since the last one, except that Checkable
         // views always pass; it always reports not correct.
-        if (currentTime - clickView.getLastClickTime() > time || clickView is Checkable) {
-            clickView.setLastClickTime(currentTime)
+        if (currentTime - clickView.lastClickTime > time || clickView is Checkable) {
+            clickView.lastClickTime = currentTime
             //处理点击逻辑
             activity.reportWord(false, false, "")
         } else {
             // Rejected taps still refresh the timestamp, so rapid tapping stays ignored until a
             // gap longer than time.
-            clickView.setLastClickTime(currentTime)
+            clickView.lastClickTime = currentTime
         }
     }
 }

@@ -18,8 +18,8 @@ class BreakThrough6ActivityGameCheckClick(private val clickView: View, private v
         val currentTime = System.currentTimeMillis()
         // A click only counts after more than time ms since the last one; Checkable views always
         // pass.
-        if (currentTime - clickView.getLastClickTime() > time || clickView is Checkable) {
-            clickView.setLastClickTime(currentTime)
+        if (currentTime - clickView.lastClickTime > time || clickView is Checkable) {
+            clickView.lastClickTime = currentTime
             //处理点击逻辑
             val binding = activity.viewBindingG
             // Only viewBindingG's input is checked; if the binding or etWord is null, the compared
@@ -32,7 +32,7 @@ class BreakThrough6ActivityGameCheckClick(private val clickView: View, private v
         } else {
             // Rejected taps still refresh the timestamp, so rapid tapping stays ignored until a
             // gap longer than time.
-            clickView.setLastClickTime(currentTime)
+            clickView.lastClickTime = currentTime
         }
     }
 }

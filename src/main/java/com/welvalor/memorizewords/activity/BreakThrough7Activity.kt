@@ -455,7 +455,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
         mAdapter.setOnItemClickListener { _, _, _ ->
             viewBindingC?.etWord?.also {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
+                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -465,7 +465,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
             }
             viewBindingP?.etWord?.also {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
+                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -475,7 +475,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
             }
             viewBindingG?.etWord?.also {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
+                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -485,7 +485,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
             }
             viewBindingG_Castle?.etWord?.also {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
+                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -618,7 +618,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
                     // characters. An empty correctWord gives a cap of 0, which blocks all typing.
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length)) //设置最大输入长度
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                        keyBoardDialog.correctAndInput = correctWord, text.toString()
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -634,7 +634,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
                     setText("")
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length)) //设置最大输入长度
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                        keyBoardDialog.correctAndInput = correctWord, text.toString()
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -648,7 +648,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
                     setText("")
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length)) //设置最大输入长度
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                        keyBoardDialog.correctAndInput = correctWord, text.toString()
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -662,7 +662,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
                     setText("")
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length)) //设置最大输入长度
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
+                        keyBoardDialog.correctAndInput = correctWord, text.toString()
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
@@ -42,7 +43,7 @@ import kotlin.jvm.JvmStatic
 
 //自定义词库 单词列表
 class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBinding>() {
-    private val modelForWord by viewModels<FXDCActivityModel2>()
+    val modelForWord by viewModels<FXDCActivityModel2>()
 
     override fun getBaseModel(): BaseModel {
         return modelForWord
@@ -56,18 +57,18 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
     /**
      * getStringExtra can return null, so uses fall back to "" with ?:.
      */
-    private var bookId: String? = ""
+    var bookId: String? = ""
     private val isBookDefault by lazy {
         intent.getBooleanExtra("isBookDefault", false)
     }
     private var wordLearnType = "0"
     private var sort = "0"
-    private var listStr = ""
-    private val listIdForDel = arrayListOf<String>()
+    var listStr = ""
+    val listIdForDel = arrayListOf<String>()
 
     private var unitId: String = ""
     private var unitName: String = ""
-    private var bookName: String? = ""
+    var bookName: String? = ""
     /**
      * A tap on a unit name updates the highlight before looking up the item, then switches unitId
      * and unitName and loads that unit's words.
@@ -75,7 +76,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
     private val mAdapterUnitName: UnitNameAdapter4 by lazy {
         UnitNameAdapter4().apply {
             setOnItemClickListener { _, view, position ->
-                setSelPosiData(position)
+                selPosiData = position
                 notifyDataSetChanged()
                 val bean = getItem(position) ?: return@setOnItemClickListener
                 this@CustomBookWordListActivity.unitId = bean.unitId
@@ -85,7 +86,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
             }
         }
     }
-    private val mAdapter: UnitWordsListActivityAdapter11 by lazy {
+    val mAdapter: UnitWordsListActivityAdapter11 by lazy {
         UnitWordsListActivityAdapter11(mActivity).apply {
             // Only views listed here reach the child click listener below.
             addChildClickViewIds(
@@ -115,14 +116,14 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                             if (phoneticEnAudio != null) {
                                 MediaPlayerUtils.getInstance().play(phoneticEnAudio, object : MediaPlayerCallback {
                                     override fun onCompletion(mp: MediaPlayer?) {
-                                        setAudioSleStr("0")
+                                        audioSleStr = "0"
                                         notifyItemChanged(position)
                                     }
                                 })
                             } else {
                                 TTSUtils.startSpeaking(english, object : MediaPlayerCallback {
                                     override fun onCompletion(mp: MediaPlayer?) {
-                                        getItem(position)?.setOnAudioSleStr("0")
+                                        getItem(position)?.onAudioSleStr = "0"
                                         notifyItemChanged(position)
                                     }
                                 })
@@ -141,7 +142,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                                 if (it?.success == true){
                                     ToasterUtilsI.success(it.data)
                                     getItem(position)?.run {
-                                        setLikeSleStr("1")
+                                        likeSleStr = "1"
                                     }
                                     view.isSelected = true
                                 }else{
@@ -175,8 +176,8 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                                 // unitId here is the word's own unitId field, while bookId and
                                 // unitName are qualified to take the activity's values.
                                 unitWordsListActivityModel.reciteBookStudyNewEdit(this@CustomBookWordListActivity.bookId ?: "", unitId ?: "", this@CustomBookWordListActivity.unitName, callback = { type ->
-                                    setReciteType(type)
-                                    setShowImgAnim(true)
+                                    reciteType = type
+                                    showImgAnim = true
                                     notifyItemChanged(position)
 
                                     if (type == "1"){
@@ -186,7 +187,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                                     }else{
                                         TTSUtils.startSpeaking(english, object : MediaPlayerCallback {
                                             override fun onCompletion(mp: MediaPlayer?) {
-                                                setShowImgAnim(false)
+                                                showImgAnim = false
                                                 notifyItemChanged(position)
                                             }
                                         })
@@ -290,7 +291,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
 
         viewBinding.tvSortTwo.setOnClickListener {
             xPopupHelper.dealSortForReviewShowSwitchView(viewBinding.tvSortTwo) { select, str ->
-                modelForWord.setSelectPos2(select)
+                modelForWord.selectPos2 = select
                 sort = select.toString()
             }
         }
@@ -298,19 +299,19 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
         viewBinding.rgOne.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.rb_all -> {
-                    modelForWord.setWordLearnType(wordLearnType = 0)
+                    modelForWord.wordLearnType = wordLearnType = 0
                 }
 
                 R.id.rb_no -> {
-                    modelForWord.setWordLearnType(wordLearnType = 1)
+                    modelForWord.wordLearnType = wordLearnType = 1
                 }
 
                 R.id.rb_study -> {
-                    modelForWord.setWordLearnType(wordLearnType = 0)
+                    modelForWord.wordLearnType = wordLearnType = 0
                 }
 
                 R.id.rb_yes -> {
-                    modelForWord.setWordLearnType(wordLearnType = 2)
+                    modelForWord.wordLearnType = wordLearnType = 2
                 }
             }
         }
@@ -461,7 +462,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
         }
     }
 
-    private lateinit var tipsCenterPopUp: TipsCenterPopUp
+    lateinit var tipsCenterPopUp: TipsCenterPopUp
     private lateinit var tipsCenterForDelRedPopUp: TipsCenterForDelRedPopUp
     fun showDelBook() {
         tipsCenterForDelRedPopUp = TipsCenterForDelRedPopUp(mActivity, {
@@ -489,7 +490,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
     }
 
     private lateinit var tipsCenterPopUp3: TipsCenterPopUp3
-    private fun showDefaultBook() {
+    fun showDefaultBook() {
         tipsCenterPopUp3 = TipsCenterPopUp3(mActivity, {
             modelCustom.customBookEdit(bookId ?: "", bookName ?: "", 1) { data ->
                     if (data?.success == true) {
@@ -529,7 +530,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
 
     var listUnit = arrayListOf<CustomBookUnitResponse>()
 
-    private fun getBookUnitWordList() {
+    fun getBookUnitWordList() {
         // sort only ever holds "0" or the string form of an Int from the sort popup, so toInt()
         // does not throw. A new sort applies on the next load, not right away.
         modelCustomWordDetail.customBookQueryUnitWords2(unitId, sort.toInt(), { lists ->

@@ -39,8 +39,7 @@ class CustomWordsBookAddBookAddUnitNewActivity :
         editUnit(item)
     })
 
-    override val baseModel: BaseModel
-        get() = model
+    override fun getBaseModel(): BaseModel = model
 
     companion object {
         @JvmStatic

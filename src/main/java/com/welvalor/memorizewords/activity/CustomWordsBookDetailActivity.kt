@@ -73,7 +73,7 @@ class CustomWordsBookDetailActivity : BaseActivity2<ActivityCustomWordsBookDetai
 
         viewBinding.ivDelete.setOnClickListener {
             val ids = ArrayList<String>()
-            mAdapter.getData().forEach {
+            mAdapter.data.forEach {
                 // A selected word with a null infoId is sent as an empty id.
                 if (it.isSelected) ids.add(it.infoId ?: "")
             }

@@ -45,7 +45,7 @@ import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.welvalor.memorizewords.view.ItemBJView
 import com.welvalor.memorizewords.view.ItemContentView21
 import com.welvalor.memorizewords.databinding.Activity2DetailJd2Binding
-import com.welvalor.wrongbook.core.extension.preventDuplicateClick
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.wrongbook.core.extension.setParams
 import com.evrorel.display.extension.dp
 
@@ -676,16 +676,16 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
 
                 viewBinding.fxc.xx1.name.setTextColor(Color.BLACK)
                 viewBinding.fxc.xx1.name.setText(it[0].wordsName ?: "")
-                viewBinding.fxc.xx1.background_2.refresh(0)
+                viewBinding.fxc.xx1.background.refresh(0)
                 viewBinding.fxc.xx2.name.setTextColor(Color.BLACK)
                 viewBinding.fxc.xx2.name.setText(it[1].wordsName ?: "")
-                viewBinding.fxc.xx2.background_2.refresh(0)
+                viewBinding.fxc.xx2.background.refresh(0)
                 viewBinding.fxc.xx3.name.setTextColor(Color.BLACK)
                 viewBinding.fxc.xx3.name.setText(it[2].wordsName ?: "")
-                viewBinding.fxc.xx3.background_2.refresh(0)
+                viewBinding.fxc.xx3.background.refresh(0)
                 viewBinding.fxc.xx4.name.setTextColor(Color.BLACK)
                 viewBinding.fxc.xx4.name.setText(it[3].wordsName ?: "")
-                viewBinding.fxc.xx4.background_2.refresh(0)
+                viewBinding.fxc.xx4.background.refresh(0)
 
 
                 viewBinding.ll01.callOnClick()
@@ -1010,7 +1010,7 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
     }
 
 
-    private var userClick: Boolean = false
+    var userClick: Boolean = false
 
 
     val itemQJMethodAdapter = ItemQJMethodAdapter()
@@ -1242,34 +1242,34 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
     //背景变色的小标识
     private fun setState(result: FXCYDDAResponse, view: ItemContentView21) {
         viewBinding.fxc.xx1.name.setTextColor(Color.BLACK)
-        viewBinding.fxc.xx1.background_2.refresh(0)
+        viewBinding.fxc.xx1.background.refresh(0)
         viewBinding.fxc.xx2.name.setTextColor(Color.BLACK)
-        viewBinding.fxc.xx2.background_2.refresh(0)
+        viewBinding.fxc.xx2.background.refresh(0)
         viewBinding.fxc.xx3.name.setTextColor(Color.BLACK)
-        viewBinding.fxc.xx3.background_2.refresh(0)
+        viewBinding.fxc.xx3.background.refresh(0)
         viewBinding.fxc.xx4.name.setTextColor(Color.BLACK)
-        viewBinding.fxc.xx4.background_2.refresh(0)
+        viewBinding.fxc.xx4.background.refresh(0)
 
         view.name.setTextColor(Color.WHITE)
         if (result.answerState == true) {
             view.icon.setBackgroundResource(R.drawable.icon_right_white)
-            view.background_2.refresh(1)
+            view.background.refresh(1)
         } else {
             view.icon.setBackgroundResource(R.drawable.icon_close_white)
-            view.background_2.refresh(2)
+            view.background.refresh(2)
         }
     }
 
     //背景变色复原
     private fun setStateRestore() {
         viewBinding.fxc.xx1.name.setTextColor(Color.BLACK)
-        viewBinding.fxc.xx1.background_2.refresh(0)
+        viewBinding.fxc.xx1.background.refresh(0)
         viewBinding.fxc.xx2.name.setTextColor(Color.BLACK)
-        viewBinding.fxc.xx2.background_2.refresh(0)
+        viewBinding.fxc.xx2.background.refresh(0)
         viewBinding.fxc.xx3.name.setTextColor(Color.BLACK)
-        viewBinding.fxc.xx3.background_2.refresh(0)
+        viewBinding.fxc.xx3.background.refresh(0)
         viewBinding.fxc.xx4.name.setTextColor(Color.BLACK)
-        viewBinding.fxc.xx4.background_2.refresh(0)
+        viewBinding.fxc.xx4.background.refresh(0)
     }
 
     /**
@@ -1278,23 +1278,23 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
      */
     private fun setState(result: FXCYDDAResponse, viewRight: ItemContentView21, viewSel: ItemContentView21) {
         viewBinding.fxc.xx1.name.setTextColor(Color.BLACK)
-        viewBinding.fxc.xx1.background_2.refresh(0)
+        viewBinding.fxc.xx1.background.refresh(0)
         viewBinding.fxc.xx2.name.setTextColor(Color.BLACK)
-        viewBinding.fxc.xx2.background_2.refresh(0)
+        viewBinding.fxc.xx2.background.refresh(0)
         viewBinding.fxc.xx3.name.setTextColor(Color.BLACK)
-        viewBinding.fxc.xx3.background_2.refresh(0)
+        viewBinding.fxc.xx3.background.refresh(0)
         viewBinding.fxc.xx4.name.setTextColor(Color.BLACK)
-        viewBinding.fxc.xx4.background_2.refresh(0)
+        viewBinding.fxc.xx4.background.refresh(0)
 
         viewRight.name.setTextColor(Color.WHITE)
         if (viewRight == viewSel) {
             viewRight.icon.setBackgroundResource(R.drawable.icon_right_white)
-            viewRight.background_2.refresh(1)
+            viewRight.background.refresh(1)
         } else {
             viewRight.icon.setBackgroundResource(R.drawable.icon_right_white)
-            viewRight.background_2.refresh(1)
+            viewRight.background.refresh(1)
             viewSel.icon.setBackgroundResource(R.drawable.icon_close_white)
-            viewSel.background_2.refresh(2)
+            viewSel.background.refresh(2)
         }
     }
 

@@ -82,7 +82,7 @@ class DetailJDActivity2FavoriteClickListener(
                     // directly.
                     activity.model.contentSuccess.value = true
                 } ?: run {
-                    activity.model.getWordDetailForIdList()?.apply {
+                    activity.model.wordDetailForIdList?.apply {
                         if (isFavorites == 1) {
                             //原来没有收藏，现在在点击收藏
                             isFavorites = 2

@@ -14,18 +14,18 @@ class DetailJDActivity2InlinedClickListener1(
   private val time: Long, private  val activity: DetailJDActivity2) : View.OnClickListener {
     override fun onClick(it: View) {
       val currentTime = System.currentTimeMillis()
-      val lastTime = clickView.getLastClickTime()
+      val lastTime = clickView.lastClickTime
       // With time = 500, a click 300 ms after the last accepted or rejected one is dropped and one
       // 600 ms after passes; a Checkable view passes regardless of timing.
       if (currentTime - lastTime > time || clickView is Checkable) {
-        clickView.setLastClickTime(currentTime)
+        clickView.lastClickTime = currentTime
         // isFromIdList is false here, so no id list is passed and the helper's iseContent goes
         // along instead.
         SpeechIseActivity.start(activity, activity.model.id, isRelearning = activity.model.isRelearning,
             isFromIdList = false, iseContent = activity._123MomentRememberHelper.iseContentForIse)
       } else {
         // a rejected click still moves the last click time
-        clickView.setLastClickTime(currentTime)
+        clickView.lastClickTime = currentTime
       }
     }
 }

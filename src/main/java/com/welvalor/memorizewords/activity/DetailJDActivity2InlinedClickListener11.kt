@@ -14,16 +14,16 @@ class DetailJDActivity2InlinedClickListener11(
   private val time: Long, private  val activity: DetailJDActivity2) : View.OnClickListener {
     override fun onClick(it: View) {
       val currentTime = System.currentTimeMillis()
-      val lastTime = clickView.getLastClickTime()
+      val lastTime = clickView.lastClickTime
       if (currentTime - lastTime > time || clickView is Checkable) {
-        clickView.setLastClickTime(currentTime)
+        clickView.lastClickTime = currentTime
         activity.userClick = true
         // userClick is set first because callOnClick runs ll02's listener at once, which then
         // already sees it true; without a listener on ll02, callOnClick does nothing.
         activity.viewBinding.ll02.callOnClick()
       } else {
         // a rejected click still moves the last click time
-        clickView.setLastClickTime(currentTime)
+        clickView.lastClickTime = currentTime
       }
     }
 }

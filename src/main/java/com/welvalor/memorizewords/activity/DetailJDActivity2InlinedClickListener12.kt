@@ -15,12 +15,12 @@ class DetailJDActivity2InlinedClickListener12(
   private val time: Long, private  val activity: DetailJDActivity2) : View.OnClickListener {
     override fun onClick(it: View) {
       val currentTime = System.currentTimeMillis()
-      val lastTime = clickView.getLastClickTime()
+      val lastTime = clickView.lastClickTime
       if (currentTime - lastTime > time || clickView is Checkable) {
-        clickView.setLastClickTime(currentTime)
+        clickView.lastClickTime = currentTime
         // Exactly one item counts as no expansion data and only warns; an empty list (size 0)
         // falls through and still opens WordExpansionActivity.
-        if (activity.itemQJMethodAdapter.getData().size == 1) {
+        if (activity.itemQJMethodAdapter.data.size == 1) {
           ToasterUtilsI.warning("无单词拓展数据")
         } else {
           // The id-list detail's vocabularyId is preferred; model.id is used only when that detail
@@ -30,7 +30,7 @@ class DetailJDActivity2InlinedClickListener12(
         }
       } else {
         // a rejected click still moves the last click time
-        clickView.setLastClickTime(currentTime)
+        clickView.lastClickTime = currentTime
       }
     }
 }

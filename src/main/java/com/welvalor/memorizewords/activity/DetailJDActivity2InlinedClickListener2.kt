@@ -15,9 +15,9 @@ class DetailJDActivity2InlinedClickListener2(
   private val time: Long, private  val activity: DetailJDActivity2) : View.OnClickListener {
     override fun onClick(it: View) {
       val currentTime = System.currentTimeMillis()
-      val lastTime = clickView.getLastClickTime()
+      val lastTime = clickView.lastClickTime
       if (currentTime - lastTime > time || clickView is Checkable) {
-        clickView.setLastClickTime(currentTime)
+        clickView.lastClickTime = currentTime
         // Id-list variant: idList goes as a JSON string with its current index and the
         // isFromLookAllDoneStudy flag, and no iseContent is passed, unlike the variant without a
         // list.
@@ -26,7 +26,7 @@ class DetailJDActivity2InlinedClickListener2(
             isFromIdList = true, isFromLookAllDoneStudy = activity.isFromLookAllDoneStudy)
       } else {
         // a rejected click still moves the last click time
-        clickView.setLastClickTime(currentTime)
+        clickView.lastClickTime = currentTime
       }
     }
 }

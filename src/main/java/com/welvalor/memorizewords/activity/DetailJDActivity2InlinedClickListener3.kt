@@ -14,9 +14,9 @@ class DetailJDActivity2InlinedClickListener3(
   private val time: Long, private  val activity: DetailJDActivity2) : View.OnClickListener {
     override fun onClick(it: View) {
       val currentTime = System.currentTimeMillis()
-      val lastTime = clickView.getLastClickTime()
+      val lastTime = clickView.lastClickTime
       if (currentTime - lastTime > time || clickView is Checkable) {
-        clickView.setLastClickTime(currentTime)
+        clickView.lastClickTime = currentTime
         // Null and empty idList are treated alike; a non-empty list skips marking and calls
         // getWordDetailData(2) directly.
         if (null === activity.idList || activity.idList!!.isEmpty()) {
@@ -39,7 +39,7 @@ class DetailJDActivity2InlinedClickListener3(
         }
       } else {
         // a rejected click still moves the last click time
-        clickView.setLastClickTime(currentTime)
+        clickView.lastClickTime = currentTime
       }
     }
 }

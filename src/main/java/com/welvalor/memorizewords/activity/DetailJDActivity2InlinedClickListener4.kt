@@ -15,9 +15,9 @@ class DetailJDActivity2InlinedClickListener4(
   private val time: Long, private  val activity: DetailJDActivity2) : View.OnClickListener {
     override fun onClick(it: View) {
       val currentTime = System.currentTimeMillis()
-      val lastTime = clickView.getLastClickTime()
+      val lastTime = clickView.lastClickTime
       if (currentTime - lastTime > time || clickView is Checkable) {
-        clickView.setLastClickTime(currentTime)
+        clickView.lastClickTime = currentTime
         if (null !== activity.idList && activity.idList!!.isNotEmpty()) {
           // The detail is requested before marking, and the mark callback is empty, so the reload
           // never waits on the mark.
@@ -40,7 +40,7 @@ class DetailJDActivity2InlinedClickListener4(
         }
       } else {
         // a rejected click still moves the last click time
-        clickView.setLastClickTime(currentTime)
+        clickView.lastClickTime = currentTime
       }
     }
 }

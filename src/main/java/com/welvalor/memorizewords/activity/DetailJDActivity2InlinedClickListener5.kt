@@ -15,9 +15,9 @@ class DetailJDActivity2InlinedClickListener5(
   private val time: Long, private  val activity: DetailJDActivity2) : View.OnClickListener {
     override fun onClick(it: View) {
       val currentTime = System.currentTimeMillis()
-      val lastTime = clickView.getLastClickTime()
+      val lastTime = clickView.lastClickTime
       if (currentTime - lastTime > time || clickView is Checkable) {
-        clickView.setLastClickTime(currentTime)
+        clickView.lastClickTime = currentTime
         // The id-list detail's vocabulary id wins; the selected content's vocabularyId is only the
         // fallback, and with both null no request is made.
         var familiarId = activity.model.wordDetailForIdList?.vocabularyObject?.id
@@ -37,7 +37,7 @@ class DetailJDActivity2InlinedClickListener5(
         }
       } else {
         // a rejected click still moves the last click time
-        clickView.setLastClickTime(currentTime)
+        clickView.lastClickTime = currentTime
       }
     }
 }

@@ -14,9 +14,9 @@ class DetailJDActivity2InlinedClickListener6(
   private val time: Long, private  val activity: DetailJDActivity2) : View.OnClickListener {
     override fun onClick(it: View) {
       val currentTime = System.currentTimeMillis()
-      val lastTime = clickView.getLastClickTime()
+      val lastTime = clickView.lastClickTime
       if (currentTime - lastTime > time || clickView is Checkable) {
-        clickView.setLastClickTime(currentTime)
+        clickView.lastClickTime = currentTime
         // An empty model.id toggles the selected content item; otherwise wordDetail is toggled. If
         // the chosen object is null, nothing changes and nothing is signalled.
         if (activity.model.id.isEmpty()) {
@@ -55,7 +55,7 @@ class DetailJDActivity2InlinedClickListener6(
         }
       } else {
         // a rejected click still moves the last click time
-        clickView.setLastClickTime(currentTime)
+        clickView.lastClickTime = currentTime
       }
     }
 }

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -48,7 +49,7 @@ import com.welvalor.memorizewords.view.ItemContentView21
 
 class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
 
-    private val model by viewModels<DetailJDActivity2Model>()
+    val model by viewModels<DetailJDActivity2Model>()
     private val model2 by viewModels<ReviewExamActivityModel>()
     private val breakThroughFragmentModel by viewModels<BreakThroughChildFragmentModel>()
     private val modelForWord by viewModels<UnitWordsListActivityModel>()
@@ -650,16 +651,16 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
                 viewBinding.fxc.run {
                     xx1.name.setTextColor(Color.BLACK)
                     xx1.name.text = it[0].wordsName ?: ""
-                    xx1.background_2.refresh(0)
+                    xx1.background.refresh(0)
                     xx2.name.setTextColor(Color.BLACK)
                     xx2.name.text = it[1].wordsName ?: ""
-                    xx2.background_2.refresh(0)
+                    xx2.background.refresh(0)
                     xx3.name.setTextColor(Color.BLACK)
                     xx3.name.text = it[2].wordsName ?: ""
-                    xx3.background_2.refresh(0)
+                    xx3.background.refresh(0)
                     xx4.name.setTextColor(Color.BLACK)
                     xx4.name.text = it[3].wordsName ?: ""
-                    xx4.background_2.refresh(0)
+                    xx4.background.refresh(0)
                 }
             }
         }
@@ -947,21 +948,21 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
     private fun setState(result: FXCYDDAResponse, view: ItemContentView21) {
         val fxc = viewBinding.fxc
         fxc.xx1.name.setTextColor(Color.BLACK)
-        fxc.xx1.background_2.refresh(0)
+        fxc.xx1.background.refresh(0)
         fxc.xx2.name.setTextColor(Color.BLACK)
-        fxc.xx2.background_2.refresh(0)
+        fxc.xx2.background.refresh(0)
         fxc.xx3.name.setTextColor(Color.BLACK)
-        fxc.xx3.background_2.refresh(0)
+        fxc.xx3.background.refresh(0)
         fxc.xx4.name.setTextColor(Color.BLACK)
-        fxc.xx4.background_2.refresh(0)
+        fxc.xx4.background.refresh(0)
 
         view.name.setTextColor(Color.WHITE)
         if (result.answerState == true) {
             view.icon.setBackgroundResource(R.drawable.icon_right_white)
-            view.background_2.refresh(1)
+            view.background.refresh(1)
         } else {
             view.icon.setBackgroundResource(R.drawable.icon_close_white)
-            view.background_2.refresh(2)
+            view.background.refresh(2)
         }
     }
 

@@ -30,7 +30,7 @@ class DetailJDActivity2NoteHandler(private val activity: DetailJDActivity2)
             }
             // This is not an else branch: when both the word detail and the id-list word exist,
             // two save requests are sent.
-            activity.model.getWordDetailForIdList()?.apply {
+            activity.model.wordDetailForIdList?.apply {
                 activity.model.addHomeGXCK(
                     4,
                     text,

@@ -162,14 +162,14 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
                     //添加自定义单词本
                     model.getSelectedContent()?.let {
                         val vocabularyId = it.vocabularyId
-                        var tagState = it.isCustom() ?: 1
+                        var tagState = it.isCustom ?: 1
                         if (vocabularyId != null) {
                             model.customBookAddWord(vocabularyId) {
                                 // Toggles between 1 and 2 (1→2, 2→1). A null custom state counts
                                 // as 1, so the first successful add makes it 2, which is what
                                 // shows the icon as selected.
                                 tagState = 3 - tagState
-                                model.getSelectedContent()?.setCustom(tagState)
+                                model.getSelectedContent()?.custom = tagState
 
                                 viewBinding.ivAdd2CustomWordsBook.isSelected = tagState == 2
                             }
@@ -222,8 +222,8 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
 
             model.getSelectedContent()?.let {
                 setDCInfo(
-                    it.isFamiliar(),
-                    it.isFavorites(),
+                    it.isFamiliar,
+                    it.isFavorites,
                     it.vocabularyObject?.wordsCode ?: "",
                     it.vocabularyObject?.soundUs ?: it.vocabularyObject?.soundUk ?: "",
                     // 音标
@@ -245,8 +245,8 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
             viewBinding.fxc.visibility = View.VISIBLE
             model.getSelectedContent()?.let {
                 setDCInfo(
-                    it.isFamiliar(),
-                    it.isFavorites(),
+                    it.isFamiliar,
+                    it.isFavorites,
                     it.vocabularyObject?.wordsCode ?: "",
                     it.vocabularyObject?.soundUs ?: it.vocabularyObject?.soundUk ?: "",
                     // 音标
@@ -261,16 +261,16 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
             if (it.size > 3) {
                 viewBinding.fxc.xx1.name.setTextColor(Color.BLACK)
                 viewBinding.fxc.xx1.name.text = it.getOrNull(0)?.wordsName ?: ""
-                viewBinding.fxc.xx1.background_2.refresh(0)
+                viewBinding.fxc.xx1.background.refresh(0)
                 viewBinding.fxc.xx2.name.setTextColor(Color.BLACK)
                 viewBinding.fxc.xx2.name.text = it.getOrNull(1)?.wordsName ?: ""
-                viewBinding.fxc.xx2.background_2.refresh(0)
+                viewBinding.fxc.xx2.background.refresh(0)
                 viewBinding.fxc.xx3.name.setTextColor(Color.BLACK)
                 viewBinding.fxc.xx3.name.text = it.getOrNull(2)?.wordsName ?: ""
-                viewBinding.fxc.xx3.background_2.refresh(0)
+                viewBinding.fxc.xx3.background.refresh(0)
                 viewBinding.fxc.xx4.name.setTextColor(Color.BLACK)
                 viewBinding.fxc.xx4.name.text = it.getOrNull(3)?.wordsName ?: ""
-                viewBinding.fxc.xx4.background_2.refresh(0)
+                viewBinding.fxc.xx4.background.refresh(0)
             }
         }
 
@@ -288,11 +288,11 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
             val currentTimeMillis = System.currentTimeMillis()
             // A rejected tap still refreshes the timestamp, so taps spaced under 500 ms apart keep
             // being ignored until a gap of more than 500 ms.
-            if (currentTimeMillis - viewBinding.tvSyg.getLastClickTime() <= 500L && viewBinding.tvSyg !is Checkable) {
-                viewBinding.tvSyg.setLastClickTime(currentTimeMillis)
+            if (currentTimeMillis - viewBinding.tvSyg.lastClickTime <= 500L && viewBinding.tvSyg !is Checkable) {
+                viewBinding.tvSyg.lastClickTime = currentTimeMillis
                 return@setOnClickListener
             }
-            viewBinding.tvSyg.setLastClickTime(currentTimeMillis)
+            viewBinding.tvSyg.lastClickTime = currentTimeMillis
 
             // Only the "上一个" label moves back. In confirm mode the left button reads "模糊，下一词" and
             // just moves forward.
@@ -331,11 +331,11 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
         viewBinding.tvXyg.setOnClickListener {
             // 防重复点击：500ms 内的重复点击忽略（Checkable 除外）
             val currentTimeMillis = System.currentTimeMillis()
-            if (currentTimeMillis - viewBinding.tvXyg.getLastClickTime() <= 500L && viewBinding.tvXyg !is Checkable) {
-                viewBinding.tvXyg.setLastClickTime(currentTimeMillis)
+            if (currentTimeMillis - viewBinding.tvXyg.lastClickTime <= 500L && viewBinding.tvXyg !is Checkable) {
+                viewBinding.tvXyg.lastClickTime = currentTimeMillis
                 return@setOnClickListener
             }
-            viewBinding.tvXyg.setLastClickTime(currentTimeMillis)
+            viewBinding.tvXyg.lastClickTime = currentTimeMillis
 
             val content = model.getSelectedContent()
 
@@ -489,15 +489,15 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
 
     private fun markSkilled() {
         model.getSelectedContent()?.let {
-            val state = it.isFamiliar()
+            val state = it.isFamiliar
             // State 2 means marked (setDCInfo selects the button only for 2). Any state other than
             // 1 is reset to 1 and the entry is removed by familiarId. A state of 1 becomes 2 and
             // is added with tag type 2.
             if (state != 1) {
-                it.setFamiliar(1)
+                it.familiar = 1
                 model.deleteWordInBook(it.familiarId ?: "")
             } else {
-                it.setFamiliar(2)
+                it.familiar = 2
                 model.addHomeGXCK(
                     tagType = 2,
                     wordName = it.vocabularyObject?.wordsCode,
@@ -520,15 +520,15 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
 
     private fun collectWord() {
         model.getSelectedContent()?.let {
-            val state = it.isFavorites()
+            val state = it.isFavorites
 
             // Same toggle as markSkilled: 2 is collected and shows sc2 as selected. Removal uses
             // favoritesId; adding uses tag type 3.
             if (state != 1) {
-                it.setFavorites(1)
+                it.favorites = 1
                 model.deleteWordInBook(it.favoritesId ?: "")
             } else {
-                it.setFavorites(2)
+                it.favorites = 2
                 model.addHomeGXCK(
                     tagType = 3,
                     wordName = it.vocabularyObject?.wordsCode,
@@ -615,22 +615,22 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
     private fun setState(result: FXCYDDAResponse, view: ItemContentView21) {
         // All four options are reset first, so only the tapped one stays highlighted.
         viewBinding.fxc.xx1.name.setTextColor(Color.BLACK)
-        viewBinding.fxc.xx1.background_2.refresh(0)
+        viewBinding.fxc.xx1.background.refresh(0)
         viewBinding.fxc.xx2.name.setTextColor(Color.BLACK)
-        viewBinding.fxc.xx2.background_2.refresh(0)
+        viewBinding.fxc.xx2.background.refresh(0)
         viewBinding.fxc.xx3.name.setTextColor(Color.BLACK)
-        viewBinding.fxc.xx3.background_2.refresh(0)
+        viewBinding.fxc.xx3.background.refresh(0)
         viewBinding.fxc.xx4.name.setTextColor(Color.BLACK)
-        viewBinding.fxc.xx4.background_2.refresh(0)
+        viewBinding.fxc.xx4.background.refresh(0)
 
         view.name.setTextColor(Color.WHITE)
         // A null answerState is shown as wrong.
         if (result.answerState == true) {
             view.icon.setBackgroundResource(R.drawable.icon_right_white)
-            view.background_2.refresh(1)
+            view.background.refresh(1)
         } else {
             view.icon.setBackgroundResource(R.drawable.icon_close_white)
-            view.background_2.refresh(2)
+            view.background.refresh(2)
         }
     }
 

@@ -52,7 +52,7 @@ import com.welvalor.memorizewords.utils.TTSUtils
 import com.welvalor.memorizewords.utils._123MomentRememberForPureHelper
 import com.welvalor.memorizewords.view.ItemBJView
 import com.welvalor.memorizewords.view.ItemContentView21
-import com.welvalor.wrongbook.core.extension.preventDuplicateClick
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.wrongbook.core.extension.setParams
 import com.evrorel.display.extension.dp
 import java.util.ArrayList
@@ -132,11 +132,11 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
     private val splitPronounceHelper = SplitPronounceForPureHelper()
 
     // 适配器
-    private val mAdapterWordName by lazy {
+    val mAdapterWordName by lazy {
         // Selecting a row reloads that word by id. A row without infoId only moves the highlight.
         UnitWordAdapter2().apply {
             setOnItemClickListener { _, _, position ->
-                setSelPosiData(position)
+                selPosiData = position
                 currentPosition = position
                 notifyDataSetChanged()
                 getItem(position)?.run {
@@ -457,7 +457,7 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
             // the first or last item. The step is also skipped when that item has no infoId.
             mAdapterWordName.getItemOrNull(currentPosition - 1)?.infoId?.let {
                 currentPosition--
-                mAdapterWordName.setSelPosiData(currentPosition)
+                mAdapterWordName.selPosiData = currentPosition
                 mAdapterWordName.notifyDataSetChanged()
                 model.id = it
                 model.getHomeKSBDC()
@@ -467,7 +467,7 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
         viewBinding.tvXyg.preventDuplicateClick {
             mAdapterWordName.getItemOrNull(currentPosition + 1)?.infoId?.let {
                 currentPosition++
-                mAdapterWordName.setSelPosiData(currentPosition)
+                mAdapterWordName.selPosiData = currentPosition
                 mAdapterWordName.notifyDataSetChanged()
                 model.id = it
                 model.getHomeKSBDC()
@@ -622,22 +622,22 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
                     xx1.apply {
                         name.setTextColor(Color.BLACK)
                         name.text = it[0].wordsName ?: ""
-                        background_2.refresh(0)
+                        background.refresh(0)
                     }
                     xx2.apply {
                         name.setTextColor(Color.BLACK)
                         name.text = it[1].wordsName ?: ""
-                        background_2.refresh(0)
+                        background.refresh(0)
                     }
                     xx3.apply {
                         name.setTextColor(Color.BLACK)
                         name.text = it[2].wordsName ?: ""
-                        background_2.refresh(0)
+                        background.refresh(0)
                     }
                     xx4.apply {
                         name.setTextColor(Color.BLACK)
                         name.text = it[3].wordsName ?: ""
-                        background_2.refresh(0)
+                        background.refresh(0)
                     }
                 }
             }
@@ -1009,32 +1009,32 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
         viewBinding.fxc.apply {
             xx1.apply {
                 name.setTextColor(Color.BLACK)
-                background_2.refresh(0)
+                background.refresh(0)
             }
             xx2.apply {
                 name.setTextColor(Color.BLACK)
-                background_2.refresh(0)
+                background.refresh(0)
             }
             xx3.apply {
                 name.setTextColor(Color.BLACK)
-                background_2.refresh(0)
+                background.refresh(0)
             }
             xx4.apply {
                 name.setTextColor(Color.BLACK)
-                background_2.refresh(0)
+                background.refresh(0)
             }
         }
         viewRight.apply {
             name.setTextColor(Color.WHITE)
             if (viewRight == viewSel) {
                 icon.setBackgroundResource(R.drawable.icon_right_white)
-                background_2.refresh(1)
+                background.refresh(1)
             } else {
                 icon.setBackgroundResource(R.drawable.icon_right_white)
-                background_2.refresh(1)
+                background.refresh(1)
                 viewSel.apply {
                     icon.setBackgroundResource(R.drawable.icon_close_white)
-                    background_2.refresh(2)
+                    background.refresh(2)
                 }
             }
         }
@@ -1139,19 +1139,19 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
         viewBinding.fxc.apply {
             xx1.apply {
                 name.setTextColor(Color.BLACK)
-                background_2.refresh(0)
+                background.refresh(0)
             }
             xx2.apply {
                 name.setTextColor(Color.BLACK)
-                background_2.refresh(0)
+                background.refresh(0)
             }
             xx3.apply {
                 name.setTextColor(Color.BLACK)
-                background_2.refresh(0)
+                background.refresh(0)
             }
             xx4.apply {
                 name.setTextColor(Color.BLACK)
-                background_2.refresh(0)
+                background.refresh(0)
             }
         }
     }
@@ -1163,29 +1163,29 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
         viewBinding.fxc.apply {
             xx1.apply {
                 name.setTextColor(Color.BLACK)
-                background_2.refresh(0)
+                background.refresh(0)
             }
             xx2.apply {
                 name.setTextColor(Color.BLACK)
-                background_2.refresh(0)
+                background.refresh(0)
             }
             xx3.apply {
                 name.setTextColor(Color.BLACK)
-                background_2.refresh(0)
+                background.refresh(0)
             }
             xx4.apply {
                 name.setTextColor(Color.BLACK)
-                background_2.refresh(0)
+                background.refresh(0)
             }
         }
         view.apply {
             name.setTextColor(Color.WHITE)
             if (result.answerState == true) {
                 icon.setBackgroundResource(R.drawable.icon_right_white)
-                background_2.refresh(1)
+                background.refresh(1)
             } else {
                 icon.setBackgroundResource(R.drawable.icon_close_white)
-                background_2.refresh(2)
+                background.refresh(2)
             }
         }
     }

@@ -54,19 +54,19 @@ class DetailOpenClickListener(
             activity.mAdapter?.let {
                 // An empty list opens nothing, but the click has already been counted for the
                 // debounce.
-                if (it.getData().size > 0) {
+                if (it.data.size > 0) {
                     // -1 means no selection and falls back to index 0; any other selPosi must be a
                     // valid index into getData().
-                    if (it.getSelPosi() != -1) {
+                    if (it.selPosi != -1) {
                         // 如果已选中单词，打开选中的单词
                         DetailJDForPureActivity2.start(
                             activity.mActivity,
-                            it.getData()[it.getSelPosi()]?.infoId, // 选中单词的 ID
+                            it.data[it.selPosi]?.infoId, // 选中单词的 ID
                             false,
                             false,
                             false,
                             activity.listStr,
-                            it.getSelPosi(), // 选中单词的位置
+                            it.selPosi, // 选中单词的位置
                             activity.unitId,
                             activity.bookId
                         )
@@ -74,7 +74,7 @@ class DetailOpenClickListener(
                         // 如果未选中单词，打开第一个单词
                         DetailJDForPureActivity2.start(
                             activity.mActivity,
-                            it.getData()[0]?.infoId, // 第一个单词的 ID
+                            it.data[0]?.infoId, // 第一个单词的 ID
                             false,
                             false,
                             false,

@@ -31,7 +31,7 @@ class ExpansionClickListener(
         } else {
             // Nothing opens without a current word, and a null infoId is passed as an empty
             // string.
-            activity.getCurrentWordDetailBean()?.let {
+            activity.currentWordDetailBean?.let {
                 WordExpansionActivity.start(activity, it.infoId?:"", false, false)
             }
         }

@@ -28,8 +28,7 @@ class FXCYActivity : BaseActivity2<ActivityEmptyBinding?>() {
     private var viewBindingC: ActivityFxcyBinding? = null
     private var viewBindingG: ActivityFxcy2Binding? = null
     private val model: FXCYActivityModel by viewModels()
-    override val baseModel: BaseModel
-        get() = model
+    override fun getBaseModel(): BaseModel = model
     private val mAdapter: FxcyAdapter by lazy { FxcyAdapter() }
     private var bookId = ""
     private var unitId = ""

@@ -10,7 +10,7 @@ class ListBeanFavoritesHandler(
         // Takes the id from the first element only; null, empty or differently typed results
         // change nothing.
         if (bean is ArrayList<*> && bean.size > 0 && bean[0] is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
-            listBean.setFavoritesId((bean[0] as ReciteWordBookVocabularyAddWordBookVocabularyBean).id)
+            listBean.favoritesId = (bean[0] as ReciteWordBookVocabularyAddWordBookVocabularyBean).id
         }
     }
 }

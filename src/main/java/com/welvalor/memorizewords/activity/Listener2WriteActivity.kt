@@ -45,8 +45,7 @@ class Listener2WriteActivity : BaseActivity2<ActivityListener2WriteBinding>() {
         }
     }
 
-    override val baseModel: BaseModel
-        get() = model
+    override fun getBaseModel(): BaseModel = model
     private val model: BreakThroughChildFragmentModel by viewModels()
 
     //练习题数据
@@ -87,7 +86,7 @@ class Listener2WriteActivity : BaseActivity2<ActivityListener2WriteBinding>() {
             // A setting value of 2 uses the in-app keyboard dialog. Any other value uses the
             // system soft keyboard.
             if (isShowBreakthroughKeyboard == 2) {
-                keyBoardDialog.setCorrectAndInput(correctWord, etWord.text.toString())
+                keyBoardDialog.correctAndInput = correctWord, etWord.text.toString()
                 if (!keyBoardDialog.isShowing) keyBoardDialog.show()
             } else {
                 KeyboardUtils.showSoftInput(etWord)
@@ -248,7 +247,7 @@ class Listener2WriteActivity : BaseActivity2<ActivityListener2WriteBinding>() {
             // longer answer cannot be entered.
             etWord.filters = arrayOf(InputFilter.LengthFilter(correctWord.length))
             if (isShowBreakthroughKeyboard == 2) {
-                keyBoardDialog.setCorrectAndInput(correctWord, etWord.text.toString())
+                keyBoardDialog.correctAndInput = correctWord, etWord.text.toString()
                 if (!keyBoardDialog.isShowing) keyBoardDialog.show()
             } else {
                 etWord.postDelayed({

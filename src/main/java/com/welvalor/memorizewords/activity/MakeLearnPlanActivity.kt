@@ -155,11 +155,11 @@ class MakeLearnPlanActivity : BaseActivity2<ActivityMakeLearnPlanBinding>() {
             val switch = viewBinding.dctx.switch
             val remindNotNullAndEmpty = !remind.isNullOrEmpty()
             if (remindNotNullAndEmpty) {
-                xsPickerAdapter.setEnable(true)
-                fzPickerAdapter.setEnable(true)
+                xsPickerAdapter.enable = true
+                fzPickerAdapter.enable = true
             } else {
-                xsPickerAdapter.setEnable(false)
-                fzPickerAdapter.setEnable(false)
+                xsPickerAdapter.enable = false
+                fzPickerAdapter.enable = false
             }
             xsPickerAdapter.notifyDataSetChanged()
             fzPickerAdapter.notifyDataSetChanged()
@@ -187,11 +187,11 @@ class MakeLearnPlanActivity : BaseActivity2<ActivityMakeLearnPlanBinding>() {
             with(viewBinding.dctx) {
                 switch.setOnClickListener {
                     if (select(switch)) {
-                        xsPickerAdapter.setEnable(true)
-                        fzPickerAdapter.setEnable(true)
+                        xsPickerAdapter.enable = true
+                        fzPickerAdapter.enable = true
                     } else {
-                        xsPickerAdapter.setEnable(false)
-                        fzPickerAdapter.setEnable(false)
+                        xsPickerAdapter.enable = false
+                        fzPickerAdapter.enable = false
                     }
                     xsPickerAdapter.notifyDataSetChanged()
                     fzPickerAdapter.notifyDataSetChanged()

@@ -34,7 +34,7 @@ import com.welvalor.memorizewords.response.WordEmigratedListGetBookUnitBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.utils.XPopupHelper
-import com.welvalor.wrongbook.core.extension.preventDuplicateClick
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.wrongbook.core.extension.select
 
 class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
@@ -156,9 +156,9 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
     private var type = 1
     private var voiceUsEn = 1
     var listO: ArrayList<WordLexiconGetBookUnitWordBean.WordInfo> = arrayListOf()
-    private var pureUnitPracticeCenterPopUp: PureUnitPracticeCenterPopUp? = null
-    private var bookId: String? = null
-    private var unitId: String = ""
+    var pureUnitPracticeCenterPopUp: PureUnitPracticeCenterPopUp? = null
+    var bookId: String? = null
+    var unitId: String = ""
     private val unitName: String by lazy {
         intent.getStringExtra("unitName") ?: ""
     }
@@ -173,7 +173,7 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
     private val modelHome: HomeFragmentModel by viewModels()
     private val modelIsLike: WordsDetailActivityModel by viewModels()
 
-    private var groupingId = ""
+    var groupingId = ""
     private var planDayId = ""
     private var planId = ""
     private var groupingWordList = arrayListOf<UnitGroupingWordData>()

@@ -34,7 +34,7 @@ class NextWordClickListener(
                         // and the book unchanged.
                         if (infoId != null) {
                             activity.model.id = infoId
-                            activity.model.getHomeKSBDC()
+                            activity.model.homeKSBDC
                             // currentPosition advances only after a word with an infoId has been
                             // requested.
                             activity.currentPosition = activity.currentPosition + 1
@@ -52,7 +52,7 @@ class NextWordClickListener(
             } else {
                 // With an empty word list, the tap saves the selected content's mark instead, with
                 // 1 as the default tagState and wordType.
-                val content = activity.model.getSelectedContent()
+                val content = activity.model.selectedContent
                 if (content != null) activity.model.reciteLearnInfoEditMark(
                     content.id ?: "",
                     content.tagState ?: 1,

@@ -9,8 +9,8 @@ import com.welvalor.memorizewords.utils.setLastClickTime
 class OnCreateCheckWordCastleClick(private val view: View, private val time: Long, private val activity: BreakThrough5WriteActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         val clickTime = System.currentTimeMillis()
-        if (clickTime - view.getLastClickTime() > time || view is Checkable) {
-            view.setLastClickTime(clickTime)
+        if (clickTime - view.lastClickTime > time || view is Checkable) {
+            view.lastClickTime = clickTime
             // Reads only the castle layout's field; if its binding is null, the compared text is
             // "null".
             if (Global.isWriteRight(activity.correctWord, activity.viewBindingG_Castle?.etWord?.text.toString())) {
@@ -20,7 +20,7 @@ class OnCreateCheckWordCastleClick(private val view: View, private val time: Lon
                 activity.reportWord(false, false, "")
             }
         } else {
-            view.setLastClickTime(clickTime)
+            view.lastClickTime = clickTime
         }
     }
 

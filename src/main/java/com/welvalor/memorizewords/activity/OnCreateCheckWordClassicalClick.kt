@@ -9,8 +9,8 @@ import com.welvalor.memorizewords.utils.setLastClickTime
 class OnCreateCheckWordClassicalClick(private val view: View, private val time: Long, private val activity: BreakThrough5WriteActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         val clickTime = System.currentTimeMillis()
-        if (clickTime - view.getLastClickTime() > time || view is Checkable) {
-            view.setLastClickTime(clickTime)
+        if (clickTime - view.lastClickTime > time || view is Checkable) {
+            view.lastClickTime = clickTime
             // If the binding or text is null, toString() yields "null", and that string is
             // compared against correctWord.
             if (Global.isWriteRight(activity.correctWord, activity.viewBindingC?.etWord?.text.toString())) {
@@ -20,7 +20,7 @@ class OnCreateCheckWordClassicalClick(private val view: View, private val time: 
                 activity.reportWord(false, false, "")
             }
         } else {
-            view.setLastClickTime(clickTime)
+            view.lastClickTime = clickTime
         }
     }
 

@@ -10,12 +10,12 @@ class OnCreateFinishClick1(private val view: View, private val time: Long, priva
         val clickTime = System.currentTimeMillis()
         // Strictly greater: with time 500, a click exactly 500 ms later is ignored. Checkable
         // views are never debounced.
-        if (clickTime - view.getLastClickTime() > time || view is Checkable) {
-            view.setLastClickTime(clickTime)
+        if (clickTime - view.lastClickTime > time || view is Checkable) {
+            view.lastClickTime = clickTime
             activity.finish()
         } else {
             // A click that comes too soon is swallowed but still restarts the interval
-            view.setLastClickTime(clickTime)
+            view.lastClickTime = clickTime
         }
     }
 }

@@ -10,12 +10,12 @@ class OnCreateFinishClick2(private val view: View, private val time: Long, priva
         val clickTime = System.currentTimeMillis()
         // Timestamps live on the constructor's view, not the clicked v; Checkable views always
         // pass.
-        if (clickTime - view.getLastClickTime() > time || view is Checkable) {
-            view.setLastClickTime(clickTime)
+        if (clickTime - view.lastClickTime > time || view is Checkable) {
+            view.lastClickTime = clickTime
             activity.finish()
         } else {
             // Dropped clicks still restart the interval.
-            view.setLastClickTime(clickTime)
+            view.lastClickTime = clickTime
         }
     }
 }

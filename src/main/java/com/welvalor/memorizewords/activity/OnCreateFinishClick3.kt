@@ -9,12 +9,12 @@ class OnCreateFinishClick3(private val view: View, private val time: Long, priva
     override fun onClick(v: View) {
         val clickTime = System.currentTimeMillis()
         // Needs more than time ms since this view's last click, unless Checkable.
-        if (clickTime - view.getLastClickTime() > time || view is Checkable) {
-            view.setLastClickTime(clickTime)
+        if (clickTime - view.lastClickTime > time || view is Checkable) {
+            view.lastClickTime = clickTime
             activity.finish()
         } else {
             // Too-early clicks are dropped but still reset the interval.
-            view.setLastClickTime(clickTime)
+            view.lastClickTime = clickTime
         }
     }
 }

@@ -15,11 +15,11 @@ class OpenBreakPracticeClickListener(
         val currentTimeMillis = System.currentTimeMillis()
         // A tap within time ms is dropped but still refreshes the stamp, so repeated taps stay
         // blocked. Checkable views are never debounced.
-        if (currentTimeMillis - clickedView.getLastClickTime() <= time && clickedView !is Checkable) {
-            clickedView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - clickedView.lastClickTime <= time && clickedView !is Checkable) {
+            clickedView.lastClickTime = currentTimeMillis
             return
         }
-        clickedView.setLastClickTime(currentTimeMillis)
+        clickedView.lastClickTime = currentTimeMillis
 
         if (activity.mAdapter.data.isNotEmpty()) {
             // A negative selectedPos falls back to 0, so whichWord always indexes the list sent in

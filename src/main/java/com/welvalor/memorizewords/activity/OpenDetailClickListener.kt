@@ -15,11 +15,11 @@ class OpenDetailClickListener(
         val currentTimeMillis = System.currentTimeMillis()
         // A tap within time ms is dropped but still refreshes the stamp, so repeated taps stay
         // blocked. Checkable views are never debounced.
-        if (currentTimeMillis - clickedView.getLastClickTime() <= time && clickedView !is Checkable) {
-            clickedView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - clickedView.lastClickTime <= time && clickedView !is Checkable) {
+            clickedView.lastClickTime = currentTimeMillis
             return
         }
-        clickedView.setLastClickTime(currentTimeMillis)
+        clickedView.lastClickTime = currentTimeMillis
 
         // With an empty list the tap does nothing.
         if (activity.mAdapter.data.isNotEmpty()) {

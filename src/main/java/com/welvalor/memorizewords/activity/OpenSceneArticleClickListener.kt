@@ -14,11 +14,11 @@ class OpenSceneArticleClickListener(
         val currentTimeMillis = System.currentTimeMillis()
         // A tap within time ms of the last one is dropped but still refreshes the stamp, so steady
         // tapping stays blocked. Checkable views skip this.
-        if (currentTimeMillis - clickedView.getLastClickTime() <= time && clickedView !is Checkable) {
-            clickedView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - clickedView.lastClickTime <= time && clickedView !is Checkable) {
+            clickedView.lastClickTime = currentTimeMillis
             return
         }
-        clickedView.setLastClickTime(currentTimeMillis)
+        clickedView.lastClickTime = currentTimeMillis
 
         UnitSceneArticleActivity.start(
             activity.mActivity, activity.unitId

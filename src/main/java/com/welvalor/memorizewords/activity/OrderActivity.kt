@@ -32,10 +32,10 @@ class OrderActivity : BaseActivity() {
         orderContainer.refresh.setOnRefreshListener {
             // The spinner is cleared before the request runs, so it never waits for the reload.
             orderContainer.refresh.isRefreshing = false
-            model.getOrder()
+            model.order
         }
         // Initial load; later reloads come only from pull-to-refresh.
-        model.getOrder()
+        model.order
     }
 
 

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.qxb.activity.LoginActivity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

@@ -194,7 +194,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
 
     private lateinit var optionsWord: WordEmigratedListGetWordEmigratedBean.StemWord
 
-    private var datas: ArrayList<WordLexiconGetBookUnitWordBean.WordInfo> = arrayListOf() // 单词列表
+    var datas: ArrayList<WordLexiconGetBookUnitWordBean.WordInfo> = arrayListOf() // 单词列表
     fun getPopListDataStr(): String {
         return GsonUtils.toJson(popListData)
     }
@@ -248,9 +248,9 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
     }
 
 
-    private var isSplitData: Boolean = true
-    private var isZRPDData: Boolean = true
-    private var isIseData: Boolean = true
+    var isSplitData: Boolean = true
+    var isZRPDData: Boolean = true
+    var isIseData: Boolean = true
     private var isOptionData: Boolean = true
 
     /**
@@ -272,7 +272,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
 
     private var modelId = ""
 
-    private var currentPosition = 0
+    var currentPosition = 0
 
     private var isSwitchBreak = true
 
@@ -619,7 +619,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
         wordEmigratedListGetWordEmigrated()
     }
 
-    private val model by viewModels<HomeFragmentModel>()
+    val model by viewModels<HomeFragmentModel>()
 
     var currentFragmentIndex = 0
 
@@ -638,7 +638,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
             }
 
             1 -> {
-                (mAdapter.getItem(posi) as PlanNewStudy2Fragment).setContentForParentActivity(item2)
+                (mAdapter.getItem(posi) as PlanNewStudy2Fragment).contentForParentActivity = item2
 
             }
 
@@ -710,41 +710,41 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
      * Arguments are captured on first access. Later changes to currentPosition or list do not
      * reach the fragment, which gets each word through setContentForParentActivity.
      */
-    private val fg1 by lazy {
+    val fg1 by lazy {
         PlanNewStudy1Fragment.newInstance(
             modelId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId,
             currentPosition, list
         )
     }
 
-    private val fg2 by lazy {
+    val fg2 by lazy {
         PlanNewStudy2Fragment.newInstance(
             modelId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId,
             currentPosition, list
         )
     }
 
-    private val fg3 by lazy {
+    val fg3 by lazy {
         PlanNewStudy3Fragment.newInstance(
             modelId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId,
             currentPosition, list
         )
     }
 
-    private val fg4 by lazy {
+    val fg4 by lazy {
         PlanNewStudy4Fragment.newInstance(
             modelId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId,
             currentPosition, list
         )
     }
-    private val fg5 by lazy {
+    val fg5 by lazy {
         PlanNewStudy5Fragment.newInstance(
             modelId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId,
             currentPosition, list
         )
     }
 
-    private val fg6 by lazy {
+    val fg6 by lazy {
         PlanNewStudy6Fragment.newInstance(
             modelId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId,
             currentPosition, list
@@ -923,7 +923,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
 
     fun getRegex() = regex
 
-    private var isAutoBreak: Boolean = false
+    var isAutoBreak: Boolean = false
 
 
     /**
@@ -1047,13 +1047,13 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
 
     }
 
-    private var qjMethodNum = 0
+    var qjMethodNum = 0
 
     /**
      * Assigned only in the getPlanStudySetting callback in onCreate. setContent passes it to
      * setTabVG, so that callback has to have run before a word detail is shown.
      */
-    private lateinit var planStudySettingResponse: PlanStudySettingResponse
+    lateinit var planStudySettingResponse: PlanStudySettingResponse
     /**
      * Decides which stage tabs show. Without settings, only stages 2, 4 and 5 follow the data
      * flags and the rest are left untouched. With settings, wordType 2 uses knowList (entry 1) and

@@ -19,7 +19,7 @@ class PlanSettingResponseHandler(
                 isZRPDData,
                 isIseData,
                 activity.planStudySettingResponse,
-                activity.getCurrentWordDetailBean()
+                activity.currentWordDetailBean
             )
         }
     }

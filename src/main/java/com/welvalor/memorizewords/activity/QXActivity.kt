@@ -26,8 +26,7 @@ class QXActivity : BaseActivity2<ActivityQxBinding>() {
 
     private val model by viewModels<QXActivityModel>()
 
-    override val baseModel: BaseModel
-        get() = model
+    override fun getBaseModel(): BaseModel = model
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

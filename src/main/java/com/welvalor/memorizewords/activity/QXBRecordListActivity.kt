@@ -9,8 +9,7 @@ import com.welvalor.memorizewords.dialog.Confirm2BtnDialog
 import com.welvalor.memorizewords.dialog.InputDialog6
 
 class QXBRecordListActivity : BaseActivity2<com.welvalor.memorizewords.databinding.ActivityQxbRecordListBinding>() {
-    override val baseModel: com.welvalor.memorizewords.model.BaseModel
-        get() = model
+    override fun getBaseModel(): com.welvalor.memorizewords.model.BaseModel = model
 
     companion object {
         @JvmStatic

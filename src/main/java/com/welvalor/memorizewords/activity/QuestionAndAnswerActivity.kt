@@ -56,8 +56,7 @@ class QuestionAndAnswerActivity : BaseActivity2<ActivityQuestionAndAnswerBinding
      */
     private var arrRA: Array<Int?> = arrayOf( 0, 0, 0, 0)
 
-    override val baseModel: BaseModel?
-        get() = null
+    override fun getBaseModel(): BaseModel? = null
 
     override fun onResume() {
         super.onResume()

@@ -40,8 +40,7 @@ import java.util.Date
 import java.util.Calendar as DateCalendar
 
 class ReviewActivity : BaseActivity2<ActivityReviewBinding>() {
-    override val baseModel: BaseModel
-        get() = model
+    override fun getBaseModel(): BaseModel = model
     internal val model: LearnRecordsFragmentModel by viewModels()
     internal val modelIsLike: WordsDetailActivityModel by viewModels()
     internal val modelForWord: FXDCActivityModel2 by viewModels()
@@ -303,7 +302,7 @@ class ReviewActivity : BaseActivity2<ActivityReviewBinding>() {
      * With true, the request uses the date held by modelCanceler. The bottom group is first shown
      * for a non-null list, and getDataIsNullForUi runs afterwards, so its decision wins.
      */
-    private fun getContentForDate(firstIn: Boolean) {
+    fun getContentForDate(firstIn: Boolean) {
         if (firstIn) {
             modelForWord.getReviewWordDataForDate(bookId,
                 modelCanceler.selectedDate,
@@ -343,7 +342,7 @@ class ReviewActivity : BaseActivity2<ActivityReviewBinding>() {
      * This loads the given date. For a non-null list, the bottom group is visible only outside
      * all-display, and getDataIsNullForUi then applies the empty-result rule.
      */
-    private fun getContentForDate(selectDate: String) {
+    fun getContentForDate(selectDate: String) {
         modelForWord.getReviewWordDataForDate(bookId, selectDate, wordLearnType, sort, { it ->
             dealOriginData(it)
             it?.run {

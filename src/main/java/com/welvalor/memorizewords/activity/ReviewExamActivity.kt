@@ -84,14 +84,14 @@ class ReviewExamActivity : BaseActivity2<ActivityReviewExamBinding>() {
         viewBinding.stvAdd2CustomWordsBook.setOnClickListener {
             val cb = model.getSelectedContent()
             var wordsId = cb?.id ?: cb?.infoId
-            var isCustom = cb?.isCustom() ?: 1
+            var isCustom = cb?.isCustom ?: 1
             // Nothing happens unless the word has an id or infoId. isCustom defaults to 1 (not in
             // the custom book).
             if (wordsId != null) {
                 model.customBookAddWord(wordsId) {
                     // 1 和 2 互相切换
                     isCustom = 3 - isCustom
-                    cb?.setCustom(isCustom)
+                    cb?.custom = isCustom
                     viewBinding.stvAdd2CustomWordsBook.isSelected = isCustom == 2
                     viewBinding.stvAdd2CustomWordsBook.text =
                         if (isCustom == 1) "加入自定义词书" else "移出自定义词书"
@@ -102,26 +102,26 @@ class ReviewExamActivity : BaseActivity2<ActivityReviewExamBinding>() {
             val cb = model.getSelectedContent() ?: return@setOnClickListener
             // 1 means not marked as unfamiliar and 2 means marked. unfamiliarId is kept so a later
             // removal can send it.
-            if (cb.isUnfamiliar() == 1) {
+            if (cb.isUnfamiliar == 1) {
                 model.reciteUnfamiliarWordTag(
                     model.wordBankType,
                     model.englishBooksId,
                     cb.id,
                 ) {
-                    cb.setUnfamiliar(2)
+                    cb.unfamiliar = 2
                     cb.unfamiliarId = it?.unfamiliarId
                     view.isSelected = true
                     viewBinding.stvMarkUnSkilled.text = "已标记为生词"
                 }
             } else {
                 model.reciteUnfamiliarWordRemove(cb.unfamiliarId ?: "") {
-                    cb.setUnfamiliar(1)
+                    cb.unfamiliar = 1
                     cb.unfamiliarId = null
                     view.isSelected = false
                     viewBinding.stvMarkUnSkilled.text = "标记为生词"
                     // A popup value of "2" shows the returned content in a dialog instead of the
                     // toast.
-                    if(it != null && it.isPopup() == "2"){
+                    if(it != null && it.isPopup == "2"){
                         TipsDialog(mActivity,it.content).show()
                     }else{
                         ToasterUtilsI.success("当前单词已移出生词本")
@@ -188,11 +188,11 @@ class ReviewExamActivity : BaseActivity2<ActivityReviewExamBinding>() {
             model.soundUrl = cb?.soundUs ?: ""
             model.sound.value = currentSetting?.fycs ?: 3
         }
-        viewBinding.stvAdd2CustomWordsBook.isSelected = cb?.isCustom() == 2
+        viewBinding.stvAdd2CustomWordsBook.isSelected = cb?.isCustom == 2
         viewBinding.stvAdd2CustomWordsBook.text =
-            if (cb?.isCustom() == 1) "加入自定义词书" else "移出自定义词书"
-        viewBinding.stvMarkUnSkilled.isSelected =   cb?.isUnfamiliar() != 1
-        viewBinding.stvMarkUnSkilled.text = if (cb?.isUnfamiliar() == 1) "标记为生词" else "已标记为生词"
+            if (cb?.isCustom == 1) "加入自定义词书" else "移出自定义词书"
+        viewBinding.stvMarkUnSkilled.isSelected =   cb?.isUnfamiliar != 1
+        viewBinding.stvMarkUnSkilled.text = if (cb?.isUnfamiliar == 1) "标记为生词" else "已标记为生词"
         viewBinding.tvWord1.text = cb?.wordsCode
         viewBinding.tvPhonetic1.text = if(cb?.pronUs.isNullOrEmpty()) "" else "[" + cb?.pronUs + "]"
         viewBinding.tvMeans.text = cb?.wordsName
@@ -214,7 +214,7 @@ class ReviewExamActivity : BaseActivity2<ActivityReviewExamBinding>() {
             val cb = model.getSelectedContent() ?: return@postDelayed
             // Only a correct answer on a word not already marked (2) skips the tag request.
             // Otherwise the word is tagged and the quiz advances only after that request returns.
-            if (cb.isUnfamiliar() != 2 && isCorrect) {
+            if (cb.isUnfamiliar != 2 && isCorrect) {
                 nextdc(isCorrect)
             } else {
                 val bool = viewBinding.ivTranslation.isSelected
@@ -225,7 +225,7 @@ class ReviewExamActivity : BaseActivity2<ActivityReviewExamBinding>() {
                     if (bool) if (isCorrect) 1 else 0 else null,
                     if (!bool) if (isCorrect) 1 else 0 else null
                 ) {
-                    cb.setUnfamiliar(2)
+                    cb.unfamiliar = 2
                     cb.unfamiliarId = it?.unfamiliarId
                     viewBinding.stvMarkUnSkilled.isSelected = true
                     viewBinding.stvMarkUnSkilled.text = "已标记为生词"

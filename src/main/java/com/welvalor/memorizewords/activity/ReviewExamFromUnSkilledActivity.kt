@@ -213,10 +213,10 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
                 val isAnswer = it.getOrNull(0)?.answerState == true
                 if (isAnswer) {
                     bean1.icon.setBackgroundResource(R.drawable.icon_right_white)
-                    bean1.background_2.refresh(1)
+                    bean1.background.refresh(1)
                 } else {
                     bean1.icon.setBackgroundResource(R.drawable.icon_close_white)
-                    bean1.background_2.refresh(2)
+                    bean1.background.refresh(2)
                 }
 
                 judgeAnswer(isAnswer)
@@ -232,10 +232,10 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
                 val isAnswer = it.getOrNull(1)?.answerState == true
                 if (isAnswer) {
                     bean2.icon.setBackgroundResource(R.drawable.icon_right_white)
-                    bean2.background_2.refresh(1)
+                    bean2.background.refresh(1)
                 } else {
                     bean2.icon.setBackgroundResource(R.drawable.icon_close_white)
-                    bean2.background_2.refresh(2)
+                    bean2.background.refresh(2)
                 }
 
                 judgeAnswer(isAnswer)
@@ -251,10 +251,10 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
                 val isAnswer = it.getOrNull(2)?.answerState == true
                 if (isAnswer) {
                     bean3.icon.setBackgroundResource(R.drawable.icon_right_white)
-                    bean3.background_2.refresh(1)
+                    bean3.background.refresh(1)
                 } else {
                     bean3.icon.setBackgroundResource(R.drawable.icon_close_white)
-                    bean3.background_2.refresh(2)
+                    bean3.background.refresh(2)
                 }
 
                 judgeAnswer(isAnswer)
@@ -270,10 +270,10 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
                 val isAnswer = it.getOrNull(3)?.answerState == true
                 if (isAnswer) {
                     bean4.icon.setBackgroundResource(R.drawable.icon_right_white)
-                    bean4.background_2.refresh(1)
+                    bean4.background.refresh(1)
                 } else {
                     bean4.icon.setBackgroundResource(R.drawable.icon_close_white)
-                    bean4.background_2.refresh(2)
+                    bean4.background.refresh(2)
                 }
 
                 judgeAnswer(isAnswer)
@@ -292,19 +292,19 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
 
                     xx1.name.setTextColor(Color.BLACK)
                     xx1.name.text = it[0].wordsName.orEmpty()
-                    xx1.background_2.refresh(0)
+                    xx1.background.refresh(0)
 
                     xx2.name.setTextColor(Color.BLACK)
                     xx2.name.text = it[1].wordsName.orEmpty()
-                    xx2.background_2.refresh(0)
+                    xx2.background.refresh(0)
 
                     xx3.name.setTextColor(Color.BLACK)
                     xx3.name.text = it[2].wordsName.orEmpty()
-                    xx3.background_2.refresh(0)
+                    xx3.background.refresh(0)
 
                     xx4.name.setTextColor(Color.BLACK)
                     xx4.name.text = it[3].wordsName.orEmpty()
-                    xx4.background_2.refresh(0)
+                    xx4.background.refresh(0)
                 }
             }
 
@@ -441,7 +441,7 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
         if (model.index < model.contents.size) {
             model.index++
             if (model.index < model.contents.size) {
-                model.getWordAnswers_2()
+                model.wordAnswers_2
             } else {
                 go2NextPage()
             }

@@ -67,8 +67,7 @@ class ReviewExamResultActivity : BaseActivity2<ActivityReviewExamResultBinding>(
             .circleCrop()
     }
 
-    override val baseModel: BaseModel
-        get() = model
+    override fun getBaseModel(): BaseModel = model
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -79,10 +79,10 @@ class SLCDCActivity : BaseActivity2<ActivitySlcdcBinding>() {
         viewBinding.zmpx.zmpx.setOnClickListener {
             SortPopup(
                 context = this,
-                datas = model.getZmpxContent()
+                datas = model.zmpxContent
             ) {
                 // Clear every option first so only the picked one stays marked as selected.
-                for (value in model.getZmpxContent()) {
+                for (value in model.zmpxContent) {
                     value.selected = false
                 }
                 it.selected = true

@@ -18,7 +18,7 @@ class SetFavoritesIdCallback(private val bean: ReciteVocabularyListGetWordBean) 
             if (result.size > 0) {
                 val first = result[0]
                 if (first is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
-                    bean.setFavoritesId(first.id)
+                    bean.favoritesId = first.id
                 }
             }
         }

@@ -19,14 +19,14 @@ class SetPureContentImageClickListener(
 
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
-        val lastTime = clickedView.getLastClickTime()
+        val lastTime = clickedView.lastClickTime
         // Within time ms of the previous click, non-Checkable views drop the tap but still restart
         // the window.
         if (currentTime - lastTime <= time && clickedView !is Checkable) {
-            clickedView.setLastClickTime(currentTime)
+            clickedView.lastClickTime = currentTime
             return
         }
-        clickedView.setLastClickTime(currentTime)
+        clickedView.lastClickTime = currentTime
 
         val v1 = clickedView as AppCompatImageView
         // A null infoId is sent as an empty string.

@@ -18,14 +18,14 @@ class SetPureContentTextClickListener1(
      */
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
-        val lastTime = clickedView.getLastClickTime()
+        val lastTime = clickedView.lastClickTime
         // With time=500, taps at 0, 400 and 800 ms keep only the first, since each drop restarts
         // the window.
         if (currentTime - lastTime <= time && clickedView !is Checkable) {
-            clickedView.setLastClickTime(currentTime)
+            clickedView.lastClickTime = currentTime
             return
         }
-        clickedView.setLastClickTime(currentTime)
+        clickedView.lastClickTime = currentTime
 
         val v1 = clickedView as AppCompatTextView
         // Set first so the ll01 handler already sees a user-made click.

@@ -18,14 +18,14 @@ class SetPureContentTextClickListener2(
      */
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
-        val lastTime = clickedView.getLastClickTime()
+        val lastTime = clickedView.lastClickTime
         // With time=500, taps at 0, 400 and 800 ms keep only the first, because each dropped tap
         // restarts the window.
         if (currentTime - lastTime <= time && clickedView !is Checkable) {
-            clickedView.setLastClickTime(currentTime)
+            clickedView.lastClickTime = currentTime
             return
         }
-        clickedView.setLastClickTime(currentTime)
+        clickedView.lastClickTime = currentTime
 
         val v1 = clickedView as AppCompatTextView
         // Set before forwarding so the ll02 handler sees a user click.

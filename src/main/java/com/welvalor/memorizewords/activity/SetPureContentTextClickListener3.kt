@@ -18,14 +18,14 @@ class SetPureContentTextClickListener3(
      */
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
-        val lastTime = clickedView.getLastClickTime()
+        val lastTime = clickedView.lastClickTime
         // Checkable views are never debounced; others drop taps within time ms, and every drop
         // moves the stamp forward.
         if (currentTime - lastTime <= time && clickedView !is Checkable) {
-            clickedView.setLastClickTime(currentTime)
+            clickedView.lastClickTime = currentTime
             return
         }
-        clickedView.setLastClickTime(currentTime)
+        clickedView.lastClickTime = currentTime
 
         val v1 = clickedView as AppCompatTextView
         // Set before forwarding; with a null viewBinding only this flag changes.

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.qxb.activity.PersonalInfoActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -116,7 +117,7 @@ class SettingActivity : BaseActivity() {
         settingContainer.gfkf.button.setOnClickListener {
             WeChatUtils1.gotoOfficialService()
         }
-        model.getPersonalized_2()
+        model.personalized_2
         model.getTGSYFS()
     }
 
@@ -124,7 +125,7 @@ class SettingActivity : BaseActivity() {
         super.onResume()
         // Checked on every resume because notification permission can change in system settings
         // while this screen is hidden.
-        setting[1].setSelected(areNotificationsEnabled())
+        setting[1].selected = areNotificationsEnabled()
         settingContainer.content.adapter?.notifyDataSetChanged()
     }
 

@@ -23,8 +23,7 @@ class SettingActivityForPure2 : BaseActivity2<ActivitySetting2Binding>() {
 
     private val model: SettingActivity2Model by viewModels()
 
-    override val baseModel: BaseModel?
-        get() = model
+    override fun getBaseModel(): BaseModel? = model
 
     private val xPopupHelper = XPopupHelper()
 

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.qxb.activity.LoginActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -45,7 +45,7 @@ class SpeechIsePureActivity : BaseActivity2<ActivitySpeechIsePureBinding>() {
     var iseContentStr: String? = ""
     private val modelUnitList: UnitWordsListActivityModel by viewModels()
     private var popListData: ArrayList<WordInfo>? = ArrayList()
-    private var popListDataStr = ""
+    var popListDataStr = ""
     val json = AssetsUtils.readAssets2String("recite_word_phonics2.json", "UTF-8")
     private val mAdapter by lazy {
         // With a single title there is one page, and getItem always builds a new fragment.

@@ -106,7 +106,7 @@ class SpellPracticeActivity3 : BaseActivity2<ActivitySpellPractice3Binding>() {
         // only filled from a decoded word.
         wordBean = GsonUtils.fromJson(wordJson,ReciteVocabularyListGetWordBean::class.java)
         wordBean?.let {
-            viewBinding.etInput.setText(it.getWordsCode())
+            viewBinding.etInput.setText(it.wordsCode)
         }
         currentPosition = intent.getIntExtra("current_position", 0)
         // Home settings are only fetched when relearning.

@@ -51,7 +51,7 @@ import com.welvalor.memorizewords.utils.TTSUtils
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.welvalor.memorizewords.view.ItemLJView2
 import com.welvalor.wrongbook.core.extension.blockQuickClicks
-import com.welvalor.wrongbook.core.extension.preventDuplicateClick
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.wrongbook.core.extension.select
 import com.evrorel.display.extension.dp
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean.WordInfo
@@ -60,15 +60,15 @@ import java.util.regex.Pattern
 
 class TX2PureActivity : BaseActivity2<ActivityTx2PureBinding>() {
     override fun getBaseModel(): BaseModel = model
-    private val model by viewModels<TXActivityModel>()
+    val model by viewModels<TXActivityModel>()
     private val breakThroughChildFragmentModel by viewModels<BreakThroughChildFragmentModel>()
     private val breakThrough1ActivityModel by viewModels<BreakThrough1ActivityModel>()
     private val modelUnit by viewModels<TeachingMaterialUnitListActivityModel>()
-    private val modelUnitList by viewModels<UnitWordsListActivityModel>()
+    val modelUnitList by viewModels<UnitWordsListActivityModel>()
 
-    private var currentPosition = 0
-    private lateinit var pureUnitListDataLeftPopUp: PureTXUnitListDataLeftPopUp
-    private var totalCount = 0
+    var currentPosition = 0
+    lateinit var pureUnitListDataLeftPopUp: PureTXUnitListDataLeftPopUp
+    var totalCount = 0
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -367,7 +367,7 @@ class TX2PureActivity : BaseActivity2<ActivityTx2PureBinding>() {
 
     private var wordSpoken: WordSpoken? = null
 
-    private fun setDCInfo(wordsCode: String, sound: String, pronUk: String, wordsName: String) {
+    fun setDCInfo(wordsCode: String, sound: String, pronUk: String, wordsName: String) {
         viewBinding.dcView.apply {
             name.text = wordsCode
             soundmark.text = if (pronUk.isEmpty()) "" else "[$pronUk]"
@@ -419,10 +419,10 @@ class TX2PureActivity : BaseActivity2<ActivityTx2PureBinding>() {
         }
     }
 
-    private var popListData = ArrayList<WordInfo>()
+    var popListData = ArrayList<WordInfo>()
     private var popListDataStr: String = ""
 
-    private fun setDCInfoForPure(item: WordInfo) {
+    fun setDCInfoForPure(item: WordInfo) {
         // This guard keeps currentPosition within 0..totalCount-1. When it is past the end,
         // playback either wraps to the first word or just clears the play state.
         if ((totalCount - 1) >= currentPosition) {
@@ -630,7 +630,7 @@ class TX2PureActivity : BaseActivity2<ActivityTx2PureBinding>() {
     /**
      * The interval is stored in seconds and converted to milliseconds, so 3 becomes 3000.
      */
-    private val countDownTimer by lazy {
+    val countDownTimer by lazy {
         CountDownTimerHelper(this, viewBinding?.tvCountDown, wordInterval * 1000L)
     }
 

@@ -27,8 +27,7 @@ import com.welvalor.wrongbook.core.extension.select
 
 class TXActivity : BaseActivity2<ActivityTxBinding>() {
     internal val model: TXActivityModel by viewModels<TXActivityModel>()
-    override val baseModel: BaseModel
-        get() = model
+    override fun getBaseModel(): BaseModel = model
 
     private var isAddScore = false
 

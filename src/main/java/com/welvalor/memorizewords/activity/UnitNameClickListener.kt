@@ -13,7 +13,7 @@ class UnitNameClickListener(
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The highlight moves even when the item later turns out null.
-        unitNameAdapter.setSelPosiData(position)
+        unitNameAdapter.selPosiData = position
         unitNameAdapter.notifyDataSetChanged()
         val item = (adapter as UnitNameAdapter3).getItem(position)
         if (item != null) {

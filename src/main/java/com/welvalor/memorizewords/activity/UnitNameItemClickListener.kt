@@ -49,7 +49,7 @@ class UnitNameItemClickListener(
     @SuppressLint("NotifyDataSetChanged")
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 更新适配器中的选中位置
-        unitAdapter.setSelPosiData(position)
+        unitAdapter.selPosiData = position
         // The highlight is moved and redrawn before the item is read, so it changes even when
         // getItem returns null and the rest is skipped.
         unitAdapter.notifyDataSetChanged()

@@ -19,13 +19,13 @@ class UnitSettingClickListener(
     override fun onClick(v: View) {
         val now = System.currentTimeMillis()
         // Checkable views are never debounced.
-        if ((now - target.getLastClickTime()) <= interval && target !is Checkable) {
+        if ((now - target.lastClickTime) <= interval && target !is Checkable) {
             // A rejected click still moves the timestamp. With interval 500, after an accepted tap
             // at 0, taps at 400 and 800 are both ignored.
-            target.setLastClickTime(now)
+            target.lastClickTime = now
             return
         }
-        target.setLastClickTime(now)
+        target.lastClickTime = now
         // The cast throws if target is not an ImageView.
         target as ImageView
         UnitSettingPureDialog(owner.mActivity, UnitSettingBooleanLambda, UnitSettingIntLambda(owner)).show()

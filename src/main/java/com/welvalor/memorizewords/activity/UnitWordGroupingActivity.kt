@@ -275,7 +275,7 @@ class UnitWordGroupingActivity : BaseActivity2<ActivityUnitWordGroupingBinding>(
 
         // bookId is a non-null String, so this block always runs, even with an empty id.
         bookId?.let {
-            modelForUnitGrouping.setBookId(it)
+            modelForUnitGrouping.bookId = it
             wordLexiconGetBookUnit()
         }
     }

@@ -29,7 +29,7 @@ import com.welvalor.memorizewords.response.WordLexiconGetBookUnitBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.response.WyBreakListBean
 import com.welvalor.memorizewords.utils.XPopupHelper
-import com.welvalor.wrongbook.core.extension.preventDuplicateClick
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.wrongbook.core.extension.select
 
 class UnitWordsListForBookRecordActivity :
@@ -385,11 +385,11 @@ class UnitWordsListForBookRecordActivity :
 
     private val xPopupHelper = XPopupHelper()
 
-    private fun getContent(isRefresh: Boolean) {
+    fun getContent(isRefresh: Boolean) {
         getContent2(isRefresh)
     }
 
-    private val model: UnitWordsListActivityModel by viewModels()
+    val model: UnitWordsListActivityModel by viewModels()
     private val mAdapterUnitName: UnitNameAdapter2 by lazy {
         UnitNameAdapter2 { }
     }

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -43,9 +44,9 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
 
     private val modelForUnitGrouping: TeachingMaterialUnitListActivityModel by viewModels()
 
-    private var bookId: String? = null
+    var bookId: String? = null
 
-    private var sort: Int = 0
+    var sort: Int = 0
 
     /**
      * 选择查询0全部 1已学 2未学
@@ -56,7 +57,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
     var wordEmigratedListGetBookUnitBean: WordEmigratedListGetBookUnitBean? = null
     var bookUnit: WordLexiconGetBookUnitBean.BookUnit? = null
     private val xPopupHelper = XPopupHelper()
-    private val modelIsLike: WordsDetailActivityModel by viewModels()
+    val modelIsLike: WordsDetailActivityModel by viewModels()
 
     companion object {
         @JvmStatic
@@ -86,7 +87,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
     }
 
     var unitId = ""
-    private val unitName: String by lazy {
+    val unitName: String by lazy {
         intent.getStringExtra("unitName") ?: ""
     }
     private val pureUnitPracticeCenterPopUp: PureUnitPracticeCenterPopUp by lazy {
@@ -101,7 +102,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
         viewBinding.ivBack.setOnClickListener { finish() }
         groupingId = intent.getStringExtra("groupingId") ?: ""
         unitId = intent.getStringExtra("unitId") ?: ""
-        viewBinding.ivSeeting.preventDuplicateClick(view = viewBinding.ivSeeting) {
+        viewBinding.ivSeeting.preventDuplicateClick {
             // If mp3Name matches a BACKGROUND_MUSIC key, the music picker opens directly.
             // Otherwise the settings popup opens, and its callback refreshes the background image
             // and reinitialises the picker.
@@ -112,18 +113,18 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
             } else {
                 PureSettingPopUp(mActivity).apply {
                     setData {
-                        viewBinding.ivBg.setImageResource(getBgImg())
+                        viewBinding.ivBg.setImageResource(bgImg)
                         pureChoiceBgmPopUp.init()
                     }
                 }.showPopWin(mActivity)
             }
 
         }
-        viewBinding.sivZxxl.preventDuplicateClick(view = viewBinding.sivZxxl) {
+        viewBinding.sivZxxl.preventDuplicateClick {
             pureUnitPracticeCenterPopUp.show()
         }
 
-        viewBinding.sivQjmw.preventDuplicateClick(view = viewBinding.sivQjmw) {
+        viewBinding.sivQjmw.preventDuplicateClick {
             WordArticleActivity.startActivity(mActivity, unitId, unitName)
         }
         bookId = intent.getStringExtra("bookId") ?: ""
@@ -220,7 +221,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
         // Highlights the unit given by the position extra, or the first unit if the extra is
         // absent.
         mAdapterUnitName.setSelectedPos(intent.getIntExtra("position", 0))
-        viewBinding.sivStudy.preventDuplicateClick(view = viewBinding.sivStudy) {
+        viewBinding.sivStudy.preventDuplicateClick {
             XPopup.Builder(mActivity).asCenterList(
                 "",
                 EnumForPure.PURE_UNIT_TO_STUDY.map {
@@ -256,7 +257,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
                 }
             }
         }
-        viewBinding.sivBreak.preventDuplicateClick(view = viewBinding.sivBreak) {
+        viewBinding.sivBreak.preventDuplicateClick {
             XPopup.Builder(mActivity).asCenterList(
                 "",
                 arrayOf("单元拼写", "分组拼写", "单元测试", "分组测试")
@@ -360,7 +361,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
         }
     }
 
-    private fun getContent(type: Boolean) {
+    fun getContent(type: Boolean) {
         model.wordLexiconGetBookUnitWordForPage(
             unitId,
             sort,
@@ -424,7 +425,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
         )
     }
 
-    private val model: UnitWordsListActivityModel by viewModels()
+    val model: UnitWordsListActivityModel by viewModels()
     private val mAdapterUnitName: UnitNameAdapter2  by lazy {
         // Picking a unit switches unitId and reloads from the first page. groupingId is left
         // unchanged.

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.qxb.activity.PersonalInfoActivity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent

@@ -10,7 +10,7 @@ class WordDetailFavoritesHandler(
         // Only the first element counts; null, an empty list or another element type leaves the
         // favorites id unchanged.
         if (bean is ArrayList<*> && bean.size > 0 && bean[0] is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
-            wordDetail.setFavoritesId((bean[0] as ReciteWordBookVocabularyAddWordBookVocabularyBean).id)
+            wordDetail.favoritesId = (bean[0] as ReciteWordBookVocabularyAddWordBookVocabularyBean).id
         }
     }
 }

@@ -10,7 +10,7 @@ class WordDetailFavoritesHandlerAlt(
         // The result must be a non-empty list whose first item is the added-word bean; anything
         // else is ignored.
         if (it is ArrayList<*> && it.size > 0 && it[0] is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
-            wordDetail.setFavoritesId((it[0] as ReciteWordBookVocabularyAddWordBookVocabularyBean).id)
+            wordDetail.favoritesId = (it[0] as ReciteWordBookVocabularyAddWordBookVocabularyBean).id
         }
     }
 }

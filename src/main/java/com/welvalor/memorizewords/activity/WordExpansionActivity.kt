@@ -44,7 +44,7 @@ class WordExpansionActivity : BaseActivity2<ActivityWordExpansionBinding>() {
         viewBinding.tvTitleWord.text = str
     }
 
-    override val baseModel: BaseModel? = null
+    override fun getBaseModel(): BaseModel? = null
     private val model by viewModels<HomeFragmentModel>()
     override fun onBackPressed() {
         super.onBackPressed()
@@ -110,7 +110,7 @@ class WordExpansionActivity : BaseActivity2<ActivityWordExpansionBinding>() {
         unitId = intent.getStringExtra("unit_id") ?: ""
         wordJson = intent.getStringExtra("word")
         wordBean = GsonUtils.fromJson(wordJson, ReciteVocabularyListGetWordBean::class.java)
-        wordBean?.let { viewBinding.etInput.setText(it.getWordsCode()) }
+        wordBean?.let { viewBinding.etInput.setText(it.wordsCode) }
         currentPosition = intent.getIntExtra("current_position", 0)
         if (isRelearning) {
             getHomeSetting(true)

@@ -40,7 +40,7 @@ internal class WordExplainLambda(private var activity: WordsListForPureNewStudyA
             0 -> {
                 // notifyDataSetChanged runs once per item inside the loop; with an empty list the
                 // adapter is never notified.
-                activity.mAdapter.getData().forEach {
+                activity.mAdapter.data.forEach {
                     it?.showExpalin = true
                     it?.showExpalinForWord = true
                     activity.mAdapter.notifyDataSetChanged()
@@ -48,7 +48,7 @@ internal class WordExplainLambda(private var activity: WordsListForPureNewStudyA
             }
 
             1 -> {
-                activity.mAdapter.getData().forEach {
+                activity.mAdapter.data.forEach {
                     it?.showExpalin = true
                     it?.showExpalinForWord = false
                     activity.mAdapter.notifyDataSetChanged()
@@ -56,7 +56,7 @@ internal class WordExplainLambda(private var activity: WordsListForPureNewStudyA
             }
 
             2 -> {
-                activity.mAdapter.getData().forEach {
+                activity.mAdapter.data.forEach {
                     it?.showExpalin = false
                     it?.showExpalinForWord = true
                     activity.mAdapter.notifyDataSetChanged()

@@ -18,7 +18,7 @@ class WordListLoadCallback(
             owner.pureUnitPracticeCenterPopUp.setDatasAndPosition(0, list)
             for (wordInfo in list) {
                 if (wordInfo != null) {
-                    wordInfo.setShowExpalin(true)
+                    wordInfo.showExpalin = true
                 }
                 if (wordInfo == null) continue
                 wordInfo.showExpalinForWord = true

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
@@ -54,7 +55,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
      * Three view models: this one owns the word data, notes and playback count, the break-through
      * one fetches books, and modelForWord marks learn status.
      */
-    private val model: WordsDetailActivityModel by viewModels()
+    val model: WordsDetailActivityModel by viewModels()
     private val breakThroughFragmentModel: BreakThroughChildFragmentModel by viewModels()
     private var datas: List<WordLexiconGetBookUnitWordBean.WordInfo> = mutableListOf()
     private val modelForWord: UnitWordsListActivityModel by viewModels()
@@ -64,7 +65,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
      * A non-null unitId puts the screen in list mode, where words come from the "list" extra and
      * can be paged with previous/next.
      */
-    private val unitId by lazy { intent.getStringExtra("unitId") }
+    val unitId by lazy { intent.getStringExtra("unitId") }
     private val isShowSearch by lazy { intent.getBooleanExtra("isShowSearch", false) }
     /**
      * getIsGameMode() is read once, when the activity object is built. The callback plays the
@@ -84,7 +85,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
      * Each helper drives one memorising-method panel and is fed the word through setData2 (list
      * mode) or setData3 (single-word mode).
      */
-    private val _123MomentRememberHelper = com.welvalor.memorizewords.utils._123MomentRememberHelper()
+    val _123MomentRememberHelper = com.welvalor.memorizewords.utils._123MomentRememberHelper()
     private val naturalPhonicsHelper = NaturalPhonicsHelper()
     private val rootsAndAffixesHelper = RootsAndAffixesHelper()
     private val splitPronounceHelper = SplitPronounceHelper()
@@ -1025,9 +1026,9 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
         }
     }
 
-    private var userClick = false
+    var userClick = false
 
-    private var isUserOperateNote = false
+    var isUserOperateNote = false
 
     /**
      * Builds the method chips. First it collects the tabs that are visible for this word, in fixed

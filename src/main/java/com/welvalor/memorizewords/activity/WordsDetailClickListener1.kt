@@ -13,18 +13,18 @@ class WordsDetailClickListener1(private val clickedView: View, private val time:
     override fun onClick(view: View?) {
         val currentClickTime = System.currentTimeMillis()
 
-        val lastClickTime = clickedView.getLastClickTime()
+        val lastClickTime = clickedView.lastClickTime
         val intervalTime = currentClickTime - lastClickTime
 
         // 判断在时间范围内的重复点击
         if (intervalTime <= time && clickedView !is Checkable) {
             // A swallowed tap still resets the timestamp. With time 500, taps at 0, 300 and 700 ms
             // let only the first through. Checkable views are never swallowed.
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
             return
         }
         // 更新最近一次点击时间
-        clickedView.setLastClickTime(currentClickTime)
+        clickedView.lastClickTime = currentClickTime
 
     // This does not exclude the unit branch below. With wordJson and unitId both set, two starts
     // happen.

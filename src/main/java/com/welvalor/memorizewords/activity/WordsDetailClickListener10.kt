@@ -13,16 +13,16 @@ class WordsDetailClickListener10(private val clickedView: View, private val time
     override fun onClick(view: View?) {
         val currentClickTime = System.currentTimeMillis()
 
-        val lastClickTime = clickedView.getLastClickTime()
+        val lastClickTime = clickedView.lastClickTime
         val intervalTime = currentClickTime - lastClickTime
 
         // 判断在时间范围内的重复点击
         if (intervalTime <= time && clickedView !is Checkable) {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
             return
         }
         // 更新最近一次点击时间
-        clickedView.setLastClickTime(currentClickTime)
+        clickedView.lastClickTime = currentClickTime
 
         // Only a size of exactly 1 triggers the warning. An empty adapter, size 0, falls through
         // to the starts.

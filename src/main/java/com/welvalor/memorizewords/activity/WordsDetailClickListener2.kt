@@ -13,18 +13,18 @@ class WordsDetailClickListener2(private val clickedView: View, private val time:
     override fun onClick(view: View?) {
         val currentClickTime = System.currentTimeMillis()
 
-        val lastClickTime = clickedView.getLastClickTime()
+        val lastClickTime = clickedView.lastClickTime
         val intervalTime = currentClickTime - lastClickTime
 
         // 判断在时间范围内的重复点击
         if (intervalTime <= time && clickedView !is Checkable) {
             // Resetting here means taps that keep arriving within time of the previous one stay
             // ignored.
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
             return
         }
         // 更新最近一次点击时间
-        clickedView.setLastClickTime(currentClickTime)
+        clickedView.lastClickTime = currentClickTime
 
         // Independent of the unit branch, so one tap can start SpeechIseActivity twice.
         if (wordJson!=null)  SpeechIseActivity.start(activity,activity.model.word?.id!!, false, false, word = activity.model.word,isCollectOrErrorBook = true)

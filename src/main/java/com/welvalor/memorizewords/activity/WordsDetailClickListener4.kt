@@ -9,46 +9,46 @@ class WordsDetailClickListener4(private val clickedView: View, private val time:
     override fun onClick(view: View?) {
         val currentClickTime = System.currentTimeMillis()
 
-        val lastClickTime = clickedView.getLastClickTime()
+        val lastClickTime = clickedView.lastClickTime
         val intervalTime = currentClickTime - lastClickTime
 
         // 判断在时间范围内的重复点击
         if (intervalTime <= time && clickedView !is Checkable) {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
             return
         }
         // 更新最近一次点击时间
-        clickedView.setLastClickTime(currentClickTime)
+        clickedView.lastClickTime = currentClickTime
 
         // 生词本
         activity.model.currentWord?.let {
             // The flag flips locally before any request. Anything other than 1 becomes 1 and
             // deletes by favoritesId, or by an empty string if that is null. A 1 becomes 2 and
             // calls addHomeGXCK with 3.
-            if (it.isFavorites() != 1) {
-                it.setFavorites(1)
+            if (it.isFavorites != 1) {
+                it.favorites = 1
                 activity.model.deleteWordInBook(it.favoritesId ?: "")
             } else {
-                it.setFavorites(2)
+                it.favorites = 2
                 activity.model.addHomeGXCK(
                     null, 3, it.english, it.infoId ?: "", 2,
                     FavoriteCurrentWordCallback(it)
                 )
             }
             // Shows selected only when the new value is 2.
-            clickedView.isSelected = it.isFavorites() == 2
-            activity.viewBinding.ivCollect.isSelected = it.isFavorites() == 2
+            clickedView.isSelected = it.isFavorites == 2
+            activity.viewBinding.ivCollect.isSelected = it.isFavorites == 2
 
         }
 
         // Runs separately from currentWord. When both are set, both toggle and two requests go
         // out.
         activity.model.word?.let { word ->
-            if (word.isFavorites() != 1) {
-                word.setFavorites(1)
+            if (word.isFavorites != 1) {
+                word.favorites = 1
                 activity.model.deleteWordInBook(word.favoritesId ?: "")
             } else {
-                word.setFavorites(2)
+                word.favorites = 2
                 activity.model.addHomeGXCK(
                     null, 3, word.wordsCode, word.id ?: "", 2,
                     FavoriteWordCallback(word)

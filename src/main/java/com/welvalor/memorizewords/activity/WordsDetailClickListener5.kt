@@ -9,25 +9,25 @@ class WordsDetailClickListener5(private val clickedView: View, private val time:
     override fun onClick(view: View?) {
         val currentClickTime = System.currentTimeMillis()
 
-        val lastClickTime = clickedView.getLastClickTime()
+        val lastClickTime = clickedView.lastClickTime
         val intervalTime = currentClickTime - lastClickTime
 
         // 判断在时间范围内的重复点击
         if (intervalTime <= time && clickedView !is Checkable) {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
             return
         }
         // 更新最近一次点击时间
-        clickedView.setLastClickTime(currentClickTime)
+        clickedView.lastClickTime = currentClickTime
         // 已掌握
         activity.model.currentWord?.let {
             // The flag flips before the request. Not 1 becomes 1 and deletes by familiarId, or by
             // an empty string if null. A 1 becomes 2 and calls addHomeGXCK with 2.
-            if (it.isFamiliar() != 1) {
-                it.setFamiliar(1)
+            if (it.isFamiliar != 1) {
+                it.familiar = 1
                 activity.model.deleteWordInBook(it.familiarId ?: "")
             } else {
-                it.setFamiliar(2)
+                it.familiar = 2
                 activity.model.addHomeGXCK(
                     null, 2, it.english, it.infoId ?: "", 2,
                     FamiliarCurrentWordCallback(activity)
@@ -39,11 +39,11 @@ class WordsDetailClickListener5(private val clickedView: View, private val time:
         // Independent of currentWord, so when both exist each is toggled and sends its own
         // request.
         activity.model.word?.let { word ->
-            if (word.isFamiliar() != 1) {
-                word.setFamiliar(1)
+            if (word.isFamiliar != 1) {
+                word.familiar = 1
                 activity.model.deleteWordInBook(word.familiarId ?: "")
             } else {
-                word.setFamiliar(2)
+                word.familiar = 2
                 activity.model.addHomeGXCK(
                     null, 2, word.wordsCode, word.id ?: "", 2,
                     FamiliarWordCallback(activity)

@@ -43,7 +43,7 @@ import com.welvalor.memorizewords.response.WordLexiconGetBookUnitBean.BookUnit
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean.WordInfo
 import com.welvalor.memorizewords.utils.TTSUtils
 import com.welvalor.memorizewords.utils.XPopupHelper
-import com.welvalor.wrongbook.core.extension.preventDuplicateClick
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.wrongbook.core.extension.select
 import com.evrorel.display.extension.dp
 import java.util.ArrayList
@@ -94,8 +94,7 @@ class WordsListForPureNewStudyActivity :
 
     val modelHome: HomeFragmentModel by viewModels()
     private val xPopupHelper: XPopupHelper = XPopupHelper()
-    override val baseModel: BaseModel
-        get() = model
+    override fun getBaseModel(): BaseModel = model
 
 
     private val modelIsLike: WordsDetailActivityModel by viewModels()
@@ -138,13 +137,13 @@ class WordsListForPureNewStudyActivity :
     ) {
         if (!isCollect) {
             if (wordType != 3) {
-                mAdapter.data.get(position)?.setWordType(wordType)
+                mAdapter.data.get(position)?.wordType = wordType
                 mAdapter.notifyItemChanged(position)
             } else {
                 if (familiarNo == 0) {
-                    mAdapter.data.get(position)?.setFamiliarNo(1)
+                    mAdapter.data.get(position)?.familiarNo = 1
                 } else {
-                    mAdapter.data.get(position)?.setFamiliarNo(0)
+                    mAdapter.data.get(position)?.familiarNo = 0
                 }
                 mAdapter.notifyItemChanged(position)
 
@@ -153,11 +152,11 @@ class WordsListForPureNewStudyActivity :
             if (isCancelCollect) {
                 // A null favoritesId is sent as an empty string.
                 modelIsLike.deleteWordInBook(mAdapter.data.get(position)?.favoritesId ?: "") {
-                    mAdapter.data.get(position)?.setFavorites(-1)
+                    mAdapter.data.get(position)?.favorites = -1
                     mAdapter.notifyItemChanged(position)
                 }
             } else {
-                mAdapter.data.get(position)?.setFavorites(2)
+                mAdapter.data.get(position)?.favorites = 2
                 mAdapter.notifyItemChanged(position)
             }
         }
@@ -674,7 +673,7 @@ class WordsListForPureNewStudyActivity :
                     }
                     R.id.atv1, R.id.item_one -> {
                         getItem(position)?.let { item ->
-                            item.setSleCb(true)
+                            item.sleCb = true
                             // selPosi is the start index that stvStart passes on; -1 there means
                             // start from 0.
                             selPosi = position
@@ -690,14 +689,14 @@ class WordsListForPureNewStudyActivity :
                                 // highlighted only while its audio plays.
                                 MediaPlayerUtils.getInstance().play(audio, object : MediaPlayerCallback() {
                                     override fun onCompletion(mp: MediaPlayer?) {
-                                        item.setSleCb(false)
+                                        item.sleCb = false
                                         notifyItemChanged(position)
                                     }
                                 })
                             } else {
                                 TTSUtils.startSpeaking(item.english, object : MediaPlayerCallback() {
                                     override fun onCompletion(mp: MediaPlayer?) {
-                                        getItem(position)?.setSleCb(false)
+                                        getItem(position)?.sleCb = false
                                         notifyItemChanged(position)
                                     }
                                 })
@@ -878,7 +877,7 @@ class WordsListForPureNewStudyActivity :
         }
     }
 
-    private var groupingId: String? = ""
+    var groupingId: String? = ""
     private var groupingWordList: MutableList<UnitGroupingWordData> = mutableListOf()
 
     /**

@@ -34,8 +34,7 @@ class WrongWordsBookActivity : BaseActivity2<ActivityWrongWordsBookBinding>() {
             WrongWordsBookDetailActivity2.start(mActivity, it.bookId.orEmpty(), null)
         }
 
-    override val baseModel: BaseModel
-        get() = model
+    override fun getBaseModel(): BaseModel = model
 
     companion object {
         @JvmStatic

@@ -13,7 +13,7 @@ import com.welvalor.memorizewords.model.BaseModel
 
 class WrongWordsBookDetailActivity : BaseActivity2<ActivityWrongWordsBookDetailBinding>() {
 
-    override val baseModel: BaseModel? = null
+    override fun getBaseModel(): BaseModel? = null
 
     companion object {
         @JvmStatic

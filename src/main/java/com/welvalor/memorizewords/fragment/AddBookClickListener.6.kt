@@ -15,15 +15,15 @@ class AddBookClickListener(
     override fun onClick(view: View) {
         val currentTimeMillis = System.currentTimeMillis()
         // repeated clicks within [time] ms are ignored unless the view is Checkable
-        if ((currentTimeMillis - target.getLastClickTime() > time) || target is Checkable) {
-            target.setLastClickTime(currentTimeMillis)
+        if ((currentTimeMillis - target.lastClickTime > time) || target is Checkable) {
+            target.lastClickTime = currentTimeMillis
             // Throws ClassCastException unless target is a StateListImageView.
             target as StateListImageView
             // All add-book work is left to fragment.addBook().
             fragment.addBook()
         } else {
             // A rejected click still resets the throttle window.
-            target.setLastClickTime(currentTimeMillis)
+            target.lastClickTime = currentTimeMillis
         }
     }
 }

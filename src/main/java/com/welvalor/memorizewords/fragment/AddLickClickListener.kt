@@ -15,11 +15,11 @@ class AddLickClickListener(private val target: View, private val time: Long, pri
     override fun onClick(v: View) {
         val nowTime = System.currentTimeMillis()
         // ignore repeated clicks within time, except on Checkable views
-        if (nowTime - target.getLastClickTime() <= time && target !is Checkable) {
-            target.setLastClickTime(nowTime)
+        if (nowTime - target.lastClickTime <= time && target !is Checkable) {
+            target.lastClickTime = nowTime
             return
         }
-        target.setLastClickTime(nowTime)
+        target.lastClickTime = nowTime
         fragment.addLick(target as StateListImageView)
     }
 }

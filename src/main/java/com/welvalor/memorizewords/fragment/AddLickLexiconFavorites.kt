@@ -15,7 +15,7 @@ internal class AddLickLexiconFavorites(val bean: WordLexiconGetWordInfoBean): Fu
                 val it0 = it.get(0)
                 if (it0 is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
                     val bean1 = it0 as ReciteWordBookVocabularyAddWordBookVocabularyBean
-                    this.bean.setFavoritesId(bean1.id)
+                    this.bean.favoritesId = bean1.id
                 }
             }
         }

@@ -121,13 +121,13 @@ class BreakThroughMyVocabularyFragment : BaseFragment<FragmentBreakThroughMyVoca
         // page compared with model.SIZE sets the load-more state.
         model.emigratedCountSelectSignPage(BRVUtils.getPage(mAdapter, isRefresh, model.SIZE), {
             if (isRefresh) {
-                mAdapter.setNewData(it?.getRecords())
+                mAdapter.setNewData(it?.records)
             } else {
-                it?.getRecords()?.let { list ->
+                it?.records?.let { list ->
                     mAdapter.addData(list)
                 }
             }
-            BRVUtils.setLoadMoreStateBySize(mAdapter, it?.getRecords(), model.SIZE)
+            BRVUtils.setLoadMoreStateBySize(mAdapter, it?.records, model.SIZE)
         }, {
             BRVUtils.setLoadMoreFail(mAdapter)
         })
@@ -152,15 +152,15 @@ class BreakThroughMyVocabularyFragment : BaseFragment<FragmentBreakThroughMyVoca
     private fun setContent() {
         viewBinding.apply {
             if (stvRecent10.isSelected) {
-                tvJrxlNum.text = (day10Data?.getWordNumber() ?: 0).toString()
-                tvLjxlTotal.text = (day10Data?.getTotalWord() ?: 0).toString()
+                tvJrxlNum.text = (day10Data?.wordNumber ?: 0).toString()
+                tvLjxlTotal.text = (day10Data?.totalWord ?: 0).toString()
                 // The same text view is used for both ranges; only the day count in the text
                 // changes.
-                tvRecent10LearnNum.text = "最近10天训练单词总数量" + (day10Data?.getTotalWord() ?: 0) + "个"
+                tvRecent10LearnNum.text = "最近10天训练单词总数量" + (day10Data?.totalWord ?: 0) + "个"
             } else {
-                tvJrxlNum.text = (day30Data?.getWordNumber() ?: 0).toString()
-                tvLjxlTotal.text = (day30Data?.getTotalWord() ?: 0).toString()
-                tvRecent10LearnNum.text = "最近30天训练单词总数量" + (day30Data?.getTotalWord() ?: 0) + "个"
+                tvJrxlNum.text = (day30Data?.wordNumber ?: 0).toString()
+                tvLjxlTotal.text = (day30Data?.totalWord ?: 0).toString()
+                tvRecent10LearnNum.text = "最近30天训练单词总数量" + (day30Data?.totalWord ?: 0) + "个"
             }
         }
     }
@@ -177,36 +177,36 @@ class BreakThroughMyVocabularyFragment : BaseFragment<FragmentBreakThroughMyVoca
             if (viewBinding.ivChartLine.isSelected) {
                 // The x axis ends at the last day index, so a 10-day list spans 0 to 9; a missing
                 // list falls back to 10 days, giving 9.
-                viewBinding.lineChart.xAxis.mAxisMaximum = ((day10Data?.getDayCount()?.size ?: 10) - 1).toFloat()
+                viewBinding.lineChart.xAxis.mAxisMaximum = ((day10Data?.dayCount?.size ?: 10) - 1).toFloat()
                 // Five words of headroom above the busiest day keep the top point or bar below the
                 // chart edge.
                 viewBinding.lineChart.axisLeft.mAxisMaximum = (day10Data?.getDayWordMax() ?: 0).toFloat() + 5f
-                day10Data?.getDayCount()?.forEachIndexed { index, dayCount ->
-                    entries10Line.add(Entry(index.toFloat(), (dayCount.getCount() ?: 0).toFloat()))
+                day10Data?.dayCount?.forEachIndexed { index, dayCount ->
+                    entries10Line.add(Entry(index.toFloat(), (dayCount.count ?: 0).toFloat()))
                 }
             } else {
                 // The extra 0.25 matches half the 0.5 bar width, so the last bar (at 9, drawn 8.75
                 // to 9.25) is not clipped at the right edge.
-                viewBinding.barChart.xAxis.mAxisMaximum = ((day10Data?.getDayCount()?.size ?: 10) - 1).toFloat() + 0.25f
+                viewBinding.barChart.xAxis.mAxisMaximum = ((day10Data?.dayCount?.size ?: 10) - 1).toFloat() + 0.25f
                 viewBinding.barChart.axisLeft.mAxisMaximum = (day10Data?.getDayWordMax() ?: 0).toFloat() + 5f
-                day10Data?.getDayCount()?.forEachIndexed { index, dayCount ->
-                    entries10Bar.add(BarEntry(index.toFloat(), (dayCount.getCount() ?: 0).toFloat()))
+                day10Data?.dayCount?.forEachIndexed { index, dayCount ->
+                    entries10Bar.add(BarEntry(index.toFloat(), (dayCount.count ?: 0).toFloat()))
                 }
             }
         } else if (viewBinding.stvRecent30.isSelected && day30Data != null) {
             // The "10" entry lists also carry the 30-day values; only one range is shown at a
             // time.
             if (viewBinding.ivChartLine.isSelected) {
-                viewBinding.lineChart.xAxis.mAxisMaximum = ((day30Data?.getDayCount()?.size ?: 30) - 1).toFloat()
+                viewBinding.lineChart.xAxis.mAxisMaximum = ((day30Data?.dayCount?.size ?: 30) - 1).toFloat()
                 viewBinding.lineChart.axisLeft.mAxisMaximum = (day30Data?.getDayWordMax() ?: 0).toFloat() + 5f
-                day30Data?.getDayCount()?.forEachIndexed { index, dayCount ->
-                    entries10Line.add(Entry(index.toFloat(), (dayCount.getCount() ?: 0).toFloat()))
+                day30Data?.dayCount?.forEachIndexed { index, dayCount ->
+                    entries10Line.add(Entry(index.toFloat(), (dayCount.count ?: 0).toFloat()))
                 }
             } else {
-                viewBinding.barChart.xAxis.mAxisMaximum = ((day30Data?.getDayCount()?.size ?: 30) - 1).toFloat() + 0.25f
+                viewBinding.barChart.xAxis.mAxisMaximum = ((day30Data?.dayCount?.size ?: 30) - 1).toFloat() + 0.25f
                 viewBinding.barChart.axisLeft.mAxisMaximum = (day30Data?.getDayWordMax() ?: 0).toFloat() + 5f
-                day30Data?.getDayCount()?.forEachIndexed { index, dayCount ->
-                    entries10Bar.add(BarEntry(index.toFloat(), (dayCount.getCount() ?: 0).toFloat()))
+                day30Data?.dayCount?.forEachIndexed { index, dayCount ->
+                    entries10Bar.add(BarEntry(index.toFloat(), (dayCount.count ?: 0).toFloat()))
                 }
             }
         }
@@ -216,7 +216,7 @@ class BreakThroughMyVocabularyFragment : BaseFragment<FragmentBreakThroughMyVoca
             val set10Data = LineChartUtils.setLineDataSet(
                 viewBinding.lineChart, 0, entries10Line, "label", 0xFF1A7BFF.toInt(), 0, null
             ).apply {
-                setDrawFilled(false)
+                drawFilled = false
                 // With a zero gap length the dash pattern draws as a continuous line.
                 enableDashedLine(10f, 0f, 0f)
             }
@@ -247,11 +247,11 @@ class BreakThroughMyVocabularyFragment : BaseFragment<FragmentBreakThroughMyVoca
                     val data = if (viewBinding.stvRecent10.isSelected) day10Data else day30Data
                     // The axis value is truncated to a day index; values outside the list, such as
                     // the padded bar edges, get an empty label instead of throwing.
-                    return data?.getDayCount()?.getOrNull(value.toInt())?.getDate() ?: ""
+                    return data?.dayCount?.getOrNull(value.toInt())?.date ?: ""
                 }
             })
             .apply {
-                setDrawGridLines(false)
+                drawGridLines = false
                 // A label on every second day keeps 30 dates from crowding the axis.
                 granularity = 2f
             }
@@ -284,13 +284,13 @@ class BreakThroughMyVocabularyFragment : BaseFragment<FragmentBreakThroughMyVoca
             object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     val data = if (viewBinding.stvRecent10.isSelected) day10Data else day30Data
-                    return data?.getDayCount()?.getOrNull(value.toInt())?.getDate() ?: ""
+                    return data?.dayCount?.getOrNull(value.toInt())?.date ?: ""
                 }
             })
             .apply {
-                setDrawGridLines(false)
+                drawGridLines = false
                 granularity = 2f
-                setCenterAxisLabels(false)
+                centerAxisLabels = false
                 // Same half-width margin on the left, so the bar at index 0 shows in full.
                 axisMinimum = -0.25f
             }

@@ -31,7 +31,7 @@ class CosplayStoreChildFragment : BaseFragment<FragmentCosplayStoreChildBinding>
      */
     internal val mAdapter = CosplayStoreChildFragmentAdapter { i, item ->
         if (mold == 1) {
-            if (item.isBuy() == 1) {
+            if (item.isBuy == 1) {
                 go2Buy(i, item)
             }
         } else {
@@ -261,7 +261,7 @@ class CosplayStoreChildFragment : BaseFragment<FragmentCosplayStoreChildBinding>
                     // 3 - x flips the buy state between 1 and 2; a null state counts as 1, so it
                     // becomes 2. This path runs only when isBuy() was 1, so a successful purchase
                     // moves the item to 2.
-                    item.setBuy(3 - (item.isBuy() ?: 1))
+                    item.buy = 3 - (item.isBuy ?: 1)
                     mAdapter.notifyItemChanged(position)
                 }
             }
@@ -277,14 +277,14 @@ class CosplayStoreChildFragment : BaseFragment<FragmentCosplayStoreChildBinding>
             ToasterUtilsI.success(it?.message)
             // Same 1/2 flip for the worn state, applied whatever the response says; a null state
             // becomes 2.
-            item.setUse(3 - (item.isUse() ?: 1))
-            if (item.isUse() == 2) {
+            item.use = 3 - (item.isUse ?: 1)
+            if (item.isUse == 2) {
                 // Putting an item on takes off every other item with the same type and
                 // extensionType, so at most one is worn per slot. Several rows may change, so the
                 // whole list is redrawn.
                 mAdapter.data.forEachIndexed { index, virtualShopGetShelfGoodsInfo ->
                     if (index != position && item.type == virtualShopGetShelfGoodsInfo.type && item.extensionType == virtualShopGetShelfGoodsInfo.extensionType) {
-                        virtualShopGetShelfGoodsInfo.setUse(1)
+                        virtualShopGetShelfGoodsInfo.use = 1
                     }
                 }
                 mAdapter.notifyDataSetChanged()

@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Ref
 
 class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Binding>() {
 
-    private val model by viewModels<DetailJDActivity2Model2>()
+    val model by viewModels<DetailJDActivity2Model2>()
     private val modelSignle by viewModels<WordsDetailActivityModel>()
     private val mAdapter = NaturalSpellReadFragmentAdapter2()
     private val mAdapter2 = NaturalSpellReadFragmentAdapter2()
@@ -64,7 +64,7 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
     private var isSwitch: Boolean = true
     private var isRelearning: Boolean = false//是否从重新学习页面跳转过来
 
-    private var isFromTextbook = false//是否从课本跳转过来的
+    var isFromTextbook = false//是否从课本跳转过来的
 
     private var unitId = ""
 
@@ -315,26 +315,26 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
         // Each non-null argument overwrites the split and spell tab flags, so the last non-null
         // one decides. The host must be EnglishChineseActivityPure4, or the cast throws.
         if (item != null) {
-            (requireActivity() as EnglishChineseActivityPure4).setShowCF(!item.vocabularyObject?.wordSplit.isNullOrEmpty())
-            (requireActivity() as EnglishChineseActivityPure4).setShowZR(!item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty())
+            (requireActivity() as EnglishChineseActivityPure4).showCF = !item.vocabularyObject?.wordSplit.isNullOrEmpty()
+            (requireActivity() as EnglishChineseActivityPure4).showZR = !item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty()
             item.vocabularyObject?.wordInfoSpellList?.let {
-                (requireActivity() as EnglishChineseActivityPure4).setShowZR(it.size > 0)
+                (requireActivity() as EnglishChineseActivityPure4).showZR = it.size > 0
             }
         }
 
         if (word != null) {
-            (requireActivity() as EnglishChineseActivityPure4).setShowCF(!word.wordSplit.isNullOrEmpty())
-            (requireActivity() as EnglishChineseActivityPure4).setShowZR(!word.wordInfoSpellList.isNullOrEmpty())
+            (requireActivity() as EnglishChineseActivityPure4).showCF = !word.wordSplit.isNullOrEmpty()
+            (requireActivity() as EnglishChineseActivityPure4).showZR = !word.wordInfoSpellList.isNullOrEmpty()
             word.wordInfoSpellList?.let {
-                (requireActivity() as EnglishChineseActivityPure4).setShowZR(it.size > 0)
+                (requireActivity() as EnglishChineseActivityPure4).showZR = it.size > 0
             }
         }
 
         if (bean != null) {
-            (requireActivity() as EnglishChineseActivityPure4).setShowCF(!bean.wordSplit.isNullOrEmpty())
-            (requireActivity() as EnglishChineseActivityPure4).setShowZR(!bean.wordInfoSpellList.isNullOrEmpty())
+            (requireActivity() as EnglishChineseActivityPure4).showCF = !bean.wordSplit.isNullOrEmpty()
+            (requireActivity() as EnglishChineseActivityPure4).showZR = !bean.wordInfoSpellList.isNullOrEmpty()
             bean.wordInfoSpellList?.let {
-                (requireActivity() as EnglishChineseActivityPure4).setShowZR(it.size > 0)
+                (requireActivity() as EnglishChineseActivityPure4).showZR = it.size > 0
             }
         }
 

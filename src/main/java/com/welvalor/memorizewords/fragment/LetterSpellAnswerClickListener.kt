@@ -19,11 +19,11 @@ class LetterSpellAnswerClickListener(
         val currentTimeMillis: Long = System.currentTimeMillis()
         // A click within time ms of the last one is dropped unless the view is Checkable. Dropped
         // clicks still refresh the timestamp, so steady tapping keeps blocking.
-        if (currentTimeMillis - clickView.getLastClickTime() <= time && (clickView !is Checkable)) {
-            clickView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - clickView.lastClickTime <= time && (clickView !is Checkable)) {
+            clickView.lastClickTime = currentTimeMillis
             return
         }
-        clickView.setLastClickTime(currentTimeMillis)
+        clickView.lastClickTime = currentTimeMillis
         // Throws ClassCastException if the clicked view is not a ShapeImageView.
         clickView as ShapeImageView
         (fragment.viewBinding as FragmentLetterSpellPureBinding).getAnswer.setImageResource(R.drawable.icon_key_yellow2)

@@ -16,12 +16,12 @@ class LetterSpellClickListener12(
         val now = System.currentTimeMillis()
         // A tap is handled only if more than intervalMillis has passed since the last recorded
         // tap. Checkable views are always handled.
-        if (now - view.getLastClickTime() > intervalMillis || view is Checkable) {
-            view.setLastClickTime(now)
+        if (now - view.lastClickTime > intervalMillis || view is Checkable) {
+            view.lastClickTime = now
             ((fragment.viewBinding as? FragmentLetterSpellPureBinding) as FragmentLetterSpellPureBinding).tvNext.callOnClick()
         } else {
             // Ignored taps also reset the timestamp, so rapid tapping keeps extending the lockout.
-            view.setLastClickTime(now)
+            view.lastClickTime = now
         }
     }
 }

@@ -18,8 +18,8 @@ class LetterSpellClickListener2(
 ) : View.OnClickListener {
     override fun onClick(clickedView: View) {
         val now = System.currentTimeMillis()
-        if (now - view.getLastClickTime() > intervalMillis || view is Checkable) {
-            view.setLastClickTime(now)
+        if (now - view.lastClickTime > intervalMillis || view is Checkable) {
+            view.lastClickTime = now
             (view as ShapeImageView).apply {
                 // Cancels any earlier sound job before a new play starts.
                 fragment.model.soundJob?.cancel()
@@ -71,7 +71,7 @@ class LetterSpellClickListener2(
 
             }
         } else {
-            view.setLastClickTime(now)
+            view.lastClickTime = now
         }
     }
 }

@@ -19,13 +19,13 @@ class LetterSpellClickListener5(
     override fun onClick(clickedView: View) {
         val now = System.currentTimeMillis()
         // Checkable views skip the interval check.
-        if (now - view.getLastClickTime() > intervalMillis || view is Checkable) {
-            view.setLastClickTime(now)
+        if (now - view.lastClickTime > intervalMillis || view is Checkable) {
+            view.lastClickTime = now
             (view as StateListImageView).apply {
                 fragment.addLick(this)
             }
         } else {
-            view.setLastClickTime(now)
+            view.lastClickTime = now
         }
     }
 }

@@ -16,8 +16,8 @@ class LetterSpellClickListener7(
 ) : View.OnClickListener {
     override fun onClick(clickedView: View) {
         val now = System.currentTimeMillis()
-        if (now - view.getLastClickTime() > intervalMillis || view is Checkable) {
-            view.setLastClickTime(now)
+        if (now - view.lastClickTime > intervalMillis || view is Checkable) {
+            view.lastClickTime = now
             (view as ShapeTextView).apply {
                 // The keyboard dialog is closed before moving to another word.
                 if (fragment.keyBoardDialog.isShowing) fragment.keyBoardDialog.dismiss()
@@ -57,7 +57,7 @@ class LetterSpellClickListener7(
                 }
             }
         } else {
-            view.setLastClickTime(now)
+            view.lastClickTime = now
         }
     }
 }

@@ -16,8 +16,8 @@ class LetterSpellClickListener8(
 ) : View.OnClickListener {
     override fun onClick(clickedView: View) {
         val now = System.currentTimeMillis()
-        if (now - view.getLastClickTime() > intervalMillis || view is Checkable) {
-            view.setLastClickTime(now)
+        if (now - view.lastClickTime > intervalMillis || view is Checkable) {
+            view.lastClickTime = now
             (view as ShapeTextView).apply {
                 if (fragment.keyBoardDialog.isShowing) fragment.keyBoardDialog.dismiss()
                 fragment.isNextOrPreview = true
@@ -53,7 +53,7 @@ class LetterSpellClickListener8(
                 }
             }
         } else {
-            view.setLastClickTime(now)
+            view.lastClickTime = now
         }
     }
 }

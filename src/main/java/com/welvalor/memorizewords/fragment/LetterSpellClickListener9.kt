@@ -19,8 +19,8 @@ class LetterSpellClickListener9(
 ) : View.OnClickListener {
     override fun onClick(clickedView: View) {
         val now = System.currentTimeMillis()
-        if (now - view.getLastClickTime() > intervalMillis || view is Checkable) {
-            view.setLastClickTime(now)
+        if (now - view.lastClickTime > intervalMillis || view is Checkable) {
+            view.lastClickTime = now
             (view as ImageView).apply {
                 // The typed word and the answer label are read as strings at click time.
                 fragment.showText(
@@ -29,7 +29,7 @@ class LetterSpellClickListener9(
                 )
             }
         } else {
-            view.setLastClickTime(now)
+            view.lastClickTime = now
         }
     }
 }

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref
  * 字母拼写练习Fragment
  */
 class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
-    private val model by viewModels<DetailJDActivity2Model>()
+    val model by viewModels<DetailJDActivity2Model>()
     private var modelId = ""
     private var isSwitch = true
     private var isRelearning = false
@@ -65,7 +65,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
         // them visible.
         viewBinding.tvPhonetic.visibility = View.INVISIBLE
         viewBinding.getAnswer.visibility = View.INVISIBLE
-        model.setRelearning(isRelearning)
+        model.relearning = isRelearning
         viewBinding.recyclerViewAnswer.visibility = View.INVISIBLE
 
         val currentBook = getCurrentBook()
@@ -119,11 +119,11 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                             // 更新当前位置
                             currentPosition = currentPosition - 1
                             // 切换到新的单词进行学习
-                            modelSignle.setTextbookMode(true)
+                            modelSignle.textbookMode = true
                             // The word list is passed again before switching, so
                             // switchToWordByIndex resolves the index against the current textbook
                             // list.
-                            modelSignle.setTextbookWordList(model.getTextbookWordList())
+                            modelSignle.textbookWordList = model.textbookWordList
                             modelSignle.switchToWordByIndex(currentPosition)
 
                             // 重新设置数据
@@ -152,8 +152,8 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                             // 更新当前位置
                             currentPosition = currentPosition + 1
                             // 切换到新的单词进行学习
-                            modelSignle.setTextbookMode(true)
-                            modelSignle.setTextbookWordList(model.getTextbookWordList())
+                            modelSignle.textbookMode = true
+                            modelSignle.textbookWordList = model.textbookWordList
                             modelSignle.switchToWordByIndex(currentPosition)
 
                             // 重新设置数据
@@ -238,20 +238,20 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             val pronUk = itemBean.vocabularyObject?.pronUk
             val soundUrl = itemBean.vocabularyObject?.soundUs
                 ?: itemBean.vocabularyObject?.soundUk
-            val isCustom = itemBean.isCustom()
-            val isFamiliar = itemBean.isFamiliar()
-            val isFavorites = itemBean.isFavorites()
+            val isCustom = itemBean.isCustom
+            val isFamiliar = itemBean.isFamiliar
+            val isFavorites = itemBean.isFavorites
             // The US audio is preferred and the UK audio is the fallback. The sound value is reset
             // only when the URL changes, so re-rendering the same word keeps the current count.
             // The value defaults to 3 when there is no setting.
-            if (soundUrl != model.getSoundUrl()) {
-                model.setSoundUrl(soundUrl.orEmpty())
+            if (soundUrl != model.soundUrl) {
+                model.soundUrl = soundUrl.orEmpty()
                 model.sound.value = getCurrentSetting()?.fycs ?: 3
             }
             val ukSoundUrl = itemBean.vocabularyObject?.soundUk
             // When US phonetic playback is off, the UK audio replaces whatever was chosen above.
-            if (!getIsPlayUsPhonetic() && ukSoundUrl != model.getSoundUrl()) {
-                model.setSoundUrl(ukSoundUrl.orEmpty())
+            if (!getIsPlayUsPhonetic() && ukSoundUrl != model.soundUrl) {
+                model.soundUrl = ukSoundUrl.orEmpty()
                 model.sound.value = getCurrentSetting()?.fycs ?: 3
             }
             viewBinding.ivAddBook.isSelected = (isCustom?.toInt() == 2)
@@ -293,18 +293,18 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             val wordsCode = item.wordsCode
             val pronUk = item.pronUk
             val soundUrl = item.soundUs ?: item.soundUk
-            val isCustom = item.isCustom()
-            val isFamiliar = item.isFamiliar()
-            val isFavorites = item.isFavorites()
+            val isCustom = item.isCustom
+            val isFamiliar = item.isFamiliar
+            val isFavorites = item.isFavorites
 
-            if (soundUrl != model.getSoundUrl()) {
-                model.setSoundUrl(soundUrl.orEmpty())
+            if (soundUrl != model.soundUrl) {
+                model.soundUrl = soundUrl.orEmpty()
                 model.sound.value = getCurrentSetting()?.fycs ?: 3
             }
 
             val ukSoundUrl = item.soundUk
-            if (!getIsPlayUsPhonetic() && ukSoundUrl != model.getSoundUrl()) {
-                model.setSoundUrl(ukSoundUrl.orEmpty())
+            if (!getIsPlayUsPhonetic() && ukSoundUrl != model.soundUrl) {
+                model.soundUrl = ukSoundUrl.orEmpty()
                 model.sound.value = getCurrentSetting()?.fycs ?: 3
             }
 
@@ -412,7 +412,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
     /**
      * Created lazily, so the first onResume builds it.
      */
-    private val countDownTimer by lazy { LetterSpellCountDownTimer(this) }
+    val countDownTimer by lazy { LetterSpellCountDownTimer(this) }
     internal val mediaPlayerCallback = LetterSpellMediaPlayerCallback(this)
 
     /**
@@ -445,7 +445,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
      * modelSignle holds the textbook word list and the current word, while model handles list and
      * detail mode and the add/delete requests.
      */
-    private val modelSignle by viewModels<WordsDetailActivityModel>()
+    val modelSignle by viewModels<WordsDetailActivityModel>()
     private val datas =
         arrayListOf<WordLexiconGetBookUnitWordBean.WordInfo>()
 
@@ -469,17 +469,17 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
      * URL is left unchanged.
      */
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
-        modelSignle.setCurrentWord(wordInfo)
+        modelSignle.currentWord = wordInfo
 
         val soundUrl = wordInfo?.phoneticEnAudio
-        if (!getIsPlayUsPhonetic() && soundUrl != model.getSoundUrl()) {
-            model.setSoundUrl(soundUrl.orEmpty())
+        if (!getIsPlayUsPhonetic() && soundUrl != model.soundUrl) {
+            model.soundUrl = soundUrl.orEmpty()
             model.sound.value = getCurrentSetting()?.fycs ?: 3
         }
 
-        viewBinding.ivAddBook.isSelected = (wordInfo?.isCustom()?.toInt() == 2)
-        viewBinding.ivAddKnow.isSelected = (wordInfo?.isFamiliar()?.toInt() == 2)
-        viewBinding.ivAddLike.isSelected = (wordInfo?.isFavorites()?.toInt() == 2)
+        viewBinding.ivAddBook.isSelected = (wordInfo?.isCustom?.toInt() == 2)
+        viewBinding.ivAddKnow.isSelected = (wordInfo?.isFamiliar?.toInt() == 2)
+        viewBinding.ivAddLike.isSelected = (wordInfo?.isFavorites?.toInt() == 2)
         viewBinding.tvAnswer.text = wordInfo?.english
 
         viewBinding.etWord.apply {
@@ -548,8 +548,8 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
         if (!isFromTextbook) {
             if (model.id.isEmpty()) {
                 model.getSelectedContent()?.let { item ->
-                    if (item.isFamiliar()?.toInt() == 1) {
-                        item.setFamiliar(2)
+                    if (item.isFamiliar?.toInt() == 1) {
+                        item.familiar = 2
                         model.addHomeGXCK(
                             2,
                             null,
@@ -567,7 +567,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                             viewBinding.ivAddKnow.isSelected = true
                         }
                     } else {
-                        item.setFamiliar(1)
+                        item.familiar = 1
                         model.deleteWordInBook(item.familiarId.orEmpty())
                         viewBinding.ivAddKnow.isSelected = false
                     }
@@ -578,7 +578,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             } else {
                 model.getWordDetail()?.let {
                     if (it.isFamiliar()?.toInt() == 1) {
-                        it.setFamiliar(2)
+                        it.familiar = 2
                         model.addHomeGXCK(2, null, it.wordsCode, it.id.orEmpty(), 2) {
                             ToasterUtilsI.success("添加熟词成功")
                             getCurrentSetting()?.let {
@@ -590,7 +590,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                             }
                         }
                     } else {
-                        it.setFamiliar(1)
+                        it.familiar = 1
                         model.deleteWordInBook(it.familiarId.orEmpty())
                         viewBinding.ivAddKnow.isSelected = false
                     }
@@ -599,9 +599,9 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             }
         } else {
             // 教材模式下的添加熟词逻辑
-            modelSignle.getCurrentWord()?.let { wordInfo ->
+            modelSignle.currentWord?.let { wordInfo ->
                 if (wordInfo.isFamiliar()?.toInt() == 1) {
-                    wordInfo.setFamiliar(2)
+                    wordInfo.familiar = 2
                     model.addHomeGXCK(2, null, wordInfo.english, wordInfo.infoId.orEmpty(), 2) {
                         ToasterUtilsI.success("添加熟词成功")
                         getCurrentSetting()?.let {
@@ -613,16 +613,16 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                         viewBinding.ivAddKnow.isSelected = true
                     }
                 } else {
-                    wordInfo.setFamiliar(1)
+                    wordInfo.familiar = 1
                     model.deleteWordInBook(wordInfo.familiarId.orEmpty())
                     viewBinding.ivAddKnow.isSelected = false
                 }
                 model.contentSuccess.value = true
             }
             // 同时更新实际的单词数据
-            modelSignle.getWord()?.let { word ->
+            modelSignle.word?.let { word ->
                 if (word.isFamiliar()?.toInt() == 1) {
-                    word.setFamiliar(2)
+                    word.familiar = 2
                     model.addHomeGXCK(2, null, word.wordsCode, word.id.orEmpty(), 2) {
                         ToasterUtilsI.success("添加熟词成功")
                         getCurrentSetting()?.let {
@@ -634,7 +634,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                         viewBinding.ivAddKnow.isSelected = true
                     }
                 } else {
-                    word.setFamiliar(1)
+                    word.familiar = 1
                     model.deleteWordInBook(word.familiarId.orEmpty())
                     viewBinding.ivAddKnow.isSelected = false
                 }
@@ -651,8 +651,8 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
         if (!isFromTextbook) {
             if (model.id.isEmpty()) {
                 model.getSelectedContent()?.let { item ->
-                    if (item.isFavorites()?.toInt() == 1) {
-                        item.setFavorites(2)
+                    if (item.isFavorites?.toInt() == 1) {
+                        item.favorites = 2
                         model.addHomeGXCK(3, null, item.vocabularyObject?.wordsCode,
                             item.vocabularyId.orEmpty(), 2,
                             { id->
@@ -660,23 +660,23 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                             })
 
                     } else {
-                        item.setFavorites(1)
+                        item.favorites = 1
                         model.deleteWordInBook(item.favoritesId.orEmpty())
                     }
                     // The icon follows the local flag right away and does not wait for the
                     // request.
-                    it.isSelected = (item.isFavorites()?.toInt() == 2)
+                    it.isSelected = (item.isFavorites?.toInt() == 2)
                 }
             } else {
                 model.getWordDetail()?.let {
                     if (it.isFavorites()?.toInt() == 1) {
-                        it.setFavorites(2)
+                        it.favorites = 2
                         model.addHomeGXCK(3, null, it.wordsCode, it.id.orEmpty(), 2,
                             { id->
                                 it.favoritesId = id?.toString()
                             })
                     } else {
-                        it.setFavorites(1)
+                        it.favorites = 1
                         model.deleteWordInBook(it.favoritesId.orEmpty())
                     }
                     model.contentSuccess.value = true
@@ -686,17 +686,17 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
 
             // 教材模式下的收藏逻辑
 
-            modelSignle.getCurrentWord()?.let { wordInfo ->
+            modelSignle.currentWord?.let { wordInfo ->
 
                 if (wordInfo.isFavorites()?.toInt() == 1) {
 
-                    wordInfo.setFavorites(2)
+                    wordInfo.favorites = 2
                     model.addHomeGXCK(3, null, wordInfo.english, wordInfo.infoId.orEmpty(), 2,
                         { id->
                             wordInfo.favoritesId = id?.toString()
                         })
                 } else {
-                    wordInfo.setFavorites(1)
+                    wordInfo.favorites = 1
                     model.deleteWordInBook(wordInfo.favoritesId.orEmpty())
                 }
                 it.isSelected = wordInfo.isFavorites()?.toInt() == 2
@@ -704,15 +704,15 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
 
             }
             // 同时更新实际的单词数据
-            modelSignle.getWord()?.let { word ->
+            modelSignle.word?.let { word ->
                 if (word.isFavorites()?.toInt() == 1) {
-                    word.setFavorites(2)
+                    word.favorites = 2
                     model.addHomeGXCK(3, null, word.wordsCode, word.id.orEmpty(), 2,
                         { id->
                             word.favoritesId = id?.toString()
                         })
                 } else {
-                    word.setFavorites(1)
+                    word.favorites = 1
                     model.deleteWordInBook(word.favoritesId.orEmpty())
                 }
                 model.contentSuccess.value = true
@@ -730,7 +730,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             // when neither source has a word.
             val ref = Ref.IntRef()
             ref.element = model.getWordDetail()?.isCustom()
-                ?: model.getSelectedContent()?.isCustom()
+                ?: model.getSelectedContent()?.isCustom
                 ?: 1
             id?.let {
                 model.customBookAddWord(it) {
@@ -740,10 +740,10 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
         } else {
             // In textbook mode the loaded word's id wins over the current word info's infoId. The
             // pre-tap custom state is captured the same way as above.
-            val id = modelSignle.getWord()?.id ?: modelSignle.getCurrentWord()?.infoId
+            val id = modelSignle.word?.id ?: modelSignle.currentWord?.infoId
             val ref = Ref.IntRef()
-            ref.element = modelSignle.getWord()?.isCustom()
-                ?: modelSignle.getCurrentWord()?.isCustom()
+            ref.element = modelSignle.word?.isCustom()
+                ?: modelSignle.currentWord?.isCustom()
                 ?: 1
             id?.let {
                 modelSignle.customBookAddWord(it) {

@@ -866,10 +866,10 @@ class PreviousClickListener(private val mView: View,
                     // The selecter is passed as both arguments, and the words are refreshed by the
                     // neighbouring item's id. A null neighbour means the list edge, and only the
                     // toast is shown.
-                    val selecter = model.getSelecter()
+                    val selecter = model.selecter
                     val content = model.getSelectedContent(-1)
                     content?.let {
-                        model.setSelecterChild(selecter, selecter)
+                        model.selecterChild = selecter, selecter
                         model.refreshWords(false, "", it.id ?: "")
                     } ?: showToast("已到第一个")
                 }
@@ -902,10 +902,10 @@ class NextClickListener(private val mView: View,
                         mFragment.get()?.showToast("已经是最后一个了")
                     }
                 } else {
-                    val selecter = model.getSelecter()
+                    val selecter = model.selecter
                     val content = model.getSelectedContent(1)
                     content?.let {
-                        model.setSelecterChild(selecter, selecter)
+                        model.selecterChild = selecter, selecter
                         model.refreshWords(false, "", it.id ?: "")
                     } ?: showToast("已经是最后一个了")
                 }

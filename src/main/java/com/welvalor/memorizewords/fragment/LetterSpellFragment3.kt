@@ -48,7 +48,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
     @JvmField
     var totalCount: Int = 0
 
-    private val model by viewModels<DetailJDActivity2Model2>()
+    val model by viewModels<DetailJDActivity2Model2>()
     private var modelId: String = ""
     private var isSwitch: Boolean = true
 
@@ -69,7 +69,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
     var json: String? = null
 
 
-    private val countDownTimer by lazy {
+    val countDownTimer by lazy {
         CountDownHelper(this)
 
     }
@@ -87,7 +87,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
     }
 
 
-    private val modelSignle: WordsDetailActivityModel by viewModels()
+    val modelSignle: WordsDetailActivityModel by viewModels()
     private val datas = mutableListOf<WordLexiconGetBookUnitWordBean.WordInfo>()
     /**
      * This is read once when the fragment is constructed, so changing the voice setting afterwards
@@ -430,8 +430,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
         )
     }
 
-    override val baseModel: BaseModel
-        get() = model
+    override fun getBaseModel(): BaseModel = model
 
     override fun onResume() {
         super.onResume()

@@ -13,7 +13,7 @@ internal class LetterSpellFragment3AddBookCustomCallback2(
         // Both the word and the current word get the new flag; if either is null, the icon still
         // flips.
         fragment.modelSignle.word?.custom = isCustom.element
-        fragment.modelSignle.getCurrentWord()?.custom = isCustom.element
+        fragment.modelSignle.currentWord?.custom = isCustom.element
         fragment.viewBinding.ivAddBook.isSelected = isCustom.element == 2
     }
 }

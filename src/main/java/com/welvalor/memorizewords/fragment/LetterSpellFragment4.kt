@@ -77,7 +77,7 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
         return model
     }
 
-    private val model: DetailJDActivity2Model2 by viewModels()
+    val model: DetailJDActivity2Model2 by viewModels()
 
     /**
      * An empty id means list mode. A set id loads a single word detail.
@@ -343,12 +343,12 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
         }
     }
 
-    private val mediaPlayerCallback = object : MediaPlayerCallback() {
+    val mediaPlayerCallback = object : MediaPlayerCallback() {
     }
     /**
      * Paused in onPause, resumed in onResume and cancelled in onDestroyView.
      */
-    private val countDownTimer by lazy {
+    val countDownTimer by lazy {
         object : CountDownTimerImpl(this) {
             override fun onTick(millisUntilFinished: Long) {
 
@@ -585,7 +585,7 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
         }
     }
 
-    private val modelSignle: WordsDetailActivityModel by viewModels()
+    val modelSignle: WordsDetailActivityModel by viewModels()
     private var datas: MutableList<WordLexiconGetBookUnitWordBean.WordInfo> = mutableListOf()
     private var datasIds: ArrayList<String> = arrayListOf()
 

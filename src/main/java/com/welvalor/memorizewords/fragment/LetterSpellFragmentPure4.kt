@@ -368,26 +368,26 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
      */
     fun judgeIsVisible(item: KSBDCResponse.ListBean?=null, item2: ReciteVocabularyListGetWordBean?=null,wordInfo:WordLexiconGetWordInfoBean?) {
          if (item!=null){
-             (requireActivity() as SpellPracticeActivityPure4).setShowCF(!(item.vocabularyObject?.wordSplit.isNullOrEmpty() ?: true))
-             (requireActivity() as SpellPracticeActivityPure4).setShowZR(!(item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty() ?: true))
+             (requireActivity() as SpellPracticeActivityPure4).showCF = !(item.vocabularyObject?.wordSplit.isNullOrEmpty() ?: true)
+             (requireActivity() as SpellPracticeActivityPure4).showZR = !(item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty() ?: true)
              // This second write of the spelling flag applies only when the list exists, and it is
              // true only for a non-empty list.
              if (item.vocabularyObject?.wordInfoSpellList != null){
-                 (requireActivity() as SpellPracticeActivityPure4).setShowZR(item.vocabularyObject?.wordInfoSpellList?.let { it.size>0 }?:false)
+                 (requireActivity() as SpellPracticeActivityPure4).showZR = item.vocabularyObject?.wordInfoSpellList?.let { it.size>0 }?:false
              }
          }
         if (item2!=null){
-            (requireActivity() as SpellPracticeActivityPure4).setShowCF(!(item2.wordSplit.isNullOrEmpty() ?: true))
-            (requireActivity() as SpellPracticeActivityPure4).setShowZR(!(item2.wordInfoSpellList.isNullOrEmpty() ?: true))
+            (requireActivity() as SpellPracticeActivityPure4).showCF = !(item2.wordSplit.isNullOrEmpty() ?: true)
+            (requireActivity() as SpellPracticeActivityPure4).showZR = !(item2.wordInfoSpellList.isNullOrEmpty() ?: true)
             if (item2.wordInfoSpellList != null){
-                (requireActivity() as SpellPracticeActivityPure4).setShowZR(item2.wordInfoSpellList?.let { it.size>0 }?:false)
+                (requireActivity() as SpellPracticeActivityPure4).showZR = item2.wordInfoSpellList?.let { it.size>0 }?:false
             }
         }
         if (wordInfo!=null){
-            (requireActivity() as SpellPracticeActivityPure4).setShowCF(!(wordInfo.wordSplit.isNullOrEmpty() ?: true))
-            (requireActivity() as SpellPracticeActivityPure4).setShowZR(!(wordInfo.wordInfoSpellList.isNullOrEmpty() ?: true))
+            (requireActivity() as SpellPracticeActivityPure4).showCF = !(wordInfo.wordSplit.isNullOrEmpty() ?: true)
+            (requireActivity() as SpellPracticeActivityPure4).showZR = !(wordInfo.wordInfoSpellList.isNullOrEmpty() ?: true)
             if (wordInfo.wordInfoSpellList != null){
-                (requireActivity() as SpellPracticeActivityPure4).setShowZR(wordInfo.wordInfoSpellList?.let { it.size>0 }?:false)
+                (requireActivity() as SpellPracticeActivityPure4).showZR = wordInfo.wordInfoSpellList?.let { it.size>0 }?:false
             }
         }
         (requireActivity() as SpellPracticeActivityPure4).setTabVisible()
@@ -411,7 +411,7 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
      * switches the activity to its next mode and returns true so the caller skips loading a word.
      */
     fun nextClick():Boolean{
-        if ((requireActivity() as SpellPracticeActivityPure4).getClickPosi()==-1&&isNextOrPreview) {
+        if ((requireActivity() as SpellPracticeActivityPure4).clickPosi==-1&&isNextOrPreview) {
             isNextOrPreview=false
             (requireActivity() as SpellPracticeActivityPure4).switchModeForNext(0)
             return true

@@ -19,11 +19,11 @@ internal class LetterSpellNextClickListener(
 
     override fun onClick(v: View) {
         val currentClickTime = System.currentTimeMillis()
-        val lastClickTime = clickedView.getLastClickTime()
+        val lastClickTime = clickedView.lastClickTime
         val delta = currentClickTime - lastClickTime
         // Repeated clicks within 'time' are ignored, except on Checkable views
         if (delta > time || clickedView is Checkable) {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
             (clickedView as ShapeTextView).apply {
                 if (!fragment.isFromTextbook) {
                     fragment.viewBinding.etWord.setText("")
@@ -55,7 +55,7 @@ internal class LetterSpellNextClickListener(
         } else {
             // Ignored clicks also refresh the timestamp, stretching the quiet period during rapid
             // tapping.
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
             return
         }
     }

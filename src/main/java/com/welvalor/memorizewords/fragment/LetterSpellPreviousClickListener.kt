@@ -18,11 +18,11 @@ internal class LetterSpellPreviousClickListener(
 
     override fun onClick(v: View) {
         val currentClickTime = System.currentTimeMillis()
-        val lastClickTime = clickedView.getLastClickTime()
+        val lastClickTime = clickedView.lastClickTime
         val delta = currentClickTime - lastClickTime
         // Repeated clicks within 'time' are ignored, except on Checkable views
         if (delta > time || clickedView is Checkable) {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
             (clickedView as ShapeTextView).apply {
                 if (!fragment.isFromTextbook) {
                     fragment.viewBinding.etWord.setText("")
@@ -56,7 +56,7 @@ internal class LetterSpellPreviousClickListener(
         } else {
             // Ignored clicks still refresh the timestamp, so a steady burst stays ignored: with
             // time 500, after an accepted click at 0, clicks at 300 and 700 ms are both dropped.
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
             return
         }
     }

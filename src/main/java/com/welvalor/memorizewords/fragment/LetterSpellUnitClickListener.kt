@@ -19,11 +19,11 @@ class LetterSpellUnitClickListener(
         val currentTimeMillis: Long = System.currentTimeMillis()
         // A repeat click within time ms is ignored unless the view is Checkable. Even ignored
         // clicks reset the timestamp.
-        if (currentTimeMillis - clickView.getLastClickTime() <= time && (clickView !is Checkable)) {
-            clickView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - clickView.lastClickTime <= time && (clickView !is Checkable)) {
+            clickView.lastClickTime = currentTimeMillis
             return
         }
-        clickView.setLastClickTime(currentTimeMillis)
+        clickView.lastClickTime = currentTimeMillis
         // Throws ClassCastException if the clicked view is not an ImageView.
         clickView as ImageView
         (fragment.requireActivity() as SpellPracticeActivityPure4).showWordListPop()

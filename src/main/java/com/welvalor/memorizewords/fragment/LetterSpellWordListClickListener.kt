@@ -18,11 +18,11 @@ class LetterSpellWordListClickListener(
         val currentTimeMillis: Long = System.currentTimeMillis()
         // A click within time ms of the previous one is ignored for non-Checkable views. The
         // timestamp is still updated, extending the block.
-        if (currentTimeMillis - clickView.getLastClickTime() <= time && (clickView !is Checkable)) {
-            clickView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - clickView.lastClickTime <= time && (clickView !is Checkable)) {
+            clickView.lastClickTime = currentTimeMillis
             return
         }
-        clickView.setLastClickTime(currentTimeMillis)
+        clickView.lastClickTime = currentTimeMillis
         // Throws ClassCastException if the clicked view is not a ShapeTextView.
         clickView as ShapeTextView
         (fragment.requireActivity() as SpellPracticeActivityPure4).showWordListPop()

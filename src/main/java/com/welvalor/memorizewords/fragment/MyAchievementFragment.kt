@@ -147,9 +147,9 @@ class MyAchievementFragment : BaseFragment<FragmentMyAchievementBinding>() {
                 )
             }
         }).apply {
-            setDrawGridLines(false)
+            drawGridLines = false
             // Labels are centred under each group of two bars instead of sitting on grid lines.
-            setCenterAxisLabels(true)
+            centerAxisLabels = true
         }
         BarChartUtils.initYAxis(barChart, true, 100f, object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String? {

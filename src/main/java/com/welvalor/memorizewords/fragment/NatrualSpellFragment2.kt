@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -103,7 +104,7 @@ class NatrualSpellFragment2 :
         // last step.
         viewBinding.tvPhonetic.visibility = View.INVISIBLE
         viewBinding.getAnswer.visibility = View.INVISIBLE
-        model.setRelearning(isRelearning)
+        model.relearning = isRelearning
         naturalPhonicsHelper.initAnswer(viewBinding.recyclerViewAnswer)
         naturalPhonicsHelper.initNatural(viewBinding.recyclerView)
         naturalPhonicsHelper.setModel(model)
@@ -122,10 +123,10 @@ class NatrualSpellFragment2 :
             viewBinding.tvNext.visibility = View.VISIBLE
         }
         viewBinding.getAnswer.preventDuplicateClick {
-            naturalPhonicsHelper.getAnswer()
+            naturalPhonicsHelper.answer
         }
         viewBinding.tvPhonetic.preventDuplicateClick {
-            naturalPhonicsHelper.getYinBiao()
+            naturalPhonicsHelper.yinBiao
         }
         viewBinding.ivAddBook.preventDuplicateClick {
             addBook()
@@ -144,7 +145,7 @@ class NatrualSpellFragment2 :
         }
         // An empty id means list mode, so the selected content is shown. Otherwise the single word
         // detail is shown.
-        model.getContentSuccess().observe(this) {
+        model.contentSuccess.observe(this) {
             if (model.id.isEmpty()) {
                 val temp = model.getSelectedContent()
                 temp?.let {
@@ -167,7 +168,7 @@ class NatrualSpellFragment2 :
             viewBinding.tvPrevious.visibility = View.GONE
             viewBinding.tvNext.visibility = View.GONE
         }
-        model.getFxcydcda().observe(this) { data ->
+        model.fxcydcda.observe(this) { data ->
             viewBinding.root.isSelected = true
             val temp = model.getSelectedContent()
             if (temp != null) {
@@ -358,7 +359,7 @@ class NatrualSpellFragment2 :
         var wordsName: String? = null
         var translation: String? = null
         var url: String? = null
-        modelSignle.setCurrentWord(wordInfo)
+        modelSignle.currentWord = wordInfo
 
         wordsCode = wordInfo?.english
         url = wordInfo?.phoneticEnAudio
@@ -480,7 +481,7 @@ class NatrualSpellFragment2 :
                     }
                     // Posting true re-runs the content observer, which redraws the word from the
                     // model's now-updated object.
-                    model.getContentSuccess().value = true
+                    model.contentSuccess.value = true
                 }
             } else {
                 val temp = model.getWordDetail()
@@ -500,11 +501,11 @@ class NatrualSpellFragment2 :
                             }
                         }
                     }
-                    model.getContentSuccess().value = true
+                    model.contentSuccess.value = true
                 }
             }
         } else {
-            val temp = modelSignle.getCurrentWord()
+            val temp = modelSignle.currentWord
             temp?.apply {
                 if (isFamiliar != 1) {
                     isFamiliar = 1
@@ -521,10 +522,10 @@ class NatrualSpellFragment2 :
                         viewBinding.ivAddKnow.isSelected = true
                     }
                 }
-                model.getContentSuccess().value = true
+                model.contentSuccess.value = true
             }
 
-            val temp2 = modelSignle.getWord()
+            val temp2 = modelSignle.word
             temp2?.apply {
                 if (isFamiliar != 1) {
                     isFamiliar = 1
@@ -541,7 +542,7 @@ class NatrualSpellFragment2 :
                         viewBinding.ivAddKnow.isSelected = true
                     }
                 }
-                model.getContentSuccess().value = true
+                model.contentSuccess.value = true
             }
         }
 
@@ -593,12 +594,12 @@ class NatrualSpellFragment2 :
                         )
                         imageView.isSelected = isFavorites == 2
                     }
-                    model.getContentSuccess().value = true
+                    model.contentSuccess.value = true
                 }
 
             }
         } else {
-            val temp = modelSignle.getCurrentWord()
+            val temp = modelSignle.currentWord
             temp?.apply {
                 if (isFavorites != 1) {
                     isFavorites = 1
@@ -619,7 +620,7 @@ class NatrualSpellFragment2 :
 
             }
 
-            val temp2 = modelSignle.getWord()
+            val temp2 = modelSignle.word
             temp2?.apply {
                 if (isFavorites != 1) {
                     isFavorites = 1
@@ -637,7 +638,7 @@ class NatrualSpellFragment2 :
                     )
                     imageView.isSelected = isFavorites == 2
                 }
-                model.getContentSuccess().value = true
+                model.contentSuccess.value = true
             }
         }
     }
@@ -658,10 +659,10 @@ class NatrualSpellFragment2 :
                 model.customBookAddWord(this, AddBook1(flag, this@NatrualSpellFragment2))
             }
         } else {
-            val id = modelSignle.getWord()?.id ?: modelSignle.getCurrentWord()?.infoId
+            val id = modelSignle.word?.id ?: modelSignle.currentWord?.infoId
             val flag = Ref.IntRef().apply {
-                element = modelSignle.getWord()?.isCustom
-                    ?: modelSignle.getCurrentWord()?.isCustom ?: 1
+                element = modelSignle.word?.isCustom
+                    ?: modelSignle.currentWord?.isCustom ?: 1
             }
             id?.apply {
                 modelSignle.customBookAddWord(this, AddBook2(flag, this@NatrualSpellFragment2))

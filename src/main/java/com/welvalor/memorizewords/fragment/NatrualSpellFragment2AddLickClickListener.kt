@@ -16,15 +16,15 @@ class NatrualSpellFragment2AddLickClickListener(
         val nowTime = System.currentTimeMillis()
         // The click passes when more than time ms have elapsed since the last one; Checkable views
         // always pass.
-        if ((nowTime - thisPreventDuplicateClick.getLastClickTime() > time || thisPreventDuplicateClick is Checkable)) {
-            thisPreventDuplicateClick.setLastClickTime(nowTime)
+        if ((nowTime - thisPreventDuplicateClick.lastClickTime > time || thisPreventDuplicateClick is Checkable)) {
+            thisPreventDuplicateClick.lastClickTime = nowTime
             // The cast throws unless the view is a StateListImageView.
             val setAnswer = thisPreventDuplicateClick as StateListImageView
             fragment.addLick(setAnswer)
         } else {
             // A rejected click still resets the timestamp, so taps closer than time apart keep
             // being rejected.
-            thisPreventDuplicateClick.setLastClickTime(nowTime)
+            thisPreventDuplicateClick.lastClickTime = nowTime
         }
     }
 

@@ -21,9 +21,9 @@ class NatrualSpellFragment2NextClick(
     
     override fun onClick(v: View) {
         val currentTimeMillis = System.currentTimeMillis()
-        if (currentTimeMillis - target.getLastClickTime() > intervalMillis || target is Checkable) {
+        if (currentTimeMillis - target.lastClickTime > intervalMillis || target is Checkable) {
             // 更新最后点击时间
-            target.setLastClickTime(currentTimeMillis)
+            target.lastClickTime = currentTimeMillis
             val tvShow = target as ShapeTextView
             LogUtils.error("selectedIndex=${fragment.model.selectedIndex}, contentSize=${fragment.model.contents.size}")
             if (!fragment.isFromTextbook) {
@@ -90,7 +90,7 @@ class NatrualSpellFragment2NextClick(
             }
         } else {
             // 点击过快时同样刷新最后点击时间
-            target.setLastClickTime(currentTimeMillis)
+            target.lastClickTime = currentTimeMillis
         }
     }
 }

@@ -21,8 +21,8 @@ class NatrualSpellFragment2PlaySoundClickListener(
         val nowTime = System.currentTimeMillis()
         // The click is accepted when more than time ms have elapsed since the last one; Checkable
         // views always pass.
-        if ((nowTime - thisPreventDuplicateClick.getLastClickTime() > time || thisPreventDuplicateClick is Checkable)) {
-            thisPreventDuplicateClick.setLastClickTime(nowTime)
+        if ((nowTime - thisPreventDuplicateClick.lastClickTime > time || thisPreventDuplicateClick is Checkable)) {
+            thisPreventDuplicateClick.lastClickTime = nowTime
             val setAnswer = thisPreventDuplicateClick as ShapeImageView
             // Stops any running soundJob before new playback starts.
             fragment.model.soundJob?.cancel()
@@ -64,7 +64,7 @@ class NatrualSpellFragment2PlaySoundClickListener(
             // missing url becomes empty.
             MediaPlayerUtils.getInstance().play(fragment.model.soundUrl, fragment.mediaPlayerCallback as MediaPlayerCallback)
         } else {
-            thisPreventDuplicateClick.setLastClickTime(nowTime)
+            thisPreventDuplicateClick.lastClickTime = nowTime
         }
     }
 

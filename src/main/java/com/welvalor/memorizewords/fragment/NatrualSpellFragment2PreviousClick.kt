@@ -21,9 +21,9 @@ class NatrualSpellFragment2PreviousClick(
         val currentTimeMillis = System.currentTimeMillis()
         // Checkable targets skip the throttle. Otherwise the gap since the last recorded click
         // must exceed intervalMillis.
-        if (currentTimeMillis - target.getLastClickTime() > intervalMillis || target is Checkable) {
+        if (currentTimeMillis - target.lastClickTime > intervalMillis || target is Checkable) {
             // 更新最后点击时间
-            target.setLastClickTime(currentTimeMillis)
+            target.lastClickTime = currentTimeMillis
             val tvShow = target as ShapeTextView
             if (!fragment.isFromTextbook) {
                 fragment.splitPronounceHelper.clearAdapter()
@@ -75,7 +75,7 @@ class NatrualSpellFragment2PreviousClick(
             }
         } else {
             // 点击过快时同样刷新最后点击时间
-            target.setLastClickTime(currentTimeMillis)
+            target.lastClickTime = currentTimeMillis
         }
     }
 }

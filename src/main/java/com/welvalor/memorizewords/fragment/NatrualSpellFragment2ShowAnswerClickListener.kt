@@ -18,8 +18,8 @@ class NatrualSpellFragment2ShowAnswerClickListener(
         val nowTime = System.currentTimeMillis()
         // The click passes when more than time ms have elapsed since the last one; Checkable views
         // always pass.
-        if ((nowTime - thisPreventDuplicateClick.getLastClickTime() > time || thisPreventDuplicateClick is Checkable)) {
-            thisPreventDuplicateClick.setLastClickTime(nowTime)
+        if ((nowTime - thisPreventDuplicateClick.lastClickTime > time || thisPreventDuplicateClick is Checkable)) {
+            thisPreventDuplicateClick.lastClickTime = nowTime
             val setAnswer = thisPreventDuplicateClick as ShapeImageView
             (fragment.viewBinding as FragmentNatrualSpellBinding).getAnswer.setImageResource(R.drawable.icon_key_yellow2)
             (fragment.viewBinding as FragmentNatrualSpellBinding).tvAnswer.visibility = View.VISIBLE
@@ -29,7 +29,7 @@ class NatrualSpellFragment2ShowAnswerClickListener(
         } else {
             // Rejected clicks still refresh the timestamp, so taps spaced under time keep being
             // ignored.
-            thisPreventDuplicateClick.setLastClickTime(nowTime)
+            thisPreventDuplicateClick.lastClickTime = nowTime
         }
     }
 

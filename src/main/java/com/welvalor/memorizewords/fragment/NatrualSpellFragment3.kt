@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -47,7 +48,7 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
     val splitPronounceHelper = SplitPronounceHelper2()
     private var modelId: String = ""
     private var isSwitch: Boolean = true
-    private val countDownTimer by lazy {
+    val countDownTimer by lazy {
         NatrualSpellCountDownTimer(this)
     }
     private var isRelearning: Boolean = false
@@ -106,16 +107,16 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
         viewBinding.getAnswer.visibility = View.INVISIBLE
         // Runs before any content request, so the model knows the relearning mode when the first
         // word is fetched.
-        model.setRelearning(isRelearning)
+        model.relearning = isRelearning
         naturalPhonicsHelper.initAnswer(viewBinding.recyclerViewAnswer)
         naturalPhonicsHelper.initNatural(viewBinding.recyclerView)
         naturalPhonicsHelper.model = model
         currentBook?.let {
-            model.setLearnDayId(it.did)
-            model.setUserBooksId(it.uid)
-            model.setEnglishBooksId(it.eid)
+            model.learnDayId = it.did
+            model.userBooksId = it.uid
+            model.englishBooksId = it.eid
         }
-        model.setId(modelId)
+        model.id = modelId
         // A non-empty id means a single word is shown from its detail, so stepping between words
         // is hidden.
         if (model.id.isNotEmpty()) {
@@ -246,13 +247,13 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
             // Prefers the US recording and falls back to the UK one. A changed URL resets the
             // sound value to the fycs setting, or 3 when there is no setting.
             if (soundUrl != model.soundUrl) {
-                model.setSoundUrl(soundUrl ?: "")
+                model.soundUrl = soundUrl ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
             // When US phonetics are off, the UK recording replaces the one chosen above, even if
             // it is null, which gives an empty URL.
             if (!isPlayUsPhonetic && soundUk != model.soundUrl) {
-                model.setSoundUrl(soundUk ?: "")
+                model.soundUrl = soundUk ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
 
@@ -290,12 +291,12 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
             item2.isFamiliar
             item2.isFavorites
             if (soundUrl != model.soundUrl) {
-                model.setSoundUrl(soundUrl ?: "")
+                model.soundUrl = soundUrl ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
             val soundUk = item2.soundUk
             if (!isPlayUsPhonetic && soundUk != model.soundUrl) {
-                model.setSoundUrl(soundUk ?: "")
+                model.soundUrl = soundUk ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
 
@@ -373,12 +374,12 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
      * falls back to empty.
      */
     private fun setContent(word: WordLexiconGetWordInfoBean?) {
-        modelSignle.setCurrentWord(word)
+        modelSignle.currentWord = word
         val pronUk = word?.phoneticEnAudio
         // Only the UK audio is applied here, and only when US phonetics are off; otherwise
         // model.soundUrl keeps its previous value.
         if (!isPlayUsPhonetic && pronUk != model.soundUrl) {
-            model.setSoundUrl(pronUk ?: "")
+            model.soundUrl = pronUk ?: ""
             model.sound.value = currentSetting?.fycs ?: 3
         }
 

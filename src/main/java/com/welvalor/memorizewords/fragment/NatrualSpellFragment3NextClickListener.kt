@@ -18,15 +18,15 @@ import kotlin.math.max
 class NatrualSpellFragment3NextClickListener(private val target: View, private val time: Long, private val fragment: NatrualSpellFragment3) : View.OnClickListener {
     override fun onClick(view: View) {
         val currentClickTime = System.currentTimeMillis()
-        val lastClickTime = target.getLastClickTime()
+        val lastClickTime = target.lastClickTime
         // A tap within `time` ms of the last one is dropped but refreshes the stored time.
         // Checkable views are never throttled.
         if (currentClickTime - lastClickTime <= time && target !is Checkable) {
             // 两次点击间隔 <= time 视为重复点击，可勾选的 View 不做拦截
-            target.setLastClickTime(currentClickTime)
+            target.lastClickTime = currentClickTime
             return
         }
-        target.setLastClickTime(currentClickTime)
+        target.lastClickTime = currentClickTime
         (target as ShapeTextView).run {
             LogUtils.error("selectedIndex=${fragment.model.selectedIndex}, contentSize=${fragment.model.contents.size}")
 

@@ -16,15 +16,15 @@ class NatrualSpellFragment3PreviousClickListener(private val target: View, priva
 
     override fun onClick(view: View) {
         val currentClickTime = System.currentTimeMillis()
-        val lastClickTime = target.getLastClickTime()
+        val lastClickTime = target.lastClickTime
         // A tap within `time` ms of the last one is dropped, but still refreshes the stored time,
         // so steady rapid tapping stays ignored. Checkable views are never throttled.
         if (currentClickTime - lastClickTime <= time && target !is Checkable) {
             // 两次点击间隔 <= time 视为重复点击，可勾选的 View 不做拦截
-            target.setLastClickTime(currentClickTime)
+            target.lastClickTime = currentClickTime
             return
         }
-        target.setLastClickTime(currentClickTime)
+        target.lastClickTime = currentClickTime
         (target as ShapeTextView).run {
             if (!fragment.isFromTextbook) {
                 fragment.splitPronounceHelper.clearAdapter()

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import android.os.Bundle
 import android.view.View
 import android.view.View.GONE
@@ -33,21 +34,21 @@ import com.welvalor.memorizewords.utils.TTSUtils
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
 class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
-    private val model by viewModels<DetailJDActivity2Model2>()
+    val model by viewModels<DetailJDActivity2Model2>()
     private val mAdapter = NaturalSpellReadFragmentAdapter2()
     private val mAdapter2 = NaturalSpellReadFragmentAdapter2()
-    private val naturalPhonicsHelper = NaturalPhonicsHelper3()
+    val naturalPhonicsHelper = NaturalPhonicsHelper3()
     private var modelId: String = ""
     private var isSwitch = true
     private var isRelearning = false
-    private var isFromTextbook = false
+    var isFromTextbook = false
     private var unitId = ""
-    private var currentPosition = 0
+    var currentPosition = 0
     private var position = 0
-    private var reStart = 0
+    var reStart = 0
     private val splitPronounceHelper = SplitPronounceHelper3()
     private var list = ""
-    private var totalCount = 0
+    var totalCount = 0
     private var param2: String? = null
     private var idlist = ""
     private var isFromLookAllDoneStudy = false
@@ -78,13 +79,13 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         }
     }
 
-    private val countDownTimer by lazy {
+    val countDownTimer by lazy {
         CountDownHelper(
             this
         )
     }
 
-    private val mediaPlayerCallback = MediaCallback(this)
+    val mediaPlayerCallback = MediaCallback(this)
 
     private var datas: MutableList<WordLexiconGetBookUnitWordBean.WordInfo> = ArrayList();
     private var datasIds: ArrayList<String> = ArrayList();
@@ -116,7 +117,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         viewBinding.getAnswer.visibility = View.INVISIBLE;
         viewBinding.tetAnswer.visibility = View.INVISIBLE;
         viewBinding.ivResult.visibility = GONE;
-        model.setRelearning(isRelearning)
+        model.relearning = isRelearning
 
         //设置内容
         if (list.isNotEmpty()) {
@@ -147,14 +148,14 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         naturalPhonicsHelper.setFragment(this)
         val currentBook = getCurrentBook()
         if (currentBook != null) {
-            model.setLearnDayId(currentBook.did)
-            model.setUserBooksId(currentBook.uid)
-            model.setEnglishBooksId(currentBook.eid)
+            model.learnDayId = currentBook.did
+            model.userBooksId = currentBook.uid
+            model.englishBooksId = currentBook.eid
         }
-        model.setId(modelId)
+        model.id = modelId
         // With a word id, prev/next start hidden, but the isSwitch block below sets their final
         // state.
-        if (model.getId().isNotEmpty()) {
+        if (model.id.isNotEmpty()) {
             viewBinding.tvPrevious.visibility = GONE
             viewBinding.tvNext.visibility = GONE;
         } else {
@@ -164,7 +165,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
 
         // Clicks assume the host is SpellPracticeActivity4; any other host makes the cast throw.
         viewBinding.getAnswer.preventDuplicateClick {
-            (mActivity as SpellPracticeActivity4).getAnswer();
+            (mActivity as SpellPracticeActivity4).answer;
         }
         viewBinding.btnBackpace.preventDuplicateClick {
             (mActivity as SpellPracticeActivity4).cancelDoubtNew(BaseActivity.REASON_CLICKABLE)
@@ -172,7 +173,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
 
         // 播放当前单词的发音
         viewBinding.tvPhonetic.preventDuplicateClick {
-            MediaPlayerUtils.getInstance().play(model.getSoundUrl(), mediaPlayerCallback)
+            MediaPlayerUtils.getInstance().play(model.soundUrl, mediaPlayerCallback)
         }
         viewBinding.ivAddBook.preventDuplicateClick {
             addBook();
@@ -197,8 +198,8 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
 
         // Without an id, the model's selected list entry is rendered; with an id, the single word
         // detail is rendered.
-        model.getContentSuccess().observe(this) {
-            if (model.getId().isEmpty()) {
+        model.contentSuccess.observe(this) {
+            if (model.id.isEmpty()) {
                 val selectedContent = model.getSelectedContent();
                 if (selectedContent != null) {
                     setContent(selectedContent, null)
@@ -221,7 +222,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             viewBinding.tvNext.visibility =
                 GONE
         }
-        model.getFxcydcda().observe(this) {
+        model.fxcydcda.observe(this) {
             // The root is marked selected on every update of this list before the content is
             // re-rendered.
             viewBinding.root.setSelected(true)
@@ -234,14 +235,14 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
 
         // A positive value plays the word 100 ms later. If there is no sound URL, the answer text
         // is spoken with TTS; otherwise the phonetic click handler plays the URL.
-        model.getSound().observe(viewLifecycleOwner) {
+        model.sound.observe(viewLifecycleOwner) {
             if (it > 0) {
                 viewBinding.etWord.postDelayed({
                     // The delayed block can run after the view is torn down; this check skips it.
                     if (viewBinding == null) {
                         return@postDelayed
                     }
-                    if (model.getSoundUrl().isEmpty()) {
+                    if (model.soundUrl.isEmpty()) {
                         TTSUtils.startSpeaking(
                             viewBinding.tvAnswer.text.toString(),
                             mediaPlayerCallback
@@ -253,8 +254,8 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             } else {
                 // The isToNet flag is cleared before the delayed call, so one request moves to the
                 // next word only once, 1 s later.
-                if (model.isToNet().value == true) {
-                    model.isToNet().value = false;
+                if (model.isToNet.value == true) {
+                    model.isToNet.value = false;
                     viewBinding.tvMeans.postDelayed({
                         if (viewBinding == null) {
                             return@postDelayed
@@ -265,14 +266,14 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             }
         }
         // Non-positive values are ignored, and textbook mode does nothing here.
-        model.getPhonetic().observe(this) {
+        model.phonetic.observe(this) {
             if (it <= 0) {
                 return@observe
             }
             if (isFromTextbook) {
 
             } else {
-                model.getContents()
+                model.contents
             }
         }
     }
@@ -292,8 +293,8 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             }
             var wordsName = item.vocabularyObject?.wordsName
             var translation = item.vocabularyObject?.translation
-            val isFamiliar = item.isFamiliar()
-            val isFavorites = item.isFavorites()
+            val isFamiliar = item.isFamiliar
+            val isFavorites = item.isFavorites
 
             if (wordsName == null) {
                 wordsName = "";
@@ -305,8 +306,8 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                 // with translation "y" shows "x\ny", and with no translation shows "x".
                 translation = "\n" + item.vocabularyObject?.translation
             }
-            if (soundUs != model.getSoundUrl()) {
-                model.setSoundUrl(soundUs ?: "");
+            if (soundUs != model.soundUrl) {
+                model.soundUrl = soundUs ?: "";
             }
             item.vocabularyObject?.infoId?.let { wordIdForWordStatus = it }
             currentEnglish = wordsCode
@@ -315,12 +316,12 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             // When the US setting is off, the UK audio replaces the URL chosen just above. For
             // example, with soundUs "a" and soundUk "b", the URL is "a" when the setting is on and
             // "b" when it is off.
-            if (!getIsPlayUsPhonetic() && soundUk != model.getSoundUrl()) {
-                model.setSoundUrl(soundUk ?: "");
+            if (!getIsPlayUsPhonetic() && soundUk != model.soundUrl) {
+                model.soundUrl = soundUk ?: "";
             }
-            viewBinding.ivAddBook.isSelected = item.isCustom()?.toInt() == 2
-            viewBinding.ivAddKnow.isSelected = item.isFamiliar()?.toInt() == 2
-            viewBinding.ivAddLiken.isSelected = item.isFavorites()?.toInt() == 2
+            viewBinding.ivAddBook.isSelected = item.isCustom?.toInt() == 2
+            viewBinding.ivAddKnow.isSelected = item.isFamiliar?.toInt() == 2
+            viewBinding.ivAddLiken.isSelected = item.isFavorites?.toInt() == 2
             viewBinding.tvAnswer.text = wordsCode
             viewBinding.tvMeans.text = "$wordsName${translation}"
             naturalPhonicsHelper.setData4(item.vocabularyObject)
@@ -356,8 +357,8 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             }
             var wordsName = it.wordsName
             var translation = it.translation
-            val isFamiliar = it.isFamiliar()
-            val isFavorites = it.isFavorites()
+            val isFamiliar = it.isFamiliar
+            val isFavorites = it.isFavorites
             if (wordsName == null) {
                 wordsName = ""
             }
@@ -366,19 +367,19 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             } else {
                 translation = "\n" + it.translation
             }
-            if (soundUs != model.getSoundUrl()) {
-                model.setSoundUrl(soundUs ?: "");
+            if (soundUs != model.soundUrl) {
+                model.soundUrl = soundUs ?: "";
             }
             val soundUk = it.soundUk
-            if (!getIsPlayUsPhonetic() && soundUk != model.getSoundUrl()) {
-                model.setSoundUrl(soundUk ?: "");
+            if (!getIsPlayUsPhonetic() && soundUk != model.soundUrl) {
+                model.soundUrl = soundUk ?: "";
             }
             it.id?.let { id -> wordIdForWordStatus = id }
             currentEnglish = wordsCode
             setWordStatus(it.wordLearnType)
-            viewBinding.ivAddBook.isSelected = it.isCustom()?.toInt() == 2
-            viewBinding.ivAddKnow.isSelected = it.isFamiliar()?.toInt() == 2
-            viewBinding.ivAddLiken.isSelected = it.isFavorites()?.toInt() == 2
+            viewBinding.ivAddBook.isSelected = it.isCustom?.toInt() == 2
+            viewBinding.ivAddKnow.isSelected = it.isFamiliar?.toInt() == 2
+            viewBinding.ivAddLiken.isSelected = it.isFavorites?.toInt() == 2
             viewBinding.tvAnswer.text = wordsCode
             viewBinding.tvMeans.text = "${wordsName}${translation}"
             naturalPhonicsHelper.setData3(it)
@@ -420,7 +421,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         viewBinding.tvMeans.text = "";
     }
 
-    private fun getData(isRefresh: Boolean) {
+    fun getData(isRefresh: Boolean) {
         resumeClear();
 
         // The id list has priority over every other source. The isFromLookAllDoneStudy and
@@ -431,21 +432,21 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         }
 
         if (isFromLookAllDoneStudy) {
-            model.getContents().clear();
+            model.contents.clear();
             model.getWordDetail2();
             return;
         }
         if (!isFromTextbook) {
-            model.getContents().clear();
+            model.contents.clear();
             model.getHomeKSBDC();
         } else {
             wordLexiconGetBookUnitWord();
         }
     }
 
-    private val modelSignle by viewModels<WordsDetailActivityModel>()
+    val modelSignle by viewModels<WordsDetailActivityModel>()
 
-    private fun wordLexiconGetWordInfo() {
+    fun wordLexiconGetWordInfo() {
         // The position is re-read from the host activity before indexing, so it follows navigation
         // done there.
         getCurrentPostion();
@@ -503,19 +504,19 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
         // The word is stored first so that addKnow and addBook in textbook mode can read it back
         // through getCurrentWord.
-        modelSignle.setCurrentWord(wordInfo)
+        modelSignle.currentWord = wordInfo
         val phoneticEnAudio = wordInfo?.phoneticEnAudio
-        if (!getIsPlayUsPhonetic() && phoneticEnAudio != model.getSoundUrl()) {
-            model.setSoundUrl(phoneticEnAudio ?: "");
+        if (!getIsPlayUsPhonetic() && phoneticEnAudio != model.soundUrl) {
+            model.soundUrl = phoneticEnAudio ?: "";
         }
         wordInfo?.infoId?.let { wordIdForWordStatus = it }
         currentEnglish = wordInfo?.english
         if (wordInfo != null) {
             setWordStatus(wordInfo.wordLearnType)
         }
-        viewBinding.ivAddBook.isSelected = wordInfo?.isCustom()?.toInt() == 2
-        viewBinding.ivAddKnow.isSelected = wordInfo?.isFamiliar()?.toInt() == 2
-        viewBinding.ivAddLiken.isSelected = wordInfo?.isFavorites()?.toInt() == 2
+        viewBinding.ivAddBook.isSelected = wordInfo?.isCustom?.toInt() == 2
+        viewBinding.ivAddKnow.isSelected = wordInfo?.isFamiliar?.toInt() == 2
+        viewBinding.ivAddLiken.isSelected = wordInfo?.isFavorites?.toInt() == 2
         viewBinding.tvAnswer.text = wordInfo?.english
         viewBinding.tvMeans.text =
             "${wordInfo?.chinese ?: ""}${if (wordInfo?.translation.isNullOrEmpty()) "" else ("\n" + wordInfo?.translation)}"
@@ -576,27 +577,27 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         countDownTimer.pause()
     }
 
-    private fun addKnow() {
+    fun addKnow() {
         if (!isFromTextbook) {
-            if (model.getId().isEmpty()) {
+            if (model.id.isEmpty()) {
                 val selectedContent = model.getSelectedContent()
                 if (selectedContent != null) {
                     // Any value other than 1, including null, goes to the removal branch and
                     // becomes 1. Only a stored 1 leads to the add request and becomes 2.
-                    if (selectedContent.isFamiliar() == null || selectedContent.isFamiliar()
+                    if (selectedContent.isFamiliar == null || selectedContent.isFamiliar
                             ?.toInt() != 1
                     ) {
                         // The flag is changed locally before the request completes and is not
                         // rolled back if the request fails.
-                        selectedContent.setFamiliar(1)
-                        model.deleteWordInBook(selectedContent.getFamiliarId() ?: "")
+                        selectedContent.familiar = 1
+                        model.deleteWordInBook(selectedContent.familiarId ?: "")
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
-                        selectedContent.setFamiliar(2)
+                        selectedContent.familiar = 2
                         model.addHomeGXCK(
                             2,
-                            word = selectedContent.getVocabularyObject()?.wordsCode,
-                            id = selectedContent.getVocabularyId()
+                            word = selectedContent.vocabularyObject?.wordsCode,
+                            id = selectedContent.vocabularyId
                                 ?: "",
                             status = 2
                         ) {
@@ -611,7 +612,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                     }
                     // The content observer re-renders from the item mutated above, so the icon
                     // follows the new flag before the server answers.
-                    model.getContentSuccess().value = true
+                    model.contentSuccess.value = true
                 }
             } else {
                 val wordDetail = model.getWordDetail();
@@ -619,15 +620,15 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                     if (wordDetail.isFamiliar() == null || wordDetail.isFamiliar()
                             ?.toInt() != 1
                     ) {
-                        wordDetail.setFamiliar(1)
-                        model.deleteWordInBook(wordDetail.getFamiliarId() ?: "")
+                        wordDetail.familiar = 1
+                        model.deleteWordInBook(wordDetail.familiarId ?: "")
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
-                        wordDetail.setFamiliar(2)
+                        wordDetail.familiar = 2
                         model.addHomeGXCK(
                             2,
-                            word = wordDetail.getWordsCode(),
-                            id = wordDetail.getId()
+                            word = wordDetail.wordsCode,
+                            id = wordDetail.id
                                 ?: "",
                             status = 2
                         ) {
@@ -643,24 +644,24 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                             }
                         }
                     }
-                    model.getContentSuccess().value = true
+                    model.contentSuccess.value = true
                 }
             }
         } else {
-            val currentWord = modelSignle.getCurrentWord();
+            val currentWord = modelSignle.currentWord;
             if (currentWord != null) {
                 if (currentWord.isFamiliar() == null || currentWord.isFamiliar()
                         ?.toInt() != 1
                 ) {
-                    currentWord.setFamiliar(1)
-                    model.deleteWordInBook(currentWord.getFamiliarId() ?: "")
+                    currentWord.familiar = 1
+                    model.deleteWordInBook(currentWord.familiarId ?: "")
                     viewBinding.ivAddKnow.isSelected = false
                 } else {
-                    currentWord.setFamiliar(2)
+                    currentWord.familiar = 2
                     model.addHomeGXCK(
                         2,
-                        word = currentWord.getEnglish(),
-                        id = currentWord.getInfoId()
+                        word = currentWord.english,
+                        id = currentWord.infoId
                             ?: "",
                         status = 2
                     ) {
@@ -673,25 +674,25 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                         viewBinding.ivAddKnow.isSelected = true
                     }
                 }
-                model.getContentSuccess().value = true
+                model.contentSuccess.value = true
             }
 
             // In textbook mode, both the current word and modelSignle.getWord() are toggled when
             // both exist.
-            val word = modelSignle.getWord();
+            val word = modelSignle.word;
             if (word != null) {
                 if (word.isFamiliar() == null || word.isFamiliar()
                         ?.toInt() != 1
                 ) {
-                    word.setFamiliar(1)
-                    model.deleteWordInBook(word.getFamiliarId() ?: "")
+                    word.familiar = 1
+                    model.deleteWordInBook(word.familiarId ?: "")
                     viewBinding.ivAddKnow.isSelected = false
                 } else {
-                    word.setFamiliar(2)
+                    word.familiar = 2
                     model.addHomeGXCK(
                         2,
-                        word = word.getWordsCode(),
-                        id = word.getId()
+                        word = word.wordsCode,
+                        id = word.id
                             ?: "",
                         status = 2
                     ) {
@@ -704,33 +705,33 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                         viewBinding.ivAddKnow.isSelected = true
                     }
                 }
-                model.getContentSuccess().value = true
+                model.contentSuccess.value = true
             }
         }
     }
 
-    private fun addLick(it: StateListImageView) {
+    fun addLick(it: StateListImageView) {
         // A word loaded through modelSignle.getWordInfo() takes priority over the model's selected
         // content and word detail.
-        if (modelSignle.getWordInfo() != null) {
-            val wordInfo = modelSignle.getWordInfo()
+        if (modelSignle.wordInfo != null) {
+            val wordInfo = modelSignle.wordInfo
             if (wordInfo != null) {
                 if (wordInfo.isFavorites() == null || wordInfo.isFavorites()
                         ?.toInt() != 1
                 ) {
-                    wordInfo.setFavorites(1)
-                    model.deleteWordInBook(wordInfo.getFavoritesId() ?: "")
+                    wordInfo.favorites = 1
+                    model.deleteWordInBook(wordInfo.favoritesId ?: "")
                 } else {
-                    wordInfo.setFavorites(2)
+                    wordInfo.favorites = 2
                     model.addHomeGXCK(
                         3,
-                        word = wordInfo.getVocabularyObject()?.wordsCode,
-                        id = wordInfo.getVocabularyId()
+                        word = wordInfo.vocabularyObject?.wordsCode,
+                        id = wordInfo.vocabularyId
                             ?: "",
                         status = 2,
                         result = {
                             ToasterUtilsI.success("添加收藏成功")
-                            wordInfo.setFavorites(2)
+                            wordInfo.favorites = 2
                         }
                     )
 
@@ -742,31 +743,31 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             }
         } else {
             if (!isFromTextbook) {
-                if (model.getId().isEmpty()) {
+                if (model.id.isEmpty()) {
                     val selectedContent = model.getSelectedContent()
                     if (selectedContent != null) {
-                        if (selectedContent.isFavorites() == null || selectedContent.isFavorites()
+                        if (selectedContent.isFavorites == null || selectedContent.isFavorites
                                 ?.toInt() != 1
                         ) {
-                            selectedContent.setFavorites(1)
-                            model.deleteWordInBook(selectedContent.getFavoritesId() ?: "")
-                            it.isSelected = selectedContent.isFavorites()
+                            selectedContent.favorites = 1
+                            model.deleteWordInBook(selectedContent.favoritesId ?: "")
+                            it.isSelected = selectedContent.isFavorites
                                 ?.toInt() == 2
                         } else {
-                            selectedContent.setFavorites(2)
+                            selectedContent.favorites = 2
 
                             model.addHomeGXCK(
                                 3,
-                                word = selectedContent.getVocabularyObject()?.wordsCode,
-                                id = selectedContent.getVocabularyId()
+                                word = selectedContent.vocabularyObject?.wordsCode,
+                                id = selectedContent.vocabularyId
                                     ?: "",
                                 status = 2,
                                 result = {
                                     ToasterUtilsI.success("添加收藏成功")
-                                    selectedContent.setFavorites(2)
+                                    selectedContent.favorites = 2
                                 }
                             )
-                            it.isSelected = selectedContent.isFavorites()
+                            it.isSelected = selectedContent.isFavorites
                                 ?.toInt() == 2
                         }
                     }
@@ -776,51 +777,51 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                         if (wordDetail.isFavorites() == null || wordDetail.isFavorites()
                                 ?.toInt() != 1
                         ) {
-                            wordDetail.setFavorites(1)
-                            model.deleteWordInBook(wordDetail.getFavoritesId() ?: "")
+                            wordDetail.favorites = 1
+                            model.deleteWordInBook(wordDetail.favoritesId ?: "")
                             it.isSelected = wordDetail.isFavorites()
                                 ?.toInt() == 2
                         } else {
-                            wordDetail.setFavorites(2)
+                            wordDetail.favorites = 2
                             model.addHomeGXCK(
                                 3,
-                                word = wordDetail.getWordsCode(),
-                                id = wordDetail.getId()
+                                word = wordDetail.wordsCode,
+                                id = wordDetail.id
                                     ?: "",
                                 status = 2,
                                 result = {
                                     ToasterUtilsI.success("添加收藏成功")
-                                    wordDetail.setFavorites(2)
+                                    wordDetail.favorites = 2
                                 }
                             )
                             it.isSelected = wordDetail.isFavorites()
                                 ?.toInt() == 2
                         }
-                        model.getContentSuccess().value = true
+                        model.contentSuccess.value = true
                     }
                 }
             } else {
-                val currentWord = modelSignle.getCurrentWord();
+                val currentWord = modelSignle.currentWord;
                 if (currentWord != null) {
                     if (currentWord.isFavorites() == null || currentWord.isFavorites()
                             ?.toInt() != 1
                     ) {
-                        currentWord.setFavorites(1)
-                        model.deleteWordInBook(currentWord.getFavoritesId() ?: "")
+                        currentWord.favorites = 1
+                        model.deleteWordInBook(currentWord.favoritesId ?: "")
                         it.isSelected = currentWord.isFavorites()
                             ?.toInt() == 2
 
                     } else {
-                        currentWord.setFavorites(2)
+                        currentWord.favorites = 2
                         model.addHomeGXCK(
                             3,
-                            word = currentWord.getEnglish(),
-                            id = currentWord.getInfoId()
+                            word = currentWord.english,
+                            id = currentWord.infoId
                                 ?: "",
                             status = 2,
                             result = {
                                 ToasterUtilsI.success("添加收藏成功")
-                                currentWord.setFavorites(2)
+                                currentWord.favorites = 2
                             }
                         )
 
@@ -829,65 +830,65 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
 
                     }
                 }
-                val word = modelSignle.getWord();
+                val word = modelSignle.word;
                 if (word != null) {
                     if (word.isFavorites() == null || word.isFavorites()
                             ?.toInt() != 1
                     ) {
-                        word.setFavorites(1)
-                        model.deleteWordInBook(word.getFavoritesId() ?: "")
+                        word.favorites = 1
+                        model.deleteWordInBook(word.favoritesId ?: "")
                         it.isSelected = word.isFavorites()
                             ?.toInt() == 2
                     } else {
-                        word.setFavorites(2)
+                        word.favorites = 2
                         model.addHomeGXCK(
                             3,
-                            word = word.getWordsCode(),
-                            id = word.getId()
+                            word = word.wordsCode,
+                            id = word.id
                                 ?: "",
                             status = 2,
                             result = {
                                 ToasterUtilsI.success("添加收藏成功")
-                                word.setFavorites(2)
+                                word.favorites = 2
                             }
                         )
                         it.isSelected = word.isFavorites()
                             ?.toInt() == 2
 
                     }
-                    model.getContentSuccess().value = true
+                    model.contentSuccess.value = true
                 }
             }
         }
     }
 
-    private fun addBook() {
-        if (modelSignle.getWordInfo() != null) {
+    fun addBook() {
+        if (modelSignle.wordInfo != null) {
             var customId: String? = null
-            if (modelSignle.getWordInfo() != null) {
-                customId = modelSignle.getWordInfo()?.vocabularyId
+            if (modelSignle.wordInfo != null) {
+                customId = modelSignle.wordInfo?.vocabularyId
             }
 
             // When the value is unknown, 1 is assumed, so the first successful call turns it into
             // 2 (added).
             var isCustom: Int =
-                if (modelSignle.getWordInfo() != null && modelSignle.getWordInfo()
+                if (modelSignle.wordInfo != null && modelSignle.wordInfo
                         ?.isCustom() != null
-                ) modelSignle.getWordInfo()?.isCustom()!! else 1;
+                ) modelSignle.wordInfo?.isCustom()!! else 1;
             if (customId != null) {
                 model.customBookAddWord(customId) {
                     // The flag flips only inside the success callback, so a failed request leaves
                     // both the icon and the stored value unchanged. For example, 2 becomes 1 and
                     // the icon turns off.
                     isCustom = if (isCustom == 2) 1 else 2
-                    modelSignle.getWordInfo()?.setCustom(isCustom)
+                    modelSignle.wordInfo?.setCustom(isCustom)
                     viewBinding.ivAddBook.isSelected = isCustom == 2;
                 }
             }
         } else {
             if (!isFromTextbook) {
                 val wordDetail = model.getWordDetail();
-                var id = wordDetail?.getId()
+                var id = wordDetail?.id
                 // If there is no word detail or it has no id, the id falls back to the selected
                 // content's vocabularyId.
                 if (wordDetail == null || id == null) {
@@ -902,7 +903,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                 } else {
                     val selectedContent = model.getSelectedContent();
                     if (selectedContent != null) {
-                        selectedContent.isCustom() ?: 1
+                        selectedContent.isCustom ?: 1
                     } else {
                         1;
                     }
@@ -910,23 +911,23 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                 if (id != null) {
                     model.customBookAddWord(id) {
                         isCustom = if (isCustom == 2) 1 else 2
-                        model.getWordDetail()?.setCustom(isCustom)
+                        model.getWordDetail()?.custom = isCustom
                         viewBinding.ivAddBook.isSelected = isCustom == 2;
                     }
                 }
             } else {
-                val wordDetail = modelSignle.getWord();
+                val wordDetail = modelSignle.word;
                 var id = wordDetail?.getId()
                 if (wordDetail == null || id == null) {
-                    val selectedContent = modelSignle.getCurrentWord();
+                    val selectedContent = modelSignle.currentWord;
                     if (selectedContent != null) {
-                        id = selectedContent.getInfoId();
+                        id = selectedContent.infoId;
                     }
                 }
                 var isCustom: Int = if (wordDetail != null && wordDetail.isCustom() != null) {
                     wordDetail.isCustom()!!;
                 } else {
-                    val selectedContent = modelSignle.getCurrentWord();
+                    val selectedContent = modelSignle.currentWord;
                     if (selectedContent != null) {
                         selectedContent.isCustom() ?: 1
                     } else {
@@ -936,7 +937,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                 if (id != null) {
                     modelSignle.customBookAddWord(id) {
                         isCustom = if (isCustom == 2) 1 else 2
-                        modelSignle.getWord()?.setCustom(isCustom)
+                        modelSignle.word?.setCustom(isCustom)
                         viewBinding.ivAddBook.isSelected = isCustom == 2;
                     }
                 }
@@ -969,8 +970,8 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                     return@postDelayed
                 }
                 viewBinding.ivResult.visibility = GONE;
-                model.getSound().value = 1;
-                model.isToNet().value = true;
+                model.sound.value = 1;
+                model.isToNet.value = true;
             }, 1000);
         }
     }

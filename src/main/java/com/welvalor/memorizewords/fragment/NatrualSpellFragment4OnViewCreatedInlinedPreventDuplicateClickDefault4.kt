@@ -16,11 +16,11 @@ class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault4(
         // A click within time ms of the last one is dropped unless the view is Checkable; the
         // timestamp still updates, so with time 500, clicks at 0, 400 and 800 leave only the
         // first.
-        if (now - target.getLastClickTime() <= time && target !is Checkable) {
-            target.setLastClickTime(now)
+        if (now - target.lastClickTime <= time && target !is Checkable) {
+            target.lastClickTime = now
             return
         }
-        target.setLastClickTime(now)
+        target.lastClickTime = now
         // target must be a StateListImageView or this cast throws.
         val target = target as StateListImageView
         fragment.addBook()

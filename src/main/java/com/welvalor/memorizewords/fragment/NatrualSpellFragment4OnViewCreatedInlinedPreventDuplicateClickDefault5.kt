@@ -15,11 +15,11 @@ class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault5(
         val now = System.currentTimeMillis()
         // A repeat click is dropped but still refreshes the timestamp, so steady rapid tapping
         // stays blocked.
-        if (now - target.getLastClickTime() <= time && target !is Checkable) {
-            target.setLastClickTime(now)
+        if (now - target.lastClickTime <= time && target !is Checkable) {
+            target.lastClickTime = now
             return
         }
-        target.setLastClickTime(now)
+        target.lastClickTime = now
         // target must be a StateListImageView or this cast throws.
         val target = target as StateListImageView
         fragment.addKnow()

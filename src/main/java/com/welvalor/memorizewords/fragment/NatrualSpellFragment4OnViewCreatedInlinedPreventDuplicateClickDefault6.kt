@@ -14,11 +14,11 @@ class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault6(
     override fun onClick(view: View) {
         val now = System.currentTimeMillis()
         // Checkable views skip the repeat-click check, so each of their clicks reaches addLick.
-        if (now - target.getLastClickTime() <= time && target !is Checkable) {
-            target.setLastClickTime(now)
+        if (now - target.lastClickTime <= time && target !is Checkable) {
+            target.lastClickTime = now
             return
         }
-        target.setLastClickTime(now)
+        target.lastClickTime = now
         // This cast throws unless target is a StateListImageView; addLick receives it.
         val target = target as StateListImageView
         fragment.addLick(target)

@@ -14,11 +14,11 @@ class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault7(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val now = System.currentTimeMillis()
-        if (now - target.getLastClickTime() <= time && target !is Checkable) {
-            target.setLastClickTime(now)
+        if (now - target.lastClickTime <= time && target !is Checkable) {
+            target.lastClickTime = now
             return
         }
-        target.setLastClickTime(now)
+        target.lastClickTime = now
         val target = target as ShapeTextView
         // In textbook mode the index is stepped locally and the method returns, so no mark is
         // saved.

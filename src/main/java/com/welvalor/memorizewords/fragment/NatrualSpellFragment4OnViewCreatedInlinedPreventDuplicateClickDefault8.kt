@@ -15,11 +15,11 @@ class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault8(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val now = System.currentTimeMillis()
-        if (now - target.getLastClickTime() <= time && target !is Checkable) {
-            target.setLastClickTime(now)
+        if (now - target.lastClickTime <= time && target !is Checkable) {
+            target.lastClickTime = now
             return
         }
-        target.setLastClickTime(now)
+        target.lastClickTime = now
         val target = target as ShapeTextView
         LogUtils.error("selectedIndex=${fragment.model.selectedIndex}, contentSize=${fragment.model.contents.size}")
         if (fragment.isFromTextbook) {

@@ -16,8 +16,8 @@ class NatrualSpellFragment4PreventDuplicateClick1(
         val time = System.currentTimeMillis()
         // Runs when more than `time` ms have passed since the last recorded click, or always for
         // Checkable views. With time = 500, a click 300 ms after the last one is dropped.
-        if (time - target.getLastClickTime() > this.time || target is Checkable) {
-            target.setLastClickTime(time)
+        if (time - target.lastClickTime > this.time || target is Checkable) {
+            target.lastClickTime = time
             // target must be a ShapeImageView, or this cast throws.
             val ivAnswer = target as ShapeImageView
             fragment.viewBinding.getAnswer.setImageResource(R.drawable.icon_key_yellow2)
@@ -27,7 +27,7 @@ class NatrualSpellFragment4PreventDuplicateClick1(
             fragment.countDownTimer.start()
         } else {
             // Rejected clicks still refresh the last click time
-            target.setLastClickTime(time)
+            target.lastClickTime = time
         }
     }
 }

@@ -15,14 +15,14 @@ class NatrualSpellFragment4PreventDuplicateClick2(
         val time = System.currentTimeMillis()
         // Runs when more than `time` ms have passed since the last recorded click, or always for
         // Checkable views.
-        if (time - target.getLastClickTime() > this.time || target is Checkable) {
-            target.setLastClickTime(time)
+        if (time - target.lastClickTime > this.time || target is Checkable) {
+            target.lastClickTime = time
             // target must be an ImageButton, or this cast throws.
             val ivBack = target as ImageButton
             fragment.naturalPhonicsHelper.backPaceFillAndAnswer()
         } else {
             // Rejected clicks still refresh the last click time
-            target.setLastClickTime(time)
+            target.lastClickTime = time
         }
     }
 }

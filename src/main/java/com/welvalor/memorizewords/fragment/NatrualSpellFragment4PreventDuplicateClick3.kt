@@ -19,8 +19,8 @@ class NatrualSpellFragment4PreventDuplicateClick3(
         val time = System.currentTimeMillis()
         // Runs when more than `time` ms have passed since the last recorded click, or always for
         // Checkable views.
-        if (time - target.getLastClickTime() > this.time || target is Checkable) {
-            target.setLastClickTime(time)
+        if (time - target.lastClickTime > this.time || target is Checkable) {
+            target.lastClickTime = time
             // target must be a ShapeImageView, or this cast throws.
             val ivPlay = target as ShapeImageView
             // Stops any running soundJob before a new sound is chosen.
@@ -73,7 +73,7 @@ class NatrualSpellFragment4PreventDuplicateClick3(
             }
         } else {
             // Rejected clicks still refresh the last click time
-            target.setLastClickTime(time)
+            target.lastClickTime = time
         }
     }
 }

@@ -34,10 +34,10 @@ import com.welvalor.memorizewords.utils.preventDuplicateClick
 
 class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>() {
 
-    private val model: DetailJDActivity2Model2 by viewModels()
+    val model: DetailJDActivity2Model2 by viewModels()
     private val mAdapter: NaturalSpellReadFragmentAdapter2 = NaturalSpellReadFragmentAdapter2()
     private val mAdapter2: NaturalSpellReadFragmentAdapter2 = NaturalSpellReadFragmentAdapter2()
-    private val naturalPhonicsHelper: NaturalPhonicsHelper3 = NaturalPhonicsHelper3()
+    val naturalPhonicsHelper: NaturalPhonicsHelper3 = NaturalPhonicsHelper3()
     private var unitId: String = ""
     private val modelForWord: UnitWordsListActivityModel by viewModels()
     private var wordIdForWordStatus: String = ""
@@ -47,7 +47,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
     var bean: ZiRanPingDuBean? = null
     private var param2: String? = null
 
-    private var currentPosition: Int = 0
+    var currentPosition: Int = 0
     fun setCurrentPostion(current: Int) {
         (requireActivity() as SpellPracticeActivityPure4).setcurrentPosition(current)
     }
@@ -66,7 +66,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
     private var modelId: String = ""
     private var isSwitch = true
     private var isRelearning = false
-    private var isFromTextbook = false
+    var isFromTextbook = false
     private var list = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -485,18 +485,18 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
     private var position: Int = 0
 
 
-    private var datas: MutableList<WordLexiconGetBookUnitWordBean.WordInfo> = mutableListOf()
+    var datas: MutableList<WordLexiconGetBookUnitWordBean.WordInfo> = mutableListOf()
 
     /**
      * The timer is created on first use, which is the first onResume.
      */
-    private val countDownTimer by lazy { CountDownTimerHelper(this) }
+    val countDownTimer by lazy { CountDownTimerHelper(this) }
     /**
      * This callback is handed to TTS when the word is spoken without an audio url.
      */
     private val mediaPlayerCallback = MediaPlayerCallbackHelper(this)
 
-    private var totalCount = 0
+    var totalCount = 0
     private var reStart = 0
     var json: String? = null
 
@@ -531,8 +531,8 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
         }
     }
 
-    private val modelSignle: WordsDetailActivityModel by viewModels()
-    private fun wordLexiconGetWordInfo() {
+    val modelSignle: WordsDetailActivityModel by viewModels()
+    fun wordLexiconGetWordInfo() {
         // The position is re-read from the activity first. Nothing loads when it lies past the end
         // of datas, or when the item or its infoId is null.
         getCurrentPostion()
@@ -580,24 +580,24 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
      */
     fun judgeIsVisible(item: KSBDCResponse.ListBean? = null, item2: ReciteVocabularyListGetWordBean? = null, wordInfo: WordLexiconGetWordInfoBean?) {
         if (item != null) {
-            (requireActivity() as SpellPracticeActivityPure4).setShowCF(!item.vocabularyObject?.wordSplit.isNullOrEmpty())
-            (requireActivity() as SpellPracticeActivityPure4).setShowZR(!item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty())
+            (requireActivity() as SpellPracticeActivityPure4).showCF = !item.vocabularyObject?.wordSplit.isNullOrEmpty()
+            (requireActivity() as SpellPracticeActivityPure4).showZR = !item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty()
             item.vocabularyObject?.wordInfoSpellList?.let {
-                (requireActivity() as SpellPracticeActivityPure4).setShowZR(it.size > 0)
+                (requireActivity() as SpellPracticeActivityPure4).showZR = it.size > 0
             }
         }
         if (item2 != null) {
-            (requireActivity() as SpellPracticeActivityPure4).setShowCF(!item2.wordSplit.isNullOrEmpty())
-            (requireActivity() as SpellPracticeActivityPure4).setShowZR(!item2.wordInfoSpellList.isNullOrEmpty())
+            (requireActivity() as SpellPracticeActivityPure4).showCF = !item2.wordSplit.isNullOrEmpty()
+            (requireActivity() as SpellPracticeActivityPure4).showZR = !item2.wordInfoSpellList.isNullOrEmpty()
             item2.wordInfoSpellList?.let {
-                (requireActivity() as SpellPracticeActivityPure4).setShowZR(it.size > 0)
+                (requireActivity() as SpellPracticeActivityPure4).showZR = it.size > 0
             }
         }
         if (wordInfo != null) {
-            (requireActivity() as SpellPracticeActivityPure4).setShowCF(!wordInfo.wordSplit.isNullOrEmpty())
-            (requireActivity() as SpellPracticeActivityPure4).setShowZR(!wordInfo.wordInfoSpellList.isNullOrEmpty())
+            (requireActivity() as SpellPracticeActivityPure4).showCF = !wordInfo.wordSplit.isNullOrEmpty()
+            (requireActivity() as SpellPracticeActivityPure4).showZR = !wordInfo.wordInfoSpellList.isNullOrEmpty()
             wordInfo.wordInfoSpellList?.let {
-                (requireActivity() as SpellPracticeActivityPure4).setShowZR(it.size > 0)
+                (requireActivity() as SpellPracticeActivityPure4).showZR = it.size > 0
             }
         }
         (requireActivity() as SpellPracticeActivityPure4).setTabVisible()
@@ -797,7 +797,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
      * Favourites use add type 3. The flag is flipped before the request, so the icon changes
      * immediately instead of waiting for the server. Removing deletes by favoritesId.
      */
-    private fun addLick(ivLike: StateListImageView) {
+    fun addLick(ivLike: StateListImageView) {
 
         if (!isFromTextbook) {
             if (model.id.isEmpty()) {

@@ -8,5 +8,5 @@ class NatrualSpellFragmentPure4SpecialInlinedViewModelsDefault5(
   /**
    * Calls the producer again on each call rather than caching the owner.
    */
-  override fun invoke(): ViewModelStore = ownerProducer().getViewModelStore()
+  override fun invoke(): ViewModelStore = ownerProducer().viewModelStore
 }

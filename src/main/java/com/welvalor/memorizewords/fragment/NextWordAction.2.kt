@@ -6,7 +6,7 @@ import com.welvalor.memorizewords.utils.ToasterUtilsI
 internal class NextWordAction(private val fragment: LetterSpellFragment2) : () -> Unit {
     override fun invoke() {
         // On an empty list lastIndex is -1, coerced to 0, so index 0 counts as the end.
-        if (fragment.model.selectedIndex == fragment.model.getContents().lastIndex.coerceAtLeast(0)) {
+        if (fragment.model.selectedIndex == fragment.model.contents.lastIndex.coerceAtLeast(0)) {
             if (fragment.model.hasMoreWords) {
                 // Steps past the loaded range. getData(false) is expected to fill it.
                 fragment.model.selectedIndex++

@@ -17,8 +17,8 @@ class NextWordClickListener(private val clickedView: View, private val time: Lon
     override fun onClick(v: View) {
         val currentTimeMillis = System.currentTimeMillis()
         // Repeated clicks within [time] ms are ignored, except on checkable views
-        if (currentTimeMillis - clickedView.getLastClickTime() > time || clickedView is Checkable) {
-            clickedView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - clickedView.lastClickTime > time || clickedView is Checkable) {
+            clickedView.lastClickTime = currentTimeMillis
             (clickedView as ShapeTextView).apply {
                 LogUtils.error("selectedIndex=${fragment.model.selectedIndex}, contentSize=${fragment.model.contents.size}")
                 if (fragment.isFromTextbook) {
@@ -77,7 +77,7 @@ class NextWordClickListener(private val clickedView: View, private val time: Lon
             }
         } else {
             // Ignored clicks also refresh the timestamp, which extends the debounce window.
-            clickedView.setLastClickTime(currentTimeMillis)
+            clickedView.lastClickTime = currentTimeMillis
         }
     }
 }

@@ -22,9 +22,9 @@ class NextWordClickListener(
     override fun onClick(view: View) {
         val currentTimeMillis = System.currentTimeMillis()
         // Repeated clicks within the interval are ignored, except on checkable views
-        if (currentTimeMillis - clickedView.getLastClickTime() > intervalMillis || clickedView is Checkable) {
+        if (currentTimeMillis - clickedView.lastClickTime > intervalMillis || clickedView is Checkable) {
             // The time is stamped before any work, so a slow handler still blocks a repeat click.
-            clickedView.setLastClickTime(currentTimeMillis)
+            clickedView.lastClickTime = currentTimeMillis
             val shapeTextView = clickedView as ShapeTextView
             // Word-book mode goes through the mark call. Textbook mode moves currentPosition
             // locally.
@@ -32,7 +32,7 @@ class NextWordClickListener(
                 (fragment.viewBinding as FragmentLetterSpellBinding).etWord.setText("")
                 (fragment.viewBinding as FragmentLetterSpellBinding).tvMeans.setText("")
 
-                LogUtils.error("selectedIndex=${fragment.model.selectedIndex}, contentSize=${fragment.model.getContents().size}")
+                LogUtils.error("selectedIndex=${fragment.model.selectedIndex}, contentSize=${fragment.model.contents.size}")
                 // Does nothing if selectedIndex has no content. The index moves in NextWordAction,
                 // run as the callback.
                 fragment.model.getSelectedContent()?.let {
@@ -52,7 +52,7 @@ class NextWordClickListener(
             }
         } else {
             // An ignored click also restarts the window.
-            clickedView.setLastClickTime(currentTimeMillis)
+            clickedView.lastClickTime = currentTimeMillis
         }
     }
 }

@@ -20,8 +20,8 @@ internal class OtherBookIpaClickListener(
     override fun onClick(v: View) {
         val currentClickTime = System.currentTimeMillis()
         // Clicks within `time` ms of the last one are ignored, unless the view is Checkable
-        if (currentClickTime - target.getLastClickTime() > time || target is Checkable) {
-            target.setLastClickTime(currentClickTime)
+        if (currentClickTime - target.lastClickTime > time || target is Checkable) {
+            target.lastClickTime = currentClickTime
             // No further page is requested while tvLookMoreTips1 shows, and the counter stays
             // unchanged.
             if ((fragment.viewBinding as FragmentPhoneticLinkageForWordExpansionBinding).tvLookMoreTips1.isVisible) return
@@ -30,7 +30,7 @@ internal class OtherBookIpaClickListener(
         } else {
             // The timer also resets on ignored clicks, so with time 500, taps at 0, 300 and 600 ms
             // let only the first through.
-            target.setLastClickTime(currentClickTime)
+            target.lastClickTime = currentClickTime
         }
     }
 }

@@ -9,7 +9,7 @@ import com.welvalor.memorizewords.request.BookPayRequest
 class PayBuyDialogCallback(private val fragment: PlanToStudyFragment) : (String) -> Unit {
     override fun invoke(payType: String) {
         val book = currentBook
-        fragment.model.setCachePayBook(book)
+        fragment.model.cachePayBook = book
         if (payType == "wechat") {
             fragment.model.wxPay(
                 BookPayRequest(

@@ -40,7 +40,7 @@ import com.welvalor.memorizewords.utils.RootsAndAffixesForPureHelper
 import com.welvalor.memorizewords.utils.SplitPronounceForPureHelper
 import com.welvalor.memorizewords.utils.SplitPronounceHelper3
 import com.welvalor.memorizewords.utils._123MomentRememberForPureHelper
-import com.welvalor.wrongbook.core.extension.preventDuplicateClick
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.wrongbook.core.extension.setParams
 import com.evrorel.display.extension.dp
 import java.util.ArrayList
@@ -113,7 +113,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         ise = SpeechEvaluator.createEvaluator(requireActivity(), null)
         naturalPhonicsHelper.init(viewBinding.clZrpdf)
         naturalPhonicsHelper.setModel(model)
-        model.setRelearning(isRelearning)
+        model.relearning = isRelearning
         // In textbook mode, datas holds the word list passed in, and currentPosition indexes it.
         if (list.isNotEmpty()) {
             datas = GsonUtils.fromJson(list, GsonUtils.getListType(WordLexiconGetBookUnitWordBean.WordInfo::class.java))
@@ -147,7 +147,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
             }
 
         }, {
-            if(model.getId().isEmpty()){
+            if(model.id.isEmpty()){
                 PreviewDialog(
                     mActivity,
                     model.getSelectedContent()?.vocabularyObject?.image
@@ -172,7 +172,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
                 }
 
             } else {
-                if(model.getId().isEmpty()){
+                if(model.id.isEmpty()){
                     content = model.getSelectedContent()?.vocabularyObject?.wordsName ?: ""
                 }
                  else{
@@ -224,12 +224,12 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         }
         // Book ids are left unset when no current book is stored.
         currentBook?.let {
-            model.setLearnDayId(it.did)
-            model.setUserBooksId(it.uid)
-            model.setEnglishBooksId(it.eid)
+            model.learnDayId = it.did
+            model.userBooksId = it.uid
+            model.englishBooksId = it.eid
         }
-        model.setId(modelId)
-        model.setWordId(modelId)
+        model.id = modelId
+        model.wordId = modelId
         // Plays the first spelling segment's audio after a one-second delay. The callback receives
         // the index and the list.
         viewBinding.clZrpdf.ivAudioZrpdPronounce.setOnClickListener {
@@ -277,7 +277,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         }
         model.contentSuccess.observe(this) {
             splitPronounceHelper.setZRPDVoiceIsPlay(true)
-            if(model.getId().isEmpty()){
+            if(model.id.isEmpty()){
                 model.getSelectedContent()?.let {
                     setContent(it)
                     it.vocabularyObject?.infoId?.let {
@@ -298,7 +298,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         viewBinding.stvAiLearn.setVisibility(if (reviewMode) View.GONE else View.VISIBLE)
 
         viewBinding.stvAiLearn.setOnClickListener {
-            if(model.getId().isEmpty()){
+            if(model.id.isEmpty()){
                 AiChatActivity.start(
                     mActivity,
                     model.getSelectedContent()?.vocabularyObject?.wordsCode
@@ -316,16 +316,16 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         // never overlap from here.
         viewBinding.ll01.setOnClickListener { v ->
             model.soundJob?.cancel()
-            if(model.getId().isEmpty()){
+            if(model.id.isEmpty()){
                 model.getSelectedContent()?.let {
                     v.isSelected = true
-                    model.setSoundUrl(it.vocabularyObject?.soundUs ?: "")
+                    model.soundUrl = it.vocabularyObject?.soundUs ?: ""
                     model.sound.value = 1
                 }
             }else{
                 model.getWordDetail()?.let {
                     v.isSelected = true
-                    model.setSoundUrl(it.soundUs ?: "")
+                    model.soundUrl = it.soundUs ?: ""
                     model.sound.value = 1
                 }
 
@@ -334,16 +334,16 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         }
         viewBinding.ll02.setOnClickListener { v ->
             model.soundJob?.cancel()
-            if(model.getId().isEmpty()){
+            if(model.id.isEmpty()){
                 model.getSelectedContent()?.let {
                     v.isSelected = true
-                    model.setSoundUrl(it.vocabularyObject?.soundUk ?: "")
+                    model.soundUrl = it.vocabularyObject?.soundUk ?: ""
                     model.sound.value = 1
                 }
             }else{
                 model.getWordDetail()?.let {
                     v.isSelected = true
-                    model.setSoundUrl(it.soundUk ?: "")
+                    model.soundUrl = it.soundUk ?: ""
                     model.sound.value = 1
                 }
             }
@@ -454,10 +454,10 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
      */
     override fun onPause() {
         super.onPause()
-        model.setWordDetail(null)
+        model.wordDetail = null
         splitPronounceHelper.setZRPDIsPlay(false)
-        model.setId("")
-        model.setWordId("")
+        model.id = ""
+        model.wordId = ""
 
     }
 
@@ -479,14 +479,14 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
 
             // The URL is only reassigned when it differs, so reloading the same word does not
             // restart playback.
-            if(soundUs != model.getSoundUrl()){
-                model.setSoundUrl(soundUs ?: "")
+            if(soundUs != model.soundUrl){
+                model.soundUrl = soundUs ?: ""
                 model.sound.value = 1
             }
 
             val soundUk = vocabularyObject?.soundUk
-            if(!isPlayUsPhonetic && soundUk != model.getSoundUrl()){
-                model.setSoundUrl(soundUk ?: "")
+            if(!isPlayUsPhonetic && soundUk != model.soundUrl){
+                model.soundUrl = soundUk ?: ""
                 model.sound.value = 1
             }
 
@@ -512,12 +512,12 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
             it.apply {
 
                 val soundUsOrUk = soundUs ?: soundUk
-                if (soundUsOrUk != model.getSoundUrl()) {
-                    model.setSoundUrl(soundUsOrUk ?: "")
+                if (soundUsOrUk != model.soundUrl) {
+                    model.soundUrl = soundUsOrUk ?: ""
                     model.sound.value = 1
                 }
-                if (!isPlayUsPhonetic && soundUk != model.getSoundUrl()) {
-                    model.setSoundUrl(soundUk ?: "")
+                if (!isPlayUsPhonetic && soundUk != model.soundUrl) {
+                    model.soundUrl = soundUk ?: ""
                     model.sound.value = 1
                 }
 
@@ -627,8 +627,8 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
     fun setContentForParentActivity(reciteVocabularyListGetWordBean: ReciteVocabularyListGetWordBean?) {
         splitPronounceHelper.setZRPDIsPlay(true)
         lifecycleScope.launchWhenResumed {
-            model.setWordDetail(reciteVocabularyListGetWordBean)
-            model.setId(reciteVocabularyListGetWordBean?.infoId ?: "")
+            model.wordDetail = reciteVocabularyListGetWordBean
+            model.id = reciteVocabularyListGetWordBean?.infoId ?: ""
             splitPronounceHelper.setZRPDVoiceIsPlay(true)
 
 
@@ -716,10 +716,10 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
      * exists, instead of 1.
      */
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
-        modelSignle.setCurrentWord(wordInfo)
+        modelSignle.currentWord = wordInfo
         val soundUs = wordInfo?.phoneticEnAudio
-        if (!isPlayUsPhonetic && soundUs != model.getSoundUrl()) {
-            model.setSoundUrl(soundUs ?:"")
+        if (!isPlayUsPhonetic && soundUs != model.soundUrl) {
+            model.soundUrl = soundUs ?:""
             model.sound.value = currentSetting?.fycs ?: 3
         }
 

@@ -257,11 +257,11 @@ class PlanNewStudy3Fragment : BaseFragment<FragmentBreak3PureBinding>() {
         tvPhonetic.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // ignore repeated clicks within 500ms, except on checkable views
-            if (currentTimeMillis - tvPhonetic.getLastClickTime() <= 500 && tvPhonetic !is Checkable) {
-                tvPhonetic.setLastClickTime(currentTimeMillis)
+            if (currentTimeMillis - tvPhonetic.lastClickTime <= 500 && tvPhonetic !is Checkable) {
+                tvPhonetic.lastClickTime = currentTimeMillis
                 return@setOnClickListener
             }
-            tvPhonetic.setLastClickTime(currentTimeMillis)
+            tvPhonetic.lastClickTime = currentTimeMillis
             viewBinding.tvPhonetic.isSelected = true
             if (model.soundUrl.isNotEmpty()) {
                 MediaPlayerUtils.getInstance().play(model.soundUrl, object : MediaPlayerCallback() {

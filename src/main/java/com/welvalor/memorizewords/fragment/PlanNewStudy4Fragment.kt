@@ -59,7 +59,7 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
         }
     }
 
-    private val model by viewModels<DetailJDActivity2Model2>()
+    val model by viewModels<DetailJDActivity2Model2>()
     private var wordIdForWordStatus = ""
     private val modelSignle by viewModels<WordsDetailActivityModel>()
 
@@ -93,10 +93,10 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
         viewBinding.tetAnswer.visibility = View.INVISIBLE
 
         viewBinding.ivResult.visibility = View.GONE
-        model.setRelearning(isRelearning)
+        model.relearning = isRelearning
         viewBinding.tvList.visibility = View.GONE
         viewBinding.ivList.visibility = View.GONE
-        model.setRelearning(isRelearning)
+        model.relearning = isRelearning
         // Bundle.getString returns the default for a null value too, so newInstance(list = null)
         // leaves list as "" and datas stays empty.
         if (list.isNotEmpty()) {
@@ -112,13 +112,13 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
         splitPronounceHelper.setFragment(this@PlanNewStudy4Fragment)
         // Without a current book the book and day ids are left unset on the model.
         currentBook?.let {
-            model.setLearnDayId(it.did)
+            model.learnDayId = it.did
 
-            model.setUserBooksId(it.uid)
-            model.setEnglishBooksId(it.eid)
+            model.userBooksId = it.uid
+            model.englishBooksId = it.eid
         }
         model.id = modelId
-        model.setWordId(modelId)
+        model.wordId = modelId
         model.fxcydcda.observe(this) {
             viewBinding.root.isSelected = true
             val bean = model.getSelectedContent()
@@ -175,10 +175,10 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
         // 监听发音次数
         model.sound.observe(viewLifecycleOwner) {
             if (it <= 0) {
-                if (model.isToNet().value == true) {
+                if (model.isToNet.value == true) {
                     // isToNet is cleared before the delayed fetch is posted, so a second
                     // zero-or-less count cannot queue another getData call.
-                    model.isToNet().value = false
+                    model.isToNet.value = false
                     viewBinding?.tvMeans?.postDelayed({
                         getData(false)
                     }, 100)
@@ -370,7 +370,7 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
     }
 
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
-        modelSignle.setCurrentWord(wordInfo)
+        modelSignle.currentWord = wordInfo
         val phonetic = wordInfo?.phoneticEnAudio
         // Only the UK audio is considered here; when US playback is on, model.soundUrl is left as
         // it was.
@@ -469,7 +469,7 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
         return model
     }
 
-    private val splitPronounceHelper = SplitPronounceHelper3()
+    val splitPronounceHelper = SplitPronounceHelper3()
 
     override fun onResume() {
         super.onResume()
@@ -484,7 +484,7 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
         model.wordDetail = null
         resumeClear()
         model.id = ""
-        model.setWordId("")
+        model.wordId = ""
     }
 
     override fun onDestroy() {
@@ -492,7 +492,7 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
         super.onDestroy()
     }
 
-    private val mediaPlayerCallback = object : MediaPlayerCallback {
+    val mediaPlayerCallback = object : MediaPlayerCallback {
 
         override fun onStart() {
         }
@@ -571,7 +571,7 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
                  // next word is fetched only when that observer later sees a count of zero or less
                  // while isToNet is true.
                  model.sound.value = 1
-                 model.isToNet().value = true
+                 model.isToNet.value = true
              }, 500)
          }
 

@@ -474,7 +474,7 @@ class PlanNewStudy5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
     }
 
     private fun setContent(infoBean: WordLexiconGetWordInfoBean?) {
-        modelSignle.setCurrentWord(infoBean)
+        modelSignle.currentWord = infoBean
 
         // Only UK mode updates the URL here; in US mode the previous word's URL stays.
         val soundUrl = infoBean?.phoneticEnAudio
@@ -508,7 +508,7 @@ class PlanNewStudy5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
 
             if (!isFromTextbook) {
                 //非课本单词
-                model.getContents().clear()
+                model.contents.clear()
                 model.getHomeKSBDC()
             } else {
                 wordLexiconGetBookUnitWord()

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -44,7 +45,7 @@ class PlanNewStudy6Fragment :
     private var totalCount = 0           // 总单词数
     private var currentPosition = 0      //当前题目
     private var userClick = false//用户主动点击
-    private val model: DetailJDActivity2Model2 by viewModels()
+    val model: DetailJDActivity2Model2 by viewModels()
     private var wordIdForWordStatus: String = ""
 
     private val modelSignle: WordsDetailActivityModel by viewModels()
@@ -120,13 +121,13 @@ class PlanNewStudy6Fragment :
         )
     }
 
-    private val mediaPlayerCallback = MediaPlayerCallback(this)
+    val mediaPlayerCallback = MediaPlayerCallback(this)
 
 
     /**
      * Lazy; resumed, paused and cancelled with the fragment lifecycle.
      */
-    private val countDownTimer by lazy {
+    val countDownTimer by lazy {
         CountDownTimerHelper(this)
     }
     private var datas = arrayListOf<WordLexiconGetBookUnitWordBean.WordInfo>()
@@ -222,7 +223,7 @@ class PlanNewStudy6Fragment :
          * 隐藏对勾
          */
         viewBinding.ivResult.visibility = View.GONE
-        model.setRelearning(isRelearning)
+        model.relearning = isRelearning
         /**
          * 隐藏手动显示答案
          */
@@ -545,7 +546,7 @@ class PlanNewStudy6Fragment :
      * 设置界面内容信息
      */
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
-        this.modelSignle.setCurrentWord(wordInfo)
+        this.modelSignle.currentWord = wordInfo
         val phoneticEnAudio = wordInfo?.phoneticEnAudio
         // The English clip from the word info is used only when US pronunciation is off and the
         // URL has changed.

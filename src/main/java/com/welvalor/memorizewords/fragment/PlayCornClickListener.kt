@@ -21,10 +21,10 @@ class PlayCornClickListener(
     override fun onClick(view: View) {
         val currentTimeMillis = System.currentTimeMillis()
         // Repeated clicks within the interval are ignored unless the view is Checkable
-        if (currentTimeMillis - target.getLastClickTime() > time ||
+        if (currentTimeMillis - target.lastClickTime > time ||
             target is Checkable
         ) {
-            target.setLastClickTime(currentTimeMillis)
+            target.lastClickTime = currentTimeMillis
             // Throws ClassCastException if target is not a ShapeImageView.
             target as ShapeImageView
             // The running soundJob is cancelled before new playback starts.
@@ -77,7 +77,7 @@ class PlayCornClickListener(
         } else {
             // Storing the time on an ignored click too means steady tapping stays ignored until a
             // pause longer than time.
-            target.setLastClickTime(currentTimeMillis)
+            target.lastClickTime = currentTimeMillis
         }
     }
 }

@@ -18,10 +18,10 @@ class PlayLayoutClickListener(
     override fun onClick(view: View) {
         val currentTimeMillis = System.currentTimeMillis()
         // Repeated clicks within the interval are ignored unless the view is Checkable
-        if (currentTimeMillis - target.getLastClickTime() > time ||
+        if (currentTimeMillis - target.lastClickTime > time ||
             target is Checkable
         ) {
-            target.setLastClickTime(currentTimeMillis)
+            target.lastClickTime = currentTimeMillis
             // Throws ClassCastException if target is not a LinearLayoutCompat.
             target as LinearLayoutCompat
             (fragment.viewBinding as FragmentBreak2PureBinding).ll02.isSelected = true
@@ -30,7 +30,7 @@ class PlayLayoutClickListener(
 
         } else {
             // An ignored click also restarts the interval.
-            target.setLastClickTime(currentTimeMillis)
+            target.lastClickTime = currentTimeMillis
         }
     }
 }

@@ -25,7 +25,7 @@ internal class PlayPhoneticClickListener(var clickedView: View,var time: Long,va
             // Any pending sound job is cancelled before a new sound starts.
             fragment.model.soundJob?.cancel()
             (fragment.viewBinding!! as FragmentSpeechIsePureBinding).sivPlayCorn.isSelected = true
-            if ((fragment.requireActivity() as SpeechIsePureActivity).isWord()) {
+            if ((fragment.requireActivity() as SpeechIsePureActivity).isWord) {
                 if (!isPlayUsPhonetic) {
                     // An empty model id means the word comes from the selected content; otherwise
                     // wordDetail holds it.

@@ -17,15 +17,15 @@ class PlayPhoneticEnClickListener(
     override fun onClick(it: View) {
         val currentClickTime = System.currentTimeMillis()
         //防止快速点击
-        val lastClickTime = target.getLastClickTime()
+        val lastClickTime = target.lastClickTime
         // A tap within time ms of the last stamp is dropped but still restamps it. With time 500
         // and taps at 0, 300 and 700, the 300 and 700 taps are both dropped. Checkable targets are
         // never dropped.
         if (currentClickTime - lastClickTime <= time && target !is Checkable) {
-            target.setLastClickTime(currentClickTime)
+            target.lastClickTime = currentClickTime
             return
         }
-        target.setLastClickTime(currentClickTime)
+        target.lastClickTime = currentClickTime
         // Throws if target is not a DrawableTextView.
         target as DrawableTextView
         MediaPlayerUtils.getInstance().play(wordInfo?.phoneticEnAudio, fragment.mediaPlayerCallback)

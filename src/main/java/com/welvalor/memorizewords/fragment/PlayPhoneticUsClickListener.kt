@@ -17,15 +17,15 @@ class PlayPhoneticUsClickListener(
     override fun onClick(it: View) {
         val currentClickTime = System.currentTimeMillis()
         //防止快速点击
-        val lastClickTime = target.getLastClickTime()
+        val lastClickTime = target.lastClickTime
         // A tap within time ms of the last stamp is dropped but restamps it, so steady rapid
         // tapping stays blocked. With time 500, taps at 0, 300 and 700 drop the last two.
         // Checkable targets skip this.
         if (currentClickTime - lastClickTime <= time && target !is Checkable) {
-            target.setLastClickTime(currentClickTime)
+            target.lastClickTime = currentClickTime
             return
         }
-        target.setLastClickTime(currentClickTime)
+        target.lastClickTime = currentClickTime
         // Throws if target is not a DrawableTextView.
         target as DrawableTextView
         MediaPlayerUtils.getInstance().play(wordInfo?.phoneticUsAudio, fragment.mediaPlayerCallback)

@@ -17,10 +17,10 @@ class PlayRecordClickListener(
     override fun onClick(view: View) {
         val currentTimeMillis = System.currentTimeMillis()
         // Repeated clicks within the interval are ignored unless the view is Checkable
-        if (currentTimeMillis - target.getLastClickTime() > time ||
+        if (currentTimeMillis - target.lastClickTime > time ||
             target is Checkable
         ) {
-            target.setLastClickTime(currentTimeMillis)
+            target.lastClickTime = currentTimeMillis
             // Throws ClassCastException if target is not a ShapeImageView.
             target as ShapeImageView
             val filePath = "${fragment.requireActivity().filesDir?.absolutePath}/msc/ise.wav"
@@ -31,7 +31,7 @@ class PlayRecordClickListener(
             }
         } else {
             // An ignored click also restarts the interval.
-            target.setLastClickTime(currentTimeMillis)
+            target.lastClickTime = currentTimeMillis
         }
     }
 }

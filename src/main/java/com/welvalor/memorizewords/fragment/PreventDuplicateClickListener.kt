@@ -14,10 +14,10 @@ class PreventDuplicateClickListener (private val target:View,private val time:Lo
         // A click within time ms of the last is dropped yet still resets the clock. With time 500,
         // each tap 400 ms after the previous one is dropped. Checkable targets are never dropped.
         if (currentTimeMillis - target.getLastClickTime<View>() <= time && target !is Checkable) {
-            target.setLastClickTime(currentTimeMillis)
+            target.lastClickTime = currentTimeMillis
             return
         }
-        target.setLastClickTime(currentTimeMillis)
+        target.lastClickTime = currentTimeMillis
 
         (target as ShapeImageView).let {
             fragment.viewBinding.getAnswer.setImageResource(R.drawable.icon_key_yellow2)

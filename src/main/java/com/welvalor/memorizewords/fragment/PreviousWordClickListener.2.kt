@@ -15,8 +15,8 @@ class PreviousWordClickListener(private val clickedView: View, private val time:
     override fun onClick(v: View) {
         val currentTimeMillis = System.currentTimeMillis()
         // Repeated clicks within [time] ms are ignored, except on checkable views
-        if (currentTimeMillis - clickedView.getLastClickTime() > time || clickedView is Checkable) {
-            clickedView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - clickedView.lastClickTime > time || clickedView is Checkable) {
+            clickedView.lastClickTime = currentTimeMillis
             (clickedView as ShapeTextView).apply {
                 if (fragment.isFromTextbook) {
                     if (fragment.currentPosition > 0) {
@@ -59,7 +59,7 @@ class PreviousWordClickListener(private val clickedView: View, private val time:
         } else {
             // Ignored clicks also refresh the timestamp, so steady rapid tapping stays ignored
             // until there is a gap longer than time.
-            clickedView.setLastClickTime(currentTimeMillis)
+            clickedView.lastClickTime = currentTimeMillis
         }
     }
 }

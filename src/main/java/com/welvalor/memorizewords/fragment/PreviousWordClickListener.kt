@@ -21,10 +21,10 @@ class PreviousWordClickListener(
     override fun onClick(view: View) {
         val currentTimeMillis = System.currentTimeMillis()
         // Repeated clicks within the interval are ignored, except on checkable views
-        if (currentTimeMillis - clickedView.getLastClickTime() > intervalMillis || clickedView is Checkable) {
+        if (currentTimeMillis - clickedView.lastClickTime > intervalMillis || clickedView is Checkable) {
             // The time is stamped before any work, so a slow handler still blocks a repeat click
             // within the interval.
-            clickedView.setLastClickTime(currentTimeMillis)
+            clickedView.lastClickTime = currentTimeMillis
             val shapeTextView = clickedView as ShapeTextView
             // Word-book mode moves model.selectedIndex after a mark call. Textbook mode moves
             // currentPosition locally.
@@ -61,7 +61,7 @@ class PreviousWordClickListener(
         } else {
             // An ignored click also restarts the window, so clicks register only after a pause
             // longer than intervalMillis.
-            clickedView.setLastClickTime(currentTimeMillis)
+            clickedView.lastClickTime = currentTimeMillis
         }
     }
 }

@@ -81,7 +81,7 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
     private val phone_map = HashMap<String?, String>()
     private var mIse: SpeechEvaluator? = null
     private var startRecordMillions: Long = 0
-    private var isRecord = false
+    var isRecord = false
     private var mLastResult: String? = null
 
     //参数
@@ -405,25 +405,25 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
     /**判断 操作按钮 是否显示*/
     fun judgeIsVisible(item: KSBDCResponse.ListBean? = null, item2: ReciteVocabularyListGetWordBean? = null, wordInfo: WordLexiconGetWordInfoBean?) {
         item?.run {
-            (requireActivity() as BreakPracticeActivityPure4).setShowCF(if (vocabularyObject?.wordSplit.isNullOrEmpty())  false else true)
-            (requireActivity() as BreakPracticeActivityPure4).setShowZR(if (vocabularyObject?.wordInfoSpellList.isNullOrEmpty())  false else true)
+            (requireActivity() as BreakPracticeActivityPure4).showCF = if (vocabularyObject?.wordSplit.isNullOrEmpty())  false else true
+            (requireActivity() as BreakPracticeActivityPure4).showZR = if (vocabularyObject?.wordInfoSpellList.isNullOrEmpty())  false else true
             vocabularyObject?.wordInfoSpellList?.run {
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(this.size > 0)
+                (requireActivity() as BreakPracticeActivityPure4).showZR = this.size > 0
             }
 
         }
         item2?.run {
-            (requireActivity() as BreakPracticeActivityPure4).setShowCF(if (this.wordSplit.isNullOrEmpty()) false else true )
-            (requireActivity() as BreakPracticeActivityPure4).setShowZR(if (wordInfoSpellList.isNullOrEmpty()) false else true)
+            (requireActivity() as BreakPracticeActivityPure4).showCF = if (this.wordSplit.isNullOrEmpty()) false else true 
+            (requireActivity() as BreakPracticeActivityPure4).showZR = if (wordInfoSpellList.isNullOrEmpty()) false else true
             this.wordInfoSpellList?.run {
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(this.size > 0)
+                (requireActivity() as BreakPracticeActivityPure4).showZR = this.size > 0
             }
         }
         wordInfo?.let { info ->
-            (requireActivity() as BreakPracticeActivityPure4).setShowCF(if (info.wordSplit.isNullOrEmpty()) false else true )
-            (requireActivity() as BreakPracticeActivityPure4).setShowZR(if (info.wordInfoSpellList.isNullOrEmpty()) false else true)
+            (requireActivity() as BreakPracticeActivityPure4).showCF = if (info.wordSplit.isNullOrEmpty()) false else true 
+            (requireActivity() as BreakPracticeActivityPure4).showZR = if (info.wordInfoSpellList.isNullOrEmpty()) false else true
             info.wordInfoSpellList?.let {
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(it.size > 0)
+                (requireActivity() as BreakPracticeActivityPure4).showZR = it.size > 0
             }
         }
 
@@ -434,7 +434,7 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
      * 词汇详情(大字典里单词) 内容展示
      */
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
-        modelSignle.setCurrentWord(wordInfo)
+        modelSignle.currentWord = wordInfo
         //音标
         val phoneticEnAudio = wordInfo?.phoneticEnAudio
         if (!getIsPlayUsPhonetic() && phoneticEnAudio != model.soundUrl){
@@ -553,7 +553,7 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
     /**
      * Hides the loading indicator when playback completes.
      */
-    private val mediaPlayerCallback = object : MediaPlayer.OnCompletionListener {
+    val mediaPlayerCallback = object : MediaPlayer.OnCompletionListener {
         override fun onCompletion(mp: MediaPlayer?) {
             hideLoading()
         }

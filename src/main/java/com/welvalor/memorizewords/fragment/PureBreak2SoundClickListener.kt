@@ -27,7 +27,7 @@ class PureBreak2SoundClickListener(
         // Stop the current soundJob before starting a new playback.
         fragment.model.soundJob?.cancel()
         fragment.viewBinding!!.sivPlayCorn.isSelected = true
-        if (fragment.isWord()) {
+        if (fragment.isWord) {
             if (!getIsPlayUsPhonetic()) {
                 // With an empty id the URL comes from the selected content; otherwise from
                 // wordDetail.

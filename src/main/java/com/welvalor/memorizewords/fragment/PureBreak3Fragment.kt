@@ -488,24 +488,24 @@ class PureBreak3Fragment() : BaseFragment<FragmentBreak3PureBinding>() {
                        lexiconGetWordInfo: WordLexiconGetWordInfoBean?) {
         wordDetail?.let {
             //显示传参
-            (requireActivity() as BreakPracticeActivityPure4).setShowCF(!it?.vocabularyObject?.wordSplit.isNullOrEmpty())
-            (requireActivity() as BreakPracticeActivityPure4).setShowZR(!it?.vocabularyObject?.wordInfoSpellList.isNullOrEmpty())
+            (requireActivity() as BreakPracticeActivityPure4).showCF = !it?.vocabularyObject?.wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).showZR = !it?.vocabularyObject?.wordInfoSpellList.isNullOrEmpty()
             it?.vocabularyObject?.wordInfoSpellList?.let {
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(it.size > 0)
+                (requireActivity() as BreakPracticeActivityPure4).showZR = it.size > 0
             }
         }
         wordInfo?.apply {
-            (requireActivity() as BreakPracticeActivityPure4).setShowCF(!wordSplit.isNullOrEmpty())
-            (requireActivity() as BreakPracticeActivityPure4).setShowZR(!wordInfoSpellList.isNullOrEmpty())
+            (requireActivity() as BreakPracticeActivityPure4).showCF = !wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).showZR = !wordInfoSpellList.isNullOrEmpty()
             wordInfoSpellList?.let {
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(it.size > 0)
+                (requireActivity() as BreakPracticeActivityPure4).showZR = it.size > 0
             }
         }
         lexiconGetWordInfo?.apply {
-            (requireActivity() as BreakPracticeActivityPure4).setShowCF(!wordSplit.isNullOrEmpty())
-            (requireActivity() as BreakPracticeActivityPure4).setShowZR(!wordInfoSpellList.isNullOrEmpty())
+            (requireActivity() as BreakPracticeActivityPure4).showCF = !wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).showZR = !wordInfoSpellList.isNullOrEmpty()
             wordInfoSpellList?.let {
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(it.size > 0)
+                (requireActivity() as BreakPracticeActivityPure4).showZR = it.size > 0
             }
         }
         (requireActivity() as BreakPracticeActivityPure4).setTabVisible()
@@ -516,7 +516,7 @@ class PureBreak3Fragment() : BaseFragment<FragmentBreak3PureBinding>() {
      * unchanged.
      */
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
-        modelSignle.setCurrentWord(wordInfo)
+        modelSignle.currentWord = wordInfo
         //判断是否是英音
         val soundUrl2 = wordInfo?.phoneticEnAudio
 

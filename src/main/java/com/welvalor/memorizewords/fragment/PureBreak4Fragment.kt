@@ -388,24 +388,24 @@ class PureBreak4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
         wordInfo: WordLexiconGetWordInfoBean?
     ) {
         item?.also {
-            (requireActivity() as BreakPracticeActivityPure4).setShowCF(!item.vocabularyObject?.wordSplit.isNullOrEmpty())
-            (requireActivity() as BreakPracticeActivityPure4).setShowZR(!item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty())
+            (requireActivity() as BreakPracticeActivityPure4).showCF = !item.vocabularyObject?.wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).showZR = !item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty()
             item.vocabularyObject?.wordInfoSpellList?.also {
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(it.size > 0)
+                (requireActivity() as BreakPracticeActivityPure4).showZR = it.size > 0
             }
         }
         item2?.also {
-            (requireActivity() as BreakPracticeActivityPure4).setShowCF(!item2.wordSplit.isNullOrEmpty())
-            (requireActivity() as BreakPracticeActivityPure4).setShowZR(!item2.wordInfoSpellList.isNullOrEmpty())
+            (requireActivity() as BreakPracticeActivityPure4).showCF = !item2.wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).showZR = !item2.wordInfoSpellList.isNullOrEmpty()
             item2.wordInfoSpellList?.also {
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(it.size > 0)
+                (requireActivity() as BreakPracticeActivityPure4).showZR = it.size > 0
             }
         }
         wordInfo?.also {
-            (requireActivity() as BreakPracticeActivityPure4).setShowCF(!wordInfo.wordSplit.isNullOrEmpty())
-            (requireActivity() as BreakPracticeActivityPure4).setShowZR(!wordInfo.wordInfoSpellList.isNullOrEmpty())
+            (requireActivity() as BreakPracticeActivityPure4).showCF = !wordInfo.wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).showZR = !wordInfo.wordInfoSpellList.isNullOrEmpty()
             wordInfo.wordInfoSpellList?.also {
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(it.size > 0)
+                (requireActivity() as BreakPracticeActivityPure4).showZR = it.size > 0
             }
         }
         (requireActivity() as BreakPracticeActivityPure4).setTabVisible()

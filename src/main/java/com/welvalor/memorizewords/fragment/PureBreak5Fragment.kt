@@ -190,8 +190,8 @@ class PureBreak5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
         // advance twice.
         model.sound.observe(viewLifecycleOwner) {
             if (it <= 0) {
-                if (model.isToNet().value == true) {
-                    model.isToNet().value = false
+                if (model.isToNet.value == true) {
+                    model.isToNet.value = false
                     viewBinding.tvMeans.postDelayed({
                         viewBinding ?: return@postDelayed
                         (mActivity as BreakPracticeActivityPure4).setNextStageForFragment()
@@ -424,18 +424,18 @@ class PureBreak5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
         wordInfo: WordLexiconGetWordInfoBean?
     ) {
         item?.let {
-            (requireActivity() as BreakPracticeActivityPure4).setShowCF(!it.vocabularyObject?.wordSplit.isNullOrEmpty())
-            (requireActivity() as BreakPracticeActivityPure4).setShowZR(!it.vocabularyObject?.wordInfoSpellList.isNullOrEmpty())
+            (requireActivity() as BreakPracticeActivityPure4).showCF = !it.vocabularyObject?.wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).showZR = !it.vocabularyObject?.wordInfoSpellList.isNullOrEmpty()
             it.vocabularyObject?.wordInfoSpellList?.let { datas ->
 
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(datas.size > 0)
+                (requireActivity() as BreakPracticeActivityPure4).showZR = datas.size > 0
 
             }
         }
         item2?.let {
 
-            (requireActivity() as BreakPracticeActivityPure4).setShowCF(!it.wordSplit.isNullOrEmpty())
-            (requireActivity() as BreakPracticeActivityPure4).setShowZR(!it.wordInfoSpellList.isNullOrEmpty())
+            (requireActivity() as BreakPracticeActivityPure4).showCF = !it.wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).showZR = !it.wordInfoSpellList.isNullOrEmpty()
             it.wordInfoSpellList?.let { datas ->
                 (requireActivity() as BreakPracticeActivityPure4).setShowZR(
                     datas.size > 0
@@ -444,8 +444,8 @@ class PureBreak5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
             }
         }
         wordInfo?.let {
-            (requireActivity() as BreakPracticeActivityPure4).setShowCF(!it.wordSplit.isNullOrEmpty())
-            (requireActivity() as BreakPracticeActivityPure4).setShowZR(!it.wordInfoSpellList.isNullOrEmpty())
+            (requireActivity() as BreakPracticeActivityPure4).showCF = !it.wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).showZR = !it.wordInfoSpellList.isNullOrEmpty()
             it.wordInfoSpellList?.let { datas ->
                 (requireActivity() as BreakPracticeActivityPure4).setShowZR(
                     datas.size > 0
@@ -569,7 +569,7 @@ class PureBreak5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
                 viewBinding ?: return@postDelayed
                 viewBinding.ivResult.visibility = View.GONE
                 model.sound.value = 2
-                model.isToNet().value = true
+                model.isToNet.value = true
             }, 1000)
         }
 

@@ -497,7 +497,7 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
     /**
      * 输入框失去焦点时重新弹出键盘
      */
-    private val countDownTimer by lazy {
+    val countDownTimer by lazy {
         // Ticks every 1000 ms for as long as it runs. Each tick re-opens the keyboard if etWord
         // has lost focus. It is resumed in onResume, paused in onPause and cancelled in
         // onDestroyView.
@@ -563,26 +563,26 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
         wordInfo: WordLexiconGetWordInfoBean?
     ) {
         item?.let {
-            (requireActivity() as BreakPracticeActivityPure4).setShowCF(it.vocabularyObject?.wordSplit.isNullOrEmpty().not())
-            (requireActivity() as BreakPracticeActivityPure4).setShowZR(it.vocabularyObject?.wordInfoSpellList.isNullOrEmpty().not())
+            (requireActivity() as BreakPracticeActivityPure4).showCF = it.vocabularyObject?.wordSplit.isNullOrEmpty().not()
+            (requireActivity() as BreakPracticeActivityPure4).showZR = it.vocabularyObject?.wordInfoSpellList.isNullOrEmpty().not()
             it.vocabularyObject?.wordInfoSpellList?.let { spellList ->
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(spellList.size > 0)
+                (requireActivity() as BreakPracticeActivityPure4).showZR = spellList.size > 0
             }
         }
         item2?.let {
-            (requireActivity() as BreakPracticeActivityPure4).setShowCF(it.wordSplit.isNullOrEmpty().not())
-            (requireActivity() as BreakPracticeActivityPure4).setShowZR(it.wordInfoSpellList.isNullOrEmpty().not())
+            (requireActivity() as BreakPracticeActivityPure4).showCF = it.wordSplit.isNullOrEmpty().not()
+            (requireActivity() as BreakPracticeActivityPure4).showZR = it.wordInfoSpellList.isNullOrEmpty().not()
             it.wordInfoSpellList?.let { spellList ->
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(spellList.size > 0)
+                (requireActivity() as BreakPracticeActivityPure4).showZR = spellList.size > 0
             }
         }
         // Checks run in the order item, item2, wordInfo, and the last non-null source decides both
         // flags. setTabVisible is called once, after all flags are set.
         wordInfo?.let {
-            (requireActivity() as BreakPracticeActivityPure4).setShowCF(it.wordSplit.isNullOrEmpty().not())
-            (requireActivity() as BreakPracticeActivityPure4).setShowZR(it.wordInfoSpellList.isNullOrEmpty().not())
+            (requireActivity() as BreakPracticeActivityPure4).showCF = it.wordSplit.isNullOrEmpty().not()
+            (requireActivity() as BreakPracticeActivityPure4).showZR = it.wordInfoSpellList.isNullOrEmpty().not()
             it.wordInfoSpellList?.let { spellList ->
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(spellList.size > 0)
+                (requireActivity() as BreakPracticeActivityPure4).showZR = spellList.size > 0
             }
         }
         (requireActivity() as BreakPracticeActivityPure4).setTabVisible()
@@ -861,7 +861,7 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
         return model
     }
 
-    private val mediaPlayerCallback = object : MediaPlayerCallback {
+    val mediaPlayerCallback = object : MediaPlayerCallback {
 
         override fun onPrepared(totalDuration: Int) {}
 

@@ -14,13 +14,13 @@ class PureBreak6KeyClickListener(
     override fun onClick(v: View) {
         val now = System.currentTimeMillis()
         // Ignore repeated clicks within [time] ms, unless the view is Checkable
-        if (now - target.getLastClickTime() <= time && target !is Checkable) {
+        if (now - target.lastClickTime <= time && target !is Checkable) {
             // The timestamp is refreshed even for ignored clicks, so steady tapping keeps pushing
             // the quiet window forward.
-            target.setLastClickTime(now)
+            target.lastClickTime = now
             return
         }
-        target.setLastClickTime(now)
+        target.lastClickTime = now
 
         // Shows the answer and the yellow key. countDownTimer hides them again 3000 ms after it
         // starts.

@@ -13,13 +13,13 @@ class PureBreak6ShowTextClickListener(
     override fun onClick(v: View) {
         val now = System.currentTimeMillis()
         // Ignore repeated clicks within [time] ms, unless the view is Checkable
-        if (now - target.getLastClickTime() <= time && target !is Checkable) {
+        if (now - target.lastClickTime <= time && target !is Checkable) {
             // The timestamp is refreshed even for ignored clicks, so steady tapping keeps pushing
             // the quiet window forward.
-            target.setLastClickTime(now)
+            target.lastClickTime = now
             return
         }
-        target.setLastClickTime(now)
+        target.lastClickTime = now
 
         // Passes the typed word and the answer as plain strings. Throws if viewBinding is null.
         fragment.showText(

@@ -94,7 +94,7 @@ class SelectTeachingMaterialFragment : BaseFragment<FragmentSelectTeachingMateri
             itemChangedListener = {
                 val dictionaryId = this.id
                 if (dictionaryId != null) {
-                    model.setDictionaryId(dictionaryId)
+                    model.dictionaryId = dictionaryId
                     wordLexiconGetGradeBook2(true)
                 }
             },
@@ -275,7 +275,7 @@ class SelectTeachingMaterialFragment : BaseFragment<FragmentSelectTeachingMateri
                 if (it.size > 0) {
                     // A null first id becomes an empty dictionary id.
                     val id = it[0]?.id ?: ""
-                    model.setDictionaryId(id)
+                    model.dictionaryId = id
                     if (it.size == 1) {
                         wordLexiconGetGradeBook(true)
                     }

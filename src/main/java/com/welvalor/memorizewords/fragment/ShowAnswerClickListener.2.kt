@@ -12,13 +12,13 @@ class ShowAnswerClickListener(private val target: View, private val time: Long, 
     override fun onClick(v: View) {
         val nowTime = System.currentTimeMillis()
         // ignore repeated clicks within time, except on Checkable views
-        if (nowTime - target.getLastClickTime() <= time && target !is Checkable) {
+        if (nowTime - target.lastClickTime <= time && target !is Checkable) {
             // The time is stored on rejected clicks too, so taps spaced closer than time keep
             // being ignored.
-            target.setLastClickTime(nowTime)
+            target.lastClickTime = nowTime
             return
         }
-        target.setLastClickTime(nowTime)
+        target.lastClickTime = nowTime
         (fragment.viewBinding as FragmentLetterSpellBinding).getAnswer.setImageResource(
             R.drawable.icon_key_yellow2
         );

@@ -18,8 +18,8 @@ class ShowAnswerClickListener(
 
         // A click counts only after more than time ms since the last one, or for a Checkable view.
         // Ignored clicks still refresh the timestamp, so rapid tapping stays ignored.
-        if ((currentTime - target.getLastClickTime()) > time || target is Checkable) {
-            target.setLastClickTime(currentTime)
+        if ((currentTime - target.lastClickTime) > time || target is Checkable) {
+            target.lastClickTime = currentTime
 
             // Throws ClassCastException unless the target is a ShapeImageView.
             target as ShapeImageView
@@ -30,7 +30,7 @@ class ShowAnswerClickListener(
             viewBinding.ivAnswer.visibility = View.VISIBLE
             fragment.countDownTimer.start()
         } else {
-            target.setLastClickTime(currentTime)
+            target.lastClickTime = currentTime
         }
     }
 }

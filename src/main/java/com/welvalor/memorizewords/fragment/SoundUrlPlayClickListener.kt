@@ -16,8 +16,8 @@ class SoundUrlPlayClickListener(
     override fun onClick(view: View) {
         val currentTimeMillis = System.currentTimeMillis()
         // repeated clicks within [time] ms are ignored unless the view is Checkable
-        if ((currentTimeMillis - target.getLastClickTime() > time) || target is Checkable) {
-            target.setLastClickTime(currentTimeMillis)
+        if ((currentTimeMillis - target.lastClickTime > time) || target is Checkable) {
+            target.lastClickTime = currentTimeMillis
             // Throws ClassCastException unless target is a LinearLayoutCompat.
             target as LinearLayoutCompat
             // Replays the stored soundUrl as is, without picking US or UK again.
@@ -27,7 +27,7 @@ class SoundUrlPlayClickListener(
             )
         } else {
             // A rejected click still pushes the last-click time forward.
-            target.setLastClickTime(currentTimeMillis)
+            target.lastClickTime = currentTimeMillis
         }
     }
 }

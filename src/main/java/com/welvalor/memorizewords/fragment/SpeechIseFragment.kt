@@ -72,7 +72,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
     var reStart = 0
     private var result_level: String? = null
     var totalCount = 0
-    private val model: DetailJDActivity2Model2 by viewModels()
+    val model: DetailJDActivity2Model2 by viewModels()
     private val _123MomentRememberHelper = _123MomentRememberHelper2()
     private val modelSignle: WordsDetailActivityModel by viewModels()
     private val mAdapter = NaturalSpellReadFragmentAdapter2()
@@ -93,7 +93,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
     /**
      * Matches a single character in the CJK Unified Ideographs range.
      */
-    private val pattern = Pattern.compile("[\u4e00-\u9fff]")
+    val pattern = Pattern.compile("[\u4e00-\u9fff]")
     var datas: MutableList<WordLexiconGetBookUnitWordBean.WordInfo> = arrayListOf()
     /**
      * Read once at construction. A later change to the setting is not seen by this instance.
@@ -535,7 +535,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
             when ((requireActivity() as SpeechIseActivity).isContentType()) {
                 1 ->   //基础单词
                 {
-                    val iseContent = (requireActivity() as SpeechIseActivity).getIseContent()
+                    val iseContent = (requireActivity() as SpeechIseActivity).iseContent
                     iseContent?.let {
                         viewBinding.tvContent.text = it.playContentEn
                         viewBinding.tvContentMean.text = it.playContentCn
@@ -633,7 +633,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
             when ((requireActivity() as SpeechIseActivity).isContentType()) {
                 1 ->   //基础单词
                 {
-                    val iseContent = (requireActivity() as SpeechIseActivity).getIseContent()
+                    val iseContent = (requireActivity() as SpeechIseActivity).iseContent
                     iseContent?.let {
                         viewBinding.tvContent.text = it.playContentEn
                         viewBinding.tvContentMean.text = it.playContentCn
@@ -779,9 +779,9 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
         // The activity's ISE content is rebuilt from this word before it is read below, so type 1
         // shows the current word's sentence.
         _123MomentRememberHelper.setData2(wordInfo)
-        (requireActivity() as SpeechIseActivity).setIseContent(_123MomentRememberHelper.getIseContentForIse())
+        (requireActivity() as SpeechIseActivity).iseContent = _123MomentRememberHelper.getIseContentForIse()
 
-        val iseContent = (requireActivity() as SpeechIseActivity).getIseContent()
+        val iseContent = (requireActivity() as SpeechIseActivity).iseContent
         iseContent?.playContentEn?.let {
             if (it.isNotEmpty()) {
                 viewBinding.tvTips.visibility = View.GONE
@@ -801,7 +801,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
         when ((requireActivity() as SpeechIseActivity).isContentType()) {
             1 ->   //基础单词
             {
-                val iseContent = (requireActivity() as SpeechIseActivity).getIseContent()
+                val iseContent = (requireActivity() as SpeechIseActivity).iseContent
                 iseContent?.let {
                     viewBinding.tvContent.text = it.playContentEn
                     viewBinding.tvContentMean.text = it.playContentCn

@@ -63,16 +63,16 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
     private var category: String? = null
     private var language: String? = null
     private var currentPosition = 0
-    private var totalCount = 0
+    var totalCount = 0
     private var reStart: Int = 0
 
     private var mLastResult: String? = null
     private var position = 0
 
     var bean: ZiRanPingDuBean? = null
-    private val model: DetailJDActivity2Model2 by viewModels()
+    val model: DetailJDActivity2Model2 by viewModels()
     private val _123MomentRememberHelper = _123MomentRememberHelper2()
-    private val modelSignle: WordsDetailActivityModel by viewModels()
+    val modelSignle: WordsDetailActivityModel by viewModels()
     private val mAdapter = NaturalSpellReadFragmentAdapter2()
     private val mAdapter2 = NaturalSpellReadFragmentAdapter2()
     private var list = ""
@@ -86,7 +86,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
     private var wordPhonicsCopy = ""
     private val splitPronounceHelper = SplitPronounceHelper3()
     private val modelForWord: UnitWordsListActivityModel by viewModels()
-    private var isRecord = false
+    var isRecord = false
     var json: String? = null
     private var startRecordMillions = System.currentTimeMillis()
 
@@ -105,7 +105,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
         }
     }
 
-    private val mediaPlayerCallback = MediaPlayerCallback(this)
+    val mediaPlayerCallback = MediaPlayerCallback(this)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         model.isRelearning = isRelearning
@@ -760,7 +760,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
         }
     }
 
-    private fun wordLexiconGetWordInfo() {
+    fun wordLexiconGetWordInfo() {
         getCurrentPostion()
         // Only indices below datas.size load anything. A negative index passes this check, but
         // getOrNull returns null, so nothing is loaded.
@@ -989,7 +989,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
         viewBinding.tvMeans.text = ""
     }
 
-    private var datas = mutableListOf<WordLexiconGetBookUnitWordBean.WordInfo>()
+    var datas = mutableListOf<WordLexiconGetBookUnitWordBean.WordInfo>()
     /**
      * The non-textbook path clears the list and fetches it again. The textbook path reloads the
      * word at the activity's current position.
@@ -1024,7 +1024,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
      * replies. Adding sends type code 2 to addHomeGXCK, and removing deletes by the stored
      * familiarId.
      */
-    private fun addKnow() {
+    fun addKnow() {
         //熟词 2-知道了 1-取消
         if (isFromTextbook) {
             //教材进程入口
@@ -1151,7 +1151,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
      * Favourite flag: 2 means favourite and 1 means not. Adding sends type code 3 to addHomeGXCK,
      * and removing deletes by favoritesId.
      */
-    private fun addLick(it: StateListImageView) {
+    fun addLick(it: StateListImageView) {
         if (isFromTextbook) {
             //教材进程入口
             modelSignle.currentWord?.apply {
@@ -2370,8 +2370,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
             }
     }
 
-    override val baseModel: BaseModel
-        get() = model
+    override fun getBaseModel(): BaseModel = model
 
 
     private val countDownTimer by lazy {

@@ -16,10 +16,10 @@ class SpellAnswerClickListener(
     override fun onClick(v: View) {
         // 优先做防止双击判断
         val currentTime = System.currentTimeMillis()
-        val lastClickTime = clickedView.getLastClickTime()
+        val lastClickTime = clickedView.lastClickTime
         // 两次点击大于规定的时间间隔
         if (currentTime - lastClickTime > time || clickedView is Checkable) {
-            clickedView.setLastClickTime(currentTime)
+            clickedView.lastClickTime = currentTime
 
             (fragment.viewBinding as FragmentNatrualSpellPure4Binding).apply {
                 getAnswer.setImageResource(R.drawable.icon_key_yellow2)
@@ -29,7 +29,7 @@ class SpellAnswerClickListener(
             // Starts the three-second timer that hides the answer again.
             fragment.countDownTimer.start()
         } else {
-            clickedView.setLastClickTime(currentTime)
+            clickedView.lastClickTime = currentTime
         }
     }
 }

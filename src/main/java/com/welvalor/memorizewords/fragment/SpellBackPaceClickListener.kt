@@ -14,16 +14,16 @@ class SpellBackPaceClickListener(
     override fun onClick(v: View) {
         // 优先做防止双击判断
         val currentTime = System.currentTimeMillis()
-        val lastClickTime = clickedView.getLastClickTime()
+        val lastClickTime = clickedView.lastClickTime
         // 两次点击大于规定的时间间隔
         if (currentTime - lastClickTime > time || clickedView is Checkable) {
-            clickedView.setLastClickTime(currentTime)
+            clickedView.lastClickTime = currentTime
 
             // The step back is left entirely to naturalPhonicsHelper; taps within the interval are
             // dropped but still reset the stored time.
             fragment.naturalPhonicsHelper.backPaceFillAndAnswer()
         } else {
-            clickedView.setLastClickTime(currentTime)
+            clickedView.lastClickTime = currentTime
         }
     }
 }

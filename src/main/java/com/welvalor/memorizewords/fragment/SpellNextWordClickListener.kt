@@ -16,10 +16,10 @@ class SpellNextWordClickListener(
     override fun onClick(v: View) {
         // 优先做防止双击判断
         val currentTime = System.currentTimeMillis()
-        val lastClickTime = clickedView.getLastClickTime()
+        val lastClickTime = clickedView.lastClickTime
         // 两次点击大于规定的时间间隔
         if (currentTime - lastClickTime > time || clickedView is Checkable) {
-            clickedView.setLastClickTime(currentTime)
+            clickedView.lastClickTime = currentTime
 
             LogUtils.error("selectedIndex=${fragment.model.selectedIndex}, contentSize=${fragment.model.contents.size}")
             // Outside textbook mode, the selected word's mark is edited, with 1 used for a missing
@@ -46,7 +46,7 @@ class SpellNextWordClickListener(
                 }
             }
         } else {
-            clickedView.setLastClickTime(currentTime)
+            clickedView.lastClickTime = currentTime
         }
     }
 }

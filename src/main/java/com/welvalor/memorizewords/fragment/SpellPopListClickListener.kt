@@ -17,12 +17,12 @@ class SpellPopListClickListener(
     override fun onClick(v: View) {
         // 优先做防止双击判断
         val currentTime = System.currentTimeMillis()
-        val lastClickTime = clickedView.getLastClickTime()
+        val lastClickTime = clickedView.lastClickTime
         // 两次点击大于规定的时间间隔
         if (currentTime - lastClickTime > time || clickedView is Checkable) {
             // The popup is shown before its list data is read and before the unit-selection
             // callback is attached.
-            clickedView.setLastClickTime(currentTime)
+            clickedView.lastClickTime = currentTime
 
             (fragment.requireActivity() as SpellPracticeActivityPure4).showWordListPop()
             (fragment.requireActivity() as SpellPracticeActivityPure4).popListDataStr?.let {
@@ -42,7 +42,7 @@ class SpellPopListClickListener(
                 SelectUnitDataCallback(fragment)
             )
         } else {
-            clickedView.setLastClickTime(currentTime)
+            clickedView.lastClickTime = currentTime
         }
     }
 }

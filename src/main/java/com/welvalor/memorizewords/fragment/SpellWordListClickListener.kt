@@ -15,16 +15,16 @@ class SpellWordListClickListener(
     override fun onClick(v: View) {
         // 优先做防止双击判断
         val currentTime = System.currentTimeMillis()
-        val lastClickTime = clickedView.getLastClickTime()
+        val lastClickTime = clickedView.lastClickTime
         // 两次点击大于规定的时间间隔
         if (currentTime - lastClickTime > time || clickedView is Checkable) {
             // The host activity must be SpellPracticeActivityPure4, or the cast throws. Taps
             // within the interval only refresh the stored time.
-            clickedView.setLastClickTime(currentTime)
+            clickedView.lastClickTime = currentTime
 
             (fragment.requireActivity() as SpellPracticeActivityPure4).showWordListPop()
         } else {
-            clickedView.setLastClickTime(currentTime)
+            clickedView.lastClickTime = currentTime
         }
     }
 }

@@ -15,13 +15,13 @@ class SplitSpellAddBookClickListener(
     override fun onClick(view: View) {
         val currentTimeMillis = System.currentTimeMillis()
         // Ignore repeated clicks within [time] ms, except on checkable views
-        if (currentTimeMillis - clickView.getLastClickTime() <= time && clickView !is Checkable) {
+        if (currentTimeMillis - clickView.lastClickTime <= time && clickView !is Checkable) {
             // A suppressed click still refreshes the timestamp, so rapid tapping stays ignored
             // until a gap longer than [time] ms.
-            clickView.setLastClickTime(currentTimeMillis)
+            clickView.lastClickTime = currentTimeMillis
             return
         }
-        clickView.setLastClickTime(currentTimeMillis)
+        clickView.lastClickTime = currentTimeMillis
         // Throws ClassCastException unless clickView is a StateListImageView.
         clickView as StateListImageView
         fragment.addBook()

@@ -17,16 +17,16 @@ class SplitSpellClickAnswer(
     override fun onClick(v: View?) {
         val currentClickTime = System.currentTimeMillis()
         // Acts only after a gap longer than `time`. Checkable views skip the gap.
-        if (currentClickTime - clickedView.getLastClickTime() > time ||
+        if (currentClickTime - clickedView.lastClickTime > time ||
                 clickedView is Checkable) {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
             fragment.viewBinding.getAnswer.setImageResource(R.drawable.icon_key_yellow2)
             fragment.viewBinding.tvAnswer.visibility = View.VISIBLE
             fragment.viewBinding.ivAnswer.visibility = View.VISIBLE
             fragment.countDownTimer.start()
         } else {
             // Ignored taps also record their time, so steady rapid tapping never gets through.
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
         }
     }
 

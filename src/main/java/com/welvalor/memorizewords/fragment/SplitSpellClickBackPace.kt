@@ -16,13 +16,13 @@ class SplitSpellClickBackPace(
      */
     override fun onClick(v: View?) {
         val currentClickTime = System.currentTimeMillis()
-        if (currentClickTime - clickedView.getLastClickTime() > time ||
+        if (currentClickTime - clickedView.lastClickTime > time ||
                 clickedView is Checkable) {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
             // Delegates the step back to the pronounce helper.
             fragment.splitPronounceHelper.backPaceFillAndAnswer()
         } else {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
         }
     }
 

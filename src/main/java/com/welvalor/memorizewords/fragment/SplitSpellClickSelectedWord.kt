@@ -18,10 +18,10 @@ class SplitSpellClickSelectedWord(
      */
     override fun onClick(v: View?) {
         val currentClickTime = System.currentTimeMillis()
-        if (currentClickTime - clickedView.getLastClickTime() > time ||
+        if (currentClickTime - clickedView.lastClickTime > time ||
                 clickedView is Checkable) {
-            clickedView.setLastClickTime(currentClickTime)
-            LogUtils.error("selectedIndex=" + fragment.model.getSelectedIndex() + ", contentSize=" + fragment.model.contents.size)
+            clickedView.lastClickTime = currentClickTime
+            LogUtils.error("selectedIndex=" + fragment.model.selectedIndex + ", contentSize=" + fragment.model.contents.size)
             // The non-textbook path sends an edit-mark request for the selected content and
             // continues in the callback. The textbook path steps to the next position locally.
             if (!fragment.isFromTextbook) {
@@ -46,7 +46,7 @@ class SplitSpellClickSelectedWord(
                 }
             }
         } else {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
         }
     }
 

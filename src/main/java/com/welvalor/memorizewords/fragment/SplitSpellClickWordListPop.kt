@@ -17,15 +17,15 @@ class SplitSpellClickWordListPop(
      */
     override fun onClick(v: View?) {
         val currentClickTime = System.currentTimeMillis()
-        if (currentClickTime - clickedView.getLastClickTime() > time ||
+        if (currentClickTime - clickedView.lastClickTime > time ||
                 clickedView is Checkable) {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
             // requireActivity throws if the fragment is detached. The cast throws for any other
             // host activity.
             val activity = fragment.requireActivity()
             (activity as SpellPracticeActivityPure4).showWordListPop()
         } else {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
         }
     }
 

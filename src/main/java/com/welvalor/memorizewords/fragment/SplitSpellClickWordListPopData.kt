@@ -19,9 +19,9 @@ class SplitSpellClickWordListPopData(
      */
     override fun onClick(v: View?) {
         val currentClickTime = System.currentTimeMillis()
-        if (currentClickTime - clickedView.getLastClickTime() > time ||
+        if (currentClickTime - clickedView.lastClickTime > time ||
                 clickedView is Checkable) {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
             val activity = fragment.requireActivity() as SpellPracticeActivityPure4
 
             activity.showWordListPop()
@@ -41,7 +41,7 @@ class SplitSpellClickWordListPopData(
             // The callback is registered again on every accepted tap.
             activity.setSelectForUnitDataLeftPopup(SplitSpellFragmentPure4OnViewCreated17Callback(fragment))
         } else {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
         }
     }
 

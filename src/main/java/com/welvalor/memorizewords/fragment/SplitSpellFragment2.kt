@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -51,25 +52,25 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
     private var modelId = ""
     private var isSwitch = true
     private var isRelearning = false
-    private var isFromTextbook = false
+    var isFromTextbook = false
     private var unitId = ""
-    private var currentPosition: Int = 0
+    var currentPosition: Int = 0
 
     private var param2: String? = null
     private var position: Int = 0
     var json: String? = null
     var bean: ZiRanPingDuBean? = null
 
-    private val model by viewModels<DetailJDActivity2Model2>()
+    val model by viewModels<DetailJDActivity2Model2>()
 
-    private val modelSignle by viewModels<WordsDetailActivityModel>()
+    val modelSignle by viewModels<WordsDetailActivityModel>()
     private val mAdapter = NaturalSpellReadFragmentAdapter2()
     private val mAdapter2 = NaturalSpellReadFragmentAdapter2()
     private val naturalPhonicsHelper = NaturalPhonicsHelper2()
-    private val splitPronounceHelper = SplitPronounceHelper2()
-    private var totalCount: Int = 0
-    private var reStart: Int = 0
-    private val mediaPlayerCallback = MediaPlayerCallback(this)
+    val splitPronounceHelper = SplitPronounceHelper2()
+    var totalCount: Int = 0
+    var reStart: Int = 0
+    val mediaPlayerCallback = MediaPlayerCallback(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -411,7 +412,7 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
         super.onDestroy()
     }
 
-    private val countDownTimer by lazy { CountDownTimer(this) }
+    val countDownTimer by lazy { CountDownTimer(this) }
 
     internal fun addKnow() {
         // 添加熟词的逻辑

@@ -15,13 +15,13 @@ class SplitSpellFragment2AddBookClickListener(
         val nowTime = System.currentTimeMillis()
         // A tap within `time` ms is dropped for non-Checkable views. After that, the cast requires
         // a StateListImageView or it throws.
-        if (nowTime - target.getLastClickTime() <= time) {
+        if (nowTime - target.lastClickTime <= time) {
             if (target !is Checkable) {
-                target.setLastClickTime(nowTime)
+                target.lastClickTime = nowTime
                 return
             }
         }
-        target.setLastClickTime(nowTime)
+        target.lastClickTime = nowTime
         val view = target as StateListImageView
         fragment.addBook()
     }

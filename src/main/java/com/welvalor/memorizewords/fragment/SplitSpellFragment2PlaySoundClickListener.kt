@@ -20,13 +20,13 @@ class SplitSpellFragment2PlaySoundClickListener(
         val nowTime = System.currentTimeMillis()
         // A tap within `time` ms of the last one is dropped unless the view is Checkable. Dropped
         // taps still refresh the timestamp.
-        if (nowTime - target.getLastClickTime() <= time) {
+        if (nowTime - target.lastClickTime <= time) {
             if (target !is Checkable) {
-                target.setLastClickTime(nowTime)
+                target.lastClickTime = nowTime
                 return
             }
         }
-        target.setLastClickTime(nowTime)
+        target.lastClickTime = nowTime
         val view = target as ShapeImageView
 
         // The running sound job is cancelled before a new playback starts.

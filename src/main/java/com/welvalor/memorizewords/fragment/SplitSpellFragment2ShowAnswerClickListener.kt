@@ -17,13 +17,13 @@ class SplitSpellFragment2ShowAnswerClickListener(
         val nowTime = System.currentTimeMillis()
         // A tap within `time` ms of the last one is dropped unless the view is Checkable. The
         // timestamp still updates, so rapid taps keep extending the window.
-        if (nowTime - target.getLastClickTime() <= time) {
+        if (nowTime - target.lastClickTime <= time) {
             if (target !is Checkable) {
-                target.setLastClickTime(nowTime)
+                target.lastClickTime = nowTime
                 return
             }
         }
-        target.setLastClickTime(nowTime)
+        target.lastClickTime = nowTime
         val view = target as ShapeImageView
         (fragment.viewBinding as FragmentSplitSpellBinding).getAnswer.setImageResource(R.drawable.icon_key_yellow2)
         (fragment.viewBinding as FragmentSplitSpellBinding).tvAnswer.visibility = View.VISIBLE

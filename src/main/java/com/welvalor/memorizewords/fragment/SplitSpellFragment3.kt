@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -27,18 +28,17 @@ import com.welvalor.memorizewords.utils.ToasterUtilsI
  * on a textbook unit through modelSignle, chosen by isFromTextbook.
  */
 class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
-    override val baseModel: BaseModel
-        get() = model
+    override fun getBaseModel(): BaseModel = model
 
     /**
      * Used for plan words and single-word detail.
      */
-    private val model: DetailJDActivity2Model2 by viewModels()
+    val model: DetailJDActivity2Model2 by viewModels()
 
     /**
      * Used only when isFromTextbook is set, for unit word lists.
      */
-    private val modelSignle: WordsDetailActivityModel by viewModels()
+    val modelSignle: WordsDetailActivityModel by viewModels()
 
     private val mAdapter = NaturalSpellReadFragmentAdapter2()
 
@@ -76,7 +76,7 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
     var json: String? = null
 
     // 计时器
-    private val countDownTimer by lazy {
+    val countDownTimer by lazy {
         CountDownTimerHelper(
             this
         )
@@ -270,7 +270,7 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
         viewBinding.getAnswer.visible()
     }
 
-    private fun addBook() {
+    fun addBook() {
         if (isFromTextbook) {
             val word = modelSignle.word
             val wordId = word?.id ?: modelSignle.currentWord?.infoId
@@ -297,7 +297,7 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
         }
     }
 
-    private fun addKnow() {
+    fun addKnow() {
         if (isFromTextbook) {
             // When both currentWord and word are set, both blocks run and each one toggles its own
             // flag.
@@ -409,7 +409,7 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
         }
     }
 
-    private fun addLick(it: StateListImageView) {
+    fun addLick(it: StateListImageView) {
         if (isFromTextbook) {
             modelSignle.currentWord?.let { currentWord ->
                 if (currentWord.isFavorites != 1) {

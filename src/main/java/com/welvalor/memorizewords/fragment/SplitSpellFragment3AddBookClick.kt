@@ -12,10 +12,10 @@ class SplitSpellFragment3AddBookClick(private val clickedView: View, private val
         val currentTimeMillis = System.currentTimeMillis()
         // A tap inside intervalMillis is ignored but still resets the last-click time; Checkable
         // views always pass, and the cast throws unless a StateListImageView.
-        if (currentTimeMillis - clickedView.getLastClickTime() > intervalMillis || clickedView is Checkable) {
-            clickedView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - clickedView.lastClickTime > intervalMillis || clickedView is Checkable) {
+            clickedView.lastClickTime = currentTimeMillis
             clickedView as StateListImageView
             fragment.addBook()
-        } else clickedView.setLastClickTime(currentTimeMillis)
+        } else clickedView.lastClickTime = currentTimeMillis
     }
 }

@@ -10,12 +10,12 @@ class SplitSpellFragment3AddKnowClick(private val clickedView: View, private val
 
     override fun onClick(view: View) {
         val currentTimeMillis = System.currentTimeMillis()
-        if (currentTimeMillis - clickedView.getLastClickTime() > intervalMillis || clickedView is Checkable) {
-            clickedView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - clickedView.lastClickTime > intervalMillis || clickedView is Checkable) {
+            clickedView.lastClickTime = currentTimeMillis
             // The view must be a StateListImageView or the cast throws; accepted taps call
             // addKnow, rejected ones only refresh the timestamp.
             clickedView as StateListImageView
             fragment.addKnow()
-        } else clickedView.setLastClickTime(currentTimeMillis)
+        } else clickedView.lastClickTime = currentTimeMillis
     }
 }

@@ -10,12 +10,12 @@ class SplitSpellFragment3AddLickClick(private val clickedView: View, private val
 
     override fun onClick(view: View) {
         val currentTimeMillis = System.currentTimeMillis()
-        if (currentTimeMillis - clickedView.getLastClickTime() > intervalMillis || clickedView is Checkable) {
-            clickedView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - clickedView.lastClickTime > intervalMillis || clickedView is Checkable) {
+            clickedView.lastClickTime = currentTimeMillis
             // After this cast clickedView goes on as a StateListImageView; a tap within
             // intervalMillis is dropped but still moves the last-click time.
             clickedView as StateListImageView
             fragment.addLick(clickedView)
-        } else clickedView.setLastClickTime(currentTimeMillis)
+        } else clickedView.lastClickTime = currentTimeMillis
     }
 }

@@ -20,9 +20,9 @@ class SplitSpellFragment3NextClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val currentTime = System.currentTimeMillis()
-        val lastTime = target.getLastClickTime()
+        val lastTime = target.lastClickTime
         // The click time is recorded even when a repeated click is ignored
-        target.setLastClickTime(currentTime)
+        target.lastClickTime = currentTime
         // A Checkable target always passes. Ignored clicks still reset the time, so clicks keep
         // being dropped while they arrive faster than time.
         if (currentTime - lastTime > time || target is Checkable) {

@@ -14,8 +14,8 @@ class SplitSpellFragment3PlaySoundClick(private val clickedView: View, private v
 
     override fun onClick(view: View) {
         val currentTimeMillis = System.currentTimeMillis()
-        if (currentTimeMillis - clickedView.getLastClickTime() > intervalMillis || clickedView is Checkable) {
-            clickedView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - clickedView.lastClickTime > intervalMillis || clickedView is Checkable) {
+            clickedView.lastClickTime = currentTimeMillis
             clickedView as ShapeImageView
             // Any running soundJob is cancelled first so it cannot act on the URL set below.
             fragment.model.soundJob?.cancel()
@@ -58,6 +58,6 @@ class SplitSpellFragment3PlaySoundClick(private val clickedView: View, private v
             // Plays even if no bean was found, in which case soundUrl still holds the previous
             // value; a missing recording gives an empty string.
             MediaPlayerUtils.getInstance().play(fragment.model.soundUrl, fragment.mediaPlayerCallback)
-        } else clickedView.setLastClickTime(currentTimeMillis)
+        } else clickedView.lastClickTime = currentTimeMillis
     }
 }

@@ -19,9 +19,9 @@ class SplitSpellFragment3PreviousClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val currentTime = System.currentTimeMillis()
-        val lastTime = target.getLastClickTime()
+        val lastTime = target.lastClickTime
         // The click time is recorded even when a repeated click is ignored
-        target.setLastClickTime(currentTime)
+        target.lastClickTime = currentTime
         // A Checkable target always passes. Since ignored clicks still reset the time, with
         // time=500 clicks at 1000, 1300 and 1700 ms all fail (300 and 400 ms gaps).
         if (currentTime - lastTime > time || target is Checkable) {

@@ -36,28 +36,28 @@ import kotlin.jvm.internal.Ref
 class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
 
     private var param2: String? = null
-    private val model: DetailJDActivity2Model2 by viewModels()
-    private val modelSignle : WordsDetailActivityModel by viewModels()
+    val model: DetailJDActivity2Model2 by viewModels()
+    val modelSignle : WordsDetailActivityModel by viewModels()
     private val mAdapter = NaturalSpellReadFragmentAdapter2()
     private val mAdapter2 = NaturalSpellReadFragmentAdapter2()
     private var modelId = ""
     private var isSwitch = true//切换拼读模式
     private var isRelearning = false//是否需要再次学习
-    private var isFromTextbook = false//是否 从课本进来
+    var isFromTextbook = false//是否 从课本进来
     private var isFromLookAllDoneStudy = false
     private var unitId = ""//课程ID
-    private var currentPosition = 0//当前item
+    var currentPosition = 0//当前item
     private var list = ""//课程数据
     private var idlist = ""//课程数据
     private val naturalPhonicsHelper = NaturalPhonicsHelper3()
     private var currentEnglish: String ?= null
     var bean: ZiRanPingDuBean? = null
     var json: String? = null
-    private val splitPronounceHelper = SplitPronounceHelper3()
-    private val mediaPlayerCallback = MediaCallback(this)
-    private val countDownTimer by lazy { CountDownTimerHelper(this) }
-    private var reStart = 0
-    private var totalCount = 0
+    val splitPronounceHelper = SplitPronounceHelper3()
+    val mediaPlayerCallback = MediaCallback(this)
+    val countDownTimer by lazy { CountDownTimerHelper(this) }
+    var reStart = 0
+    var totalCount = 0
     private var position = 0
     private var datas = arrayListOf<WordLexiconGetBookUnitWordBean.WordInfo>()
     private var datasIds = arrayListOf<String>()
@@ -155,7 +155,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
         viewBinding.getAnswer.visibility = View.INVISIBLE//默认隐藏 提示按钮
         viewBinding.tetAnswer.visibility = View.INVISIBLE//默认隐藏
         viewBinding.ivResult.visibility = View.GONE//结果 默认隐藏
-        model.setRelearning(isRelearning)
+        model.relearning = isRelearning
         // An empty string means no list was passed, so parsing is skipped and totalCount stays 0.
         if (list.length > 0) {
             // A list of WordInfo given as JSON; a list that does not parse fails here, not later.
@@ -173,14 +173,14 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
         splitPronounceHelper.setFragment(this)
         naturalPhonicsHelper.setModel(model)//natural 也要设置这个
         currentBook?.let {
-            model.setLearnDayId(it.did)
-            model.setUserBooksId(it.uid)
-            model.setEnglishBooksId(it.eid)
+            model.learnDayId = it.did
+            model.userBooksId = it.uid
+            model.englishBooksId = it.eid
         }
-        model.setId(modelId)
-        model.setWordId(modelId)
+        model.id = modelId
+        model.wordId = modelId
         // A non-empty id means a single word's detail, which has no previous or next.
-        if (model.getId().isNotEmpty()) {
+        if (model.id.isNotEmpty()) {
             //单词详情
             viewBinding.tvPrevious.visibility = View.GONE
             viewBinding.tvNext.visibility = View.GONE
@@ -207,10 +207,10 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
 
 
         //单词
-        model.getContentSuccess().observe(this){
+        model.contentSuccess.observe(this){
             // An empty id means list mode. A null selected content means nothing is left for
             // today, so only the toast is shown and the screen keeps its previous content.
-            if (model.getId().isEmpty()) {
+            if (model.id.isEmpty()) {
                 val bean = model.getSelectedContent()
                 if (bean == null) {
                     ToasterUtilsI.warning("您已完成今日的学习计划")
@@ -240,7 +240,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             viewBinding.tvNext.visibility = View.GONE
         }
         //单词 详情听写答案
-        model.getFxcydcda().observe(this) {
+        model.fxcydcda.observe(this) {
             // The root is marked selected before the selected content is shown again.
             viewBinding.root.isSelected = true
             model.getSelectedContent()?.apply {
@@ -251,7 +251,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
 
         }
 
-        model.getSound().observe(this) {
+        model.sound.observe(this) {
             if (it > 0) {
                 // The delayed block reads getSoundUrl() when it runs, not when it was posted. If
                 // two sound values arrive within the second, both playbacks use the URL set last.
@@ -262,7 +262,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                         return@postDelayed
                     }
 
-                    if (model.getSoundUrl().isEmpty()) {
+                    if (model.soundUrl.isEmpty()) {
                         // With no URL, TTS reads tvAnswer. That text is set in setContent before
                         // the sound value is posted, so it already holds the current word.
                         TTSUtils.startSpeaking(
@@ -271,15 +271,15 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                         )
                     }else{
                         viewBinding?.tvPhonetic?.setImageResource(R.drawable.icon_horn_yellow2)
-                        MediaPlayerUtils.getInstance().play(model.getSoundUrl(), mediaPlayerCallback)
+                        MediaPlayerUtils.getInstance().play(model.soundUrl, mediaPlayerCallback)
                     }
                 }, 1000)
             }else if (it <= 0) {
                 // Only non-positive sound values with isToNet true reach this branch. isToNet is
                 // reset before the post, so a repeated value does not advance twice.
-                if (model.isToNet().value == true) {
+                if (model.isToNet.value == true) {
                     //发出通知 更新数据
-                    model.isToNet().value = false
+                    model.isToNet.value = false
                     viewBinding.tvMeans.postDelayed({
                         if (viewBinding == null) {
                             return@postDelayed
@@ -310,54 +310,54 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
     }
     private fun setContent(item: KSBDCResponse.ListBean? = null,item2: ReciteVocabularyListGetWordBean? = null) {
         item?.apply {
-            val wordCode = item.getVocabularyObject()?.wordsCode
-            val pronUK = item.getVocabularyObject()?.pronUk
+            val wordCode = item.vocabularyObject?.wordsCode
+            val pronUK = item.vocabularyObject?.pronUk
             // Falls back to the UK URL when there is no US one.
-            val soundUS = item.getVocabularyObject()?.soundUs ?: item.getVocabularyObject()?.soundUk
-            val favorites = item.isFavorites()
-            val familiar = item.isFamiliar()
+            val soundUS = item.vocabularyObject?.soundUs ?: item.vocabularyObject?.soundUk
+            val favorites = item.isFavorites
+            val familiar = item.isFamiliar
             viewBinding.tvAnswer.text = wordCode
             // Playback is triggered only when the URL changes, so reloading the same word does not
             // replay it. A word with no audio compares null with the stored "", which always
             // differs, so it always retriggers and falls back to TTS.
-            if (soundUS != model.getSoundUrl()) {
-                model.setSoundUrl(soundUS ?: "")
+            if (soundUS != model.soundUrl) {
+                model.soundUrl = soundUS ?: ""
                 //发出通知 播放音频
-                model.getSound().value = 1
+                model.sound.value = 1
             }
-            item.getVocabularyObject()?.infoId?.let {
+            item.vocabularyObject?.infoId?.let {
                 wordIdForWordStatus = it
             }
             currentEnglish = wordCode
 
             setWordStatus(item.wordLearnType)
-            val soundUK = item.getVocabularyObject()?.soundUk
+            val soundUK = item.vocabularyObject?.soundUk
             // When US playback is off, the UK URL replaces the one set just above and posts a
             // second sound value. The delayed playback then uses the UK URL.
             if (!isPlayUsPhonetic) {
-                if (soundUK != model.getSoundUrl()) {
-                    model.setSoundUrl(soundUK ?: "")
+                if (soundUK != model.soundUrl) {
+                    model.soundUrl = soundUK ?: ""
                     //发出通知 播放音频
-                    model.getSound().value = 1
+                    model.sound.value = 1
                 }
             }
 
-            viewBinding.ivAddBook.isSelected = item.isCustom() == 2
-            viewBinding.ivAddKnow.isSelected = item.isFamiliar() == 2
-            viewBinding.ivAddLikes.isSelected = item.isFavorites() == 2
-            val phoneticUs = item.getVocabularyObject()?.pronUs
-            val phoneticUk = item.getVocabularyObject()?.pronUk
+            viewBinding.ivAddBook.isSelected = item.isCustom == 2
+            viewBinding.ivAddKnow.isSelected = item.isFamiliar == 2
+            viewBinding.ivAddLikes.isSelected = item.isFavorites == 2
+            val phoneticUs = item.vocabularyObject?.pronUs
+            val phoneticUk = item.vocabularyObject?.pronUk
             // The name comes first and the translation goes on its own line only if present; for
             // example, name "a" and translation "b" give "a\nb".
             viewBinding.tvMeans.text =
-                "${item.getVocabularyObject()?.wordsName ?: ""}"+
-                        "${item.getVocabularyObject()?.translation.let { if (it.isNullOrEmpty()) "" else "\n$it"}}"
+                "${item.vocabularyObject?.wordsName ?: ""}"+
+                        "${item.vocabularyObject?.translation.let { if (it.isNullOrEmpty()) "" else "\n$it"}}"
             // This copy of the translation is not read again below.
-            val translation = item.getVocabularyObject()?.translation
+            val translation = item.vocabularyObject?.translation
 
-            naturalPhonicsHelper.setData4(item.getVocabularyObject())
+            naturalPhonicsHelper.setData4(item.vocabularyObject)
 
-            val wordSplit = item.getVocabularyObject()?.wordSplit
+            val wordSplit = item.vocabularyObject?.wordSplit
             // With no split, the tips are shown and the split helper is not given data.
             if (wordSplit.isNullOrEmpty()) {
                 //为空时 不显示
@@ -365,7 +365,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                 viewBinding.ivTips.visibility = View.VISIBLE
             } else {
                 //拆分拼读
-                splitPronounceHelper.setData4(item.getVocabularyObject())
+                splitPronounceHelper.setData4(item.vocabularyObject)
                 viewBinding.tvTips.visibility = View.GONE
                 viewBinding.ivTips.visibility = View.GONE
             }
@@ -377,21 +377,21 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             val wordCode = item2.wordsCode
             val pronUK = item2.pronUk
             val soundUS = item2.soundUs ?: item2.soundUk
-            val favorites = item2.isFavorites()
-            val familiar = item2.isFamiliar()
+            val favorites = item2.isFavorites
+            val familiar = item2.isFamiliar
             viewBinding.tvAnswer.text = wordCode
-            if (soundUS != model.getSoundUrl()) {
-                model.setSoundUrl(soundUS ?: "")
+            if (soundUS != model.soundUrl) {
+                model.soundUrl = soundUS ?: ""
                 //发出通知 播放音频
-                model.getSound().value = 1
+                model.sound.value = 1
             }
 
             val soundUK = item2.soundUk
             if (!isPlayUsPhonetic) {
-                if (soundUK != model.getSoundUrl()) {
-                    model.setSoundUrl(soundUK ?: "")
+                if (soundUK != model.soundUrl) {
+                    model.soundUrl = soundUK ?: ""
                     //发出通知 播放音频
-                    model.getSound().value = 1
+                    model.sound.value = 1
                 }
             }
 
@@ -402,9 +402,9 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             currentEnglish = wordCode
 
             setWordStatus(item2.wordLearnType)
-            viewBinding.ivAddBook.isSelected = item2.isCustom() == 2
-            viewBinding.ivAddKnow.isSelected = item2.isFamiliar() == 2
-            viewBinding.ivAddLikes.isSelected = item2.isFavorites() == 2
+            viewBinding.ivAddBook.isSelected = item2.isCustom == 2
+            viewBinding.ivAddKnow.isSelected = item2.isFamiliar == 2
+            viewBinding.ivAddLikes.isSelected = item2.isFavorites == 2
             val phoneticUs = item2.pronUs
             val phoneticUk = item2.pronUk
             viewBinding.tvMeans.text =
@@ -459,7 +459,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
 
         if (datas.size > currentPosition) {
             this.datas.getOrNull(currentPosition)?.let {
-                it.getInfoId()?.let { infoId ->
+                it.infoId?.let { infoId ->
                     modelSignle.wordLexiconGetWordInfo(infoId) {
                         setContent(it)
                     }
@@ -498,37 +498,37 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
     fun judgeIsVisible(item: KSBDCResponse.ListBean? = null,item2: ReciteVocabularyListGetWordBean? = null,wordInfo: WordLexiconGetWordInfoBean?) {
         item?.apply {
             val mActivity2: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
-            val wordSplit = item.getVocabularyObject()?.wordSplit
+            val wordSplit = item.vocabularyObject?.wordSplit
             // Each non-null source overwrites the CF and ZR flags, so a later source wins. Tab
             // visibility is refreshed even when all three are null. The cast throws if the host is
             // not SpellPracticeActivity4.
-            mActivity2.setShowCF(!(wordSplit.isNullOrEmpty()))
-            val wordInfoSpellList = item.getVocabularyObject()?.wordInfoSpellList
-            mActivity2.setShowZR(!(wordInfoSpellList.isNullOrEmpty()))
+            mActivity2.showCF = !(wordSplit.isNullOrEmpty())
+            val wordInfoSpellList = item.vocabularyObject?.wordInfoSpellList
+            mActivity2.showZR = !(wordInfoSpellList.isNullOrEmpty())
             wordInfoSpellList?.let {
-                mActivity2.setShowZR(it.size > 0)
+                mActivity2.showZR = it.size > 0
             }
         }
 
         item2?.apply {
             val mActivity2: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
             val wordSplit = item2.wordSplit
-            mActivity2.setShowCF(!(wordSplit.isNullOrEmpty()))
+            mActivity2.showCF = !(wordSplit.isNullOrEmpty())
             val wordInfoSpellList = item2.wordInfoSpellList
-            mActivity2.setShowZR(!(wordInfoSpellList.isNullOrEmpty()))
+            mActivity2.showZR = !(wordInfoSpellList.isNullOrEmpty())
             wordInfoSpellList?.let {
-                mActivity2.setShowZR(it.size > 0)
+                mActivity2.showZR = it.size > 0
             }
         }
 
         wordInfo?.apply {
             val mActivity2: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
-            val wordSplit = wordInfo.getWordSplit()
-            mActivity2.setShowCF(!(wordSplit.isNullOrEmpty()))
-            val wordInfoSpellList = wordInfo.getWordInfoSpellList()
-            mActivity2.setShowZR(!(wordInfoSpellList.isNullOrEmpty()))
+            val wordSplit = wordInfo.wordSplit
+            mActivity2.showCF = !(wordSplit.isNullOrEmpty())
+            val wordInfoSpellList = wordInfo.wordInfoSpellList
+            mActivity2.showZR = !(wordInfoSpellList.isNullOrEmpty())
             wordInfoSpellList?.let {
-                mActivity2.setShowZR(it.size > 0)
+                mActivity2.showZR = it.size > 0
             }
         }
 
@@ -539,33 +539,33 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
     }
 
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
-        modelSignle.setCurrentWord(wordInfo)
+        modelSignle.currentWord = wordInfo
         wordInfo?.infoId?.let {
             wordIdForWordStatus = it
         }
-        currentEnglish = wordInfo?.getEnglish()
+        currentEnglish = wordInfo?.english
 
         wordInfo?.let {
             setWordStatus(it.wordLearnType)
         }
-        viewBinding.tvAnswer.text = wordInfo?.getEnglish()
-        val phoneticEnAudio = wordInfo?.getPhoneticEnAudio()
+        viewBinding.tvAnswer.text = wordInfo?.english
+        val phoneticEnAudio = wordInfo?.phoneticEnAudio
         // Only the phoneticEnAudio URL is used here, and only when US playback is off. Otherwise
         // no sound is posted from this path.
         if (!isPlayUsPhonetic) {
-            if (phoneticEnAudio != model.getSoundUrl()) {
-                model.setSoundUrl(phoneticEnAudio ?: "")
+            if (phoneticEnAudio != model.soundUrl) {
+                model.soundUrl = phoneticEnAudio ?: ""
                 //发出通知 播放音频
-                model.getSound().value = 1
+                model.sound.value = 1
             }
         }
-        viewBinding.ivAddBook.isSelected = wordInfo?.isCustom() == 2
-        viewBinding.ivAddKnow.isSelected = wordInfo?.isFamiliar() == 2
-        viewBinding.ivAddLikes.isSelected = wordInfo?.isFavorites() == 2
+        viewBinding.ivAddBook.isSelected = wordInfo?.isCustom == 2
+        viewBinding.ivAddKnow.isSelected = wordInfo?.isFamiliar == 2
+        viewBinding.ivAddLikes.isSelected = wordInfo?.isFavorites == 2
         viewBinding.tvMeans.text =
-            "${wordInfo?.getChinese() ?: ""}" +
-                    "${wordInfo?.getTranslation().let { if (it.isNullOrEmpty()) "" else "\n$it"}}"
-        val wordSplit = wordInfo?.getWordSplit()
+            "${wordInfo?.chinese ?: ""}" +
+                    "${wordInfo?.translation.let { if (it.isNullOrEmpty()) "" else "\n$it"}}"
+        val wordSplit = wordInfo?.wordSplit
         if (wordSplit.isNullOrEmpty()) {
             //为空时 不显示
             viewBinding.tvTips.visibility = View.VISIBLE
@@ -632,10 +632,10 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             null,
             wordInfo.wordInfoSpellList,
             null,
-            wordInfo.getWordPhonics(),
-            wordInfo.getEnglish(),
+            wordInfo.wordPhonics,
+            wordInfo.english,
             null,
-            wordInfo.getWordSplit(),
+            wordInfo.wordSplit,
             null,
             null,
             0,
@@ -662,11 +662,11 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             wordLexiconGetBookUnitWord()
         } else {
             if (isFromLookAllDoneStudy) {
-                model.getContents().clear()
+                model.contents.clear()
                 model.getWordDetail2()
             } else {
                 if (!isFromTextbook) {
-                    model.getContents().clear()
+                    model.contents.clear()
                     model.getHomeKSBDC()
                 } else {
                     wordLexiconGetBookUnitWord()
@@ -691,17 +691,17 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
 
     fun addKnow() {
         if (!isFromTextbook) {
-            if (model.getId().isEmpty()) {
+            if (model.id.isEmpty()) {
                 model.getSelectedContent()?.apply {
                     val handle = {
-                        val familiar = this.isFamiliar()
+                        val familiar = this.isFamiliar
                         if (familiar == null || (familiar != null && familiar != 1)) {
-                            this.setFamiliar(1)
-                            model.deleteWordInBook(this.getFamiliarId() ?: "")
+                            this.familiar = 1
+                            model.deleteWordInBook(this.familiarId ?: "")
                             viewBinding.ivAddKnow.isSelected = false
                         } else {
-                            this.setFamiliar(2)
-                            model.addHomeGXCK(2, null, this.getVocabularyObject()?.wordsCode, this.getVocabularyId() ?: "", 2) {
+                            this.familiar = 2
+                            model.addHomeGXCK(2, null, this.vocabularyObject?.wordsCode, this.vocabularyId ?: "", 2) {
                                 ToasterUtilsI.success("添加熟词成功")
                                 // The follow-up dialog is only shown when the setting's slcts is
                                 // 1.
@@ -715,7 +715,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                     handle.invoke()
                     // Posting true re-runs the content observer, so the icons are redrawn from the
                     // locally changed flag right away.
-                    model.getContentSuccess().value = true
+                    model.contentSuccess.value = true
                 }
 
             } else {
@@ -723,11 +723,11 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                     val handle = {
                         val familiar = this.isFamiliar()
                         if (familiar == null || (familiar != null && familiar != 1)) {
-                            this.setFamiliar(1)
-                            model.deleteWordInBook(this.getFamiliarId() ?: "")
+                            this.familiar = 1
+                            model.deleteWordInBook(this.familiarId ?: "")
                             viewBinding.ivAddKnow.isSelected = false
                         } else {
-                            this.setFamiliar(2)
+                            this.familiar = 2
                             model.addHomeGXCK(2, null, this.wordsCode, this.id ?: "", 2) {
                                 ToasterUtilsI.success("添加熟词成功")
                                 if (currentSetting?.slcts == 1) {
@@ -738,19 +738,19 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                         }
                     }
                     handle.invoke()
-                    model.getContentSuccess().value = true
+                    model.contentSuccess.value = true
                 }
             }
         } else {
-            modelSignle.getCurrentWord()?.apply {
+            modelSignle.currentWord?.apply {
                 val handle = {
                     val familiar = this.isFamiliar()
                     if (familiar == null || (familiar != null && familiar != 1)) {
-                        this.setFamiliar(1)
-                        model.deleteWordInBook(this.getFamiliarId() ?: "")
+                        this.familiar = 1
+                        model.deleteWordInBook(this.familiarId ?: "")
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
-                        this.setFamiliar(2)
+                        this.familiar = 2
                         model.addHomeGXCK(2, null, this.english, this.infoId ?: "", 2) {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
@@ -761,19 +761,19 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                     }
                 }
                 handle.invoke()
-                model.getContentSuccess().value = true
+                model.contentSuccess.value = true
             }
             // In textbook mode both the current word and the word may be non-null; each is toggled
             // and sent separately.
-            modelSignle.getWord()?.apply {
+            modelSignle.word?.apply {
                 val handle = {
                     val familiar = this.isFamiliar()
                     if (familiar == null || (familiar != null && familiar != 1)) {
-                        this.setFamiliar(1)
-                        model.deleteWordInBook(this.getFamiliarId() ?: "")
+                        this.familiar = 1
+                        model.deleteWordInBook(this.familiarId ?: "")
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
-                        this.setFamiliar(2)
+                        this.familiar = 2
                         model.addHomeGXCK(2, null, this.wordsCode, this.id ?: "", 2) {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
@@ -784,7 +784,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                     }
                 }
                 handle.invoke()
-                model.getContentSuccess().value = true
+                model.contentSuccess.value = true
             }
         }
 
@@ -792,17 +792,17 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
 
     fun addLick(view: StateListImageView) {
         // Word info held by modelSignle takes priority over every mode-specific source below.
-        if ( modelSignle.getWordInfo() != null) {
-            modelSignle.getWordInfo()?.apply {
+        if ( modelSignle.wordInfo != null) {
+            modelSignle.wordInfo?.apply {
                 val handle = {
                     val favorites = this.isFavorites()
                     if (favorites == null || (favorites != null && favorites != 1)) {
-                        this.setFavorites(1)
-                        model.deleteWordInBook(this.getFavoritesId() ?: "")
+                        this.favorites = 1
+                        model.deleteWordInBook(this.favoritesId ?: "")
                     } else {
-                        this.setFavorites(2)
+                        this.favorites = 2
                         model.addHomeGXCK(3, null,
-                            this.getVocabularyObject()?.wordsCode, this.getVocabularyId() ?: "",
+                            this.vocabularyObject?.wordsCode, this.vocabularyId ?: "",
                             2, callback = object : FavoriteCallback1(this@apply) {})
                     }
                 }
@@ -812,23 +812,23 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             }
         } else {
             if (!isFromTextbook) {
-                if (model.getId().isEmpty()) {
+                if (model.id.isEmpty()) {
                     model.getSelectedContent()?.apply {
                         val handle = {
-                            val favorites = this.isFavorites()
+                            val favorites = this.isFavorites
                             if (favorites == null || (favorites != null && favorites != 1)) {
-                                this.setFavorites(1)
-                                model.deleteWordInBook(this.getFavoritesId() ?: "")
+                                this.favorites = 1
+                                model.deleteWordInBook(this.favoritesId ?: "")
                             } else {
-                                this.setFavorites(2)
+                                this.favorites = 2
                                 var wordsCode: String? = null
-                                wordsCode = this.getVocabularyObject()?.wordsCode
-                                model.addHomeGXCK(3, null, wordsCode, this.getVocabularyId() ?: "", 2,callback = object : FavoriteCallback2(this) {})
+                                wordsCode = this.vocabularyObject?.wordsCode
+                                model.addHomeGXCK(3, null, wordsCode, this.vocabularyId ?: "", 2,callback = object : FavoriteCallback2(this) {})
                             }
                         }
                         handle.invoke()
 
-                        view.isSelected = this.isFavorites() == 2
+                        view.isSelected = this.isFavorites == 2
 
 
                     }
@@ -837,28 +837,28 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                         val handle = {
                             val favorites = this.isFavorites()
                             if (favorites == null || (favorites != null && favorites != 1)) {
-                                this.setFavorites(1)
-                                model.deleteWordInBook(this.getFavoritesId() ?: "")
+                                this.favorites = 1
+                                model.deleteWordInBook(this.favoritesId ?: "")
                             } else {
-                                this.setFavorites(2)
+                                this.favorites = 2
                                 model.addHomeGXCK(3, null,
                                     this.wordsCode, this.id ?: "",
                                     2, callback = object : FavoriteCallback3(this@apply) {})
                             }
                         }
                         handle.invoke()
-                        model.getContentSuccess().value = true
+                        model.contentSuccess.value = true
                     }
                 }
             } else {
-                modelSignle.getCurrentWord()?.apply {
+                modelSignle.currentWord?.apply {
                     val handle = {
                         val favorites = this.isFavorites()
                         if (favorites == null || (favorites != null && favorites != 1)) {
-                            this.setFavorites(1)
-                            model.deleteWordInBook(this.getFavoritesId() ?: "")
+                            this.favorites = 1
+                            model.deleteWordInBook(this.favoritesId ?: "")
                         } else {
-                            this.setFavorites(2)
+                            this.favorites = 2
                             model.addHomeGXCK(3, null,
                                 this.english, this.infoId ?: "",
                                 2, callback = object : FavoriteCallback4(this) {})
@@ -867,21 +867,21 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                     handle.invoke()
                     view.isSelected = this.isFavorites() == 2
                 }
-                modelSignle.getWord()?.apply {
+                modelSignle.word?.apply {
                     val handle = {
                         val favorites = this.isFavorites()
                         if (favorites == null || (favorites != null && favorites != 1)) {
-                            this.setFavorites(1)
-                            model.deleteWordInBook(this.getFavoritesId() ?: "")
+                            this.favorites = 1
+                            model.deleteWordInBook(this.favoritesId ?: "")
                         } else {
-                            this.setFavorites(2)
+                            this.favorites = 2
                             model.addHomeGXCK(3, null,
                                 this.wordsCode, this.id ?: "",
                                 2, callback = object : FavoriteCallback5(this@apply) {})
                         }
                     }
                     handle.invoke()
-                    model.getContentSuccess().value = true
+                    model.contentSuccess.value = true
                 }
             }
         }
@@ -890,12 +890,12 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
 
 
     fun addBook() {
-        if ( modelSignle.getWordInfo() != null) {
-            val bookId =  modelSignle.getWordInfo()?.getVocabularyId()
+        if ( modelSignle.wordInfo != null) {
+            val bookId =  modelSignle.wordInfo?.getVocabularyId()
             // The current custom flag is boxed so the callback can change it; an unknown state
             // defaults to 1.
             val isBook = Ref.IntRef().apply {
-                element =  modelSignle.getWordInfo()?.isCustom()?:1
+                element =  modelSignle.wordInfo?.isCustom()?:1
             }
             bookId?.let {
                 model.customBookAddWord(it, object : CustomBookCallback1(isBook,this) {
@@ -905,9 +905,9 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             if (!isFromTextbook) {
                 // The detail word takes priority over the selected list item for both the id and
                 // the flag.
-                val bookId = model.getWordDetail()?.id ?: model.getSelectedContent()?.getVocabularyId()
+                val bookId = model.getWordDetail()?.id ?: model.getSelectedContent()?.vocabularyId
                 val isBook = Ref.IntRef().apply {
-                    element = model.getWordDetail()?.isCustom()?:model.getSelectedContent()?.isCustom()?:1
+                    element = model.getWordDetail()?.isCustom()?:model.getSelectedContent()?.isCustom?:1
                 }
                 bookId?.let { model.customBookAddWord(it, object : CustomBookCallback2(isBook,this@SplitSpellFragment4) {
                     }) }
@@ -915,10 +915,10 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
 
                 // In textbook mode the word takes priority over the current word; with neither
                 // set, nothing is sent.
-                val bookId =  modelSignle.getWord()?.id
-                    ?: modelSignle.getCurrentWord()?.infoId
+                val bookId =  modelSignle.word?.id
+                    ?: modelSignle.currentWord?.infoId
                 val isBook = Ref.IntRef().apply {
-                    element =  modelSignle.getWord()?.isCustom()?: modelSignle.getCurrentWord()?.isCustom()?:1
+                    element =  modelSignle.word?.isCustom()?: modelSignle.currentWord?.isCustom()?:1
                 }
                 bookId?.let {
                     modelSignle.customBookAddWord(it, object : CustomBookCallback3(isBook,this) {
@@ -950,9 +950,9 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                     return@postDelayed
                 }
                 viewBinding?.ivResult?.visibility = View.GONE
-                model.getSound().value = 2
+                model.sound.value = 2
                 //发出通知 更新数据
-                model.isToNet().value = true
+                model.isToNet.value = true
             }, 1000)
         }
     }

@@ -11,15 +11,15 @@ import com.welvalor.memorizewords.utils.setLastClickTime
 internal class SplitSpellFragment4AnswerClickListener(private val clickedView: View, private val time: Long, private val fragment: SplitSpellFragment4):View.OnClickListener {
     override fun onClick(v: View) {
         val currentClickTime = System.currentTimeMillis()
-        val lastClickTime = clickedView.getLastClickTime()
+        val lastClickTime = clickedView.lastClickTime
         // Clicks within time ms of the last one are dropped unless the view is Checkable; the time
         // is saved either way, so rapid tapping keeps extending the block.
         if (
             currentClickTime - lastClickTime > time || clickedView is Checkable
         ) {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
         } else {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
             return
         }
         // Throws if the clicked view is not a ShapeImageView.

@@ -10,15 +10,15 @@ internal class SplitSpellFragment4BackPaceClickListener(private val clickedView:
     override fun onClick(v: View) {
 
         val currentClickTime = System.currentTimeMillis()
-        val lastClickTime = clickedView.getLastClickTime()
+        val lastClickTime = clickedView.lastClickTime
         // Drops clicks within time ms of the previous one unless the view is Checkable; every
         // click resets the timestamp.
         if (
             currentClickTime - lastClickTime > time || clickedView is Checkable
         ) {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
         } else {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
             return
         }
 

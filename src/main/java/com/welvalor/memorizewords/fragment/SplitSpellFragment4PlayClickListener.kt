@@ -14,15 +14,15 @@ import com.welvalor.memorizewords.utils.setLastClickTime
 internal class SplitSpellFragment4PlayClickListener(private val clickedView: View, private val time: Long, private val fragment: SplitSpellFragment4):View.OnClickListener {
     override fun onClick(v: View) {
         val currentClickTime = System.currentTimeMillis()
-        val lastClickTime = clickedView.getLastClickTime()
+        val lastClickTime = clickedView.lastClickTime
         // Debounce: a click within time ms of the last is dropped unless the view is Checkable;
         // every click updates the timestamp.
         if (
             currentClickTime - lastClickTime > time || clickedView is Checkable
         ) {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
         } else {
-            clickedView.setLastClickTime(currentClickTime)
+            clickedView.lastClickTime = currentClickTime
             return
         }
         clickedView as ShapeImageView

@@ -55,17 +55,17 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
     //是否复习
     private var isRelearning = false
     //是否课本模式
-    private var isFromTextbook = false
+    var isFromTextbook = false
     //课本模式-单元id
     private var unitId: String = ""
     //列表中position
-    private var currentPosition = 0
+    var currentPosition = 0
     //列表-json
     private var list: String = ""
 
-    private val model: DetailJDActivity2Model2 by viewModels()
+    val model: DetailJDActivity2Model2 by viewModels()
 
-    private val modelSignle: WordsDetailActivityModel by viewModels()
+    val modelSignle: WordsDetailActivityModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,8 +106,8 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
             model.sound.value = 0
         }
     }
-    private val splitPronounceHelper = SplitPronounceHelper3()
-    private val countDownTimer by lazy {
+    val splitPronounceHelper = SplitPronounceHelper3()
+    val countDownTimer by lazy {
         object {
             fun resume() {}
             fun pause() {}
@@ -435,13 +435,13 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
         }
     }
     // 总数
-    private var totalCount = 0
+    var totalCount = 0
 
     //单元单词列表
-    private var datas = ArrayList<WordLexiconGetBookUnitWordBean.WordInfo>()
+    var datas = ArrayList<WordLexiconGetBookUnitWordBean.WordInfo>()
 
     //获取当前单词,切换界面
-    private fun wordLexiconGetWordInfo() {
+    fun wordLexiconGetWordInfo() {
         getCurrentPostion()
         // currentPosition is reread from the activity first. Positions at or past the end, or an
         // entry without infoId, load nothing.
@@ -631,7 +631,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
     }
 
     // 添加收藏
-    private fun addLick(it: StateListImageView) {
+    fun addLick(it: StateListImageView) {
         if (isFromTextbook) { //课本模式
             val model = modelSignle.currentWord
             if (model != null) {
@@ -807,31 +807,31 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
         // CF is shown when wordSplit is non-empty, and ZR when wordInfoSpellList is non-empty.
         // setTabVisible must run last, after both flags are set.
         if (item != null) {
-            (requireActivity() as SpellPracticeActivityPure4).setShowCF(item.vocabularyObject?.wordSplit.isNullOrEmpty() != true)
+            (requireActivity() as SpellPracticeActivityPure4).showCF = item.vocabularyObject?.wordSplit.isNullOrEmpty() != true
 
 
-            (requireActivity() as SpellPracticeActivityPure4).setShowZR(item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty() != true)
+            (requireActivity() as SpellPracticeActivityPure4).showZR = item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty() != true
 
             (item.vocabularyObject?.wordInfoSpellList?.run {
-                (requireActivity() as SpellPracticeActivityPure4).setShowZR(size > 0)
+                (requireActivity() as SpellPracticeActivityPure4).showZR = size > 0
             })
         }
         if (item2 != null) {
-            (requireActivity() as SpellPracticeActivityPure4).setShowCF(item2.wordSplit.isNullOrEmpty() != true)
+            (requireActivity() as SpellPracticeActivityPure4).showCF = item2.wordSplit.isNullOrEmpty() != true
 
-            (requireActivity() as SpellPracticeActivityPure4).setShowZR(item2.wordInfoSpellList.isNullOrEmpty() != true)
+            (requireActivity() as SpellPracticeActivityPure4).showZR = item2.wordInfoSpellList.isNullOrEmpty() != true
 
             (item2.wordInfoSpellList?.run {
-                (requireActivity() as SpellPracticeActivityPure4).setShowZR(size > 0)
+                (requireActivity() as SpellPracticeActivityPure4).showZR = size > 0
             })
         }
         if (wordInfo != null) {
-            (requireActivity() as SpellPracticeActivityPure4).setShowCF(wordInfo.wordSplit.isNullOrEmpty() != true)
+            (requireActivity() as SpellPracticeActivityPure4).showCF = wordInfo.wordSplit.isNullOrEmpty() != true
 
-            (requireActivity() as SpellPracticeActivityPure4).setShowZR(wordInfo.wordInfoSpellList.isNullOrEmpty() != true)
+            (requireActivity() as SpellPracticeActivityPure4).showZR = wordInfo.wordInfoSpellList.isNullOrEmpty() != true
 
             (wordInfo.wordInfoSpellList?.run {
-                (requireActivity() as SpellPracticeActivityPure4).setShowZR(size > 0)
+                (requireActivity() as SpellPracticeActivityPure4).showZR = size > 0
             })
         }
         (requireActivity() as SpellPracticeActivityPure4).setTabVisible()

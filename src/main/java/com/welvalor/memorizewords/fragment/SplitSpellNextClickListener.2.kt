@@ -17,11 +17,11 @@ class SplitSpellNextClickListener(
     override fun onClick(view: View) {
         val currentTimeMillis = System.currentTimeMillis()
         // Ignore repeated clicks within [time] ms, except on checkable views
-        if (currentTimeMillis - clickView.getLastClickTime() <= time && clickView !is Checkable) {
-            clickView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - clickView.lastClickTime <= time && clickView !is Checkable) {
+            clickView.lastClickTime = currentTimeMillis
             return
         }
-        clickView.setLastClickTime(currentTimeMillis)
+        clickView.lastClickTime = currentTimeMillis
         clickView as ShapeTextView
         // Logged on every accepted click, before either branch runs.
         LogUtils.error("selectedIndex=${fragment.model.selectedIndex}, contentSize=${fragment.model.contents.size}")

@@ -16,11 +16,11 @@ class SplitSpellPreviousClickListener(
     override fun onClick(view: View) {
         val currentTimeMillis = System.currentTimeMillis()
         // Ignore repeated clicks within [time] ms, except on checkable views
-        if (currentTimeMillis - clickView.getLastClickTime() <= time && clickView !is Checkable) {
-            clickView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - clickView.lastClickTime <= time && clickView !is Checkable) {
+            clickView.lastClickTime = currentTimeMillis
             return
         }
-        clickView.setLastClickTime(currentTimeMillis)
+        clickView.lastClickTime = currentTimeMillis
         clickView as ShapeTextView
         if (!fragment.isFromTextbook) {
             fragment.resumeClear()

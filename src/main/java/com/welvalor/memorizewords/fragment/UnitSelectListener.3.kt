@@ -8,7 +8,7 @@ internal class UnitSelectListener(val fragment: SpeechIsePureFragment) :
      * Clears the shown word first, then jumps to the chosen position and reloads that word's info.
      */
     override fun onSelect(position: Int) {
-        fragment.setViewVisibleAndClearData(false)
+        fragment.viewVisibleAndClearData = false
         fragment.setCurrentPostion(position)
         fragment.wordLexiconGetWordInfo()
     }

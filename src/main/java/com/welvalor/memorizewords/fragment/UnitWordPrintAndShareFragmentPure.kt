@@ -102,7 +102,7 @@ class UnitWordPrintAndShareFragmentPure :
             LogUtils.info("one.vb?.recyclerView?.height"+viewBinding.recyclerView.height)
             LogUtils.info("one.vb?.recyclerView?.height11111"+viewBinding.cl.height)
 
-            (requireActivity() as UnitWordPrintAndShareActivityPure4).setHeightData(viewBinding.recyclerView.height)
+            (requireActivity() as UnitWordPrintAndShareActivityPure4).heightData = viewBinding.recyclerView.height
         }, 1000L)
         // 拿到当前用户的学习书籍。
         currentBook?.let {
@@ -225,7 +225,7 @@ class UnitWordPrintAndShareFragmentPure :
     fun setDataWord(ishow: Boolean) {
         // Word and explanation visibility are set as opposites. Null items in the adapter data are
         // skipped.
-        mAdapter3.getData().forEach {
+        mAdapter3.data.forEach {
             it?.showExpalinForWord = ishow
             it?.showExpalin = !ishow
         }
@@ -233,7 +233,7 @@ class UnitWordPrintAndShareFragmentPure :
     }
 
     fun setDataExplain(ishow: Boolean){
-        mAdapter3.getData().forEach {
+        mAdapter3.data.forEach {
             it?.showExpalin = ishow
             it?.showExpalinForWord = !ishow
         }
@@ -244,7 +244,7 @@ class UnitWordPrintAndShareFragmentPure :
      * Shows every field on every item at once.
      */
     fun setDataNone(){
-        mAdapter3.getData().forEach {
+        mAdapter3.data.forEach {
             it?.showExpalin = true
             it?.showPhonetic = true
             it?.showExpalinForWord = true
@@ -252,7 +252,7 @@ class UnitWordPrintAndShareFragmentPure :
         mAdapter3.notifyDataSetChanged()
     }
     fun setDataPhontic(ishow: Boolean){
-        mAdapter3.getData().forEach {
+        mAdapter3.data.forEach {
             it?.showPhonetic = ishow
         }
         mAdapter3.notifyDataSetChanged()
@@ -508,13 +508,13 @@ class UnitWordPrintAndShareFragmentPure :
                 // record is deleted by familiarId. The value 1 leads to adding and setting 2. The
                 // local flag flips before the request finishes, whether or not the request
                 // succeeds.
-                if (bean.isFamiliar() != 1){
+                if (bean.isFamiliar != 1){
                     // 已加入熟词, 取消
-                    bean.setFamiliar(1)
+                    bean.familiar = 1
                     model.deleteWordInBook(bean.familiarId ?: "")}
                 else {
                     // 未加入熟词, 添加
-                    bean.setFamiliar(2)
+                    bean.familiar = 2
                     model.addHomeGXCK(type = 2,
                         wordsCodes = bean.vocabularyObject?.wordsCode,
                         vocabularyIds = bean.vocabularyId ?: "",
@@ -536,14 +536,14 @@ class UnitWordPrintAndShareFragmentPure :
             else {
                 val bean = model.wordDetail ?: return
 
-                if (bean.isFamiliar() != 1){
+                if (bean.isFamiliar != 1){
                     // 已加入熟词, 取消
-                    bean.setFamiliar(1)
+                    bean.familiar = 1
                     model.deleteWordInBook(bean.familiarId ?: "")
                 }
                 else {
                     // 未加入熟词, 添加
-                    bean.setFamiliar(2)
+                    bean.familiar = 2
                     model.addHomeGXCK(type = 2,
                         wordsCodes = bean.wordsCode,
                         vocabularyIds = bean.id ?: "",
@@ -567,14 +567,14 @@ class UnitWordPrintAndShareFragmentPure :
             val word = modelSignle.currentWord
             if (word != null) {
 
-                if (word.isFamiliar() != 1){
+                if (word.isFamiliar != 1){
                     // 已加入熟词, 取消
-                    word.setFamiliar(1)
+                    word.familiar = 1
                     model.deleteWordInBook(word.familiarId ?: "")
                 }
                 else {
                     // 未加入熟词, 添加
-                    word.setFamiliar(2)
+                    word.familiar = 2
                     model.addHomeGXCK(type = 2,
                         wordsCodes = word.english,
                         vocabularyIds = word.infoId ?: "",
@@ -596,13 +596,13 @@ class UnitWordPrintAndShareFragmentPure :
             // In textbook mode both currentWord and modelSignle.word are toggled when both exist.
             // This return only skips the second toggle.
             val modelWord = modelSignle.word ?: return
-            if (modelWord.isFamiliar() != 1){
+            if (modelWord.isFamiliar != 1){
                 // 已加入熟词, 取消
-                modelWord.setFamiliar(1)
+                modelWord.familiar = 1
                 model.deleteWordInBook(modelWord.familiarId ?: "")}
             else {
                 // 未加入熟词, 添加
-                modelWord.setFamiliar(2)
+                modelWord.familiar = 2
                 model.addHomeGXCK(type = 2,
                     wordsCodes = modelWord.wordsCode,
                     vocabularyIds = modelWord.id ?: "",
@@ -634,13 +634,13 @@ class UnitWordPrintAndShareFragmentPure :
                 val bean = model.getSelectedContent() ?: return
                 // Same state codes as familiar: anything other than 1 means favorited and is
                 // removed, while 1 is added and set to 2.
-                if (bean.isFavorites() != 1){
+                if (bean.isFavorites != 1){
                     // 已收藏, 取消
-                    bean.setFavorites(1)
+                    bean.favorites = 1
                     model.deleteWordInBook(bean.favoritesId ?: "")}
                 else {
                     // 未收藏, 添加
-                    bean.setFavorites(2)
+                    bean.favorites = 2
                     model.addHomeGXCK(type = 3,
                         wordsCodes = bean.vocabularyObject?.wordsCode,
                         vocabularyIds = bean.vocabularyId ?: "",
@@ -658,19 +658,19 @@ class UnitWordPrintAndShareFragmentPure :
 
                 // The icon state follows the local flag right away, before the add request
                 // returns.
-                it.isSelected = bean.isFavorites() == 2
+                it.isSelected = bean.isFavorites == 2
             }
             else {
                 val bean = model.wordDetail ?: return
 
-                if (bean.isFavorites() != 1){
+                if (bean.isFavorites != 1){
                     // 已收藏, 取消
-                    bean.setFavorites(1)
+                    bean.favorites = 1
                     model.deleteWordInBook(bean.favoritesId ?: "")
                 }
                 else {
                     // 未收藏, 添加
-                    bean.setFavorites(2)
+                    bean.favorites = 2
                     model.addHomeGXCK(type = 3,
                         wordsCodes = bean.wordsCode,
                         vocabularyIds = bean.id ?: "",
@@ -689,14 +689,14 @@ class UnitWordPrintAndShareFragmentPure :
             val word = modelSignle.currentWord
             if (word != null) {
 
-                if (word.isFavorites() != 1){
+                if (word.isFavorites != 1){
                     // 已收藏, 取消
-                    word.setFavorites(1)
+                    word.favorites = 1
                     model.deleteWordInBook(word.favoritesId ?: "")
                 }
                 else {
                     // 未收藏, 添加
-                    word.setFavorites(2)
+                    word.favorites = 2
                     model.addHomeGXCK(type = 3,
                         wordsCodes = word.english,
                         vocabularyIds = word.infoId ?: "",
@@ -707,16 +707,16 @@ class UnitWordPrintAndShareFragmentPure :
 
                 // In textbook mode the icon reflects currentWord, even if modelSignle.word is
                 // toggled afterwards.
-                it.isSelected = word.isFavorites() == 2
+                it.isSelected = word.isFavorites == 2
             }
             val modelWord = modelSignle.word ?: return
-            if (modelWord.isFavorites() != 1){
+            if (modelWord.isFavorites != 1){
                 // 已收藏, 取消
-                modelWord.setFavorites(1)
+                modelWord.favorites = 1
                 model.deleteWordInBook(modelWord.favoritesId ?: "")}
             else {
                 // 未收藏, 添加
-                modelWord.setFavorites(2)
+                modelWord.favorites = 2
                 model.addHomeGXCK(type = 3,
                     wordsCodes = modelWord.wordsCode,
                     vocabularyIds = modelWord.id ?: "",
@@ -742,16 +742,16 @@ class UnitWordPrintAndShareFragmentPure :
             // wordDetail is preferred over the selected queue item, for both the id and the custom
             // state.
             val wordId = model.wordDetail?.id ?: model.getSelectedContent()?.vocabularyId
-            var isCustom = model.wordDetail?.isCustom()
-                ?: model.getSelectedContent()?.isCustom() ?: 1
+            var isCustom = model.wordDetail?.isCustom
+                ?: model.getSelectedContent()?.isCustom ?: 1
 
 
             wordId?.let {
                 model.customBookAddWord(it) {
                     // 成功后切换状态 (1 <-> 2)
                     isCustom = 3 - isCustom
-                    model.wordDetail?.setCustom(isCustom)
-                    model.getSelectedContent()?.setCustom(isCustom)
+                    model.wordDetail?.custom = isCustom
+                    model.getSelectedContent()?.custom = isCustom
                 }
             }
         }
@@ -759,15 +759,15 @@ class UnitWordPrintAndShareFragmentPure :
             // modelSignle.word is preferred over currentWord. Note that for currentWord the id
             // comes from infoId.
             val wordId = modelSignle.word?.id ?: modelSignle.currentWord?.infoId
-            var isCustom = modelSignle.word?.isCustom()
-                ?: modelSignle.currentWord?.isCustom() ?: 1
+            var isCustom = modelSignle.word?.isCustom
+                ?: modelSignle.currentWord?.isCustom ?: 1
 
 
             wordId?.let {
                 modelSignle.customBookAddWord(it) {
                     // 成功后切换状态 (1 <-> 2)
                     isCustom = 3 - isCustom
-                    modelSignle.word?.setCustom(isCustom)
+                    modelSignle.word?.custom = isCustom
                 }
             }
         }

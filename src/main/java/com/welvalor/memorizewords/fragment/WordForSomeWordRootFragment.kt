@@ -48,7 +48,7 @@ class WordForSomeWordRootFragment :
 
     private var param2: String? = null
 
-    private val model by viewModels<DetailJDActivity2Model2>()
+    val model by viewModels<DetailJDActivity2Model2>()
 
     private val modelSignle by viewModels<WordsDetailActivityModel>()
 
@@ -718,7 +718,7 @@ class WordForSomeWordRootFragment :
         this.currentPosition = (requireActivity() as WordExpansionActivity).getcurrentPosition()
     }
 
-    private val mediaPlayerCallback = MediaPlayerCallback(this)
+    val mediaPlayerCallback = MediaPlayerCallback(this)
 
     /**
      * The detail model is the one exposed to the base fragment.

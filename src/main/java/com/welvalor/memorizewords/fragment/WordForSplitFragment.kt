@@ -44,7 +44,7 @@ import kotlin.jvm.JvmStatic
  * unit: first from the current book, then from outside it.
  */
 class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansionBinding>() {
-    private val model: DetailJDActivity2Model2 by viewModels()
+    val model: DetailJDActivity2Model2 by viewModels()
     /**
      * viewModels() keys by class, so modelSignle and modelWordDetail resolve to the same
      * WordsDetailActivityModel instance.
@@ -72,7 +72,7 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
     // ★ 音素拆分助手
     private val splitPronounceHelper = SplitPronounceHelper()
 
-    private val mediaPlayerCallback = object : MediaPlayerCallback {
+    val mediaPlayerCallback = object : MediaPlayerCallback {
         override fun onCompletion() {
             viewBinding.ivPlayPhonetic.isSelected = false
         }
@@ -81,9 +81,9 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
     /**
      * Page numbers are 1-based. Page 1 rebuilds a list and later pages append to it.
      */
-    private var pageSome = 1
+    var pageSome = 1
     private var pageCountSome = 1
-    private var pageOther = 1
+    var pageOther = 1
     private var pageCountOther = 1
 
     private var totalCount = 0
@@ -370,7 +370,7 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
      * Assumes splitPhoneticDatas holds an entry at splitPhoneticAdapterSelPos. An empty list
      * throws here.
      */
-    private fun setSomeBookIpaAdapter() {
+    fun setSomeBookIpaAdapter() {
         // 当前选中的音素
         val currentPhonic =
             splitPronounceHelper.splitPhoneticDatas[splitPronounceHelper.splitPhoneticAdapterSelPos]
@@ -630,7 +630,7 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
      */
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?/*容易为空*/) {
         // Called even with null, so the model's current word is cleared when no info came back.
-        modelSignle.setCurrentWord(wordInfo)
+        modelSignle.currentWord = wordInfo
         val soundUk = wordInfo?.phoneticEnAudio
         // When the US voice is preferred, this block leaves model.soundUrl as it was.
         if (!getIsPlayUsPhonetic()) {

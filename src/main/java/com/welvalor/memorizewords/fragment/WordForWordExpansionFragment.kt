@@ -1289,13 +1289,12 @@ class WordForWordExpansionFragment : BaseFragment<FragmentWordForWordExpansionBi
      * This callback is shared by the auto-play in the sound observer. It clears both phonetic
      * buttons, because either one may have been left selected.
      */
-    private val mediaPlayerCallback = object : MediaPlayerCallback {
+    val mediaPlayerCallback = object : MediaPlayerCallback {
         override fun onCompletion(mp: MediaPlayer?) {
             viewBinding.ll01.isSelected = false
             viewBinding.ll02.isSelected = false
         }
     }
 
-    override val baseModel: BaseModel
-        get() = model
+    override fun getBaseModel(): BaseModel = model
 }

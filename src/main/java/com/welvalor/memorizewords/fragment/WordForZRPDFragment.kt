@@ -140,15 +140,15 @@ class WordForZRPDFragment : BaseFragment<FragmentZrpdForWordExpansionBinding>() 
 
     // The book-related ids are set only when a current book exists.
     currentBook?.apply {
-      model.setLearnDayId(did)
-      model.setUserBooksId(uid)
-      model.setEnglishBooksId(eid)
+      model.learnDayId = did
+      model.userBooksId = uid
+      model.englishBooksId = eid
     }
     // The contentSuccess observer branches on model.id, so a non-empty modelId selects the
     // wordDetail path.
     model.apply {
       id = modelId
-      setWordId(modelId)
+      wordId = modelId
     }
 
     viewBinding.ivPlay.setOnClickListener {
@@ -555,7 +555,7 @@ class WordForZRPDFragment : BaseFragment<FragmentZrpdForWordExpansionBinding>() 
   }
 
   private fun setContent(item: WordLexiconGetWordInfoBean?) {
-    modelSignle.setCurrentWord(item)
+    modelSignle.currentWord = item
 
     val phoneticSound = item?.phoneticEnAudio
 

@@ -18,8 +18,8 @@ class WordNavigateClickListener(
 
         // Same debounce: ignored clicks refresh the timestamp, so only a pause longer than time
         // lets one through.
-        if ((currentTime - target.getLastClickTime()) > time || target is Checkable) {
-            target.setLastClickTime(currentTime)
+        if ((currentTime - target.lastClickTime) > time || target is Checkable) {
+            target.lastClickTime = currentTime
 
             target as ShapeTextView
 
@@ -54,7 +54,7 @@ class WordNavigateClickListener(
                 }
             }
         } else {
-            target.setLastClickTime(currentTime)
+            target.lastClickTime = currentTime
         }
     }
 }

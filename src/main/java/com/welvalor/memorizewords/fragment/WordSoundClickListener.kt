@@ -19,8 +19,8 @@ class WordSoundClickListener(val target: View, val time: Long, val fragment: Spe
     override fun onClick(view: View) {
         val currentTimeMillis = System.currentTimeMillis()
         // repeated clicks within [time] ms are ignored unless the view is Checkable
-        if ((currentTimeMillis - target.getLastClickTime() > time) || target is Checkable) {
-            target.setLastClickTime(currentTimeMillis)
+        if ((currentTimeMillis - target.lastClickTime > time) || target is Checkable) {
+            target.lastClickTime = currentTimeMillis
             // Throws ClassCastException if target is not a ShapeImageView.
             val sivPlayCorn = target as ShapeImageView
             // Any earlier repeat job is cancelled before this playback starts.
@@ -74,7 +74,7 @@ class WordSoundClickListener(val target: View, val time: Long, val fragment: Spe
         } else {
             // Rejected clicks still move the timestamp: with time 500, clicks at 0, 300 and 700 ms
             // accept only the first.
-            target.setLastClickTime(currentTimeMillis)
+            target.lastClickTime = currentTimeMillis
         }
     }
 }

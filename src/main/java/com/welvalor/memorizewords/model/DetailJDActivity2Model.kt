@@ -138,7 +138,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         }
     }
 
-    private fun getWordDetail(id: String) {
+    fun getWordDetail(id: String) {
         showLoading()
         viewModelScope.launch {
             get(
