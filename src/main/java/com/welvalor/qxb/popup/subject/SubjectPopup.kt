@@ -16,7 +16,7 @@ class SubjectPopup(
     val attrs: AttributeSet? = null,
     val indexListener: (Int) -> Unit,
     val contentListener: (Content) -> Unit,
-) : MyBasePopupWindow(height = ViewGroup.LayoutParams.WRAP_CONTENT, context = context, attrs = attrs) {
+) : MyBasePopupWindow(selfHeight = ViewGroup.LayoutParams.WRAP_CONTENT, context = context, attrs = attrs) {
     lateinit var container: Container
 
     init {

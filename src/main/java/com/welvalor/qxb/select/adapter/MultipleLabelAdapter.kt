@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.welvalor.qxb.bean.Content
-import com.welvalor.qxb.select.view.BorderTextView
+import com.welvalor.qxb.view.BorderTextView
 import com.evrorel.display.extension.dp
 
 /**

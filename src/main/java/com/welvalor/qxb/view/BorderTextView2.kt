@@ -1,0 +1,7 @@
+package com.welvalor.qxb.view
+
+import android.content.Context
+import android.util.AttributeSet
+
+class BorderTextView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    BorderTextView(context, attrs)
