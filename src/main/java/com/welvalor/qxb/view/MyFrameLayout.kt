@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 /**
- * The root of MyBasePopupWindow: it fills the popup and holds the popup's view at its top left,
- * so taps around that view land on this layout.
+ * Root of MyBasePopupWindow: holds the popup's content at the top left at the content's own
+ * measured size; the rest of the frame is the area whose taps dismiss the popup.
  */
-class MyFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs)
+class MyFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
