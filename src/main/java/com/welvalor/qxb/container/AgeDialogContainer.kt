@@ -53,7 +53,7 @@ class AgeDialogContainer @JvmOverloads constructor(
         MyTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 26f.dp)
             setTextColor(Color.WHITE)
-            getBackgroundPaint().color = 0xFF296CD6.toInt()
+            backgroundPaint.color = 0xFF296CD6.toInt()
             setRadii(34f.dp)
             gravity = Gravity.CENTER
 

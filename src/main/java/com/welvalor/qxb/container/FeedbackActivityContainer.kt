@@ -172,7 +172,7 @@ class FeedbackActivityContainer constructor(context: Context, attrs: AttributeSe
             layout(left, top, right, bottom)
         }
         contact.apply {
-            val top = hint.bottom + 34.getDp
+            val top = this@FeedbackActivityContainer.hint.bottom + 34.getDp
             val bottom = top + measuredHeight
             val left = 28.getDp
             val right = left + measuredWidth

@@ -30,8 +30,7 @@ class FormulaActivityContainer(
      * selected when the container was built.
      */
     private val title by lazy {
-        setTitle(
-            AppCompatTextView(context),
+        AppCompatTextView(context).setTitle(
             if (userGradeSelected?.des == "驾考") "易错题" else "常用公式"
         )
     }

@@ -403,7 +403,7 @@ class PayStudyActivityContainer(context: Context, attrs: AttributeSet? = null) :
             layout(left, top, right, bottom)
         }
         hint.apply {
-            val top = hintIcon.top + (hintIcon.measuredHeight - hint.measuredHeight) / 2
+            val top = hintIcon.top + (hintIcon.measuredHeight - measuredHeight) / 2
             val bottom = top + measuredHeight
             val left = hintIcon.right + 14.getDp()
             val right = left + measuredWidth
@@ -413,16 +413,16 @@ class PayStudyActivityContainer(context: Context, attrs: AttributeSet? = null) :
         // as the continuation of the first item. hint3 gets a 20dp gap because it starts a new
         // item.
         hint2.apply {
-            val top = hint.bottom
+            val top = this@PayStudyActivityContainer.hint.bottom
             val bottom = top + measuredHeight
-            val left = hint.left
+            val left = this@PayStudyActivityContainer.hint.left
             val right = left + measuredWidth
             layout(left, top, right, bottom)
         }
         hint3.apply {
             val top = hint2.bottom + 20.getDp()
             val bottom = top + measuredHeight
-            val left = hint.left
+            val left = this@PayStudyActivityContainer.hint.left
             val right = left + measuredWidth
             layout(left, top, right, bottom)
         }

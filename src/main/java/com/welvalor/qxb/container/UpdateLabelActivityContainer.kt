@@ -151,7 +151,7 @@ class UpdateLabelActivityContainer(context: Context, attrs: AttributeSet? = null
         MyTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 30f.dp)
             setTextColor(0xffffffff.toInt())
-            getBackgroundPaint().color = 0xff296cd6.toInt()
+            backgroundPaint.color = 0xff296cd6.toInt()
             setRadii(44f.dp)
             gravity = Gravity.CENTER
             text = "保存"

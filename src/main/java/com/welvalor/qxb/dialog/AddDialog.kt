@@ -36,7 +36,7 @@ class AddDialog(
         }
     }
 
-    override val baseModel: CoreModel get() = model
+    override fun getBaseModel(): CoreModel = model
     private val container by lazy { AddDialogContainer(requireActivity()) }
     private val model: AddDialogModel by viewModels()
 

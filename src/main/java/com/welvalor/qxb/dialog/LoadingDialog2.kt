@@ -32,8 +32,7 @@ class LoadingDialog2(
 
     override fun view(): View = container
 
-    override val baseModel: CoreModel
-        get() = model
+    override fun getBaseModel(): CoreModel = model
 
     var count: Int = 10
 

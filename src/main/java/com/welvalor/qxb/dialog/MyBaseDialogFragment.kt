@@ -29,8 +29,7 @@ abstract class MyBaseDialogFragment(
         super.show(manager, javaClass.name)
     }
 
-    open val baseModel: CoreModel?
-        get() = null
+    open fun getBaseModel(): CoreModel? = null
 
     open val baseWidth: Int
         get() = width
@@ -38,8 +37,7 @@ abstract class MyBaseDialogFragment(
     open val baseHeight: Int
         get() = height
 
-    open val contentLayout: Int
-        get() = 0
+    open fun getContentLayout(): Int = 0
 
     open fun view(): View? = null
 
@@ -97,16 +95,16 @@ abstract class MyBaseDialogFragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A non-null view() takes priority; otherwise a subclass must supply a real contentLayout.
-        return view() ?: inflater.inflate(contentLayout, container, false)
+        return view() ?: inflater.inflate(getContentLayout(), container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseModel?.loading?.observe(viewLifecycleOwner) {
+        getBaseModel()?.loading?.observe(viewLifecycleOwner) {
             if (it) showLoading()
             else hideLoading()
         }
-        baseModel?.timer?.observe(viewLifecycleOwner) {
+        getBaseModel()?.timer?.observe(viewLifecycleOwner) {
             dialog?.window?.attributes?.apply {
                 windowAnimations = animation
                 dialog?.window?.attributes = this
@@ -135,7 +133,7 @@ abstract class MyBaseDialogFragment(
 
     override fun onResume() {
         super.onResume()
-        baseModel?.startTimer(300L)
+        getBaseModel()?.startTimer(300L)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

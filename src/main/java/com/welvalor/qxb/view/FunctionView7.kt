@@ -169,7 +169,7 @@ class FunctionView7(
         addView(export)
         addView(save)
 
-        shield.setOnClickListener { toastWarning("预览模式下不允许编辑") }
+        shield.setOnClickListener { "预览模式下不允许编辑".toastWarning() }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

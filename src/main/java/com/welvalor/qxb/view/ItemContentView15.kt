@@ -43,7 +43,7 @@ class ItemContentView15 @JvmOverloads constructor(context: Context, attrs: Attri
 
     val progress: MyProgressView by lazy {
         MyProgressView(context).apply {
-            setProgress(0)
+            progress = 0
         }
     }
 
@@ -59,7 +59,7 @@ class ItemContentView15 @JvmOverloads constructor(context: Context, attrs: Attri
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 24f.dp)
             setTextColor(0xFFFFFFFF.toInt())
             gravity = Gravity.CENTER
-            getBackgroundPaint().color = 0xFF838383.toInt()
+            backgroundPaint.color = 0xFF838383.toInt()
             setRadii(8f.dp)
         }
     }
@@ -69,7 +69,7 @@ class ItemContentView15 @JvmOverloads constructor(context: Context, attrs: Attri
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 24f.dp)
             setTextColor(0xFFFFFFFF.toInt())
             gravity = Gravity.CENTER
-            getBackgroundPaint().color = 0xFF838383.toInt()
+            backgroundPaint.color = 0xFF838383.toInt()
             setRadii(8f.dp)
         }
     }

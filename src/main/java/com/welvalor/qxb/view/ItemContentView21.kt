@@ -129,9 +129,9 @@ class ItemContentView21(context: Context, attrs: AttributeSet? = null) : ViewGro
             layout(lt,sure.top,rt,sure.bottom)
         }
         wait.run {
-            val lt = error.right + getDp(58)
+            val lt = this@ItemContentView21.error.right + getDp(58)
             val rt = lt + measuredWidth
-            layout(lt,error.top,rt,error.bottom)
+            layout(lt,this@ItemContentView21.error.top,rt,this@ItemContentView21.error.bottom)
         }
         button.run {
             // Ends 10dp below the tags, at 140dp; at 52dp tall it starts at 88dp.

@@ -29,7 +29,7 @@ class ItemContentView23(context: Context, attrs: AttributeSet? = null) : ViewGro
     }
     val progress: MyProgressView by lazy {
         MyProgressView(context).apply {
-            setProgress(0)
+            progress = 0
         }
     }
 

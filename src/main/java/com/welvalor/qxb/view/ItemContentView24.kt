@@ -37,7 +37,7 @@ class ItemContentView24(
 
     val progress by lazy {
         MyProgressView(context).apply {
-            setProgress(0)
+            progress = 0
         }
     }
 

@@ -40,7 +40,7 @@ class ItemContentView25 constructor(
             setTextColor(0xFF296CD6.toInt())
         }
     }
-    val progress by lazy { MyProgressView(context).apply { setProgress(0) } }
+    val progress by lazy { MyProgressView(context).apply { progress = 0 } }
 
     val content by lazy {
         AppCompatTextView(context).apply {

@@ -37,7 +37,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, 
     }
     val progress by lazy {
         MyProgressView(context).apply {
-            setProgress(0)
+            progress = 0
         }
     }
     val content by lazy {

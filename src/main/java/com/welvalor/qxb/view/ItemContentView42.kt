@@ -29,7 +29,7 @@ class ItemContentView42 constructor(context: Context, attrs: AttributeSet? = nul
             maxLines = 2
             ellipsize = TextUtils.TruncateAt.END
             gravity = Gravity.START or Gravity.CENTER_VERTICAL
-            setFontBold(this)
+            setFontBold()
         }
     }
 

@@ -63,11 +63,11 @@ class ItemContentView8 constructor(context: Context, attrs: AttributeSet? = null
 
         id.apply {
             val left = 274.dp
-            val right = left + id.measuredWidth
+            val right = left + measuredWidth
             // Centered on name's row rather than on this view, so name must be laid out first.
             // With name 40 tall and id 36, id sits 2 below name.top.
-            val top = name.top + (name.measuredHeight - id.measuredHeight) / 2
-            val bottom = top + id.measuredHeight
+            val top = name.top + (name.measuredHeight - measuredHeight) / 2
+            val bottom = top + measuredHeight
             layout(left, top, right, bottom)
         }
 

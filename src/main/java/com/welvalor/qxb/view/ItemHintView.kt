@@ -11,7 +11,7 @@ import com.evrorel.display.extension.dp
 import com.evrorel.drawable.RoundRectDrawable
 import com.evrorel.extension.setLayoutParams
 
-internal class ItemHintView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null):ViewGroup(context, attrs){
+class ItemHintView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null):ViewGroup(context, attrs){
     private val hint by lazy {
         AppCompatTextView(context).apply {
             // The size is in pixels converted from dp, so the user's font scale does not change

@@ -32,7 +32,7 @@ class ItemYHMView(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 22f.dp)
             setTextColor(0xff010101.toInt())
             setHintTextColor(0xffa3a3a3.toInt())
-            setCursorDrawable(this)
+            setCursorDrawable()
             setSingleLine()
             // Only digits can be typed into this field.
             this.inputType = InputType.TYPE_CLASS_NUMBER

@@ -14,17 +14,24 @@ class MyTextView(context: Context, attrs: AttributeSet? = null) : AppCompatTextV
             isDither = true
         }
     }
-    private var radii: FloatArray? = null
+    private var radiiArray: FloatArray? = null
+
+    /**
+     * One radius for every corner; reads the top-left x radius, 0 before any is set.
+     */
+    var radii: Float
+        get() = radiiArray?.get(0) ?: 0f
+        @JvmName("setRadiiValue") set(value) = setRadii(value)
     private val path = Path()
     var maxMeasuredWidth = 0
 
     fun setRadii(radius: Float) {
-        radii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
+        radiiArray = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
         invalidate()
     }
 
     fun setRadii(radius: FloatArray) {
-        radii = radius
+        radiiArray = radius
         invalidate()
     }
 
@@ -40,7 +47,7 @@ class MyTextView(context: Context, attrs: AttributeSet? = null) : AppCompatTextV
     }
 
     override fun onDraw(canvas: Canvas?) {
-        radii?.let {
+        radiiArray?.let {
             path.reset()
             // addRoundRect reads eight values, an x and y radius per corner. A shorter array
             // throws.

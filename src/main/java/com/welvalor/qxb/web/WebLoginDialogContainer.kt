@@ -31,7 +31,7 @@ class WebLoginDialogContainer(context: Context, attrs: AttributeSet? = null) : V
             setTextColor(0xff999999.toInt())
             backgroundPaint.color = 0xffdddddd.toInt()
             getDp(20f).run {
-                setRadii(0f, 0f, 0f, 0f, 0f, 0f, this, this)
+                setRadii(floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, this, this))
             }
             gravity = Gravity.CENTER
             text = "不同意"
@@ -43,7 +43,7 @@ class WebLoginDialogContainer(context: Context, attrs: AttributeSet? = null) : V
             setTextColor(0xffffffff.toInt())
             backgroundPaint.color = 0xff296cd6.toInt()
             getDp(20f).run {
-                setRadii(0f, 0f, 0f, 0f, this, this, 0f, 0f)
+                setRadii(floatArrayOf(0f, 0f, 0f, 0f, this, this, 0f, 0f))
             }
             gravity = Gravity.CENTER
             text = "同意"

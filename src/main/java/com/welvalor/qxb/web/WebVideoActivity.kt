@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class WebVideoActivity : BaseActivity() {
 
-    override val container: WebVideoActivityContainer by lazy {
+    private val container: WebVideoActivityContainer by lazy {
         WebVideoActivityContainer(this)
     }
     private val pageTitle: String by lazy {
@@ -34,8 +34,9 @@ class WebVideoActivity : BaseActivity() {
     // 为 true 时返回键交给网页的 requestBack() 处理
     private var controlBack = false
 
-    override val statusBarView: View
-        get() = container.statusBar
+    override fun getContainer(): View = container
+
+    override fun getStatusBarView(): View = container.statusBar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

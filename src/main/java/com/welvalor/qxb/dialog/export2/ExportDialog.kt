@@ -77,7 +77,7 @@ class ExportDialog(
         }
     }
 
-    override val baseModel: CoreModel get() = model
+    override fun getBaseModel(): CoreModel = model
 
     override fun view(): View = container.apply {
         // The watermark view gets the page size so that its bitmap matches one PDF page.

@@ -11,7 +11,7 @@ class SettingPopup(
     val context: Context,
     val attrs: AttributeSet? = null,
     val listener: () -> Unit
-) : MyBasePopupWindow(height = ViewGroup.LayoutParams.WRAP_CONTENT, context = context, attrs = attrs) {
+) : MyBasePopupWindow(selfHeight = ViewGroup.LayoutParams.WRAP_CONTENT, context = context, attrs = attrs) {
 
     lateinit var container: Container
 

@@ -17,7 +17,7 @@ class SelectMultiplePopup(
     val allListener: () -> Unit,
     val selectedListener: (ArrayList<Content>) -> Unit,
     val finishListener: () -> Unit
-) : MyBasePopupWindow(height = ViewGroup.LayoutParams.WRAP_CONTENT, context = context, attrs = attrs) {
+) : MyBasePopupWindow(selfHeight = ViewGroup.LayoutParams.WRAP_CONTENT, context = context, attrs = attrs) {
 
     lateinit var container: SelectMultipleView
 

@@ -22,7 +22,7 @@ class SelectSinglePopup(
     val allListener: () -> Unit,
     val selectedListener: (Content) -> Unit,
     val finishListener: () -> Unit,
-) : MyBasePopupWindow(height = ViewGroup.LayoutParams.WRAP_CONTENT, context = context, attrs = attrs) {
+) : MyBasePopupWindow(selfHeight = ViewGroup.LayoutParams.WRAP_CONTENT, context = context, attrs = attrs) {
     lateinit var container: SelectSingleView
 
     /**

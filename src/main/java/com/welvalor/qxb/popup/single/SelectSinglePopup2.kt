@@ -19,7 +19,7 @@ class SelectSinglePopup2(
     val context: Context,
     val attrs: AttributeSet? = null,
     val listener: (Content) -> Unit,
-) : MyBasePopupWindow(height = ViewGroup.LayoutParams.WRAP_CONTENT, context = context, attrs = attrs) {
+) : MyBasePopupWindow(selfHeight = ViewGroup.LayoutParams.WRAP_CONTENT, context = context, attrs = attrs) {
     lateinit var container: SelectSingleView
 
     /**

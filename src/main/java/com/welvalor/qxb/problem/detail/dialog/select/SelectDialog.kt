@@ -35,8 +35,7 @@ class SelectDialog(
     animStyle = R.style.dialog_up_slip_anim,
     gravity = Gravity.BOTTOM
 ) {
-    override val baseModel: CoreModel
-        get() = model
+    override fun getBaseModel(): CoreModel = model
     /**
      * Shared with the host activity, so selections and lists persist across dialog instances.
      */
