@@ -39,7 +39,8 @@ rm -f $T/flat/app.zip
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
 app=com.welvalor.memorizewords:com.welvalor.wrongbook
 for m in core main book camera mine pay recommend word login share; do app="$app:com.welvalor.wrongbook.$m"; done
-rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
+# R ids are inlined into the classes that use them: a relink recompiles them all
+rm -rf $T/generated-sources/r $T/maven-status; mkdir -p $T/generated-sources/r
 aapt2 link -I $T/android-all/android-all-14.jar --manifest src/main/AndroidManifest.xml "${links[@]}" -R $T/flat/app.zip \
-  --auto-add-overlay --java $T/generated-sources/r --extra-packages "${pkgs#:}:$app:com.loper7.date_time_picker" -o $apk
+  --auto-add-overlay --java $T/generated-sources/r --extra-packages "${pkgs#:}:$app:com.loper7.date_time_picker:com.actor.myandroidframework" -o $apk
 echo "resources linked"
