@@ -1,0 +1,16 @@
+/*
+ * Stand-in for XPopup's KeyboardUtils (com.lxj.xpopup 2.x, served on JitPack only).
+ */
+package com.lxj.xpopup.util;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public class KeyboardUtils {
+
+    public static void hideSoftInput(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+}
