@@ -40,6 +40,10 @@ public final class XXPermissions {
         return new XXPermissions(context);
     }
 
+    public static XXPermissions with(Fragment fragment) {
+        return new XXPermissions(fragment.requireActivity());
+    }
+
     public XXPermissions permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
@@ -86,11 +90,34 @@ public final class XXPermissions {
         return isGranted(context, permissions);
     }
 
-    /** Opens the app's page in the system settings. */
-    public static void startPermissionActivity(Context context) {
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName()));
+    /**
+     * Opens the system settings where the permissions are granted: the "install unknown apps" page
+     * for REQUEST_INSTALL_PACKAGES, else the app's page.
+     */
+    public static void startPermissionActivity(Context context, String... permissions) {
+        startPermissionActivity(context, Arrays.asList(permissions));
+    }
+
+    public static void startPermissionActivity(Context context, List<String> permissions) {
+        Intent intent = settingsIntent(context, permissions);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    public static void startPermissionActivity(Fragment fragment, String... permissions) {
+        startPermissionActivity(fragment, Arrays.asList(permissions));
+    }
+
+    public static void startPermissionActivity(Fragment fragment, List<String> permissions) {
+        fragment.startActivity(settingsIntent(fragment.requireContext(), permissions));
+    }
+
+    private static Intent settingsIntent(Context context, List<String> permissions) {
+        Uri uri = Uri.parse("package:" + context.getPackageName());
+        if (permissions.contains(Permission.REQUEST_INSTALL_PACKAGES)) {
+            return new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri);
+        }
+        return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
     }
 
     /** The <= 9.2 name of startPermissionActivity. */

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class BaseSpinner extends AppCompatSpinner {
@@ -42,6 +43,11 @@ public class BaseSpinner extends AppCompatSpinner {
     public void setDatas(@Nullable List<?> datas) {
         arrayAdapter.clear();
         if (datas != null) arrayAdapter.addAll(datas);
+    }
+
+    /** Replaces the items. */
+    public void setDatas(@Nullable Object[] datas) {
+        setDatas(datas == null ? null : Arrays.asList(datas));
     }
 
     public void setOnItemSelectedListener(@Nullable OnItemSelectedListener2 listener) {
