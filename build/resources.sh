@@ -7,11 +7,13 @@ mkdir -p $T/aars $T/classes $T/flat $T/generated-sources/r
 for aar in $T/aar-files/*.aar; do
   n=$(basename "$aar" .aar)
   d=$T/aars/$n
-  if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
+  if [ ! -d "$d" ] || [ "$aar" -nt "$d" ] || [ build/resources.sh -nt "$d" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       if [ -f "$j" ]; then unzip -qq -o "$j" -d $T/classes -x "META-INF/*" 2>/dev/null || [ $? = 11 ]; fi
+      # Kotlin finds a library's top-level functions (viewModelScope, ...) through its .kotlin_module
+      if [ -f "$j" ]; then unzip -qq -o "$j" "META-INF/*.kotlin_module" -d $T/classes 2>/dev/null || [ $? = 11 ]; fi
     done
     if [ -d "$d/res" ]; then
       # Debian's aapt2 has no <macro>: inline each @macro/NAME with its value and drop the definitions
@@ -39,5 +41,5 @@ app=com.welvalor.memorizewords:com.welvalor.wrongbook
 for m in core main book camera mine pay recommend word login share; do app="$app:com.welvalor.wrongbook.$m"; done
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt2 link -I $T/android-all/android-all-14.jar --manifest src/main/AndroidManifest.xml "${links[@]}" -R $T/flat/app.zip \
-  --auto-add-overlay --java $T/generated-sources/r --extra-packages "${pkgs#:}:$app" -o $apk
+  --auto-add-overlay --java $T/generated-sources/r --extra-packages "${pkgs#:}:$app:com.loper7.date_time_picker" -o $apk
 echo "resources linked"
