@@ -10,7 +10,7 @@ import com.welvalor.qxb.container.AlbumSelectBottomDialogContainer
 /**
  * Height follows the content, and the dialog sits at the bottom of the screen.
  */
-class AlbumSelectBottomDialog(val camera: () -> Unit, val album: () -> Unit) : MyBaseDialogFragment(height = ViewGroup.LayoutParams.WRAP_CONTENT, anim = R.style.dialog_up_slip_anim, gravity = Gravity.BOTTOM) {
+class AlbumSelectBottomDialog(val camera: () -> Unit, val album: () -> Unit) : MyBaseDialogFragment(height = ViewGroup.LayoutParams.WRAP_CONTENT, animation = R.style.dialog_up_slip_anim, gravity = Gravity.BOTTOM) {
 
     private val container by lazy { AlbumSelectBottomDialogContainer(requireActivity()) }
 

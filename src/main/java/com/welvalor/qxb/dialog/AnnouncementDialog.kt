@@ -11,7 +11,7 @@ import com.evrorel.display.extension.getDp
  * Since cancelable is false and sure does not dismiss the dialog, it stays open until sure()
  * closes it.
  */
-class AnnouncementDialog(val text: String, val sure: () -> Unit) : MyBaseDialogFragment(getDp(568), getDp(766), R.style.dialog_down_slip_anim, cancelable = false) {
+class AnnouncementDialog(val text: String, val sure: () -> Unit) : MyBaseDialogFragment(getDp(568), getDp(766), R.style.dialog_down_slip_anim, touch = false) {
 
     private val container by lazy { AnnouncementDialogContainer(requireActivity()) }
 

@@ -14,7 +14,7 @@ import java.util.Locale
 class CountDialog(var hint: String,
     var count: Int,
     val listener: (i: Int) -> Unit) : MyBaseDialogFragment(height = ViewGroup.LayoutParams.WRAP_CONTENT,
-    animStyle = R.style.dialog_up_slip_anim, gravity = Gravity.BOTTOM) {
+    animation = R.style.dialog_up_slip_anim, gravity = Gravity.BOTTOM) {
 
     private val container: CountDialogContainer by lazy { CountDialogContainer(requireActivity()) }
 

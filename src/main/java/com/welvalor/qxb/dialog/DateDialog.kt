@@ -15,7 +15,7 @@ class DateDialog(
     val button: String,
     val date: (date: String) -> Unit
 ) : MyBaseDialogFragment(height = ViewGroup.LayoutParams.WRAP_CONTENT,
-    animStyle = R.style.dialog_up_slip_anim, gravity = Gravity.BOTTOM) {
+    animation = R.style.dialog_up_slip_anim, gravity = Gravity.BOTTOM) {
 
     private val container: DateDialogContainer by lazy { DateDialogContainer(requireActivity()) }
 

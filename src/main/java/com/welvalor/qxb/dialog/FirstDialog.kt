@@ -15,9 +15,9 @@ import com.welvalor.qxb.model.BaseModel
  */
 class FirstDialog(val listener: () -> Unit) :
     MyBaseDialogFragment(
-        widthPx = WRAP_CONTENT,
-        heightPx = WRAP_CONTENT,
-        windowAnimationsStyle = R.style.scale_alpha_anim
+        width = WRAP_CONTENT,
+        height = WRAP_CONTENT,
+        animation = R.style.scale_alpha_anim
     ) {
 
     private val container by lazy { FirstDialogContainer(requireActivity()) }

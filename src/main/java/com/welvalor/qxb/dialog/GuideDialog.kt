@@ -15,7 +15,7 @@ import com.evrorel.drawable.RoundRectDrawable
  * Both the final guide page and the bottom button invoke refresh before dismiss.
  */
 class GuideDialog(val refresh: () -> Unit) :
-    MyBaseDialogFragment(animations = R.style.dialog_up_slip_anim) {
+    MyBaseDialogFragment(animation = R.style.dialog_up_slip_anim) {
 
     private val container by lazy { GuideDialogContainer(requireActivity()) }
 

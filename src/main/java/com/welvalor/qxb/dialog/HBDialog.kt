@@ -16,7 +16,7 @@ import com.evrorel.display.extension.dp
 /**
  * 红包对话框
  */
-class HBDialog(val sure: () -> Unit = {}) : MyBaseDialogFragment(height = 540.dp, animations = R.style.dialog_up_slip_anim, gravity = Gravity.BOTTOM) {
+class HBDialog(val sure: () -> Unit = {}) : MyBaseDialogFragment(height = 540.dp, animation = R.style.dialog_up_slip_anim, gravity = Gravity.BOTTOM) {
 
     // count is the number of exit prompts shown so far. time is the millisecond timestamp of the
     // last one.

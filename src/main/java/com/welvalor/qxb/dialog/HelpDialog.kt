@@ -15,7 +15,7 @@ import com.evrorel.display.extension.dp
 /**
  * Constructor arguments feed the button label, the GIF choice and the button action.
  */
-class HelpDialog(private val resId: Int, private val text: String, private val listener: () -> Unit) : MyBaseDialogFragment(580.dp, 1040.dp, R.style.dialog_up_slip_anim, dimAmount = 0.6f) {
+class HelpDialog(private val resId: Int, private val text: String, private val listener: () -> Unit) : MyBaseDialogFragment(580.dp, 1040.dp, R.style.dialog_up_slip_anim, dim = 0.6f) {
     private val container by lazy { HelpDialogContainer(requireActivity()) }
     private val model by viewModels<BaseModel>()
 

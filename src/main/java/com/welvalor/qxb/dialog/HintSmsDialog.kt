@@ -19,7 +19,7 @@ class HintSmsDialog(
 ) : MyBaseDialogFragment(
     width = 620.getDp(),
     height = 400.getDp(),
-    animator = R.style.dialog_down_slip_anim
+    animation = R.style.dialog_down_slip_anim
 ) {
 
     // requireActivity throws if the fragment is not attached, so the container must not be touched

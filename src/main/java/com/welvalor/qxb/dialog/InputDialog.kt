@@ -22,7 +22,7 @@ class InputDialog(
 ) : MyBaseDialogFragment(
     width = 500.getDp(),
     height = 492.getDp(),
-    animator = R.style.dialog_up_slip_anim
+    animation = R.style.dialog_up_slip_anim
 ) {
 
     private val container by lazy { InputDialogContainer(requireActivity()) }

@@ -14,7 +14,7 @@ import com.evrorel.display.extension.getDp
  * passed.
  */
 class LQHYDialog(val cancel:() -> Unit = {}, val sure:() -> Unit = {}) : MyBaseDialogFragment(
-    view_width =  604.getDp(),view_height =  604.getDp(), anim_id = R.style.dialog_down_slip_anim) {
+    width =  604.getDp(),height =  604.getDp(), animation = R.style.dialog_down_slip_anim) {
     private val container by lazy { LQHYDialogContainer(requireActivity()) }
     private val model by viewModels<BaseModel>()
     override fun view(): View = container

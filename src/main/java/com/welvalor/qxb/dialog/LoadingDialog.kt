@@ -10,7 +10,7 @@ import com.evrorel.display.extension.getDp
 import com.evrorel.drawable.RoundRectDrawable
 
 class LoadingDialog : MyBaseDialogFragment(
-    view_width = 90.getDp(), view_height = 90.getDp(), dim_amount = 0.0f, cancelable = false) {
+    width = 90.getDp(), height = 90.getDp(), dim = 0.0f, touch = false) {
     private val progress by lazy {
         ProgressBar(requireActivity()).apply {
             indeterminateTintList =

@@ -25,7 +25,7 @@ import java.text.NumberFormat
  */
 class PayDialog(private val listener: (isSuccess: Boolean) -> Unit) : MyBaseDialogFragment(
     height = 1220.dp,
-    style = R.style.dialog_up_slip_anim,
+    animation = R.style.dialog_up_slip_anim,
     gravity = Gravity.BOTTOM
 ) {
     private val container by lazy { PayDialogContainer(requireActivity()) }

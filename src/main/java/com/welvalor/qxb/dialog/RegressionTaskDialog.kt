@@ -27,7 +27,7 @@ import com.welvalor.qxb.mmkv.userSubject
 class RegressionTaskDialog : MyBaseDialogFragment(
     width = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(30F),
     -2,
-    styleId = R.style.dialog_down_slip_anim
+    animation = R.style.dialog_down_slip_anim
 ) {
 
 

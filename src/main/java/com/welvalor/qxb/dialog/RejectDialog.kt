@@ -9,7 +9,7 @@ class RejectDialog(
     val sure: () -> Unit,
     val cancel: () -> Unit,
 ) :
-    MyBaseDialogFragment(520.getDp(), 660.getDp(), styleId = com.welvalor.qxb.R.style.dialog_up_slip_anim) {
+    MyBaseDialogFragment(520.getDp(), 660.getDp(), animation = com.welvalor.qxb.R.style.dialog_up_slip_anim) {
 
 
     /**

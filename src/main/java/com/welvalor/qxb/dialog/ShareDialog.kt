@@ -9,7 +9,7 @@ import com.welvalor.qxb.container.ShareDialogContainer
 import com.welvalor.qxb.extension.shareText
 import com.welvalor.memorizewords.utils.WeChatUtils1
 
-class ShareDialog : MyBaseDialogFragment(height = WRAP_CONTENT, style = R.style.dialog_up_slip_anim, gravity = Gravity.BOTTOM) {
+class ShareDialog : MyBaseDialogFragment(height = WRAP_CONTENT, animation = R.style.dialog_up_slip_anim, gravity = Gravity.BOTTOM) {
 
     /**
      * Built from the activity and returned from view() instead of a layout resource. It is created

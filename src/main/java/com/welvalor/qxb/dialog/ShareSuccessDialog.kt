@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.hjq.shape.view.ShapeTextView
 import com.welvalor.qxb.R
 
-class ShareSuccessDialog(private val msg: String) : MyBaseDialogFragment(height = WRAP_CONTENT, style = R.style.dialog_up_slip_anim, gravity = Gravity.CENTER) {
+class ShareSuccessDialog(private val msg: String) : MyBaseDialogFragment(height = WRAP_CONTENT, animation = R.style.dialog_up_slip_anim, gravity = Gravity.CENTER) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

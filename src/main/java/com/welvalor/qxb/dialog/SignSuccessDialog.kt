@@ -9,7 +9,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import com.welvalor.qxb.R
 import com.welvalor.qxb.databinding.DialogSignSuccessBinding
 
-class SignSuccessDialog(private val signPrompt: String) : MyBaseDialogFragment(height = WRAP_CONTENT, style = R.style.dialog_up_slip_anim, gravity = Gravity.CENTER) {
+class SignSuccessDialog(private val signPrompt: String) : MyBaseDialogFragment(height = WRAP_CONTENT, animation = R.style.dialog_up_slip_anim, gravity = Gravity.CENTER) {
 
     private lateinit var viewBinding: DialogSignSuccessBinding
 

@@ -13,7 +13,7 @@ import com.welvalor.qxb.R
  */
 class TaskAwardDialog(private val msg: String) : MyBaseDialogFragment(
     height = ViewGroup.LayoutParams.WRAP_CONTENT,
-    animStyle = R.style.dialog_up_slip_anim,
+    animation = R.style.dialog_up_slip_anim,
     gravity = Gravity.CENTER
 ) {
 

@@ -14,7 +14,7 @@ import com.welvalor.qxb.mmkv.setFirst
 class WelcomeDialog(
     val sure: () -> Unit,
     val cancel: () -> Unit = {}
-) : MyBaseDialogFragment(animStyle = R.style.dialog_up_slip_anim, cancelable = false) {
+) : MyBaseDialogFragment(animation = R.style.dialog_up_slip_anim, touch = false) {
 
     private val container: WelcomeDialogContainer by lazy {
         WelcomeDialogContainer(requireActivity())

@@ -58,7 +58,7 @@ class ExportDialog(
     private val dcctListener: () -> Unit,
     private val exitListener: (Boolean) -> Unit = {}
 ) : MyBaseDialogFragment(
-    outsideW = 720.dp, outsideH = 1120.dp, anim = R.style.dialog_up_slip_anim, gravity = Gravity.BOTTOM
+    width = 720.dp, height = 1120.dp, animation = R.style.dialog_up_slip_anim, gravity = Gravity.BOTTOM
 ) {
 
     private val printPaperWidth get() = 720.dp
