@@ -36,7 +36,7 @@ class CorrectingActivityModel(application: Application) : CoreModel(application)
                 // paperSuccess is still set true.
                 sum = paper.size
                 paperSuccess.value = true
-            }, onComplete = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -52,7 +52,7 @@ class CorrectingActivityModel(application: Application) : CoreModel(application)
         viewModelScope.launch {
             update({ api.correctingProblem(paperId, stemId, examId, state) }, {
                 correctingProblem.value = true
-            }, onComplete = {
+            }, complete = {
                 hideLoading()
             })
         }

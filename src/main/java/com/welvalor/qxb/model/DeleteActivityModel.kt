@@ -94,7 +94,7 @@ class DeleteActivityModel(application: Application) : CoreModel(application) {
                     sum = paper.size
                     paperSuccess.value = true
                 },
-                finally = {
+                complete = {
                     hideLoading()
                 }
             )
@@ -128,7 +128,7 @@ class DeleteActivityModel(application: Application) : CoreModel(application) {
                     sum = paper.size
                     paperSuccess.value = true
                 },
-                finally = {
+                complete = {
                     hideLoading()
                 }
             )

@@ -152,7 +152,7 @@ class DocumentDetailActivityModel(application: Application) : CoreModel(applicat
                     userStudyPoint -= point
                 }
                 listener(buy)
-            }, onFinish = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -215,7 +215,7 @@ class DocumentDetailActivityModel(application: Application) : CoreModel(applicat
                 shareApi.shareApply(1)
             }, {
                 listener(it)
-            }, onFinish = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -232,7 +232,7 @@ class DocumentDetailActivityModel(application: Application) : CoreModel(applicat
                 userStudyPoint = it.studyPoint ?: 0
                 userMoney = it.remAmount ?: 0f
                 listener(true)
-            }, onFinish = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -250,7 +250,7 @@ class DocumentDetailActivityModel(application: Application) : CoreModel(applicat
                 if (error.code == 200) {
                     listener(error)
                 }
-            }, onFinish = {
+            }, complete = {
                 hideLoading()
             })
         }

@@ -39,7 +39,7 @@ class EditActivity2Model(application: Application) : CoreModel(application) {
     fun change() {
         viewModelScope.launch {
             update(
-                query = { coreApi.addSourceLabel(SourceLabel(id, null, content, parentId, alias)) },
+                api = { coreApi.addSourceLabel(SourceLabel(id, null, content, parentId, alias)) },
                 success = { _, _ -> change.value = true }
             )
         }
@@ -53,7 +53,7 @@ class EditActivity2Model(application: Application) : CoreModel(application) {
     fun checkDelete() {
         viewModelScope.launch {
             get(
-                query = { cameraApi.checkDeleteSourceLabel(id) },
+                api = { cameraApi.checkDeleteSourceLabel(id) },
                 success = { _, data -> checkDelete.value = data.isEmpty() }
             )
         }
@@ -64,7 +64,7 @@ class EditActivity2Model(application: Application) : CoreModel(application) {
     fun delete() {
         viewModelScope.launch {
             update(
-                query = { cameraApi.deleteSourceLabel(id) },
+                api = { cameraApi.deleteSourceLabel(id) },
                 success = { _, _ -> delete.value = true }
             )
         }

@@ -35,7 +35,7 @@ class EditActivity3Model(application: Application) : CoreModel(application) {
         subjectName = name
         viewModelScope.launch {
             update(
-                request = { api.updateSubject(subjectId, subjectName) },
+                api = { api.updateSubject(subjectId, subjectName) },
                 success = {
                     changeName.value = true
                 }
@@ -48,7 +48,7 @@ class EditActivity3Model(application: Application) : CoreModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                request = { api.deleteSubject(Delete(arrayListOf(subjectId))) },
+                api = { api.deleteSubject(Delete(arrayListOf(subjectId))) },
                 success = {
                     deleteSubject.value = true
                 },

@@ -61,7 +61,7 @@ class ExpandActivityModel(application: Application) : CoreModel(application) {
                 // This is set after content is fully rebuilt, so observers can read the list
                 // straight away.
                 contentSuccess.value = true
-            }, finally = {
+            }, complete = {
                 hideLoading()
             })
         }

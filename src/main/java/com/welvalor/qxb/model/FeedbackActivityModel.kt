@@ -25,7 +25,7 @@ class FeedbackActivityModel (application: Application) : CoreModel(application) 
             update({ api.feedback(content, contact) }, {
                 // Only true is ever posted here; observers never receive false from this method.
                 feedback.value = true
-            }, onFinally = {
+            }, complete = {
                 hideLoading()
             })
         }

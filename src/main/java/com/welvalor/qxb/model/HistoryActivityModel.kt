@@ -59,7 +59,7 @@ class HistoryActivityModel(application: Application) : CoreModel(application) {
                 // Set to true on every success; LiveData notifies observers even when the value
                 // was already true.
                 contentSuccess.value = true
-            }, onFinally = {
+            }, complete = {
                 hideLoading()
             })
         }

@@ -32,7 +32,7 @@ class JCActivityModel(application: Application) : CoreModel(application) {
                 success = {
                     feedback.value = true
                 },
-                finally = {
+                complete = {
                     hideLoading()
                 }
             )

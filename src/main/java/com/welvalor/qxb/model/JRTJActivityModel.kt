@@ -23,7 +23,7 @@ class JRTJActivityModel(application: Application) : SubjectModel(application) {
         showLoading()
         // Loading is hidden inside the response callback, right after refresh receives the result.
         viewModelScope.launch {
-            get(api = { api.getRecommendJRTJ(1) }, response = {
+            get(api = { api.getRecommendJRTJ(1) }, success = {
                 refresh.value = it
                 hideLoading()
             })

@@ -26,10 +26,10 @@ class LQHYActivityModel(application: Application) : CoreModel(application) {
             get(
 
                 api = { api.getLQHYState(getUserPhone()) },
-                response = {
+                success = {
                     lqhyState.value = it
                 },
-                block = {
+                complete = {
                     hideLoading()
                 })
         }

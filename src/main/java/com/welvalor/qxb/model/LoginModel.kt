@@ -130,7 +130,7 @@ open class LoginModel(application: Application) : SubjectModel(application) {
                     }
                     userTextbook = Textbook(contents)
                 }
-            }, isResponseListener = {
+            }, complete = {
                 isInitTextbook = true
                 checkInit(listener)
             })
@@ -151,7 +151,7 @@ open class LoginModel(application: Application) : SubjectModel(application) {
             }, {
                 userCTBVip = it.state == "true"
                 userCTBVipDay = it.days ?: "0"
-            }, isResponseListener = {
+            }, complete = {
                 isInitVip0 = true
                 checkInit(listener)
             })
@@ -160,7 +160,7 @@ open class LoginModel(application: Application) : SubjectModel(application) {
             }, {
                 userVip = it.state == "true"
                 userVipDay = it.days ?: "0"
-            }, isResponseListener = {
+            }, complete = {
                 isInitVip1 = true
                 checkInit(listener)
             })

@@ -173,7 +173,7 @@ class LookActivity2Model(application: Application) : CoreModel(application) {
                     modeId = modeId,
                     subjectId = subjectId
                 )) //发起请求
-            },onSuccess = {
+            },success = {
                 paper.clear()
                 paper.addAll(it.content?:ArrayList())
                 //设置有下一页标志
@@ -183,7 +183,7 @@ class LookActivity2Model(application: Application) : CoreModel(application) {
                     paper[paper.size-1].more = true
                 }
                 paperSuccess.value = true
-            },onFinally = {
+            },complete = {
                 hideLoading()
             })
 
@@ -208,12 +208,12 @@ class LookActivity2Model(application: Application) : CoreModel(application) {
                     modeId = modeId,
                     subjectId = subjectId
                 )) //发起请求
-            },onSuccess = {
+            },success = {
                 paper.addAll(it.content?:ArrayList())//添加数据到列表
                 //设置有下一页标志
                 paper[paper.size-1].more = !it.content.isNullOrEmpty()
                 paperSuccess.value = true
-            },onFinally = {
+            },complete = {
                 hideLoading()
             })
 

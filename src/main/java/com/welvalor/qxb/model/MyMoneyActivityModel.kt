@@ -27,9 +27,9 @@ class MyMoneyActivityModel(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             // Inside launch, plain this is the CoroutineScope, so the model is named explicitly as
             // the receiver for the get extension.
-            this@MyMoneyActivityModel.get(mRequest = {
+            this@MyMoneyActivityModel.get(api = {
                 api.getStudyType()
-            }, mSuccessListener = {
+            }, success = {
                 type.value = it
             })
         }
@@ -38,9 +38,9 @@ class MyMoneyActivityModel(application: Application) : CoreModel(application) {
     val wxPay = MutableLiveData<WXPay>()
     fun wxPay(request: Pay) {
         viewModelScope.launch {
-            this@MyMoneyActivityModel.get(mRequest = {
+            this@MyMoneyActivityModel.get(api = {
                 api.wxStudyPay(request)
-            }, mSuccessListener = {
+            }, success = {
                 wxPay.value = it
             })
         }
@@ -48,9 +48,9 @@ class MyMoneyActivityModel(application: Application) : CoreModel(application) {
 
     fun wxVipPaySure(){
         viewModelScope.launch {
-            this@MyMoneyActivityModel.get(mRequest = {
+            this@MyMoneyActivityModel.get(api = {
                 api.wxStudyPaySure()
-            }, mSuccessListener = {
+            }, success = {
 
             })
         }
@@ -59,9 +59,9 @@ class MyMoneyActivityModel(application: Application) : CoreModel(application) {
     val aliPay = MutableLiveData<String>()
     fun aliPay(request: Pay) {
         viewModelScope.launch {
-            this@MyMoneyActivityModel.get(mRequest = {
+            this@MyMoneyActivityModel.get(api = {
                 api.aliStudyPay(request)
-            }, mSuccessListener = {
+            }, success = {
                 aliPay.value = it
             })
         }
@@ -69,9 +69,9 @@ class MyMoneyActivityModel(application: Application) : CoreModel(application) {
 
     fun aliVipPaySure(){
         viewModelScope.launch {
-            this@MyMoneyActivityModel.get(mRequest = {
+            this@MyMoneyActivityModel.get(api = {
                 api.aliStudyPaySure()
-            }, mSuccessListener = {
+            }, success = {
 
             })
         }
@@ -82,9 +82,9 @@ class MyMoneyActivityModel(application: Application) : CoreModel(application) {
         // the listener.
         showLoading()
         viewModelScope.launch {
-            this@MyMoneyActivityModel.get(mRequest = {
+            this@MyMoneyActivityModel.get(api = {
                 api.getUser()
-            }, mSuccessListener = {
+            }, success = {
                 setUserStudyPoint(it.studyPoint ?: 0)
                 setUserMoney(it.remAmount ?: 0f)
             }, mHandle = {

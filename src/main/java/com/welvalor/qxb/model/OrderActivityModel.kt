@@ -44,7 +44,7 @@ class OrderActivityModel(application: Application) : CoreModel(application) {
                         )
                     )
                 }
-            }, block = {
+            }, complete = {
                 getOrderFinish()
             })
         }

@@ -148,7 +148,7 @@ class PaperFragment3Model(application: Application) : CoreModel(application) {
                 }
 
                 paperSuccess.value = true
-            }, finish = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -182,7 +182,7 @@ class PaperFragment3Model(application: Application) : CoreModel(application) {
                     paper[paper.size - 1].setMore(!it.content.isNullOrEmpty())
                 }
                 paperSuccess.value = true
-            }, finish = {
+            }, complete = {
                 hideLoading()
             })
         }

@@ -129,7 +129,7 @@ class PaperFragmentModel(application: Application) : CoreModel(application) {
                 page++
                 it?.records?.let { records -> paper.addAll(records) }
                 paperSuccess.value = true
-            }, finally = {
+            }, complete = {
                 hideLoading()
             })
         }

@@ -25,7 +25,7 @@ class PermissionSettingActivityModel(application: Application) : CoreModel(appli
             get({ mineApi.getPersonalized() }, {
                 // Only a server value of 1 counts as enabled; any other number reads as false.
                 personalized.value = it == 1
-            }, onFinally = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -37,7 +37,7 @@ class PermissionSettingActivityModel(application: Application) : CoreModel(appli
             update({ mineApi.setPersonalized(if (state) 1 else 0) }, {
                 // Set only after the update succeeds, so observers never see an unconfirmed value.
                 personalized.value = state
-            }, onFinally = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -74,7 +74,7 @@ class PermissionSettingActivityModel(application: Application) : CoreModel(appli
                 listener.invoke(it.isOpenSign == 1)
             }, error = {
                 ToasterUtils.warning(it.message)
-            }, onFinally = {
+            }, complete = {
                 hideLoading()
             })
         }

@@ -219,7 +219,7 @@ class PreviewActivityModel(application: Application) : CoreModel(application) {
     fun getPaper() {
         showLoading()
         viewModelScope.launch {
-            get(getPaperRequest(), getPaperResult(), failure = getPaperFailure())
+            get(getPaperRequest(), getPaperResult(), error = getPaperFailure())
         }
     }
 

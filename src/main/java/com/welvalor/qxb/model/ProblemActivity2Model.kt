@@ -94,7 +94,7 @@ class ProblemActivity2Model(application: Application, ) : SourceModel(applicatio
                             problemSuccess.value = true
                         }
                     }
-                }, finally = {
+                }, complete = {
                     hideLoading()
                 })
         }
@@ -186,7 +186,7 @@ class ProblemActivity2Model(application: Application, ) : SourceModel(applicatio
                 // Success is reported only through createPaper. The loading indicator is cleared
                 // in finally on both paths.
                 createPaper.value = true
-            }, finally = {
+            }, complete = {
                 hideLoading()
             })
         }

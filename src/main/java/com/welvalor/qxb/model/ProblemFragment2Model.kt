@@ -73,7 +73,7 @@ class ProblemFragment2Model(application: Application) : CoreModel(application) {
                     paper[paper.size - 1].more = true
                 paperSuccess.value = true
 
-            }, finish = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -98,7 +98,7 @@ class ProblemFragment2Model(application: Application) : CoreModel(application) {
                 // non-empty page sets the new last item's more to true.
                 paper.get(paper.size - 1).more = !(it.content?.isEmpty() ?: true)
                 paperSuccess.value = true
-            }, finish = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -148,7 +148,7 @@ class ProblemFragment2Model(application: Application) : CoreModel(application) {
 
                 api.deletePaper(title)
 
-            }, { }, finish = {
+            }, { }, complete = {
                 hideLoading()
             })
         }

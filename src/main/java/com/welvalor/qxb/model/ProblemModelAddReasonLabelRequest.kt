@@ -10,7 +10,7 @@ suspend fun ProblemModel.requestAddReasonLabel(label: String): BaseInfo<SourceLa
     return getCoreApi().addSourceLabel(
         com.welvalor.qxb.request.SourceLabel(
             subjectId = problem.subjectId,
-            name = label,
+            content = label,
             parentId = reasonParentId,
             contentAlias = reasonContentAlias
         )

@@ -77,7 +77,7 @@ class ProvinceActivityModel(application: Application): CoreModel(application) {
                     setUserProvince(province)
                     this@ProvinceActivityModel.setProvince.value = true
                 },
-                finish = { hideLoading() })
+                complete = { hideLoading() })
         }
     }
 }

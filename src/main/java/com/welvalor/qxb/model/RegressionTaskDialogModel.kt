@@ -21,7 +21,7 @@ class RegressionTaskDialogModel(application: Application) : CoreModel(applicatio
     fun userRegressTask(listener: (UserRegressTaskInfo) -> Unit) {
         showLoading()
         viewModelScope.launch {
-            get(block = { mineApi.userRegressTask() },
+            get(api = { mineApi.userRegressTask() },
                 success = {
                     listener(it)
                 },
@@ -35,7 +35,7 @@ class RegressionTaskDialogModel(application: Application) : CoreModel(applicatio
     fun userRegressGainPlan(listener: (UserRegressGainPlanInfo) -> Unit) {
         showLoading()
         viewModelScope.launch {
-            get(block = { mineApi.userRegressGainPlan() },
+            get(api = { mineApi.userRegressGainPlan() },
                 success = {
                     listener(it)
                 },
@@ -49,7 +49,7 @@ class RegressionTaskDialogModel(application: Application) : CoreModel(applicatio
     fun userRegressTaskInfo(listener: (UserRegressTaskInfoInfo) -> Unit) {
         showLoading()
         viewModelScope.launch {
-            get(block = { mineApi.userRegressTaskInfo() },
+            get(api = { mineApi.userRegressTaskInfo() },
                 success = {
                     listener(it)
                 },
@@ -65,7 +65,7 @@ class RegressionTaskDialogModel(application: Application) : CoreModel(applicatio
         // request here passes a complete block to clear it.
         showLoading()
         viewModelScope.launch {
-            get(block = { mineApi.userRegressFinishTask(taskId) },
+            get(api = { mineApi.userRegressFinishTask(taskId) },
                 success = {
                     listener(it)
                 },

@@ -163,7 +163,7 @@ class SelectModel(application : Application) : SubjectModel(application){
                     }
                 }
                 refreshSubject.value = index
-            }, finallyBlock = {
+            }, complete = {
                 hideLoading()
             })
         }

@@ -106,7 +106,7 @@ class SmartFragmentModel(application: Application) : Fuck_Model(application) {
                         totalCount = count
                     )
                 )
-            }, { paper.invoke() }, finallyBlock = {
+            }, { paper.invoke() }, complete = {
                 hideLoading()
             })
         }
@@ -134,7 +134,7 @@ class SmartFragmentModel(application: Application) : Fuck_Model(application) {
                         stemType = stemType
                     )
                 )
-            }, { paper.invoke() }, finallyBlock = {
+            }, { paper.invoke() }, complete = {
                 hideLoading()
             })
         }

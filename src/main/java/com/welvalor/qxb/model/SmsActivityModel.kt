@@ -25,7 +25,7 @@ class SmsActivityModel(application: Application) : LoginModel(application) {
         }
         countDownLoading = true
         viewModelScope.launch {
-            update(request = { loginApi.getLoginSms(request) }, f = {
+            update(api = { loginApi.getLoginSms(request) }, success = {
                 getSms.value = true
             })
             // 0..60 runs 61 steps: it shows "60s" down to "1s", then restores the label at s == 0.

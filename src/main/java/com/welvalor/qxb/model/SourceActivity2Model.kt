@@ -78,7 +78,7 @@ class SourceActivity2Model(application: Application) : SourceModel(application) 
         viewModelScope.launch {
             // On success the reload hides the loading indicator, so only failure hides it here.
             update({
-                coreApi.addSourceLabel(SourceLabel(subjectId = subjectId, name = text, parentId = id, parentName = parentName))
+                coreApi.addSourceLabel(SourceLabel(subjectId = subjectId, content = text, parentId = id, contentAlias = parentName))
             }, { _, _ ->
                 getContent_2()
             }, { _, e ->

@@ -102,9 +102,9 @@ class SourceActivityModel(application: Application) : SourceModel(application) {
                         request = SourceLabel(
                                 id = id,
                                 subjectId = subjectId,
-                                name = text,
+                                content = text,
                                 parentId = pid,
-                                parentName = parentName
+                                contentAlias = parentName
                         )
                 )
             }, {

@@ -46,7 +46,7 @@ class SplashActivityModel(application: Application) : SubjectModel(application) 
                 .build().create(MainApi::class.java)
         }
         viewModelScope.launch {
-            get({ mainApi.getAppVersionBdc() }, onSuccess = {
+            get({ mainApi.getAppVersionBdc() }, success = {
                 if (getAppVersionSuccess) return@get
                 getAppVersionSuccess = true
                 val version = it.newVersion?.toLong() ?: 0
@@ -72,7 +72,7 @@ class SplashActivityModel(application: Application) : SubjectModel(application) 
                 setLearnMaterialDisplay(it.learnMaterial)
                 //设置教育阶段展示项
                 setEducationLevelDisplay(it.phase)
-            }, onFailure = {
+            }, error = {
                 // 失败后 1 秒重试
                 launch(Dispatchers.IO) {
                     delay(1000)

@@ -71,7 +71,7 @@ class SubjectManagementActivityModel(application: Application) : CoreModel(appli
                 all.add(all.size - 1, content)
                 allRefresh.value = true
                 add.value = true
-            }, finally = { hideLoading() })
+            }, complete = { hideLoading() })
         }
     }
 
@@ -87,7 +87,7 @@ class SubjectManagementActivityModel(application: Application) : CoreModel(appli
                 all.removeAt(all.lastIndex)
                 userSubject = Subject(all)
                 save.value = true
-            }, finally = { hideLoading() })
+            }, complete = { hideLoading() })
         }
     }
 

@@ -49,7 +49,7 @@ class SubjectModel(application: Application) : GradeModel(application) {
                     }
                     userSubject = Subject(contents)
                 }
-            }, finally = { getShowSubject(listener) })
+            }, complete = { getShowSubject(listener) })
         }
     }
 
@@ -67,7 +67,7 @@ class SubjectModel(application: Application) : GradeModel(application) {
                     }
                     userSubject = Subject(contents)
                 }
-            }, finally = { getSubjectWrongTopic(listener = listener) })
+            }, complete = { getSubjectWrongTopic(listener = listener) })
         }
     }
 
@@ -99,7 +99,7 @@ class SubjectModel(application: Application) : GradeModel(application) {
                     }
                     userSubject = Subject(list)
                 }
-            }, finally = { listener.invoke() })
+            }, complete = { listener.invoke() })
         }
     }
 }

@@ -28,7 +28,7 @@ class TJQXBActivityModel(application: Application) : CoreModel(application) {
                     shareApi.shareApply(2)
                 }, {
                     listener(it)
-                }, finish = {
+                }, complete = {
                     hideLoading()
                 }
             )

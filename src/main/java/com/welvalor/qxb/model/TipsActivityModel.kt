@@ -73,7 +73,7 @@ class TipsActivityModel(application: Application) : CoreModel(application) {
                 // setValue notifies observers even when the value is already true, so each load
                 // signals that content has been refilled.
                 contentSuccess.value = true
-            }, finally = {
+            }, complete = {
                 hideLoading()
             })
         }

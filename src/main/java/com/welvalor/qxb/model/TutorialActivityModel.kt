@@ -29,7 +29,7 @@ class TutorialActivityModel(application: Application) : CoreModel(application) {
         showLoading()
         viewModelScope.launch {
             get(
-                block = {
+                api = {
                     if (reviewMode)
                         api.tutorialMj()
                     else
@@ -51,7 +51,7 @@ class TutorialActivityModel(application: Application) : CoreModel(application) {
                     }
                     tutorialSuccess.value=true
                 },
-                finally = {
+                complete = {
                     hideLoading()
                 }
             )
@@ -64,7 +64,7 @@ class TutorialActivityModel(application: Application) : CoreModel(application) {
     fun watch(id: String) {
         viewModelScope.launch {
             update(
-                block = {
+                api = {
                     api.tutorialWatch(id)
                 },
                 success = {

@@ -38,7 +38,7 @@ class TypeInSuccessActivityModel(application: Application) : CoreModel(applicati
         viewModelScope.launch {
             get({ coreApi.isVip() }, { data ->
                 yhltsl.value = (data.currentNum ?: "0").toInt()
-            }, onFinally = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -55,7 +55,7 @@ class TypeInSuccessActivityModel(application: Application) : CoreModel(applicati
             get({ coreApi.isVip() }, { data ->
                 // the member getUserVip() would shadow the stored VIP flag, so call it by its package
                 listener.invoke((data.currentNum ?: "0").toInt() < 50 || com.welvalor.qxb.mmkv.getUserVip())
-            }, onFinally = {
+            }, complete = {
                 hideLoading()
             })
         }

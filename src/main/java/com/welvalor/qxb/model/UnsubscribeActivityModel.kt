@@ -22,7 +22,7 @@ class UnsubscribeActivityModel(application: Application) : CoreModel(application
         viewModelScope.launch {
             update({ api.unsubscribeUser() }, {
                 unsubscribe.value = true
-            }, finish = {
+            }, complete = {
                 hideLoading()
             })
         }

@@ -110,7 +110,7 @@ class UpdateLabelActivityModel(application: Application) : SourceModel(applicati
         showLoading()
         viewModelScope.launch {
             update(
-                response = {
+                success = {
                     api.updateProblemLabel(
                         UpdateProblemLabel(
                             sourceId,

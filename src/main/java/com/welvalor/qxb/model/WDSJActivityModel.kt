@@ -165,7 +165,7 @@ class WDSJActivityModel(application: Application) : SubjectModel(application) {
                 }
                 // Runs only on success, after paper holds the new questions.
                 listener()
-            }, finally = {
+            }, complete = {
                 hideLoading()
             })
         }

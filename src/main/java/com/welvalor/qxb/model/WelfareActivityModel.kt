@@ -63,7 +63,7 @@ class WelfareActivityModel(application: Application) : CoreModel(application) {
                         hint("领取VIP特权失败")
                     }
                 }
-            }, finallyBlock = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -102,7 +102,7 @@ class WelfareActivityModel(application: Application) : CoreModel(application) {
                 mineApi.signIn()
             }, {
                 listener(it)
-            }, finallyBlock = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -115,7 +115,7 @@ class WelfareActivityModel(application: Application) : CoreModel(application) {
                 mineApi.retroactive()
             }, {
                 listener(it)
-            }, finallyBlock = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -138,7 +138,7 @@ class WelfareActivityModel(application: Application) : CoreModel(application) {
                 // Only signSwitch passes its own error block, which shows the failure message as a
                 // warning.
                 ToasterUtils.warning(it.message)
-            }, finallyBlock = {
+            }, complete = {
                 hideLoading()
             })
         }

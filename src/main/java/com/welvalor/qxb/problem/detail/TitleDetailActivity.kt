@@ -128,7 +128,7 @@ class TitleDetailActivity : BaseActivity() {
                                 "删除错题" -> {
                                     HintDialog6(
                                         content = "确认删除错题吗？",
-                                        finish = {
+                                        complete = {
                                             model.deletePaper()
                                         }
                                     ).show(supportFragmentManager)

@@ -321,7 +321,7 @@ class Model(application: Application) : SourceModel(application) {
         viewModelScope.launch {
             update({ api.updateProblem(request) }, {
                 updateProblem.value = true
-            }, onComplete = { hideLoading() })
+            }, complete = { hideLoading() })
         }
     }
 

@@ -8,10 +8,10 @@ import com.welvalor.qxb.response.SourceLabel
  */
 suspend fun Model.addCustomLabelRequest(text: String): BaseInfo<SourceLabel> {
     val request = com.welvalor.qxb.request.SourceLabel(
-        SubjectId = subjectId,
-        Content = text,
-        ParentName = customParentId,
-        ContentAlias = customContentAlias
+        subjectId = subjectId,
+        content = text,
+        parentId = customParentId,
+        contentAlias = customContentAlias
     )
     return api.addSourceLabel(request)
 }

@@ -8,10 +8,10 @@ import com.welvalor.qxb.response.SourceLabel
  */
 suspend fun Model.addReasonLabelRequest(text: String): BaseInfo<SourceLabel> {
     val request = com.welvalor.qxb.request.SourceLabel(
-        SubjectId = subjectId,
-        Content = text,
-        ParentName = reasonParentId,
-        ContentAlias = reasonContentAlias
+        subjectId = subjectId,
+        content = text,
+        parentId = reasonParentId,
+        contentAlias = reasonContentAlias
     )
     return api.addSourceLabel(request)
 }
