@@ -1,8 +1,6 @@
 package com.welvalor.qxb.bean
 
-/**
- * A paper row of the paper list: label holds the tags shown under its name.
- */
+/** A published paper in a subject's list: its id, name, publish date and labels. */
 data class Paper3(
     val id: String,
     val name: String,
