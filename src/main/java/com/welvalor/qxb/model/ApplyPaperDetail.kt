@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private fun PreviewActivityModel.applyPaperDetail(scope: CoroutineScope, data: PaperDetail2) {
+internal fun PreviewActivityModel.applyPaperDetail(scope: CoroutineScope, data: PaperDetail2) {
     gradeId = data.gradeId ?: ""
     subjectId = data.subjectId ?: ""
     paperName = data.paperName ?: ""

@@ -6,6 +6,6 @@ import com.welvalor.qxb.network.RetrofitClient
 /**
  * Every call asks RetrofitClient.instance to build a fresh BookApi proxy.
  */
-private object BookApiProvider : () -> BookApi {
+object BookApiProvider : () -> BookApi {
     override fun invoke(): BookApi = RetrofitClient.instance.create(BookApi::class.java)
 }

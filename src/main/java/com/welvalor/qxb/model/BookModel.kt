@@ -21,7 +21,7 @@ open class BookModel(application: Application) : SourceModel(application) {
      * Created on first access, not when the model is constructed.
      */
     val api: BookApi by lazy {
-        createBookApi()
+        BookApiProvider()
     }
 
     /**
@@ -146,35 +146,35 @@ open class BookModel(application: Application) : SourceModel(application) {
     fun getWrongProblem() {
         showLoading()
         viewModelScope.launch {
-            get({ wrongProblemRequest(api) }, { wrongProblemSuccess(it) }) { wrongProblemError() }
+            get({ wrongProblemRequest() }, { wrongProblemFetch(this@BookModel, it) }) { hideLoadingAfterGetWrongProblem() }
         }
     }
 
     fun getWrongProblemMore() {
         showLoading()
         viewModelScope.launch {
-            get({ wrongProblemMoreRequest(api) }, { wrongProblemMoreSuccess(it) }) { wrongProblemMoreError() }
+            get({ fetchNextWrongProblemPage() }, { loadWrongProblemsInBackground(this, it) }) { hideLoadingAfterGetWrongProblemMore() }
         }
     }
 
     fun setRightCount(id: String, count: Int) {
         showLoading()
         viewModelScope.launch {
-            update({ setRightCountRequest(api, id, count) }, { setRightCountSuccess(it) })
+            update({ requestRightCount(id, count) }, { hideLoadingAfterSetRightCount() })
         }
     }
 
     fun setErrorCount(id: String, count: Int) {
         showLoading()
         viewModelScope.launch {
-            update({ setErrorCountRequest(api, id, count) }, { setErrorCountSuccess(it) })
+            update({ requestErrorCount(id, count) }, { hideLoadingAfterSetErrorCount() })
         }
     }
 
     fun getSimilarProblem(content: GetWrongProblemList.GetWrongProblemItem) {
         showLoading()
         viewModelScope.launch {
-            getSimilarProblemBody(content)
+            similarProblemLoad(this@BookModel, content)
         }
     }
 
@@ -189,14 +189,14 @@ open class BookModel(application: Application) : SourceModel(application) {
         // request succeeds or fails.
         paperName = name
         viewModelScope.launch {
-            update({ createPaperRequest(api, name) }, { createPaperSuccess(it) }) { createPaperError() }
+            update({ createPaperRequest(name) }, { markCreatePaperSuccess() }) { hideCreatePaperLoading() }
         }
     }
 
     fun deletePaper() {
         showLoading()
         viewModelScope.launch {
-            update({ deletePaperRequest(api) }, { deletePaperSuccess(it) }) { deletePaperError() }
+            update({ deletePaperRequest() }, { markDeletePaperSuccess() }) { hideDeletePaperLoading() }
         }
     }
 

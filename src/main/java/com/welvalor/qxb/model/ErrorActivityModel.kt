@@ -40,7 +40,7 @@ class ErrorActivityModel (application: Application) : CoreModel(application) {
     fun getContent_2() {
         showLoading()
         viewModelScope.launch {
-            get(this@ErrorActivityModel, {
+            get({
                 // In review mode or for the driving-test grade, the filtered list is not used
                 if (!reviewMode && userGradeSelected?.des != "驾考") {
                     api.getError(gradeId, subjectId, editionId)
@@ -70,7 +70,7 @@ class ErrorActivityModel (application: Application) : CoreModel(application) {
         // handled.
         grade.clear()
         viewModelScope.launch {
-            get(this@ErrorActivityModel, {
+            get({
                 api.getErrorGrade()
             }, {
                 // The "全部" entry always comes first and is preselected, with an empty id matching
@@ -86,7 +86,7 @@ class ErrorActivityModel (application: Application) : CoreModel(application) {
     fun getErrorSubject() {
         subject.clear()
         viewModelScope.launch {
-            get(this@ErrorActivityModel, {
+            get({
                 api.getErrorSubject()
             }, {
                 subject.add(Content("", des = "全部", isSelected = true))
@@ -100,7 +100,7 @@ class ErrorActivityModel (application: Application) : CoreModel(application) {
     fun getErrorEdition() {
         edition.clear()
         viewModelScope.launch {
-            get(this@ErrorActivityModel, {
+            get({
                 api.getErrorEdition()
             }, {
                 edition.add(Content("", des = "全部", isSelected = true))

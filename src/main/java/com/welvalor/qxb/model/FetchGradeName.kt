@@ -3,5 +3,5 @@ package com.welvalor.qxb.model
 /**
  * Reads gradeId at call time, and applyPaperDetail is what assigns it.
  */
-private suspend fun PreviewActivityModel.fetchGradeName() =
+internal suspend fun PreviewActivityModel.fetchGradeName() =
     coreApi.getGradeName(gradeId)

@@ -13,5 +13,5 @@ internal suspend fun PaperActivityModel.fetchPaperDetail(): BaseInfo<PaperDetail
 /**
  * Goes through cameraApi, unlike the grade and subject lookups on coreApi.
  */
-private suspend fun PreviewActivityModel.fetchPaperDetail() =
+internal suspend fun PreviewActivityModel.fetchPaperDetail() =
     cameraApi.getPaperDetail(paperId)

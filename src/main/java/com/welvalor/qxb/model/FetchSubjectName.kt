@@ -3,5 +3,5 @@ package com.welvalor.qxb.model
 /**
  * Reads subjectId at call time, and applyPaperDetail is what assigns it.
  */
-private suspend fun PreviewActivityModel.fetchSubjectName() =
+internal suspend fun PreviewActivityModel.fetchSubjectName() =
     coreApi.getSubjectName(subjectId)

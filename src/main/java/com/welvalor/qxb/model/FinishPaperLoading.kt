@@ -3,5 +3,5 @@ package com.welvalor.qxb.model
 /**
  * Only delegates to hideLoading, and nothing else is reset here.
  */
-private fun PreviewActivityModel.finishPaperLoading() =
+internal fun PreviewActivityModel.finishPaperLoading() =
     hideLoading()

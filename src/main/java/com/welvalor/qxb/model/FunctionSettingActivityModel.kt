@@ -17,7 +17,7 @@ class FunctionSettingActivityModel(application: Application) : CoreModel(applica
     fun getPersonalized() {
         showLoading()
         viewModelScope.launch {
-            get(this@FunctionSettingActivityModel, {
+            get({
                 mineApi.getPersonalized()
             }, {
                 // Only 1 counts as enabled; any other number from the server reads as disabled.
@@ -31,7 +31,7 @@ class FunctionSettingActivityModel(application: Application) : CoreModel(applica
     fun setPersonalized(state: Boolean) {
         showLoading()
         viewModelScope.launch {
-            update(this@FunctionSettingActivityModel, {
+            update({
                 // Sent as 1 or 0, the same encoding getPersonalized turns back into true or false.
                 mineApi.setPersonalized(if (state) 1 else 0)
             }, {
@@ -55,7 +55,7 @@ class FunctionSettingActivityModel(application: Application) : CoreModel(applica
     val tgsyfs = MutableLiveData<TGSYFSResponse>()
     fun getTGSYFS() {
         viewModelScope.launch {
-            update(this@FunctionSettingActivityModel, {
+            update({
                 mineApi.userConfigQuery()
             }, {
                 tgsyfs.value = it
@@ -66,7 +66,7 @@ class FunctionSettingActivityModel(application: Application) : CoreModel(applica
     fun setTGSYFS(type: Int) {
         showLoading()
         viewModelScope.launch {
-            update(this@FunctionSettingActivityModel, {
+            update({
                 mineApi.userConfigEdit(TGSYFSRequest(type))
             }, {
                 hideLoading()

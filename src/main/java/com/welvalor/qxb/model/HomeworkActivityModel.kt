@@ -29,8 +29,8 @@ import org.opencv.android.StaticHelper
 import java.io.File
 
 class HomeworkActivityModel(application: Application) : SubjectModel(application) {
-    private val coreApi by lazy { CoreApi.createCoreApi() }
-    private val cameraApi by lazy { CameraApi.createCameraApi() }
+    private val coreApi by lazy { CoreApiFactory() }
+    private val cameraApi by lazy { CameraApiFactory() }
     val type: Int = 1
     var index: MutableLiveData<Int> = MutableLiveData()
     var papers = ArrayList<Paper2>()

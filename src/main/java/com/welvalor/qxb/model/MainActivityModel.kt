@@ -40,11 +40,11 @@ class MainActivityModel(application: Application) :
      * Created on first use, so building the model makes no api.
      */
     private val mainApi by lazy {
-        createMainApi()
+        com.welvalor.qxb.model.mainApi
     }
 
     private val shareApi by lazy {
-        createShareApi()
+        com.welvalor.qxb.model.shareApi
     }
 
     //获取省市区地址

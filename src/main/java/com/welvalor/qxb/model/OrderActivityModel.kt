@@ -28,7 +28,7 @@ class OrderActivityModel(application: Application) : CoreModel(application) {
         showLoading()
         count = 0
         viewModelScope.launch {
-            get(this@OrderActivityModel, {
+            get({
                 api.getVipOrder()
             }, { _, data ->
                 vipContent.clear()

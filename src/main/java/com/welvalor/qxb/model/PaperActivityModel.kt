@@ -51,9 +51,9 @@ import java.io.File
 
 class PaperActivityModel(application: Application) : SubjectModel(application) {
 
-    private val coreApi by lazy { RetrofitClient.createApi<CoreApi>() }
+    private val coreApi by lazy { CoreApiFactory() }
 
-    private val cameraApi by lazy { RetrofitClient.createApi<CameraApi>() }
+    private val cameraApi by lazy { CameraApiFactory() }
 
     var index = MutableLiveData<Int>()
 

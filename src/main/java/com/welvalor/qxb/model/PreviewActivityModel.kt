@@ -29,8 +29,8 @@ import okhttp3.Request
 
 class PreviewActivityModel(application: Application) : CoreModel(application) {
 
-    private val coreApi: CoreApi by lazy { createCoreApi() }
-    private val cameraApi: CameraApi by lazy { createCameraApi() }
+    internal val coreApi: CoreApi by lazy { CoreApiFactory() }
+    internal val cameraApi: CameraApi by lazy { CameraApiFactory() }
 
     var type = 0
 
@@ -97,13 +97,13 @@ class PreviewActivityModel(application: Application) : CoreModel(application) {
     var colorPath = ""
     var binaryPath = ""
     var binaryStandbyPath = ""
-    private var standby = false
+    internal var standby = false
 
     fun initOpenCV(listener: (Boolean) -> Unit) {
         showLoading()
         //耗时操作放子线程里面
         viewModelScope.launch(Dispatchers.IO) {
-            initOpenCVTask(listener)
+            initOpenCVAndNotify(listener)
         }
     }
 
@@ -115,11 +115,11 @@ class PreviewActivityModel(application: Application) : CoreModel(application) {
     fun binaryPicture(path: String) {
         //耗时操作放子线程里面
         viewModelScope.launch(Dispatchers.IO) {
-            binaryPictureTask(path)
+            PreviewActivityModelBinaryPicture(path, this@PreviewActivityModel)()
         }
     }
 
-    private fun imageProcessing() {
+    internal fun imageProcessing() {
         //耗时操作放子线程里面
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -167,10 +167,10 @@ class PreviewActivityModel(application: Application) : CoreModel(application) {
         }
     }
 
-    private fun createBinaryStandbyPicture(bitmap: Bitmap) {
+    internal fun createBinaryStandbyPicture(bitmap: Bitmap) {
         //耗时操作放子线程里面
         viewModelScope.launch(Dispatchers.IO) {
-            createBinaryStandbyPictureTask(bitmap)
+            PreviewActivityModelCreateBinaryStandby(bitmap, this@PreviewActivityModel)()
         }
     }
 
@@ -181,7 +181,7 @@ class PreviewActivityModel(application: Application) : CoreModel(application) {
     fun uploadContent(index: Int = 0) {
         showLoading()
         viewModelScope.launch {
-            get(uploadContentRequest(index), uploadContentResult(index))
+            get({ uploadContentPicture(index) }, { handleContentUpload(index, it) })
         }
     }
 
@@ -190,15 +190,15 @@ class PreviewActivityModel(application: Application) : CoreModel(application) {
     var oldContentHeight = ""
     var paperId: String? = null
 
-    private fun uploadOldContent(index: Int = 0) {
+    internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
-            get(uploadOldContentRequest(index), uploadOldContentResult(index))
+            get({ uploadOldContentPicture(index) }, { handleOldContentUpload(index, it) })
         }
     }
 
     var paperName = ""
     var subjectId = ""
-    private fun addPaper() {
+    internal fun addPaper() {
         when {
             paperName.isEmpty() -> {
                 "请输入试卷名称".toastWarning()
@@ -211,7 +211,7 @@ class PreviewActivityModel(application: Application) : CoreModel(application) {
             }
 
             else -> viewModelScope.launch {
-                update(addPaperRequest(), addPaperResult())
+                update({ PreviewActivityModelAddPaper(this@PreviewActivityModel)() }, { PreviewActivityModelAddPaperDone(this@PreviewActivityModel)(it) })
             }
         }
     }
@@ -219,7 +219,7 @@ class PreviewActivityModel(application: Application) : CoreModel(application) {
     fun getPaper() {
         showLoading()
         viewModelScope.launch {
-            get(getPaperRequest(), getPaperResult(), error = getPaperFailure())
+            get({ fetchPaperDetail() }, { applyPaperDetail(this, it) }, error = { finishPaperLoading() })
         }
     }
 
@@ -241,15 +241,15 @@ class PreviewActivityModel(application: Application) : CoreModel(application) {
     fun deletePaper() {
         showLoading()
         viewModelScope.launch {
-            update(deletePaperRequest(), deletePaperResult())
+            update({ PreviewActivityModelDeletePaper(this@PreviewActivityModel)() }, { PreviewActivityModelDeletePaperDone(this@PreviewActivityModel)(it) })
         }
     }
 
     val gradeRefresh = MutableLiveData<Boolean>()
     fun getGradeName_2() {
         viewModelScope.launch {
-            get(getGradeNameRequest(), getGradeNameResult())
-            get(getGradeNameRequest2(), getGradeNameResult2())
+            get({ fetchGradeName() }, { applyGradeName(it) })
+            get({ fetchSubjectName() }, { applySubjectName(it) })
         }
     }
 
@@ -257,7 +257,7 @@ class PreviewActivityModel(application: Application) : CoreModel(application) {
     fun export(listener: () -> Unit = {}) {
         showLoading()
         viewModelScope.launch {
-            get(exportRequest(), exportResult(listener))
+            get({ PreviewActivityModelExportCheck(this@PreviewActivityModel)() }, { PreviewActivityModelExportDone(listener, this@PreviewActivityModel)(it) })
         }
     }
 

@@ -13,7 +13,7 @@ import com.evrorel.display.extension.getDp
 import kotlinx.coroutines.launch
 
 class Problem2ActivityModel(application: Application) : SourceModel(application) {
-    val api: BookApi by lazy { createBookApi() }
+    val api: BookApi by lazy { BookApiProvider() }
     var page = 0
     var sum = 0
     var count = 0
@@ -115,8 +115,7 @@ class Problem2ActivityModel(application: Application) : SourceModel(application)
         // yet.
         showLoading()
         viewModelScope.launch {
-            get(this@Problem2ActivityModel,
-                getWrongProblemRequest(this@Problem2ActivityModel),
+            get(getWrongProblemRequest(this@Problem2ActivityModel),
                 getWrongProblemError(this@Problem2ActivityModel),
                 success = getWrongProblemSuccess(this@Problem2ActivityModel))
         }
@@ -125,8 +124,7 @@ class Problem2ActivityModel(application: Application) : SourceModel(application)
     fun getWrongProblemMore() {
         showLoading()
         viewModelScope.launch {
-            get(this@Problem2ActivityModel,
-                getWrongProblemMoreRequest(this@Problem2ActivityModel),
+            get(getWrongProblemMoreRequest(this@Problem2ActivityModel),
                 getWrongProblemMoreError(this@Problem2ActivityModel),
                 success = getWrongProblemMoreSuccess(this@Problem2ActivityModel))
         }
@@ -135,8 +133,7 @@ class Problem2ActivityModel(application: Application) : SourceModel(application)
     fun setRightCount(id: String, count: Int) {
         showLoading()
         viewModelScope.launch {
-            update(this@Problem2ActivityModel,
-                setRightCountRequest(this@Problem2ActivityModel, id, count),
+            update(setRightCountRequest(this@Problem2ActivityModel, id, count),
                 setRightCountError(this@Problem2ActivityModel))
         }
     }
@@ -144,8 +141,7 @@ class Problem2ActivityModel(application: Application) : SourceModel(application)
     fun setErrorCount(id: String, count: Int) {
         showLoading()
         viewModelScope.launch {
-            update(this@Problem2ActivityModel,
-                setErrorCountRequest(this@Problem2ActivityModel, id, count),
+            update(setErrorCountRequest(this@Problem2ActivityModel, id, count),
                 setErrorCountError(this@Problem2ActivityModel))
         }
     }
@@ -166,8 +162,7 @@ class Problem2ActivityModel(application: Application) : SourceModel(application)
         // the request builders run.
         paperName = name
         viewModelScope.launch {
-            update(this@Problem2ActivityModel,
-                createPaperRequest(this@Problem2ActivityModel, name),
+            update(createPaperRequest(this@Problem2ActivityModel, name),
                 createPaperError(this@Problem2ActivityModel),
                 success = createPaperSuccess(this@Problem2ActivityModel))
         }
@@ -176,8 +171,7 @@ class Problem2ActivityModel(application: Application) : SourceModel(application)
     fun deletePaper() {
         showLoading()
         viewModelScope.launch {
-            update(this@Problem2ActivityModel,
-                deletePaperRequest(this@Problem2ActivityModel),
+            update(deletePaperRequest(this@Problem2ActivityModel),
                 deletePaperError(this@Problem2ActivityModel),
                 success = deletePaperSuccess(this@Problem2ActivityModel))
         }

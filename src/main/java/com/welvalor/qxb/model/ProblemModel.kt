@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 class ProblemModel(application: Application) : SourceModel(application) {
 
     var mode = 0
-    private val coreApi: CoreApi by lazy {
-        createCoreApi()
+    internal val coreApi: CoreApi by lazy {
+        CoreApiFactory()
     }
     var problems = ArrayList<Problem>()
     var problem = Problem()

@@ -7,7 +7,7 @@ import com.welvalor.qxb.response.SourceLabel
  * Creates a custom label under customParentId for the current problem's subject.
  */
 suspend fun ProblemModel.requestAddCustomLabel(label: String): BaseInfo<SourceLabel> {
-    return getCoreApi().addSourceLabel(
+    return coreApi.addSourceLabel(
         com.welvalor.qxb.request.SourceLabel(
             subjectId = problem.subjectId,
             content = label,

@@ -13,7 +13,7 @@ suspend fun ProblemModel.requestAddProblem(currentProblem: Problem.Content, curr
     // strings describes the same picture; an empty list sends "". Show flags send 1 for true and 2
     // for false, but isCollected sends 1 or 0. currentProblem.id is sent as both photo and
     // insideId.
-    return getCoreApi().addProblem(
+    return coreApi.addProblem(
         AddProblemRequest(
             gradeId = problem.gradeId,
             studentId = null,

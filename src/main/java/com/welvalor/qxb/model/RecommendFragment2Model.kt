@@ -16,7 +16,7 @@ class RecommendFragment2Model(application: Application) : SubjectModel(applicati
     fun getJRTJ() {
         showLoading()
         viewModelScope.launch {
-            get(this@RecommendFragment2Model, { api.getRecommendJRTJ(0) }, {
+            get({ api.getRecommendJRTJ(0) }, {
                 // The result is published before the loading indicator is hidden, so observers
                 // receive the new data first.
                 refresh.value = it

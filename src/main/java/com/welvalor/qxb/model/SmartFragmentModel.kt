@@ -80,7 +80,7 @@ class SmartFragmentModel(application: Application) : Fuck_Model(application) {
     fun check(listener: (Boolean) -> Unit) {
         showLoading()
         viewModelScope.launch {
-            get({ getApi().nonMember(0) }, {
+            get({ api.nonMember(0) }, {
                 // The loading indicator is hidden before the listener runs.
                 hideLoading()
                 listener.invoke(it)
@@ -92,7 +92,7 @@ class SmartFragmentModel(application: Application) : Fuck_Model(application) {
         showLoading()
         viewModelScope.launch {
             update({
-                getApi().getAISmartPaper(
+                api.getAISmartPaper(
                     AISmartPaper(
                         weakFlag = weakFlag,
                         bookFlag = bookFlag,
@@ -120,7 +120,7 @@ class SmartFragmentModel(application: Application) : Fuck_Model(application) {
         showLoading()
         viewModelScope.launch {
             update({
-                getApi().getAIAdvancedPaper(
+                api.getAIAdvancedPaper(
                     AIAdvancedPaper(
                         weakFlag = weakFlag,
                         bookFlag = bookFlag,
@@ -154,7 +154,7 @@ class SmartFragmentModel(application: Application) : Fuck_Model(application) {
     var weaknessesCount = MutableLiveData<Boolean>()
     fun getWeaknessesCount() {
         viewModelScope.launch {
-            get({ getApi().getWeaknessesCount() }, { it ->
+            get({ api.getWeaknessesCount() }, { it ->
                 weaknessesCount.value = it == 0
             })
         }
@@ -167,7 +167,7 @@ class SmartFragmentModel(application: Application) : Fuck_Model(application) {
         if (autoChapter.isNotEmpty()) return
         showLoading()
         viewModelScope.launch {
-            get({ getApi().getRecommendPoint(RecommendPoint2(null, gradeId, subjectId))}, {
+            get({ api.getRecommendPoint(RecommendPoint2(null, gradeId, subjectId))}, {
                 // At least 10 points are needed (max > 8) so the loop below can always find 10
                 // distinct indexes and stop. For example, 25 points give max 24 and 10 of them are
                 // picked at random. With 9 or fewer points, every point is used.

@@ -97,7 +97,7 @@ class SourceActivityModel(application: Application) : SourceModel(application) {
     fun addLabel(text: String, pid: String = parentId,id: String?= null) {
         showLoading()
         viewModelScope.launch {
-            update(this@SourceActivityModel, {
+            update({
                 coreApi.addSourceLabel(
                         request = SourceLabel(
                                 id = id,
@@ -120,7 +120,7 @@ class SourceActivityModel(application: Application) : SourceModel(application) {
 
     fun delete(id: String) {
         viewModelScope.launch {
-            update(this@SourceActivityModel, {
+            update({
                 cameraApi.deleteSourceLabel(id)
             }, {
                 // Reloading after a delete runs getContent, which shows the loading state this

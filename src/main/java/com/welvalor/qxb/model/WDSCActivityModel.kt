@@ -159,7 +159,7 @@ class WDSCActivityModel(application: Application) : SubjectModel(application) {
     fun getAIWDSC(type: Int, gradeId: String? = null, subjectId: String? = null) {
         showLoading()
         viewModelScope.launch {
-            get(this@WDSCActivityModel, {
+            get({
                 api.getAIWDSC(
                     type,
                     gradeId,

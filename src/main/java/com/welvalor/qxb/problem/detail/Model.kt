@@ -45,7 +45,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 @Suppress("ForbiddenMethodCall")
 class Model(application: Application) : CoreModel(application) {
 
-    private val api by lazy { createApi<CoreApi>() }
+    private val api by lazy { ModelApiProvider() }
 
     var gradeId: String = ""//年级id
 

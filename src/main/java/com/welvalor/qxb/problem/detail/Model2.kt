@@ -39,7 +39,7 @@ import kotlin.math.roundToInt
  * that every method indexes together, so the lists in each group must stay the same length.
  */
 class Model2(application: Application) : CoreModel(application) {
-    internal val api by lazy { getApi<CoreApi>() }
+    internal val api by lazy { ModelApiProvider() }
     var isShow = 1
     var subjectName = ""
     var stemId = ""

@@ -23,7 +23,7 @@ class Model(
 ) {
 
     lateinit var problem: Problem
-    internal val api: CoreApi by lazy { createApi() }
+    internal val api: CoreApi by lazy { createCoreApi() }
     var labelConfig: LabelConfig? = null
     var parentPath = ""
 
