@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
 internal fun Problem2ActivityModel.launchWrongProblemProcessing(scope: CoroutineScope, list: GetWrongProblemList) {
     // Runs on IO so addWrongProblems stays off the caller's thread.
     scope.launch(Dispatchers.IO) {
-        addWrongProblems(list)
+        fillWrongProblems(this@launchWrongProblemProcessing, list)
     }
 }

@@ -115,41 +115,35 @@ class Problem2ActivityModel(application: Application) : SourceModel(application)
         // yet.
         showLoading()
         viewModelScope.launch {
-            get(getWrongProblemRequest(this@Problem2ActivityModel),
-                getWrongProblemError(this@Problem2ActivityModel),
-                success = getWrongProblemSuccess(this@Problem2ActivityModel))
+            get({ requestWrongProblem(this@Problem2ActivityModel) }, { launchWrongProblemProcessing(this, it) }) { hideLoadingAfterWrongProblem() }
         }
     }
 
     fun getWrongProblemMore() {
         showLoading()
         viewModelScope.launch {
-            get(getWrongProblemMoreRequest(this@Problem2ActivityModel),
-                getWrongProblemMoreError(this@Problem2ActivityModel),
-                success = getWrongProblemMoreSuccess(this@Problem2ActivityModel))
+            get({ fetchMoreWrongProblems() }, { launchWrongProblemMoreProcessing(this, it) }) { hideLoadingAfterWrongProblemMore() }
         }
     }
 
     fun setRightCount(id: String, count: Int) {
         showLoading()
         viewModelScope.launch {
-            update(setRightCountRequest(this@Problem2ActivityModel, id, count),
-                setRightCountError(this@Problem2ActivityModel))
+            update({ postRightCount(id, count) }, { hideLoadingAfterSetRightCount() })
         }
     }
 
     fun setErrorCount(id: String, count: Int) {
         showLoading()
         viewModelScope.launch {
-            update(setErrorCountRequest(this@Problem2ActivityModel, id, count),
-                setErrorCountError(this@Problem2ActivityModel))
+            update({ postErrorCount(id, count) }, { hideLoadingAfterErrorCount() })
         }
     }
 
     fun getSimilarProblem(content: GetWrongProblemItem) {
         showLoading()
         viewModelScope.launch {
-            similarProblemBlock(content, this@Problem2ActivityModel)
+            loadSimilarProblem(content, this@Problem2ActivityModel)
         }
     }
 
@@ -162,18 +156,14 @@ class Problem2ActivityModel(application: Application) : SourceModel(application)
         // the request builders run.
         paperName = name
         viewModelScope.launch {
-            update(createPaperRequest(this@Problem2ActivityModel, name),
-                createPaperError(this@Problem2ActivityModel),
-                success = createPaperSuccess(this@Problem2ActivityModel))
+            update({ createPaperRequest(name) }, { setCreatePaperSuccess() }) { finishCreatePaper() }
         }
     }
 
     fun deletePaper() {
         showLoading()
         viewModelScope.launch {
-            update(deletePaperRequest(this@Problem2ActivityModel),
-                deletePaperError(this@Problem2ActivityModel),
-                success = deletePaperSuccess(this@Problem2ActivityModel))
+            update({ deletePaperRequest() }, { setDeletePaperSuccess() }) { finishDeletePaper() }
         }
     }
 }
