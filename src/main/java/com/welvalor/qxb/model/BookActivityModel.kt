@@ -67,10 +67,10 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
     val refreshPaper = MutableLiveData<Boolean>()
     val export = MutableLiveData<Boolean>()
     private var angle = 0f
-    private var standby = false
+    internal var standby = false
     var binaryPaper: Paper2? = null
     private val coreApi by lazy { RetrofitClient.create(CoreApi::class.java) }
-    private val cameraApi by lazy { RetrofitClient.create(CameraApi::class.java) }
+    internal val cameraApi by lazy { RetrofitClient.create(CameraApi::class.java) }
 
     /**
      * Reassigns the same index, or 0, so observers rerun after the list changes.
@@ -164,7 +164,7 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
         }
     }
 
-    private fun imageProcessing() {
+    internal fun imageProcessing() {
         viewModelScope.launch(Dispatchers.IO) {
             // Writes the result into the paper picked by getNeedBinaryPath, then starts
             // binaryPicture for the next such paper. Once none are left, it hides loading and
@@ -232,7 +232,7 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
         }
     }
 
-    private fun createBinaryStandbyPicture(bitmap: Bitmap) {
+    internal fun createBinaryStandbyPicture(bitmap: Bitmap) {
         viewModelScope.launch(Dispatchers.IO) {
             ImageUtils.save(bitmap, binaryStandbyPath, Bitmap.CompressFormat.JPEG, true)
             // Set only after the save returns, so the waiting loop never reads a half-written
@@ -260,7 +260,7 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
     /**
      * Same chain, but using oldShowColor and with no completion signal.
      */
-    private fun uploadOldContent(index: Int = 0) {
+    internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
             get({
                 val paper = papers[index]
@@ -271,7 +271,7 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
         }
     }
 
-    private fun changeGrade(id: String) {
+    internal fun changeGrade(id: String) {
         viewModelScope.launch {
             update({
                 coreApi.changeGrade(paperId ?: "", id)
@@ -283,7 +283,7 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
         }
     }
 
-    private fun addPaper() {
+    internal fun addPaper() {
         // The caller showed loading, so each early return hides it.
         if (paperName.isEmpty()) {
             "请输入试卷名称".toastWarning()

@@ -150,7 +150,7 @@ class EditActivity4Model(application: Application) : CoreModel(application) {
         withContext(Dispatchers.IO) { pdfPreview(uri, listener) }
     }
 
-    private suspend fun downloadFile(url: String, path: String, listener: (String) -> Unit) {
+    internal suspend fun downloadFile(url: String, path: String, listener: (String) -> Unit) {
         withContext(Dispatchers.IO) { listener.invoke(path) }
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 /**
  * 更新年纪 grade
  */
-class GradeModel(application:Application) : CoreModel(application) {
+open class GradeModel(application:Application) : CoreModel(application) {
     private val coreApi: CoreApi by lazy {
         RetrofitClient.getInstance().create(CoreApi::class.java)
     }

@@ -30,7 +30,7 @@ import java.io.File
 
 class HomeworkActivityModel(application: Application) : SubjectModel(application) {
     private val coreApi by lazy { CoreApiFactory() }
-    private val cameraApi by lazy { CameraApiFactory() }
+    internal val cameraApi by lazy { CameraApiFactory() }
     val type: Int = 1
     var index: MutableLiveData<Int> = MutableLiveData()
     var papers = ArrayList<Paper2>()
@@ -153,7 +153,7 @@ class HomeworkActivityModel(application: Application) : SubjectModel(application
     private var angle: Float = 0f
 
     // 上传彩色图片，由服务端返回二值化图片和旋转角度
-    private fun imageProcessing() {
+    internal fun imageProcessing() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val list = ArrayList<Int>()

@@ -39,7 +39,7 @@ class MainActivityModel(application: Application) :
     /**
      * Created on first use, so building the model makes no api.
      */
-    private val mainApi by lazy {
+    internal val mainApi by lazy {
         com.welvalor.qxb.model.mainApi
     }
 

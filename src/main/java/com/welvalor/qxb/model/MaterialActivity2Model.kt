@@ -35,7 +35,7 @@ import org.opencv.android.OpenCVLoader
 
 class MaterialActivity2Model(application: Application) : CoreModel(application) {
 
-    private val coreApi: CoreApi by lazy { RetrofitClient.getInstance().create(CoreApi::class.java) }
+    internal val coreApi: CoreApi by lazy { RetrofitClient.getInstance().create(CoreApi::class.java) }
 
     val type = 1
 
@@ -147,7 +147,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
         }
     }
 
-    private fun imageProcessing() {
+    internal fun imageProcessing() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 ArrayList<Any>()[0]
@@ -212,9 +212,9 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
         }
     }
 
-    private var standby = false
+    internal var standby = false
 
-    private fun createBinaryStandbyPicture(bitmap: Bitmap) {
+    internal fun createBinaryStandbyPicture(bitmap: Bitmap) {
         viewModelScope.launch(Dispatchers.IO) {
             standby = false
             val binaryBitmap = bitmap2binaryArray(bitmap, code = false)
@@ -246,7 +246,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
         }
     }
 
-    private fun uploadOldContent(index: Int = 0) {
+    internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
             get({
                 val imageFile = File(papers[index].colorPath)
@@ -268,7 +268,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
 
     var oldShowColor = false
 
-    private fun recognizeContent(index: Int = 0) {
+    internal fun recognizeContent(index: Int = 0) {
         viewModelScope.launch(Dispatchers.IO) {
             var analyzer: MLTextAnalyzer? = null
             try {
@@ -348,7 +348,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
 
     var updatePicture = false
 
-    private fun addMaterialDetail() {
+    internal fun addMaterialDetail() {
         val input = materialDetail ?: return
         showLoading()
         viewModelScope.launch {
@@ -363,7 +363,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
         }
     }
 
-    private fun addMaterialDetailById() {
+    internal fun addMaterialDetailById() {
         val input = materialDetail ?: return
         showLoading()
         viewModelScope.launch {

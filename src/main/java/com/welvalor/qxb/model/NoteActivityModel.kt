@@ -34,7 +34,7 @@ class NoteActivityModel(application: Application) : SubjectModel(application) {
 
     val coreApi by lazy { RetrofitClient.getInstance().create(CoreApi::class.java) }
 
-    private val cameraApi by lazy { RetrofitClient.getInstance().create(CameraApi::class.java) }
+    internal val cameraApi by lazy { RetrofitClient.getInstance().create(CameraApi::class.java) }
 
     //操作类型
     val type = 1
@@ -166,7 +166,7 @@ class NoteActivityModel(application: Application) : SubjectModel(application) {
     var binaryStandbyPath = ""
 
     //占位二值图是否已生成
-    private var standby = false
+    internal var standby = false
 
     //真彩图的二值化文件
     var binaryPath = ""

@@ -272,7 +272,7 @@ class PCTActivity2Model(application: Application) : CoreModel(application) {
         }
     }
 
-    private fun recognizeContent(index: Int = 0) {
+    internal fun recognizeContent(index: Int = 0) {
         viewModelScope.launch(Dispatchers.IO) {
             var ocrContent = ""
 

@@ -32,7 +32,7 @@ import java.io.File
 
 class PPDFActivity2Model(application: Application) : CoreModel(application) {
 
-    private val coreApi by lazy { RetrofitClient.getInstance().create(CoreApi::class.java) }
+    internal val coreApi by lazy { RetrofitClient.getInstance().create(CoreApi::class.java) }
     val type = 1
     var index = MutableLiveData<Int>()
     var papers = ArrayList<Paper2>()
@@ -56,7 +56,7 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
     var canExport = false
     var oldShowColor = false
     var showColor = false
-    private var standby = false
+    internal var standby = false
     private var angle = 0f
 
     fun getCurrentPicture() = papers[index.value ?: 0].colorPath
@@ -164,7 +164,7 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
         }
     }
 
-    private fun imageProcessing() {
+    internal fun imageProcessing() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 try {
@@ -234,7 +234,7 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
         }
     }
 
-    private fun createBinaryStandbyPicture(bitmap: Bitmap) {
+    internal fun createBinaryStandbyPicture(bitmap: Bitmap) {
         viewModelScope.launch(Dispatchers.IO) {
             ImageUtils.save(bitmap, binaryStandbyPath, Bitmap.CompressFormat.JPEG, true)
             standby = true
@@ -267,7 +267,7 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
     /**
      * Fetches stored OCR text page by page, then saves the detail by id.
      */
-    private fun uploadOldContent(index: Int = 0) {
+    internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
             get({ coreApi.getOcrContent(paperId, index) }, {
                 materialDetail?.run {
@@ -287,7 +287,7 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
      * go into materialDetail.pictures at the same index as papers, so pictures needs at least
      * papers.size entries.
      */
-    private fun recognizeContent(index: Int = 0) {
+    internal fun recognizeContent(index: Int = 0) {
         viewModelScope.launch(Dispatchers.IO) {
             var analyzer: MLTextAnalyzer? = null
             try {
@@ -339,7 +339,7 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
      * Does nothing when there is no materialDetail. canExport becomes true only after the save
      * succeeds, and export then starts by itself when openExport is set.
      */
-    private fun addMaterialDetail() {
+    internal fun addMaterialDetail() {
         val detail = materialDetail ?: return
         showLoading()
         viewModelScope.launch {
@@ -353,7 +353,7 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
         }
     }
 
-    private fun addMaterialDetailById() {
+    internal fun addMaterialDetailById() {
         val detail = materialDetail ?: return
         showLoading()
         viewModelScope.launch {

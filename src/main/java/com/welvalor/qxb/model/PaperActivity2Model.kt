@@ -30,7 +30,7 @@ import okhttp3.Request
 import org.opencv.android.OpenCVLoader
 
 class PaperActivity2Model(application: Application) : CoreModel(application) {
-    private val coreApi by lazy { RetrofitClient.getInstance().create(CoreApi::class.java) }
+    internal val coreApi by lazy { RetrofitClient.getInstance().create(CoreApi::class.java) }
     private val cameraApi by lazy { RetrofitClient.getInstance().create(CameraApi::class.java) }
 
     var type = 0
@@ -81,7 +81,7 @@ class PaperActivity2Model(application: Application) : CoreModel(application) {
     var canExport = false
     val export = MutableLiveData<Boolean>()
 
-    private var standby = false
+    internal var standby = false
 
     private var angle = 0f
 
@@ -181,7 +181,7 @@ class PaperActivity2Model(application: Application) : CoreModel(application) {
         }
     }
 
-    private fun imageProcessing() {
+    internal fun imageProcessing() {
         viewModelScope.launch(Dispatchers.IO) {
             val startTime = System.currentTimeMillis()
             Log.i("paperdev", "imageProcessing: ST $startTime")
@@ -246,7 +246,7 @@ class PaperActivity2Model(application: Application) : CoreModel(application) {
         }
     }
 
-    private fun createBinaryStandbyPicture(bitmap: Bitmap) {
+    internal fun createBinaryStandbyPicture(bitmap: Bitmap) {
         viewModelScope.launch(Dispatchers.IO) {
             binaryStandbyPath = "${PathUtils2.getPicturesPath()}/${System.currentTimeMillis()}_standby.jpg"
             ImageUtils.save(
@@ -266,7 +266,7 @@ class PaperActivity2Model(application: Application) : CoreModel(application) {
         }
     }
 
-    private fun uploadOldContent(index: Int = 0) {
+    internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
             get(
                 { cameraApi.uploadContent(paperId ?: "", index, oldContentPicture, oldContentWidth, oldContentHeight) },
@@ -275,7 +275,7 @@ class PaperActivity2Model(application: Application) : CoreModel(application) {
         }
     }
 
-    private fun addPaper() {
+    internal fun addPaper() {
         if (paperName.isEmpty()) {
             "请输入试卷名称".toastWarning()
             hideLoading()

@@ -15,7 +15,7 @@ import com.welvalor.qxb.response.pay.WXPay
 import kotlinx.coroutines.launch
 
 class PayDialogModel(application: Application) : CoreModel(application) {
-    private val api by lazy { createPayApi() }
+    internal val api by lazy { createPayApi() }
 
     var hb = 0
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class PayVipActivityModel(application: Application) : CoreModel(application) {
 
-    private val api: PayApi by lazy { createPayApi() }
+    internal val api: PayApi by lazy { createPayApi() }
 
     val type = MutableLiveData<VipType>()
 

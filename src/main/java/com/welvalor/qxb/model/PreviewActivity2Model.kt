@@ -192,7 +192,7 @@ class PreviewActivity2Model(application: Application) : CoreModel(application) {
         }
     }
 
-    private var standby = false
+    internal var standby = false
     internal fun createBinaryStandbyPicture(bitmap: Bitmap) {
         viewModelScope.launch(Dispatchers.IO) {
             binaryStandbyPath = PathUtils2.getPicturesPath()

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PrintPreviewActivityModel(application: Application) : CoreModel(application) {
-    private val coreApi: CoreApi by lazy {
+    internal val coreApi: CoreApi by lazy {
         CoreApi.create()
     }
 
@@ -205,7 +205,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
         }
     }
 
-    private fun download(url: String, path: String, listener: (Boolean) -> Unit) {
+    internal fun download(url: String, path: String, listener: (Boolean) -> Unit) {
         // Any exception while fetching or writing reports false; the listener always runs on the
         // main thread.
         viewModelScope.launch(Dispatchers.IO) {
@@ -297,7 +297,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
         }
     }
 
-    private fun vipPaper(result: Paper2, path: String) {
+    internal fun vipPaper(result: Paper2, path: String) {
         // Set before the contents are built; getHtml publishes this path, after which getPdf
         // returns it without a request and getWord returns at once.
         pdfPath = "$path.pdf"
@@ -513,7 +513,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
         }
     }
 
-    private fun normalPaper(result: Paper2, path: String) {
+    internal fun normalPaper(result: Paper2, path: String) {
         pdfPath = "$path.pdf"
         normalContents.clear()
 

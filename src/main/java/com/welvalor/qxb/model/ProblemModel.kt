@@ -148,7 +148,7 @@ class ProblemModel(application: Application) : SourceModel(application) {
     /**
      * 上传二值化图片
      */
-    private fun uploadBinaryContent(index: Int = 0) {
+    internal fun uploadBinaryContent(index: Int = 0) {
         val content = problem.currentProblem()
         viewModelScope.launch {
             get({ coreApi.uploadBinaryContent(content, index) }, {
@@ -160,7 +160,7 @@ class ProblemModel(application: Application) : SourceModel(application) {
     /**
      * 上传二值化图片
      */
-    private fun uploadBinaryAnswer(index: Int = 0) {
+    internal fun uploadBinaryAnswer(index: Int = 0) {
         val content = problem.currentAnswer()
         // Without a binary answer image, both answer steps are skipped and the chain goes on to
         // the remark.
@@ -178,7 +178,7 @@ class ProblemModel(application: Application) : SourceModel(application) {
     /**
      * 智能描边上传
      */
-    private fun uploadColorAnswer(index: Int = 0) {
+    internal fun uploadColorAnswer(index: Int = 0) {
         val content = problem.currentAnswer()
         viewModelScope.launch {
             get({ coreApi.uploadColorAnswer(content, index) }, {
@@ -190,7 +190,7 @@ class ProblemModel(application: Application) : SourceModel(application) {
     /**
      * 上传二值化图片
      */
-    private fun uploadBinaryRemark(index: Int = 0) {
+    internal fun uploadBinaryRemark(index: Int = 0) {
         val content = problem.remark
         // Without a binary remark image, both remark steps are skipped and the problem is saved
         // directly.
@@ -208,7 +208,7 @@ class ProblemModel(application: Application) : SourceModel(application) {
     /**
      * 智能描边上传
      */
-    private fun uploadColorRemark(index: Int = 0) {
+    internal fun uploadColorRemark(index: Int = 0) {
         val content = problem.remark
         viewModelScope.launch {
             get({ coreApi.uploadColorRemark(content, index) }, {
@@ -397,7 +397,7 @@ class ProblemModel(application: Application) : SourceModel(application) {
      * Returns null when parentId is not cached, and a possibly empty list when it is. A missing id
      * or name becomes "".
      */
-    private fun getChild(cache: HashMap<String, java.util.ArrayList<ClassLabel.ClassLabelItem.Label>?>, parentId: String): java.util.ArrayList<Content>? {
+    internal fun getChild(cache: HashMap<String, java.util.ArrayList<ClassLabel.ClassLabelItem.Label>?>, parentId: String): java.util.ArrayList<Content>? {
         val cacheChild = cache[parentId]
         if(cacheChild != null) {
             val result = java.util.ArrayList<Content>()

@@ -13,7 +13,7 @@ import com.welvalor.qxb.network.get
 import com.welvalor.qxb.response.Label.LabelItem
 import kotlinx.coroutines.launch
 
-class SourceModel(application: Application) : CoreModel(application) {
+open class SourceModel(application: Application) : CoreModel(application) {
     private val coreApi by lazy {
         RetrofitClient.getInstance().create(CoreApi::class.java)
     }

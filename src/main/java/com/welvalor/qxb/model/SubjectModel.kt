@@ -14,7 +14,7 @@ import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.network.get
 import kotlinx.coroutines.launch
 
-class SubjectModel(application: Application) : GradeModel(application) {
+open class SubjectModel(application: Application) : GradeModel(application) {
 
     private val coreApi: CoreApi by lazy { RetrofitClient.instance.create(CoreApi::class.java) }
 

@@ -45,7 +45,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 @Suppress("ForbiddenMethodCall")
 class Model(application: Application) : CoreModel(application) {
 
-    private val api by lazy { ModelApiProvider() }
+    internal val api by lazy { ModelApiProvider() }
 
     var gradeId: String = ""//年级id
 
@@ -173,7 +173,7 @@ class Model(application: Application) : CoreModel(application) {
 
     var oldContentHeight = ""
 
-    private fun uploadOldContent(index: Int = 0) {
+    internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
             get({
                 val file = MultipartBody.Part.createFormData(
@@ -207,7 +207,7 @@ class Model(application: Application) : CoreModel(application) {
 
     var answerHeight = ""
 
-    private fun uploadAnswer(index: Int = 0) {
+    internal fun uploadAnswer(index: Int = 0) {
         //无答案图片时直接上传备注图片
         if (answerPictures.isEmpty()) {
             // Skips both the new and old answer uploads, so oldAnswerPictures is never read when
@@ -247,7 +247,7 @@ class Model(application: Application) : CoreModel(application) {
 
     var oldAnswerHeight = ""
 
-    private fun uploadOldAnswer(index: Int = 0) {
+    internal fun uploadOldAnswer(index: Int = 0) {
         viewModelScope.launch {
             get({
                 val file = MultipartBody.Part.createFormData(
@@ -281,7 +281,7 @@ class Model(application: Application) : CoreModel(application) {
 
     var remarkHeight = ""
 
-    private fun uploadRemark(index: Int = 0) {
+    internal fun uploadRemark(index: Int = 0) {
         //无备注图片时上传完成
         if (remarkPictures.isEmpty()) {
             // Ends the chain here when there are no remark pictures; oldRemarkPictures is never
@@ -321,7 +321,7 @@ class Model(application: Application) : CoreModel(application) {
 
     var oldRemarkHeight = ""
 
-    private fun uploadOldRemark(index: Int = 0) {
+    internal fun uploadOldRemark(index: Int = 0) {
         viewModelScope.launch {
             get({
                 val file = MultipartBody.Part.createFormData(
