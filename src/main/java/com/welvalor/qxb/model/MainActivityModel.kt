@@ -39,12 +39,12 @@ class MainActivityModel(application: Application) :
     /**
      * Created on first use, so building the model makes no api.
      */
-    private val mainApi by lazy {
-        createMainApi()
+    internal val mainApi by lazy {
+        com.welvalor.qxb.model.mainApi
     }
 
     private val shareApi by lazy {
-        createShareApi()
+        com.welvalor.qxb.model.shareApi
     }
 
     //获取省市区地址
