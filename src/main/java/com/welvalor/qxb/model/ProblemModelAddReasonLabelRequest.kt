@@ -7,10 +7,10 @@ import com.welvalor.qxb.response.SourceLabel
  * Same as the custom label request, but under reasonParentId and reasonContentAlias.
  */
 suspend fun ProblemModel.requestAddReasonLabel(label: String): BaseInfo<SourceLabel> {
-    return getCoreApi().addSourceLabel(
+    return coreApi.addSourceLabel(
         com.welvalor.qxb.request.SourceLabel(
             subjectId = problem.subjectId,
-            name = label,
+            content = label,
             parentId = reasonParentId,
             contentAlias = reasonContentAlias
         )
