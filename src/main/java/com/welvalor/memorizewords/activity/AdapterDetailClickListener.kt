@@ -35,13 +35,13 @@ class AdapterDetailClickListener constructor(
                     val context = owner.mActivity
                     val item = mAdapter.data.get(mAdapter.selectedPos)
                     DetailJDForPureActivity2.start(context, item?.infoId, false,
-                        listStr = owner.listStr, position = mAdapter.selectedPos, unitId = owner.unitId, bookId = owner.bookId)
+                        listWord = owner.listStr, position = mAdapter.selectedPos, unitId = owner.unitId, bookId = owner.bookId)
 
                 } else {
                     val context = owner.mActivity
                     val item = mAdapter.data.get(0)
                     DetailJDForPureActivity2.start(context, item?.infoId, false,
-                        listStr = owner.listStr, position = 0, unitId = owner.unitId, bookId = owner.bookId)
+                        listWord = owner.listStr, position = 0, unitId = owner.unitId, bookId = owner.bookId)
 
                 }
             }

@@ -358,9 +358,9 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
             // word is used.
             if (mAdapter.data.size > 0) {
                 if (mAdapter.selPosi != -1) {
-                    DetailJDForPureActivity2.start(mActivity, mAdapter.data[mAdapter.selPosi]?.infoId, false, listStr= listStr, indexPos = mAdapter.selPosi, hasLike = "", bookId = bookId)
+                    DetailJDForPureActivity2.start(mActivity, mAdapter.data[mAdapter.selPosi]?.infoId, false, listWord = listStr, position = mAdapter.selPosi, bookId = bookId)
                 } else {
-                    DetailJDForPureActivity2.start(mActivity, mAdapter.data[0]?.infoId, false, listStr= listStr, indexPos = 0, hasLike = "", bookId = bookId)
+                    DetailJDForPureActivity2.start(mActivity, mAdapter.data[0]?.infoId, false, listWord = listStr, position = 0, bookId = bookId)
                 }
 
             }

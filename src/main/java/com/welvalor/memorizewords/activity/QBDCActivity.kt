@@ -50,9 +50,9 @@ class QBDCActivity : BaseActivity2<ActivityQbdcBinding>() {
     private val mAdapter = ContentAdapter6_1(
         onItemClick = {
             if (bankType == null || bankType != 1) {
-                DetailJDActivity2.start(ctx = mActivity, id, isReviewedWord = true)
+                DetailJDActivity2.start(mActivity, id, isRelearning = true)
             } else {
-                DetailJDActivity3.start(ctx = mActivity, id)
+                DetailJDActivity3.start(mActivity, id)
             }
         },
         onClickAudio = {

@@ -47,7 +47,7 @@ internal class ReviewAdapterClickHandler(private val activity: ReviewActivity) :
                         activity.mActivity,
                         infoId,
                         false,
-                        listStr = activity.listStr,
+                        listWord = activity.listStr,
                         position = position,
                         from = ""
                     )

@@ -13,7 +13,7 @@ internal class UnitDetailOpenCallback(
         // the captured info instead.
         wordInfo?.unitId?.run {
             DetailJDForPureActivity2.start(activity.mActivity, infoWordID, false,
-                    listStr = activity.listStr, position = position, unitId = this,
+                    listWord = activity.listStr, position = position, unitId = this,
                     bookId = info.bookId
             )
         }

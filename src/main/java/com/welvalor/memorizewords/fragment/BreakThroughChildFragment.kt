@@ -151,7 +151,7 @@ class BreakThroughChildFragment: BaseFragment<FragmentBreakThroughChildBinding>(
             }
             // 地图关卡
             ivSwitch.setOnClickListener {
-                SelectTeachingMaterialActivity.start(mActivity, isThroughMode = true)
+                SelectTeachingMaterialActivity.start(mActivity, isFromBreakThrough = true)
             }
             ivBookError.setOnClickListener {
                 // bookId and bookImage are read when clicked, so the latest fetched book is used.
@@ -168,7 +168,7 @@ class BreakThroughChildFragment: BaseFragment<FragmentBreakThroughChildBinding>(
             }
             // 城堡模式
             ivSwitch.setOnClickListener {
-                SelectTeachingMaterialActivity.start(mActivity, isThroughMode = true)
+                SelectTeachingMaterialActivity.start(mActivity, isFromBreakThrough = true)
             }
             ivBookError.setOnClickListener {
                 WrongWordsBookDetailActivity2.start(mActivity, bookId,bookImage)
@@ -213,7 +213,7 @@ class BreakThroughChildFragment: BaseFragment<FragmentBreakThroughChildBinding>(
             }
             // 经典模式
             tvSwitch.setOnClickListener {
-                SelectTeachingMaterialActivity.start(mActivity, isThroughMode = true)
+                SelectTeachingMaterialActivity.start(mActivity, isFromBreakThrough = true)
             }
             tvBookError.setOnClickListener {
                 WrongWordsBookDetailActivity2.start(mActivity, bookId,bookImage)

@@ -317,13 +317,12 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
         }
 
 
-        // Both list buttons reload the word list and then open the unit list with the helper's
-        // data, the unit id and the current position.
+        // Both list buttons reload the word list and then open the unit's word list.
         viewBinding.tvList.preventDuplicateClick {
             (activity as AppCompatActivity).apply {
                 model.contents.clear()
                 model.getHomeKSBDC()
-                UnitWordsListActivity.start(this, GsonUtils.toJson(naturalPhonicsHelper.data2), unitId, currentPosition)
+                UnitWordsListActivity.startActivity(this, unitId)
             }
         }
 
@@ -331,7 +330,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
             (activity as AppCompatActivity).apply {
                 model.contents.clear()
                 model.getHomeKSBDC()
-                UnitWordsListActivity.start(this, GsonUtils.toJson(naturalPhonicsHelper.data2), unitId, currentPosition)
+                UnitWordsListActivity.startActivity(this, unitId)
             }
         }
     }

@@ -369,11 +369,11 @@ class PlanToStudyFragment : BaseFragment<FragmentPlanToStudyEndorsementBinding>(
                 if(detail != null) {
                     //1、新学习按钮跳转到背词页面
                     viewBinding.ic2.stvStart.setOnClickListener {
-                        WordsListForPureNewStudyActivity.startActivity(mActivity, studyPlanDetailId = detail.planDayId, flag = 1)
+                        WordsListForPureNewStudyActivity.startActivity(mActivity, planDayId = detail.planDayId, type = 1)
                     }
                     //2、复习按钮跳转到复习页面
                     viewBinding.ic2.stvReview.setOnClickListener {
-                        WordsListForPureNewStudyActivity.startActivity(mActivity, studyPlanDetailId = detail.planDayId, flag = 2)
+                        WordsListForPureNewStudyActivity.startActivity(mActivity, planDayId = detail.planDayId, type = 2)
                     }
                 }
             })

@@ -142,7 +142,7 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         _123MomentRememberHelper.init(mActivity, viewBinding.clMethod1, {
             it?.en?.trim()?.let { enText ->
                 model.wordLexiconGetWord(enText) { word ->
-                    DetailJDForPureActivity2.start(mActivity, word, isFromTextbook = false)
+                    DetailJDForPureActivity2.start(mActivity, word)
                 }
             }
         }, {
