@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -67,7 +68,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
      * timer is first used. It must not be touched before onCreate has inflated the layout.
      */
     private val countDownTimer by lazy {
-        object : CountDownHelper(
+        object : CountDownTimerHelper(
             viewBindingC?.tvCountDown
                 ?: viewBindingP?.tvCountDown ?: viewBindingG?.tvCountDown
                 ?: viewBindingG_Castle?.tvCountDown

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -70,7 +71,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
 
 
     val countDownTimer by lazy {
-        CountDownHelper(this)
+        CountDownTimerHelper(this)
 
     }
 

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import com.welvalor.memorizewords.utils.preventDuplicateClick
 import android.os.Bundle
 import android.view.View
@@ -80,7 +81,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
     }
 
     val countDownTimer by lazy {
-        CountDownHelper(
+        CountDownTimerHelper(
             this
         )
     }

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
@@ -74,7 +75,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
     /**
      * Created lazily on first use, which happens in onResume.
      */
-    internal val countDownTimer by lazy { CountDownHelper(this) }
+    internal val countDownTimer by lazy { CountDownTimerHelper(this) }
 
     internal val mediaPlayerCallback = MediaPlayerCallback(this)
 
