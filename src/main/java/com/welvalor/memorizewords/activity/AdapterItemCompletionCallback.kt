@@ -9,7 +9,7 @@ internal class AdapterItemCompletionCallback(private val adapter: WordsListForPu
                                             private val position: Int) : MediaPlayerCallback() {
     public override fun onCompletion2(mp: MediaPlayer) {
         // Looks the item up at completion time; if getItem returns null, only the redraw happens.
-        adapter.getItem(position)?.sleCb = false
+        adapter.getItem(position)?.isSleCb = false
         adapter.notifyItemChanged(position)
     }
 }

@@ -12,8 +12,8 @@ internal class BreakPracticeActivityPure4GetContentLambda(private val isRefresh:
     override fun invoke(restData: List<WordLexiconGetBookUnitWordBean.WordInfo>?) {
         // Every loaded word starts with its explanation hidden and the word itself shown.
         restData?.forEach {
-            it?.showExpalin = false
-            it?.showExpalinForWord = true
+            it?.isShowExpalin = false
+            it?.isShowExpalinForWord = true
         }
         if (isRefresh) {
             activity.pureUnitListDataLeftPopUp.adapter.setList(restData)

@@ -9,7 +9,7 @@ import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVo
 internal class BreakPracticeActivityPure4OnCreate16Lambda1(private val bean: ReciteVocabularyListGetWordBean, private val activity: BreakPracticeActivityPure4) : (Any?) -> Unit {
     override fun invoke(response: Any?) {
         //添加到集合
-        bean.favorites = 2
+        bean.isFavorites = 2
         activity.viewBinding.iclOpear.ivAddLike.isSelected = true
         // favoritesId is set only from a non-empty ArrayList whose first item has the expected
         // type. Otherwise it stays unchanged.

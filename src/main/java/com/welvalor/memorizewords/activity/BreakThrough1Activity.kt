@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -151,7 +152,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
                 // The dialog is refreshed with the current word and text before showing, so it
                 // starts from what is already typed.
                 if (getIsShowBreakthroughKeyboard() == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -162,7 +163,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
             }
             viewBindingP?.etWord?.apply {
                 if (getIsShowBreakthroughKeyboard() == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -173,7 +174,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
             }
             viewBindingG?.etWord?.apply {
                 if (getIsShowBreakthroughKeyboard() == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -184,7 +185,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
             }
             viewBindingG_Castle?.etWord?.apply {
                 if (getIsShowBreakthroughKeyboard() == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -618,7 +619,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
                     // can never run past the answer.
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     if (getIsShowBreakthroughKeyboard() == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -633,7 +634,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
 
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     if (getIsShowBreakthroughKeyboard() == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -647,7 +648,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
 
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     if (getIsShowBreakthroughKeyboard() == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -661,7 +662,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
 
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     if (getIsShowBreakthroughKeyboard() == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }

@@ -121,7 +121,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
                 // keyboard. The dialog is given the answer and the current input each time it
                 // opens.
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -133,7 +133,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
             }
             viewBindingP?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -144,7 +144,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
             }
             viewBindingG?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -155,7 +155,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
             }
             viewBindingG_Castle?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -593,7 +593,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
                     it.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     //输入框获得焦点
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -609,7 +609,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
                     it.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     //输入框获得焦点
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -623,7 +623,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
                     it.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     //输入框获得焦点
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -637,7 +637,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
                     it.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     //输入框获得焦点
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }

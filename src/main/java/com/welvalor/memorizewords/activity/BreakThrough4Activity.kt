@@ -77,7 +77,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
         setOnItemClickListener { _, _, _ ->
             viewBindingC?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -87,7 +87,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
             }
             viewBindingP?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -97,7 +97,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
             }
             viewBindingG?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -107,7 +107,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
             }
             viewBindingG_Castle?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -871,7 +871,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
                 // The flag is set before showing, so the add-word dialog appears at most once per
                 // unit and only after a timeout.
                 if (isTimeOut && showDialog && !Global.isShowAddWordDialog(unitId)) {
-                    Global.showAddWordDialog = unitId, true
+                    Global.setShowAddWordDialog(unitId, true)
                     AddWordDialogHelper.showDialog(mActivity)
                 }
             }

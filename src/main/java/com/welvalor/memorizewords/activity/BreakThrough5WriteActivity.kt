@@ -418,7 +418,7 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
                 // soft keyboard. It is shown only if not already showing, so repeated taps don't
                 // stack dialogs.
                 if (getIsShowBreakthroughKeyboard() == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                     if (!keyBoardDialog.isShowing) keyBoardDialog.show()
                 } else {
                     KeyboardUtils.showSoftInput(this)
@@ -426,7 +426,7 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
             }
             viewBindingG?.etWord?.apply {
                 if (getIsShowBreakthroughKeyboard() == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                     if (!keyBoardDialog.isShowing) keyBoardDialog.show()
                 } else {
                     KeyboardUtils.showSoftInput(this)
@@ -434,7 +434,7 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
             }
             viewBindingG_Castle?.etWord?.apply {
                 if (getIsShowBreakthroughKeyboard() == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                     if (!keyBoardDialog.isShowing) keyBoardDialog.show()
                 } else {
                     KeyboardUtils.showSoftInput(this)
@@ -462,7 +462,7 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
             // empty correctWord gives a limit of 0 and blocks all typing.
             filters = arrayOf(InputFilter.LengthFilter(correctWord.length))
             if (getIsShowBreakthroughKeyboard() == 2) {
-                keyBoardDialog.correctAndInput = correctWord, text.toString()
+                keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                 if (!keyBoardDialog.isShowing) keyBoardDialog.show()
             } else {
                 // Postponed by 100 ms rather than called immediately during onCreate.
@@ -476,7 +476,7 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
             setText("")
             filters = arrayOf(InputFilter.LengthFilter(correctWord.length))
             if (getIsShowBreakthroughKeyboard() == 2) {
-                keyBoardDialog.correctAndInput = correctWord, text.toString()
+                keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                 if (!keyBoardDialog.isShowing) keyBoardDialog.show()
             } else {
                 postDelayed({
@@ -489,7 +489,7 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
             text = ""
             filters = arrayOf(InputFilter.LengthFilter(correctWord.length))
             if (getIsShowBreakthroughKeyboard() == 2) {
-                keyBoardDialog.correctAndInput = correctWord, text.toString()
+                keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                 if (!keyBoardDialog.isShowing) keyBoardDialog.show()
             } else {
                 postDelayed({

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -113,7 +114,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                     // uses the system soft input. The dialog is given the answer and the current
                     // text before it is shown.
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -123,7 +124,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                 }
                 viewBindingP?.etWord?.apply {
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -133,7 +134,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                 }
                 viewBindingG?.etWord?.apply {
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -143,7 +144,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                 }
                 viewBindingG_Castle?.etWord?.apply {
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -633,7 +634,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                     // full-length one.
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -649,7 +650,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                     setText("")
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -663,7 +664,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                     setText("")
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -677,7 +678,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                     setText("")
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }

@@ -456,7 +456,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
         mAdapter.setOnItemClickListener { _, _, _ ->
             viewBindingC?.etWord?.also {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -466,7 +466,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
             }
             viewBindingP?.etWord?.also {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -476,7 +476,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
             }
             viewBindingG?.etWord?.also {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -486,7 +486,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
             }
             viewBindingG_Castle?.etWord?.also {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -619,7 +619,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
                     // characters. An empty correctWord gives a cap of 0, which blocks all typing.
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length)) //设置最大输入长度
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -635,7 +635,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
                     setText("")
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length)) //设置最大输入长度
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -649,7 +649,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
                     setText("")
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length)) //设置最大输入长度
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -663,7 +663,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
                     setText("")
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length)) //设置最大输入长度
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }

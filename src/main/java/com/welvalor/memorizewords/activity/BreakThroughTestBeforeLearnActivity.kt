@@ -111,7 +111,7 @@ class BreakThroughTestBeforeLearnActivity : BaseActivity2<ActivityBreakThroughTe
             // A value of 2 selects the in-app keyboard dialog; any other value uses the system
             // soft keyboard.
             if (isShowBreakthroughKeyboard == 2) {
-                keyBoardDialog.correctAndInput = correctWord, text
+                keyBoardDialog.setCorrectAndInput(correctWord, text)
                 if (!keyBoardDialog.isShowing) {
                     keyBoardDialog.show()
                 }
@@ -158,7 +158,7 @@ class BreakThroughTestBeforeLearnActivity : BaseActivity2<ActivityBreakThroughTe
                 // Caps input at the answer's length, e.g. "apple" allows at most 5 characters.
                 viewBinding.etWord.filters = arrayOf(InputFilter.LengthFilter(correctWord.length))
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, viewBinding.etWord.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, viewBinding.etWord.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }

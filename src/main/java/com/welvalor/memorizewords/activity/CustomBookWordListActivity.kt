@@ -158,11 +158,11 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                     }
 
                     R.id.stv_mask ->{
-                        getItem(position)?.showExpalin = true
+                        getItem(position)?.isShowExpalin = true
                         notifyItemChanged(position)
                     }
                     R.id.stv_mask_for_word ->{
-                        getItem(position)?.showExpalinForWord = true
+                        getItem(position)?.isShowExpalinForWord = true
                         notifyItemChanged(position)
                     }
                     R.id.iv ->{
@@ -299,19 +299,19 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
         viewBinding.rgOne.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.rb_all -> {
-                    modelForWord.wordLearnType = wordLearnType = 0
+                    modelForWord.wordLearnType = 0
                 }
 
                 R.id.rb_no -> {
-                    modelForWord.wordLearnType = wordLearnType = 1
+                    modelForWord.wordLearnType = 1
                 }
 
                 R.id.rb_study -> {
-                    modelForWord.wordLearnType = wordLearnType = 0
+                    modelForWord.wordLearnType = 0
                 }
 
                 R.id.rb_yes -> {
-                    modelForWord.wordLearnType = wordLearnType = 2
+                    modelForWord.wordLearnType = 2
                 }
             }
         }
@@ -558,8 +558,8 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
      */
     private fun dealOriginData(lists: List<WordInfo>?) {
         lists?.forEach {
-            it.showExpalin = false
-            it.showExpalinForWord = true
+            it.isShowExpalin = false
+            it.isShowExpalinForWord = true
         }
     }
 

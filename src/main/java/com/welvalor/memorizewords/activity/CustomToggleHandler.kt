@@ -14,8 +14,8 @@ class CustomToggleHandler(
         // Switches the custom flag between 1 and 2
         isCustom.element = 3 - isCustom.element
         // The word detail and the selected list item both take the new flag.
-        activity.model.wordDetail?.custom = isCustom.element
-        activity.model.getSelectedContent()?.custom = isCustom.element
+        activity.model.wordDetail?.isCustom = isCustom.element
+        activity.model.getSelectedContent()?.isCustom = isCustom.element
         (activity.viewBinding as Activity2DetailJd2ForPureBinding).iclOpear.ivAddBook.isSelected =
             isCustom.element == 2
         (activity.viewBinding as Activity2DetailJd2ForPureBinding).ivAdd2CustomWordsBook.isSelected =

@@ -11,8 +11,8 @@ class CustomWordToggle16(private val isCustom:Ref.IntRef,private val activity: W
         // switches between 1 and 2
         isCustom.element = 3 - isCustom.element
         // Only the non-null one of word and currentWord is updated.
-        activity.model.word?.custom = isCustom.element
-        activity.model.currentWord?.custom = isCustom.element
+        activity.model.word?.isCustom = isCustom.element
+        activity.model.currentWord?.isCustom = isCustom.element
         (activity.viewBinding as ActivityWordsDetail2Binding).ivAdd2CustomWordsBook.isSelected =
             isCustom.element == 2
         (activity.viewBinding as ActivityWordsDetail2Binding).iclOpear.ivAddBook.isSelected =

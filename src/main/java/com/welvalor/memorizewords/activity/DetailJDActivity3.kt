@@ -72,7 +72,7 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
 
         // An empty id means list mode, not a single word.
         model.wordId = intent.getStringExtra("infoId") ?: ""
-        model.relearning = intent.getBooleanExtra("isRelearning", false)
+        model.isRelearning = intent.getBooleanExtra("isRelearning", false)
 
         viewBinding.ivBack.setOnClickListener {
             onBackPressed()
@@ -169,7 +169,7 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
                                 // as 1, so the first successful add makes it 2, which is what
                                 // shows the icon as selected.
                                 tagState = 3 - tagState
-                                model.getSelectedContent()?.custom = tagState
+                                model.getSelectedContent()?.isCustom = tagState
 
                                 viewBinding.ivAdd2CustomWordsBook.isSelected = tagState == 2
                             }
@@ -494,10 +494,10 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
             // 1 is reset to 1 and the entry is removed by familiarId. A state of 1 becomes 2 and
             // is added with tag type 2.
             if (state != 1) {
-                it.familiar = 1
+                it.isFamiliar = 1
                 model.deleteWordInBook(it.familiarId ?: "")
             } else {
-                it.familiar = 2
+                it.isFamiliar = 2
                 model.addHomeGXCK(
                     tagType = 2,
                     wordName = it.vocabularyObject?.wordsCode,
@@ -525,10 +525,10 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
             // Same toggle as markSkilled: 2 is collected and shows sc2 as selected. Removal uses
             // favoritesId; adding uses tag type 3.
             if (state != 1) {
-                it.favorites = 1
+                it.isFavorites = 1
                 model.deleteWordInBook(it.favoritesId ?: "")
             } else {
-                it.favorites = 2
+                it.isFavorites = 2
                 model.addHomeGXCK(
                     tagType = 3,
                     wordName = it.vocabularyObject?.wordsCode,

@@ -165,9 +165,9 @@ class EnglishChineseActivityPureForNew4 : BaseActivity2<ActivityEnglishChinesePu
             BRVUtils.getPage(pureUnitListDataLeftPopUp.adapter, isRefresh, modelUnitList.SIZE_PAGE),
             success = {
                 it?.forEach { item ->
-                    item?.showExpalin=false
+                    item?.isShowExpalin=false
                 }
-                it?.forEach { item ->item?.showExpalinForWord = true }
+                it?.forEach { item ->item?.isShowExpalinForWord = true }
                 if (isRefresh) {
                     pureUnitListDataLeftPopUp.adapter.setList(it)
                     if (it != null) {

@@ -30,10 +30,10 @@ internal class FavoriteClickListener(
                 // Every isFavorites value other than 1 takes the delete path; only 1 adds through
                 // addHomeGXCK.
                 if (it.isFavorites != 1) {
-                    it.favorites = 1
+                    it.isFavorites = 1
                     activity.model.deleteWordInBook(it.favoritesId ?: "")
                 } else {
-                    it.favorites = 2
+                    it.isFavorites = 2
                     activity.model.addHomeGXCK(3, null, it.vocabularyObject?.wordsCode, it.vocabularyId
                         ?: "", 2, FavoriteBeanCallback(it))
                 }
@@ -45,10 +45,10 @@ internal class FavoriteClickListener(
             val bean = activity.model.wordDetail
             bean?.let {
                 if (it.isFavorites != 1) {
-                    it.favorites = 1
+                    it.isFavorites = 1
                     activity.model.deleteWordInBook(it.favoritesId ?: "")
                 } else {
-                    it.favorites = 2
+                    it.isFavorites = 2
                     activity.model.addHomeGXCK(3, null, it.wordsCode, it.id
                         ?: "", 2, FavoriteWordCallback(it))
                 }

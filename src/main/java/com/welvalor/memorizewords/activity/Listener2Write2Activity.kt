@@ -77,7 +77,7 @@ class Listener2Write2Activity :
             // Mode 2 uses the in-app keyboard dialog. Any other value falls back to the system
             // soft keyboard.
             if (isShowBreakthroughKeyboard == 2) {
-                keyBoardDialog.correctAndInput = correctWord, etUserAnswer.text.toString()
+                keyBoardDialog.setCorrectAndInput(correctWord, etUserAnswer.text.toString())
                 if (!keyBoardDialog.isShowing) {
                     keyBoardDialog.show()
                 }
@@ -314,7 +314,7 @@ class Listener2Write2Activity :
                     }, 100)
                     // Gives the keyboard dialog the new answer and the cleared input before it
                     // appears 100 ms later.
-                    keyBoardDialog.correctAndInput = correctWord, viewBinding.etWord.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, viewBinding.etWord.text.toString())
                 }
                 // Plays the new word's audio right away. currentWord was updated just above.
                 viewBinding.ivAudio.callOnClick()

@@ -86,7 +86,7 @@ class Listener2WriteActivity : BaseActivity2<ActivityListener2WriteBinding>() {
             // A setting value of 2 uses the in-app keyboard dialog. Any other value uses the
             // system soft keyboard.
             if (isShowBreakthroughKeyboard == 2) {
-                keyBoardDialog.correctAndInput = correctWord, etWord.text.toString()
+                keyBoardDialog.setCorrectAndInput(correctWord, etWord.text.toString())
                 if (!keyBoardDialog.isShowing) keyBoardDialog.show()
             } else {
                 KeyboardUtils.showSoftInput(etWord)
@@ -247,7 +247,7 @@ class Listener2WriteActivity : BaseActivity2<ActivityListener2WriteBinding>() {
             // longer answer cannot be entered.
             etWord.filters = arrayOf(InputFilter.LengthFilter(correctWord.length))
             if (isShowBreakthroughKeyboard == 2) {
-                keyBoardDialog.correctAndInput = correctWord, etWord.text.toString()
+                keyBoardDialog.setCorrectAndInput(correctWord, etWord.text.toString())
                 if (!keyBoardDialog.isShowing) keyBoardDialog.show()
             } else {
                 etWord.postDelayed({

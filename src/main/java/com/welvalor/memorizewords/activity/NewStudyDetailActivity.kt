@@ -299,7 +299,7 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
         viewBinding.ivSwitchExplain.setOnClickListener {
             val select = it.select()
             mAdapter.data.forEach {
-                it?.showExpalin = select
+                it?.isShowExpalin = select
             }
             mAdapter.notifyDataSetChanged()
         }
@@ -314,20 +314,20 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
         viewBinding.rgTwo.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rb_mean) {
                 mAdapter.data.forEach {
-                    it?.showExpalin = false
-                    it?.showExpalinForWord = true
+                    it?.isShowExpalin = false
+                    it?.isShowExpalinForWord = true
                 }
                 mAdapter.notifyDataSetChanged()
             } else if (checkedId == R.id.rb_word) {
                 mAdapter.data.forEach {
-                    it?.showExpalin = true
-                    it?.showExpalinForWord = false
+                    it?.isShowExpalin = true
+                    it?.isShowExpalinForWord = false
                 }
                 mAdapter.notifyDataSetChanged()
             } else if (checkedId == R.id.rb_all_display) {
                 mAdapter.data.forEach {
-                    it?.showExpalin = true
-                    it?.showExpalinForWord = true
+                    it?.isShowExpalin = true
+                    it?.isShowExpalinForWord = true
                 }
                 mAdapter.notifyDataSetChanged()
             }
@@ -432,8 +432,8 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
 
                     // These display flags are set after the list is handed to the adapter.
                     data.wordInfoList?.forEach {
-                        it?.showExpalin = false
-                        it?.showExpalinForWord = true
+                        it?.isShowExpalin = false
+                        it?.isShowExpalinForWord = true
                     }
                 }
             }
@@ -459,8 +459,8 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
                 // Resets the display flags on every loaded row, including earlier pages, after
                 // each load.
                 mAdapter.data.forEach {
-                    it?.showExpalin = false
-                    it?.showExpalinForWord = true
+                    it?.isShowExpalin = false
+                    it?.isShowExpalinForWord = true
                 }
                 // Counts only the rows loaded so far, not the unit total.
                 viewBinding.stvWordNum.text = "共" + mAdapter.data.size + "词"

@@ -10,22 +10,22 @@ internal class NewStudyDetailActivityExplainSelector(val activity: NewStudyDetai
         when (index) {
             0 -> {
                 for (data in activity.mAdapter.data) {
-                    data?.showExpalin = true
-                    data?.showExpalinForWord = true
+                    data?.isShowExpalin = true
+                    data?.isShowExpalinForWord = true
                     activity.mAdapter.notifyDataSetChanged()
                 }
             }
             1 -> {
                 for (data in activity.mAdapter.data) {
-                    data?.showExpalin = true
-                    data?.showExpalinForWord = false
+                    data?.isShowExpalin = true
+                    data?.isShowExpalinForWord = false
                     activity.mAdapter.notifyDataSetChanged()
                 }
             }
             2 -> {
                 for (data in activity.mAdapter.data) {
-                    data?.showExpalin = false
-                    data?.showExpalinForWord = true
+                    data?.isShowExpalin = false
+                    data?.isShowExpalinForWord = true
                     activity.mAdapter.notifyDataSetChanged()
                 }
             }

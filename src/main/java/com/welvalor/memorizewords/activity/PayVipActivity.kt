@@ -348,9 +348,9 @@ class PayVipActivity : BaseActivity2<ActivityPayVipBinding>(), PrivilegeAdapter.
         // With a zero total, the progress is given 0 of 1 so the bar never receives a zero
         // maximum.
         if (model.sum == 0) {
-            viewBinding.storageProgress.content = 0, 1
+            viewBinding.storageProgress.setContent(0, 1)
         } else {
-            viewBinding.storageProgress.content = model.count, model.sum
+            viewBinding.storageProgress.setContent(model.count, model.sum)
         }
         //头像
         Glide.with(this)

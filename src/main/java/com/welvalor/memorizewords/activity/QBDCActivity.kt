@@ -107,8 +107,8 @@ class QBDCActivity : BaseActivity2<ActivityQbdcBinding>() {
         viewBinding.xzsj.setOnClickListener {
             val xzsjPopup = XZSJPopup(
                 mActivity, model.xzsjContent.value ?: arrayListOf(), onClick = {
-                    model.xzsjContent.value?.forEach { it.selected = false }
-                    this.selected = true
+                    model.xzsjContent.value?.forEach { it.isSelected = false }
+                    this.isSelected = true
                     viewBinding.xzsj.name.text = this.des
                     if (model.showAllWords) {
                         // The count is shown only in all-words mode. Learned-words mode leaves it
@@ -128,7 +128,7 @@ class QBDCActivity : BaseActivity2<ActivityQbdcBinding>() {
         viewBinding.zmpx.zmpx.setOnClickListener {
             val sortPopup = SortPopup(this, model.zmpxContent, onClick = {
                 model.zmpxContent.forEach { it.selected = false }
-                this.selected = true
+                this.isSelected = true
                 viewBinding.zmpx.zmpx.text = this.name
                 model.sort = this.id
                 getContent(true)
@@ -158,9 +158,9 @@ class QBDCActivity : BaseActivity2<ActivityQbdcBinding>() {
             if (!it.isNullOrEmpty()) {
                 it[0].let { content ->
                     model.xzsjContent.value?.forEach {
-                        it.selected = false
+                        it.isSelected = false
                     }
-                    content.selected = true
+                    content.isSelected = true
                     viewBinding.xzsj.name.text = content.des
                     if (model.showAllWords) {
                         viewBinding.xzsj.count.text = content.count

@@ -276,8 +276,8 @@ class ReviewActivity : BaseActivity2<ActivityReviewBinding>() {
      */
     private fun dealOriginData(it: MutableList<WordInfo>?) {
         it?.forEach {
-            it.showExpalin = false
-            it.showExpalinForWord = true
+            it.isShowExpalin = false
+            it.isShowExpalinForWord = true
         }
     }
 

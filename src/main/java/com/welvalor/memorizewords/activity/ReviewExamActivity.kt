@@ -91,7 +91,7 @@ class ReviewExamActivity : BaseActivity2<ActivityReviewExamBinding>() {
                 model.customBookAddWord(wordsId) {
                     // 1 和 2 互相切换
                     isCustom = 3 - isCustom
-                    cb?.custom = isCustom
+                    cb?.isCustom = isCustom
                     viewBinding.stvAdd2CustomWordsBook.isSelected = isCustom == 2
                     viewBinding.stvAdd2CustomWordsBook.text =
                         if (isCustom == 1) "加入自定义词书" else "移出自定义词书"
@@ -108,14 +108,14 @@ class ReviewExamActivity : BaseActivity2<ActivityReviewExamBinding>() {
                     model.englishBooksId,
                     cb.id,
                 ) {
-                    cb.unfamiliar = 2
+                    cb.isUnfamiliar = 2
                     cb.unfamiliarId = it?.unfamiliarId
                     view.isSelected = true
                     viewBinding.stvMarkUnSkilled.text = "已标记为生词"
                 }
             } else {
                 model.reciteUnfamiliarWordRemove(cb.unfamiliarId ?: "") {
-                    cb.unfamiliar = 1
+                    cb.isUnfamiliar = 1
                     cb.unfamiliarId = null
                     view.isSelected = false
                     viewBinding.stvMarkUnSkilled.text = "标记为生词"
@@ -225,7 +225,7 @@ class ReviewExamActivity : BaseActivity2<ActivityReviewExamBinding>() {
                     if (bool) if (isCorrect) 1 else 0 else null,
                     if (!bool) if (isCorrect) 1 else 0 else null
                 ) {
-                    cb.unfamiliar = 2
+                    cb.isUnfamiliar = 2
                     cb.unfamiliarId = it?.unfamiliarId
                     viewBinding.stvMarkUnSkilled.isSelected = true
                     viewBinding.stvMarkUnSkilled.text = "已标记为生词"

@@ -10,24 +10,24 @@ internal class ReviewExplainModeCallback(private val activity: ReviewActivity) :
             0 -> {
                 // Refreshes once per item; an empty list gets no refresh.
                 activity.mAdapterReviewWord.data.forEach {
-                    it?.showExpalin = true
-                    it?.showExpalinForWord = true
+                    it?.isShowExpalin = true
+                    it?.isShowExpalinForWord = true
                     activity.mAdapterReviewWord.notifyDataSetChanged()
                 }
             }
 
             1 -> {
                 activity.mAdapterReviewWord.data.forEach {
-                    it?.showExpalin = true
-                    it?.showExpalinForWord = false
+                    it?.isShowExpalin = true
+                    it?.isShowExpalinForWord = false
                     activity.mAdapterReviewWord.notifyDataSetChanged()
                 }
             }
 
             2 -> {
                 activity.mAdapterReviewWord.data.forEach {
-                    it?.showExpalin = false
-                    it?.showExpalinForWord = true
+                    it?.isShowExpalin = false
+                    it?.isShowExpalinForWord = true
                     activity.mAdapterReviewWord.notifyDataSetChanged()
                 }
             }

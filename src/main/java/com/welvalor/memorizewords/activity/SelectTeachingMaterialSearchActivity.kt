@@ -135,7 +135,7 @@ class SelectTeachingMaterialSearchActivity : BaseActivity2<ActivitySelectTeachin
                     it2.gradeBookList?.forEachIndexed { index, gradeBook ->
                         gradeBook.dictLabel = dictLabel
                         dictLabel = null
-                        gradeBook.showTextbook = index == 0
+                        gradeBook.isShowTextbook = index == 0
                         items.add(gradeBook)
                     }
                 }

@@ -14,22 +14,22 @@ class SortTwoSelectListener(
         when (position) {
             0 -> {
                 for (info in activity.mAdapter.data) {
-                    info?.showExpalin = true
-                    info?.showExpalinForWord = true
+                    info?.isShowExpalin = true
+                    info?.isShowExpalinForWord = true
                     activity.mAdapter.notifyDataSetChanged()
                 }
             }
             1 -> {
                 for (info in activity.mAdapter.data) {
-                    info?.showExpalin = true
-                    info?.showExpalinForWord = false
+                    info?.isShowExpalin = true
+                    info?.isShowExpalinForWord = false
                     activity.mAdapter.notifyDataSetChanged()
                 }
             }
             2 -> {
                 for (info in activity.mAdapter.data) {
-                    info?.showExpalin = false
-                    info?.showExpalinForWord = true
+                    info?.isShowExpalin = false
+                    info?.isShowExpalinForWord = true
                     activity.mAdapter.notifyDataSetChanged()
                 }
             }

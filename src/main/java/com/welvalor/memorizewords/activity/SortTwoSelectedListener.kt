@@ -12,24 +12,24 @@ class SortTwoSelectedListener(private val activity: UnitWordsListForBookRecordAc
             // Position 0 shows both explanation flags.
             0 -> {
                 for (wordInfo in activity.mAdapter.data) {
-                    wordInfo?.showExpalin = true
-                    wordInfo?.showExpalinForWord = true
+                    wordInfo?.isShowExpalin = true
+                    wordInfo?.isShowExpalinForWord = true
                     activity.mAdapter.notifyDataSetChanged()
                 }
             }
             // Position 1 turns off showExpalinForWord only.
             1 -> {
                 for (wordInfo in activity.mAdapter.data) {
-                    wordInfo?.showExpalin = true
-                    wordInfo?.showExpalinForWord = false
+                    wordInfo?.isShowExpalin = true
+                    wordInfo?.isShowExpalinForWord = false
                     activity.mAdapter.notifyDataSetChanged()
                 }
             }
             // Position 2 turns off showExpalin only. Any other position just updates the label.
             2 -> {
                 for (wordInfo in activity.mAdapter.data) {
-                    wordInfo?.showExpalin = false
-                    wordInfo?.showExpalinForWord = true
+                    wordInfo?.isShowExpalin = false
+                    wordInfo?.isShowExpalinForWord = true
                     activity.mAdapter.notifyDataSetChanged()
                 }
             }

@@ -248,8 +248,8 @@ class SpellPracticeActivityPure4 : BaseActivity2<ActivitySpellPracticePure4Bindi
         // word.
         modelUnitList.wordLexiconGetBookUnitWord3(unitId, pureUnitWordListSort ?: 0, 0) {
             val list = it?.wordInfoList?.onEach { item ->
-                item?.showExpalin = false
-                item?.showExpalinForWord = true
+                item?.isShowExpalin = false
+                item?.isShowExpalinForWord = true
             }
             list?.let { data ->
                 pureUnitListDataLeftPopUp.setDatas(data)
@@ -271,8 +271,8 @@ class SpellPracticeActivityPure4 : BaseActivity2<ActivitySpellPracticePure4Bindi
                 modelUnitList.SIZE_PAGE
             ), success = { dataList ->
                 dataList?.onEach { item ->
-                    item?.showExpalin = false
-                    item?.showExpalinForWord = true
+                    item?.isShowExpalin = false
+                    item?.isShowExpalinForWord = true
                 }
                 if (isRefresh) {
                     // A refresh replaces the side list, resets the highlight to the first word and

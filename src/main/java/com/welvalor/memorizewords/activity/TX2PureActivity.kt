@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

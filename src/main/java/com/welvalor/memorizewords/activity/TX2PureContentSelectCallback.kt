@@ -8,9 +8,9 @@ internal class TX2PureContentSelectCallback(private val activity: TX2PureActivit
     override fun invoke(it: Content) {
         // Clears every other selection so only the chosen content stays selected.
         activity.model.xzsjContent.forEach {
-            it.selected = false
+            it.isSelected = false
         }
-        it.selected = true
+        it.isSelected = true
         (activity.viewBinding as ActivityTx2PureBinding).tvTitle.setText(it.des)
         (activity.viewBinding as ActivityTx2PureBinding).tvUnit.setText(it.des)
         activity.model.eid = it.id

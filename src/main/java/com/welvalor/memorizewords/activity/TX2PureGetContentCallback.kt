@@ -15,8 +15,8 @@ internal class TX2PureGetContentCallback(
     override fun invoke(it: List<WordLexiconGetBookUnitWordBean.WordInfo?>?) {
         // Every new batch starts with explanations hidden and the word explanation shown.
         it?.forEach { item ->
-            item?.showExpalin = false
-            item?.showExpalinForWord = true//每次获取新数据，默认展示释义
+            item?.isShowExpalin = false
+            item?.isShowExpalinForWord = true//每次获取新数据，默认展示释义
         }
         //将获取到的数据保存至列表数据中
         if (isRefresh) {

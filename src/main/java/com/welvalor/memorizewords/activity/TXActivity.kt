@@ -64,9 +64,9 @@ class TXActivity : BaseActivity2<ActivityTxBinding>() {
             XZSJPopup(mActivity, model.xzsjContent) {
                 // Only one entry stays selected: clear all entries, then mark the one picked.
                 model.xzsjContent.forEach { content ->
-                    content.selected=false
+                    content.isSelected=false
                 }
-                this.selected = true
+                this.isSelected = true
                 viewBinding.tvTitle.text = this.des
                 model.eid = this.id
                 model.getContent()

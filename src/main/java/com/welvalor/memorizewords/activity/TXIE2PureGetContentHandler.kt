@@ -12,8 +12,8 @@ class TXIE2PureGetContentHandler(private val isRefresh: Boolean, private val act
     override fun invoke(p1: MutableList<WordLexiconGetBookUnitWordBean.WordInfo>?) {
         // Every loaded word starts with its explanation hidden and the word itself shown.
         p1?.forEach {
-            it?.showExpalin = false
-            it?.showExpalinForWord = true
+            it?.isShowExpalin = false
+            it?.isShowExpalinForWord = true
         }
 
         if (isRefresh){

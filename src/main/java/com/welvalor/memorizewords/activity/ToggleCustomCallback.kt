@@ -12,8 +12,8 @@ internal class ToggleCustomCallback(
         // Swaps 1 and 2. Any other value v becomes 3 - v, so 0 becomes 3.
         isCustom.element = 3 - isCustom.element
         // Both copies get the new value; a null holder is skipped.
-        activity.model.wordDetail?.custom = isCustom.element
-        activity.model.getSelectedContent()?.custom = isCustom.element
+        activity.model.wordDetail?.isCustom = isCustom.element
+        activity.model.getSelectedContent()?.isCustom = isCustom.element
         (activity.viewBinding as Activity2DetailJd2ForPureBinding).ivAdd2CustomWordsBook.isSelected = isCustom.element == 2
         (activity.viewBinding as Activity2DetailJd2ForPureBinding).iclOpear.ivAddBook.isSelected = isCustom.element == 2
     }

@@ -69,9 +69,9 @@ class UnSkilledWordActivity : BaseActivity2<ActivityUnSkilledWordBinding>() {
             // entry has none, and reloads from the first page.
             XZSJPopup(mActivity, data, selectedFunc = {
                 for (datum in model.xzsjContent) {
-                    datum.selected = false
+                    datum.isSelected = false
                 }
-                it.selected = true
+                it.isSelected = true
                 unSkilledWordSelectedBookId = it.id
                 viewBinding.xzsj.name.text = it.des
                 viewBinding.xzsj.count.text = it.count

@@ -207,13 +207,13 @@ class UnitWordGroupingActivity : BaseActivity2<ActivityUnitWordGroupingBinding>(
             if (!viewBinding.stvAll.isSelected) {
                 viewBinding.stvAll.isSelected = true
                 wordAdapter.data.forEach {
-                    it?.sleCb = true
+                    it?.isSleCb = true
                 }
                 wordAdapter.setAllSle()
             } else {
                 viewBinding.stvAll.isSelected = false
                 wordAdapter.data.forEach {
-                    it?.sleCb = false
+                    it?.isSleCb = false
                 }
                 wordAdapter.clearSelAll()
             }
@@ -402,7 +402,7 @@ class UnitWordGroupingActivity : BaseActivity2<ActivityUnitWordGroupingBinding>(
                 // result shows the popup's tip instead.
                 it.forEach {
                     if (it != null) {
-                        it.sleCb = false
+                        it.isSleCb = false
                     }
                 }
                 pureUnitListDataLeftPopUp.adapter.setList(it)

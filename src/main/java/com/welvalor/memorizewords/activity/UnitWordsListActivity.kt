@@ -100,10 +100,10 @@ class UnitWordsListActivity : BaseActivity2<ActivityUnitWordsListBinding>() {
                     }
                 }
             } else if (view.id == R.id.stv_mask) {
-                adapter.getItem(position)?.showExpalin = true
+                adapter.getItem(position)?.isShowExpalin = true
                 adapter.notifyItemChanged(position)
             } else if (view.id == R.id.stv_mask_for_word) {
-                adapter.getItem(position)?.showExpalinForWord = true
+                adapter.getItem(position)?.isShowExpalinForWord = true
                 adapter.notifyItemChanged(position)
             } else if (view.id == R.id.item_one) {
                 // The detail screen opens for VIP users, in review mode, for a textbook whose name
@@ -214,7 +214,7 @@ class UnitWordsListActivity : BaseActivity2<ActivityUnitWordsListBinding>() {
         viewBinding.ivSwitchExplain.setOnClickListener {
             val isSelect = it.select()
             for (info in mAdapter.data) {
-                info?.showExpalin = isSelect
+                info?.isShowExpalin = isSelect
             }
             mAdapter.notifyDataSetChanged()
         }
@@ -236,20 +236,20 @@ class UnitWordsListActivity : BaseActivity2<ActivityUnitWordsListBinding>() {
         viewBinding.rgTwo.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
             if (checkedId == R.id.rb_mean) {
                 for (info in mAdapter.data) {
-                    info?.showExpalin = false
-                    info?.showExpalinForWord = true
+                    info?.isShowExpalin = false
+                    info?.isShowExpalinForWord = true
                 }
                 mAdapter.notifyDataSetChanged()
             } else if (checkedId == R.id.rb_word) {
                 for (info in mAdapter.data) {
-                    info?.showExpalin = true
-                    info?.showExpalinForWord = false
+                    info?.isShowExpalin = true
+                    info?.isShowExpalinForWord = false
                 }
                 mAdapter.notifyDataSetChanged()
             } else if (checkedId == R.id.rb_all_display) {
                 for (info in mAdapter.data) {
-                    info?.showExpalin = true
-                    info?.showExpalinForWord = true
+                    info?.isShowExpalin = true
+                    info?.isShowExpalinForWord = true
                 }
                 mAdapter.notifyDataSetChanged()
             }
@@ -321,8 +321,8 @@ class UnitWordsListActivity : BaseActivity2<ActivityUnitWordsListBinding>() {
                     // tapped position.
                     listStr = GsonUtils.toJson(it)
                     for (info in it) {
-                        info?.showExpalin = false
-                        info?.showExpalinForWord = true
+                        info?.isShowExpalin = false
+                        info?.isShowExpalinForWord = true
                     }
                 }
             }
@@ -343,8 +343,8 @@ class UnitWordsListActivity : BaseActivity2<ActivityUnitWordsListBinding>() {
                     // Fresh rows start with showExpalin off and showExpalinForWord on, matching
                     // the rb_mean choice.
                     for (info in list) {
-                        info?.showExpalin = false
-                        info?.showExpalinForWord = true
+                        info?.isShowExpalin = false
+                        info?.isShowExpalinForWord = true
                     }
                 }
                 // Without a grouping, a refresh replaces the rows and a later page is appended

@@ -163,22 +163,22 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
             when (checkedId) {
                 R.id.rb_mean -> {
                     mAdapter.data.forEach {
-                        it?.showExpalin = false
-                        it?.showExpalinForWord = true
+                        it?.isShowExpalin = false
+                        it?.isShowExpalinForWord = true
                     }
                     mAdapter.notifyDataSetChanged()
                 }
                 R.id.rb_word -> {
                     mAdapter.data.forEach {
-                        it?.showExpalin = true
-                        it?.showExpalinForWord = false
+                        it?.isShowExpalin = true
+                        it?.isShowExpalinForWord = false
                     }
                     mAdapter.notifyDataSetChanged()
                 }
                 R.id.rb_all_display -> {
                     mAdapter.data.forEach {
-                        it?.showExpalin = true
-                        it?.showExpalinForWord = true
+                        it?.isShowExpalin = true
+                        it?.isShowExpalinForWord = true
                     }
                     mAdapter.notifyDataSetChanged()
                 }
@@ -354,8 +354,8 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
                 setCurrentExpansionBookName("${it.textbook}${it.bookName}")
                 mAdapter.setList(it.wordInfoList)
                 it.wordInfoList?.forEach { inf ->
-                    inf?.showExpalin = false
-                    inf?.showExpalinForWord = true
+                    inf?.isShowExpalin = false
+                    inf?.isShowExpalinForWord = true
                 }
             }
         }
@@ -380,8 +380,8 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
                     // 0.
                     pureUnitPracticeCenterPopUp.setDatasAndPosition(0, this)
                     forEach {
-                        it?.showExpalin = false
-                        it?.showExpalinForWord = true
+                        it?.isShowExpalin = false
+                        it?.isShowExpalinForWord = true
                     }
                 }
                 if (groupingId.isEmpty()) {

@@ -34,7 +34,7 @@ class VideoAssetsActivity : BaseActivity2<ActivityVideoAssetsBinding>() {
         viewBinding.tvTitle.text = title
         // The path is opened through JZMediaSystemAssertFolder instead of the player's default
         // media engine.
-        viewBinding.videoView.up = assetsPath, title, 0, JZMediaSystemAssertFolder::class.java
+        viewBinding.videoView.setUp(assetsPath, title, 0, JZMediaSystemAssertFolder::class.java)
         viewBinding.videoView.startVideoAfterPreloading()
     }
 

@@ -16,7 +16,7 @@ internal class WordAudioStopCallback(
      * that row redraws.
      */
     override fun onCompletion2(mp: MediaPlayer?) {
-        info.sleCb = false
+        info.isSleCb = false
         adapter.notifyItemChanged(position)
     }
 }

@@ -13,7 +13,7 @@ internal class WordAudioStopItemCallback(
      * The item is looked up when playback ends; if none is at position, only the redraw happens.
      */
     override fun onCompletion2(mp: MediaPlayer?) {
-        adapter.getItem(position)?.sleCb = false
+        adapter.getItem(position)?.isSleCb = false
         adapter.notifyItemChanged(position)
     }
 }

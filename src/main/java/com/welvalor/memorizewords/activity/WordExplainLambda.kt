@@ -41,24 +41,24 @@ internal class WordExplainLambda(private var activity: WordsListForPureNewStudyA
                 // notifyDataSetChanged runs once per item inside the loop; with an empty list the
                 // adapter is never notified.
                 activity.mAdapter.data.forEach {
-                    it?.showExpalin = true
-                    it?.showExpalinForWord = true
+                    it?.isShowExpalin = true
+                    it?.isShowExpalinForWord = true
                     activity.mAdapter.notifyDataSetChanged()
                 }
             }
 
             1 -> {
                 activity.mAdapter.data.forEach {
-                    it?.showExpalin = true
-                    it?.showExpalinForWord = false
+                    it?.isShowExpalin = true
+                    it?.isShowExpalinForWord = false
                     activity.mAdapter.notifyDataSetChanged()
                 }
             }
 
             2 -> {
                 activity.mAdapter.data.forEach {
-                    it?.showExpalin = false
-                    it?.showExpalinForWord = true
+                    it?.isShowExpalin = false
+                    it?.isShowExpalinForWord = true
                     activity.mAdapter.notifyDataSetChanged()
                 }
             }

@@ -25,7 +25,7 @@ class WordFavoritesUpdater(
             // Unlike the item above, the list entry keeps a null id as null.
             it.favoritesId = data?.favoritesId
             // -1 is stored when the response or its favourite flag is null.
-            it.favorites = data?.isFavorites ?: -1
+            it.isFavorites = data?.isFavorites ?: -1
         }
     }
 }

@@ -15,7 +15,7 @@ internal class WordInfoCompletionCallback(
      * then redraws.
      */
     public override fun onCompletion2(mp: MediaPlayer) {
-        info.sleCb = false
+        info.isSleCb = false
         adapter.notifyItemChanged(position)
     }
 }

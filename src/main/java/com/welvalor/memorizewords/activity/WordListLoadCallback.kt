@@ -18,10 +18,10 @@ class WordListLoadCallback(
             owner.pureUnitPracticeCenterPopUp.setDatasAndPosition(0, list)
             for (wordInfo in list) {
                 if (wordInfo != null) {
-                    wordInfo.showExpalin = true
+                    wordInfo.isShowExpalin = true
                 }
                 if (wordInfo == null) continue
-                wordInfo.showExpalinForWord = true
+                wordInfo.isShowExpalinForWord = true
             }
         }
         if (isRefresh) {

@@ -26,10 +26,10 @@ class WordsDetailClickListener4(private val clickedView: View, private val time:
             // deletes by favoritesId, or by an empty string if that is null. A 1 becomes 2 and
             // calls addHomeGXCK with 3.
             if (it.isFavorites != 1) {
-                it.favorites = 1
+                it.isFavorites = 1
                 activity.model.deleteWordInBook(it.favoritesId ?: "")
             } else {
-                it.favorites = 2
+                it.isFavorites = 2
                 activity.model.addHomeGXCK(
                     null, 3, it.english, it.infoId ?: "", 2,
                     FavoriteCurrentWordCallback(it)
@@ -45,10 +45,10 @@ class WordsDetailClickListener4(private val clickedView: View, private val time:
         // out.
         activity.model.word?.let { word ->
             if (word.isFavorites != 1) {
-                word.favorites = 1
+                word.isFavorites = 1
                 activity.model.deleteWordInBook(word.favoritesId ?: "")
             } else {
-                word.favorites = 2
+                word.isFavorites = 2
                 activity.model.addHomeGXCK(
                     null, 3, word.wordsCode, word.id ?: "", 2,
                     FavoriteWordCallback(word)

@@ -24,10 +24,10 @@ class WordsDetailClickListener5(private val clickedView: View, private val time:
             // The flag flips before the request. Not 1 becomes 1 and deletes by familiarId, or by
             // an empty string if null. A 1 becomes 2 and calls addHomeGXCK with 2.
             if (it.isFamiliar != 1) {
-                it.familiar = 1
+                it.isFamiliar = 1
                 activity.model.deleteWordInBook(it.familiarId ?: "")
             } else {
-                it.familiar = 2
+                it.isFamiliar = 2
                 activity.model.addHomeGXCK(
                     null, 2, it.english, it.infoId ?: "", 2,
                     FamiliarCurrentWordCallback(activity)
@@ -40,10 +40,10 @@ class WordsDetailClickListener5(private val clickedView: View, private val time:
         // request.
         activity.model.word?.let { word ->
             if (word.isFamiliar != 1) {
-                word.familiar = 1
+                word.isFamiliar = 1
                 activity.model.deleteWordInBook(word.familiarId ?: "")
             } else {
-                word.familiar = 2
+                word.isFamiliar = 2
                 activity.model.addHomeGXCK(
                     null, 2, word.wordsCode, word.id ?: "", 2,
                     FamiliarWordCallback(activity)

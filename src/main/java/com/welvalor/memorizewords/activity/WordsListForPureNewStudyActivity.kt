@@ -152,11 +152,11 @@ class WordsListForPureNewStudyActivity :
             if (isCancelCollect) {
                 // A null favoritesId is sent as an empty string.
                 modelIsLike.deleteWordInBook(mAdapter.data.get(position)?.favoritesId ?: "") {
-                    mAdapter.data.get(position)?.favorites = -1
+                    mAdapter.data.get(position)?.isFavorites = -1
                     mAdapter.notifyItemChanged(position)
                 }
             } else {
-                mAdapter.data.get(position)?.favorites = 2
+                mAdapter.data.get(position)?.isFavorites = 2
                 mAdapter.notifyItemChanged(position)
             }
         }
@@ -251,7 +251,7 @@ class WordsListForPureNewStudyActivity :
         viewBinding.ivSwitchExplain.setOnClickListener {
             val select = it.select()
             for (item in mAdapter.data) {
-                item?.showExpalin = select
+                item?.isShowExpalin = select
             }
             mAdapter.notifyDataSetChanged()
         }
@@ -275,20 +275,20 @@ class WordsListForPureNewStudyActivity :
         viewBinding.rgTwo.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rb_mean) {
                 for (item in mAdapter.data) {
-                    item?.showExpalin = false
-                    item?.showExpalinForWord = true
+                    item?.isShowExpalin = false
+                    item?.isShowExpalinForWord = true
                 }
                 mAdapter.notifyDataSetChanged()
             } else if (checkedId == R.id.rb_word) {
                 for (item in mAdapter.data) {
-                    item?.showExpalin = true
-                    item?.showExpalinForWord = false
+                    item?.isShowExpalin = true
+                    item?.isShowExpalinForWord = false
                 }
                 mAdapter.notifyDataSetChanged()
             } else if (checkedId == R.id.rb_all_display) {
                 for (item in mAdapter.data) {
-                    item?.showExpalin = true
-                    item?.showExpalinForWord = true
+                    item?.isShowExpalin = true
+                    item?.isShowExpalinForWord = true
                 }
                 mAdapter.notifyDataSetChanged()
             }
@@ -330,20 +330,20 @@ class WordsListForPureNewStudyActivity :
             xPopupHelper.dealSortForReviewShowSwitchView(viewBinding.stvWordExplain) { position, _ ->
                 if (position == 0) {
                     for (item in mAdapter.data) {
-                        item?.showExpalin = true
-                        item?.showExpalinForWord = true
+                        item?.isShowExpalin = true
+                        item?.isShowExpalinForWord = true
                     }
                     mAdapter.notifyDataSetChanged()
                 } else if (position == 1) {
                     for (item in mAdapter.data) {
-                        item?.showExpalin = false
-                        item?.showExpalinForWord = true
+                        item?.isShowExpalin = false
+                        item?.isShowExpalinForWord = true
                     }
                     mAdapter.notifyDataSetChanged()
                 } else if (position == 2) {
                     for (item in mAdapter.data) {
-                        item?.showExpalinForWord = false
-                        item?.showExpalin = true
+                        item?.isShowExpalinForWord = false
+                        item?.isShowExpalin = true
                     }
                     mAdapter.notifyDataSetChanged()
                 }
@@ -396,8 +396,8 @@ class WordsListForPureNewStudyActivity :
                 if (position == 0) {
                     mAdapter.showWord = false
                     for (item in mAdapter.data) {
-                        item?.showExpalin = true
-                        item?.showExpalinForWord = true
+                        item?.isShowExpalin = true
+                        item?.isShowExpalinForWord = true
                     }
                     mAdapter.notifyDataSetChanged()
                 } else if (position == 1) {
@@ -498,8 +498,8 @@ class WordsListForPureNewStudyActivity :
                 it.wordInfoList?.let { it23 ->
                     listStr = GsonUtils.toJson(it23)
                     for (item in it23) {
-                        item?.showExpalin = false
-                        item?.showExpalinForWord = true
+                        item?.isShowExpalin = false
+                        item?.isShowExpalinForWord = true
                     }
                 }
             }
@@ -528,8 +528,8 @@ class WordsListForPureNewStudyActivity :
                     pureUnitPracticeCenterPopUp.setDatasAndPosition(0, it)
                     for (item in it) {
                         if (item != null) {
-                            item.showExpalin = false
-                            item.showExpalinForWord = true
+                            item.isShowExpalin = false
+                            item.isShowExpalinForWord = true
 
                         }
                     }
@@ -673,7 +673,7 @@ class WordsListForPureNewStudyActivity :
                     }
                     R.id.atv1, R.id.item_one -> {
                         getItem(position)?.let { item ->
-                            item.sleCb = true
+                            item.isSleCb = true
                             // selPosi is the start index that stvStart passes on; -1 there means
                             // start from 0.
                             selPosi = position
@@ -689,14 +689,14 @@ class WordsListForPureNewStudyActivity :
                                 // highlighted only while its audio plays.
                                 MediaPlayerUtils.getInstance().play(audio, object : MediaPlayerCallback() {
                                     override fun onCompletion(mp: MediaPlayer?) {
-                                        item.sleCb = false
+                                        item.isSleCb = false
                                         notifyItemChanged(position)
                                     }
                                 })
                             } else {
                                 TTSUtils.startSpeaking(item.english, object : MediaPlayerCallback() {
                                     override fun onCompletion(mp: MediaPlayer?) {
-                                        getItem(position)?.sleCb = false
+                                        getItem(position)?.isSleCb = false
                                         notifyItemChanged(position)
                                     }
                                 })
@@ -704,11 +704,11 @@ class WordsListForPureNewStudyActivity :
                         }
                     }
                     R.id.stv_mask -> {
-                        getItem(position)?.showExpalin = true
+                        getItem(position)?.isShowExpalin = true
                         notifyItemChanged(position)
                     }
                     R.id.stv_mask_for_word -> {
-                        getItem(position)?.showExpalinForWord = true
+                        getItem(position)?.isShowExpalinForWord = true
                         notifyItemChanged(position)
                     }
                     R.id.iv -> {

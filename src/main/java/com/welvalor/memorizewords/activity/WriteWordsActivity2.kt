@@ -41,7 +41,7 @@ class WriteWordsActivity2 : BaseActivity2<ActivityWriteWords2Binding>() {
             // Setting 2 uses the custom keyboard dialog. Any other value uses the system soft
             // keyboard.
             if (getIsShowBreakthroughKeyboard() == 2) {//显示自定义键盘
-                keyBoardDialog.correctAndInput = correctWord, etWord.text.toString()
+                keyBoardDialog.setCorrectAndInput(correctWord, etWord.text.toString())
                 if (!keyBoardDialog.isShowing) {
                     keyBoardDialog.show()
                 }
@@ -329,7 +329,7 @@ class WriteWordsActivity2 : BaseActivity2<ActivityWriteWords2Binding>() {
                         keyBoardDialog.show()
                     }, 100L)
                 }
-                keyBoardDialog.correctAndInput = correctWord, viewBinding.etWord.text.toString()
+                keyBoardDialog.setCorrectAndInput(correctWord, viewBinding.etWord.text.toString())
             }
         } else {
             countDownTimer.cancel()

@@ -93,7 +93,7 @@ class DownloadBookAudiosDialog(
 
         model.downloadSuccess.observe(viewLifecycleOwner) {
             // Marked before the callback so the receiver sees the book as downloaded.
-            content.download = true
+            content.isDownload = true
             downloadSuccess.invoke(content)
             dismissAllowingStateLoss()
         }

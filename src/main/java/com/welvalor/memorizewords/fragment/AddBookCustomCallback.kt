@@ -12,9 +12,9 @@ class AddBookCustomCallback(val isCustom: Ref.IntRef, val fragment: SpeechIseFra
         isCustom.element = 3 - isCustom.element
         // The word detail and the selected content both get the same flag; the icon shows selected
         // only at 2.
-        fragment.model.wordDetail?.custom = isCustom.element
+        fragment.model.wordDetail?.isCustom = isCustom.element
         val bean = fragment.model.getSelectedContent()
-        bean?.custom = isCustom.element
+        bean?.isCustom = isCustom.element
         fragment.viewBinding.apply {
             ivAddBook.isSelected = isCustom.element == 2
         }

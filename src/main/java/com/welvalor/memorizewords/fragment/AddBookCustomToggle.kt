@@ -15,8 +15,8 @@ internal class AddBookCustomToggle(
         // switches the custom flag between 1 and 2
         isCustom.element = 3 - isCustom.element
         // Writes to both the detail and the selected content so they agree; a null one is skipped.
-        fragment.model.wordDetail?.custom = isCustom.element
-        fragment.model.getSelectedContent()?.custom = isCustom.element
+        fragment.model.wordDetail?.isCustom = isCustom.element
+        fragment.model.getSelectedContent()?.isCustom = isCustom.element
         // Only value 2 shows the icon as selected.
         fragment.viewBinding.ivAddBook.setSelected(isCustom.element == 2)
     }

@@ -12,8 +12,8 @@ internal class AddBookCustomToggleCallback(var isCustom: Ref.IntRef, var fragmen
         // flips the custom flag between 1 and 2
         isCustom.element = 3 - isCustom.element
         // Both model copies get the same value; a null copy is just skipped.
-        fragment.model.wordDetail?.custom = isCustom.element
-        fragment.model.getSelectedContent()?.custom = isCustom.element
+        fragment.model.wordDetail?.isCustom = isCustom.element
+        fragment.model.getSelectedContent()?.isCustom = isCustom.element
         (fragment.viewBinding as FragmentSpeechIsePureBinding).ivAddBook.isSelected =
             isCustom.element == 2
     }

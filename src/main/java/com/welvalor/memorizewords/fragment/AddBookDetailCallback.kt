@@ -8,8 +8,8 @@ class AddBookDetailCallback(private val isCustom: Ref.IntRef, private val fragme
     override fun invoke(p1: Any) {
         // Toggles between 1 and 2 (3 - 1 = 2, 3 - 2 = 1); value 2 selects the add-book icon.
         isCustom.element = 3 - isCustom.element
-        fragment.model.wordDetail?.custom = isCustom.element
-        fragment.model.getSelectedContent()?.custom = isCustom.element
+        fragment.model.wordDetail?.isCustom = isCustom.element
+        fragment.model.getSelectedContent()?.isCustom = isCustom.element
 
         (fragment.viewBinding as FragmentSplitSpellBinding).ivAddBook.isSelected = isCustom.element == 2
     }

@@ -9,7 +9,7 @@ class AddBookListBeanCallback(private val isCustom: Ref.IntRef, private val frag
     override fun invoke(any: Any?) {
         // flip the custom flag; 2 marks the word as added to the book
         isCustom.element = 3 - isCustom.element
-        fragment.modelSignle.wordInfo?.custom = isCustom.element
+        fragment.modelSignle.wordInfo?.isCustom = isCustom.element
         fragment.viewBinding.ivAddBook.isSelected = isCustom.element == 2
     }
 }

@@ -15,8 +15,8 @@ internal class AddBookLocalCustomHandler(
         // swap between the two custom states
         isCustom.element = 3 - isCustom.element
         // Either target may be null and is then skipped.
-        fragment.model.wordDetail?.custom = isCustom.element
-        fragment.model.getSelectedContent()?.custom = isCustom.element
+        fragment.model.wordDetail?.isCustom = isCustom.element
+        fragment.model.getSelectedContent()?.isCustom = isCustom.element
         (fragment.viewBinding as FragmentLetterSpellBinding).ivAddBook.isSelected = isCustom.element == 2
     }
 }

@@ -7,8 +7,8 @@ class AddBookSecondCallback(private val isCustom: Ref.IntRef,private val fragmen
     override fun invoke(p1: Any?) {
         // Same 1/2 swap, written to both word and currentWord so the two stay in step.
         isCustom.element = 3 - isCustom.element
-        fragment.modelSignle.word?.custom = isCustom.element
-        fragment.modelSignle.currentWord?.custom = isCustom.element
+        fragment.modelSignle.word?.isCustom = isCustom.element
+        fragment.modelSignle.currentWord?.isCustom = isCustom.element
         fragment.viewBinding.ivAddBook.isSelected = isCustom.element == 2
     }
 }

@@ -13,10 +13,10 @@ class AddBookSelectedContentCallback(
         // 3 minus the value swaps 1 and 2. A value of 1 becomes 2 and 2 becomes 1; any other value
         // leaves that pair.
         isCustom.element = 3 - isCustom.element
-        fragment.model.wordDetail?.custom = isCustom.element
+        fragment.model.wordDetail?.isCustom = isCustom.element
         val selectedContent = fragment.model.getSelectedContent()
         if (selectedContent != null){
-            selectedContent.custom = isCustom.element
+            selectedContent.isCustom = isCustom.element
         }
         // Only a value of 2 shows the add-book icon as selected.
         fragment.viewBinding.ivAddBook.isSelected = isCustom.element == 2

@@ -8,8 +8,8 @@ class AddBookSingleCallback(private val isCustom: Ref.IntRef, private val fragme
     override fun invoke(p1: Any) {
         // Toggles between 1 and 2 (3 - 1 = 2, 3 - 2 = 1); value 2 selects the add-book icon.
         isCustom.element = 3 - isCustom.element
-        fragment.modelSignle.word?.custom = isCustom.element
-        fragment.modelSignle.currentWord?.custom = isCustom.element
+        fragment.modelSignle.word?.isCustom = isCustom.element
+        fragment.modelSignle.currentWord?.isCustom = isCustom.element
         (fragment.viewBinding as FragmentSplitSpellBinding).ivAddBook.isSelected = isCustom.element == 2
 
     }

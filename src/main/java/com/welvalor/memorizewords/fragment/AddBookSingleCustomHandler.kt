@@ -14,8 +14,8 @@ internal class AddBookSingleCustomHandler(
     override fun invoke(data: Any?) {
         // swap between the two custom states
         isCustom.element = 3 - isCustom.element
-        fragment.modelSignle.word?.custom = isCustom.element
-        fragment.modelSignle.currentWord?.custom = isCustom.element
+        fragment.modelSignle.word?.isCustom = isCustom.element
+        fragment.modelSignle.currentWord?.isCustom = isCustom.element
         (fragment.viewBinding as FragmentLetterSpellBinding).ivAddBook.isSelected = isCustom.element == 2
     }
 }

@@ -14,8 +14,8 @@ internal class AddBookSingleToggle(
         // switches the custom flag between 1 and 2
         isCustom.element = 3 - isCustom.element
         // Either target may be null and is then skipped.
-        fragment.modelSignle.word?.custom = isCustom.element
-        fragment.modelSignle.currentWord?.custom = isCustom.element
+        fragment.modelSignle.word?.isCustom = isCustom.element
+        fragment.modelSignle.currentWord?.isCustom = isCustom.element
         fragment.viewBinding.ivAddBook.setSelected(isCustom.element == 2)
     }
 }

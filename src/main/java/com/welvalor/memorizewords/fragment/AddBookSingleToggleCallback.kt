@@ -12,8 +12,8 @@ internal class AddBookSingleToggleCallback(var isCustom: Ref.IntRef, var fragmen
         // flips the custom flag between 1 and 2
         isCustom.element = 3 - isCustom.element
         // Both the word and the current word get the same value; a null one is skipped.
-        fragment.modelSignle.word?.custom = isCustom.element
-        fragment.modelSignle.currentWord?.custom = isCustom.element
+        fragment.modelSignle.word?.isCustom = isCustom.element
+        fragment.modelSignle.currentWord?.isCustom = isCustom.element
         (fragment.viewBinding as FragmentSpeechIsePureBinding).ivAddBook.isSelected =
             isCustom.element == 2
     }

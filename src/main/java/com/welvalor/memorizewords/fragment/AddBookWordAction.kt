@@ -14,8 +14,8 @@ internal class AddBookWordAction(
         // Same 1/2 toggle as the detail action; the add-book icon shows selected only when the
         // value is 2.
         isCustom.element = 3 - isCustom.element
-        fragment.modelSignle.word?.custom = isCustom.element
-        fragment.modelSignle.currentWord?.custom = isCustom.element
+        fragment.modelSignle.word?.isCustom = isCustom.element
+        fragment.modelSignle.currentWord?.isCustom = isCustom.element
         (fragment.viewBinding as FragmentNatrualSpellPure4Binding).ivAddBook.isSelected =
             isCustom.element == 2
     }

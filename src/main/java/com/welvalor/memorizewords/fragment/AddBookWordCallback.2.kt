@@ -13,8 +13,8 @@ class AddBookWordCallback(
         // The flip between 1 and 2 is written to both word and currentWord so the two stay the
         // same.
         isCustom.element = 3 - isCustom.element
-        fragment.modelSignle.word?.custom = isCustom.element
-        fragment.modelSignle.currentWord?.custom = isCustom.element
+        fragment.modelSignle.word?.isCustom = isCustom.element
+        fragment.modelSignle.currentWord?.isCustom = isCustom.element
         // The icon is selected only when the value is 2.
         fragment.viewBinding.ivAddBook.isSelected = isCustom.element == 2
     }

@@ -8,8 +8,8 @@ class AddBookWordCallback(private val isCustom: Ref.IntRef, private val fragment
         isCustom.element = 3 - isCustom.element
         // Updates word and currentWord alike; a null one is skipped, and the icon toggles
         // regardless.
-        fragment.modelSignle.word?.custom = isCustom.element
-        fragment.modelSignle.currentWord?.custom = isCustom.element
+        fragment.modelSignle.word?.isCustom = isCustom.element
+        fragment.modelSignle.currentWord?.isCustom = isCustom.element
         fragment.viewBinding.ivAddBook.isSelected = isCustom.element == 2
     }
 }

@@ -11,8 +11,8 @@ class AddBookWordCallback(val isCustom: Ref.IntRef, val fragment: SpeechIseFragm
         // toggles the custom flag between 1 and 2
         isCustom.element = 3 - isCustom.element
         // Both word and currentWord get the new flag; the icon is selected only when it is 2.
-        fragment.modelSignle.word?.custom = isCustom.element
-        fragment.modelSignle.currentWord?.custom = isCustom.element
+        fragment.modelSignle.word?.isCustom = isCustom.element
+        fragment.modelSignle.currentWord?.isCustom = isCustom.element
         fragment.viewBinding.apply {
             ivAddBook.isSelected = isCustom.element == 2
         }

@@ -11,8 +11,8 @@ internal class AddBookWordCallback(
         // Same flip as the detail callback: 1 becomes 2 and back. Both word objects get the value.
         isCustom.element = 3 - isCustom.element
 
-        fragment.modelSignle.word?.custom = isCustom.element
-        fragment.modelSignle.currentWord?.custom = isCustom.element
+        fragment.modelSignle.word?.isCustom = isCustom.element
+        fragment.modelSignle.currentWord?.isCustom = isCustom.element
 
         val viewBinding = fragment.viewBinding as FragmentEnglishChinesePure4Binding
         viewBinding.ivAddBook.isSelected = isCustom.element == 2

@@ -10,8 +10,8 @@ internal class AddBookWordDetailAction(private val isCustom: Ref.IntRef, val fra
         // Flips between 1 and 2 (3 - 1 = 2, 3 - 2 = 1); the shared IntRef keeps this state across
         // clicks.
         isCustom.element = 3 - isCustom.element
-        fragment.model.wordDetail?.custom = isCustom.element
-        fragment.model.getSelectedContent()?.custom = isCustom.element
+        fragment.model.wordDetail?.isCustom = isCustom.element
+        fragment.model.getSelectedContent()?.isCustom = isCustom.element
         var binding = fragment.viewBinding as FragmentNatrualSpellPure4Binding
         binding.ivAddBook.isSelected = isCustom.element == 2
     }

@@ -8,8 +8,8 @@ override fun invoke(any: Any?) {
     isCustom.element = 3 - isCustom.element
     // Writes the same flag to the detail and the selected content; either one may be null and is
     // then skipped.
-    fragment.model.wordDetail?.custom = isCustom.element
-    fragment.model.getSelectedContent()?.custom = isCustom.element
+    fragment.model.wordDetail?.isCustom = isCustom.element
+    fragment.model.getSelectedContent()?.isCustom = isCustom.element
     fragment.viewBinding.ivAddBook.isSelected = isCustom.element == 2
 }
 }

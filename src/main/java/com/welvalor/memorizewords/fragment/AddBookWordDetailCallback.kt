@@ -11,8 +11,8 @@ internal class AddBookWordDetailCallback(
         // Flips custom between 1 and 2 (3 - 1 = 2, 3 - 2 = 1); the icon shows selected only at 2.
         isCustom.element = 3 - isCustom.element
 
-        fragment.model.wordDetail?.custom = isCustom.element
-        fragment.model.getSelectedContent()?.custom = isCustom.element
+        fragment.model.wordDetail?.isCustom = isCustom.element
+        fragment.model.getSelectedContent()?.isCustom = isCustom.element
         val viewBinding = fragment.viewBinding as FragmentEnglishChinesePure4Binding
         viewBinding.ivAddBook.isSelected = isCustom.element == 2
     }

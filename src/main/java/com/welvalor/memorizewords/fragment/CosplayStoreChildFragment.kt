@@ -261,7 +261,7 @@ class CosplayStoreChildFragment : BaseFragment<FragmentCosplayStoreChildBinding>
                     // 3 - x flips the buy state between 1 and 2; a null state counts as 1, so it
                     // becomes 2. This path runs only when isBuy() was 1, so a successful purchase
                     // moves the item to 2.
-                    item.buy = 3 - (item.isBuy ?: 1)
+                    item.isBuy = 3 - (item.isBuy ?: 1)
                     mAdapter.notifyItemChanged(position)
                 }
             }
@@ -277,14 +277,14 @@ class CosplayStoreChildFragment : BaseFragment<FragmentCosplayStoreChildBinding>
             ToasterUtilsI.success(it?.message)
             // Same 1/2 flip for the worn state, applied whatever the response says; a null state
             // becomes 2.
-            item.use = 3 - (item.isUse ?: 1)
+            item.isUse = 3 - (item.isUse ?: 1)
             if (item.isUse == 2) {
                 // Putting an item on takes off every other item with the same type and
                 // extensionType, so at most one is worn per slot. Several rows may change, so the
                 // whole list is redrawn.
                 mAdapter.data.forEachIndexed { index, virtualShopGetShelfGoodsInfo ->
                     if (index != position && item.type == virtualShopGetShelfGoodsInfo.type && item.extensionType == virtualShopGetShelfGoodsInfo.extensionType) {
-                        virtualShopGetShelfGoodsInfo.use = 1
+                        virtualShopGetShelfGoodsInfo.isUse = 1
                     }
                 }
                 mAdapter.notifyDataSetChanged()

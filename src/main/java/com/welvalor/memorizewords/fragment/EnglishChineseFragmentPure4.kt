@@ -131,7 +131,7 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
         viewBinding.ivResult.visibility = View.GONE
 
         // This is set before any load so the model knows the relearning mode for its requests.
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
 
         viewBinding.tvList.visibility = View.GONE
         viewBinding.ivList.visibility = View.GONE

@@ -11,8 +11,8 @@ class LetterSpellAddBookDetailCallback(
         // 3 - x swaps 1 and 2 (3 - 1 = 2, 3 - 2 = 1). A value of 2 shows the add-book icon as
         // selected.
         isCustom.element = 3 - isCustom.element
-        fragment.model.wordDetail?.custom = isCustom.element
-        fragment.model.getSelectedContent()?.custom = isCustom.element
+        fragment.model.wordDetail?.isCustom = isCustom.element
+        fragment.model.getSelectedContent()?.isCustom = isCustom.element
         (fragment.viewBinding as FragmentLetterSpellPureBinding).ivAddBook.isSelected = isCustom.element == 2
     }
 }

@@ -65,7 +65,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
         // them visible.
         viewBinding.tvPhonetic.visibility = View.INVISIBLE
         viewBinding.getAnswer.visibility = View.INVISIBLE
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
         viewBinding.recyclerViewAnswer.visibility = View.INVISIBLE
 
         val currentBook = getCurrentBook()
@@ -549,7 +549,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             if (model.id.isEmpty()) {
                 model.getSelectedContent()?.let { item ->
                     if (item.isFamiliar?.toInt() == 1) {
-                        item.familiar = 2
+                        item.isFamiliar = 2
                         model.addHomeGXCK(
                             2,
                             null,
@@ -567,7 +567,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                             viewBinding.ivAddKnow.isSelected = true
                         }
                     } else {
-                        item.familiar = 1
+                        item.isFamiliar = 1
                         model.deleteWordInBook(item.familiarId.orEmpty())
                         viewBinding.ivAddKnow.isSelected = false
                     }
@@ -578,7 +578,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             } else {
                 model.getWordDetail()?.let {
                     if (it.isFamiliar()?.toInt() == 1) {
-                        it.familiar = 2
+                        it.isFamiliar = 2
                         model.addHomeGXCK(2, null, it.wordsCode, it.id.orEmpty(), 2) {
                             ToasterUtilsI.success("添加熟词成功")
                             getCurrentSetting()?.let {
@@ -590,7 +590,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                             }
                         }
                     } else {
-                        it.familiar = 1
+                        it.isFamiliar = 1
                         model.deleteWordInBook(it.familiarId.orEmpty())
                         viewBinding.ivAddKnow.isSelected = false
                     }
@@ -601,7 +601,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             // 教材模式下的添加熟词逻辑
             modelSignle.currentWord?.let { wordInfo ->
                 if (wordInfo.isFamiliar()?.toInt() == 1) {
-                    wordInfo.familiar = 2
+                    wordInfo.isFamiliar = 2
                     model.addHomeGXCK(2, null, wordInfo.english, wordInfo.infoId.orEmpty(), 2) {
                         ToasterUtilsI.success("添加熟词成功")
                         getCurrentSetting()?.let {
@@ -613,7 +613,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                         viewBinding.ivAddKnow.isSelected = true
                     }
                 } else {
-                    wordInfo.familiar = 1
+                    wordInfo.isFamiliar = 1
                     model.deleteWordInBook(wordInfo.familiarId.orEmpty())
                     viewBinding.ivAddKnow.isSelected = false
                 }
@@ -622,7 +622,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             // 同时更新实际的单词数据
             modelSignle.word?.let { word ->
                 if (word.isFamiliar()?.toInt() == 1) {
-                    word.familiar = 2
+                    word.isFamiliar = 2
                     model.addHomeGXCK(2, null, word.wordsCode, word.id.orEmpty(), 2) {
                         ToasterUtilsI.success("添加熟词成功")
                         getCurrentSetting()?.let {
@@ -634,7 +634,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                         viewBinding.ivAddKnow.isSelected = true
                     }
                 } else {
-                    word.familiar = 1
+                    word.isFamiliar = 1
                     model.deleteWordInBook(word.familiarId.orEmpty())
                     viewBinding.ivAddKnow.isSelected = false
                 }
@@ -652,7 +652,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             if (model.id.isEmpty()) {
                 model.getSelectedContent()?.let { item ->
                     if (item.isFavorites?.toInt() == 1) {
-                        item.favorites = 2
+                        item.isFavorites = 2
                         model.addHomeGXCK(3, null, item.vocabularyObject?.wordsCode,
                             item.vocabularyId.orEmpty(), 2,
                             { id->
@@ -660,7 +660,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                             })
 
                     } else {
-                        item.favorites = 1
+                        item.isFavorites = 1
                         model.deleteWordInBook(item.favoritesId.orEmpty())
                     }
                     // The icon follows the local flag right away and does not wait for the
@@ -670,13 +670,13 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             } else {
                 model.getWordDetail()?.let {
                     if (it.isFavorites()?.toInt() == 1) {
-                        it.favorites = 2
+                        it.isFavorites = 2
                         model.addHomeGXCK(3, null, it.wordsCode, it.id.orEmpty(), 2,
                             { id->
                                 it.favoritesId = id?.toString()
                             })
                     } else {
-                        it.favorites = 1
+                        it.isFavorites = 1
                         model.deleteWordInBook(it.favoritesId.orEmpty())
                     }
                     model.contentSuccess.value = true
@@ -690,13 +690,13 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
 
                 if (wordInfo.isFavorites()?.toInt() == 1) {
 
-                    wordInfo.favorites = 2
+                    wordInfo.isFavorites = 2
                     model.addHomeGXCK(3, null, wordInfo.english, wordInfo.infoId.orEmpty(), 2,
                         { id->
                             wordInfo.favoritesId = id?.toString()
                         })
                 } else {
-                    wordInfo.favorites = 1
+                    wordInfo.isFavorites = 1
                     model.deleteWordInBook(wordInfo.favoritesId.orEmpty())
                 }
                 it.isSelected = wordInfo.isFavorites()?.toInt() == 2
@@ -706,13 +706,13 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             // 同时更新实际的单词数据
             modelSignle.word?.let { word ->
                 if (word.isFavorites()?.toInt() == 1) {
-                    word.favorites = 2
+                    word.isFavorites = 2
                     model.addHomeGXCK(3, null, word.wordsCode, word.id.orEmpty(), 2,
                         { id->
                             word.favoritesId = id?.toString()
                         })
                 } else {
-                    word.favorites = 1
+                    word.isFavorites = 1
                     model.deleteWordInBook(word.favoritesId.orEmpty())
                 }
                 model.contentSuccess.value = true

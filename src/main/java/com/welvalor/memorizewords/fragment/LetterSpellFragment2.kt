@@ -869,7 +869,7 @@ class PreviousClickListener(private val mView: View,
                     val selecter = model.selecter
                     val content = model.getSelectedContent(-1)
                     content?.let {
-                        model.selecterChild = selecter, selecter
+                        model.setSelecterChild(selecter, selecter)
                         model.refreshWords(false, "", it.id ?: "")
                     } ?: showToast("已到第一个")
                 }
@@ -905,7 +905,7 @@ class NextClickListener(private val mView: View,
                     val selecter = model.selecter
                     val content = model.getSelectedContent(1)
                     content?.let {
-                        model.selecterChild = selecter, selecter
+                        model.setSelecterChild(selecter, selecter)
                         model.refreshWords(false, "", it.id ?: "")
                     } ?: showToast("已经是最后一个了")
                 }

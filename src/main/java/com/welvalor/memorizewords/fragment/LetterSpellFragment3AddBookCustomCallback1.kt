@@ -11,9 +11,9 @@ internal class LetterSpellFragment3AddBookCustomCallback1(
         // toggles between 1 and 2; 2 means the word is in the custom book
         isCustom.element = 3 - isCustom.element
         // The word detail and the selected content both get the same flag; a null one is skipped.
-        fragment.model.getWordDetail()?.custom = isCustom.element
+        fragment.model.getWordDetail()?.isCustom = isCustom.element
         val bean = fragment.model.getSelectedContent()
-        bean?.custom = isCustom.element
+        bean?.isCustom = isCustom.element
         fragment.viewBinding.ivAddBook.isSelected = isCustom.element == 2
     }
 }

@@ -12,8 +12,8 @@ internal class LetterSpellFragment3AddBookCustomCallback2(
         isCustom.element = 3 - isCustom.element
         // Both the word and the current word get the new flag; if either is null, the icon still
         // flips.
-        fragment.modelSignle.word?.custom = isCustom.element
-        fragment.modelSignle.currentWord?.custom = isCustom.element
+        fragment.modelSignle.word?.isCustom = isCustom.element
+        fragment.modelSignle.currentWord?.isCustom = isCustom.element
         fragment.viewBinding.ivAddBook.isSelected = isCustom.element == 2
     }
 }

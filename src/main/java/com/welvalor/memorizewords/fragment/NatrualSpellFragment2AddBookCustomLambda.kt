@@ -15,8 +15,8 @@ class NatrualSpellFragment2AddBookCustomLambda(
         // toggles between 1 and 2; 2 marks the word as added to the book
         isCustom.element = 3 - isCustom.element
         // A null copy is skipped, and the other still updates.
-        fragment.model.wordDetail?.custom = isCustom.element
-        fragment.model.getSelectedContent()?.custom = isCustom.element
+        fragment.model.wordDetail?.isCustom = isCustom.element
+        fragment.model.getSelectedContent()?.isCustom = isCustom.element
         (fragment.viewBinding as FragmentNatrualSpellBinding).ivAddBook.isSelected =
             isCustom.element == 2
     }

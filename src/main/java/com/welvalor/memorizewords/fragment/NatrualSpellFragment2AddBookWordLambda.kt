@@ -15,8 +15,8 @@ class NatrualSpellFragment2AddBookWordLambda(
         // toggles between 1 and 2; 2 marks the word as added to the book
         isCustom.element = 3 - isCustom.element
         // A null copy is skipped, and the other still updates.
-        fragment.modelSignle.word?.custom = isCustom.element
-        fragment.modelSignle.currentWord?.custom = isCustom.element
+        fragment.modelSignle.word?.isCustom = isCustom.element
+        fragment.modelSignle.currentWord?.isCustom = isCustom.element
         (fragment.viewBinding as FragmentNatrualSpellBinding).ivAddBook.isSelected =
             isCustom.element == 2
     }

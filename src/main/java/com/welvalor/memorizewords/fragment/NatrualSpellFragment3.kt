@@ -107,7 +107,7 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
         viewBinding.getAnswer.visibility = View.INVISIBLE
         // Runs before any content request, so the model knows the relearning mode when the first
         // word is fetched.
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
         naturalPhonicsHelper.initAnswer(viewBinding.recyclerViewAnswer)
         naturalPhonicsHelper.initNatural(viewBinding.recyclerView)
         naturalPhonicsHelper.model = model

@@ -118,7 +118,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         viewBinding.getAnswer.visibility = View.INVISIBLE;
         viewBinding.tetAnswer.visibility = View.INVISIBLE;
         viewBinding.ivResult.visibility = GONE;
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
 
         //设置内容
         if (list.isNotEmpty()) {
@@ -590,11 +590,11 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                     ) {
                         // The flag is changed locally before the request completes and is not
                         // rolled back if the request fails.
-                        selectedContent.familiar = 1
+                        selectedContent.isFamiliar = 1
                         model.deleteWordInBook(selectedContent.familiarId ?: "")
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
-                        selectedContent.familiar = 2
+                        selectedContent.isFamiliar = 2
                         model.addHomeGXCK(
                             2,
                             word = selectedContent.vocabularyObject?.wordsCode,
@@ -621,11 +621,11 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                     if (wordDetail.isFamiliar() == null || wordDetail.isFamiliar()
                             ?.toInt() != 1
                     ) {
-                        wordDetail.familiar = 1
+                        wordDetail.isFamiliar = 1
                         model.deleteWordInBook(wordDetail.familiarId ?: "")
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
-                        wordDetail.familiar = 2
+                        wordDetail.isFamiliar = 2
                         model.addHomeGXCK(
                             2,
                             word = wordDetail.wordsCode,
@@ -654,11 +654,11 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                 if (currentWord.isFamiliar() == null || currentWord.isFamiliar()
                         ?.toInt() != 1
                 ) {
-                    currentWord.familiar = 1
+                    currentWord.isFamiliar = 1
                     model.deleteWordInBook(currentWord.familiarId ?: "")
                     viewBinding.ivAddKnow.isSelected = false
                 } else {
-                    currentWord.familiar = 2
+                    currentWord.isFamiliar = 2
                     model.addHomeGXCK(
                         2,
                         word = currentWord.english,
@@ -685,11 +685,11 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                 if (word.isFamiliar() == null || word.isFamiliar()
                         ?.toInt() != 1
                 ) {
-                    word.familiar = 1
+                    word.isFamiliar = 1
                     model.deleteWordInBook(word.familiarId ?: "")
                     viewBinding.ivAddKnow.isSelected = false
                 } else {
-                    word.familiar = 2
+                    word.isFamiliar = 2
                     model.addHomeGXCK(
                         2,
                         word = word.wordsCode,
@@ -720,10 +720,10 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                 if (wordInfo.isFavorites() == null || wordInfo.isFavorites()
                         ?.toInt() != 1
                 ) {
-                    wordInfo.favorites = 1
+                    wordInfo.isFavorites = 1
                     model.deleteWordInBook(wordInfo.favoritesId ?: "")
                 } else {
-                    wordInfo.favorites = 2
+                    wordInfo.isFavorites = 2
                     model.addHomeGXCK(
                         3,
                         word = wordInfo.vocabularyObject?.wordsCode,
@@ -732,7 +732,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                         status = 2,
                         result = {
                             ToasterUtilsI.success("添加收藏成功")
-                            wordInfo.favorites = 2
+                            wordInfo.isFavorites = 2
                         }
                     )
 
@@ -750,12 +750,12 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                         if (selectedContent.isFavorites == null || selectedContent.isFavorites
                                 ?.toInt() != 1
                         ) {
-                            selectedContent.favorites = 1
+                            selectedContent.isFavorites = 1
                             model.deleteWordInBook(selectedContent.favoritesId ?: "")
                             it.isSelected = selectedContent.isFavorites
                                 ?.toInt() == 2
                         } else {
-                            selectedContent.favorites = 2
+                            selectedContent.isFavorites = 2
 
                             model.addHomeGXCK(
                                 3,
@@ -765,7 +765,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                                 status = 2,
                                 result = {
                                     ToasterUtilsI.success("添加收藏成功")
-                                    selectedContent.favorites = 2
+                                    selectedContent.isFavorites = 2
                                 }
                             )
                             it.isSelected = selectedContent.isFavorites
@@ -778,12 +778,12 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                         if (wordDetail.isFavorites() == null || wordDetail.isFavorites()
                                 ?.toInt() != 1
                         ) {
-                            wordDetail.favorites = 1
+                            wordDetail.isFavorites = 1
                             model.deleteWordInBook(wordDetail.favoritesId ?: "")
                             it.isSelected = wordDetail.isFavorites()
                                 ?.toInt() == 2
                         } else {
-                            wordDetail.favorites = 2
+                            wordDetail.isFavorites = 2
                             model.addHomeGXCK(
                                 3,
                                 word = wordDetail.wordsCode,
@@ -792,7 +792,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                                 status = 2,
                                 result = {
                                     ToasterUtilsI.success("添加收藏成功")
-                                    wordDetail.favorites = 2
+                                    wordDetail.isFavorites = 2
                                 }
                             )
                             it.isSelected = wordDetail.isFavorites()
@@ -807,13 +807,13 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                     if (currentWord.isFavorites() == null || currentWord.isFavorites()
                             ?.toInt() != 1
                     ) {
-                        currentWord.favorites = 1
+                        currentWord.isFavorites = 1
                         model.deleteWordInBook(currentWord.favoritesId ?: "")
                         it.isSelected = currentWord.isFavorites()
                             ?.toInt() == 2
 
                     } else {
-                        currentWord.favorites = 2
+                        currentWord.isFavorites = 2
                         model.addHomeGXCK(
                             3,
                             word = currentWord.english,
@@ -822,7 +822,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                             status = 2,
                             result = {
                                 ToasterUtilsI.success("添加收藏成功")
-                                currentWord.favorites = 2
+                                currentWord.isFavorites = 2
                             }
                         )
 
@@ -836,12 +836,12 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                     if (word.isFavorites() == null || word.isFavorites()
                             ?.toInt() != 1
                     ) {
-                        word.favorites = 1
+                        word.isFavorites = 1
                         model.deleteWordInBook(word.favoritesId ?: "")
                         it.isSelected = word.isFavorites()
                             ?.toInt() == 2
                     } else {
-                        word.favorites = 2
+                        word.isFavorites = 2
                         model.addHomeGXCK(
                             3,
                             word = word.wordsCode,
@@ -850,7 +850,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                             status = 2,
                             result = {
                                 ToasterUtilsI.success("添加收藏成功")
-                                word.favorites = 2
+                                word.isFavorites = 2
                             }
                         )
                         it.isSelected = word.isFavorites()
@@ -912,7 +912,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                 if (id != null) {
                     model.customBookAddWord(id) {
                         isCustom = if (isCustom == 2) 1 else 2
-                        model.getWordDetail()?.custom = isCustom
+                        model.getWordDetail()?.isCustom = isCustom
                         viewBinding.ivAddBook.isSelected = isCustom == 2;
                     }
                 }

@@ -9,7 +9,7 @@ class NatrualSpellFragment4AddBook1(
     override fun invoke(p1: Any?) {
         // 3 - x swaps 1 and 2; the icon shows selected only when the value is 2.
         isCustom.element = 3 - isCustom.element
-        fragment.modelSignle.wordInfo?.custom = isCustom.element
+        fragment.modelSignle.wordInfo?.isCustom = isCustom.element
         fragment.viewBinding.ivAddBook.isSelected =
             isCustom.element == 2
     }

@@ -9,9 +9,9 @@ class NatrualSpellFragment4AddBook2(
     override fun invoke(p1: Any?) {
         // 3 - x swaps 1 and 2 (1 becomes 2, 2 becomes 1).
         isCustom.element = 3 - isCustom.element
-        fragment.model.wordDetail?.custom = isCustom.element
+        fragment.model.wordDetail?.isCustom = isCustom.element
         // Both the word detail and the selected content receive the same value.
-        fragment.model.getSelectedContent()?.custom = isCustom.element
+        fragment.model.getSelectedContent()?.isCustom = isCustom.element
         fragment.viewBinding.ivAddBook.isSelected =
             isCustom.element == 2
     }

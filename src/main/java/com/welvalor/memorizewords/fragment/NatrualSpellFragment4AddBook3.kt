@@ -9,9 +9,9 @@ class NatrualSpellFragment4AddBook3(
     override fun invoke(p1: Any?) {
         // 3 - x swaps 1 and 2 (1 becomes 2, 2 becomes 1).
         isCustom.element = 3 - isCustom.element
-        fragment.modelSignle.word?.custom = isCustom.element
+        fragment.modelSignle.word?.isCustom = isCustom.element
         // Both word and currentWord receive the same value.
-        fragment.modelSignle.currentWord?.custom = isCustom.element
+        fragment.modelSignle.currentWord?.isCustom = isCustom.element
         fragment.viewBinding.ivAddBook.isSelected =
             isCustom.element == 2
     }

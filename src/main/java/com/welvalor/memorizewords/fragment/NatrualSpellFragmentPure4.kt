@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity

@@ -22,7 +22,7 @@ class NextWordAction(private val fragment: SplitSpellFragment3) : Function0<Unit
                 fragment.reStart++
                 if (fragment.reStart == 2) {
                     fragment.reStart = 0
-                    fragment.model.relearning = true
+                    fragment.model.isRelearning = true
                     // The book ids are replaced only when a current book exists. Otherwise the
                     // previous ids are kept.
                     getCurrentBook()?.let {

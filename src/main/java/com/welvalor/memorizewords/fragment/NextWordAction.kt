@@ -18,7 +18,7 @@ internal class NextWordAction(private val fragment: EnglishChineseFragmentPure4)
                 fragment.reStart++
                 if (fragment.reStart == 2) {
                     fragment.reStart = 0
-                    fragment.model.relearning = true
+                    fragment.model.isRelearning = true
                     currentBook?.let { bookContent ->
                         fragment.model.run {
                             learnDayId = bookContent.did

@@ -51,7 +51,7 @@ class NextWordClickListener(private val clickedView: View, private val time: Lon
                                         // The counter is reset, so each later restart again needs
                                         // two clicks.
                                         fragment.reStart = 0
-                                        fragment.model.relearning = true
+                                        fragment.model.isRelearning = true
                                         // With no stored current book, the old ids are kept, but
                                         // relearning is still set and getData(true) still runs.
                                         getCurrentBook()?.let { currentBook ->

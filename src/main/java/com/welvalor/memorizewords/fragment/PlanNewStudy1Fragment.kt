@@ -113,7 +113,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         ise = SpeechEvaluator.createEvaluator(requireActivity(), null)
         naturalPhonicsHelper.init(viewBinding.clZrpdf)
         naturalPhonicsHelper.setModel(model)
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
         // In textbook mode, datas holds the word list passed in, and currentPosition indexes it.
         if (list.isNotEmpty()) {
             datas = GsonUtils.fromJson(list, GsonUtils.getListType(WordLexiconGetBookUnitWordBean.WordInfo::class.java))

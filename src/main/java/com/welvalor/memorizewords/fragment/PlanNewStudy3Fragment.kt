@@ -207,7 +207,7 @@ class PlanNewStudy3Fragment : BaseFragment<FragmentBreak3PureBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
         // An empty list skips parsing and keeps datas empty; wordLexiconGetBookUnitWord then fills
         // it from the server.
         if (list.length > 0) {

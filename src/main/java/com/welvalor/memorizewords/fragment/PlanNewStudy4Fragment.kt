@@ -93,10 +93,10 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
         viewBinding.tetAnswer.visibility = View.INVISIBLE
 
         viewBinding.ivResult.visibility = View.GONE
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
         viewBinding.tvList.visibility = View.GONE
         viewBinding.ivList.visibility = View.GONE
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
         // Bundle.getString returns the default for a null value too, so newInstance(list = null)
         // leaves list as "" and datas stays empty.
         if (list.isNotEmpty()) {

@@ -132,10 +132,10 @@ class PureBreak4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
         viewBinding.getAnswer.visibility = View.INVISIBLE
         viewBinding.tetAnswer.visibility = View.INVISIBLE
         viewBinding.ivResult.visibility = View.GONE
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
         viewBinding.tvList.visibility = View.GONE
         viewBinding.ivList.visibility = View.GONE
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
         // Words passed as JSON replace datas before any unit request runs.
         if (list.isNotEmpty()) {
             datas = GsonUtils.fromJson<ArrayList<WordLexiconGetBookUnitWordBean.WordInfo>>(

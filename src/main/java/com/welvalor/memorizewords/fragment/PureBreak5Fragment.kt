@@ -87,7 +87,7 @@ class PureBreak5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
         viewBinding.tvList.visibility = View.GONE
         viewBinding.ivList.visibility = View.GONE
 
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
         // A non-empty list fixes the word set. The unit request in wordLexiconGetBookUnitWord then
         // leaves datas alone and only counts it.
         if (list.isNotEmpty()) {

@@ -16,8 +16,8 @@ class SplitSpellFragment2AddBookCustomCallback(
         isCustom.element = 3 - isCustom.element
         // Detail and selected content get the same value; the icon shows selected only when the
         // flag is 2.
-        fragment.model.wordDetail?.custom = isCustom.element
-        fragment.model.getSelectedContent()?.custom = isCustom.element
+        fragment.model.wordDetail?.isCustom = isCustom.element
+        fragment.model.getSelectedContent()?.isCustom = isCustom.element
         (fragment.viewBinding as FragmentSplitSpellBinding).ivAddBook.isSelected =
             isCustom.element == 2
     }

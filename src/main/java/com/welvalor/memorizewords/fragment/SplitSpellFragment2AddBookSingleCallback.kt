@@ -14,8 +14,8 @@ class SplitSpellFragment2AddBookSingleCallback(
         // Flip the custom flag (1 <-> 2)
         isCustom.element = 3 - isCustom.element
         // Both words get the same flag; the icon is selected only when it is 2.
-        fragment.modelSignle.word?.custom = isCustom.element
-        fragment.modelSignle.currentWord?.custom = isCustom.element
+        fragment.modelSignle.word?.isCustom = isCustom.element
+        fragment.modelSignle.currentWord?.isCustom = isCustom.element
         (fragment.viewBinding as FragmentSplitSpellBinding).ivAddBook.isSelected =
             isCustom.element == 2
     }

@@ -11,9 +11,9 @@ class SplitSpellFragment3AddBookListCustom(private val isCustom: Ref.IntRef,priv
     override fun invoke(p1: Any?) {
         // toggles between 1 and 2; 2 means the word is in the book
         isCustom.element = 3 - isCustom.element
-        fragment.model.wordDetail?.custom = isCustom.element
+        fragment.model.wordDetail?.isCustom = isCustom.element
 
-        fragment.model.getSelectedContent()?.custom = isCustom.element
+        fragment.model.getSelectedContent()?.isCustom = isCustom.element
         (fragment.viewBinding as FragmentSplitSpellBinding).ivAddBook.isSelected = isCustom.element == 2
     }
 }

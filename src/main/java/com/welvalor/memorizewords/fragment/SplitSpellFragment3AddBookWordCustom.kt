@@ -9,8 +9,8 @@ class SplitSpellFragment3AddBookWordCustom(private val isCustom: Ref.IntRef,priv
         isCustom.element = 3 - isCustom.element
         // Word and currentWord both get the flag so either copy reads the same; a null one is left
         // untouched.
-        fragment.modelSignle.word?.custom = isCustom.element
-        fragment.modelSignle.currentWord?.custom = isCustom.element
+        fragment.modelSignle.word?.isCustom = isCustom.element
+        fragment.modelSignle.currentWord?.isCustom = isCustom.element
         (fragment.viewBinding as FragmentSplitSpellBinding).ivAddBook.isSelected = isCustom.element == 2
     }
 }

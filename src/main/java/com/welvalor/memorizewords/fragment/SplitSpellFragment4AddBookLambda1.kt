@@ -11,7 +11,7 @@ internal class SplitSpellFragment4AddBookLambda1(
         // toggles between 1 and 2
         isCustom.element = 3 - isCustom.element
         // Skipped when wordInfo is null, while the icon below still flips; selected means 2.
-        fragment.modelSignle.wordInfo?.custom = isCustom.element
+        fragment.modelSignle.wordInfo?.isCustom = isCustom.element
         (fragment.viewBinding as FragmentSplitSpell4Binding).ivAddBook.isSelected =
             isCustom.element == 2
     }

@@ -12,8 +12,8 @@ internal class SplitSpellFragment4AddBookLambda2(
         isCustom.element = 3 - isCustom.element
         // The detail and the selected content get the same value so both agree; either may be
         // null.
-        fragment.model.wordDetail?.custom = isCustom.element
-        fragment.model.getSelectedContent()?.custom = isCustom.element
+        fragment.model.wordDetail?.isCustom = isCustom.element
+        fragment.model.getSelectedContent()?.isCustom = isCustom.element
         (fragment.viewBinding as FragmentSplitSpell4Binding).ivAddBook.isSelected =
             isCustom.element == 2
     }

@@ -12,8 +12,8 @@ internal class SplitSpellFragment4AddBookLambda3(
         isCustom.element = 3 - isCustom.element
         // word and currentWord both get the new value; a null one is skipped while the icon still
         // toggles.
-        fragment.modelSignle.word?.custom = isCustom.element
-        fragment.modelSignle.currentWord?.custom = isCustom.element
+        fragment.modelSignle.word?.isCustom = isCustom.element
+        fragment.modelSignle.currentWord?.isCustom = isCustom.element
         (fragment.viewBinding as FragmentSplitSpell4Binding).ivAddBook.isSelected =
             isCustom.element == 2
     }

@@ -23,7 +23,7 @@ class SplitSpellNextCallback(
                 fragment.reStart++
                 if (fragment.reStart == 2) {
                     fragment.reStart = 0
-                    fragment.model.relearning = true
+                    fragment.model.isRelearning = true
                     // If currentBook is null, the previous ids stay in the model.
                     currentBook?.let {
                         fragment.model.learnDayId = it.did

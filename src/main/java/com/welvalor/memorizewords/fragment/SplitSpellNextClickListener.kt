@@ -48,7 +48,7 @@ class SplitSpellNextClickListener(
                                 if (fragment.reStart == 2) {
                                     // 重学
                                     fragment.reStart = 0
-                                    fragment.model.relearning = true
+                                    fragment.model.isRelearning = true
                                     // When getCurrentBook() returns null, the previous ids are
                                     // kept.
                                     getCurrentBook()?.let { book ->

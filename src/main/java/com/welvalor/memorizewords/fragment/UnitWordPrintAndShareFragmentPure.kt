@@ -86,7 +86,7 @@ class UnitWordPrintAndShareFragmentPure :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
         // The "list" argument is a JSON array of WordInfo. An explicit list type is needed because
         // generic type arguments are erased at runtime.
         if (list.isNotEmpty()) {
@@ -226,16 +226,16 @@ class UnitWordPrintAndShareFragmentPure :
         // Word and explanation visibility are set as opposites. Null items in the adapter data are
         // skipped.
         mAdapter3.data.forEach {
-            it?.showExpalinForWord = ishow
-            it?.showExpalin = !ishow
+            it?.isShowExpalinForWord = ishow
+            it?.isShowExpalin = !ishow
         }
         mAdapter3.notifyDataSetChanged()
     }
 
     fun setDataExplain(ishow: Boolean){
         mAdapter3.data.forEach {
-            it?.showExpalin = ishow
-            it?.showExpalinForWord = !ishow
+            it?.isShowExpalin = ishow
+            it?.isShowExpalinForWord = !ishow
         }
         mAdapter3.notifyDataSetChanged()
     }
@@ -245,15 +245,15 @@ class UnitWordPrintAndShareFragmentPure :
      */
     fun setDataNone(){
         mAdapter3.data.forEach {
-            it?.showExpalin = true
-            it?.showPhonetic = true
-            it?.showExpalinForWord = true
+            it?.isShowExpalin = true
+            it?.isShowPhonetic = true
+            it?.isShowExpalinForWord = true
         }
         mAdapter3.notifyDataSetChanged()
     }
     fun setDataPhontic(ishow: Boolean){
         mAdapter3.data.forEach {
-            it?.showPhonetic = ishow
+            it?.isShowPhonetic = ishow
         }
         mAdapter3.notifyDataSetChanged()
     }
@@ -510,11 +510,11 @@ class UnitWordPrintAndShareFragmentPure :
                 // succeeds.
                 if (bean.isFamiliar != 1){
                     // 已加入熟词, 取消
-                    bean.familiar = 1
+                    bean.isFamiliar = 1
                     model.deleteWordInBook(bean.familiarId ?: "")}
                 else {
                     // 未加入熟词, 添加
-                    bean.familiar = 2
+                    bean.isFamiliar = 2
                     model.addHomeGXCK(type = 2,
                         wordsCodes = bean.vocabularyObject?.wordsCode,
                         vocabularyIds = bean.vocabularyId ?: "",
@@ -538,12 +538,12 @@ class UnitWordPrintAndShareFragmentPure :
 
                 if (bean.isFamiliar != 1){
                     // 已加入熟词, 取消
-                    bean.familiar = 1
+                    bean.isFamiliar = 1
                     model.deleteWordInBook(bean.familiarId ?: "")
                 }
                 else {
                     // 未加入熟词, 添加
-                    bean.familiar = 2
+                    bean.isFamiliar = 2
                     model.addHomeGXCK(type = 2,
                         wordsCodes = bean.wordsCode,
                         vocabularyIds = bean.id ?: "",
@@ -569,12 +569,12 @@ class UnitWordPrintAndShareFragmentPure :
 
                 if (word.isFamiliar != 1){
                     // 已加入熟词, 取消
-                    word.familiar = 1
+                    word.isFamiliar = 1
                     model.deleteWordInBook(word.familiarId ?: "")
                 }
                 else {
                     // 未加入熟词, 添加
-                    word.familiar = 2
+                    word.isFamiliar = 2
                     model.addHomeGXCK(type = 2,
                         wordsCodes = word.english,
                         vocabularyIds = word.infoId ?: "",
@@ -598,11 +598,11 @@ class UnitWordPrintAndShareFragmentPure :
             val modelWord = modelSignle.word ?: return
             if (modelWord.isFamiliar != 1){
                 // 已加入熟词, 取消
-                modelWord.familiar = 1
+                modelWord.isFamiliar = 1
                 model.deleteWordInBook(modelWord.familiarId ?: "")}
             else {
                 // 未加入熟词, 添加
-                modelWord.familiar = 2
+                modelWord.isFamiliar = 2
                 model.addHomeGXCK(type = 2,
                     wordsCodes = modelWord.wordsCode,
                     vocabularyIds = modelWord.id ?: "",
@@ -636,11 +636,11 @@ class UnitWordPrintAndShareFragmentPure :
                 // removed, while 1 is added and set to 2.
                 if (bean.isFavorites != 1){
                     // 已收藏, 取消
-                    bean.favorites = 1
+                    bean.isFavorites = 1
                     model.deleteWordInBook(bean.favoritesId ?: "")}
                 else {
                     // 未收藏, 添加
-                    bean.favorites = 2
+                    bean.isFavorites = 2
                     model.addHomeGXCK(type = 3,
                         wordsCodes = bean.vocabularyObject?.wordsCode,
                         vocabularyIds = bean.vocabularyId ?: "",
@@ -665,12 +665,12 @@ class UnitWordPrintAndShareFragmentPure :
 
                 if (bean.isFavorites != 1){
                     // 已收藏, 取消
-                    bean.favorites = 1
+                    bean.isFavorites = 1
                     model.deleteWordInBook(bean.favoritesId ?: "")
                 }
                 else {
                     // 未收藏, 添加
-                    bean.favorites = 2
+                    bean.isFavorites = 2
                     model.addHomeGXCK(type = 3,
                         wordsCodes = bean.wordsCode,
                         vocabularyIds = bean.id ?: "",
@@ -691,12 +691,12 @@ class UnitWordPrintAndShareFragmentPure :
 
                 if (word.isFavorites != 1){
                     // 已收藏, 取消
-                    word.favorites = 1
+                    word.isFavorites = 1
                     model.deleteWordInBook(word.favoritesId ?: "")
                 }
                 else {
                     // 未收藏, 添加
-                    word.favorites = 2
+                    word.isFavorites = 2
                     model.addHomeGXCK(type = 3,
                         wordsCodes = word.english,
                         vocabularyIds = word.infoId ?: "",
@@ -712,11 +712,11 @@ class UnitWordPrintAndShareFragmentPure :
             val modelWord = modelSignle.word ?: return
             if (modelWord.isFavorites != 1){
                 // 已收藏, 取消
-                modelWord.favorites = 1
+                modelWord.isFavorites = 1
                 model.deleteWordInBook(modelWord.favoritesId ?: "")}
             else {
                 // 未收藏, 添加
-                modelWord.favorites = 2
+                modelWord.isFavorites = 2
                 model.addHomeGXCK(type = 3,
                     wordsCodes = modelWord.wordsCode,
                     vocabularyIds = modelWord.id ?: "",
@@ -750,8 +750,8 @@ class UnitWordPrintAndShareFragmentPure :
                 model.customBookAddWord(it) {
                     // 成功后切换状态 (1 <-> 2)
                     isCustom = 3 - isCustom
-                    model.wordDetail?.custom = isCustom
-                    model.getSelectedContent()?.custom = isCustom
+                    model.wordDetail?.isCustom = isCustom
+                    model.getSelectedContent()?.isCustom = isCustom
                 }
             }
         }
@@ -767,7 +767,7 @@ class UnitWordPrintAndShareFragmentPure :
                 modelSignle.customBookAddWord(it) {
                     // 成功后切换状态 (1 <-> 2)
                     isCustom = 3 - isCustom
-                    modelSignle.word?.custom = isCustom
+                    modelSignle.word?.isCustom = isCustom
                 }
             }
         }

@@ -9,7 +9,7 @@ private fun HomeFragmentModel.applyCheckBookPayState(
 ) {
     // Updates currentBook, not content; content's own buy flag is untouched.
     currentBook?.let { book ->
-        book.buy = it
+        book.isBuy = it
         currentBook = book
     }
     // Set last, after the stored book's buy flag is updated.

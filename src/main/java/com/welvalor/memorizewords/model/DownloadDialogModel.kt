@@ -48,12 +48,12 @@ class DownloadDialogModel(application: Application) : SubjectModel(application) 
                     }
                     download(localAudioParentPath, {
                         LogUtils.error("getAllWord: 单词音频文件下载完成")
-                        content.download = true
+                        content.isDownload = true
                         downloadSuccess.value = content
                     }, onError)
 
                 } else {
-                    content.download = true
+                    content.isDownload = true
                     downloadSuccess.value = content
                 }
             }

@@ -143,7 +143,7 @@ class LoginModel(application: Application) : SubjectModel(application) {
                         } else {
                             contents.forEach {
                                 if (it.id == selected.id) {
-                                    it.selected = true
+                                    it.isSelected = true
                                 }
                             }
                         }

@@ -389,12 +389,12 @@ class MineFragmentClassicalPresenter(
         // the card's layout from shifting.
         if (hp) {
             items[0].subName = ""
-            items[0].show_yhkzz_vip = true
+            items[0].isShow_yhkzz_vip = true
             viewBindingC.itemVipCard.tvDate.text = ""
             viewBindingC.itemVipCard.xf.visibility = View.INVISIBLE
         } else {
             items[0].subName = "${userVipDay}天"
-            items[0].show_yhkzz_vip = false
+            items[0].isShow_yhkzz_vip = false
             viewBindingC.itemVipCard.tvDate.text =
                 if (vp) "${mineFragment.getOffsetDate2(userVipDay.toInt())}到期" else ""
             viewBindingC.itemVipCard.xf.visibility = View.VISIBLE

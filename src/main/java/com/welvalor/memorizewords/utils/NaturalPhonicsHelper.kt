@@ -105,9 +105,9 @@ var isWordExpansion=false
                             // Exactly one item ends with click = true before the full refresh.
                             for (i in zrpdfAdapter4.data.indices) {
                                 if (i == pos) {
-                                    zrpdfAdapter4.data[i].click = true
+                                    zrpdfAdapter4.data[i].isClick = true
                                     zrpdfAdapter4.setSelPos(pos)
-                                } else zrpdfAdapter4.data[i].click = false
+                                } else zrpdfAdapter4.data[i].isClick = false
                             }
                             zrpdfAdapter4.notifyDataSetChanged()
                             MediaPlayerUtils.getInstance().play(item.ipaAudio, null)

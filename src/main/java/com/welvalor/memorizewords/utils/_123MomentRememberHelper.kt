@@ -396,12 +396,12 @@ class _123MomentRememberHelper {
         if (exampleAudio.isNullOrEmpty()) {
             viewBinding?.tvExamples?.visibility = View.INVISIBLE
             viewBinding?.tvLj?.visibility = View.INVISIBLE
-            iseContent.play = false
+            iseContent.isPlay = false
         }
         if (exampleSlowAudio.isNullOrEmpty()) {
             viewBinding?.ivExamplesSlow?.visibility = View.INVISIBLE
             viewBinding?.tvExamplesMean?.visibility = View.INVISIBLE
-            iseContent.slowPlay = false
+            iseContent.isSlowPlay = false
         }
         // The ISE button is removed only when neither normal nor slow example audio exists.
         if (exampleSlowAudio.isNullOrEmpty() && exampleAudio.isNullOrEmpty()) {

@@ -261,11 +261,11 @@ class _123MomentRememberHelper2 {
     fun setVisible() {
         //原音、慢音按钮显示
         if (exampleAudio.isNullOrEmpty()){
-            iseContent.play=false
+            iseContent.isPlay=false
         }
 
         if (exampleSlowAudio.isNullOrEmpty()){
-            iseContent.slowPlay=false
+            iseContent.isSlowPlay=false
         }
 
         if (exampleSlowAudio.isNullOrEmpty() && (exampleAudio?.length?:0)>0){
