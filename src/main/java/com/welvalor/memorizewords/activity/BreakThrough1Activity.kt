@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -113,7 +112,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
         // Binds to whichever layout's countdown view exists. The timer is lazy and first used in
         // setContent, which runs from a network callback after onCreate has inflated a layout. An
         // earlier first access would bind before any layout exists.
-        CountDownTimerHelper(this, viewBindingC?.tvCountDown ?: viewBindingP?.tvCountDown ?: viewBindingG?.tvCountDown ?: viewBindingG_Castle?.tvCountDown)
+        BreakThrough1CountDownTimer(this, viewBindingC?.tvCountDown ?: viewBindingP?.tvCountDown ?: viewBindingG?.tvCountDown ?: viewBindingG_Castle?.tvCountDown)
 
     }
 

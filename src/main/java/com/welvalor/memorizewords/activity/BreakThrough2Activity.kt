@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.memorizewords.utils.MyCountDownTimer
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -37,7 +38,6 @@ import com.welvalor.memorizewords.model.BaseModel
 import com.welvalor.memorizewords.model.BreakThrough1ActivityModel
 import com.welvalor.memorizewords.response.WordEmigratedListGetWordEmigratedBean
 import com.welvalor.memorizewords.utils.AttackMonsterHelper
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import com.welvalor.memorizewords.utils.TTSUtils
 import com.welvalor.memorizewords.utils.preventDuplicateClick
 import java.util.ArrayList
@@ -78,7 +78,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
     private val countDownTimer by lazy {
         val tvCountDown = viewBindingC?.tvCountDown ?: viewBindingP?.tvCountDown
         ?: viewBindingG?.tvCountDown ?: viewBindingG_Castle?.tvCountDown
-        object : CountDownTimerHelper(tvCountDown) {
+        object : MyCountDownTimer(tvCountDown, 120000, 500) {
             /**
              * A timeout counts as a wrong answer, and the keyboard dialog is closed once the error
              * has been saved.

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -62,7 +61,7 @@ class BreakThrough3Activity : BaseActivity2<ActivityBreakThrough3Binding>() {
      * this before inflation would capture null for the life of the screen.
      */
     private val countDownTimer by lazy {
-        return@lazy CountDownTimerHelper(
+        return@lazy BreakThrough3CountDownTimer(
             this,
             viewBindingC?.tvCountDown ?: viewBindingP?.tvCountDown ?: viewBindingG?.tvCountDown ?: viewBindingG_Castle?.tvCountDown
         )/* 封装了CountDownTimer，使其能响应页面显示或者隐藏  */

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -129,7 +128,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
      * layout, so it always sees the chosen binding.
      */
     private val countDownTimer by lazy {
-        CountDownTimerHelper(
+        BreakThrough4CountDownTimer(
             this,
             viewBindingC?.tvCountDown ?: viewBindingP?.tvCountDown
             ?: viewBindingG?.tvCountDown ?: viewBindingG_Castle?.tvCountDown

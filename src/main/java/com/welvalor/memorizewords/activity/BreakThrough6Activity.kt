@@ -1,6 +1,6 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
+import com.welvalor.memorizewords.utils.MyCountDownTimer
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -72,13 +72,13 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
     private var isShowGifEffectPlayMusic: Boolean = isPlayVoice
 
     //答题倒计时计时器
-    private val countDownTimer: CountDownTimerHelper by lazy {
+    private val countDownTimer: MyCountDownTimer by lazy {
         // This is lazy and takes the first non-null tvCountDown, so it must not be touched before
         // onCreate inflates a binding. Its first use in setContent, or in onResume (which runs
         // after onCreate), meets that rule. A timeout is reported as a wrong answer with isTimeOut
         // = true.
-        object : CountDownTimerHelper(
-            viewBindingC?.tvCountDown ?: viewBindingP?.tvCountDown ?: viewBindingG?.tvCountDown ?: viewBindingG_Castle?.tvCountDown
+        object : MyCountDownTimer(
+            viewBindingC?.tvCountDown ?: viewBindingP?.tvCountDown ?: viewBindingG?.tvCountDown ?: viewBindingG_Castle?.tvCountDown, 1000 * 60 * 2, 500
         ) {
             //超时按答错处理
             override fun onFinish() {

@@ -1,6 +1,6 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
+import com.welvalor.memorizewords.utils.MyCountDownTimer
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -68,10 +68,10 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
      * timer is first used. It must not be touched before onCreate has inflated the layout.
      */
     private val countDownTimer by lazy {
-        object : CountDownTimerHelper(
+        object : MyCountDownTimer(
             viewBindingC?.tvCountDown
                 ?: viewBindingP?.tvCountDown ?: viewBindingG?.tvCountDown
-                ?: viewBindingG_Castle?.tvCountDown
+                ?: viewBindingG_Castle?.tvCountDown, 2 * 60 * 1000L, 500L
         ) {
             // 倒计时结束按超时答错处理
             override fun onFinish() {

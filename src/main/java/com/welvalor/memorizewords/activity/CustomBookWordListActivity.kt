@@ -138,7 +138,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                         // successful response, while removal clears it at once without waiting for
                         // a result.
                         if (!view.isSelected){
-                            modelIsLike.addHomeGXCK(englishKey = getItem(position)?.english, bookName = 3, bookId = getItem(position)?.infoId ?: "", type = 2, callback = {
+                            modelIsLike.addHomeGXCK(type = 3, word1 = getItem(position)?.english, id = getItem(position)?.infoId ?: "", wordBankType = 2, listener = {
                                 if (it?.success == true){
                                     ToasterUtilsI.success(it.data)
                                     getItem(position)?.run {

@@ -207,7 +207,7 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
                                 model.deleteWordInBook(it.familiarId?:"")
                             }else{
                                 it.isFamiliar = 2
-                                model.addHomeGXCK(2, wordsCode = it.vocabularyObject?.wordsCode, vocabularyId = it.vocabularyId?:"", status = 2) {
+                                model.addHomeGXCK(2, word = it.vocabularyObject?.wordsCode, id = it.vocabularyId?:"", wordBankType = 2) {
                                 }
                             }
 
@@ -222,7 +222,7 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
                                 model.deleteWordInBook(it.familiarId?:"")
                             }else{
                                 it.isFamiliar = 2
-                                model.addHomeGXCK(2, wordsCode = it.wordsCode, vocabularyId = it.id?:"", status = 2) {
+                                model.addHomeGXCK(2, word = it.wordsCode, id = it.id?:"", wordBankType = 2) {
                                 }
                             }
 
@@ -313,7 +313,7 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
                     } else {
                         //单词未收藏时，点击表示收藏
                         it.isFavorites = 2
-                        model.addHomeGXCK(3, wordsCode = it.vocabularyObject?.wordsCode, vocabularyId = it.vocabularyId?:"", status = 2) {
+                        model.addHomeGXCK(3, word = it.vocabularyObject?.wordsCode, id = it.vocabularyId?:"", wordBankType = 2) {
                         }
                     }
                     // In queue mode the buttons are updated here. Detail mode re-renders through
@@ -331,7 +331,7 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
                     } else {
                         //单词未收藏时，点击表示收藏
                         it.isFavorites = 2
-                        model.addHomeGXCK(3, wordsCode = it.wordsCode, vocabularyId = it.id?:"", status = 2) {
+                        model.addHomeGXCK(3, word = it.wordsCode, id = it.id?:"", wordBankType = 2) {
                         }
                     }
                     model.contentSuccess.value = true

@@ -225,9 +225,9 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
                                 isFamiliar = 2
                                 model.addHomeGXCK(
                                     2,
-                                    wordsCode = vocabularyObject?.wordsCode,
-                                    wordId = this.vocabularyId ?: "",
-                                    status = 2
+                                    word = vocabularyObject?.wordsCode,
+                                    id = this.vocabularyId ?: "",
+                                    wordBankType = 2
                                 ) {
                                     getData(true)
                                 }
@@ -245,9 +245,9 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
                                 isFamiliar = 2
                                 model.addHomeGXCK(
                                     2,
-                                    wordsCode = this.wordsCode,
-                                    wordId = this.id ?: "",
-                                    status = 2
+                                    word = this.wordsCode,
+                                    id = this.id ?: "",
+                                    wordBankType = 2
                                 ) {
                                     getData(true)
                                 }
@@ -339,9 +339,9 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
                         isFavorites = 2
                         model.addHomeGXCK(
                             3,
-                            wordsCode = vocabularyObject?.wordsCode,
-                            wordId = this.vocabularyId ?: "",
-                            status = 2
+                            word = vocabularyObject?.wordsCode,
+                            id = this.vocabularyId ?: "",
+                            wordBankType = 2
                         ) { result ->
                             favoritesId = result
                         }
@@ -358,9 +358,9 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
                         isFavorites = 2
                         model.addHomeGXCK(
                             3,
-                            wordsCode = this.wordsCode,
-                            wordId = this.id ?: "",
-                            status = 2
+                            word = this.wordsCode,
+                            id = this.id ?: "",
+                            wordBankType = 2
                         ) { result ->
                             favoritesId = result
                         }

@@ -116,9 +116,9 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
                             model.getSelectedContent()?.let {
                                 model.addHomeGXCK(
                                     this,
-                                    tagType = 4,
-                                    wordName = it.vocabularyObject?.wordsCode,
-                                    vocabularyId = it.vocabularyId ?: "",
+                                    type = 4,
+                                    word = it.vocabularyObject?.wordsCode,
+                                    id = it.vocabularyId ?: "",
                                     state = 1
                                 )
                             }
@@ -499,9 +499,9 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
             } else {
                 it.isFamiliar = 2
                 model.addHomeGXCK(
-                    tagType = 2,
-                    wordName = it.vocabularyObject?.wordsCode,
-                    vocabularyId = it.vocabularyId ?: "",
+                    type = 2,
+                    word = it.vocabularyObject?.wordsCode,
+                    id = it.vocabularyId ?: "",
                     state = 1
                 ) {
                     // The prompt appears only after the add call completes and only when the slcts
@@ -530,9 +530,9 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
             } else {
                 it.isFavorites = 2
                 model.addHomeGXCK(
-                    tagType = 3,
-                    wordName = it.vocabularyObject?.wordsCode,
-                    vocabularyId = it.vocabularyId ?: "",
+                    type = 3,
+                    word = it.vocabularyObject?.wordsCode,
+                    id = it.vocabularyId ?: "",
                     state = 1
                 )
             }

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -632,7 +631,7 @@ class TX2PureActivity : BaseActivity2<ActivityTx2PureBinding>() {
      * The interval is stored in seconds and converted to milliseconds, so 3 becomes 3000.
      */
     val countDownTimer by lazy {
-        CountDownTimerHelper(this, viewBinding?.tvCountDown, wordInterval * 1000L)
+        TX2PureCountDownTimer(this, viewBinding?.tvCountDown, wordInterval * 1000L)
     }
 
     companion object {

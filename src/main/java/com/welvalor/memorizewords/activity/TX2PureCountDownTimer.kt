@@ -7,7 +7,7 @@ import com.welvalor.memorizewords.utils.MyCountDownTimer
 
 class TX2PureCountDownTimer(
     private val activity: TX2PureActivity,
-    view: AppCompatTextView,
+    view: AppCompatTextView?,
     l: Long
 ) : MyCountDownTimer(view, l, 500) {
 

@@ -236,8 +236,8 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                         } else {
                             it.isFamiliar = 2
                             model.addHomeGXCK(
-                                type = 2, english = it.english, wordId = it.infoId ?: "", status = 2,
-                                callback = onCreate17Familiar1()
+                                type = 2, word1 = it.english, id = it.infoId ?: "", wordBankType = 2,
+                                listener = onCreate17Familiar1()
                             )
                         }
                         // Setting contentSuccess triggers the observer below, which redraws the
@@ -251,8 +251,8 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                         } else {
                             it.isFamiliar = 2
                             model.addHomeGXCK(
-                                type = 2, english = it.wordsCode, wordId = it.id ?: "", status = 2,
-                                callback = onCreate17Familiar2()
+                                type = 2, word1 = it.wordsCode, id = it.id ?: "", wordBankType = 2,
+                                listener = onCreate17Familiar2()
                             )
                         }
                         model.contentSuccess.value = true
@@ -326,8 +326,8 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                 if ((it.isFavorites ?: 0) == 1) {
                     it.isFavorites = 2
                     model.addHomeGXCK(
-                        type = 3, english = it.english, wordId = it.infoId ?: "", status = 2,
-                        callback = onCreate18Favorite1(it)
+                        type = 3, word1 = it.english, id = it.infoId ?: "", wordBankType = 2,
+                        listener = onCreate18Favorite1(it)
                     )
                 } else {
                     it.isFavorites = 1
@@ -342,8 +342,8 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                 if ((it.isFavorites ?: 0) == 1) {
                     it.isFavorites = 2
                     model.addHomeGXCK(
-                        type = 3, english = it.wordsCode, wordId = it.id ?: "", status = 2,
-                        callback = onCreate18Favorite2(it)
+                        type = 3, word1 = it.wordsCode, id = it.id ?: "", wordBankType = 2,
+                        listener = onCreate18Favorite2(it)
                     )
                 } else {
                     it.isFavorites = 1

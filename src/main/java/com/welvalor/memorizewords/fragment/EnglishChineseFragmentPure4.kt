@@ -31,7 +31,6 @@ import com.welvalor.memorizewords.response.KSBDCResponse
 import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import com.welvalor.memorizewords.utils.MediaPlayerCallback
 import com.welvalor.memorizewords.utils.NaturalPhonicsHelper2
 import com.welvalor.memorizewords.utils.SplitPronounceHelper3
@@ -790,7 +789,7 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
     }
 
     val countDownTimer by lazy {
-        CountDownTimerHelper(this)
+        AnswerHideTimer(this)
     }
     private val naturalPhonicsHelper = NaturalPhonicsHelper2()
     val splitPronounceHelper = SplitPronounceHelper3()

@@ -600,7 +600,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
         } else {
             // 教材模式下的添加熟词逻辑
             modelSignle.currentWord?.let { wordInfo ->
-                if (wordInfo.isFamiliar()?.toInt() == 1) {
+                if (wordInfo.isFamiliar?.toInt() == 1) {
                     wordInfo.isFamiliar = 2
                     model.addHomeGXCK(2, null, wordInfo.english, wordInfo.infoId.orEmpty(), 2) {
                         ToasterUtilsI.success("添加熟词成功")
@@ -621,7 +621,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             }
             // 同时更新实际的单词数据
             modelSignle.word?.let { word ->
-                if (word.isFamiliar()?.toInt() == 1) {
+                if (word.isFamiliar?.toInt() == 1) {
                     word.isFamiliar = 2
                     model.addHomeGXCK(2, null, word.wordsCode, word.id.orEmpty(), 2) {
                         ToasterUtilsI.success("添加熟词成功")
@@ -688,7 +688,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
 
             modelSignle.currentWord?.let { wordInfo ->
 
-                if (wordInfo.isFavorites()?.toInt() == 1) {
+                if (wordInfo.isFavorites?.toInt() == 1) {
 
                     wordInfo.isFavorites = 2
                     model.addHomeGXCK(3, null, wordInfo.english, wordInfo.infoId.orEmpty(), 2,
@@ -699,13 +699,13 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                     wordInfo.isFavorites = 1
                     model.deleteWordInBook(wordInfo.favoritesId.orEmpty())
                 }
-                it.isSelected = wordInfo.isFavorites()?.toInt() == 2
+                it.isSelected = wordInfo.isFavorites?.toInt() == 2
 
 
             }
             // 同时更新实际的单词数据
             modelSignle.word?.let { word ->
-                if (word.isFavorites()?.toInt() == 1) {
+                if (word.isFavorites?.toInt() == 1) {
                     word.isFavorites = 2
                     model.addHomeGXCK(3, null, word.wordsCode, word.id.orEmpty(), 2,
                         { id->
@@ -742,8 +742,8 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             // pre-tap custom state is captured the same way as above.
             val id = modelSignle.word?.id ?: modelSignle.currentWord?.infoId
             val ref = Ref.IntRef()
-            ref.element = modelSignle.word?.isCustom()
-                ?: modelSignle.currentWord?.isCustom()
+            ref.element = modelSignle.word?.isCustom
+                ?: modelSignle.currentWord?.isCustom
                 ?: 1
             id?.let {
                 modelSignle.customBookAddWord(it) {

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.fragment
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -71,7 +70,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
 
 
     val countDownTimer by lazy {
-        CountDownTimerHelper(this)
+        LetterSpellFragment3CountDownTimer(this)
 
     }
 
@@ -463,17 +462,16 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                         // favorites in addLick.
                         model.addHomeGXCK(
                             2,
-                            wordsCode = selectedContent.vocabularyObject?.wordsCode,
-                            vocabularyId = selectedContent.vocabularyId ?: "",
+                            word = selectedContent.vocabularyObject?.wordsCode,
+                            id = selectedContent.vocabularyId ?: "",
                             type = 2,
-                            callback = { it ->
+                            listener = { it ->
                                 ToasterUtilsI.success("添加熟词成功")
                                 if (getCurrentSetting()?.slcts == 1) {
                                     SLCTSDialog().show(childFragmentManager)
                                 }
                                 viewBinding.ivAddKnow.isSelected = true
-                            },
-                        )
+                            })
                     } else {
                         selectedContent.isFamiliar = 1
                         model.deleteWordInBook(selectedContent.familiarId ?: "")
@@ -492,17 +490,16 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                         wordDetail.isFamiliar = 2
                         model.addHomeGXCK(
                             2,
-                            wordsCode = wordDetail.wordsCode,
-                            vocabularyId = wordDetail.id ?: "",
+                            word = wordDetail.wordsCode,
+                            id = wordDetail.id ?: "",
                             type = 2,
-                            callback = { it ->
+                            listener = { it ->
                                 ToasterUtilsI.success("添加熟词成功")
                                 if (getCurrentSetting()?.slcts == 1) {
                                     SLCTSDialog().show(childFragmentManager)
                                     viewBinding.ivAddKnow.isSelected = true
                                 }
-                            },
-                        )
+                            })
                     } else {
                         wordDetail.isFamiliar = 1
                         model.deleteWordInBook(
@@ -521,17 +518,16 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                     currentWord.isFamiliar = 2
                     model.addHomeGXCK(
                         2,
-                        wordsCode = currentWord.english,
-                        vocabularyId = currentWord.infoId ?: "",
+                        word = currentWord.english,
+                        id = currentWord.infoId ?: "",
                         type = 2,
-                        callback = { it ->
+                        listener = { it ->
                             ToasterUtilsI.success("添加熟词成功")
                             if (getCurrentSetting()?.slcts == 1) {
                                 SLCTSDialog().show(childFragmentManager)
                             }
                             viewBinding.ivAddKnow.isSelected = true
-                        },
-                    )
+                        })
                 } else {
                     currentWord.isFamiliar = 1
                     model.deleteWordInBook(currentWord.familiarId ?: "")
@@ -545,17 +541,16 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                     word.isFamiliar = 2
                     model.addHomeGXCK(
                         2,
-                        wordsCode = word.wordsCode,
-                        vocabularyId = word.id ?: "",
+                        word = word.wordsCode,
+                        id = word.id ?: "",
                         type = 2,
-                        callback = { it ->
+                        listener = { it ->
                             ToasterUtilsI.success("添加熟词成功")
                             if (getCurrentSetting()?.slcts == 1) {
                                 SLCTSDialog().show(childFragmentManager)
                             }
                             viewBinding.ivAddKnow.isSelected = true
-                        },
-                    )
+                        })
                 } else {
                     word.isFamiliar = 1
                     model.deleteWordInBook(word.familiarId ?: "")
@@ -574,11 +569,10 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                         selectedContent.isFavorites = 2
                         model.addHomeGXCK(
                             3,
-                            wordsCode = selectedContent.vocabularyObject?.wordsCode,
-                            vocabularyId = selectedContent.vocabularyId ?: "",
+                            word = selectedContent.vocabularyObject?.wordsCode,
+                            id = selectedContent.vocabularyId ?: "",
                             type = 2,
-                            callback = AddLickCallback(selectedContent),
-                        )
+                            listener = AddLickCallback(selectedContent))
                     } else {
                         selectedContent.isFavorites = 1
                         model.deleteWordInBook(selectedContent.favoritesId ?: "")
@@ -593,11 +587,10 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                         wordDetail.isFavorites = 2
                         model.addHomeGXCK(
                             3,
-                            wordsCode = wordDetail.wordsCode,
-                            vocabularyId = wordDetail.id ?: "",
+                            word = wordDetail.wordsCode,
+                            id = wordDetail.id ?: "",
                             type = 2,
-                            callback = AddLickCallback2(wordDetail),
-                        )
+                            listener = AddLickCallback2(wordDetail))
 
 
                     } else {
@@ -616,11 +609,10 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                     currentWord.isFavorites = 2
                     model.addHomeGXCK(
                         3,
-                        wordsCode = currentWord.english,
-                        vocabularyId = currentWord.infoId ?: "",
+                        word = currentWord.english,
+                        id = currentWord.infoId ?: "",
                         type = 2,
-                        callback = AddLickCallback3(currentWord),
-                    )
+                        listener = AddLickCallback3(currentWord))
                 } else {
                     currentWord.isFavorites = 1
                     model.deleteWordInBook(currentWord.favoritesId ?: "")
@@ -633,11 +625,10 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                     word.isFavorites = 2
                     model.addHomeGXCK(
                         3,
-                        wordsCode = word.wordsCode,
-                        vocabularyId = word.id ?: "",
+                        word = word.wordsCode,
+                        id = word.id ?: "",
                         type = 2,
-                        callback = AddLickCallback4(word),
-                    )
+                        listener = AddLickCallback4(word))
                 } else {
                     word.isFavorites = 1
                     model.deleteWordInBook(

@@ -731,9 +731,9 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
                         bean.isFamiliar = 2
                         model.addHomeGXCK(
                             2,
-                            english = bean.vocabularyObject?.wordsCode,
-                            vocabularyId = bean.vocabularyId ?: "",
-                            source = 2
+                            word = bean.vocabularyObject?.wordsCode,
+                            id = bean.vocabularyId ?: "",
+                            wordBankType = 2
                         ) {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1)
@@ -756,9 +756,9 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
                         bean.isFamiliar = 2
                         model.addHomeGXCK(
                             2,
-                            english = bean.wordsCode,
-                            vocabularyId = bean.id ?: "",
-                            source = 2
+                            word = bean.wordsCode,
+                            id = bean.id ?: "",
+                            wordBankType = 2
                         ) {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
@@ -783,9 +783,9 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
                     wordLexiconGetWordInfoBean.isFamiliar = 2
                     model.addHomeGXCK(
                         2,
-                        english = wordLexiconGetWordInfoBean.english,
-                        vocabularyId = wordLexiconGetWordInfoBean.infoId ?: "",
-                        source = 2
+                        word = wordLexiconGetWordInfoBean.english,
+                        id = wordLexiconGetWordInfoBean.infoId ?: "",
+                        wordBankType = 2
                     ) {
                         ToasterUtilsI.success("添加熟词成功")
                         if (currentSetting?.slcts == 1)
@@ -807,9 +807,9 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
                     wordReciteVocabularyListGetWordBean.isFamiliar = 2
                     model.addHomeGXCK(
                         2,
-                        english = wordReciteVocabularyListGetWordBean.wordsCode,
-                        vocabularyId = wordReciteVocabularyListGetWordBean.id ?: "",
-                        source = 2
+                        word = wordReciteVocabularyListGetWordBean.wordsCode,
+                        id = wordReciteVocabularyListGetWordBean.id ?: "",
+                        wordBankType = 2
                     ) {
                         ToasterUtilsI.success("添加熟词成功")
                         if (currentSetting?.slcts == 1)
@@ -839,9 +839,9 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
                     wordInfoBean.isFavorites = 2
                     model.addHomeGXCK(
                         3,
-                        english = wordInfoBean.vocabularyObject?.wordsCode,
-                        vocabularyId = wordInfoBean.vocabularyId ?: "",
-                        source = 2
+                        word = wordInfoBean.vocabularyObject?.wordsCode,
+                        id = wordInfoBean.vocabularyId ?: "",
+                        wordBankType = 2
                     ) {
                         wordInfoBean.isFavorites = 2
                     }
@@ -860,9 +860,9 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
                             bean.isFavorites = 2
                             model.addHomeGXCK(
                                 3,
-                                english = bean.vocabularyObject?.wordsCode,
-                                vocabularyId = bean.vocabularyId ?: "",
-                                source = 2
+                                word = bean.vocabularyObject?.wordsCode,
+                                id = bean.vocabularyId ?: "",
+                                wordBankType = 2
                             ) {
                                 bean.isFavorites = 2
                             }
@@ -882,9 +882,9 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
                             bean.isFavorites = 2
                             model.addHomeGXCK(
                                 3,
-                                english = bean.wordsCode,
-                                vocabularyId = bean.id ?: "",
-                                source = 2
+                                word = bean.wordsCode,
+                                id = bean.id ?: "",
+                                wordBankType = 2
                             ) {
                                 bean.isFavorites = 2
                             }
@@ -905,9 +905,9 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
                         wordLexiconGetWordInfoBean.isFavorites = 2
                         model.addHomeGXCK(
                             3,
-                            english = wordLexiconGetWordInfoBean.english,
-                            vocabularyId = wordLexiconGetWordInfoBean.infoId ?: "",
-                            source = 2
+                            word = wordLexiconGetWordInfoBean.english,
+                            id = wordLexiconGetWordInfoBean.infoId ?: "",
+                            wordBankType = 2
                         ) {
                             wordLexiconGetWordInfoBean.isFavorites = 2
                         }
@@ -925,9 +925,9 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
                         wordReciteVocabularyListGetWordBean.isFavorites = 2
                         model.addHomeGXCK(
                             3,
-                            english = wordReciteVocabularyListGetWordBean.wordsCode,
-                            vocabularyId = wordReciteVocabularyListGetWordBean.id ?: "",
-                            source = 2
+                            word = wordReciteVocabularyListGetWordBean.wordsCode,
+                            id = wordReciteVocabularyListGetWordBean.id ?: "",
+                            wordBankType = 2
                         ) {
                             wordReciteVocabularyListGetWordBean.isFavorites = 2
                         }

@@ -610,9 +610,8 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
                         model.addHomeGXCK(
                             2,
                             word = it.vocabularyObject?.wordsCode,
-                            vocabularyId = it.vocabularyId ?: "",
-                            source = 2,
-                        ) {
+                            id = it.vocabularyId ?: "",
+                            wordBankType = 2) {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting != null && (currentSetting?.slcts ?: 0)==1) {
                                 val dig=SLCTSDialog()
@@ -631,7 +630,7 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
                         it.isFamiliar = 2
-                        model.addHomeGXCK(2, word = it.wordsCode, vocabularyId = it.id ?: "", source = 2) {
+                        model.addHomeGXCK(2, word = it.wordsCode, id = it.id ?: "", wordBankType = 2) {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting != null && (currentSetting?.slcts ?: 0)==1) {
                                 val dig=SLCTSDialog()
@@ -653,7 +652,7 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
                     viewBinding.ivAddKnow.isSelected = false
                 } else {
                     it.isFamiliar = 2
-                    model.addHomeGXCK(2, word = it.english, vocabularyId = it.infoId ?: "", source = 2) {
+                    model.addHomeGXCK(2, word = it.english, id = it.infoId ?: "", wordBankType = 2) {
                         ToasterUtilsI.success("添加熟词成功")
                         if (currentSetting != null && (currentSetting?.slcts ?: 0)==1) {
                             val dig=SLCTSDialog()
@@ -671,7 +670,7 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
                     viewBinding.ivAddKnow.isSelected = false
                 } else {
                     it.isFamiliar = 2
-                    model.addHomeGXCK(2, word = it.wordsCode, vocabularyId = it.id ?: "", source = 2) {
+                    model.addHomeGXCK(2, word = it.wordsCode, id = it.id ?: "", wordBankType = 2) {
                         ToasterUtilsI.success("添加熟词成功")
                         if (currentSetting != null && (currentSetting?.slcts ?: 0)==1) {
                             val dig=SLCTSDialog()
@@ -701,8 +700,8 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
                         model.addHomeGXCK(
                             3,
                             word = content.vocabularyObject?.wordsCode,
-                            vocabularyId = content.vocabularyId ?: "",
-                            source = 2
+                            id = content.vocabularyId ?: "",
+                            wordBankType = 2
                         ) {
                         }
                     }
@@ -715,7 +714,7 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
                         model.deleteWordInBook(it.favoritesId ?: "")
                     } else {
                         it.isFavorites = 2
-                        model.addHomeGXCK(3, word = it.wordsCode, vocabularyId = it.id ?: "", source = 2) {
+                        model.addHomeGXCK(3, word = it.wordsCode, id = it.id ?: "", wordBankType = 2) {
                         }
                     }
                     model.contentSuccess.value = true
@@ -729,7 +728,7 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
                     model.deleteWordInBook(current.favoritesId ?: "")
                 } else {
                     current.isFavorites = 2
-                    model.addHomeGXCK(3, word = current.english, vocabularyId = current.infoId ?: "", source = 2) {
+                    model.addHomeGXCK(3, word = current.english, id = current.infoId ?: "", wordBankType = 2) {
                     }
                 }
                 it.isSelected = current.isFavorites != null && current.isFavorites == 2
@@ -740,7 +739,7 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
                     model.deleteWordInBook(it.favoritesId ?: "")
                 } else {
                     it.isFavorites = 2
-                    model.addHomeGXCK(3, word = it.wordsCode, vocabularyId = it.id ?: "", source = 2) {
+                    model.addHomeGXCK(3, word = it.wordsCode, id = it.id ?: "", wordBankType = 2) {
 
                     }
                 }

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.fragment
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -64,7 +63,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
     private var isRelearning = false
 
     private val countDownTimer by lazy {
-        CountDownTimerHelper(this@NatrualSpellFragment)
+        NatrualSpellFragmentAnswerCountDownTimer(this@NatrualSpellFragment)
     }
 
     val mediaPlayerCallback = MediaPlayerCallback(this@NatrualSpellFragment)
@@ -93,7 +92,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.tvPhonetic.visibility = View.INVISIBLE
         viewBinding.getAnswer.visibility = View.INVISIBLE
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
         naturalPhonicsHelper.initAnswer(viewBinding.recyclerViewAnswer)
         naturalPhonicsHelper.initNatural(viewBinding.recyclerView)
         naturalPhonicsHelper.setModel(model)
@@ -702,7 +701,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                             bean.vocabularyId
                                 ?: "",
                             2,
-                            callback = { id ->
+                            listener = { id ->
                                 ToasterUtilsI.success("收藏成功！")
                                 bean.favoritesId = id as? String
                             })
@@ -724,7 +723,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                             wordDetail.wordsCode,
                             wordDetail.id ?: "",
                             2,
-                            callback = { id ->
+                            listener = { id ->
                                 ToasterUtilsI.success("收藏成功！")
                                 wordDetail.favoritesId = id as? String
                             })
@@ -748,7 +747,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                         currentWord.english,
                         currentWord.infoId ?: "",
                         2,
-                        callback = { id ->
+                        listener = { id ->
                             ToasterUtilsI.success("收藏成功！")
                             currentWord.favoritesId = id as? String
                         })
@@ -768,7 +767,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                         word.wordsCode,
                         word.id ?: "",
                         2,
-                        callback = { id ->
+                        listener = { id ->
                             ToasterUtilsI.success("收藏成功！")
                             word.favoritesId = id as? String
                         })

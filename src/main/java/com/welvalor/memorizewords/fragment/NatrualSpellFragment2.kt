@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.fragment
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import com.welvalor.memorizewords.utils.preventDuplicateClick
 import android.os.Bundle
 import android.view.View
@@ -47,7 +46,7 @@ class NatrualSpellFragment2 :
     val splitPronounceHelper = SplitPronounceHelper2()
     val mediaPlayerCallback = MediaPlayerCallback(true)
     private var isRelearning = false
-    internal val countDownTimer by lazy { CountDownTimerHelper(this) }
+    internal val countDownTimer by lazy { NatrualSpellFragment2CountDownTimer(this) }
     internal val modelSignle: WordsDetailActivityModel by viewModels()
     //是来自教材的
     var isFromTextbook = false
@@ -105,7 +104,7 @@ class NatrualSpellFragment2 :
         // last step.
         viewBinding.tvPhonetic.visibility = View.INVISIBLE
         viewBinding.getAnswer.visibility = View.INVISIBLE
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
         naturalPhonicsHelper.initAnswer(viewBinding.recyclerViewAnswer)
         naturalPhonicsHelper.initNatural(viewBinding.recyclerView)
         naturalPhonicsHelper.setModel(model)

@@ -464,7 +464,7 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                             2, content = it.vocabularyObject?.wordsCode,
                             dataId = it.vocabularyId ?: "",
                             dataType = 2,
-                            callback = {
+                            listener = {
                                 ToasterUtilsI.success("添加熟词成功")
                                 if (currentSetting?.slcts == 1) {
                                     // Shown only when the slcts setting is 1.
@@ -490,7 +490,7 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                             2, content = it.wordsCode,
                             dataId = it.id ?: "",
                             dataType = 2,
-                            callback = {
+                            listener = {
                                 ToasterUtilsI.success("添加熟词成功")
                                 if (currentSetting?.slcts == 1) {
                                     SLCTSDialog().show(childFragmentManager)
@@ -516,7 +516,7 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                         2, content = it.english,
                         dataId = it.infoId ?: "",
                         dataType = 2,
-                        callback = {
+                        listener = {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
                                 SLCTSDialog().show(childFragmentManager)
@@ -538,7 +538,7 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                         2, content = it.wordsCode,
                         dataId = it.id ?: "",
                         dataType = 2,
-                        callback = {
+                        listener = {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
                                 SLCTSDialog().show(childFragmentManager)
@@ -571,7 +571,7 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                             content = content.vocabularyObject?.wordsCode,
                             dataId = content.vocabularyId ?: "",
                             dataType = 2,
-                            callback = {
+                            listener = {
                                 ToasterUtilsI.success("添加收藏成功")
                             }
                         )
@@ -592,7 +592,7 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                             3, content = wordDetail.wordsCode,
                             dataId = wordDetail.id ?: "",
                             dataType = 2,
-                            callback = {
+                            listener = {
                                 ToasterUtilsI.success("添加收藏成功")
                             }
                         )
@@ -613,7 +613,7 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                         3, content = currentWord.english,
                         dataId = currentWord.infoId ?: "",
                         dataType = 2,
-                        callback = {
+                        listener = {
                             ToasterUtilsI.success("添加收藏成功")
                         }
                     )
@@ -631,7 +631,7 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                         3, content = word.wordsCode,
                         dataId = word.id ?: "",
                         dataType = 2,
-                        callback = {
+                        listener = {
                             ToasterUtilsI.success("添加收藏成功")
                         }
                     )

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.fragment
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import com.welvalor.memorizewords.utils.preventDuplicateClick
 import android.os.Bundle
 import android.view.View
@@ -81,7 +80,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
     }
 
     val countDownTimer by lazy {
-        CountDownTimerHelper(
+        NatrualSpellFragment4CountDownTimer(
             this
         )
     }
@@ -600,7 +599,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                             word = selectedContent.vocabularyObject?.wordsCode,
                             id = selectedContent.vocabularyId
                                 ?: "",
-                            status = 2
+                            wordBankType = 2
                         ) {
                             ToasterUtilsI.success("添加熟词成功")
                             val setting = getCurrentSetting()
@@ -631,7 +630,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                             word = wordDetail.wordsCode,
                             id = wordDetail.id
                                 ?: "",
-                            status = 2
+                            wordBankType = 2
                         ) {
                             ToasterUtilsI.success("添加熟词成功")
                             val setting =
@@ -651,7 +650,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         } else {
             val currentWord = modelSignle.currentWord;
             if (currentWord != null) {
-                if (currentWord.isFamiliar() == null || currentWord.isFamiliar()
+                if (currentWord.isFamiliar == null || currentWord.isFamiliar
                         ?.toInt() != 1
                 ) {
                     currentWord.isFamiliar = 1
@@ -664,7 +663,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                         word = currentWord.english,
                         id = currentWord.infoId
                             ?: "",
-                        status = 2
+                        wordBankType = 2
                     ) {
                         ToasterUtilsI.success("添加熟词成功")
                         val setting = getCurrentSetting()
@@ -682,7 +681,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             // both exist.
             val word = modelSignle.word;
             if (word != null) {
-                if (word.isFamiliar() == null || word.isFamiliar()
+                if (word.isFamiliar == null || word.isFamiliar
                         ?.toInt() != 1
                 ) {
                     word.isFamiliar = 1
@@ -695,7 +694,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                         word = word.wordsCode,
                         id = word.id
                             ?: "",
-                        status = 2
+                        wordBankType = 2
                     ) {
                         ToasterUtilsI.success("添加熟词成功")
                         val setting = getCurrentSetting()
@@ -717,7 +716,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         if (modelSignle.wordInfo != null) {
             val wordInfo = modelSignle.wordInfo
             if (wordInfo != null) {
-                if (wordInfo.isFavorites() == null || wordInfo.isFavorites()
+                if (wordInfo.isFavorites == null || wordInfo.isFavorites
                         ?.toInt() != 1
                 ) {
                     wordInfo.isFavorites = 1
@@ -729,7 +728,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                         word = wordInfo.vocabularyObject?.wordsCode,
                         id = wordInfo.vocabularyId
                             ?: "",
-                        status = 2,
+                        wordBankType = 2,
                         result = {
                             ToasterUtilsI.success("添加收藏成功")
                             wordInfo.isFavorites = 2
@@ -739,7 +738,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                 }
                 // The selection is read back from the flag just set, so 1 shows unselected and 2
                 // shows selected.
-                it.isSelected = wordInfo.isFavorites()
+                it.isSelected = wordInfo.isFavorites
                     ?.toInt() == 2
             }
         } else {
@@ -762,7 +761,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                                 word = selectedContent.vocabularyObject?.wordsCode,
                                 id = selectedContent.vocabularyId
                                     ?: "",
-                                status = 2,
+                                wordBankType = 2,
                                 result = {
                                     ToasterUtilsI.success("添加收藏成功")
                                     selectedContent.isFavorites = 2
@@ -789,7 +788,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                                 word = wordDetail.wordsCode,
                                 id = wordDetail.id
                                     ?: "",
-                                status = 2,
+                                wordBankType = 2,
                                 result = {
                                     ToasterUtilsI.success("添加收藏成功")
                                     wordDetail.isFavorites = 2
@@ -804,12 +803,12 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             } else {
                 val currentWord = modelSignle.currentWord;
                 if (currentWord != null) {
-                    if (currentWord.isFavorites() == null || currentWord.isFavorites()
+                    if (currentWord.isFavorites == null || currentWord.isFavorites
                             ?.toInt() != 1
                     ) {
                         currentWord.isFavorites = 1
                         model.deleteWordInBook(currentWord.favoritesId ?: "")
-                        it.isSelected = currentWord.isFavorites()
+                        it.isSelected = currentWord.isFavorites
                             ?.toInt() == 2
 
                     } else {
@@ -819,26 +818,26 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                             word = currentWord.english,
                             id = currentWord.infoId
                                 ?: "",
-                            status = 2,
+                            wordBankType = 2,
                             result = {
                                 ToasterUtilsI.success("添加收藏成功")
                                 currentWord.isFavorites = 2
                             }
                         )
 
-                        it.isSelected = currentWord.isFavorites()
+                        it.isSelected = currentWord.isFavorites
                             ?.toInt() == 2
 
                     }
                 }
                 val word = modelSignle.word;
                 if (word != null) {
-                    if (word.isFavorites() == null || word.isFavorites()
+                    if (word.isFavorites == null || word.isFavorites
                             ?.toInt() != 1
                     ) {
                         word.isFavorites = 1
                         model.deleteWordInBook(word.favoritesId ?: "")
-                        it.isSelected = word.isFavorites()
+                        it.isSelected = word.isFavorites
                             ?.toInt() == 2
                     } else {
                         word.isFavorites = 2
@@ -847,13 +846,13 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                             word = word.wordsCode,
                             id = word.id
                                 ?: "",
-                            status = 2,
+                            wordBankType = 2,
                             result = {
                                 ToasterUtilsI.success("添加收藏成功")
                                 word.isFavorites = 2
                             }
                         )
-                        it.isSelected = word.isFavorites()
+                        it.isSelected = word.isFavorites
                             ?.toInt() == 2
 
                     }
@@ -874,8 +873,8 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             // 2 (added).
             var isCustom: Int =
                 if (modelSignle.wordInfo != null && modelSignle.wordInfo
-                        ?.isCustom() != null
-                ) modelSignle.wordInfo?.isCustom()!! else 1;
+                        ?.isCustom != null
+                ) modelSignle.wordInfo?.isCustom!! else 1;
             if (customId != null) {
                 model.customBookAddWord(customId) {
                     // The flag flips only inside the success callback, so a failed request leaves
@@ -925,12 +924,12 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                         id = selectedContent.infoId;
                     }
                 }
-                var isCustom: Int = if (wordDetail != null && wordDetail.isCustom() != null) {
-                    wordDetail.isCustom()!!;
+                var isCustom: Int = if (wordDetail != null && wordDetail.isCustom != null) {
+                    wordDetail.isCustom!!;
                 } else {
                     val selectedContent = modelSignle.currentWord;
                     if (selectedContent != null) {
-                        selectedContent.isCustom() ?: 1
+                        selectedContent.isCustom ?: 1
                     } else {
                         1;
                     }

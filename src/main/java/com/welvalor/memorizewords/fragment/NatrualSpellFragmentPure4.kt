@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.fragment
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -490,7 +489,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
     /**
      * The timer is created on first use, which is the first onResume.
      */
-    val countDownTimer by lazy { CountDownTimerHelper(this) }
+    val countDownTimer by lazy { NatrualSpellFragmentPure4AnswerCountDownTimer(this) }
     /**
      * This callback is handed to TTS when the word is spoken without an audio url.
      */

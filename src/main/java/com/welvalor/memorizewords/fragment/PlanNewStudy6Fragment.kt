@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.fragment
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import com.welvalor.memorizewords.utils.preventDuplicateClick
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -129,7 +128,7 @@ class PlanNewStudy6Fragment :
      * Lazy; resumed, paused and cancelled with the fragment lifecycle.
      */
     val countDownTimer by lazy {
-        CountDownTimerHelper(this)
+        PlanNewStudy6FragmentCountDownTimer(this)
     }
     private var datas = arrayListOf<WordLexiconGetBookUnitWordBean.WordInfo>()
 
@@ -224,7 +223,7 @@ class PlanNewStudy6Fragment :
          * 隐藏对勾
          */
         viewBinding.ivResult.visibility = View.GONE
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
         /**
          * 隐藏手动显示答案
          */

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.fragment
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -88,8 +87,8 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
     private var list = ""
     var datasIds: ArrayList<String> = arrayListOf()
     val mediaPlayerCallback = MediaPlayerCallback(this)
-    private val countDownTimer: CountDownTimerHelper by lazy {
-        CountDownTimerHelper()
+    private val countDownTimer: SpeechIseCountDownTimer by lazy {
+        SpeechIseCountDownTimer()
     }
     /**
      * Matches a single character in the CJK Unified Ideographs range.

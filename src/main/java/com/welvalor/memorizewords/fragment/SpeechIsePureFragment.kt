@@ -1066,8 +1066,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
                         null,
                         wordsCode,
                         id2 ?: "",
-                        2,
-                    ) {
+                        2) {
                         ToasterUtilsI.success("添加熟词成功")
                         if (com.welvalor.memorizewords.mmkv.currentSetting?.slcts == 1) {
                             SLCTSDialog().show(childFragmentManager)
@@ -1124,8 +1123,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
                             null,
                             wordsCode,
                             id ?: "",
-                            2,
-                        ) {
+                            2) {
                             ToasterUtilsI.success("添加熟词成功")
                             if (com.welvalor.memorizewords.mmkv.currentSetting?.slcts == 1) {
                                 SLCTSDialog().show(childFragmentManager)
@@ -1165,8 +1163,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
                         null,
                         english,
                         id1 ?: "",
-                        2,
-                    ) {
+                        2) {
                         ToasterUtilsI.success("收藏成功")
                         isFavorites = 2
                     }
@@ -1189,8 +1186,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
                         null,
                         wordsCode,
                         id2 ?: "",
-                        2,
-                    ) { _ ->
+                        2) { _ ->
                         ToasterUtilsI.success("收藏成功")
                         it.isFavorites = 2
                     }
@@ -1232,8 +1228,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
                             null,
                             wordsCode,
                             id ?: "",
-                            2,
-                        ) {
+                            2) {
                             ToasterUtilsI.success("收藏成功")
                             isFavorites = 2
                         }

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.fragment
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
@@ -75,7 +74,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
     /**
      * Created lazily on first use, which happens in onResume.
      */
-    internal val countDownTimer by lazy { CountDownTimerHelper(this) }
+    internal val countDownTimer by lazy { SplitSpellCountDownTimer(this) }
 
     internal val mediaPlayerCallback = MediaPlayerCallback(this)
 
@@ -479,8 +478,8 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                     } else {
                         it.isFamiliar = 2
                         model.addHomeGXCK(
-                            2, wordsCode = it.vocabularyObject?.wordsCode,
-                            vocabularyId = it.vocabularyId ?: "", status = 2, success = {
+                            2, word = it.vocabularyObject?.wordsCode,
+                            id = it.vocabularyId ?: "", wordBankType = 2, success = {
                                 ToasterUtilsI.success("添加熟词成功")
                                 if (currentSetting?.slcts == 1) {
                                     SLCTSDialog().show(childFragmentManager)
@@ -501,8 +500,8 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
                         it.isFamiliar = 2
-                        model.addHomeGXCK(2, wordsCode = it.wordsCode,
-                            vocabularyId = it.id ?: "", status = 2, success = {
+                        model.addHomeGXCK(2, word = it.wordsCode,
+                            id = it.id ?: "", wordBankType = 2, success = {
                                 ToasterUtilsI.success("添加熟词成功")
                                 if (currentSetting?.slcts == 1) {
                                     SLCTSDialog().show(childFragmentManager)
@@ -526,8 +525,8 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                 } else {
                     it.isFamiliar = 2
                     model.addHomeGXCK(
-                        2, wordsCode = it.english,
-                        vocabularyId = it.infoId ?: "", status = 2, success = {
+                        2, word = it.english,
+                        id = it.infoId ?: "", wordBankType = 2, success = {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
                                 SLCTSDialog().show(childFragmentManager)
@@ -549,8 +548,8 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                 } else {
                     it.isFamiliar = 2
                     model.addHomeGXCK(
-                        2, wordsCode = it.wordsCode,
-                        vocabularyId = it.id ?: "", status = 2, success = {
+                        2, word = it.wordsCode,
+                        id = it.id ?: "", wordBankType = 2, success = {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
                                 SLCTSDialog().show(childFragmentManager)
@@ -578,8 +577,8 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                         model.deleteWordInBook(bean.favoritesId ?: "")
                     } else {
                         bean.isFavorites = 2
-                        model.addHomeGXCK(3, wordsCode = bean.vocabularyObject?.wordsCode,
-                            vocabularyId = bean.vocabularyId ?: "", status = 2,
+                        model.addHomeGXCK(3, word = bean.vocabularyObject?.wordsCode,
+                            id = bean.vocabularyId ?: "", wordBankType = 2,
                             success = {})
                     }
                     it.isSelected = bean.isFavorites == 2
@@ -593,8 +592,8 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                         model.deleteWordInBook(bean.favoritesId ?: "")
                     } else {
                         bean.isFavorites = 2
-                        model.addHomeGXCK(3, wordsCode = bean.wordsCode,
-                            vocabularyId = bean.id ?: "", status = 2,
+                        model.addHomeGXCK(3, word = bean.wordsCode,
+                            id = bean.id ?: "", wordBankType = 2,
                             success = {})
                     }
                     model.contentSuccess.value = true
@@ -611,8 +610,8 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                 } else {
                     bean.isFavorites = 2
                     model.addHomeGXCK(
-                        3, wordsCode = bean.english,
-                        vocabularyId = bean.infoId ?: "", status = 2, success = {})
+                        3, word = bean.english,
+                        id = bean.infoId ?: "", wordBankType = 2, success = {})
                 }
                 it.isSelected = bean.isFavorites == 2
             }
@@ -627,8 +626,8 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                 } else {
                     bean.isFavorites = 2
                     model.addHomeGXCK(
-                        3, wordsCode = bean.wordsCode,
-                        vocabularyId = bean.id ?: "", status = 2, success = {})
+                        3, word = bean.wordsCode,
+                        id = bean.id ?: "", wordBankType = 2, success = {})
                 }
                 model.contentSuccess.value = true
             }

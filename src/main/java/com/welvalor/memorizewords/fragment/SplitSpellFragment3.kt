@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.fragment
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import com.welvalor.memorizewords.utils.preventDuplicateClick
 import android.os.Bundle
 import android.view.View
@@ -78,7 +77,7 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
 
     // 计时器
     val countDownTimer by lazy {
-        CountDownTimerHelper(
+        SplitSpellFragment3CountDownTimer(
             this
         )
     }

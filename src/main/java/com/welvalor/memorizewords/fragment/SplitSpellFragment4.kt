@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.fragment
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -55,8 +54,8 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
     var bean: ZiRanPingDuBean? = null
     var json: String? = null
     val splitPronounceHelper = SplitPronounceHelper3()
-    val mediaPlayerCallback = MediaCallback(this)
-    val countDownTimer by lazy { CountDownTimerHelper(this) }
+    val mediaPlayerCallback = SplitSpellFragment4MediaPlayerCallback(this)
+    val countDownTimer by lazy { SplitSpellFragment4CountDownTimer(this) }
     var reStart = 0
     var totalCount = 0
     private var position = 0
@@ -156,7 +155,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
         viewBinding.getAnswer.visibility = View.INVISIBLE//默认隐藏 提示按钮
         viewBinding.tetAnswer.visibility = View.INVISIBLE//默认隐藏
         viewBinding.ivResult.visibility = View.GONE//结果 默认隐藏
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
         // An empty string means no list was passed, so parsing is skipped and totalCount stays 0.
         if (list.length > 0) {
             // A list of WordInfo given as JSON; a list that does not parse fails here, not later.
@@ -190,21 +189,21 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             viewBinding.tvNext.visibility = View.VISIBLE
         }
         //提示答案
-        viewBinding.getAnswer.setOnClickListener(GetAnswerClickListener(viewBinding.getAnswer,500, this))
+        viewBinding.getAnswer.setOnClickListener(SplitSpellFragment4AnswerClickListener(viewBinding.getAnswer,500, this))
         //回退
-        viewBinding.btnBackpace.setOnClickListener(BackspaceClickListener(viewBinding.btnBackpace,500, this))
+        viewBinding.btnBackpace.setOnClickListener(SplitSpellFragment4BackPaceClickListener(viewBinding.btnBackpace,500, this))
         //手动播放读音
-        viewBinding.tvPhonetic.setOnClickListener(PhoneticClickListener(viewBinding.tvPhonetic,500, this))
+        viewBinding.tvPhonetic.setOnClickListener(SplitSpellFragment4PlayClickListener(viewBinding.tvPhonetic,500, this))
         //添加到我的词本
-        viewBinding.ivAddBook.setOnClickListener(AddBookClickListener(viewBinding.ivAddBook,500, this))
+        viewBinding.ivAddBook.setOnClickListener(SplitSpellAddBookClickListener(viewBinding.ivAddBook,500, this))
         //标识熟词
-        viewBinding.ivAddKnow.setOnClickListener(AddKnowClickListener(viewBinding.ivAddKnow,500, this))
+        viewBinding.ivAddKnow.setOnClickListener(SplitSpellAddKnowClickListener(viewBinding.ivAddKnow,500, this))
         //喜欢
-        viewBinding.ivAddLikes.setOnClickListener(AddLikesClickListener(viewBinding.ivAddLikes,500, this))
+        viewBinding.ivAddLikes.setOnClickListener(SplitSpellAddLickClickListener(viewBinding.ivAddLikes,500, this))
         //上一个单词
-        viewBinding.tvPrevious.setOnClickListener(PreviousClickListener(viewBinding.tvPrevious,500, this))
+        viewBinding.tvPrevious.setOnClickListener(SplitSpellFragment4PreviousClickListener(viewBinding.tvPrevious,500, this))
         //下一个单词
-        viewBinding.tvNext.setOnClickListener(NextClickListener(viewBinding.tvNext,500, this))
+        viewBinding.tvNext.setOnClickListener(SplitSpellFragment4NextClickListener(viewBinding.tvNext,500, this))
 
 
         //单词
@@ -220,7 +219,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                 setContent(bean,null)
 
             }else{
-                model.getWordDetail()?.apply {
+                model.wordDetail?.apply {
                     setContent(null,this)
                 }
             }
@@ -697,11 +696,11 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                     val handle = {
                         val familiar = this.isFamiliar
                         if (familiar == null || (familiar != null && familiar != 1)) {
-                            this.familiar = 1
+                            this.isFamiliar = 1
                             model.deleteWordInBook(this.familiarId ?: "")
                             viewBinding.ivAddKnow.isSelected = false
                         } else {
-                            this.familiar = 2
+                            this.isFamiliar = 2
                             model.addHomeGXCK(2, null, this.vocabularyObject?.wordsCode, this.vocabularyId ?: "", 2) {
                                 ToasterUtilsI.success("添加熟词成功")
                                 // The follow-up dialog is only shown when the setting's slcts is
@@ -720,15 +719,15 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                 }
 
             } else {
-                model.getWordDetail()?.apply {
+                model.wordDetail?.apply {
                     val handle = {
                         val familiar = this.isFamiliar()
                         if (familiar == null || (familiar != null && familiar != 1)) {
-                            this.familiar = 1
+                            this.isFamiliar = 1
                             model.deleteWordInBook(this.familiarId ?: "")
                             viewBinding.ivAddKnow.isSelected = false
                         } else {
-                            this.familiar = 2
+                            this.isFamiliar = 2
                             model.addHomeGXCK(2, null, this.wordsCode, this.id ?: "", 2) {
                                 ToasterUtilsI.success("添加熟词成功")
                                 if (currentSetting?.slcts == 1) {
@@ -745,13 +744,13 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
         } else {
             modelSignle.currentWord?.apply {
                 val handle = {
-                    val familiar = this.isFamiliar()
+                    val familiar = this.isFamiliar
                     if (familiar == null || (familiar != null && familiar != 1)) {
-                        this.familiar = 1
+                        this.isFamiliar = 1
                         model.deleteWordInBook(this.familiarId ?: "")
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
-                        this.familiar = 2
+                        this.isFamiliar = 2
                         model.addHomeGXCK(2, null, this.english, this.infoId ?: "", 2) {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
@@ -768,13 +767,13 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             // and sent separately.
             modelSignle.word?.apply {
                 val handle = {
-                    val familiar = this.isFamiliar()
+                    val familiar = this.isFamiliar
                     if (familiar == null || (familiar != null && familiar != 1)) {
-                        this.familiar = 1
+                        this.isFamiliar = 1
                         model.deleteWordInBook(this.familiarId ?: "")
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
-                        this.familiar = 2
+                        this.isFamiliar = 2
                         model.addHomeGXCK(2, null, this.wordsCode, this.id ?: "", 2) {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
@@ -796,20 +795,20 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
         if ( modelSignle.wordInfo != null) {
             modelSignle.wordInfo?.apply {
                 val handle = {
-                    val favorites = this.isFavorites()
+                    val favorites = this.isFavorites
                     if (favorites == null || (favorites != null && favorites != 1)) {
-                        this.favorites = 1
+                        this.isFavorites = 1
                         model.deleteWordInBook(this.favoritesId ?: "")
                     } else {
-                        this.favorites = 2
+                        this.isFavorites = 2
                         model.addHomeGXCK(3, null,
                             this.vocabularyObject?.wordsCode, this.vocabularyId ?: "",
-                            2, callback = object : FavoriteCallback1(this@apply) {})
+                            2, listener = SplitSpellFragment4AddLickLambda1(this@apply))
                     }
                 }
                 handle.invoke()
                 // The icon follows the locally changed flag, not the request result.
-                view.isSelected = this.isFavorites() == 2
+                view.isSelected = this.isFavorites == 2
             }
         } else {
             if (!isFromTextbook) {
@@ -818,13 +817,13 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                         val handle = {
                             val favorites = this.isFavorites
                             if (favorites == null || (favorites != null && favorites != 1)) {
-                                this.favorites = 1
+                                this.isFavorites = 1
                                 model.deleteWordInBook(this.favoritesId ?: "")
                             } else {
-                                this.favorites = 2
+                                this.isFavorites = 2
                                 var wordsCode: String? = null
                                 wordsCode = this.vocabularyObject?.wordsCode
-                                model.addHomeGXCK(3, null, wordsCode, this.vocabularyId ?: "", 2,callback = object : FavoriteCallback2(this) {})
+                                model.addHomeGXCK(3, null, wordsCode, this.vocabularyId ?: "", 2,listener = SplitSpellFragment4AddLickLambda2(this))
                             }
                         }
                         handle.invoke()
@@ -834,17 +833,17 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
 
                     }
                 } else {
-                    model.getWordDetail()?.apply {
+                    model.wordDetail?.apply {
                         val handle = {
                             val favorites = this.isFavorites()
                             if (favorites == null || (favorites != null && favorites != 1)) {
-                                this.favorites = 1
+                                this.isFavorites = 1
                                 model.deleteWordInBook(this.favoritesId ?: "")
                             } else {
-                                this.favorites = 2
+                                this.isFavorites = 2
                                 model.addHomeGXCK(3, null,
                                     this.wordsCode, this.id ?: "",
-                                    2, callback = object : FavoriteCallback3(this@apply) {})
+                                    2, listener = SplitSpellFragment4AddLickLambda3(this@apply))
                             }
                         }
                         handle.invoke()
@@ -854,31 +853,31 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             } else {
                 modelSignle.currentWord?.apply {
                     val handle = {
-                        val favorites = this.isFavorites()
+                        val favorites = this.isFavorites
                         if (favorites == null || (favorites != null && favorites != 1)) {
-                            this.favorites = 1
+                            this.isFavorites = 1
                             model.deleteWordInBook(this.favoritesId ?: "")
                         } else {
-                            this.favorites = 2
+                            this.isFavorites = 2
                             model.addHomeGXCK(3, null,
                                 this.english, this.infoId ?: "",
-                                2, callback = object : FavoriteCallback4(this) {})
+                                2, listener = SplitSpellFragment4AddLickLambda4(this))
                         }
                     }
                     handle.invoke()
-                    view.isSelected = this.isFavorites() == 2
+                    view.isSelected = this.isFavorites == 2
                 }
                 modelSignle.word?.apply {
                     val handle = {
-                        val favorites = this.isFavorites()
+                        val favorites = this.isFavorites
                         if (favorites == null || (favorites != null && favorites != 1)) {
-                            this.favorites = 1
+                            this.isFavorites = 1
                             model.deleteWordInBook(this.favoritesId ?: "")
                         } else {
-                            this.favorites = 2
+                            this.isFavorites = 2
                             model.addHomeGXCK(3, null,
                                 this.wordsCode, this.id ?: "",
-                                2, callback = object : FavoriteCallback5(this@apply) {})
+                                2, listener = SplitSpellFragment4AddLickLambda5(this@apply))
                         }
                     }
                     handle.invoke()
@@ -896,22 +895,20 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             // The current custom flag is boxed so the callback can change it; an unknown state
             // defaults to 1.
             val isBook = Ref.IntRef().apply {
-                element =  modelSignle.wordInfo?.isCustom()?:1
+                element =  modelSignle.wordInfo?.isCustom?:1
             }
             bookId?.let {
-                model.customBookAddWord(it, object : CustomBookCallback1(isBook,this) {
-                })
+                model.customBookAddWord(it, SplitSpellFragment4AddBookLambda1(isBook,this))
             }
         } else {
             if (!isFromTextbook) {
                 // The detail word takes priority over the selected list item for both the id and
                 // the flag.
-                val bookId = model.getWordDetail()?.id ?: model.getSelectedContent()?.vocabularyId
+                val bookId = model.wordDetail?.id ?: model.getSelectedContent()?.vocabularyId
                 val isBook = Ref.IntRef().apply {
-                    element = model.getWordDetail()?.isCustom()?:model.getSelectedContent()?.isCustom?:1
+                    element = model.wordDetail?.isCustom()?:model.getSelectedContent()?.isCustom?:1
                 }
-                bookId?.let { model.customBookAddWord(it, object : CustomBookCallback2(isBook,this@SplitSpellFragment4) {
-                    }) }
+                bookId?.let { model.customBookAddWord(it, SplitSpellFragment4AddBookLambda2(isBook,this@SplitSpellFragment4)) }
             } else {
 
                 // In textbook mode the word takes priority over the current word; with neither
@@ -919,11 +916,10 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                 val bookId =  modelSignle.word?.id
                     ?: modelSignle.currentWord?.infoId
                 val isBook = Ref.IntRef().apply {
-                    element =  modelSignle.word?.isCustom()?: modelSignle.currentWord?.isCustom()?:1
+                    element =  modelSignle.word?.isCustom?: modelSignle.currentWord?.isCustom?:1
                 }
                 bookId?.let {
-                    modelSignle.customBookAddWord(it, object : CustomBookCallback3(isBook,this) {
-                    })
+                    modelSignle.customBookAddWord(it, SplitSpellFragment4AddBookLambda3(isBook,this))
                 }
             }
         }
@@ -973,11 +969,11 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
         // holds the new word's id, so markWordStatus is called with the new word's current status.
         viewBinding.ilStatus.operRg.setOnCheckedChangeListener { _, i ->
             if (i == R.id.rb_no) {
-                modelForWord.markWordStatus(wordIdForWordStatus, currentEnglish, "2", null, object : MarkStatusCallback1(this) {})
+                modelForWord.markWordStatus(wordIdForWordStatus, currentEnglish, "2", onError = SplitSpellMarkNoCallback(this))
             } else if (i == R.id.rb_study) {
-                modelForWord.markWordStatus(wordIdForWordStatus, currentEnglish, "0", null, object : MarkStatusCallback2(this) {})
+                modelForWord.markWordStatus(wordIdForWordStatus, currentEnglish, "0", onError = SplitSpellMarkStudyCallback(this))
             } else if (i == R.id.rb_yes) {
-                modelForWord.markWordStatus(wordIdForWordStatus, currentEnglish, "1", null, object : MarkStatusCallback3(this) {})
+                modelForWord.markWordStatus(wordIdForWordStatus, currentEnglish, "1", onError = SplitSpellMarkYesCallback(this))
             }
         }
     }

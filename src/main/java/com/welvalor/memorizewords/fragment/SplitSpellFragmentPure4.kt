@@ -517,8 +517,8 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                     // favorites. sourceType is 2 in every call.
                     this@SplitSpellFragmentPure4.model.addHomeGXCK(
                         2,
-                        wordsCode = model.english,
-                        vocabularyId = model.infoId ?: "",
+                        word = model.english,
+                        id = model.infoId ?: "",
                         sourceType = 2
                     ) {
                         ToasterUtilsI.success("添加熟词成功")
@@ -547,8 +547,8 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                     word.isFamiliar = 2
                     this@SplitSpellFragmentPure4.model.addHomeGXCK(
                         2,
-                        wordsCode = word.wordsCode,
-                        vocabularyId = word.id ?: "",
+                        word = word.wordsCode,
+                        id = word.id ?: "",
                         sourceType = 2
                     ) {
                         ToasterUtilsI.success("添加熟词成功")
@@ -575,8 +575,8 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                         selectContent.isFamiliar = 2
                         model.addHomeGXCK(
                             2,
-                            wordsCode = selectContent.vocabularyObject?.wordsCode,
-                            vocabularyId = selectContent.vocabularyId ?: "",
+                            word = selectContent.vocabularyObject?.wordsCode,
+                            id = selectContent.vocabularyId ?: "",
                             sourceType = 2
                         ) {
                             ToasterUtilsI.success("添加熟词成功")
@@ -603,8 +603,8 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                         selectContent.isFamiliar = 2
                         model.addHomeGXCK(
                             2,
-                            wordsCode = selectContent.wordsCode,
-                            vocabularyId = selectContent.id ?: "",
+                            word = selectContent.wordsCode,
+                            id = selectContent.id ?: "",
                             sourceType = 2
                         ) {
                             ToasterUtilsI.success("添加熟词成功")
@@ -640,8 +640,8 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                     model.isFavorites = 2
                     this@SplitSpellFragmentPure4.model.addHomeGXCK(
                         3,
-                        wordsCode = model.english,
-                        vocabularyId = model.infoId ?: "",
+                        word = model.english,
+                        id = model.infoId ?: "",
                         sourceType = 2
                     ) {
                         model.isFavorites
@@ -662,8 +662,8 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                     word.isFavorites = 2
                     this@SplitSpellFragmentPure4.model.addHomeGXCK(
                         3,
-                        wordsCode = word.wordsCode,
-                        vocabularyId = word.id ?: "",
+                        word = word.wordsCode,
+                        id = word.id ?: "",
                         sourceType = 2
                     ) {
                         word.isFavorites
@@ -684,8 +684,8 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                         selectContent.isFavorites = 2
                         model.addHomeGXCK(
                             3,
-                            wordsCode = selectContent.vocabularyObject?.wordsCode,
-                            vocabularyId = selectContent.vocabularyId ?: "",
+                            word = selectContent.vocabularyObject?.wordsCode,
+                            id = selectContent.vocabularyId ?: "",
                             sourceType = 2
                         ) {
                             selectContent.isFavorites
@@ -703,8 +703,8 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                         selectContent.isFavorites = 2
                         model.addHomeGXCK(
                             3,
-                            wordsCode = selectContent.wordsCode,
-                            vocabularyId = selectContent.id ?: "",
+                            word = selectContent.wordsCode,
+                            id = selectContent.id ?: "",
                             sourceType = 2
                         ) {
                             selectContent.isFavorites

@@ -518,7 +518,7 @@ class UnitWordPrintAndShareFragmentPure :
                     model.addHomeGXCK(type = 2,
                         wordsCodes = bean.vocabularyObject?.wordsCode,
                         vocabularyIds = bean.vocabularyId ?: "",
-                        status = 2){
+                        wordBankType = 2){
                         ToasterUtilsI.success("添加熟词成功")
                         currentSetting?.let {
                             if (it.slcts == 1) {
@@ -547,7 +547,7 @@ class UnitWordPrintAndShareFragmentPure :
                     model.addHomeGXCK(type = 2,
                         wordsCodes = bean.wordsCode,
                         vocabularyIds = bean.id ?: "",
-                        status = 2
+                        wordBankType = 2
                     ){
                         ToasterUtilsI.success("添加熟词成功")
                         currentSetting?.let {
@@ -578,7 +578,7 @@ class UnitWordPrintAndShareFragmentPure :
                     model.addHomeGXCK(type = 2,
                         wordsCodes = word.english,
                         vocabularyIds = word.infoId ?: "",
-                        status = 2
+                        wordBankType = 2
                     ){
                         ToasterUtilsI.success("添加熟词成功")
                         currentSetting?.let {
@@ -606,7 +606,7 @@ class UnitWordPrintAndShareFragmentPure :
                 model.addHomeGXCK(type = 2,
                     wordsCodes = modelWord.wordsCode,
                     vocabularyIds = modelWord.id ?: "",
-                    status = 2
+                    wordBankType = 2
                 ){
                     ToasterUtilsI.success("添加熟词成功")
                     currentSetting?.let {
@@ -644,7 +644,7 @@ class UnitWordPrintAndShareFragmentPure :
                     model.addHomeGXCK(type = 3,
                         wordsCodes = bean.vocabularyObject?.wordsCode,
                         vocabularyIds = bean.vocabularyId ?: "",
-                        status = 2){
+                        wordBankType = 2){
 
                         // The add response is expected to be a list whose first item carries the
                         // new record id. It is stored so a later removal can delete it by
@@ -674,7 +674,7 @@ class UnitWordPrintAndShareFragmentPure :
                     model.addHomeGXCK(type = 3,
                         wordsCodes = bean.wordsCode,
                         vocabularyIds = bean.id ?: "",
-                        status = 2
+                        wordBankType = 2
                     ) {
                         val first = (it as? ArrayList<*>)?.firstOrNull()
                         if (first is ReciteWordBookVocabularyAddWordBookVocabularyBean) bean.favoritesId = first.id
@@ -700,7 +700,7 @@ class UnitWordPrintAndShareFragmentPure :
                     model.addHomeGXCK(type = 3,
                         wordsCodes = word.english,
                         vocabularyIds = word.infoId ?: "",
-                        status = 2
+                        wordBankType = 2
                     ){ val first = (it as? ArrayList<*>)?.firstOrNull()
                         if (first is ReciteWordBookVocabularyAddWordBookVocabularyBean) word.favoritesId = first.id }
                 }
@@ -720,7 +720,7 @@ class UnitWordPrintAndShareFragmentPure :
                 model.addHomeGXCK(type = 3,
                     wordsCodes = modelWord.wordsCode,
                     vocabularyIds = modelWord.id ?: "",
-                    status = 2
+                    wordBankType = 2
                 ) { val first = (it as? ArrayList<*>)?.firstOrNull()
                     if (first is ReciteWordBookVocabularyAddWordBookVocabularyBean) modelWord.favoritesId = first.id }
             }

@@ -34,6 +34,8 @@ abstract class MyCountDownTimer(
 
     fun pause() = cancel()
 
+    fun onDestroy() = cancel()
+
     /** Goes on from where pause stopped; does nothing while running or after the end. */
     fun resume() {
         if (timer == null && remaining > 0) run()

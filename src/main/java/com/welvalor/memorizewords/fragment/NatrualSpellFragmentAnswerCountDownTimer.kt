@@ -9,7 +9,7 @@ import com.welvalor.memorizewords.databinding.FragmentNatrualSpellBinding
  * Hides the shown answer 3000 ms after start; the 1000 ms ticks do nothing, only onFinish restores
  * the black key icon.
  */
-class AnswerCountDownTimer(private val fragment: NatrualSpellFragment) :
+class NatrualSpellFragmentAnswerCountDownTimer(private val fragment: NatrualSpellFragment) :
     BaseCountDownTimer(3000, 1000) {
     override fun onTick(millisUntilFinished: Long) {
 

@@ -4,7 +4,7 @@ import androidx.core.view.isInvisible
 import com.actor.myandroidframework.utils.BaseCountDownTimer
 import com.welvalor.memorizewords.R
 
-class LetterSpellCountDownTimer(private val fragment: LetterSpellFragment3) :
+class LetterSpellFragment3CountDownTimer(private val fragment: LetterSpellFragment3) :
     BaseCountDownTimer(3000, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {

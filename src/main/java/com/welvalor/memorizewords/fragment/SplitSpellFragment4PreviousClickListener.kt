@@ -7,7 +7,7 @@ import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
-class SplitSpellPreviousClickListener(
+class SplitSpellFragment4PreviousClickListener(
     private val clickView: View,
     private val time: Long,
     private val fragment: SplitSpellFragment4,

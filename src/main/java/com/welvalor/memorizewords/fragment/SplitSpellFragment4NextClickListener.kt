@@ -8,7 +8,7 @@ import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
-class SplitSpellNextClickListener(
+class SplitSpellFragment4NextClickListener(
     private val clickView: View,
     private val time: Long,
     private val fragment: SplitSpellFragment4,

@@ -9,7 +9,7 @@ import com.welvalor.memorizewords.databinding.FragmentNatrualSpellPure4Binding
  * Runs 3000 ms with 1000 ms ticks that do nothing, so the answer stays visible three seconds
  * before onFinish hides it.
  */
-class AnswerCountDownTimer(private val fragment: NatrualSpellFragmentPure4) :
+class NatrualSpellFragmentPure4AnswerCountDownTimer(private val fragment: NatrualSpellFragmentPure4) :
     BaseCountDownTimer(3000L, 1000L) {
     override fun onTick(l: Long) {}
     override fun onFinish() {
