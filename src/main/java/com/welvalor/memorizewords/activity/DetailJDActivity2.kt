@@ -45,7 +45,7 @@ import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.welvalor.memorizewords.view.ItemBJView
 import com.welvalor.memorizewords.view.ItemContentView21
 import com.welvalor.memorizewords.databinding.Activity2DetailJd2Binding
-import com.welvalor.wrongbook.core.extension.preventDuplicateClick
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.wrongbook.core.extension.setParams
 import com.evrorel.display.extension.dp
 

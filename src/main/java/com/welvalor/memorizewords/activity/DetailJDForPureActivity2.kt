@@ -52,7 +52,7 @@ import com.welvalor.memorizewords.utils.TTSUtils
 import com.welvalor.memorizewords.utils._123MomentRememberForPureHelper
 import com.welvalor.memorizewords.view.ItemBJView
 import com.welvalor.memorizewords.view.ItemContentView21
-import com.welvalor.wrongbook.core.extension.preventDuplicateClick
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.wrongbook.core.extension.setParams
 import com.evrorel.display.extension.dp
 import java.util.ArrayList

@@ -51,7 +51,7 @@ import com.welvalor.memorizewords.utils.TTSUtils
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.welvalor.memorizewords.view.ItemLJView2
 import com.welvalor.wrongbook.core.extension.blockQuickClicks
-import com.welvalor.wrongbook.core.extension.preventDuplicateClick
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.wrongbook.core.extension.select
 import com.evrorel.display.extension.dp
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean.WordInfo

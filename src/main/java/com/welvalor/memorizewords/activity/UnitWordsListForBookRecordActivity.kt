@@ -29,7 +29,7 @@ import com.welvalor.memorizewords.response.WordLexiconGetBookUnitBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.response.WyBreakListBean
 import com.welvalor.memorizewords.utils.XPopupHelper
-import com.welvalor.wrongbook.core.extension.preventDuplicateClick
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.wrongbook.core.extension.select
 
 class UnitWordsListForBookRecordActivity :

@@ -43,7 +43,7 @@ import com.welvalor.memorizewords.response.WordLexiconGetBookUnitBean.BookUnit
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean.WordInfo
 import com.welvalor.memorizewords.utils.TTSUtils
 import com.welvalor.memorizewords.utils.XPopupHelper
-import com.welvalor.wrongbook.core.extension.preventDuplicateClick
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.wrongbook.core.extension.select
 import com.evrorel.display.extension.dp
 import java.util.ArrayList

@@ -40,7 +40,7 @@ import com.welvalor.memorizewords.utils.RootsAndAffixesForPureHelper
 import com.welvalor.memorizewords.utils.SplitPronounceForPureHelper
 import com.welvalor.memorizewords.utils.SplitPronounceHelper3
 import com.welvalor.memorizewords.utils._123MomentRememberForPureHelper
-import com.welvalor.wrongbook.core.extension.preventDuplicateClick
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.wrongbook.core.extension.setParams
 import com.evrorel.display.extension.dp
 import java.util.ArrayList
