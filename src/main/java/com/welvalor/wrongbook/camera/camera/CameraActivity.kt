@@ -30,7 +30,7 @@ import com.welvalor.wrongbook.camera.look.LookActivity
 import com.welvalor.wrongbook.camera.paper.PaperActivity
 import com.welvalor.wrongbook.core.base.Activity
 import com.welvalor.wrongbook.core.dialog.help.HelpDialog
-import com.welvalor.wrongbook.core.engine.GlideEngine
+import com.welvalor.qxb.utils.engine.GlideEngine
 import com.welvalor.wrongbook.core.extension.getPicturesPath
 import com.welvalor.wrongbook.core.helper.Toast
 import com.blankj.utilcode.util.ImageUtils

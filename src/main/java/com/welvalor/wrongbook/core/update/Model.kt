@@ -6,7 +6,7 @@ import android.os.Environment
 import androidx.lifecycle.viewModelScope
 import com.welvalor.wrongbook.core.base.Model as BaseModel
 import com.welvalor.wrongbook.core.model.setAppUpdateApk
-import com.welvalor.wrongbook.core.update.okhttp.ProgressResponseBody
+import com.welvalor.qxb.network.ProgressResponseBody
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream

@@ -17,7 +17,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.welvalor.wrongbook.core.base.Activity
 import com.welvalor.wrongbook.core.base.Model as BaseModel
-import com.welvalor.wrongbook.core.engine.GlideEngine
+import com.welvalor.qxb.utils.engine.GlideEngine
 import com.welvalor.wrongbook.core.helper.Toast
 import com.welvalor.wrongbook.core.model.exitLogin
 import com.welvalor.wrongbook.core.model.userAvatar
