@@ -8,8 +8,8 @@ import com.welvalor.wrongbook.core.bean.Subject
 import com.welvalor.wrongbook.core.bean.Textbook
 import com.welvalor.wrongbook.core.global.App
 import com.welvalor.wrongbook.core.response.Login
-import com.welvalor.wrongbook.core.shortcut.clearShortcut
-import com.welvalor.wrongbook.core.shortcut.initShortcut
+import com.welvalor.qxb.utils.clearShortcut
+import com.welvalor.qxb.utils.initShortcut
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 import com.evrorel.extension.getAppVersionCode
