@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.bytedance.applog.AppLog
 import com.gyf.immersionbar.ImmersionBar
-import com.welvalor.wrongbook.core.loading.GifLoadingDialog
+import com.welvalor.qxb.dialog.GifLoadingDialog
 
 abstract class Activity : AppCompatActivity() {
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.welvalor.wrongbook.core.R
-import com.welvalor.wrongbook.core.loading.GifLoadingDialog
+import com.welvalor.qxb.dialog.GifLoadingDialog
 
 /**
  * width and height take pixels or LayoutParams constants. dim is the 0..1 amount behind the

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Vibrator
 import android.view.View
-import com.welvalor.wrongbook.core.loading.GifLoadingDialog
+import com.welvalor.qxb.dialog.GifLoadingDialog
 
 abstract class Fragment : androidx.fragment.app.Fragment() {
 

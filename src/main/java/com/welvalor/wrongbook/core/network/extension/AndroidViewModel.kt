@@ -2,7 +2,7 @@ package com.welvalor.wrongbook.core.network.extension
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.welvalor.wrongbook.core.activity.hint.HintActivity
+import com.welvalor.qxb.activity.HintActivity
 import com.welvalor.wrongbook.core.base.Model
 import com.welvalor.wrongbook.core.extension.toastWarning
 import com.welvalor.wrongbook.core.helper.Toast
