@@ -9,11 +9,12 @@ import com.welvalor.wrongbook.core.R
 import com.welvalor.wrongbook.core.base.Dialog
 import com.welvalor.wrongbook.core.global.App
 import com.welvalor.wrongbook.core.helper.Toast
-import com.welvalor.wrongbook.core.input.InputDialog
+import com.welvalor.qxb.dialog.InputDialog
 import com.welvalor.wrongbook.core.model.exitLogin
 import com.welvalor.wrongbook.core.model.serverUrl
-import com.welvalor.wrongbook.core.server.adapter.ServerAdapter
-import com.welvalor.wrongbook.core.server.adapter.bean.Server
+import com.welvalor.qxb.server.Container
+import com.welvalor.qxb.server.adapter.ServerAdapter
+import com.welvalor.qxb.server.adapter.bean.Server
 import com.evrorel.display.extension.getDp
 
 class ServerDialog : Dialog(getDp(520), getDp(400), R.style.dialog_up_slip_anim) {
@@ -50,7 +51,7 @@ class ServerDialog : Dialog(getDp(520), getDp(400), R.style.dialog_up_slip_anim)
             // The prompt shows the app channel. Only an exact match with the code below opens the
             // server list; any other input shows a warning.
             InputDialog("", "请输入密码-${App.channel}", 6, InputType.TYPE_CLASS_NUMBER, true, true) {
-                if (this == "000000") {
+                if (it == "000000") {
                     ServerDialog().show(manager, ServerDialog::class.java.name)
                 } else {
                     Toast.warning("密码错误，请联系管理员")
@@ -74,15 +75,15 @@ class ServerDialog : Dialog(getDp(520), getDp(400), R.style.dialog_up_slip_anim)
         super.onViewCreated(view, savedInstanceState)
         initData()
         container.content.adapter = ServerAdapter(server) {
-            selectedUrl = url
-            selectedMode = name
+            selectedUrl = it.url
+            selectedMode = it.name
         }
         container.cancel.setOnClickListener { dismiss() }
         container.sure.setOnClickListener {
             if ("自定义服务器" == selectedMode) {
                 // The prompt is prefilled with the currently selected url.
                 InputDialog(selectedUrl, selectedUrl, 50, InputType.TYPE_CLASS_NUMBER, true, true) {
-                    saveUrl(this)
+                    saveUrl(it)
                 }.show(childFragmentManager, InputDialog::class.java.name)
             } else {
                 saveUrl(selectedUrl)
@@ -119,7 +120,7 @@ class ServerDialog : Dialog(getDp(520), getDp(400), R.style.dialog_up_slip_anim)
         exitLogin()
         serverUrl = url
         Toast.success("修改成功，请重新启动APP")
-        startActivity(Intent(requireActivity(), Class.forName("com.welvalor.wrongbook.main.MainActivity")).putExtra("exit", true))
+        startActivity(Intent(requireActivity(), Class.forName("com.welvalor.qxb.activity.MainActivity")).putExtra("exit", true))
         dismiss()
     }
 }
