@@ -19,7 +19,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welvalor.wrongbook.core.R
 import com.welvalor.wrongbook.core.common.SIZE_TITLE
 import com.welvalor.wrongbook.core.global.App
-import com.welvalor.wrongbook.core.global.fzssFont
 import com.welvalor.qxb.activity.PreviewActivity3
 import com.evrorel.display.extension.dp
 

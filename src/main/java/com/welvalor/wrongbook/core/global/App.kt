@@ -1,47 +1,25 @@
 package com.welvalor.wrongbook.core.global
 
-import android.app.Application
-import android.graphics.Typeface
-import android.os.Build
-import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
+import com.welvalor.qxb.utils.MyApplication
 
 /**
- * The running application as this part sees it: the program's own Application (whatever the
- * manifest names), its store channel and brand, and the shared MMKV store.
+ * The running application as this part sees it: the program's own MyApplication, with its store
+ * channel, brand and font, and the shared MMKV store.
  */
 object App {
-    val app: Application
-        get() = Utils.getApp()
+    val app: MyApplication
+        get() = MyApplication.app
 
     val mmkv: MMKV
         get() = MMKV.defaultMMKV()
 
-    val brand: String by lazy { Build.BRAND.lowercase() }
+    val brand: String
+        get() = MyApplication.brand
 
-    /** The store channel, named after the brand; sub-brands go to their parent's store. */
-    val channel: String by lazy {
-        when (brand) {
-            "honor" -> "douyin"
-            "hinova" -> "huawei"
-            "redmi" -> "xiaomi"
-            "oneplus", "realme" -> "oppo"
-            else -> brand
-        }
-    }
+    val channel: String
+        get() = MyApplication.channel
 
     val byteChannel: String
-        get() = channel
-
-    /** null when the font is missing from assets. */
-    internal val font: Typeface? by lazy {
-        try {
-            Typeface.createFromAsset(app.assets, "fonts/FZSSJW.TTF")
-        } catch (e: Exception) {
-            null
-        }
-    }
+        get() = MyApplication.byteChannel
 }
-
-val Application.fzssFont: Typeface?
-    get() = App.font

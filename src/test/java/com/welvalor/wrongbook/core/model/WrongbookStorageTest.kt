@@ -34,7 +34,7 @@ class WrongbookStorageTest {
     }
 
     @Test
-    fun switchingServerGivesRetrofitItsBaseUrl() {
+    fun switchingServerStoresTheApiUrlWithATrailingSlash() {
         serverUrl = "http://127.0.0.1:9"
         assertEquals("http://127.0.0.1:9/", serverApiUrl)
     }
