@@ -385,11 +385,11 @@ class UnitWordsListForBookRecordActivity :
 
     private val xPopupHelper = XPopupHelper()
 
-    private fun getContent(isRefresh: Boolean) {
+    fun getContent(isRefresh: Boolean) {
         getContent2(isRefresh)
     }
 
-    private val model: UnitWordsListActivityModel by viewModels()
+    val model: UnitWordsListActivityModel by viewModels()
     private val mAdapterUnitName: UnitNameAdapter2 by lazy {
         UnitNameAdapter2 { }
     }
