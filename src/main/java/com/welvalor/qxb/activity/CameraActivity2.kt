@@ -594,7 +594,7 @@ class CameraActivity2: BaseActivity() {
     }
 
     private fun openMembershipCallback(): () -> Unit = {
-        startActivity(Intent(mActivity, VipActivity::class.java))
+        startActivity(Intent(mActivity, PayVipActivity::class.java))
     }
 
     private suspend fun launchAlbumResults(result: ArrayList<LocalMedia>) {

@@ -296,7 +296,7 @@ class EditActivity5 : BaseActivity(), PaperAdapter4.Listener {
             }
             showLoading()
             GlobalScope.launch(Dispatchers.IO) {
-                model.pdfPath = getDocumentsPath(MyApplication.app, ".pdf")
+                model.pdfPath = MyApplication.app.getDocumentsPath(".pdf")
                 val file = File(model.pdfPath)
                 // Any earlier file at this path is removed so the PDF is written into an empty
                 // file.

@@ -129,7 +129,7 @@ class HomeworkActivity : BaseActivity() {
             // At least one page must remain.
             getDelete().setOnClickListener { HintDialog6(null, "确认删除当前页吗？", confirm = { if (model.papers.size == 1) ToasterUtils.warning("最少保留一张图片") else model.removeCurrentPicture() }).show(supportFragmentManager) }
             // A paper holds at most 30 images.
-            getImport().setOnClickListener { if (model.papers.size >= 30) ToasterUtils.warning("试卷最多导入30张图片") else CameraActivity.start(mActivity, 3, currentPictures = model.papers) }
+            getImport().setOnClickListener { if (model.papers.size >= 30) ToasterUtils.warning("试卷最多导入30张图片") else CameraActivity.start(mActivity, 3, papers = model.papers) }
             getExport().setOnClickListener {
                 checkPaper {
                     model.export {

@@ -74,7 +74,7 @@ class SplashActivity : BaseActivity() {
 
     private fun showWelcome() {
         WelcomeDialog({
-            InitHelper.getInstance()
+            InitHelper.instance
             openAnnouncement()
             openHome()
         }, {

@@ -96,7 +96,7 @@ class SupplementActivity : BaseActivity() {
         viewContainer.supplement.setOnClickListener {
             // Three matches the three picture slots: picture, picture2 and picture3.
             if (model.path.size < 3) {
-                CameraActivity.start(mActivity, 0, tag = "supplement", single = false)
+                CameraActivity.start(mActivity, 0, sign = "supplement", showRecyclerView = false)
             } else {
                 ToasterUtils.warning("原题图片暂时最多只支持三张")
             }

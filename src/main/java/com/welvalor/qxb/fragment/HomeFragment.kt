@@ -707,7 +707,7 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
                             title = "温馨提示",
                             content = "即将跳转微信小程序, 用以选择文件。",
                             onlookClick = {
-                                getWeChatData3(mActivity)
+                                UploadMiniProgramAction()
                             }
                         )
                         hintDialog.show(childFragmentManager)
@@ -726,7 +726,7 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
                     if (checkNotLogin()) return@MineItem
                     // The WPS browser opens from inside model.save's block.
                     model.save {
-                        openWPBrowser(this@HomeFragment)
+                        OpenWpsAction(this@HomeFragment)()
                     }
                 }
             )
@@ -1020,7 +1020,7 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
                     // The result is processed on the IO dispatcher in GlobalScope, so the job is
                     // not cancelled when the fragment is destroyed.
                     GlobalScope.launch(Dispatchers.IO) {
-                        openAlbumResult(result, this@HomeFragment)
+                        handleAlbumResult(this@HomeFragment, result)
                     }
                 }
 

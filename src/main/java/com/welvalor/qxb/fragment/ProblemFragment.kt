@@ -525,8 +525,8 @@ class ProblemFragment(
                         ToasterUtils.warning("最少保留一张图片")
                     } else {
                         HintDialog(
-                            content = "是否确认删除?",
-                            noCallback = DeletePictureCallback(mContent, 0, this@ProblemFragment)
+                            text = "是否确认删除?",
+                            sure = RemovePictureAction(mContent, 0, this@ProblemFragment)
                         ).show(childFragmentManager)
                     }
                 }
@@ -563,8 +563,8 @@ class ProblemFragment(
                         ToasterUtils.warning("最少保留一张图片")
                     } else {
                         HintDialog(
-                            content = "是否确认删除?",
-                            noCallback = DeletePictureCallback(mContent, 1, this@ProblemFragment)
+                            text = "是否确认删除?",
+                            sure = RemovePictureAction(mContent, 1, this@ProblemFragment)
                         ).show(childFragmentManager)
                     }
                 }
@@ -601,8 +601,8 @@ class ProblemFragment(
                         ToasterUtils.warning("最少保留一张图片")
                     } else {
                         HintDialog(
-                            content = "是否确认删除?",
-                            noCallback = DeletePictureCallback(mContent, 2, this@ProblemFragment)
+                            text = "是否确认删除?",
+                            sure = RemovePictureAction(mContent, 2, this@ProblemFragment)
                         ).show(childFragmentManager)
                     }
                 }
@@ -633,7 +633,7 @@ class ProblemFragment(
                 PaperDialog(
                     if (parentModel.isScreenLandscape()) 620.dp else 990.dp,
                     model.circlePaper,
-                    ClassPaperSelectListener(this@ProblemFragment, this)
+                    PaperSelectCallback(this@ProblemFragment, this)
                 ).show(childFragmentManager)
             }
             classProblem.setOnClickListener {
@@ -647,7 +647,7 @@ class ProblemFragment(
                             ProblemDialog(
                                 if (parentModel.isScreenLandscape()) 620.dp else 990.dp,
                                 (it.childs as ArrayList<Content>),
-                                ProblemSelectListener(this@ProblemFragment, this)
+                                ProblemSelectCallback(this@ProblemFragment, this)
                             ).show(childFragmentManager)
                         }
                     }
@@ -738,7 +738,7 @@ class ProblemFragment(
                 text.visibility = View.GONE
                 problem.visibility = View.VISIBLE;
                 (problem as ProblemContentView).info = GsonUtils.fromJson(
-                    content.text, ProblemInfoType().type
+                    content.text, ProblemTypeToken().type
                 )
             } catch (e: Exception) {
                 problem.visibility = View.GONE;
@@ -883,7 +883,7 @@ class ProblemFragment(
             // The save runs on the IO dispatcher in GlobalScope, so it keeps running even if this
             // fragment goes away.
             GlobalScope.launch(Dispatchers.IO) {
-                saveProblem(time, this@ProblemFragment)
+                saveAfterDelay(time)
             }
         }
     }

@@ -214,7 +214,7 @@ class DetailFragment : BaseFragment() {
                 if (mActivity != null) {
                     // The camera does not reply through an activity result. Its output is read
                     // from supplementPath in onResume.
-                    CameraActivity.start(mActivity, type = "supplement")
+                    CameraActivity.start(mActivity, sign = "supplement")
                 }
             } else {
                 ToasterUtils.warning("原题图片暂时最多只支持三张")

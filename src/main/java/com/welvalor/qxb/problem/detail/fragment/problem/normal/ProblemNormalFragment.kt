@@ -83,31 +83,31 @@ class ProblemNormalFragment : BaseFragment() {
      * Built on first use in onViewCreated, after labelModel exists.
      */
     private val subjectAdapter by lazy {
-        LabelAdapter2(labelModel.subject,SubjectListener(this))
+        LabelAdapter2(labelModel.subject,SubjectAdapterListener(this))
     }
 
     private val sourceAdapter by lazy {
-        LabelAdapter2(labelModel.source,SourceListener(this))
+        LabelAdapter2(labelModel.source,SourceLabelListener(this))
     }
 
     private val masteryAdapter by lazy {
-        LabelAdapter2(labelModel.mastery,MasteryListener(this))
+        LabelAdapter2(labelModel.mastery,MasteryLabelListener(this))
     }
 
     private val knowledgeAdapter by lazy {
-        LabelAdapter2(labelModel.knowledge,KnowledgeListener(this))
+        LabelAdapter2(labelModel.knowledge,KnowledgeLabelListener(this))
     }
 
     private val reasonAdapter by lazy {
-        LabelAdapter2(labelModel.reason,ReasonListener(this))
+        LabelAdapter2(labelModel.reason,ReasonLabelListener(this))
     }
 
     private val topicTypeAdapter by lazy {
-        LabelAdapter2(labelModel.topicType,TopicTypeListener(this))
+        LabelAdapter2(labelModel.topicType,TopicTypeAdapterListener(this))
     }
 
     private val customAdapter by lazy {
-        LabelAdapter2(labelModel.custom,CustomListener(this))
+        LabelAdapter2(labelModel.custom,CustomLabelListener(this))
     }
 
     /**
@@ -1039,7 +1039,7 @@ class ProblemNormalFragment : BaseFragment() {
                 container.problem.problem.visibility = View.VISIBLE
                 container.problem.problem.info = GsonUtils.fromJson<ProblemContentView.Problem>(
                     model.problems[model.selectedIndex].problem,
-                    RefreshProblemType().type
+                    ProblemTypeToken().type
                 )
             } catch (e: Exception) {
                 container.problem.problem.visibility = View.GONE
@@ -1405,10 +1405,10 @@ class ProblemNormalFragment : BaseFragment() {
 
     /**
      * Runs on the IO dispatcher in GlobalScope, so it is not cancelled with this fragment's
-     * lifecycle. SaveTask receives this fragment.
+     * lifecycle.
      */
     fun save(time: Long = 0) {
-        GlobalScope.launch(Dispatchers.IO, block = SaveTask(time, this@ProblemNormalFragment))
+        GlobalScope.launch(Dispatchers.IO) { saveAfterDelay(time) }
     }
 
 }

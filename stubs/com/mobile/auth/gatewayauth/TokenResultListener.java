@@ -1,0 +1,8 @@
+// Stands in for the carrier number-authentication SDK's token callback.
+package com.mobile.auth.gatewayauth;
+
+public interface TokenResultListener {
+    void onTokenSuccess(String ret);
+
+    void onTokenFailed(String ret);
+}
