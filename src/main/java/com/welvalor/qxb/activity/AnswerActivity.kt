@@ -190,7 +190,7 @@ class AnswerActivity : BaseActivity2<ActivityAnswerBinding>() {
                 // Any unanswered problem needs confirmation; both paths send the same intent and
                 // finish.
                 if (selected) {
-                    val hintDialog2 = HintDialog6(title = "提示", hint = "您还有题目没有做完，确定提交？", confirm = "确认", cancel = "取消", endEvent = {
+                    val hintDialog2 = HintDialog6(title = "提示", text = "您还有题目没有做完，确定提交？", sureText = "确认", cancelText = "取消", sure = {
                         startActivity(
                             Intent(mActivity, AnswerReportActivity::class.java).putExtra(
                                 "content", Content(items = content)
@@ -217,7 +217,7 @@ class AnswerActivity : BaseActivity2<ActivityAnswerBinding>() {
             finish()
             return
         }
-        val hintDialog2 = HintDialog6(title = "提示", hint = "您尚未完成作答并提交试卷\n确定退出？", confirm = "确认", cancel = "取消", endEvent = {
+        val hintDialog2 = HintDialog6(title = "提示", text = "您尚未完成作答并提交试卷\n确定退出？", sureText = "确认", cancelText = "取消", sure = {
             finish()
         })
         hintDialog2.show(supportFragmentManager)

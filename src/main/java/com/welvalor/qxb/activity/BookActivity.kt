@@ -184,7 +184,7 @@ class BookActivity : BaseActivity() {
                 .putExtra("picture",model.papers as Serializable))
         }
         functionView.delete.setOnClickListener {
-            val dialog = HintDialog6(hint = "确认删除当前页吗？", listener = {
+            val dialog = HintDialog6(text = "确认删除当前页吗？", sure = {
                 if(model.papers.size == 1){
                     ToasterUtils.warning("最少保留一张图片")
                 }else{

@@ -922,7 +922,7 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
         if (!XXPermissions.isGranted(this, Permission.READ_MEDIA_IMAGES)) {
             // The reason is shown before the system request. The album opens only when every
             // requested permission is granted. A denial does nothing.
-            HintDialog6("存储权限", "“" + AppUtils.getAppName() + "”需要存储权限用于选取图片。", permissionCallback = {
+            HintDialog6("存储权限", "“" + AppUtils.getAppName() + "”需要存储权限用于选取图片。", sure = {
                 XXPermissions.with(this).permission(Permission.READ_MEDIA_IMAGES)
                     .request(object : OnPermissionCallback {
                         override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {

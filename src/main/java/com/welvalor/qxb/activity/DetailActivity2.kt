@@ -86,7 +86,7 @@ class DetailActivity2 : BaseActivity() {
                 } else {
                     HintDialog(
                         "免费次数已经使用完毕，请前往VIP充值界面进行充值。",
-                        onConfirm = {
+                        sure = {
                             startActivity(
                                 Intent(
                                     mActivity,
@@ -112,7 +112,7 @@ class DetailActivity2 : BaseActivity() {
                         } else {
                             HintDialog(
                                 "免费次数已经使用完毕，请前往VIP充值界面进行充值。",
-                                onConfirm = {
+                                sure = {
                                     startActivity(
                                         Intent(
                                             mActivity,

@@ -159,7 +159,7 @@ class DocumentDetailActivity : BaseActivity2<ActivityDocumentDetailBinding>() {
 
     // 积分购买
     private fun byPoint(print: Boolean) {
-        HintDialog("打印此试卷需要${model.point}巧学点", onClickConfirm = {
+        HintDialog("打印此试卷需要${model.point}巧学点", sure = {
             model.buy {
                 if (it) {
                     // 成功

@@ -76,7 +76,7 @@ class EditActivity3 : BaseActivity() {
         editContainer.delete.setOnClickListener {
             HintDialog(
                 "确认删除 “科目名称” 标签？",
-                rightButtonClick = {
+                sure = {
                     model.deleteSubject()
                 }
             ).show(supportFragmentManager)

@@ -102,7 +102,7 @@ class EditActivity5 : BaseActivity(), PaperAdapter4.Listener {
                 "是否确认导出？",
                 "取消",
                 "确认",
-                confirmClick = {
+                sure = {
                     data?.let {
                         model.export(it)
                     }
@@ -133,7 +133,7 @@ class EditActivity5 : BaseActivity(), PaperAdapter4.Listener {
                 "是否确认分享？",
                 "取消",
                 "确认",
-                confirmClick = {
+                sure = {
                     data?.let {
                         // Set before export so the export observer takes the share branch.
                         model.share = true
@@ -165,7 +165,7 @@ class EditActivity5 : BaseActivity(), PaperAdapter4.Listener {
                 "是否确认移动？",
                 "取消",
                 "确认",
-                confirmClick = {
+                sure = {
                     data?.let {
                         startActivity(
                             Intent(mActivity, PaperSubjectActivity::class.java)
@@ -245,7 +245,7 @@ class EditActivity5 : BaseActivity(), PaperAdapter4.Listener {
                 "删除整份文档后，文档中包含的错题将同时删除，文档和错题将无法恢复",
                 "确认删除",
                 "取消",
-                cancelClick = {
+                cancel = {
                     model.deletePaper()
                 }
             ).show(supportFragmentManager)

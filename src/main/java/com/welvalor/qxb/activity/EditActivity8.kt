@@ -42,7 +42,7 @@ class EditActivity8 : BaseActivity() {
                 return@setOnClickListener
             }
             // Deletion runs only after the dialog is confirmed.
-            HintDialog("确认删除？", onSure = {
+            HintDialog("确认删除？", sure = {
                 model.deleteGrade()
             }).show(supportFragmentManager)
         }

@@ -94,7 +94,7 @@ class FunctionSettingActivity : BaseActivity() {
         activityContainer.gfkf.button.setOnClickListener {
             val dialog = HintDialog6(
                 "温馨提示", "即将跳转微信小程序联系客服。",
-                onRegret = {
+                sure = {
                     WeChatUtils1.gotoOfficialService()
                 }
             )

@@ -127,7 +127,7 @@ class HomeworkActivity : BaseActivity() {
             }
             getSort().setOnClickListener { sortResult.launch(Intent(mActivity, SortActivity::class.java).putExtra("picture", model.papers as Serializable)) }
             // At least one page must remain.
-            getDelete().setOnClickListener { HintDialog6(null, "确认删除当前页吗？", confirm = { if (model.papers.size == 1) ToasterUtils.warning("最少保留一张图片") else model.removeCurrentPicture() }).show(supportFragmentManager) }
+            getDelete().setOnClickListener { HintDialog6(null, "确认删除当前页吗？", sure = { if (model.papers.size == 1) ToasterUtils.warning("最少保留一张图片") else model.removeCurrentPicture() }).show(supportFragmentManager) }
             // A paper holds at most 30 images.
             getImport().setOnClickListener { if (model.papers.size >= 30) ToasterUtils.warning("试卷最多导入30张图片") else CameraActivity.start(mActivity, 3, papers = model.papers) }
             getExport().setOnClickListener {

@@ -47,7 +47,7 @@ class ImportActivity : BaseActivity() {
             // Dispatches on the label text, so each case must match a des string above exactly.
             when (it.des) {
                 "来自微信" -> {
-                    HintDialog6("温馨提示", "即将跳转微信小程序, 用以选择文件。", okListener = {
+                    HintDialog6("温馨提示", "即将跳转微信小程序, 用以选择文件。", sure = {
                         WeChatUtils1.uploadFile2MiniProgram()
                     }).show(supportFragmentManager)
                 }

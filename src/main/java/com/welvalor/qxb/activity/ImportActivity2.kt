@@ -50,10 +50,10 @@ class ImportActivity2 : BaseActivity() {
         model.save.observe(this) {
             HintDialog(
                 "免费次数已经使用完毕，请前往VIP充值界面进行充值。",
-                onConfirm = {
+                sure = {
                     startActivity(Intent(mActivity, PayVipActivity::class.java))
                 },
-                onCancel = {
+                cancel = {
                     finish()
                 }
             ).show(supportFragmentManager)

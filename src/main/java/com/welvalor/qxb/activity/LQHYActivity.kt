@@ -50,8 +50,8 @@ class LQHYActivity : BaseActivity2<ActivityLqhyBinding>() {
             if (model.lqhyState.value?.followStatus != 1) {
                 HintDialog6(
                     title = "温馨提示",
-                    content = "即将跳转微信小程序联系客服。",
-                    confirmListener = {
+                    text = "即将跳转微信小程序联系客服。",
+                    sure = {
                         WeChatUtils1.gotoOfficialService2()
                     }
                 ).show(supportFragmentManager)
@@ -64,8 +64,8 @@ class LQHYActivity : BaseActivity2<ActivityLqhyBinding>() {
                 if (model.lqhyState.value?.followReceiveMemStatus != 1) {
                     HintDialog6(
                         title = "温馨提示",
-                        content = "即将跳转微信小程序联系客服。",
-                        confirmListener = {
+                        text = "即将跳转微信小程序联系客服。",
+                        sure = {
                             WeChatUtils1.gotoOfficialService2()
                         }
                     ).show(supportFragmentManager)

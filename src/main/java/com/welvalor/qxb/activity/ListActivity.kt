@@ -72,7 +72,7 @@ class ListActivity : BaseActivity() {
         }
         model.save.observe(this) {
             // 跳转VIP界面
-            val dialog = HintDialog("免费次数已经使用完毕，请前往VIP充值界面进行充值。", onOKClick = {
+            val dialog = HintDialog("免费次数已经使用完毕，请前往VIP充值界面进行充值。", sure = {
                 startActivity(Intent(mActivity, PayVipActivity::class.java))
             })
             dialog.show(supportFragmentManager)

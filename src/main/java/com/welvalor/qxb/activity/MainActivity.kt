@@ -257,7 +257,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             HintDialog6(
                 "相机权限",
                 "“" + AppUtils.getAppName() + "”需要相机权限用于拍照和去手写。",
-                yes = {
+                sure = {
                     XXPermissions.with(this@MainActivity)
                         .permission(Manifest.permission.CAMERA)
                         .request(object : OnPermissionCallback {
@@ -296,7 +296,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 "录题前需要存在一个科目",
                 "放弃录题",
                 "点击添加",
-                yes = {
+                sure = {
                     startActivity(Intent(this, SubjectManagementActivity::class.java))
                 }
             ).show(supportFragmentManager)

@@ -189,7 +189,7 @@ class MaterialActivity2 : BaseActivity() {
             }
 
             view.delete.setOnClickListener {
-                HintDialog6(content = "确认删除当前页吗？",confirm = {
+                HintDialog6(text = "确认删除当前页吗？",sure = {
                     if (model.papers.size == 1){
                         ToasterUtils.warning("最少保留一张图片")
                     }else{

@@ -113,9 +113,9 @@ class MoreActivity2 : BaseActivity(), SubjectAdapter.Listener {
         }
         // 呼出是否删除的弹窗
         val hintDialog6 = HintDialog6(
-            title = "", content = "确认删除吗？",
-            left = "取消", right = "确认",
-            onClickRight = { model.delete(label.id) }
+            title = "", text = "确认删除吗？",
+            cancelText = "取消", sureText = "确认",
+            sure = { model.delete(label.id) }
         )
         hintDialog6.show(supportFragmentManager)
     }

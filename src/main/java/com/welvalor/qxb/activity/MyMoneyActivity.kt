@@ -30,8 +30,8 @@ class MyMoneyActivity : BaseActivity() {
         // This only shows a prompt; WeChat customer service opens on confirm.
         viewContainer.content.payALI.setOnClickListener {
             HintDialog6(
-                title = "温馨提示", content = "即将跳转微信小程序联系客服。",
-                onClickRight = {
+                title = "温馨提示", text = "即将跳转微信小程序联系客服。",
+                sure = {
                     WeChatUtils1.gotoOfficialService()
                 }
             ).show(supportFragmentManager)

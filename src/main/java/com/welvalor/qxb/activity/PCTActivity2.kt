@@ -139,7 +139,7 @@ class PCTActivity2 : BaseActivity() {
         model.save.observe(this) {
             val dialog = HintDialog(
                 "免费次数已经使用完毕，请前往VIP充值界面进行充值。",
-                gotoEvent = {
+                sure = {
                     startActivity(Intent(mActivity, PayVipActivity::class.java))
                 })
             dialog.show(supportFragmentManager)
@@ -193,8 +193,8 @@ class PCTActivity2 : BaseActivity() {
             // 删除
             delete.setOnClickListener {
                 val dialog = HintDialog6(
-                    subMessage = "确认删除当前页吗？",
-                    onClick = {
+                    text = "确认删除当前页吗？",
+                    sure = {
                         if (model.papers.size == 1) {
                             ToasterUtils.warning("最少保留一张图片")
                         } else {
@@ -347,11 +347,11 @@ class PCTActivity2 : BaseActivity() {
             super.onBackPressed()
         } else {
             val dialog = HintDialog6(
-                mainMessage = "是否确认重新上传图片",
-                subMessage = "重传后，当前结果不可找回",
-                confirmText = "确认",
+                title = "是否确认重新上传图片",
+                text = "重传后，当前结果不可找回",
+                sureText = "确认",
                 cancelText = "取消",
-                onConfirmClick = { super.onBackPressed() }
+                sure = { super.onBackPressed() }
             )
             dialog.show(supportFragmentManager)
         }

@@ -126,7 +126,7 @@ class PaperActivity : BaseActivity2<ActivityPaperBinding>() {
         }
         // Emitted when the free saves are used up.
         model.save.observe(this) {
-            HintDialog("免费次数已经使用完毕，请前往VIP充值界面进行充值。", okAction = {
+            HintDialog("免费次数已经使用完毕，请前往VIP充值界面进行充值。", sure = {
                 startActivity(Intent(this, PayVipActivity::class.java))
             }).show(supportFragmentManager)
         }

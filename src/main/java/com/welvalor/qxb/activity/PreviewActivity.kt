@@ -211,11 +211,11 @@ class PreviewActivity : BaseActivity() {
             }
             delete.setOnClickListener {
                 if (model.type == 0) {
-                    HintDialog6("删除整份试卷和所有错题", "删除整份试卷后，试卷中包含的错题将同时删除，试卷和错题无法恢复。", "确认删除", "取消", positive = {
+                    HintDialog6("删除整份试卷和所有错题", "删除整份试卷后，试卷中包含的错题将同时删除，试卷和错题无法恢复。", "确认删除", "取消", sure = {
                         model.deletePaper()
                     }).show(supportFragmentManager)
                 } else {
-                    HintDialog6("确认删除整份笔记？", "文档删除后将不可恢复", "确认删除", "取消", positive = {
+                    HintDialog6("确认删除整份笔记？", "文档删除后将不可恢复", "确认删除", "取消", sure = {
                         model.deletePaper()
                     }).show(supportFragmentManager)
                 }

@@ -111,11 +111,11 @@ class PreviewActivity2 : BaseActivity() {
                 // Deletion runs only through the dialog's confirm action, which is the left button
                 // here.
                 val dialog = HintDialog6(
-                    topic = "确认删除整份素材？",
-                    description = "文档删除后将不可恢复",
-                    left = "确认删除",
-                    right = "取消",
-                    action = { model.delete() }
+                    title = "确认删除整份素材？",
+                    text = "文档删除后将不可恢复",
+                    cancelText = "确认删除",
+                    sureText = "取消",
+                    cancel = { model.delete() }
                 )
                 dialog.show(supportFragmentManager)
             }

@@ -143,7 +143,7 @@ class WelfareActivity : BaseActivity2<ActivityWelfareBinding>() {
         }
         //微信公众号
         viewBinding.star.button.setOnClickListener {
-            HintDialog6("温馨提示", "即将跳转微信公众号。", confirm = { WeChatUtils1.gotoOfficialAccounts() }).show(
+            HintDialog6("温馨提示", "即将跳转微信公众号。", sure = { WeChatUtils1.gotoOfficialAccounts() }).show(
                 supportFragmentManager
             )
         }

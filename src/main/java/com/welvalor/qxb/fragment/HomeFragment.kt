@@ -381,7 +381,7 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
         model.save.observe(viewLifecycleOwner) {
             val hintDialog = HintDialog(
                 "免费次数已经使用完毕，请前往VIP充值界面进行充值。",
-                onlookClick = {
+                sure = {
                     Global.playClickVoice()
                 }
             )
@@ -414,8 +414,8 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
             if (!pCamera) {
                 val hintDialog = HintDialog6(
                     title = "相机权限",
-                    content = "“${AppUtils.getAppName()}”需要相机权限用于扫描并识别试卷。",
-                    onlookClick = {
+                    text = "“${AppUtils.getAppName()}”需要相机权限用于扫描并识别试卷。",
+                    sure = {
                         (requireActivity() as? MainActivity)?.openQR()
                     }
                 )
@@ -429,8 +429,8 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
             if (checkNotLogin()) return@setOnClickListener
             val hintDialog6 = HintDialog6(
                 title = "温馨提示",
-                content = "即将跳转微信小程序联系客服。",
-                onlookClick = {
+                text = "即将跳转微信小程序联系客服。",
+                sure = {
                     mActivity?.openServer()
                 }
             )
@@ -705,8 +705,8 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
                     if (mActivity != null) {
                         val hintDialog = HintDialog6(
                             title = "温馨提示",
-                            content = "即将跳转微信小程序, 用以选择文件。",
-                            onlookClick = {
+                            text = "即将跳转微信小程序, 用以选择文件。",
+                            sure = {
                                 UploadMiniProgramAction()
                             }
                         )
@@ -768,10 +768,10 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
                     if (count == 0) {
                         val hintDialog = HintDialog6(
                             title = "请先添加一个科目",
-                            content = "录题前需要存在一个科目",
-                            leftText = "放弃录题",
-                            rightText = "点击添加",
-                            onlookClick = {
+                            text = "录题前需要存在一个科目",
+                            cancelText = "放弃录题",
+                            sureText = "点击添加",
+                            sure = {
                                 Global.playClickVoice()
                             }
                         )

@@ -195,7 +195,7 @@ class PaperFragment : BaseFragment(), PaperAdapter3.Listener {
                 // The confirmation dialog only appears if canDeletePaper calls back; deletion runs
                 // only on confirm.
                 model.canDeletePaper {
-                    val hint = HintDialog6(content = "删除试卷将不可恢复", cancel = "取消", confirm = "删除", onConfirm = {
+                    val hint = HintDialog6(text = "删除试卷将不可恢复", cancelText = "取消", sureText = "删除", sure = {
                         model.deletePaper()
                     })
                     hint.show(childFragmentManager)

@@ -53,7 +53,7 @@ class PaperFragment3 : BaseFragment(), PaperAdapter7.Listener {
             PaperAdapter7(model.paper, this, this::onPaperClick) {
                 // The row is removed locally before the delete request is sent. A null id is sent
                 // as an empty string.
-                HintDialog("确认删除试卷 ？", confirm = {
+                HintDialog("确认删除试卷 ？", sure = {
                     model.paper.removeAt(it.position)
                     content.scroll.content.adapter?.notifyItemRemoved(it.position)
                     model.delete(it.id ?: "")

@@ -57,7 +57,7 @@ class ProblemFragment2 : BaseFragment(),PaperAdapter5.Listener {
             // item's place in the list when the dialog is confirmed. The row is removed locally
             // before the delete request, which is keyed by paper name, with an empty string when
             // the name is null.
-            val dialog = HintDialog("确认删除试卷 ？", confirm = {
+            val dialog = HintDialog("确认删除试卷 ？", sure = {
                 model.paper.removeAt(item.position)
                 content.scroll.content.adapter?.notifyItemRemoved(item.position)
                 model.delete(item.paperName ?: "")

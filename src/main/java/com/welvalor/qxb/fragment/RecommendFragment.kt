@@ -132,7 +132,7 @@ class RecommendFragment : BaseFragment() {
                 HintDialog6(
                     "相机权限",
                     "“${AppUtils.getAppName()}”需要相机权限用于扫描并识别试卷。",
-                    onPositive = {
+                    sure = {
                         XXPermissions.with(requireActivity()).permission(Manifest.permission.CAMERA)
                             .request(object : OnPermissionCallback {
                                 override fun onGranted(permission: MutableList<String>, allGranted: Boolean) {
@@ -155,7 +155,7 @@ class RecommendFragment : BaseFragment() {
             if (checkLogin()) return@setOnClickListener
             mActivity?.let { activity ->
                 HintDialog6(
-                    "温馨提示", "即将跳转微信小程序联系客服。", onPositive = { WeChatUtils1.gotoOfficialService() }
+                    "温馨提示", "即将跳转微信小程序联系客服。", sure = { WeChatUtils1.gotoOfficialService() }
                 ).show(childFragmentManager)
             }
         }

@@ -128,7 +128,7 @@ class RecommendFragment2 : BaseFragment2<FragmentRecommend2Binding>(), SubjectAd
                 HintDialog6(
                     "相机权限",
                     "“${AppUtils.getAppName()}”需要相机权限用于扫描并识别试卷。",
-                    onConfirm = {
+                    sure = {
                         XXPermissions.with(mActivity).permission(Manifest.permission.CAMERA)
                             .request(object : OnPermissionCallback {
                                 override fun onGranted(
@@ -163,7 +163,7 @@ class RecommendFragment2 : BaseFragment2<FragmentRecommend2Binding>(), SubjectAd
             if (checkLogin()) return@setOnClickListener
             HintDialog6("温馨提示",
                 "即将跳转微信小程序联系客服。",
-                onConfirm = {
+                sure = {
                     WeChatUtils1.gotoOfficialService()
                 }).show(childFragmentManager)
         }

@@ -241,8 +241,8 @@ class SmartFragment : BaseFragment() {
                     model.check {
                         if (it) model.getSmartPaper(chapter(), total) { gotoPaper() }
                         else HintDialog(
-                            content = "免费次数已经使用完毕，请前往VIP充值界面进行充值。",
-                            sureCallback = {
+                            text = "免费次数已经使用完毕，请前往VIP充值界面进行充值。",
+                            sure = {
                                 startActivity(
                                     Intent(
                                         mActivity,
@@ -276,8 +276,8 @@ class SmartFragment : BaseFragment() {
                     model.check {
                         if (it) model.getAdvancedPaper(chapter(), list) { gotoPaper() }
                         else HintDialog(
-                            content = "免费次数已经使用完毕，请前往VIP充值界面进行充值。",
-                            sureCallback = {
+                            text = "免费次数已经使用完毕，请前往VIP充值界面进行充值。",
+                            sure = {
                                 startActivity(
                                     Intent(
                                         mActivity,

@@ -245,7 +245,7 @@ class WrongBookFragment : BaseFragment(), SubjectAdapter5.Listener, BookFragment
             // opens only from its left button.
             if (!XXPermissions.isGranted(requireActivity(), Permission.CAMERA)) {
                 HintDialog6(
-                    "相机权限", "“${AppUtils.getAppName()}”需要相机权限用于扫描并识别试卷。", onLeft = {
+                    "相机权限", "“${AppUtils.getAppName()}”需要相机权限用于扫描并识别试卷。", sure = {
                         (requireActivity() as? MainActivity)?.openQR()
                     }
                 ).show(childFragmentManager)
@@ -256,7 +256,7 @@ class WrongBookFragment : BaseFragment(), SubjectAdapter5.Listener, BookFragment
         }
         content.contact.setOnClickListener {
             HintDialog6(
-                "温馨提示", "即将跳转微信小程序联系客服。", onLeft = {}
+                "温馨提示", "即将跳转微信小程序联系客服。", sure = {}
             ).show(childFragmentManager)
         }
         content.notice.setOnClickListener {
@@ -380,7 +380,7 @@ class WrongBookFragment : BaseFragment(), SubjectAdapter5.Listener, BookFragment
                 Intent(mActivity, PaperDetailActivity2::class.java).putExtra("title", it.paperName).putExtra("name", it.subjectName).putExtra("isCorrect", (it.checkNoNum ?: 0) == 0)
             )
         }, onItemDelete = {
-            HintDialog("确认删除试卷 ？", onLeft = {
+            HintDialog("确认删除试卷 ？", sure = {
                 paperModel.deletePaper(it)
             }).show(childFragmentManager)
         })

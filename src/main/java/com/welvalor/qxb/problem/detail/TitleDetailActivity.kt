@@ -127,8 +127,8 @@ class TitleDetailActivity : BaseActivity() {
                             when (it.name) {
                                 "删除错题" -> {
                                     HintDialog6(
-                                        content = "确认删除错题吗？",
-                                        complete = {
+                                        text = "确认删除错题吗？",
+                                        sure = {
                                             model.deletePaper()
                                         }
                                     ).show(supportFragmentManager)

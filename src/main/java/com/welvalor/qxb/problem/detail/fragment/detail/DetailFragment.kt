@@ -228,17 +228,17 @@ class DetailFragment : BaseFragment() {
                 ToasterUtils.warning("最少保留一张图片")
                 return@setOnClickListener
             }
-            HintDialog("是否确认删除?", confirm = {
+            HintDialog("是否确认删除?", sure = {
                 model.titleComponents.removeAt(0)
             }).show(childFragmentManager)
         }
         content.delete2.setOnClickListener {
-            HintDialog("是否确认删除?", confirm = {
+            HintDialog("是否确认删除?", sure = {
                 model.titleComponents.removeAt(1)
             }).show(childFragmentManager)
         }
         content.delete3.setOnClickListener {
-            HintDialog("是否确认删除?", confirm = {
+            HintDialog("是否确认删除?", sure = {
                 model.titleComponents.removeAt(2)
             }).show(childFragmentManager)
         }
@@ -809,6 +809,6 @@ class DetailFragment : BaseFragment() {
      * Shows the shared confirmation dialog and runs `delete` only on confirm.
      */
     private fun deleteHint(delete: () -> Unit) {
-        HintDialog("是否确认删除?", confirm = { delete() }).show(childFragmentManager)
+        HintDialog("是否确认删除?", sure = { delete() }).show(childFragmentManager)
     }
 }
