@@ -59,7 +59,7 @@ class BindingActivity: BaseActivity() {
             val phone = bindingContainer.phone.des.text.toString()
             val code = bindingContainer.password.des.text.toString()
             if(phone.length==11){
-                model.bindingPhone(Login(phone = phone,code = code,openid = openid))
+                model.bindingPhone(Login(mobile = phone,code = code,openId = openid))
             }else{
                 ToasterUtils.info("请输入正确的手机号")
             }

@@ -60,7 +60,7 @@ class BookActivity : BaseActivity() {
     /**
      * A new launch of this activity replaces the page list with the papers in the new intent.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if(intent != null){
             refreshBasicData(intent)

@@ -105,7 +105,7 @@ class CodeActivity : BaseActivity() {
                                 delay(1000)
                             }
                         }
-                        model.smsLogin(Login(sms = s.toString(), phone = phone))
+                        model.smsLogin(Login(code = s.toString(), mobile = phone))
                     }
 
                     3 -> {

@@ -34,9 +34,8 @@ class GradeActivity : BaseActivity(){
                 InputDialog(
                     "",
                     "请输入名称",
-                    bShowSoftInput = true,
-                    bHideCancel = true,
-                    resultCallBack = { string -> model.addAdultCheck(it.parentId,string) }).show(
+                    keyboard = true,
+                    listener = { string -> model.addAdultCheck(it.parentId,string) }).show(
                     supportFragmentManager
                 )
             } else {

@@ -216,7 +216,7 @@ class HomeworkActivity : BaseActivity() {
         if (model.papers.isNotEmpty()) GlobalScope.launch(Dispatchers.IO) { delay(500);launch(Dispatchers.Main) { startAnimation() } }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) refreshBasicData(intent)
     }

@@ -22,7 +22,7 @@ class ImportActivity2 : BaseActivity() {
     private val model by viewModels<ListActivityModel>()
     override fun getBaseModel(): CoreModel = model
     private var first = true
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.i("xulindev", "onNewIntent ImportActivity app: ")
         intent ?: return

@@ -87,7 +87,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     /**
      * The exit and id extras are handled independently, so openShortcut still runs after finish().
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent?.getBooleanExtra("exit", false) == true) {
             RetrofitClient.getInstance().reset()

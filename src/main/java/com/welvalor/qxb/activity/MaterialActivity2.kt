@@ -58,7 +58,7 @@ class MaterialActivity2 : BaseActivity() {
 
     private var firstSelected = true
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let { refreshBasicData(it) }
     }

@@ -28,7 +28,7 @@ class MaterialDetailActivity : BaseActivity(), ContentAdapter22.Listener {
                 Intent(mActivity, EditActivity6::class.java)
                     .putExtra("materialId", model.request.materialId)
                     .putExtra("materialName", activityContainer.title.text)
-                    .putExtra("selectedId", id)
+                    .putExtra("selectedId", it.id)
             )
         }, {})
     }
@@ -59,40 +59,40 @@ class MaterialDetailActivity : BaseActivity(), ContentAdapter22.Listener {
             // Reset and select only change the request filter and the label. The list reloads only
             // on confirm, so a reset without confirm keeps the old results.
             SelectSinglePopup("主题", model.theme, this,
-                onReset = {
+                allListener = {
                     activityContainer.theme.name.setRequestLayoutText("主题")
                     model.request.themeId = null
                 },
-                onSelect = {
-                    activityContainer.theme.name.setRequestLayoutText(des)
-                    model.request.themeId = id
-                }, onConfirm = {
+                selectedListener = {
+                    activityContainer.theme.name.setRequestLayoutText(it.des)
+                    model.request.themeId = it.id
+                }, finishListener = {
                     model.getMaterialDetail()
                 }).showAsDropDown(activityContainer.line2)
         }
         activityContainer.genre.setOnClickListener {
             SelectSinglePopup("体裁", model.genre, this,
-                onReset = {
+                allListener = {
                     activityContainer.genre.name.setRequestLayoutText("体裁")
                     model.request.genreId = null
                 },
-                onSelect = {
-                    activityContainer.genre.name.setRequestLayoutText(des)
-                    model.request.genreId = id
-                }, onConfirm = {
+                selectedListener = {
+                    activityContainer.genre.name.setRequestLayoutText(it.des)
+                    model.request.genreId = it.id
+                }, finishListener = {
                     model.getMaterialDetail()
                 }).showAsDropDown(activityContainer.line2)
         }
         activityContainer.custom.setOnClickListener {
             SelectSinglePopup("自定义", model.custom, this,
-                onReset = {
+                allListener = {
                     activityContainer.custom.name.setRequestLayoutText("自定义")
                     model.request.customId = null
                 },
-                onSelect = {
-                    activityContainer.custom.name.setRequestLayoutText(des)
-                    model.request.customId = id
-                }, onConfirm = {
+                selectedListener = {
+                    activityContainer.custom.name.setRequestLayoutText(it.des)
+                    model.request.customId = it.id
+                }, finishListener = {
                     model.getMaterialDetail()
                 }).showAsDropDown(activityContainer.line2)
         }

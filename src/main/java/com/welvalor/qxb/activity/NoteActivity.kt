@@ -46,7 +46,7 @@ class NoteActivity : BaseActivity() {
     override val container: View get() = noteContainer
     override val baseModel: CoreModel get() = model
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let { refreshBasicData(it) }
     }

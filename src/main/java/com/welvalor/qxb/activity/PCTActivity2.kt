@@ -61,7 +61,7 @@ class PCTActivity2 : BaseActivity() {
     private lateinit var rubberResult: ActivityResultLauncher<Intent>
     private lateinit var sortResult: ActivityResultLauncher<Intent>
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Only the pages are reloaded; ids, name and material details keep their values from the
         // first launch.

@@ -51,7 +51,7 @@ class PPDFActivity2 : BaseActivity() {
 
     private lateinit var sortResult: ActivityResultLauncher<Intent>
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         intent?.let { refreshBasicData(it) }

@@ -61,7 +61,7 @@ class PaperActivity : BaseActivity2<ActivityPaperBinding>() {
      */
     private var firstSelected = true
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent ?: return
         refreshBasicData(intent)

@@ -60,7 +60,7 @@ class PaperActivity2 : BaseActivity2<ActivityPaper2Binding>() {
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.refreshBasicData()
     }

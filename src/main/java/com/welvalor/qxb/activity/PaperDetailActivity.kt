@@ -28,7 +28,7 @@ class PaperDetailActivity : BaseActivity(), ContentAdapter15.Listener {
      * A reused instance re-reads only "isCorrect" and relabels the button. Title and name keep
      * their first values.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         isCorrect = intent?.getBooleanExtra("isCorrect", false) ?: false
         if (isCorrect) {

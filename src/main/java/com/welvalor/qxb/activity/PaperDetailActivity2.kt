@@ -26,7 +26,7 @@ class PaperDetailActivity2 : BaseActivity(), ContentAdapter21.Listener {
     /**
      * Only the button label follows a new intent. Title, name and loaded content stay.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         isCorrect = intent?.getBooleanExtra("isCorrect", false) ?: false
         if (isCorrect) {

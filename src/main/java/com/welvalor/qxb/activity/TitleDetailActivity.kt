@@ -41,7 +41,7 @@ class TitleDetailActivity : BaseActivity() {
      * model.problemIndex, so both lists must change together.
      */
     private val contents = ArrayList<BaseFragment>()
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val sourcePath = intent?.getStringExtra("sourcePath") ?: ""
         val path = intent?.getStringExtra("path") ?: ""
