@@ -30,15 +30,13 @@ class AddActivity : BaseActivity() {
     private val addContainer by lazy {  AddActivityContainer(this) }
     private val model by viewModels<AddActivityModel> ()
 
-    override val statusBarView: View
-        get() = addContainer.statusBar
+    override fun getStatusBarView(): View = addContainer.statusBar
 
     override fun getContainer(): View {
         return addContainer
     }
 
-    override val baseModel: CoreModel
-        get() = model
+    override fun getBaseModel(): CoreModel = model
 
     private val recognizeModel: EditActivityModel by viewModels()
 

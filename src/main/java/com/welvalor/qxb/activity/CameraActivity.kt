@@ -113,8 +113,7 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
 
     private var mode = 0
 
-    override val baseModel: CoreModel
-        get() = model
+    override fun getBaseModel(): CoreModel = model
 
     override fun getStatusBarDarkFont() = false
     override fun getStatusBarView() = viewBinding.statusBar

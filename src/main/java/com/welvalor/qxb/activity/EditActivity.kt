@@ -45,10 +45,10 @@ import org.opencv.imgproc.Imgproc
 
 class EditActivity : BaseActivity2<ActivityEditBinding>(), SeekBarView.OnSeekChangeListener, IDoodleListener,
     ISelectionListener {
-    override val statusBarDarkFont = true
+    override fun getStatusBarDarkFont() = true
 
     private val model by viewModels<EditActivityModel>()
-    override val baseModel: CoreModel get() = model
+    override fun getBaseModel(): CoreModel = model
     /**
      * Index 0 is the disabled tint and index 1 the enabled tint for undo, redo and rectangle.
      */

@@ -136,10 +136,7 @@ class MoreActivity : BaseActivity() {
         model.checkLabel()
     }
 
-    override val statusBarView: View
-        get() = moreContainer.statusBar
-    override val baseModel: CoreModel
-        get() = model
-    override val container: View
-        get() = moreContainer
+    override fun getStatusBarView(): View = moreContainer.statusBar
+    override fun getBaseModel(): CoreModel = model
+    override fun getContainer(): View = moreContainer
 }

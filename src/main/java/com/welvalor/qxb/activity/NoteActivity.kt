@@ -42,9 +42,9 @@ class NoteActivity : BaseActivity() {
     lateinit var cropResult: ActivityResultLauncher<Intent>
     private lateinit var sortResult: ActivityResultLauncher<Intent>
 
-    override val statusBarView: View get() = noteContainer.statusBar
-    override val container: View get() = noteContainer
-    override val baseModel: CoreModel get() = model
+    override fun getStatusBarView(): View = noteContainer.statusBar
+    override fun getContainer(): View = noteContainer
+    override fun getBaseModel(): CoreModel = model
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)

@@ -526,8 +526,7 @@ class PaperActivity2 : BaseActivity2<ActivityPaper2Binding>() {
         viewBinding.viewPager2.adapter?.notifyDataSetChanged()
     }
 
-    override val baseModel: CoreModel
-        get() = model
+    override fun getBaseModel(): CoreModel = model
 
     /**
      * 显示彩色图片

@@ -16,8 +16,8 @@ class PhoneActivity : BaseActivity() {
     private val activityContainer by lazy { PhoneActivityContainer(this) }
     private val model: PhoneActivityModel by viewModels()
 
-    override val statusBarView: View get() = activityContainer.statusBar
-    override val container: View get() = activityContainer
+    override fun getStatusBarView(): View = activityContainer.statusBar
+    override fun getContainer(): View = activityContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +64,7 @@ class PhoneActivity : BaseActivity() {
             val sms = activityContainer.password.des.text.toString()
             // Only the phone length is checked here. The code field is sent as typed, even when
             // empty.
-            if (phone.length == 11) model.changePhone(UpdateUser(phone = phone, sms = sms)) else ToasterUtils.info("请输入正确的手机号")
+            if (phone.length == 11) model.changePhone(UpdateUser(mobile = phone, code = sms)) else ToasterUtils.info("请输入正确的手机号")
         }
     }
 }

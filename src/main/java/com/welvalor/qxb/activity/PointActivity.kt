@@ -16,9 +16,9 @@ class PointActivity : BaseActivity(), ContentAdapter4.Listener {
     private val activityContainer by lazy { PointActivityContainer(this) }
     val model: PointActivityModel by viewModels()
 
-    override val statusBarView: View get() = activityContainer.statusBar
-    override val baseModel: CoreModel get() = model
-    override val container: View get() = activityContainer
+    override fun getStatusBarView(): View = activityContainer.statusBar
+    override fun getBaseModel(): CoreModel = model
+    override fun getContainer(): View = activityContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -51,12 +51,9 @@ class PrintPreviewActivity : BaseActivity() {
     private lateinit var settingResult: ActivityResultLauncher<Intent>
     private lateinit var qySettingResult: ActivityResultLauncher<Intent>
 
-    override val statusBarView: View
-        get() = viewContainer.statusBar
-    override val baseModel: CoreModel
-        get() = model
-    override val container: View
-        get() = viewContainer
+    override fun getStatusBarView(): View = viewContainer.statusBar
+    override fun getBaseModel(): CoreModel = model
+    override fun getContainer(): View = viewContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

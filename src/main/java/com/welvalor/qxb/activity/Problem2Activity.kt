@@ -317,12 +317,9 @@ class Problem2Activity : BaseActivity(), ContentAdapter35.Listener {
 
     }
 
-    override val container: View
-        get() = problemContainer
-    override val baseModel: CoreModel
-        get() = model
-    override val statusBarView: View
-        get() = problemContainer.statusBar
+    override fun getContainer(): View = problemContainer
+    override fun getBaseModel(): CoreModel = model
+    override fun getStatusBarView(): View = problemContainer.statusBar
 
     override fun onResume() {
         super.onResume()

@@ -13,9 +13,9 @@ import com.welvalor.qxb.model.ResourceActivityModel
 import android.view.View
 
 class ResourceActivity : BaseActivity() {
-    override val statusBarView: View get() = layout.statusBar
-    override val container: View get() = layout
-    override val baseModel: CoreModel get() = model
+    override fun getStatusBarView(): View = layout.statusBar
+    override fun getContainer(): View = layout
+    override fun getBaseModel(): CoreModel = model
     private val layout by lazy { ResourceActivityContainer(this) }
     private val paper by lazy { PaperFragment() }
     /**

@@ -16,9 +16,9 @@ import com.welvalor.qxb.model.RestructuringActivityModel
 import com.welvalor.qxb.response.PaperDetail
 
 class RestructuringActivity : BaseActivity(), ContentAdapter14.Listener {
-    override val statusBarView: View get() = layout.statusBar
-    override val baseModel: CoreModel get() = model
-    override val container: View get() = layout
+    override fun getStatusBarView(): View = layout.statusBar
+    override fun getBaseModel(): CoreModel = model
+    override fun getContainer(): View = layout
     private val layout by lazy { RestructuringActivityContainer(this) }
     val model by viewModels<RestructuringActivityModel>()
 

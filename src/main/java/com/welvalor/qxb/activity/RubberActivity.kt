@@ -51,8 +51,7 @@ class RubberActivity : BaseActivity(), SeekBarView.OnSeekChangeListener, IDoodle
     internal val multiple by lazy { intent.getBooleanExtra("multiple", false) }
     private val multipleIndex by lazy { intent.getIntExtra("multipleIndex", 0) }
     private val multipleCount by lazy { intent.getIntExtra("multipleCount", 0) }
-    override val container: View?
-        get() = if (multiple) null else rubberContainer
+    override fun getContainer(): View? = if (multiple) null else rubberContainer
 
     override fun getStatusBarView() = rubberContainer.statusBar
 

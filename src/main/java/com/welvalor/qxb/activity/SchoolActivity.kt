@@ -11,12 +11,9 @@ import com.welvalor.qxb.model.SchoolActivityModel
 
 class SchoolActivity : BaseActivity() {
     val model by viewModels<SchoolActivityModel>()
-    override val baseModel: CoreModel
-        get() = model
-    override val statusBarView: View
-        get() = activityContainer.statusBar
-    override val container: View
-        get() = activityContainer
+    override fun getBaseModel(): CoreModel = model
+    override fun getStatusBarView(): View = activityContainer.statusBar
+    override fun getContainer(): View = activityContainer
     /**
      * Built on first use; the status bar and container getters depend on it.
      */

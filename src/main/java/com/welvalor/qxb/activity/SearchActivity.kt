@@ -17,12 +17,9 @@ import com.welvalor.qxb.model.SearchActivityModel
 
 class SearchActivity : BaseActivity(), ContentAdapter25.Listener {
     val model by viewModels<SearchActivityModel>()
-    override val baseModel: CoreModel
-        get() = model
-    override val statusBarView: View
-        get() = activityContainer.statusBar
-    override val container: View
-        get() = activityContainer
+    override fun getBaseModel(): CoreModel = model
+    override fun getStatusBarView(): View = activityContainer.statusBar
+    override fun getContainer(): View = activityContainer
     private val activityContainer by lazy { SearchActivityContainer(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

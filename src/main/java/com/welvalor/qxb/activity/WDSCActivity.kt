@@ -24,12 +24,11 @@ class WDSCActivity : BaseActivity() {
 
     override fun getStatusBarView() = wdscContainer.statusBar
 
-    override val container: View
-        get() = wdscContainer
+    override fun getContainer(): View = wdscContainer
 
-    override val baseModel by viewModels<WDSCActivityModel>()
+    private val model by viewModels<WDSCActivityModel>()
 
-    private val model by lazy { baseModel as WDSCActivityModel }
+    override fun getBaseModel() = model
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -47,17 +47,17 @@ class WordActivity : BaseActivity() {
 
     private var loading3: LoadingDialog2? = null
 
-    override val container: WordActivityContainer by lazy {
+    private val container: WordActivityContainer by lazy {
         WordActivityContainer(this)
     }
 
-    override val statusBarView: View
-        get() = container.statusBar
+    override fun getContainer(): View = container
+
+    override fun getStatusBarView(): View = container.statusBar
 
     val model: WordActivityModel by viewModels()
 
-    override val baseModel: CoreModel
-        get() = model
+    override fun getBaseModel(): CoreModel = model
 
     lateinit var redressResult: ActivityResultLauncher<Intent>
 

@@ -113,12 +113,9 @@ class ZSDActivity : BaseActivity() {
         model.getContent()
     }
 
-    override val statusBarView: View
-        get() = zsdContainer.statusBar
-    override val container: View
-        get() = zsdContainer
-    override val baseModel: CoreModel
-        get() = model
+    override fun getStatusBarView(): View = zsdContainer.statusBar
+    override fun getContainer(): View = zsdContainer
+    override fun getBaseModel(): CoreModel = model
 
     private fun setSubjectContent() {
         zsdContainer.subject.adapter = SubjectAdapter7(model.subject) {

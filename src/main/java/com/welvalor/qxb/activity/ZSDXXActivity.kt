@@ -15,13 +15,10 @@ import com.welvalor.wrongbook.core.extension.select
 
 class ZSDXXActivity : BaseActivity() {
 
-    override val statusBarView: View
-        get() = activityContainer.statusBar
+    override fun getStatusBarView(): View = activityContainer.statusBar
     private val activityContainer by lazy { ZSDXXActivityContainer(this) }
-    override val container: View
-        get() = activityContainer
-    override val baseModel: CoreModel
-        get() = model
+    override fun getContainer(): View = activityContainer
+    override fun getBaseModel(): CoreModel = model
     private val model by viewModels<ZSDXXActivityModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,11 +7,9 @@ import com.welvalor.qxb.base.BaseActivity
 import com.welvalor.qxb.container.ZXTSActivityContainer
 
 class ZXTSActivity : BaseActivity() {
-    override val statusBarView: View
-        get() = activityContainer.statusBar
+    override fun getStatusBarView(): View = activityContainer.statusBar
     private val activityContainer by lazy { ZXTSActivityContainer(this) }
-    override val container: View
-        get() = activityContainer
+    override fun getContainer(): View = activityContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
