@@ -41,7 +41,7 @@ internal suspend fun CameraActivity.handleAlbumResult(scope: CoroutineScope, res
             val url = paperAddress.realPath ?: paperAddress.path
             val compressPath = PictureHelper.compressPicture(url)
             // Index follows pick order: 0, 1, 2.
-            list.add(Paper2(index = list.size, path = compressPath))
+            list.add(Paper2(index = list.size, sourcePath = compressPath))
         }
         scope.launch(Dispatchers.Main) {
             hideLoading3()

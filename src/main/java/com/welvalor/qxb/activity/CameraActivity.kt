@@ -81,12 +81,12 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
     private var camera: Camera? = null
     private var executor: Executor? = null
 
-    private val model: CameraActivityModel by viewModels()
+    internal val model: CameraActivityModel by viewModels()
 
     /**
      * Empty when the extra is absent.
      */
-    private val sign: String by lazy { intent.getStringExtra("sign") ?: "" }
+    internal val sign: String by lazy { intent.getStringExtra("sign") ?: "" }
     private val materialId: String? by lazy { intent.getStringExtra("materialId") }
     private val paperName: String? by lazy { intent.getStringExtra("paperName") }
     private val paperId: String? by lazy { intent.getStringExtra("paperId") }
@@ -111,7 +111,7 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
     private val verticalHint = "当前为“竖拍”模式\n文字对齐参考线 点击画面可对焦"
     private val horizontalHint = "当前为“横拍”模式\n文字对齐参考线 点击画面可对焦"
 
-    private var mode = 0
+    internal var mode = 0
 
     override fun getBaseModel(): CoreModel = model
 
@@ -119,7 +119,7 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
     override fun getStatusBarView() = viewBinding.statusBar
 
     private var rotationAngle = 0f
-    private var isScreenLandscape = false // 屏幕方向是否是宽的
+    internal var isScreenLandscape = false // 屏幕方向是否是宽的
 
     // 创建默认的属性动画监听器
     private var rotateAnimatorListener = object : Animator.AnimatorListener {
@@ -210,7 +210,7 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
     private val switchLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) }
     private val switchSnapHelper: LinearSnapHelper by lazy { LinearSnapHelper() }
 
-    private val papers: ArrayList<Paper2> by lazy { arrayListOf<Paper2>() }
+    internal val papers: ArrayList<Paper2> by lazy { arrayListOf<Paper2>() }
 
     private fun switchCapture(captureMode: String) {
         papers.clear()
@@ -772,7 +772,7 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
      * Clearing canShowLoading stops a still-running saveAnimation from opening the loading view
      * when it ends.
      */
-    private fun afterPaperAdded(gotoAlbum: Boolean = false) {
+    internal fun afterPaperAdded(gotoAlbum: Boolean = false) {
         canShowLoading = false
 
         when (mode) {
@@ -1060,7 +1060,7 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
     }
 
     // 读取图片 EXIF 中的旋转角度
-    private fun readPictureDegree(path: String): Int {
+    internal fun readPictureDegree(path: String): Int {
         var degree = 0
         try {
             // Only the three plain rotation tags are mapped. A missing tag, any other value, or an

@@ -56,7 +56,7 @@ class CaptureCallback(private val file: File, private val activity: CameraActivi
 
             // The result is handed to the UI on the main thread.
             launch(Dispatchers.Main) {
-                onImageSavedUi(activity, picturePath)
+                activity.handleCapturedImage(this, picturePath)
             }
         }
 

@@ -28,7 +28,7 @@ internal suspend fun CameraActivity.handleCapturedImage(scope: CoroutineScope, c
     } else if (mode == 6) {
         val pathA = PathUtils2.getPicturesPath()
         val pathB = PathUtils2.getPicturesPath()
-        // This is null when the file cannot be decoded; then no papers are added, but goto() still
+        // This is null when the file cannot be decoded; then no papers are added, but afterPaperAdded() still
         // runs.
         val options = BitmapFactory.decodeFile(compressPath)
         // Split the upright photo into top and bottom halves, each turned a quarter to the left
@@ -37,7 +37,7 @@ internal suspend fun CameraActivity.handleCapturedImage(scope: CoroutineScope, c
             val height = it.height
             val bitmap = it.run {
                 Matrix().apply {
-                    setRotate(readPictureDegree(compressPath))
+                    setRotate(readPictureDegree(compressPath).toFloat())
                 }.let { matrix ->
                     Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
                 }.let { itemBitmap ->
@@ -60,18 +60,18 @@ internal suspend fun CameraActivity.handleCapturedImage(scope: CoroutineScope, c
             }
             ImageUtils.save(bitmap, pathB, Bitmap.CompressFormat.JPEG, true)
             // The top half is added first so it gets the lower index.
-            papers.add(Paper2(index = papers.size, path = pathA))
-            papers.add(Paper2(index = papers.size, path = pathB))
+            papers.add(Paper2(index = papers.size, sourcePath = pathA))
+            papers.add(Paper2(index = papers.size, sourcePath = pathB))
         }
         scope.launch(Dispatchers.Main) {
             hideLoading3()
             viewBinding.tvImportAlbum.visibility = View.VISIBLE
-            goto()
+            afterPaperAdded()
         }
     } else {
         scope.launch(Dispatchers.Main) {
-            papers.add(Paper2(index = papers.size, path = compressPath))
-            goto()
+            papers.add(Paper2(index = papers.size, sourcePath = compressPath))
+            afterPaperAdded()
         }
     }
     viewBinding.ivPicture.visibility = View.INVISIBLE

@@ -8,5 +8,5 @@ fun hideCropAndGoto(activity: CameraActivity) {
 
     (activity.viewBinding as ActivityCameraBinding).cropView.visibility = View.INVISIBLE
 
-    activity.goto()
+    activity.afterPaperAdded()
 }

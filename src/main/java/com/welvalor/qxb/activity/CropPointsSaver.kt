@@ -46,6 +46,6 @@ internal fun CoroutineScope.saveCropPoints(activity: CameraActivity) {
 
     // Runs whether or not saving succeeded, on Main because it updates views.
     launch(Dispatchers.Main) {
-        showCropResult(activity)
+        hideCropAndGoto(activity)
     }
 }

@@ -62,7 +62,7 @@ class ImportActivity3 : BaseActivity() {
                                     val compressPicture = PictureHelper.compressPicture(path)
                                     // Position is the list size before adding, so it is the
                                     // zero-based pick order: the third image gets position 2.
-                                    paper2List.add(Paper2(position = paper2List.size, path = compressPicture))
+                                    paper2List.add(Paper2(index = paper2List.size, sourcePath = compressPicture))
                                 }
 
                                 launch(Dispatchers.Main) {

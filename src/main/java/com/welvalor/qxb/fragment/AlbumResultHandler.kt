@@ -24,7 +24,7 @@ suspend fun CoroutineScope.handleAlbumResult(
     for (media in result) {
         val path = PictureHelper.compressPicture(media.realPath ?: media.path)
         // index is the position in the list, so three picked images get 0, 1 and 2.
-        list.add(Paper2(index = list.size, path = path))
+        list.add(Paper2(index = list.size, sourcePath = path))
     }
     launch(Dispatchers.Main) {
         fragment.hideLoading2()
