@@ -412,8 +412,8 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
     /**
      * Created lazily, so the first onResume builds it.
      */
-    val countDownTimer by lazy { LetterSpellCountDownTimer(this) }
-    internal val mediaPlayerCallback = LetterSpellMediaPlayerCallback(this)
+    val countDownTimer by lazy { AnswerCountDownTimer(this) }
+    internal val mediaPlayerCallback = SoundMediaPlayerCallback(this)
 
     /**
      * Data is reloaded on every resume, not only on the first creation.

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.actor.myandroidframework.utils.BaseCountDownTimer
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
@@ -349,7 +350,7 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
      * Paused in onPause, resumed in onResume and cancelled in onDestroyView.
      */
     val countDownTimer by lazy {
-        object : CountDownTimerImpl(this) {
+        object : BaseCountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
             }

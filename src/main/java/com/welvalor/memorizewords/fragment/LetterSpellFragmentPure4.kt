@@ -82,7 +82,7 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
     var reStart = 0
     var totalCount = 0
     val keyBoardDialog by lazy {
-        KeyboardViewDialog(mActivity, KeyboardInputCallback(this@LetterSpellFragmentPure4),KeyboardDoneCallback(this@LetterSpellFragmentPure4))
+        KeyboardViewDialog(mActivity, LetterSpellKeyboardTextCallback(this@LetterSpellFragmentPure4),LetterSpellShowKeyboardCallback(this@LetterSpellFragmentPure4))
     }
     private val countDownTimerForKeyboard by lazy { KeyboardCountDownTimer() }
     private val naturalPhonicsHelper= NaturalPhonicsHelper3()
@@ -171,14 +171,14 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
             viewBinding.tvPrevious.visibility = View.VISIBLE
             viewBinding.tvNext.visibility = View.VISIBLE
         }
-        viewBinding.getAnswer.setOnClickListener(GetAnswerClickListener(this@LetterSpellFragmentPure4))
-        viewBinding.tvPhonetic.setOnClickListener(TvPhoneticClickListener(this@LetterSpellFragmentPure4))
-        viewBinding.ivAddBook.setOnClickListener(IvAddBookClickListener(this@LetterSpellFragmentPure4))
-        viewBinding.ivAddKnow.setOnClickListener(IvAddKnowClickListener(this@LetterSpellFragmentPure4))
-        viewBinding.ivAddLike.setOnClickListener(IvAddLikeClickListener(this@LetterSpellFragmentPure4))
-        viewBinding.ilStatus.ivAddLike.setOnClickListener(IlStatusAddLikeClickListener(this@LetterSpellFragmentPure4))
-        viewBinding.tvPrevious.setOnClickListener(TvPreviousClickListener(this@LetterSpellFragmentPure4))
-        viewBinding.tvNext.setOnClickListener(TvNextClickListener(this@LetterSpellFragmentPure4))
+        viewBinding.getAnswer.setOnClickListener(LetterSpellAnswerClickListener(viewBinding.getAnswer, 500, this@LetterSpellFragmentPure4))
+        viewBinding.tvPhonetic.setOnClickListener(TvPhoneticClickListener(viewBinding.tvPhonetic, 500, this@LetterSpellFragmentPure4))
+        viewBinding.ivAddBook.setOnClickListener(IvAddBookClickListener(viewBinding.ivAddBook, 500, this@LetterSpellFragmentPure4))
+        viewBinding.ivAddKnow.setOnClickListener(IvAddKnowClickListener(viewBinding.ivAddKnow, 500, this@LetterSpellFragmentPure4))
+        viewBinding.ivAddLike.setOnClickListener(IvAddLikeClickListener(viewBinding.ivAddLike, 500, this@LetterSpellFragmentPure4))
+        viewBinding.ilStatus.ivAddLike.setOnClickListener(IlStatusAddLikeClickListener(viewBinding.ilStatus.ivAddLike, 500, this@LetterSpellFragmentPure4))
+        viewBinding.tvPrevious.setOnClickListener(TvPreviousClickListener(viewBinding.tvPrevious, 500, this@LetterSpellFragmentPure4))
+        viewBinding.tvNext.setOnClickListener(TvNextClickListener(viewBinding.tvNext, 500, this@LetterSpellFragmentPure4))
         // With no model.id the selected home item is shown; otherwise the single word detail is
         // shown. The toggle methods set this value to force a redraw.
         model.contentSuccess.observe(this) {
@@ -247,10 +247,10 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
         })
 
         viewBinding.recyclerView.adapter = mAdapter
-        viewBinding.ivCommit.setOnClickListener(IvCommitClickListener(this@LetterSpellFragmentPure4))
-        viewBinding.tvList.setOnClickListener(TvListClickListener(this@LetterSpellFragmentPure4))
-        viewBinding.ivList.setOnClickListener(IvListClickListener(this@LetterSpellFragmentPure4))
-        viewBinding.ivNext.setOnClickListener(IvNextClickListener(this@LetterSpellFragmentPure4))
+        viewBinding.ivCommit.setOnClickListener(IvCommitClickListener(viewBinding.ivCommit, 500, this@LetterSpellFragmentPure4))
+        viewBinding.tvList.setOnClickListener(LetterSpellWordListClickListener(viewBinding.tvList, 500, this@LetterSpellFragmentPure4))
+        viewBinding.ivList.setOnClickListener(LetterSpellUnitClickListener(viewBinding.ivList, 500, this@LetterSpellFragmentPure4))
+        viewBinding.ivNext.setOnClickListener(IvNextClickListener(viewBinding.ivNext, 500, this@LetterSpellFragmentPure4))
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -585,7 +585,7 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
         countDownTimer.pause()
     }
 
-    val countDownTimer by lazy { LetterCountDownTimer(this@LetterSpellFragmentPure4) }
+    val countDownTimer by lazy { LetterSpellFragmentPure4CountDownTimer(this@LetterSpellFragmentPure4) }
 
     /**
      * Toggles the familiar flag. Any value other than 1 becomes 1 and the word is deleted from the

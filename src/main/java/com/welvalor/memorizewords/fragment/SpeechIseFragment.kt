@@ -425,13 +425,13 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
         }
         viewBinding.sivPlayRecord.setOnClickListener(PlayRecordClickListener(viewBinding.sivPlayRecord, 500, this))
         viewBinding.ll02.setOnClickListener(Ll02ClickListener(viewBinding.ll02, 500, this))
-        viewBinding.ivAddBook.setOnClickListener(AddBookClickListener(viewBinding.ivAddBook, 500, this))
+        viewBinding.ivAddBook.setOnClickListener(SpeechIseFragmentAddBookClickListener(viewBinding.ivAddBook, 500, this))
 
-        viewBinding.ivAddKnow.setOnClickListener(AddKnowClickListener(viewBinding.ivAddKnow, 500, this))
+        viewBinding.ivAddKnow.setOnClickListener(SpeechIseFragmentAddKnowClickListener(viewBinding.ivAddKnow, 500, this))
         viewBinding.ivAddLike.setOnClickListener(AddLikeClickListener(viewBinding.ivAddLike, 500, this))
 
-        viewBinding.tvPrevious.setOnClickListener(PreviousClickListener(viewBinding.tvPrevious, 500, this))//上一个
-        viewBinding.tvNext.setOnClickListener(NextClickListener(viewBinding.tvNext, 500, this)) //下一个
+        viewBinding.tvPrevious.setOnClickListener(SpeechIseFragmentPreviousClickListener(viewBinding.tvPrevious, 500, this))//上一个
+        viewBinding.tvNext.setOnClickListener(SpeechIseFragmentNextClickListener(viewBinding.tvNext, 500, this)) //下一个
 
 
         //设置单词内容  从接口获取数据 后 执行

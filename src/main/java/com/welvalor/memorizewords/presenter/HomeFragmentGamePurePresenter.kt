@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.activity.BDCActivity
+import com.welvalor.memorizewords.activity.NewStudyDetailActivity
 import com.welvalor.memorizewords.activity.CHSActivity
 import com.welvalor.memorizewords.activity.CustomWordsBookActivity_CJMode
 import com.welvalor.memorizewords.activity.DCBActivity
@@ -164,7 +164,7 @@ class HomeFragmentGamePurePresenter(private val mActivity: FragmentActivity) {
             }
             //背单词
             stvStart.preventDuplicateClick {
-                BDCActivity.start(mActivity)
+                NewStudyDetailActivity.startActivity(mActivity, unitIdStr, bookIdStr, unitNameStr)
             }
             //书本名字
             homeFragment.model.wordLexiconGetBookUnit(pureSyncBookId) {
@@ -320,7 +320,7 @@ class HomeFragmentGamePurePresenter(private val mActivity: FragmentActivity) {
                 UnitWordsListForBookRecordActivity.startActivity(mActivity,unitIdStr,bookIdStr,unitNameStr)
             }
             stvStart.preventDuplicateClick {
-                            BDCActivity.start(mActivity)
+                            NewStudyDetailActivity.startActivity(mActivity, unitIdStr, bookIdStr, unitNameStr)
             }
             sivReview.setOnClickListener {
                 ReviewActivity.startActivity(mActivity)
@@ -449,7 +449,7 @@ class HomeFragmentGamePurePresenter(private val mActivity: FragmentActivity) {
 
             //背单词
             stvStart.preventDuplicateClick {
-                            BDCActivity.start(mActivity)
+                            NewStudyDetailActivity.startActivity(mActivity, unitIdStr, bookIdStr, unitNameStr)
             }
             sivReview.setOnClickListener {
                 ReviewActivity.startActivity(mActivity)

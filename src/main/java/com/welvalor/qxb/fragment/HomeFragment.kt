@@ -24,7 +24,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.welvalor.memorizewords.activity.ReviewActivity
 import com.welvalor.memorizewords.activity.SearchActivity
-import com.welvalor.memorizewords.activity.StudyActivity
+import com.welvalor.memorizewords.activity.NewStudyDetailActivity
 import com.welvalor.memorizewords.activity.TeachingMaterialUnitListActivity
 import com.welvalor.memorizewords.activity.UnitWordsListForBookRecordActivity
 import com.welvalor.memorizewords.dialog.HomeMoreAuxiliaryDialog
@@ -226,11 +226,11 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
 
             //跳转学习界面学习新知
             if (unitIdStr.isNotEmpty() && unitNameStr.isNotEmpty() && bookIdStr.isNotEmpty()) {
-                StudyActivity.startActivity(
+                NewStudyDetailActivity.startActivity(
                     mActivity,
                     unitIdStr,
                     bookIdStr,
-                    unitNameStr, 0
+                    unitNameStr, position = 0
                 )
             } else {
                 ToasterUtilsI.warning("单词库列表为空")

@@ -2,11 +2,12 @@ package com.welvalor.memorizewords.fragment
 
 import android.view.View
 import android.widget.Checkable
+import com.actor.myandroidframework.utils.LogUtils
 import com.hjq.shape.view.ShapeTextView
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class PreviousClickListener(
+class SpeechIseFragmentNextClickListener(
     private val clickTarget: View,
     private val intervalMillis: Long,
     private val owner: SpeechIseFragment
@@ -27,58 +28,53 @@ class PreviousClickListener(
         clickTarget.lastClickTime = current
 
         val bean = clickTarget as ShapeTextView
-        // The first non-empty source decides how to go back: datasIds, then datas, then the
-        // model's selected content.
+
+        // Logs the model's position at error level whenever a tap passes the debounce.
+        LogUtils.error("selectedIndex=${owner.model.selectedIndex}, contentSize=${owner.model.contents.size}")
         if (owner.datasIds.isNotEmpty()) {
-            // Index 0 is the first word, so going back from it would go negative.
-            if (owner.currentPosition == 0) {
-                ToasterUtilsI.warning("前面没有单词了")
+            // size - 1 is the last index; this list is known to be non-empty here.
+            if (owner.currentPosition == owner.datasIds.size - 1) {
+                ToasterUtilsI.warning("已经是最后一个单词了，需要重新开始再次点击'下一个'")
                 return
             }
             owner.setViewVisibleAndClearData(false)
-            owner.currentPosition--
+            owner.currentPosition++
             owner.setCurrentPostion(owner.currentPosition)
             owner.wordLexiconGetWordInfo()
         } else if (owner.datas.isNotEmpty()) {
-            if (owner.currentPosition == 0) {
-                ToasterUtilsI.warning("前面没有单词了")
+            if (owner.currentPosition == owner.datas.size - 1) {
+                ToasterUtilsI.warning("已经是最后一个单词了，需要重新开始再次点击'下一个'")
                 return
             }
             owner.setViewVisibleAndClearData(false)
-            owner.currentPosition--
+            owner.currentPosition++
             owner.setCurrentPostion(owner.currentPosition)
             owner.wordLexiconGetWordInfo()
         } else {
             owner.setViewVisibleAndClearData(false)
             if (!owner.isFromTextbook) {
                 owner.resumeClear()
-                // Only the label "上一个" saves the mark and steps back; any other label re-runs
-                // tvPrevious's own click listener instead.
-                val bean2 = owner.viewBinding!!.tvPrevious.text.toString()
-                if (bean2 == "上一个") {
-                    val content = owner.model.getSelectedContent()
-                    if (content != null) {
-                        // The mark is saved first, and PreviousWordAction moves the selection
-                        // afterwards; missing fields fall back to "" and 1.
-                        owner.model.reciteLearnInfoEditMark(
-                            content.id ?: "",
-                            content.tagState ?: 1,
-                            content.wordType ?: 1,
-                            PreviousWordAction(owner)
-                        )
-                    }
-                } else {
-                    owner.viewBinding!!.tvPrevious.callOnClick()
+                val bean2 = owner.model.getSelectedContent()
+                if (bean2 != null) {
+                    // The mark is saved before moving on. SpeechIseFragmentNextWordAction then advances, loads more
+                    // words or restarts; missing fields fall back to "" and 1.
+                    owner.model.reciteLearnInfoEditMark(
+                        bean2.id ?: "",
+                        bean2.tagState ?: 1,
+                        bean2.wordType ?: 1,
+                        SpeechIseFragmentNextWordAction(owner)
+                    )
                 }
             } else {
-                // In textbook mode, 0 is the lower bound.
-                if (owner.currentPosition > 0) {
+                // In textbook mode, totalCount sets the bound, not a loaded list. With totalCount
+                // 10, the last reachable position is 9.
+                if (owner.currentPosition < owner.totalCount - 1) {
                     owner.resumeClear()
-                    owner.currentPosition--
+                    owner.currentPosition++
                     owner.setCurrentPostion(owner.currentPosition)
                     owner.wordLexiconGetWordInfo()
                 } else {
-                    ToasterUtilsI.warning("已经是第1个单词了")
+                    ToasterUtilsI.warning("已经是最后1个单词了")
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.welvalor.memorizewords.fragment
 
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
-class PreviousWordAction(
+class SpeechIseFragmentPreviousWordAction(
     private val owner: SpeechIseFragment
 ) : () -> Unit {
 

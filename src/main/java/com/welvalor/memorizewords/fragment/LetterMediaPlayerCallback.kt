@@ -6,7 +6,7 @@ import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.databinding.FragmentLetterSpellPureBinding
 
-class LetterSpellMediaPlayerCallback(
+class LetterMediaPlayerCallback(
     private val fragment: LetterSpellFragmentPure4
 ) : MediaPlayerCallback() {
     override fun onCompletion2(mp: MediaPlayer?) {

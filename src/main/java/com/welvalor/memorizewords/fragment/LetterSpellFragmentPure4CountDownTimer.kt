@@ -9,7 +9,7 @@ import com.welvalor.memorizewords.databinding.FragmentLetterSpellPureBinding
  * Runs for 3000 ms with 1000 ms ticks. When it finishes, it hides the revealed answer and restores
  * the black key icon.
  */
-class LetterSpellCountDownTimer(
+class LetterSpellFragmentPure4CountDownTimer(
     private val fragment: LetterSpellFragmentPure4
 ) : BaseCountDownTimer(3000, 1000) {
     /**

@@ -6,7 +6,7 @@ import com.actor.myandroidframework.widget.StateListImageView
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
-class AddBookClickListener(
+class SpeechIseFragmentAddBookClickListener(
     val target: View,
     val time: Long,
     val fragment: SpeechIseFragment

@@ -4,7 +4,7 @@ import com.welvalor.memorizewords.mmkv.getCurrentBook
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 import kotlin.math.max
 
-class NextWordAction(
+class SpeechIseFragmentNextWordAction(
     private val owner: SpeechIseFragment
 ) : () -> Unit {
 

@@ -11,7 +11,7 @@ import com.welvalor.memorizewords.utils.setLastClickTime
  * Throttled handler that passes the view to fragment.addLick. The view must be a
  * StateListImageView, or the cast throws.
  */
-class LetterSpellClickListener6(
+class IvAddLikeClickListener(
     private val view: View,
     private val intervalMillis: Long,
     private val fragment: LetterSpellFragmentPure4

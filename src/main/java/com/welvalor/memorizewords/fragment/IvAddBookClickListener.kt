@@ -11,7 +11,7 @@ import com.welvalor.memorizewords.utils.setLastClickTime
  * Throttled handler that calls fragment.addBook(). The view must be a StateListImageView, or the
  * cast throws.
  */
-class LetterSpellClickListener3(
+class IvAddBookClickListener(
     private val view: View,
     private val intervalMillis: Long,
     private val fragment: LetterSpellFragmentPure4

@@ -2,31 +2,27 @@ package com.welvalor.memorizewords.fragment
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 
-import com.welvalor.memorizewords.databinding.FragmentLetterSpellPureBinding
+import com.actor.myandroidframework.widget.StateListImageView
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
 /**
- * Throttled handler that calls fragment.showText. The view must be an ImageView, or the cast
- * throws.
+ * Throttled handler that calls fragment.addKnow(). The view must be a StateListImageView, or the
+ * cast throws.
  */
-class LetterSpellClickListener9(
+class IvAddKnowClickListener(
     private val view: View,
     private val intervalMillis: Long,
     private val fragment: LetterSpellFragmentPure4
 ) : View.OnClickListener {
     override fun onClick(clickedView: View) {
         val now = System.currentTimeMillis()
+        // Checkable views skip the interval check.
         if (now - view.lastClickTime > intervalMillis || view is Checkable) {
             view.lastClickTime = now
-            (view as ImageView).apply {
-                // The typed word and the answer label are read as strings at click time.
-                fragment.showText(
-                    (fragment.viewBinding as FragmentLetterSpellPureBinding).etWord.text.toString(),
-                    (fragment.viewBinding as FragmentLetterSpellPureBinding).tvAnswer.text.toString()
-                )
+            (view as StateListImageView).apply {
+                fragment.addKnow()
             }
         } else {
             view.lastClickTime = now

@@ -2,27 +2,31 @@ package com.welvalor.memorizewords.fragment
 
 import android.view.View
 import android.widget.Checkable
+import android.widget.ImageView
 
-import com.actor.myandroidframework.widget.StateListImageView
+import com.welvalor.memorizewords.databinding.FragmentLetterSpellPureBinding
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
 /**
- * Throttled handler that passes the view to fragment.addLick. The view must be a
- * StateListImageView, or the cast throws.
+ * Throttled handler that calls fragment.showText. The view must be an ImageView, or the cast
+ * throws.
  */
-class LetterSpellClickListener5(
+class IvCommitClickListener(
     private val view: View,
     private val intervalMillis: Long,
     private val fragment: LetterSpellFragmentPure4
 ) : View.OnClickListener {
     override fun onClick(clickedView: View) {
         val now = System.currentTimeMillis()
-        // Checkable views skip the interval check.
         if (now - view.lastClickTime > intervalMillis || view is Checkable) {
             view.lastClickTime = now
-            (view as StateListImageView).apply {
-                fragment.addLick(this)
+            (view as ImageView).apply {
+                // The typed word and the answer label are read as strings at click time.
+                fragment.showText(
+                    (fragment.viewBinding as FragmentLetterSpellPureBinding).etWord.text.toString(),
+                    (fragment.viewBinding as FragmentLetterSpellPureBinding).tvAnswer.text.toString()
+                )
             }
         } else {
             view.lastClickTime = now

@@ -7,7 +7,7 @@ import com.welvalor.memorizewords.databinding.FragmentLetterSpellPureBinding
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
-class LetterSpellClickListener12(
+class IvNextClickListener(
     private val view: View,
     private val intervalMillis: Long,
     private val fragment: LetterSpellFragmentPure4

@@ -8,10 +8,10 @@ import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
 /**
- * Throttled handler that calls fragment.addKnow(). The view must be a StateListImageView, or the
- * cast throws.
+ * Throttled handler that passes the view to fragment.addLick. The view must be a
+ * StateListImageView, or the cast throws.
  */
-class LetterSpellClickListener4(
+class IlStatusAddLikeClickListener(
     private val view: View,
     private val intervalMillis: Long,
     private val fragment: LetterSpellFragmentPure4
@@ -22,7 +22,7 @@ class LetterSpellClickListener4(
         if (now - view.lastClickTime > intervalMillis || view is Checkable) {
             view.lastClickTime = now
             (view as StateListImageView).apply {
-                fragment.addKnow()
+                fragment.addLick(this)
             }
         } else {
             view.lastClickTime = now
