@@ -429,7 +429,7 @@ class BreakThrough3Activity : BaseActivity2<ActivityBreakThrough3Binding>() {
             Glide.with(mActivity).load(userAvatar).placeholder(R.mipmap.ic_launcher_round).error(R.mipmap.ic_launcher_round).circleCrop().into(it.ivAvatar)
 
             // 战力信息
-            model.reciteUserFightingGetUser(UserFightingGetUserHandler(it))
+            model.reciteUserFightingGetUser(BreakThrough3ProgressBarUpdater(it))
         }
     }
 

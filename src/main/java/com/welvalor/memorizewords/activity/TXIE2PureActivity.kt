@@ -742,7 +742,7 @@ class TXIE2PureActivity : BaseActivity2<ActivityTxie2PureBinding>() {
      * later changes do not affect this instance.
      */
     val countDownTimer by lazy {
-        ListenCountDownTimer(
+        TXIE2PureCountDownTimer(
             this@TXIE2PureActivity,
             viewBinding?.tvCountDown,
             pureTXieListenerInterval * 1000L

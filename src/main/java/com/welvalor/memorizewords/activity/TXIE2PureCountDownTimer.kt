@@ -6,7 +6,7 @@ import com.welvalor.memorizewords.databinding.ActivityTxie2PureBinding
 import com.welvalor.memorizewords.utils.MyCountDownTimer
 
 //听写界面倒计时
-class TXIE2PureCountDownTimer(private val activity: TXIE2PureActivity, view: AppCompatTextView, l: Long) : MyCountDownTimer(view, l, 500){
+class TXIE2PureCountDownTimer(private val activity: TXIE2PureActivity, view: AppCompatTextView?, l: Long) : MyCountDownTimer(view, l, 500){
 
     /**
      * When the countdown ends, xyg is clicked only while play is selected, so a paused session is

@@ -85,7 +85,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         )
     }
 
-    val mediaPlayerCallback = MediaCallback(this)
+    val mediaPlayerCallback = NatrualSpellFragment4MediaPlayerCallback(this)
 
     private var datas: MutableList<WordLexiconGetBookUnitWordBean.WordInfo> = ArrayList();
     private var datasIds: ArrayList<String> = ArrayList();

@@ -493,7 +493,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
     /**
      * This callback is handed to TTS when the word is spoken without an audio url.
      */
-    private val mediaPlayerCallback = MediaPlayerCallbackHelper(this)
+    private val mediaPlayerCallback = MediaPlayerCallbackForSpell(this)
 
     var totalCount = 0
     private var reStart = 0

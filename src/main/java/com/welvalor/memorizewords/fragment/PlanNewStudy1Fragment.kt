@@ -87,7 +87,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
 
     internal var userClick = false
 
-    internal val mediaPlayerCallback = MediaPlayerCallbackForFragment(this)
+    internal val mediaPlayerCallback = PlanNewStudy1FragmentMediaCallback(this)
 
     private var datas = arrayListOf<WordLexiconGetBookUnitWordBean.WordInfo>()
 
@@ -143,7 +143,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         }
         _123MomentRememberHelper.init(mActivity, viewBinding.clMethod1, {
             it?.en?.let {
-                model.wordLexiconGetWord(it.trim(), WordLexiconFragmentCallback(this))
+                model.wordLexiconGetWord(it.trim(), WordSelectAction(this))
             }
 
         }, {
@@ -214,12 +214,12 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         splitPronounceHelper.init(viewBinding.clCffy, {
             model.wordEsotericaGetPhoneticInfo(
                 it,
-                PhoneticInfoCallback
+                PhoneticAudioAction
             )
         }) {
             model.wordEsotericaGetPhoneticInfo(
                 it,
-                PhoneticInfoFragmentCallback(this)
+                PhoneticVideoAction(this)
             )
         }
         // Book ids are left unset when no current book is stored.
@@ -362,7 +362,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
             if (it <= 0) return@observe
             // Any positive value schedules the word runnable 100 ms later, so the sound path is
             // set before it runs.
-            viewBinding.tvWord.postDelayed(DelayedWordRunnable(this), 100L)
+            viewBinding.tvWord.postDelayed(PlayWordRunnable(this), 100L)
         }
 
         viewBinding.tvIse.preventDuplicateClick {
@@ -607,7 +607,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         if (datas.size > currentPosition) {
             datas.getOrNull(currentPosition)?.let {
                 it.infoId?.let {
-                    modelSignle.wordLexiconGetWordInfo(it, WordInfoCallback)
+                    modelSignle.wordLexiconGetWordInfo(it, WordLexiconGetWordInfoHandler)
                     modelSignle.getHomeKSBDCBJ(it, true)
 
                 }
@@ -963,7 +963,7 @@ private val itemQJMethodAdapter = ItemQJMethodForPureAdapter()
     fun play(array: ArrayList<WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList>, pos: Int) {
         MediaPlayerUtils.getInstance().play(
             array.getOrNull(pos)?.ipaAudio,
-            PlayCallback(pos, array, this)
+            PlayCompletionCallback(pos, array, this)
         )
     }
 

@@ -70,7 +70,7 @@ class PlanNewStudy6Fragment :
     private var unitId = ""
     private var list = ""
     /**
-     * On a correct spelling the result is reported at once and MeansDelayRunnable runs one second
+     * On a correct spelling the result is reported at once and PlanNewStudy6FragmentAdapterRunnable runs one second
      * later.
      */
     private val mAdapter =
@@ -79,7 +79,7 @@ class PlanNewStudy6Fragment :
             onCorrect = {
                 reportWord(true)
                 viewBinding.tvMeans.postDelayed(
-                    MeansDelayRunnable(
+                    PlanNewStudy6FragmentAdapterRunnable(
                         this
                     ), 1000
                 )
@@ -116,8 +116,8 @@ class PlanNewStudy6Fragment :
      */
     private val keyBoardDialog by lazy {
         KeyboardViewDialog(
-            mActivity, KeyboardInputCallback(this@PlanNewStudy6Fragment),
-            KeyboardDoneCallback(this@PlanNewStudy6Fragment)
+            mActivity, PlanNewStudy6FragmentKeyBoardInput(this@PlanNewStudy6Fragment),
+            PlanNewStudy6FragmentShowKeyBoard(this@PlanNewStudy6Fragment)
         )
     }
 
@@ -301,9 +301,9 @@ class PlanNewStudy6Fragment :
 
         model.sound.observe(viewLifecycleOwner) {
             // Values of 0 or less only record the URL change; a positive value schedules playback
-            // 100 ms later through SoundRunnable.
+            // 100 ms later through PlanNewStudy6FragmentSpeakRunnable.
             if (it <= 0) return@observe
-            viewBinding.etWord.postDelayed(SoundRunnable(this@PlanNewStudy6Fragment), 100)
+            viewBinding.etWord.postDelayed(PlanNewStudy6FragmentSpeakRunnable(this@PlanNewStudy6Fragment), 100)
 
         }
 

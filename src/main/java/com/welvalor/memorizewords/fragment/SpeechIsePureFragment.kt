@@ -2369,7 +2369,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
 
 
     private val countDownTimer by lazy {
-        SpeechCountDownTimer()
+        SpeechIsePureCountDownTimer()
     }
 
 }
