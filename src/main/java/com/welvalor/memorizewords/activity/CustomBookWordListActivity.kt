@@ -123,7 +123,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                             } else {
                                 TTSUtils.startSpeaking(english, object : MediaPlayerCallback {
                                     override fun onCompletion(mp: MediaPlayer?) {
-                                        getItem(position)?.onAudioSleStr = "0"
+                                        getItem(position)?.setOnAudioSleStr("0")
                                         notifyItemChanged(position)
                                     }
                                 })
@@ -291,7 +291,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
 
         viewBinding.tvSortTwo.setOnClickListener {
             xPopupHelper.dealSortForReviewShowSwitchView(viewBinding.tvSortTwo) { select, str ->
-                modelForWord.selectPos2 = select
+                modelForWord.setSelectPos2(select)
                 sort = select.toString()
             }
         }

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.memorizewords.utils.lastClickTime
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color

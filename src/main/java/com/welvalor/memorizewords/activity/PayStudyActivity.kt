@@ -70,11 +70,11 @@ class PayStudyActivity : BaseActivity() {
         studyContainer.studyType.setOnClickListener {
             // The previous selection must be restored before currentType is reassigned, otherwise
             // the old option keeps the selected colours.
-            currentType?.textColor = -10066330
+            currentType?.setTextColor(-10066330)
             currentType?.backgroundPaint?.color = -1
             currentType?.backgroundBorderPaint?.color = -10066330
             currentType = studyContainer.studyType
-            currentType?.textColor = -1
+            currentType?.setTextColor(-1)
             currentType?.backgroundPaint?.color = -14062378
             currentType?.backgroundBorderPaint?.color = -14062378
             studyContainer.payHint.text =
@@ -83,11 +83,11 @@ class PayStudyActivity : BaseActivity() {
         }
         //设置第二个
         studyContainer.studyType2.setOnClickListener {
-            currentType?.textColor = -10066330
+            currentType?.setTextColor(-10066330)
             currentType?.backgroundPaint?.color = -1
             currentType?.backgroundBorderPaint?.color = -10066330
             currentType = studyContainer.studyType2
-            currentType?.textColor = -1
+            currentType?.setTextColor(-1)
             currentType?.backgroundPaint?.color = -14062378
             currentType?.backgroundBorderPaint?.color = -14062378
             studyContainer.payHint.text =
@@ -96,11 +96,11 @@ class PayStudyActivity : BaseActivity() {
         }
         //设置第三个
         studyContainer.studyType3.setOnClickListener {
-            currentType?.textColor = -10066330
+            currentType?.setTextColor(-10066330)
             currentType?.backgroundPaint?.color = -1
             currentType?.backgroundBorderPaint?.color = -10066330
             currentType = studyContainer.studyType3
-            currentType?.textColor = -1
+            currentType?.setTextColor(-1)
             currentType?.backgroundPaint?.color = -14062378
             currentType?.backgroundBorderPaint?.color = -14062378
             studyContainer.payHint.text =

@@ -638,7 +638,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
             }
 
             1 -> {
-                (mAdapter.getItem(posi) as PlanNewStudy2Fragment).contentForParentActivity = item2
+                (mAdapter.getItem(posi) as PlanNewStudy2Fragment).setContentForParentActivity(item2)
 
             }
 

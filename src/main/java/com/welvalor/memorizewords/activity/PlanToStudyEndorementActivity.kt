@@ -147,15 +147,15 @@ class PlanToStudyEndorementActivity :
         when (jumpType) {
             JUMPTYPE.ISLAND.ordinal -> {//荒岛
                 viewBinding.clContent.setBackgroundColor(Color.parseColor("#0B7FBD"))
-                viewBinding.ivBg.imageResource = R.drawable.bg_plan_to_study_endorement_island
+                viewBinding.ivBg.setImageResource(R.drawable.bg_plan_to_study_endorement_island)
             }
             JUMPTYPE.CASTLE.ordinal -> {//城堡
                 viewBinding.clContent.setBackgroundColor(Color.parseColor("#49BCE9"))
-                viewBinding.ivBg.imageResource = R.drawable.bg_plan_to_study_endorement_castle
+                viewBinding.ivBg.setImageResource(R.drawable.bg_plan_to_study_endorement_castle)
             }
             JUMPTYPE.SIMPLEST.ordinal -> {//简单模式
                 viewBinding.clContent.setBackgroundColor(Color.parseColor("#6AD4EB"))
-                viewBinding.ivBg.imageResource = R.drawable.bg_home_fragment_game_simplest
+                viewBinding.ivBg.setImageResource(R.drawable.bg_home_fragment_game_simplest)
             }
         }
     }

@@ -441,7 +441,7 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
         if (model.index < model.contents.size) {
             model.index++
             if (model.index < model.contents.size) {
-                model.wordAnswers_2
+                model.getWordAnswers_2()
             } else {
                 go2NextPage()
             }

@@ -149,13 +149,13 @@ class SCJDCFZActivity : BaseActivity2<ActivityScjdcfzBinding>() {
     private fun refreshCount(selectCount: Int) {
         if (selectCount == 0) {
             viewBinding.itemGn.fz.let {
-                it.textColor = Color.LTGRAY
+                it.setTextColor(Color.LTGRAY)
                 it.backgroundPaint.color = Color.WHITE
                 it.backgroundBorderPaint.color = Color.LTGRAY
                 it.text = "分组"
             }
             viewBinding.itemGn.sc.let {
-                it.textColor = Color.LTGRAY
+                it.setTextColor(Color.LTGRAY)
                 it.backgroundPaint.color = Color.WHITE
                 it.backgroundBorderPaint.color = Color.LTGRAY
                 it.text = "删除"
@@ -164,13 +164,13 @@ class SCJDCFZActivity : BaseActivity2<ActivityScjdcfzBinding>() {
             viewBinding.itemGn.fz.let {
                 // 0xFF1A7BFF does not fit in Int, so the Long literal is narrowed to an opaque
                 // ARGB colour int.
-                it.textColor = 0xFF1A7BFF.toInt()
+                it.setTextColor(0xFF1A7BFF.toInt())
                 it.backgroundPaint.color = Color.WHITE
                 it.backgroundBorderPaint.color = 0xFF1A7BFF.toInt()
                 it.text = "分组($selectCount)"
             }
             viewBinding.itemGn.sc.let {
-                it.textColor = Color.RED
+                it.setTextColor(Color.RED)
                 it.backgroundPaint.color = Color.WHITE
                 it.backgroundBorderPaint.color = Color.RED
                 it.text = "删除($selectCount)"

@@ -117,7 +117,7 @@ class SettingActivity : BaseActivity() {
         settingContainer.gfkf.button.setOnClickListener {
             WeChatUtils1.gotoOfficialService()
         }
-        model.personalized_2
+        model.getPersonalized_2()
         model.getTGSYFS()
     }
 

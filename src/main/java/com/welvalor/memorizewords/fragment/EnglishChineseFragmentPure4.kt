@@ -314,26 +314,26 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
         // Each non-null argument overwrites the split and spell tab flags, so the last non-null
         // one decides. The host must be EnglishChineseActivityPure4, or the cast throws.
         if (item != null) {
-            (requireActivity() as EnglishChineseActivityPure4).showCF = !item.vocabularyObject?.wordSplit.isNullOrEmpty()
-            (requireActivity() as EnglishChineseActivityPure4).showZR = !item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as EnglishChineseActivityPure4).isShowCF = !item.vocabularyObject?.wordSplit.isNullOrEmpty()
+            (requireActivity() as EnglishChineseActivityPure4).isShowZR = !item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty()
             item.vocabularyObject?.wordInfoSpellList?.let {
-                (requireActivity() as EnglishChineseActivityPure4).showZR = it.size > 0
+                (requireActivity() as EnglishChineseActivityPure4).isShowZR = it.size > 0
             }
         }
 
         if (word != null) {
-            (requireActivity() as EnglishChineseActivityPure4).showCF = !word.wordSplit.isNullOrEmpty()
-            (requireActivity() as EnglishChineseActivityPure4).showZR = !word.wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as EnglishChineseActivityPure4).isShowCF = !word.wordSplit.isNullOrEmpty()
+            (requireActivity() as EnglishChineseActivityPure4).isShowZR = !word.wordInfoSpellList.isNullOrEmpty()
             word.wordInfoSpellList?.let {
-                (requireActivity() as EnglishChineseActivityPure4).showZR = it.size > 0
+                (requireActivity() as EnglishChineseActivityPure4).isShowZR = it.size > 0
             }
         }
 
         if (bean != null) {
-            (requireActivity() as EnglishChineseActivityPure4).showCF = !bean.wordSplit.isNullOrEmpty()
-            (requireActivity() as EnglishChineseActivityPure4).showZR = !bean.wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as EnglishChineseActivityPure4).isShowCF = !bean.wordSplit.isNullOrEmpty()
+            (requireActivity() as EnglishChineseActivityPure4).isShowZR = !bean.wordInfoSpellList.isNullOrEmpty()
             bean.wordInfoSpellList?.let {
-                (requireActivity() as EnglishChineseActivityPure4).showZR = it.size > 0
+                (requireActivity() as EnglishChineseActivityPure4).isShowZR = it.size > 0
             }
         }
 

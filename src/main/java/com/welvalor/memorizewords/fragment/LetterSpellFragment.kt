@@ -119,7 +119,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                             // 更新当前位置
                             currentPosition = currentPosition - 1
                             // 切换到新的单词进行学习
-                            modelSignle.textbookMode = true
+                            modelSignle.setTextbookMode(true)
                             // The word list is passed again before switching, so
                             // switchToWordByIndex resolves the index against the current textbook
                             // list.
@@ -152,7 +152,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                             // 更新当前位置
                             currentPosition = currentPosition + 1
                             // 切换到新的单词进行学习
-                            modelSignle.textbookMode = true
+                            modelSignle.setTextbookMode(true)
                             modelSignle.textbookWordList = model.textbookWordList
                             modelSignle.switchToWordByIndex(currentPosition)
 

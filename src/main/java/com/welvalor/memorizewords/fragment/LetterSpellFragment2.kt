@@ -866,7 +866,7 @@ class PreviousClickListener(private val mView: View,
                     // The selecter is passed as both arguments, and the words are refreshed by the
                     // neighbouring item's id. A null neighbour means the list edge, and only the
                     // toast is shown.
-                    val selecter = model.selecter
+                    val selecter = model.getSelecter()
                     val content = model.getSelectedContent(-1)
                     content?.let {
                         model.setSelecterChild(selecter, selecter)
@@ -902,7 +902,7 @@ class NextClickListener(private val mView: View,
                         mFragment.get()?.showToast("已经是最后一个了")
                     }
                 } else {
-                    val selecter = model.selecter
+                    val selecter = model.getSelecter()
                     val content = model.getSelectedContent(1)
                     content?.let {
                         model.setSelecterChild(selecter, selecter)

@@ -368,26 +368,26 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
      */
     fun judgeIsVisible(item: KSBDCResponse.ListBean?=null, item2: ReciteVocabularyListGetWordBean?=null,wordInfo:WordLexiconGetWordInfoBean?) {
          if (item!=null){
-             (requireActivity() as SpellPracticeActivityPure4).showCF = !(item.vocabularyObject?.wordSplit.isNullOrEmpty() ?: true)
-             (requireActivity() as SpellPracticeActivityPure4).showZR = !(item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty() ?: true)
+             (requireActivity() as SpellPracticeActivityPure4).isShowCF = !(item.vocabularyObject?.wordSplit.isNullOrEmpty() ?: true)
+             (requireActivity() as SpellPracticeActivityPure4).isShowZR = !(item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty() ?: true)
              // This second write of the spelling flag applies only when the list exists, and it is
              // true only for a non-empty list.
              if (item.vocabularyObject?.wordInfoSpellList != null){
-                 (requireActivity() as SpellPracticeActivityPure4).showZR = item.vocabularyObject?.wordInfoSpellList?.let { it.size>0 }?:false
+                 (requireActivity() as SpellPracticeActivityPure4).isShowZR = item.vocabularyObject?.wordInfoSpellList?.let { it.size>0 }?:false
              }
          }
         if (item2!=null){
-            (requireActivity() as SpellPracticeActivityPure4).showCF = !(item2.wordSplit.isNullOrEmpty() ?: true)
-            (requireActivity() as SpellPracticeActivityPure4).showZR = !(item2.wordInfoSpellList.isNullOrEmpty() ?: true)
+            (requireActivity() as SpellPracticeActivityPure4).isShowCF = !(item2.wordSplit.isNullOrEmpty() ?: true)
+            (requireActivity() as SpellPracticeActivityPure4).isShowZR = !(item2.wordInfoSpellList.isNullOrEmpty() ?: true)
             if (item2.wordInfoSpellList != null){
-                (requireActivity() as SpellPracticeActivityPure4).showZR = item2.wordInfoSpellList?.let { it.size>0 }?:false
+                (requireActivity() as SpellPracticeActivityPure4).isShowZR = item2.wordInfoSpellList?.let { it.size>0 }?:false
             }
         }
         if (wordInfo!=null){
-            (requireActivity() as SpellPracticeActivityPure4).showCF = !(wordInfo.wordSplit.isNullOrEmpty() ?: true)
-            (requireActivity() as SpellPracticeActivityPure4).showZR = !(wordInfo.wordInfoSpellList.isNullOrEmpty() ?: true)
+            (requireActivity() as SpellPracticeActivityPure4).isShowCF = !(wordInfo.wordSplit.isNullOrEmpty() ?: true)
+            (requireActivity() as SpellPracticeActivityPure4).isShowZR = !(wordInfo.wordInfoSpellList.isNullOrEmpty() ?: true)
             if (wordInfo.wordInfoSpellList != null){
-                (requireActivity() as SpellPracticeActivityPure4).showZR = wordInfo.wordInfoSpellList?.let { it.size>0 }?:false
+                (requireActivity() as SpellPracticeActivityPure4).isShowZR = wordInfo.wordInfoSpellList?.let { it.size>0 }?:false
             }
         }
         (requireActivity() as SpellPracticeActivityPure4).setTabVisible()

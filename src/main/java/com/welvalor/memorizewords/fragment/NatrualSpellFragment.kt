@@ -122,9 +122,9 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
         viewBinding.tvPhonetic.preventDuplicateClick {
             //发音
             if (model.id.isEmpty()) {
-                model.phonetics
+                model.getPhonetics()
             } else {
-                model.phonetics
+                model.getPhonetics()
             }
         }
 

@@ -165,7 +165,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
 
         // Clicks assume the host is SpellPracticeActivity4; any other host makes the cast throw.
         viewBinding.getAnswer.preventDuplicateClick {
-            (mActivity as SpellPracticeActivity4).answer;
+            (mActivity as SpellPracticeActivity4).getAnswer();
         }
         viewBinding.btnBackpace.preventDuplicateClick {
             (mActivity as SpellPracticeActivity4).cancelDoubtNew(BaseActivity.REASON_CLICKABLE)
@@ -621,14 +621,14 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                             ?.toInt() != 1
                     ) {
                         wordDetail.isFamiliar = 1
-                        model.deleteWordInBook(wordDetail.familiarId ?: "")
+                        model.deleteWordInBook(wordDetail.getFamiliarId() ?: "")
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
                         wordDetail.isFamiliar = 2
                         model.addHomeGXCK(
                             2,
-                            word = wordDetail.wordsCode,
-                            id = wordDetail.id
+                            word = wordDetail.getWordsCode(),
+                            id = wordDetail.getId()
                                 ?: "",
                             wordBankType = 2
                         ) {
@@ -778,15 +778,15 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                                 ?.toInt() != 1
                         ) {
                             wordDetail.isFavorites = 1
-                            model.deleteWordInBook(wordDetail.favoritesId ?: "")
+                            model.deleteWordInBook(wordDetail.getFavoritesId() ?: "")
                             it.isSelected = wordDetail.isFavorites()
                                 ?.toInt() == 2
                         } else {
                             wordDetail.isFavorites = 2
                             model.addHomeGXCK(
                                 3,
-                                word = wordDetail.wordsCode,
-                                id = wordDetail.id
+                                word = wordDetail.getWordsCode(),
+                                id = wordDetail.getId()
                                     ?: "",
                                 wordBankType = 2,
                                 result = {
@@ -888,7 +888,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         } else {
             if (!isFromTextbook) {
                 val wordDetail = model.getWordDetail();
-                var id = wordDetail?.id
+                var id = wordDetail?.getId()
                 // If there is no word detail or it has no id, the id falls back to the selected
                 // content's vocabularyId.
                 if (wordDetail == null || id == null) {

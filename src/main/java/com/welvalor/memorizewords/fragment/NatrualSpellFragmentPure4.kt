@@ -579,24 +579,24 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
      */
     fun judgeIsVisible(item: KSBDCResponse.ListBean? = null, item2: ReciteVocabularyListGetWordBean? = null, wordInfo: WordLexiconGetWordInfoBean?) {
         if (item != null) {
-            (requireActivity() as SpellPracticeActivityPure4).showCF = !item.vocabularyObject?.wordSplit.isNullOrEmpty()
-            (requireActivity() as SpellPracticeActivityPure4).showZR = !item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as SpellPracticeActivityPure4).isShowCF = !item.vocabularyObject?.wordSplit.isNullOrEmpty()
+            (requireActivity() as SpellPracticeActivityPure4).isShowZR = !item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty()
             item.vocabularyObject?.wordInfoSpellList?.let {
-                (requireActivity() as SpellPracticeActivityPure4).showZR = it.size > 0
+                (requireActivity() as SpellPracticeActivityPure4).isShowZR = it.size > 0
             }
         }
         if (item2 != null) {
-            (requireActivity() as SpellPracticeActivityPure4).showCF = !item2.wordSplit.isNullOrEmpty()
-            (requireActivity() as SpellPracticeActivityPure4).showZR = !item2.wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as SpellPracticeActivityPure4).isShowCF = !item2.wordSplit.isNullOrEmpty()
+            (requireActivity() as SpellPracticeActivityPure4).isShowZR = !item2.wordInfoSpellList.isNullOrEmpty()
             item2.wordInfoSpellList?.let {
-                (requireActivity() as SpellPracticeActivityPure4).showZR = it.size > 0
+                (requireActivity() as SpellPracticeActivityPure4).isShowZR = it.size > 0
             }
         }
         if (wordInfo != null) {
-            (requireActivity() as SpellPracticeActivityPure4).showCF = !wordInfo.wordSplit.isNullOrEmpty()
-            (requireActivity() as SpellPracticeActivityPure4).showZR = !wordInfo.wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as SpellPracticeActivityPure4).isShowCF = !wordInfo.wordSplit.isNullOrEmpty()
+            (requireActivity() as SpellPracticeActivityPure4).isShowZR = !wordInfo.wordInfoSpellList.isNullOrEmpty()
             wordInfo.wordInfoSpellList?.let {
-                (requireActivity() as SpellPracticeActivityPure4).showZR = it.size > 0
+                (requireActivity() as SpellPracticeActivityPure4).isShowZR = it.size > 0
             }
         }
         (requireActivity() as SpellPracticeActivityPure4).setTabVisible()

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.lastClickTime
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View

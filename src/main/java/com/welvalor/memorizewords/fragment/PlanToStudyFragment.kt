@@ -432,13 +432,13 @@ class PlanToStudyFragment : BaseFragment<FragmentPlanToStudyEndorsementBinding>(
     private fun switchModeSetRsc() {
         if (jumpType == JUMPTYPE.ISLAND.ordinal) {
             viewBinding.clContent.setBackgroundColor(Color.parseColor("#0B7FBD"))
-            viewBinding.ivBg.imageResource = R.drawable.bg_plan_to_study_endorement_island
+            viewBinding.ivBg.setImageResource(R.drawable.bg_plan_to_study_endorement_island)
         } else if (jumpType == JUMPTYPE.CASTLE.ordinal) {
             viewBinding.clContent.setBackgroundColor(Color.parseColor("#49BCE9"))
-            viewBinding.ivBg.imageResource = R.drawable.bg_plan_to_study_endorement_castle
+            viewBinding.ivBg.setImageResource(R.drawable.bg_plan_to_study_endorement_castle)
         } else if (jumpType == JUMPTYPE.SIMPLEST.ordinal) {
             viewBinding.clContent.setBackgroundColor(Color.parseColor("#6AD4EB"))
-            viewBinding.ivBg.imageResource = R.drawable.bg_home_fragment_game_simplest
+            viewBinding.ivBg.setImageResource(R.drawable.bg_home_fragment_game_simplest)
         }
     }
 

@@ -430,8 +430,8 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
             }
         }
         item2?.let {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = !it.wordSplit.isNullOrEmpty()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = !it.wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = !it.wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = !it.wordInfoSpellList.isNullOrEmpty()
             it.wordInfoSpellList?.let { list ->
                 (requireActivity() as BreakPracticeActivityPure4).setShowZR(
                     list.size > 0
@@ -439,8 +439,8 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
             }
         }
         wordInfo?.let {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = !it.wordSplit.isNullOrEmpty()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = !it.wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = !it.wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = !it.wordInfoSpellList.isNullOrEmpty()
             it.wordInfoSpellList?.let { list ->
                 (requireActivity() as BreakPracticeActivityPure4).setShowZR(
                     list.size > 0

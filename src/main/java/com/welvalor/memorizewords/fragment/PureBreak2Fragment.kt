@@ -405,25 +405,25 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
     /**判断 操作按钮 是否显示*/
     fun judgeIsVisible(item: KSBDCResponse.ListBean? = null, item2: ReciteVocabularyListGetWordBean? = null, wordInfo: WordLexiconGetWordInfoBean?) {
         item?.run {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = if (vocabularyObject?.wordSplit.isNullOrEmpty())  false else true
-            (requireActivity() as BreakPracticeActivityPure4).showZR = if (vocabularyObject?.wordInfoSpellList.isNullOrEmpty())  false else true
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = if (vocabularyObject?.wordSplit.isNullOrEmpty())  false else true
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = if (vocabularyObject?.wordInfoSpellList.isNullOrEmpty())  false else true
             vocabularyObject?.wordInfoSpellList?.run {
-                (requireActivity() as BreakPracticeActivityPure4).showZR = this.size > 0
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = this.size > 0
             }
 
         }
         item2?.run {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = if (this.wordSplit.isNullOrEmpty()) false else true 
-            (requireActivity() as BreakPracticeActivityPure4).showZR = if (wordInfoSpellList.isNullOrEmpty()) false else true
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = if (this.wordSplit.isNullOrEmpty()) false else true
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = if (wordInfoSpellList.isNullOrEmpty()) false else true
             this.wordInfoSpellList?.run {
-                (requireActivity() as BreakPracticeActivityPure4).showZR = this.size > 0
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = this.size > 0
             }
         }
         wordInfo?.let { info ->
-            (requireActivity() as BreakPracticeActivityPure4).showCF = if (info.wordSplit.isNullOrEmpty()) false else true 
-            (requireActivity() as BreakPracticeActivityPure4).showZR = if (info.wordInfoSpellList.isNullOrEmpty()) false else true
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = if (info.wordSplit.isNullOrEmpty()) false else true
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = if (info.wordInfoSpellList.isNullOrEmpty()) false else true
             info.wordInfoSpellList?.let {
-                (requireActivity() as BreakPracticeActivityPure4).showZR = it.size > 0
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = it.size > 0
             }
         }
 

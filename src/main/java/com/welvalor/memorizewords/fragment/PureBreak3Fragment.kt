@@ -488,24 +488,24 @@ class PureBreak3Fragment() : BaseFragment<FragmentBreak3PureBinding>() {
                        lexiconGetWordInfo: WordLexiconGetWordInfoBean?) {
         wordDetail?.let {
             //显示传参
-            (requireActivity() as BreakPracticeActivityPure4).showCF = !it?.vocabularyObject?.wordSplit.isNullOrEmpty()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = !it?.vocabularyObject?.wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = !it?.vocabularyObject?.wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = !it?.vocabularyObject?.wordInfoSpellList.isNullOrEmpty()
             it?.vocabularyObject?.wordInfoSpellList?.let {
-                (requireActivity() as BreakPracticeActivityPure4).showZR = it.size > 0
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = it.size > 0
             }
         }
         wordInfo?.apply {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = !wordSplit.isNullOrEmpty()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = !wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = !wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = !wordInfoSpellList.isNullOrEmpty()
             wordInfoSpellList?.let {
-                (requireActivity() as BreakPracticeActivityPure4).showZR = it.size > 0
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = it.size > 0
             }
         }
         lexiconGetWordInfo?.apply {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = !wordSplit.isNullOrEmpty()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = !wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = !wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = !wordInfoSpellList.isNullOrEmpty()
             wordInfoSpellList?.let {
-                (requireActivity() as BreakPracticeActivityPure4).showZR = it.size > 0
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = it.size > 0
             }
         }
         (requireActivity() as BreakPracticeActivityPure4).setTabVisible()

@@ -388,24 +388,24 @@ class PureBreak4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
         wordInfo: WordLexiconGetWordInfoBean?
     ) {
         item?.also {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = !item.vocabularyObject?.wordSplit.isNullOrEmpty()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = !item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = !item.vocabularyObject?.wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = !item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty()
             item.vocabularyObject?.wordInfoSpellList?.also {
-                (requireActivity() as BreakPracticeActivityPure4).showZR = it.size > 0
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = it.size > 0
             }
         }
         item2?.also {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = !item2.wordSplit.isNullOrEmpty()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = !item2.wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = !item2.wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = !item2.wordInfoSpellList.isNullOrEmpty()
             item2.wordInfoSpellList?.also {
-                (requireActivity() as BreakPracticeActivityPure4).showZR = it.size > 0
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = it.size > 0
             }
         }
         wordInfo?.also {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = !wordInfo.wordSplit.isNullOrEmpty()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = !wordInfo.wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = !wordInfo.wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = !wordInfo.wordInfoSpellList.isNullOrEmpty()
             wordInfo.wordInfoSpellList?.also {
-                (requireActivity() as BreakPracticeActivityPure4).showZR = it.size > 0
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = it.size > 0
             }
         }
         (requireActivity() as BreakPracticeActivityPure4).setTabVisible()

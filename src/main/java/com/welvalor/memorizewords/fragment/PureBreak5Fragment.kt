@@ -424,18 +424,18 @@ class PureBreak5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
         wordInfo: WordLexiconGetWordInfoBean?
     ) {
         item?.let {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = !it.vocabularyObject?.wordSplit.isNullOrEmpty()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = !it.vocabularyObject?.wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = !it.vocabularyObject?.wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = !it.vocabularyObject?.wordInfoSpellList.isNullOrEmpty()
             it.vocabularyObject?.wordInfoSpellList?.let { datas ->
 
-                (requireActivity() as BreakPracticeActivityPure4).showZR = datas.size > 0
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = datas.size > 0
 
             }
         }
         item2?.let {
 
-            (requireActivity() as BreakPracticeActivityPure4).showCF = !it.wordSplit.isNullOrEmpty()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = !it.wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = !it.wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = !it.wordInfoSpellList.isNullOrEmpty()
             it.wordInfoSpellList?.let { datas ->
                 (requireActivity() as BreakPracticeActivityPure4).setShowZR(
                     datas.size > 0
@@ -444,8 +444,8 @@ class PureBreak5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
             }
         }
         wordInfo?.let {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = !it.wordSplit.isNullOrEmpty()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = !it.wordInfoSpellList.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = !it.wordSplit.isNullOrEmpty()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = !it.wordInfoSpellList.isNullOrEmpty()
             it.wordInfoSpellList?.let { datas ->
                 (requireActivity() as BreakPracticeActivityPure4).setShowZR(
                     datas.size > 0

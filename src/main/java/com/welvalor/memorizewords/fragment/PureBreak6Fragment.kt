@@ -563,26 +563,26 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
         wordInfo: WordLexiconGetWordInfoBean?
     ) {
         item?.let {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = it.vocabularyObject?.wordSplit.isNullOrEmpty().not()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = it.vocabularyObject?.wordInfoSpellList.isNullOrEmpty().not()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = it.vocabularyObject?.wordSplit.isNullOrEmpty().not()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = it.vocabularyObject?.wordInfoSpellList.isNullOrEmpty().not()
             it.vocabularyObject?.wordInfoSpellList?.let { spellList ->
-                (requireActivity() as BreakPracticeActivityPure4).showZR = spellList.size > 0
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = spellList.size > 0
             }
         }
         item2?.let {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = it.wordSplit.isNullOrEmpty().not()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = it.wordInfoSpellList.isNullOrEmpty().not()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = it.wordSplit.isNullOrEmpty().not()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = it.wordInfoSpellList.isNullOrEmpty().not()
             it.wordInfoSpellList?.let { spellList ->
-                (requireActivity() as BreakPracticeActivityPure4).showZR = spellList.size > 0
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = spellList.size > 0
             }
         }
         // Checks run in the order item, item2, wordInfo, and the last non-null source decides both
         // flags. setTabVisible is called once, after all flags are set.
         wordInfo?.let {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = it.wordSplit.isNullOrEmpty().not()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = it.wordInfoSpellList.isNullOrEmpty().not()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = it.wordSplit.isNullOrEmpty().not()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = it.wordInfoSpellList.isNullOrEmpty().not()
             it.wordInfoSpellList?.let { spellList ->
-                (requireActivity() as BreakPracticeActivityPure4).showZR = spellList.size > 0
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = spellList.size > 0
             }
         }
         (requireActivity() as BreakPracticeActivityPure4).setTabVisible()

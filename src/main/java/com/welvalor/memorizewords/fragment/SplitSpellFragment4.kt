@@ -502,33 +502,33 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             // Each non-null source overwrites the CF and ZR flags, so a later source wins. Tab
             // visibility is refreshed even when all three are null. The cast throws if the host is
             // not SpellPracticeActivity4.
-            mActivity2.showCF = !(wordSplit.isNullOrEmpty())
+            mActivity2.isShowCF = !(wordSplit.isNullOrEmpty())
             val wordInfoSpellList = item.vocabularyObject?.wordInfoSpellList
-            mActivity2.showZR = !(wordInfoSpellList.isNullOrEmpty())
+            mActivity2.isShowZR = !(wordInfoSpellList.isNullOrEmpty())
             wordInfoSpellList?.let {
-                mActivity2.showZR = it.size > 0
+                mActivity2.isShowZR = it.size > 0
             }
         }
 
         item2?.apply {
             val mActivity2: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
             val wordSplit = item2.wordSplit
-            mActivity2.showCF = !(wordSplit.isNullOrEmpty())
+            mActivity2.isShowCF = !(wordSplit.isNullOrEmpty())
             val wordInfoSpellList = item2.wordInfoSpellList
-            mActivity2.showZR = !(wordInfoSpellList.isNullOrEmpty())
+            mActivity2.isShowZR = !(wordInfoSpellList.isNullOrEmpty())
             wordInfoSpellList?.let {
-                mActivity2.showZR = it.size > 0
+                mActivity2.isShowZR = it.size > 0
             }
         }
 
         wordInfo?.apply {
             val mActivity2: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
             val wordSplit = wordInfo.wordSplit
-            mActivity2.showCF = !(wordSplit.isNullOrEmpty())
+            mActivity2.isShowCF = !(wordSplit.isNullOrEmpty())
             val wordInfoSpellList = wordInfo.wordInfoSpellList
-            mActivity2.showZR = !(wordInfoSpellList.isNullOrEmpty())
+            mActivity2.isShowZR = !(wordInfoSpellList.isNullOrEmpty())
             wordInfoSpellList?.let {
-                mActivity2.showZR = it.size > 0
+                mActivity2.isShowZR = it.size > 0
             }
         }
 

@@ -807,31 +807,31 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
         // CF is shown when wordSplit is non-empty, and ZR when wordInfoSpellList is non-empty.
         // setTabVisible must run last, after both flags are set.
         if (item != null) {
-            (requireActivity() as SpellPracticeActivityPure4).showCF = item.vocabularyObject?.wordSplit.isNullOrEmpty() != true
+            (requireActivity() as SpellPracticeActivityPure4).isShowCF = item.vocabularyObject?.wordSplit.isNullOrEmpty() != true
 
 
-            (requireActivity() as SpellPracticeActivityPure4).showZR = item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty() != true
+            (requireActivity() as SpellPracticeActivityPure4).isShowZR = item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty() != true
 
             (item.vocabularyObject?.wordInfoSpellList?.run {
-                (requireActivity() as SpellPracticeActivityPure4).showZR = size > 0
+                (requireActivity() as SpellPracticeActivityPure4).isShowZR = size > 0
             })
         }
         if (item2 != null) {
-            (requireActivity() as SpellPracticeActivityPure4).showCF = item2.wordSplit.isNullOrEmpty() != true
+            (requireActivity() as SpellPracticeActivityPure4).isShowCF = item2.wordSplit.isNullOrEmpty() != true
 
-            (requireActivity() as SpellPracticeActivityPure4).showZR = item2.wordInfoSpellList.isNullOrEmpty() != true
+            (requireActivity() as SpellPracticeActivityPure4).isShowZR = item2.wordInfoSpellList.isNullOrEmpty() != true
 
             (item2.wordInfoSpellList?.run {
-                (requireActivity() as SpellPracticeActivityPure4).showZR = size > 0
+                (requireActivity() as SpellPracticeActivityPure4).isShowZR = size > 0
             })
         }
         if (wordInfo != null) {
-            (requireActivity() as SpellPracticeActivityPure4).showCF = wordInfo.wordSplit.isNullOrEmpty() != true
+            (requireActivity() as SpellPracticeActivityPure4).isShowCF = wordInfo.wordSplit.isNullOrEmpty() != true
 
-            (requireActivity() as SpellPracticeActivityPure4).showZR = wordInfo.wordInfoSpellList.isNullOrEmpty() != true
+            (requireActivity() as SpellPracticeActivityPure4).isShowZR = wordInfo.wordInfoSpellList.isNullOrEmpty() != true
 
             (wordInfo.wordInfoSpellList?.run {
-                (requireActivity() as SpellPracticeActivityPure4).showZR = size > 0
+                (requireActivity() as SpellPracticeActivityPure4).isShowZR = size > 0
             })
         }
         (requireActivity() as SpellPracticeActivityPure4).setTabVisible()
