@@ -182,8 +182,8 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
 
                                     if (type == "1"){
                                         //自动跳转
-                                        BTJDForPureActivity4.start(mActivity, ref ?: "", isFromMark = false, isFromCustom = false, listStr = GsonUtils.toJson(this@apply.data),
-                                            indexPos = position, isJB = false, bookId = this@CustomBookWordListActivity.bookId, listForUnit = null)
+                                        DetailJDForPureActivity2.start(mActivity, ref ?: "", listWord = GsonUtils.toJson(this@apply.data),
+                                            position = position, bookId = this@CustomBookWordListActivity.bookId)
                                     }else{
                                         TTSUtils.startSpeaking(english, object : MediaPlayerCallback {
                                             override fun onCompletion(mp: MediaPlayer?) {
@@ -369,9 +369,9 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
         viewBinding.sivBreak.setOnClickListener {
             if (mAdapter.data.size > 0) {
                 if (mAdapter.selPosi != -1) {
-                    BreakPracticeActivityPure4.start(mActivity,mAdapter.data[mAdapter.selPosi]?.infoId, isFromUW = true,isHeard = false, isFromCustom = true, unitId = mAdapter.data[mAdapter.selPosi]?.unitId?:"",indexPos = this@CustomBookWordListActivity.mAdapter.selPosi, bookId = null, rawJsonAll = listStr, -1)
+                    BreakPracticeActivityPure4.start(mActivity,mAdapter.data[mAdapter.selPosi]?.infoId, unitId = mAdapter.data[mAdapter.selPosi]?.unitId?:"",currentPosition = this@CustomBookWordListActivity.mAdapter.selPosi, bookId = null, list = listStr, clickPosi = -1)
                 } else {
-                    BreakPracticeActivityPure4.start(mActivity, mAdapter.data[0]?.infoId, isFromUW = true,isHeard = false, isFromCustom = true, unitId = mAdapter.data[0]?.unitId ?: "", indexPos = 0, bookId = null, rawJsonAll = listStr, -1)
+                    BreakPracticeActivityPure4.start(mActivity, mAdapter.data[0]?.infoId, unitId = mAdapter.data[0]?.unitId ?: "", currentPosition = 0, bookId = null, list = listStr, clickPosi = -1)
                 }
 
             }
@@ -392,7 +392,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                 when (select) {
                     0 -> {
                         //编辑词书
-                        CustomBookEditActivity4.start(mActivity, bookName.toString(), bookId.toString())
+                        CustomWordsBookDetailActivity.start(mActivity, bookId.toString(), bookName.toString(), null, null)
                     }
 
                     1 -> {
