@@ -216,7 +216,7 @@ class BreakThroughMyVocabularyFragment : BaseFragment<FragmentBreakThroughMyVoca
             val set10Data = LineChartUtils.setLineDataSet(
                 viewBinding.lineChart, 0, entries10Line, "label", 0xFF1A7BFF.toInt(), 0, null
             ).apply {
-                drawFilled = false
+                setDrawFilled(false)
                 // With a zero gap length the dash pattern draws as a continuous line.
                 enableDashedLine(10f, 0f, 0f)
             }
@@ -251,7 +251,7 @@ class BreakThroughMyVocabularyFragment : BaseFragment<FragmentBreakThroughMyVoca
                 }
             })
             .apply {
-                drawGridLines = false
+                setDrawGridLines(false)
                 // A label on every second day keeps 30 dates from crowding the axis.
                 granularity = 2f
             }
@@ -288,9 +288,9 @@ class BreakThroughMyVocabularyFragment : BaseFragment<FragmentBreakThroughMyVoca
                 }
             })
             .apply {
-                drawGridLines = false
+                setDrawGridLines(false)
                 granularity = 2f
-                centerAxisLabels = false
+                setCenterAxisLabels(false)
                 // Same half-width margin on the left, so the bar at index 0 shows in full.
                 axisMinimum = -0.25f
             }

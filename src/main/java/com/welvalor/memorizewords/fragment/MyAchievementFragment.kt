@@ -147,9 +147,9 @@ class MyAchievementFragment : BaseFragment<FragmentMyAchievementBinding>() {
                 )
             }
         }).apply {
-            drawGridLines = false
+            setDrawGridLines(false)
             // Labels are centred under each group of two bars instead of sitting on grid lines.
-            centerAxisLabels = true
+            setCenterAxisLabels(true)
         }
         BarChartUtils.initYAxis(barChart, true, 100f, object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String? {
