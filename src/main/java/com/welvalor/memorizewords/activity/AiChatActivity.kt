@@ -77,7 +77,7 @@ class AiChatActivity : BaseActivity2<ActivityAiChatBinding>() {
     /**
      * 通用播放完成回调
      */
-    private val mediaPlayerCallback: MediaPlayerCallback = object : MediaPlayerCallback {
+    private val mediaPlayerCallback: MediaPlayerCallback = object : MediaPlayerCallback() {
         override fun onCompletion2(mp: MediaPlayer?) {
             // Playback started from an item's play button ends here without chaining further
             // reads. The streaming callback clears this flag, so later completions take the

@@ -114,14 +114,14 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                             // by TTS. Either way the row's audio state returns to "0" when
                             // playback completes.
                             if (phoneticEnAudio != null) {
-                                MediaPlayerUtils.getInstance().play(phoneticEnAudio, object : MediaPlayerCallback {
+                                MediaPlayerUtils.getInstance().play(phoneticEnAudio, object : MediaPlayerCallback() {
                                     override fun onCompletion(mp: MediaPlayer?) {
                                         audioSleStr = "0"
                                         notifyItemChanged(position)
                                     }
                                 })
                             } else {
-                                TTSUtils.startSpeaking(english, object : MediaPlayerCallback {
+                                TTSUtils.startSpeaking(english, object : MediaPlayerCallback() {
                                     override fun onCompletion(mp: MediaPlayer?) {
                                         getItem(position)?.onAudioSleStr = "0"
                                         notifyItemChanged(position)
@@ -185,7 +185,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                                         BTJDForPureActivity4.start(mActivity, ref ?: "", isFromMark = false, isFromCustom = false, listStr = GsonUtils.toJson(this@apply.data),
                                             indexPos = position, isJB = false, bookId = this@CustomBookWordListActivity.bookId, listForUnit = null)
                                     }else{
-                                        TTSUtils.startSpeaking(english, object : MediaPlayerCallback {
+                                        TTSUtils.startSpeaking(english, object : MediaPlayerCallback() {
                                             override fun onCompletion(mp: MediaPlayer?) {
                                                 showImgAnim = false
                                                 notifyItemChanged(position)

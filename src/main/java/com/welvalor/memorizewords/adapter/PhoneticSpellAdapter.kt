@@ -36,7 +36,7 @@ class PhoneticSpellAdapter : BaseQuickAdapter<ReciteGrammarGetPhoneticListBean, 
 
     private fun itemClick(view: View, position: Int) {
         // Plays the click sound, then opens the spelling detail for this item's ipaId.
-        MediaPlayerUtils.getInstance().playRaw(R.raw.voice_click)
+        MediaPlayerUtils.getInstance().playRaw(R.raw.voice_click, null)
         PhoneticSpellDetailActivity.start(context, getItem(position).ipaId)
     }
 }

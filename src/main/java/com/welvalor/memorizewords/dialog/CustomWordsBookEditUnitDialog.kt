@@ -40,8 +40,8 @@ class CustomWordsBookEditUnitDialog(
             recyclerView.apply {
                 addItemDecoration(
                     BaseItemDecoration(
-                        divideH = 0f,
-                        divideV = SizeUtils.dp2px(10f)
+                        0f,
+                        SizeUtils.dp2px(10f)
                     )
                 )
                 adapter = mAdapter

@@ -177,8 +177,8 @@ class CosplayStoreChildFragment : BaseFragment<FragmentCosplayStoreChildBinding>
         }
         viewBinding.recyclerView.addItemDecoration(
             BaseItemDecoration(
-                spacingVertical = SizeUtils.dp2px(20f).toFloat(),
-                spacingHorizontal = SizeUtils.dp2px(20f).toFloat()
+                SizeUtils.dp2px(20f).toFloat(),
+                SizeUtils.dp2px(20f).toFloat()
             )
         )
         viewBinding.recyclerView.adapter = mAdapter

@@ -492,7 +492,7 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
         super.onDestroy()
     }
 
-    val mediaPlayerCallback = object : MediaPlayerCallback {
+    val mediaPlayerCallback = object : MediaPlayerCallback() {
 
         override fun onStart() {
         }

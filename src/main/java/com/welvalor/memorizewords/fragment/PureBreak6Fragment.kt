@@ -861,7 +861,7 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
         return model
     }
 
-    val mediaPlayerCallback = object : MediaPlayerCallback {
+    val mediaPlayerCallback = object : MediaPlayerCallback() {
 
         override fun onPrepared(totalDuration: Int) {}
 

@@ -100,7 +100,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
     private val naturalPhonicsHelper = NaturalPhonicsHelper3()
 
     //播放音频 监听器
-    private val mediaPlayerCallback = object : MediaPlayerCallback {
+    private val mediaPlayerCallback = object : MediaPlayerCallback() {
         override fun onCompletion(mp: MediaPlayer?) {
             //播放结束,交给 sound 观察者处理是否进入下一个
             model.sound.value = 0

@@ -72,7 +72,7 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
     // ★ 音素拆分助手
     private val splitPronounceHelper = SplitPronounceHelper()
 
-    val mediaPlayerCallback = object : MediaPlayerCallback {
+    val mediaPlayerCallback = object : MediaPlayerCallback() {
         override fun onCompletion() {
             viewBinding.ivPlayPhonetic.isSelected = false
         }
@@ -195,7 +195,7 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
             model.soundJob?.cancel()
             viewBinding.ivPlayPhonetic.isSelected = true
             MediaPlayerUtils.getInstance().play(
-                model.soundUrl, object : MediaPlayerCallback {
+                model.soundUrl, object : MediaPlayerCallback() {
                     override fun onCompletion() {
                         viewBinding.ivPlayPhonetic.isSelected = false
                     }

@@ -133,7 +133,7 @@ class WordForWordExpansionFragment : BaseFragment<FragmentWordForWordExpansionBi
             model.soundJob?.cancel()
             viewBinding.ll01.isSelected = true
             MediaPlayerUtils.getInstance()
-                .play(model.soundUrlUs, object : MediaPlayerCallback {
+                .play(model.soundUrlUs, object : MediaPlayerCallback() {
                     override fun onCompletion(mp: MediaPlayer?) {
                         viewBinding.ll01.isSelected = false
                     }
@@ -144,7 +144,7 @@ class WordForWordExpansionFragment : BaseFragment<FragmentWordForWordExpansionBi
             model.soundJob?.cancel()
             viewBinding.ll02.isSelected = true
             MediaPlayerUtils.getInstance()
-                .play(model.soundUrlUk, object : MediaPlayerCallback {
+                .play(model.soundUrlUk, object : MediaPlayerCallback() {
                     override fun onCompletion(mp: MediaPlayer?) {
                         viewBinding.ll02.isSelected = false
                     }
@@ -1289,7 +1289,7 @@ class WordForWordExpansionFragment : BaseFragment<FragmentWordForWordExpansionBi
      * This callback is shared by the auto-play in the sound observer. It clears both phonetic
      * buttons, because either one may have been left selected.
      */
-    val mediaPlayerCallback = object : MediaPlayerCallback {
+    val mediaPlayerCallback = object : MediaPlayerCallback() {
         override fun onCompletion(mp: MediaPlayer?) {
             viewBinding.ll01.isSelected = false
             viewBinding.ll02.isSelected = false

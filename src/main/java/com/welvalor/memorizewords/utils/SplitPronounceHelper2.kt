@@ -419,7 +419,7 @@ class SplitPronounceHelper2 {
         } else {
             // Playback is started before the colouring below, so the highlight appears while that
             // segment's clip is playing.
-            MediaPlayerUtils.getInstance().play(wordInfoSpellList[currentIndex].getIpaAudio(), object : MediaPlayerCallback {
+            MediaPlayerUtils.getInstance().play(wordInfoSpellList[currentIndex].getIpaAudio(), object : MediaPlayerCallback() {
                 override fun onCompletion2(mp: MediaPlayer?) {
                     startZrpdPhoneticPlayAndChangeColor(
                         word,

@@ -538,7 +538,7 @@ class SplitPronounceHelper3 {
 
         //播放当前音位的发音
         MediaPlayerUtils.getInstance().play(wordInfoSpellList[position].ipaAudio, object :
-            MediaPlayerCallback {
+            MediaPlayerCallback() {
             // The next phoneme starts only from this completion callback, so sounds play strictly
             // one after another. Each step begins in a fresh callback rather than deeper in the
             // same call.

@@ -356,7 +356,7 @@ class _123MomentRememberHelper {
      * Shared by every playback and download in this helper. On completion it clears the playing
      * mark on all three clickable views, whichever one started.
      */
-    private val mediaPlayerCallback: MediaPlayerCallback = object : MediaPlayerCallback {
+    private val mediaPlayerCallback: MediaPlayerCallback = object : MediaPlayerCallback() {
 
         override fun onCompletion2(mp: MediaPlayer) {
             viewBinding?.dtvExplain?.isSelected = false

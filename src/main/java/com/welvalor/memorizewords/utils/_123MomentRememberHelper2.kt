@@ -130,7 +130,7 @@ class _123MomentRememberHelper2 {
      * One callback serves all three buttons, so any completion clears the selected state of all of
      * them.
      */
-    private val mediaPlayerCallback= object :MediaPlayerCallback {
+    private val mediaPlayerCallback= object :MediaPlayerCallback() {
         override fun onCompletion2(mp: MediaPlayer?) {
             viewBinding?.dtvExplain?.isSelected=false
             viewBinding?.tvExamples?.isSelected=false

@@ -144,8 +144,8 @@ class RegressionTaskDialog : MyBaseDialogFragment(
 
             recyclerView.addItemDecoration(
                 BaseItemDecoration(
-                    vertical = 0F,
-                    horizontal = SizeUtils.dp2px(30F)
+                    SizeUtils.dp2px(30F),
+                    0F
                 )
             )
             recyclerView.adapter = mAdapter
