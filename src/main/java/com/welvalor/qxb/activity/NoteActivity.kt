@@ -42,11 +42,11 @@ class NoteActivity : BaseActivity() {
     lateinit var cropResult: ActivityResultLauncher<Intent>
     private lateinit var sortResult: ActivityResultLauncher<Intent>
 
-    override val statusBarView: View get() = noteContainer.statusBar
-    override val container: View get() = noteContainer
-    override val baseModel: CoreModel get() = model
+    override fun getStatusBarView(): View = noteContainer.statusBar
+    override fun getContainer(): View = noteContainer
+    override fun getBaseModel(): CoreModel = model
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let { refreshBasicData(it) }
     }

@@ -61,7 +61,7 @@ class PaperActivity : BaseActivity2<ActivityPaperBinding>() {
      */
     private var firstSelected = true
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent ?: return
         refreshBasicData(intent)
@@ -126,8 +126,8 @@ class PaperActivity : BaseActivity2<ActivityPaperBinding>() {
         }
         // Emitted when the free saves are used up.
         model.save.observe(this) {
-            HintDialog("免费次数已经使用完毕，请前往VIP充值界面进行充值。", okAction = {
-                startActivity(Intent(this, VipActivity::class.java))
+            HintDialog("免费次数已经使用完毕，请前往VIP充值界面进行充值。", sure = {
+                startActivity(Intent(this, PayVipActivity::class.java))
             }).show(supportFragmentManager)
         }
         model.retryImageProcessing.observe(this) { paper ->
