@@ -14,7 +14,7 @@ class ItemSpellPracticeForAnswerAdapter5 :
     private val phoneticBgC = 0xfffe8d4f.toInt()
     private val wordBgN = 0xfffffaf2.toInt()
     private val wordBgC = 0xffebddc9.toInt()
-    private var canJumpWhenClickSpell: Boolean = true
+    internal var canJumpWhenClickSpell: Boolean = true
     private val splitZrpds = linkedMapOf<Int, Int>()
     private val textColorZrpd = arrayOf(0xff0fe633.toInt(),0xffff9018.toInt(), 0xff45a5ff.toInt())
     private val textColorSplite = arrayOf(0xff422a05.toInt())

@@ -137,7 +137,7 @@ class UnitWordsListForReviewAdapter(private val onItemChildClick: (adapter: Base
     /**
      * 当前选中列表的哪一个
      */
-    private var selectedPos = -1
+    internal var selectedPos = -1
 
     override fun convert(
         holder: BaseViewHolder,

@@ -57,7 +57,7 @@ class WordsListForPureNewActivityAdapter3(
     // Returned as the same instance by getSelMap, so callers share one map with the adapter.
     private val hashMap = HashMap<Int, WordLexiconGetBookUnitWordBean.WordInfo>()
 
-    private var isEditAble = false
+    internal var isEditAble = false
 
     init {
 

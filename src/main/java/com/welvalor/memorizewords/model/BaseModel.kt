@@ -11,6 +11,7 @@ import com.welvalor.memorizewords.network.BasePageData
 import com.welvalor.memorizewords.network.get
 import com.welvalor.memorizewords.network.update
 import com.welvalor.memorizewords.request.AddBookRequest
+import com.welvalor.memorizewords.request.VirtualShopEditInterestRequest
 import com.welvalor.memorizewords.response.DictDataSelectTypeBean
 import com.welvalor.memorizewords.response.RechargeCardApplyInfo
 import com.welvalor.memorizewords.response.ReciteUserFightingGetHomeUserBean
@@ -57,7 +58,7 @@ open class BaseModel(application: Application) : AndroidViewModel(application) {
     /**
      * Created on first access and then reused for the life of this ViewModel instance.
      */
-    protected val coreApi: CoreApi by lazy {
+    val coreApi: CoreApi by lazy {
         createCoreApi()
     }
 
@@ -266,7 +267,7 @@ open class BaseModel(application: Application) : AndroidViewModel(application) {
         // call's own order when adding a field. Null arguments are passed through unchanged.
         viewModelScope.launch {
             get(this@BaseModel,
-                apiCall = { coreApi.virtualShopEditInterest(backdrop, backdropType, costume, interest, pet, keyboard) },
+                apiCall = { coreApi.virtualShopEditInterest(VirtualShopEditInterestRequest(backdrop, backdropType, costume, interest, pet, keyboard)) },
                 onSuccess = { listener() },
                 onError = { listener() },
                 onComplete = { hideLoading() })

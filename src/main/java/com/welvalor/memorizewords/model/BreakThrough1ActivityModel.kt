@@ -18,7 +18,7 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
      * The API is built on first use, not when the model is created; by default the lazy delegate
      * is synchronized, so concurrent first calls share one instance.
      */
-    private val homeApi: HomeApi by lazy {
+    internal val homeApi: HomeApi by lazy {
         createHomeApi()
     }
 

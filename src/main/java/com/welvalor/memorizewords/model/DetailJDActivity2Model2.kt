@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 class DetailJDActivity2Model2(application: Application) : SubjectModel(application) {
 
-    private val mainApi by lazy { MainService().create(MainApi::class.java) }
+    internal val mainApi by lazy { MainService().create(MainApi::class.java) }
 
     var wordDetail: ReciteVocabularyListGetWordBean? = null
     var wordDetailForJump: ReciteVocabularyListGetWordBean? = null
@@ -40,8 +40,8 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
     var learnDayId = ""
     var userBooksId = ""
     var englishBooksId = ""
-    private var totalWords: Int? = null
-    private var SIZE = 5
+    internal var totalWords: Int? = null
+    internal var SIZE = 5
     var unLearnedWordsCount = 0
     val contents = arrayListOf<KSBDCResponse.ListBean>()
 
@@ -352,7 +352,7 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
 
     val fxcydcda = MutableLiveData<ArrayList<FXCYDDAResponse>>()
 
-    private fun getFXCYDCDA() {
+    internal fun getFXCYDCDA() {
         showLoading()
         viewModelScope.launch {
             get({

@@ -42,7 +42,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     /**
      * The API is created on first use, not when the model is built.
      */
-    private val mainApi by lazy { mainApiFactory() }
+    internal val mainApi by lazy { mainApiFactory() }
 
     val book = MutableLiveData<UserAllBookResponse>()
     val bookDay = MutableLiveData<BookDayResponse>()
@@ -141,7 +141,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     }
 
     // An unbought current book counts as bought for members; otherwise its payment state is checked first.
-    private fun isVip() {
+    internal fun isVip() {
         // The membership flags are read inside the callback, after userGetIsMember has run, not
         // before the call.
         userGetIsMember {
@@ -185,7 +185,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
      * Shows no loading indicator itself but always dismisses one on completion, closing any
      * indicator the caller opened.
      */
-    private fun getHomeBookDay() {
+    internal fun getHomeBookDay() {
         viewModelScope.launch {
             get(
                 fetch = { mainApi.getHomeBookDay() },

@@ -16,7 +16,7 @@ class PhoneticSpellDetailActivityfModel(application: Application) : BaseModel(ap
      * Stays null until reciteGrammarGetPhoneticQuestions succeeds; each success replaces the whole
      * list.
      */
-    private var datas: ArrayList<ReciteGrammarGetPhoneticQuestionsBean>? = null
+    internal var datas: ArrayList<ReciteGrammarGetPhoneticQuestionsBean>? = null
 
     fun getDatas(): ArrayList<ReciteGrammarGetPhoneticQuestionsBean>? {
         return datas

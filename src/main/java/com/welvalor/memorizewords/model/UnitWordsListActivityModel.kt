@@ -20,7 +20,7 @@ class UnitWordsListActivityModel(application: Application) : BaseModel(applicati
     /**
      * The service is created on the first call, not when the model is built.
      */
-    private val homeApi by lazy {
+    internal val homeApi by lazy {
         RetrofitClient.instance.create(HomeApi::class.java)
     }
 

@@ -29,11 +29,11 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
     /**
      * Created on the first request that needs it, then reused.
      */
-    private val homeApi by lazy {
+    internal val homeApi by lazy {
         editApi(HomeApi::class.java)
     }
 
-    private val mainApi by lazy {
+    internal val mainApi by lazy {
         editApi(MainApi::class.java)
     }
 

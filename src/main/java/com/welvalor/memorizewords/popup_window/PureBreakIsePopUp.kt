@@ -75,7 +75,7 @@ class PureBreakIsePopUp(
 
     private var mLastResult //保存最新的结果
             : String? = null
-    private var isRecord = false
+    internal var isRecord = false
     private var startRecordMillions: Long = System.currentTimeMillis()
     /**
      * Matches one CJK unified ideograph (U+4E00 to U+9FFF).
@@ -142,7 +142,7 @@ class PureBreakIsePopUp(
     )
 
     // 播放结束后还原播放按钮
-    private val mediaPlayerCallback = object : MediaPlayer.OnCompletionListener {
+    internal val mediaPlayerCallback = object : MediaPlayer.OnCompletionListener {
         override fun onCompletion(mp: MediaPlayer?) {
             viewBinding.ivPlay.setImageResource(R.drawable.icon_play)
             viewBinding.ivSlowPlay.setImageResource(R.drawable.icon_slow_play)

@@ -50,13 +50,13 @@ import org.greenrobot.eventbus.EventBus
  * and unit fields below, so whichever layout's callback ran last decides what "study record"
  * opens.
  */
-class HomeFragmentGamePurePresenter(private val mActivity: FragmentActivity) {
+class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
 
-    private var viewBinding1:FragmentHomeGamePureBinding? = null
+    internal var viewBinding1:FragmentHomeGamePureBinding? = null
 
-    private var viewBinding2:FragmentHomeGamePure2Binding? = null
+    internal var viewBinding2:FragmentHomeGamePure2Binding? = null
 
-    private var viewBinding3:FragmentHomeGamePure3Binding? = null
+    internal var viewBinding3:FragmentHomeGamePure3Binding? = null
 
     private val TEXT_START_BDCS: Array<String> = arrayOf("开始背单词", "继续学习")
     private val LEARN_FINISHED = "完成今日学习，去打卡>"
@@ -76,11 +76,11 @@ class HomeFragmentGamePurePresenter(private val mActivity: FragmentActivity) {
      * Filled by the book-unit callback. Until it returns, these stay empty and the study-record
      * button only shows a warning.
      */
-    private var bookIdStr: String? = ""
+    internal var bookIdStr: String? = ""
 
-    private var unitIdStr: String? = ""
+    internal var unitIdStr: String? = ""
 
-    private var unitNameStr: String? = ""
+    internal var unitNameStr: String? = ""
     //base
     @SuppressLint("SetTextI18n")
     fun inflateGameMode(viewBinding: FragmentHomeGamePureBinding?,homeFragment: HomeFragment){

@@ -25,7 +25,7 @@ class NaturalPhonicsHelper2 {
      * then currentWord2, currentWord3 and currentWord4, and the first non-null one wins. setData2
      * to setData4 do not clear the others.
      */
-    private lateinit var model: BaseModel
+    internal lateinit var model: BaseModel
     private var currentWord: WordEmigratedListGetWordEmigratedBean.StemWord? = null
     private var currentWord2: WordLexiconGetWordInfoBean? = null
     private var currentWord3: ReciteVocabularyListGetWordBean? = null

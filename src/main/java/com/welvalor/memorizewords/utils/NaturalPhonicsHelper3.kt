@@ -33,7 +33,7 @@ import java.util.Collections
  * each pick is forwarded to the fill adapter, whose judge listener reports right or wrong.
  */
 class NaturalPhonicsHelper3 {
-    private lateinit var model: BaseModel
+    internal lateinit var model: BaseModel
     var fragmentOP: Fragment? = null
     fun setFragment(fragment: Fragment) {
         fragmentOP = fragment

@@ -17,7 +17,7 @@ object ReciteWordPhonicsUtils {
     private val list = ArrayList<ReciteWordPhonicsBean.RECORDSBean>()
 
     private var wordInfoSpellList = ArrayList<WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList>()
-    private var word = ""
+    internal var word = ""
 
     private fun getList(): ArrayList<ReciteWordPhonicsBean.RECORDSBean> {
         if (list.isEmpty()) {

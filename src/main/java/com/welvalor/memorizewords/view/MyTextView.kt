@@ -27,7 +27,7 @@ class MyTextView(context: Context, attrs: AttributeSet? = null) : AppCompatTextV
     /**
      * 圆角半径
      */
-    private var radii: FloatArray? = null
+    internal var radii: FloatArray? = null
 
     /**
      * 外面调用设置圆角半径

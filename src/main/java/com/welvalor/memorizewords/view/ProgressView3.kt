@@ -1,0 +1,17 @@
+package com.welvalor.memorizewords.view
+
+import android.content.Context
+import android.util.AttributeSet
+
+/**
+ * 存储空间进度条: 已用count / 总量sum, 画法同ProgressBar
+ */
+class ProgressView3 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ProgressBar(context, attrs) {
+
+    /**
+     * sum为0时不画进度
+     */
+    fun setContent(count: Int, sum: Int) {
+        progress = if (sum <= 0) 0 else (count * 100L / sum).toInt()
+    }
+}

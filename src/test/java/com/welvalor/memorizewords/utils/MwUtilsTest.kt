@@ -1,0 +1,79 @@
+package com.welvalor.memorizewords.utils
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MwUtilsTest {
+
+    private val evaluation = """
+        <?xml version="1.0" ?>
+        <xml_result><read_sentence lan="en" type="study" version="7,0,0,1024">
+          <rec_paper><read_chapter beg_pos="0" end_pos="3" content="cat" total_score="82.5" accuracy_score="80"
+              fluency_score="85" integrity_score="90" except_info="0" is_rejected="false">
+            <sentence beg_pos="0" end_pos="3" content="cat" total_score="82.5" index="0" word_count="1">
+              <word beg_pos="0" end_pos="3" content="cat" total_score="82.5">
+                <syll content="k ae t" syll_score="78.5"><phone content="k"/><phone content="ae"/><phone content="t"/></syll>
+              </word>
+            </sentence>
+          </read_chapter></rec_paper>
+        </read_sentence></xml_result>
+    """.trimIndent()
+
+    @Test
+    fun evaluationXmlGivesScoresAndTheSentenceWordSyllablePhoneTree() {
+        val result = XmlResultParser().parse(evaluation)!!
+
+        assertEquals("en", result.language)
+        assertEquals("read_sentence", result.category)
+        assertEquals(82.5f, result.total_score)
+        assertEquals(90f, result.integrity_score)
+        assertEquals(false, result.is_rejected)
+        val word = result.sentences!!.single()!!.words!!.single()!!
+        assertEquals("cat", word.content)
+        val syll = word.sylls.single()
+        assertEquals(78.5f, syll.syll_score)
+        assertEquals(listOf("k", "ae", "t"), syll.phones.map { it.content })
+    }
+
+    @Test
+    fun rejectedReadingIsFlaggedAndUnreadableXmlGivesNull() {
+        val rejected = XmlResultParser().parse(evaluation.replace("is_rejected=\"false\"", "is_rejected=\"true\""))!!
+        assertTrue(rejected.is_rejected!!)
+        assertNull(XmlResultParser().parse("<xml_result><read_sentence"))
+    }
+
+    @Test
+    fun gridSpacingIsSharedEquallyBetweenColumnsAndOnlyBetweenRows() {
+        val context = RuntimeEnvironment.getApplication()
+        val recyclerView = RecyclerView(context).apply {
+            layoutManager = GridLayoutManager(context, 3)
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = 6
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                    object : RecyclerView.ViewHolder(View(context).apply { layoutParams = RecyclerView.LayoutParams(-1, 10) }) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            }
+            measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 300, 500)
+        }
+        val decoration = BaseItemDecoration1(30, 12)
+        fun offsets(position: Int) = Rect().also {
+            decoration.getItemOffsets(it, recyclerView.getChildAt(position), recyclerView, RecyclerView.State())
+        }
+
+        assertEquals(Rect(0, 0, 20, 0), offsets(0))
+        assertEquals(Rect(10, 0, 10, 0), offsets(1))
+        assertEquals(Rect(20, 12, 0, 0), offsets(5))
+    }
+}
