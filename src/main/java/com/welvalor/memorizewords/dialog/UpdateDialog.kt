@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.RomUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.welvalor.memorizewords.databinding.DialogUpdateBinding
-import com.welvalor.memorizewords.extension.setHtml
+import com.welvalor.memorizewords.extension.html
 import com.welvalor.memorizewords.mmkv.apkDownloadPath
 import com.welvalor.memorizewords.mmkv.appUpdateVersionInfo
 import com.welvalor.memorizewords.model.UpdateDialogModel
@@ -50,7 +50,7 @@ class UpdateDialog : MyBaseDialogFragment(-1, -2) {
             viewBinding.stvCancel.visibility = View.VISIBLE
         }
         viewBinding.tvTitle.text = "${info?.oldVersion} 更新内容："
-        viewBinding.tvContent.setHtml(info?.content ?: "")
+        viewBinding.tvContent.html = info?.content ?: ""
         if (apkDownloadPath.isNotEmpty()) {
             viewBinding.stvInstall.text = "立即安装"
             viewBinding.stvInstall.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.databinding.DialogUpdate2Binding
-import com.welvalor.memorizewords.extension.setHtml
+import com.welvalor.memorizewords.extension.html
 import com.welvalor.memorizewords.mmkv.apkDownloadPath
 import com.welvalor.memorizewords.mmkv.appUpdateVersionInfo
 import com.welvalor.memorizewords.model.UpdateDialogModel
@@ -58,7 +58,7 @@ class UpdateDialog2: MyBaseDialogFragment(minOf((ScreenUtils.getAppScreenWidth()
         }
 
         viewBinding.tvTitle.text = "${info?.oldVersion} 更新内容："
-        viewBinding.tvContent.setHtml(info?.content ?: "")
+        viewBinding.tvContent.html = info?.content ?: ""
 
         if(apkDownloadPath.isNotEmpty()) {
             viewBinding.stvInstall.text = "立即安装"

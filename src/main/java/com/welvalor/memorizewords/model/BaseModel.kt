@@ -55,6 +55,10 @@ open class BaseModel(application: Application) : AndroidViewModel(application) {
         loading.value = false
     }
 
+    fun dismissLoading() = hideLoading()
+
+    fun closeLoading() = hideLoading()
+
     /**
      * Created on first access and then reused for the life of this ViewModel instance.
      */

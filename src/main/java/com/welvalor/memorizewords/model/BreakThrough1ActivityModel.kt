@@ -40,13 +40,13 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
         // cleared and no callback runs after that.
         viewModelScope.launch {
             get(
-                request = { homeApi.wordEmigratedListGetWordEmigrated(emigratedType, unitId) },
+                api = { homeApi.wordEmigratedListGetWordEmigrated(emigratedType, unitId) },
                 success = { bean: WordEmigratedListGetWordEmigratedBean ->
                     action(bean)
                     dismissLoading()
                     false
                 },
-                errorListener = {
+                error = {
                     dismissLoading()
                     false
                 }
@@ -72,13 +72,13 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
         showLoading()
         viewModelScope.launch {
             get(
-                request = { homeApi.wordEmigratedListGetWordEmigratedForGrouping(emigratedType, unitId, ids) },
+                api = { homeApi.wordEmigratedListGetWordEmigratedForGrouping(emigratedType, unitId, ids) },
                 success = { bean: WordEmigratedListGetWordEmigratedBean ->
                     action(bean)
                     dismissLoading()
                     false
                 },
-                errorListener = {
+                error = {
                     dismissLoading()
                     false
                 }
@@ -102,17 +102,17 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
         showLoading()
         viewModelScope.launch {
             get(
-                request = { homeApi.addBookErrors(infoId,unitId) },
+                api = { homeApi.addBookErrors(infoId,unitId) },
                 success = { bean: Any ->
                     action(bean)
 
                     false
                 },
-                failure = { _: Int, _: String? ->
+                error = { _: Int, _: String? ->
                     action(false)
                     false
                 },
-                errorListener = {
+                error = {
                     dismissLoading()
                     false
                 }
@@ -134,17 +134,17 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
         showLoading()
         viewModelScope.launch {
             get(
-                request = { homeApi.removeBookErrors(infoId) },
+                api = { homeApi.removeBookErrors(infoId) },
                 success = { bean: Any ->
                     action(bean)
 
                     false
                 },
-                failure = { _: Int, _: String? ->
+                error = { _: Int, _: String? ->
                     action(false)
                     false
                 },
-                errorListener = {
+                error = {
                     dismissLoading()
                     false
                 }
@@ -164,12 +164,12 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
         showLoading()
         viewModelScope.launch {
             get(
-                request = { homeApi.wordLexiconGetBookUnitWord(unitId) },
+                api = { homeApi.wordLexiconGetBookUnitWord(unitId) },
                 success = { bean: WordLexiconGetBookUnitWordBean ->
                     action(bean)
                     false
                 },
-                errorListener = {
+                error = {
                     dismissLoading()
                     false
                 }
@@ -193,12 +193,12 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
         showLoading()
         viewModelScope.launch {
             get(
-                request = { homeApi.wordEmigratedGetCheckpoint(emigratedType, unitId) },
+                api = { homeApi.wordEmigratedGetCheckpoint(emigratedType, unitId) },
                 success = { bean: WordEmigratedGetCheckpointBean ->
                     action(bean)
                     false
                 },
-                errorListener = {
+                error = {
                     dismissLoading()
                     false
                 }
@@ -224,17 +224,17 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
         showLoading()
         viewModelScope.launch {
             get(
-                request = { homeApi.wordEmigratedTemporarily(emigratedType, unitId) },
+                api = { homeApi.wordEmigratedTemporarily(emigratedType, unitId) },
                 success = { bean: Any ->
                     action(bean)
 
                     false
                 },
-                failure = { _: Int, _: String? ->
+                error = { _: Int, _: String? ->
                     action(false)
                     false
                 },
-                errorListener = {
+                error = {
                     dismissLoading()
                     false
                 }
@@ -261,12 +261,12 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
         showLoading()
         viewModelScope.launch {
             get(
-                request = { homeApi.wordEmigratedUnitExam(isPass, scopes, unitId) },
+                api = { homeApi.wordEmigratedUnitExam(isPass, scopes, unitId) },
                 success = { bean: Any ->
                     action(bean)
                     false
                 },
-                errorListener = {
+                error = {
                     dismissLoading()
                     false
                 }
@@ -288,13 +288,13 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
         showLoading()
         viewModelScope.launch {
             get(
-                request = { homeApi.wordLexiconGetWord(english) },
+                api = { homeApi.wordLexiconGetWord(english) },
                 success = { bean: String ->
                     action(bean)
 
                     false
                 },
-                errorListener = {
+                error = {
                     dismissLoading()
                     false
                 }

@@ -79,14 +79,14 @@ class CHSActivityModel(application: Application) : BaseModel(application) {
         showLoading()
         viewModelScope.launch {
             get(
-                viewModel = this@CHSActivityModel,
-                api = { mainApi.getUserBooksNewList(page, SIZE) },
-                success = {
+                model = this@CHSActivityModel,
+                apiCall = { mainApi.getUserBooksNewList(page, SIZE) },
+                onSuccess = {
                     allBook = it
                     onSuccess.invoke()
                 },
-                error = { onError.invoke(it) },
-                finished = { hideLoading() }
+                onError = { onError.invoke(it) },
+                onComplete = { hideLoading() }
             )
         }
     }
@@ -95,9 +95,9 @@ class CHSActivityModel(application: Application) : BaseModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                viewModel = this@CHSActivityModel,
-                api = { mainApi.editUserBook(request) },
-                success = { onSuccess.invoke() }
+                model = this@CHSActivityModel,
+                apiCall = { mainApi.editUserBook(request) },
+                onSuccess = { onSuccess.invoke() }
             )
         }
     }
@@ -106,9 +106,9 @@ class CHSActivityModel(application: Application) : BaseModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                viewModel = this@CHSActivityModel,
-                api = { mainApi.deleteUserBook(arrayListOf(book.id ?: "")) },
-                success = {
+                model = this@CHSActivityModel,
+                apiCall = { mainApi.deleteUserBook(arrayListOf(book.id ?: "")) },
+                onSuccess = {
                     val file = File(Global.getDownloadsDirectoryBookPath(book.englishBooksId ?: ""))
                     file.safetyDelete()
                     onSuccess.invoke()
@@ -120,9 +120,9 @@ class CHSActivityModel(application: Application) : BaseModel(application) {
     private fun deleteMRRW() {
         viewModelScope.launch {
             update(
-                viewModel = this@CHSActivityModel,
-                api = { mainApi.reciteLearnDayDelete(arrayListOf(loginCurrentBook?.did ?: "")) },
-                success = {}
+                model = this@CHSActivityModel,
+                apiCall = { mainApi.reciteLearnDayDelete(arrayListOf(loginCurrentBook?.did ?: "")) },
+                onSuccess = {}
             )
         }
     }

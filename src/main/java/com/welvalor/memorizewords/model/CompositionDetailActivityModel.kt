@@ -32,7 +32,7 @@ class CompositionDetailActivityModel(
                 success = {
                     onSuccess(it)
                 },
-                service = {
+                api = {
                     api.reciteHomeLearnGetEssayDetail(essayId)
                 },
                 complete = {

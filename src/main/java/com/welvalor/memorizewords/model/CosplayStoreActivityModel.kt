@@ -47,7 +47,7 @@ class CosplayStoreActivityModel(application: Application) : SubjectModel(applica
                 )
             }, { info ->
                 listener(info)
-            }, onComplete = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -68,7 +68,7 @@ class CosplayStoreActivityModel(application: Application) : SubjectModel(applica
                 )
             }, { info ->
                 listener(info)
-            }, onComplete = {
+            }, complete = {
                 hideLoading()
             })
         }

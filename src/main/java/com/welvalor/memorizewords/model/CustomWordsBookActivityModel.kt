@@ -71,7 +71,7 @@ class CustomWordsBookActivityModel(application: Application) :
             update(
                 { mainApi.customBookQueryUnit(bookId) },
                 { onSuccess(it) },
-                onComplete = { dismissLoading() }
+                complete = { dismissLoading() }
             )
         }
     }
@@ -88,7 +88,7 @@ class CustomWordsBookActivityModel(application: Application) :
             get(
                 { mainApi.addCustomBookWord(addCustomBookWordList) },
                 { onSuccess(it) },
-                onComplete = { dismissLoading() }
+                complete = { dismissLoading() }
             )
         }
     }
@@ -106,7 +106,7 @@ class CustomWordsBookActivityModel(application: Application) :
             update(
                 { mainApi.addCustomBook(bookName, bookDefault) },
                 { onSuccess(it) },
-                onComplete = { dismissLoading() }
+                complete = { dismissLoading() }
             )
         }
     }
@@ -123,7 +123,7 @@ class CustomWordsBookActivityModel(application: Application) :
             update(
                 { mainApi.addCustomBookUnit(addCustomBookUnit) },
                 { onSuccess(it) },
-                onComplete = { dismissLoading() }
+                complete = { dismissLoading() }
             )
         }
     }
@@ -140,7 +140,7 @@ class CustomWordsBookActivityModel(application: Application) :
             update(
                 { mainApi.editCustomBookUnit(addCustomBookUnit) },
                 { onSuccess(it) },
-                onComplete = { dismissLoading() }
+                complete = { dismissLoading() }
             )
         }
     }
@@ -158,7 +158,7 @@ class CustomWordsBookActivityModel(application: Application) :
             update(
                 { mainApi.delCustomBookUnit(unitId) },
                 { onSuccess(it) },
-                onComplete = { dismissLoading() }
+                complete = { dismissLoading() }
             )
         }
     }
@@ -177,7 +177,7 @@ class CustomWordsBookActivityModel(application: Application) :
             get(
                 { mainApi.customBookAdd(bookName, bookDefault) },
                 { onSuccess(it) },
-                onComplete = { dismissLoading() }
+                complete = { dismissLoading() }
             )
         }
     }
@@ -196,7 +196,7 @@ class CustomWordsBookActivityModel(application: Application) :
             get(
                 { mainApi.customBookEdit(bookDefault, bookId, bookName) },
                 { onSuccess(it) },
-                onComplete = { dismissLoading() }
+                complete = { dismissLoading() }
             )
         }
     }
@@ -214,7 +214,7 @@ class CustomWordsBookActivityModel(application: Application) :
             update(
                 { mainApi.customBookEdit2(bookDefault, bookId, bookName) },
                 { onSuccess(it) },
-                onComplete = { dismissLoading() }
+                complete = { dismissLoading() }
             )
         }
     }
@@ -225,7 +225,7 @@ class CustomWordsBookActivityModel(application: Application) :
             update(
                 { mainApi.customBookDeleteBook(bookId) },
                 { onSuccess(it) },
-                onComplete = { dismissLoading() }
+                complete = { dismissLoading() }
             )
         }
     }
@@ -242,7 +242,7 @@ class CustomWordsBookActivityModel(application: Application) :
             update(
                 { mainApi.chatRecognition(path) },
                 { onSuccess(it) },
-                onComplete = { dismissLoading() }
+                complete = { dismissLoading() }
             )
         }
     }

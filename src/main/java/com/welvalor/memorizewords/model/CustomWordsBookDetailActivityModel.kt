@@ -20,7 +20,7 @@ class CustomWordsBookDetailActivityModel(application: Application) :
     /**
      * The API client is created on the first request, not with the model.
      */
-    internal val mainApi by lazy { createMainApi<MainApi>() }
+    internal val mainApi by lazy { createMainApi() }
     /**
      * Null until customBookQueryUnitList succeeds, then replaced with the whole list from each
      * successful load.

@@ -2,7 +2,6 @@ package com.welvalor.memorizewords.model
 
 import com.welvalor.memorizewords.network.BaseInfo
 import com.welvalor.memorizewords.request.Ids
-
 import kotlinx.coroutines.CoroutineScope
 
 class DeleteWordInBookRequest(
@@ -13,4 +12,19 @@ class DeleteWordInBookRequest(
         // Sends a one-element id list, so each call deletes exactly one word.
         return model.mainApi.deleteWordInBook(Ids(listOf(id)))
     }
+}
+
+internal suspend fun deleteWordInBookRequest(
+	model: WordsDetailActivityModel,
+	wordBookId: String,
+): BaseInfo<Any> {
+	// Ids takes a list, so the single id is wrapped.
+	return model.mainApi.deleteWordInBook(
+		Ids(listOf(wordBookId))
+	)
+}
+
+internal suspend fun deleteWordInBookRequest(model: DetailJDActivity3Model, id: String): BaseInfo<*> {
+    // The single id is wrapped in a one-element list.
+    return model.mainApi.deleteWordInBook(Ids(idList = listOf(id)))
 }

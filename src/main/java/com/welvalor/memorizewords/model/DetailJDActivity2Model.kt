@@ -68,7 +68,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
                         contents.addAll(response.list.orEmpty())
                         contentSuccess.value = true
                     },
-                    error = { contentSuccess.value = false },
+                    onError = { contentSuccess.value = false },
                 )
             }
         }
@@ -94,7 +94,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
                         contents.addAll(response.list.orEmpty())
                         contentSuccess.value = true
                     },
-                    error = { contentSuccess.value = false },
+                    onError = { contentSuccess.value = false },
                 )
             }
         }
@@ -271,7 +271,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
                 this@DetailJDActivity2Model,
                 { mainApi.wordLexiconGetWord(english) },
                 { response -> listener(response) },
-                error = { hideLoading() }
+                onError = { hideLoading() }
             )
         }
     }

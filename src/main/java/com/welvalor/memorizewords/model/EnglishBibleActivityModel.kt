@@ -22,11 +22,11 @@ class EnglishBibleActivityModel(application: Application) : BaseModel(applicatio
         viewModelScope.launch {
             // Inside launch, this is the coroutine scope, so the receiver is named explicitly.
             this@EnglishBibleActivityModel.get(
-                call = { api.grammarBookVideoList() },
+                api = { api.grammarBookVideoList() },
                 success = {
                     onSuccess(it)
                 },
-                onFinish = { hideLoading() }
+                complete = { hideLoading() }
             )
         }
     }
@@ -35,11 +35,11 @@ class EnglishBibleActivityModel(application: Application) : BaseModel(applicatio
         showLoading()
         viewModelScope.launch {
             this@EnglishBibleActivityModel.get(
-                call = { api.grammarBookVideo(videoId) },
+                api = { api.grammarBookVideo(videoId) },
                 success = {
                     onSuccess(it)
                 },
-                onFinish = { hideLoading() }
+                complete = { hideLoading() }
             )
         }
     }

@@ -70,7 +70,7 @@ class FXCYActivityModel(application: Application) : SubjectModel(application) {
                 api.getStartFXCYJG(id, null)
             }, {
                 contentSuccess.value = it
-            }, onFinally = {
+            }, complete = {
                 hideLoading()
             })
         }

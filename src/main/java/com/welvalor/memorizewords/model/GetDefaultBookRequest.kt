@@ -2,7 +2,6 @@ package com.welvalor.memorizewords.model
 
 import com.welvalor.memorizewords.network.BaseInfo
 import com.welvalor.memorizewords.response.DefaultBookResponse
-
 import kotlinx.coroutines.CoroutineScope
 
 class GetDefaultBookRequest(private val model: DetailJDActivity2Model,private val type: Int) :
@@ -13,4 +12,17 @@ class GetDefaultBookRequest(private val model: DetailJDActivity2Model,private va
     override suspend fun invoke(scope: CoroutineScope): BaseInfo<DefaultBookResponse> {
         return model.mainApi.getDefaultBook(type)
     }
+}
+
+internal suspend fun getDefaultBookRequest(
+	model: WordsDetailActivityModel,
+	type: Int,
+): BaseInfo<DefaultBookResponse> {
+	// type goes straight to getDefaultBook with no check.
+	return model.mainApi.getDefaultBook(type)
+}
+
+internal suspend fun getDefaultBookRequest(model: DetailJDActivity3Model, type: Int): BaseInfo<DefaultBookResponse?> {
+    // The payload may be null when no default book exists.
+    return model.mainApi.getDefaultBook(type)
 }

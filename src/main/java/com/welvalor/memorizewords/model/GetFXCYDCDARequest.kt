@@ -2,7 +2,6 @@ package com.welvalor.memorizewords.model
 
 import com.welvalor.memorizewords.network.BaseInfo
 import com.welvalor.memorizewords.response.FXCYDDAResponse
-
 import kotlinx.coroutines.CoroutineScope
 
 class GetFXCYDCDARequest(private val model: DetailJDActivity2Model) :
@@ -12,4 +11,9 @@ class GetFXCYDCDARequest(private val model: DetailJDActivity2Model) :
         // throwing.
         return model.mainApi.getFXCYDCDA(model.contents.getOrNull(model.selectedIndex)?.vocabularyId ?: "")
     }
+}
+
+internal suspend fun getFXCYDCDARequest(model: DetailJDActivity3Model): BaseInfo<ArrayList<FXCYDDAResponse>?> {
+    // A selectedIndex out of range sends an empty vocabularyId instead of throwing.
+    return model.mainApi.getFXCYDCDA(model.contents.getOrNull(model.selectedIndex)?.vocabularyId.orEmpty())
 }

@@ -42,7 +42,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     /**
      * The API is created on first use, not when the model is built.
      */
-    internal val mainApi by lazy { mainApiFactory() }
+    internal val mainApi by lazy { MainApiFactory() }
 
     val book = MutableLiveData<UserAllBookResponse>()
     val bookDay = MutableLiveData<BookDayResponse>()
@@ -65,9 +65,9 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     fun getUserBooksPreview(id: String, listener: (BookPreview) -> Unit) {
         viewModelScope.launch {
             get(
-                fetch = { mainApi.getUserBooksPreviewById(id) },
+                api = { mainApi.getUserBooksPreviewById(id) },
                 success = { listener(it) },
-                failure = { }
+                error = { }
             )
         }
     }
@@ -78,9 +78,9 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     fun createAccountUsers(path: String, name: String, listener: (Any?) -> Unit) {
         viewModelScope.launch {
             get(
-                fetch = { mainApi.createAccountUsers(path, name) },
+                api = { mainApi.createAccountUsers(path, name) },
                 success = { listener(it) },
-                failure = { }
+                error = { }
             )
         }
     }
@@ -89,9 +89,9 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             get(
-                fetch = { mainApi.wordLexiconGetGradeBook() },
+                api = { mainApi.wordLexiconGetGradeBook() },
                 success = { listener(it.data) },
-                completion = { dismissLoading() }
+                complete = { dismissLoading() }
             )
         }
     }
@@ -105,10 +105,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.wordEmigratedGetBook(bookId) },
+                api = { mainApi.wordEmigratedGetBook(bookId) },
                 success = { onSuccess(it.data) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -119,7 +119,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     fun getUserBooksPreview(listener: (BookPreview) -> Unit) {
         viewModelScope.launch {
             get(
-                fetch = { mainApi.getUserBooksPreview() },
+                api = { mainApi.getUserBooksPreview() },
                 success = { listener(it) }
             )
         }
@@ -133,9 +133,9 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             get(
-                fetch = { mainApi.getUserAllBook() },
+                api = { mainApi.getUserAllBook() },
                 success = { this@HomeFragmentModel.book.value = it },
-                completion = { dismissLoading() }
+                complete = { dismissLoading() }
             )
         }
     }
@@ -188,12 +188,12 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     internal fun getHomeBookDay() {
         viewModelScope.launch {
             get(
-                fetch = { mainApi.getHomeBookDay() },
+                api = { mainApi.getHomeBookDay() },
                 success = {
                     bookDay.value = it
                 },
-                failure = { },
-                completion = { dismissLoading() }
+                error = { },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -205,12 +205,12 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     fun getHomeBookDay1() {
         viewModelScope.launch {
             get(
-                fetch = { mainApi.getHomeBookDay1() },
+                api = { mainApi.getHomeBookDay1() },
                 success = {
                     bookDay.value = it
                 },
-                failure = { },
-                completion = { dismissLoading() }
+                error = { },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -219,7 +219,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.getHomeSetting() },
+                api = { mainApi.getHomeSetting() },
                 success = {
                     listener(it)
                     dismissLoading()
@@ -232,7 +232,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.setHomeSetting(isJdms, isLearnFirst) },
+                api = { mainApi.setHomeSetting(isJdms, isLearnFirst) },
                 success = { listener(it) }
             )
         }
@@ -244,7 +244,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     fun wxPay(request: BookPayRequest) {
         viewModelScope.launch {
             get(
-                fetch = { mainApi.wxPay(request) },
+                api = { mainApi.wxPay(request) },
                 success = { wxPay.value = it }
             )
         }
@@ -256,7 +256,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     fun aliPay(request: BookPayRequest) {
         viewModelScope.launch {
             get(
-                fetch = { mainApi.aliPay(request) },
+                api = { mainApi.aliPay(request) },
                 success = { aliPay.value = it }
             )
         }
@@ -271,7 +271,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         cachePayBook = null
         viewModelScope.launch {
             get(
-                fetch = { mainApi.checkBookPayState(request.booksId) },
+                api = { mainApi.checkBookPayState(request.booksId) },
                 success = { _ ->
                     payResult.value = request
                 })
@@ -285,9 +285,9 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     fun reciteWordsBankInfo(listener: (ReciteWordsBankInfoBean) -> Unit) {
         viewModelScope.launch {
             get(
-                fetch = { mainApi.reciteWordsBankInfo() },
+                api = { mainApi.reciteWordsBankInfo() },
                 success = { listener(it) },
-                failure = { listener(ReciteWordsBankInfoBean()) }
+                error = { listener(ReciteWordsBankInfoBean()) }
             )
         }
     }
@@ -299,7 +299,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     fun reciteHomeLearnGetTree(onSuccess: () -> Unit) {
         viewModelScope.launch {
             get(
-                fetch = { mainApi.reciteHomeLearnGetTree() },
+                api = { mainApi.reciteHomeLearnGetTree() },
                 success = {
                     treeInfo = it
                     onSuccess()
@@ -318,9 +318,9 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             get(
-                fetch = { mainApi.reciteHomeLearnGetFruitTopic(userBooksId) },
+                api = { mainApi.reciteHomeLearnGetFruitTopic(userBooksId) },
                 success = { onSuccess(it.data) },
-                completion = { dismissLoading() }
+                complete = { dismissLoading() }
             )
         }
     }
@@ -331,10 +331,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.getStudyPlanSetting() },
+                api = { mainApi.getStudyPlanSetting() },
                 success = { onSuccess(it.data) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -349,10 +349,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.getStudyPlanBook() },
+                api = { mainApi.getStudyPlanBook() },
                 success = { onSuccess(it.data) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -365,10 +365,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.getStudyDetail(planId) },
+                api = { mainApi.getStudyDetail(planId) },
                 success = { onSuccess(it.data) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -381,10 +381,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.getStudyPlanDetail(planId) },
+                api = { mainApi.getStudyPlanDetail(planId) },
                 success = { onSuccess(it.data) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -403,10 +403,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.addStudyPlanDetail(planId, newNum, dayNum) },
+                api = { mainApi.addStudyPlanDetail(planId, newNum, dayNum) },
                 success = { onSuccess(it.data) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -419,10 +419,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.clearStudyPlan(planId) },
+                api = { mainApi.clearStudyPlan(planId) },
                 success = { onSuccess(it.data) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -435,10 +435,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.getStudyPlanList(planId) },
+                api = { mainApi.getStudyPlanList(planId) },
                 success = { onSuccess(it.data) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -450,10 +450,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.getNewStudyWordList(planDayId, wordType) },
+                api = { mainApi.getNewStudyWordList(planDayId, wordType) },
                 success = { onSuccess(it.data) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -465,10 +465,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.getReviewStudyWordList(planDayId, wordType) },
+                api = { mainApi.getReviewStudyWordList(planDayId, wordType) },
                 success = { onSuccess(it.data) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -481,10 +481,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.postNewStudyWordStatus(planDayId, planLearnId, wordType) },
+                api = { mainApi.postNewStudyWordStatus(planDayId, planLearnId, wordType) },
                 success = { onSuccess(it.data) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -497,10 +497,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.newStudyWordCollect(planLearnId) },
+                api = { mainApi.newStudyWordCollect(planLearnId) },
                 success = { onSuccess(it.data) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -517,10 +517,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.getPlanStudyDetail(page, size, planId, wordType) },
+                api = { mainApi.getPlanStudyDetail(page, size, planId, wordType) },
                 success = { onSuccess(it.data.list) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -532,10 +532,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.getPlanStudySetting() },
+                api = { mainApi.getPlanStudySetting() },
                 success = { onSuccess(it.data) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -547,10 +547,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.postPlanStudySetting(planStudyRequest) },
+                api = { mainApi.postPlanStudySetting(planStudyRequest) },
                 success = { onSuccess(it.data) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -566,10 +566,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.postEditPlanStudyPlan(planId, newNum, dayNum) },
+                api = { mainApi.postEditPlanStudyPlan(planId, newNum, dayNum) },
                 success = { onSuccess(it.data) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }
@@ -581,10 +581,10 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                fetch = { mainApi.postAddReviewWord(planDayId, planLearnId, type) },
+                api = { mainApi.postAddReviewWord(planDayId, planLearnId, type) },
                 success = { onSuccess(it.data) },
-                failure = { onError(it) },
-                completion = { dismissLoading() }
+                error = { onError(it) },
+                complete = { dismissLoading() }
             )
         }
     }

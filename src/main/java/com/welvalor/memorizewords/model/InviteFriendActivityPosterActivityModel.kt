@@ -17,7 +17,7 @@ class InviteFriendActivityPosterActivityModel(application: Application) :
             showLoading()
             // The listener is skipped when the result is null, but loading is still hidden
             // whenever onSuccess runs.
-            update(request = { mineApi.createXcxQrCode() }, onSuccess = {
+            update(api = { mineApi.createXcxQrCode() }, success = {
                 if (it!=null)listener(it)
                 hideLoading()
             })

@@ -22,7 +22,7 @@ class JCDialogModel(application: Application) : SubjectModel(application) {
         showLoading()
 
         viewModelScope.launch {
-            get(request = { api.addHomeJCXX(request) }, onSuccess = {
+            get(api = { api.addHomeJCXX(request) }, success = {
                 hideLoading()
                 contentSuccess.value = true
             })

@@ -28,7 +28,7 @@ class LQHYActivityModel(application: Application) : BaseModel(application) {
             (get(
                 { api.getLQHYState(getUserPhone()) },
                 { lqhyState.value = it },
-                finally = { hideLoading() }
+                complete = { hideLoading() }
             ))
         }
     }

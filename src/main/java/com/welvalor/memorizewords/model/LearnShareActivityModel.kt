@@ -26,7 +26,7 @@ class LearnShareActivityModel(application: Application) : BaseModel(application)
                 {
                     listener(it)
                 },
-                finally = {
+                complete = {
                     hideLoading()
                 }
             ))

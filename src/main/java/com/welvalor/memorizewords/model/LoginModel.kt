@@ -114,10 +114,10 @@ class LoginModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             get(
                 model = this@LoginModel,
-                request = {
+                apiCall = {
                     loginApi1.getTextbook()
                 },
-                response = { res ->
+                onSuccess = { res ->
                     val textbook = userTextbook ?: Textbook(ArrayList())
                     val contents = textbook.contents
                     if (contents is ArrayList) {
@@ -150,7 +150,7 @@ class LoginModel(application: Application) : SubjectModel(application) {
                         userTextbook = Textbook(contents)
                     }
                 },
-                complete = {
+                onComplete = {
                     getVip()
                 }
             )

@@ -93,7 +93,7 @@ class MakeLearnPlanActivityModel(application: Application) : SubjectModel(applic
                 coreApi.editUserBook(request)
             }, {
                 listener.invoke(it)
-            }, onComplete = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -107,7 +107,7 @@ class MakeLearnPlanActivityModel(application: Application) : SubjectModel(applic
                 coreApi.reciteUserBooksReset(id)
             }, {
                 listener.invoke(it)
-            }, onComplete = {
+            }, complete = {
                 hideLoading()
             })
         }

@@ -28,7 +28,7 @@ class MemorizeSkillFragmentModel (application: Application) : BaseModel(applicat
             get(
                 { mineApi.wordEsotericaGetEsoterica(esotericaType, letter) },
                 { listener(it) },
-                finisHandler = { hideLoading() }
+                complete = { hideLoading() }
             )
         }
     }

@@ -26,9 +26,9 @@ class NaturalSpellReadFragmentModel(application: Application) : BaseModel(applic
         viewModelScope.launch {
             get(cls = this@NaturalSpellReadFragmentModel, {
                 homeApi.reciteHomeLearnGetNewPhonicsList_2(gradeType)
-            }, onSuccess = {
+            }, success = {
                 listener(it)
-            }, finishedListener = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -45,7 +45,7 @@ class NaturalSpellReadFragmentModel(application: Application) : BaseModel(applic
             },{
                 // The listener is passed only as the success callback.
                 listener(it)
-            }, finishedListener = {
+            }, complete = {
                 hideLoading()
             })
         }

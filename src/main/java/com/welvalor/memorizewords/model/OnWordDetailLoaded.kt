@@ -2,6 +2,7 @@ package com.welvalor.memorizewords.model
 
 import com.welvalor.memorizewords.response.KSBDCResponse
 import kotlinx.coroutines.CoroutineScope
+import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
 
 internal class OnWordDetailLoaded(
   private val model: DetailJDActivity2Model2,
@@ -21,4 +22,14 @@ internal class OnWordDetailLoaded(
       true
     )
   }
+}
+
+/**
+ * Passes the loaded bean to the listener unchanged; nothing is cached or transformed.
+ */
+internal fun onWordDetailLoaded(
+    bean: ReciteVocabularyListGetWordBean,
+    listener: (ReciteVocabularyListGetWordBean) -> Unit,
+) {
+    listener(bean)
 }

@@ -50,7 +50,7 @@ class PersonalInfoActivityModel (application: Application) : BaseModel(applicati
                 // A null avatar is stored as an empty string.
                 setUserAvatar(it.avatar.orEmpty())
                 changeAvatar.value = true
-            }, finally = {
+            }, complete = {
                 hideLoading()
             })
         }

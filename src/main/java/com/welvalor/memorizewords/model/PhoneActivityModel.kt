@@ -64,7 +64,7 @@ class PhoneActivityModel(application: Application): BaseModel(application) {
                 // A null mobile is stored as an empty string.
                 setUserPhone(request.mobile ?: "")
                 change.value = true
-            }, loading = {
+            }, complete = {
                 hideLoading()
             })
         }

@@ -48,7 +48,7 @@ class PhoneticSpellDetailActivityfModel(application: Application) : BaseModel(ap
     fun reciteGrammarAddExaminationResult(ipaId: String, starRating: Int, onSuccess: () -> Unit) {
         viewModelScope.launch{
             get(
-                call = { homeApi.reciteGrammarAddExaminationResult(ipaId, starRating) },
+                api = { homeApi.reciteGrammarAddExaminationResult(ipaId, starRating) },
                 onSuccessCallback = { onSuccess() }
             )
         }

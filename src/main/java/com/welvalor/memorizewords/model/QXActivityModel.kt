@@ -36,13 +36,13 @@ class QXActivityModel(application: Application) : BaseModel(application) {
         viewModelScope.launch {
             get({
                     api.apiUserAiIsShow()
-                }, onSuccess = { code ->
+                }, success = { code ->
                     if (code == 1) {
                         personalized.value = true
                     } else {
                         personalized.value = false
                     }
-                }, onComplete = {
+                }, complete = {
                     hideLoading()
                 }
             )
@@ -57,7 +57,7 @@ class QXActivityModel(application: Application) : BaseModel(application) {
         viewModelScope.launch {
             update({
                     api.userConfigQuery()
-                }, onSuccess = { data ->
+                }, success = { data ->
                     tgsyfs.value = data
                 }
             )
@@ -71,9 +71,9 @@ class QXActivityModel(application: Application) : BaseModel(application) {
                 // Sends 1 to enable and 0 to disable; personalized changes only after the server
                 // accepts, so the switch keeps its previous value on failure.
                 api.setPersonalized(if (state) 1 else 0)
-            }, onSuccess = { _ ->
+            }, success = { _ ->
                 personalized.value = state
-            }, onComplete = {
+            }, complete = {
                 hideLoading()
             }
             )
@@ -86,7 +86,7 @@ class QXActivityModel(application: Application) : BaseModel(application) {
             update({
                 // The second field is always 0; only type varies.
                 api.userConfigEdit(TGSYFSRequest(type, 0))
-            }, onSuccess = { _ ->
+            }, success = { _ ->
                 hideLoading()
             }
             )

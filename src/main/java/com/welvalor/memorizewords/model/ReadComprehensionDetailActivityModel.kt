@@ -27,7 +27,7 @@ class ReadComprehensionDetailActivityModel(application: Application) : BaseModel
         showLoading()
         // Launched in viewModelScope, so the request is cancelled once this ViewModel is cleared.
         viewModelScope.launch {
-            get({ api.reciteHomeLearnGetReadDetails(readId) }, onSuccess = { onSuccess(it) }) { hideLoading() }
+            get({ api.reciteHomeLearnGetReadDetails(readId) }, success = { onSuccess(it) }) { hideLoading() }
         }
     }
 }

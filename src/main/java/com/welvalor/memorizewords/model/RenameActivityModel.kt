@@ -29,7 +29,7 @@ class RenameActivityModel(application: Application) : BaseModel(application) {
         viewModelScope.launch {
             update(
                 { api.changeName(UpdateUser(nickname = request)) },
-                onSuccess = { data ->
+                success = { data ->
                     setNickName(request)
                     changeName.value = true
                 }

@@ -85,7 +85,7 @@ class ReviewExamActivityModel(application: Application) : SubjectModel(applicati
 
                     onSuccess.invoke()
                 },
-                finally = {
+                complete = {
                     hideLoading()
                 })
         }
@@ -99,7 +99,7 @@ class ReviewExamActivityModel(application: Application) : SubjectModel(applicati
                 mainApi.getFXCYDCDA(getSelectedContent()?.id ?: "")
             }, {
                 onSuccess(it)
-            }, finally = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -136,7 +136,7 @@ class ReviewExamActivityModel(application: Application) : SubjectModel(applicati
             }, {
                 listener.invoke(it)
 
-            }, finally = {
+            }, complete = {
                 hideLoading()
             })
         }

@@ -104,7 +104,7 @@ class ReviewExamFromUnSkilledActivityModel(application: Application) : SubjectMo
             get({ mainApi.reciteUnfamiliarWordRemove(unfamiliarId) },
                 {
                     listener.invoke(it)
-                }, finallyBlock = { hideLoading() })
+                }, complete = { hideLoading() })
         }
     }
 

@@ -57,8 +57,8 @@ class SearchActivityModel(application: Application) : SubjectModel(application) 
         viewModelScope.launch {
             get(
                 { mainApi.vocabularyListGetGocabulary(name, QBDCRequest(pageQueryDTO = QBDCRequest.PageQueryDTO(pae, size))) },
-                onSuccess = { listener(it?.list) },
-                onError = { onError(it) }
+                success = { listener(it?.list) },
+                error = { onError(it) }
             )
         }
     }
@@ -74,8 +74,8 @@ class SearchActivityModel(application: Application) : SubjectModel(application) 
         viewModelScope.launch {
             get(
                 { mainApi.vocabularyGetHomeWordList(name) },
-                onSuccess = { listener(it) },
-                onError = { onError(it) }
+                success = { listener(it) },
+                error = { onError(it) }
             )
         }
     }
@@ -90,8 +90,8 @@ class SearchActivityModel(application: Application) : SubjectModel(application) 
         viewModelScope.launch {
             get(
                 { mainApi.reciteVocabularyListGetWord(id, bankType) },
-                onSuccess = { listener(it) },
-                onFinish = { hideLoading() }
+                success = { listener(it) },
+                complete = { hideLoading() }
             )
         }
     }

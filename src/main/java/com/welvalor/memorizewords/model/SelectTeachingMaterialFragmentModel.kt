@@ -43,9 +43,9 @@ class SelectTeachingMaterialFragmentModel(application: Application): BaseModel(a
         viewModelScope.launch {
             get(
                 model = this@SelectTeachingMaterialFragmentModel,
-                block = { homeApi.wordLexiconGetTextbook(gradeType)},
-                success = {listener.invoke(it)},
-                finally = {
+                apiCall = { homeApi.wordLexiconGetTextbook(gradeType)},
+                onSuccess = {listener.invoke(it)},
+                onComplete = {
                     hideLoading()
                 }
             )
@@ -61,9 +61,9 @@ class SelectTeachingMaterialFragmentModel(application: Application): BaseModel(a
         viewModelScope.launch {
             get(
                 model = this@SelectTeachingMaterialFragmentModel,
-                block = { homeApi.wordLexiconGetGradeBook(dictionaryId)},
-                success = {listener.invoke(it)},
-                finally = {
+                apiCall = { homeApi.wordLexiconGetGradeBook(dictionaryId)},
+                onSuccess = {listener.invoke(it)},
+                onComplete = {
                     hideLoading()
                 }
             )
@@ -84,10 +84,10 @@ class SelectTeachingMaterialFragmentModel(application: Application): BaseModel(a
         viewModelScope.launch {
             get(
                 model = this@SelectTeachingMaterialFragmentModel,
-                block = { homeApi.wordLexiconGetBookPage(page, SIZE, dictionaryId)},
-                success = {onSuccess.invoke(it)},
-                error = {onError.invoke(it)},
-                finally = {
+                apiCall = { homeApi.wordLexiconGetBookPage(page, SIZE, dictionaryId)},
+                onSuccess = {onSuccess.invoke(it)},
+                onError = {onError.invoke(it)},
+                onComplete = {
                     hideLoading()
                 }
             )

@@ -35,7 +35,7 @@ class SelectTeachingMaterialSearchActivityModel(application: Application) :
         viewModelScope.launch {
             get({
                 api.reciteWordLexiconSearchBook(bookName)
-            }, onSuccess = { onSuccess(it) }, onFinally = {
+            }, success = { onSuccess(it) }, complete = {
                 hideLoading()
             })
         }
@@ -52,7 +52,7 @@ class SelectTeachingMaterialSearchActivityModel(application: Application) :
         viewModelScope.launch {
             update({
                 api.newStudyOptionBook(bookId)
-            }, onSuccess = { onSuccess(it) }, onFinally = {
+            }, success = { onSuccess(it) }, complete = {
                 hideLoading()
             })
         }

@@ -32,11 +32,11 @@ class SettingActivityModel(application: Application) : BaseModel(application) {
     fun getPersonalized() {
         showLoading()
         viewModelScope.launch {
-            get(api1 = {
+            get(api = {
                 api.apiUserAiIsShow()
             }, success = {
                 personalized.value = it == 1
-            }, completion = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -49,11 +49,11 @@ class SettingActivityModel(application: Application) : BaseModel(application) {
     fun setPersonalized(state: Boolean) {
         showLoading()
         viewModelScope.launch {
-            update(api2 = {
+            update(api = {
                 api.setPersonalized(if (state) 1 else 0)
             }, success = {
                 personalized.value = state
-            }, completion = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -61,7 +61,7 @@ class SettingActivityModel(application: Application) : BaseModel(application) {
 
     fun getTGSYFS() {
         viewModelScope.launch {
-            update(api2 = {
+            update(api = {
                 api.userConfigQuery()
             }, success = {
                 tgsyfs.value = it
@@ -71,7 +71,7 @@ class SettingActivityModel(application: Application) : BaseModel(application) {
 
     fun postLogout() {
         viewModelScope.launch {
-            update(api2 = {
+            update(api = {
                 api.postLogout()
             }, success = {
             })
@@ -81,7 +81,7 @@ class SettingActivityModel(application: Application) : BaseModel(application) {
     fun setTGSYFS(type: Int) {
         showLoading()
         viewModelScope.launch {
-            update(api2 = {
+            update(api = {
                 api.userConfigEdit(TGSYFSRequest(type, 0))
             }, success = {
                 hideLoading()

@@ -42,7 +42,7 @@ class SubjectModel(application: Application) : GradeModel(application) {
                     // Reassigning the property makes its setter run with the updated list.
                     userSubject = Subject(contents)
                 }
-            }, finish = { getShowSubject(listener) })
+            }, complete = { getShowSubject(listener) })
         }
     }
 
@@ -61,7 +61,7 @@ class SubjectModel(application: Application) : GradeModel(application) {
                     }
                     userSubject = Subject(contents)
                 }
-            }, finish = { getSubjectWrongTopic(listener) })
+            }, complete = { getSubjectWrongTopic(listener) })
         }
     }
 
@@ -98,7 +98,7 @@ class SubjectModel(application: Application) : GradeModel(application) {
                     }
                     userSubject = Subject(list)
                 }
-            }, finish = { listener() })
+            }, complete = { listener() })
         }
     }
 }

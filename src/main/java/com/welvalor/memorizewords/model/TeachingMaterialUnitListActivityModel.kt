@@ -39,13 +39,13 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
             // No book selected yet: look up the home book first, then load its units
             viewModelScope.launch {
                 get(
-                    viewModel = this@TeachingMaterialUnitListActivityModel,
-                    on200 = { homeApi.wordLexiconHomeBookUnit() },
-                    success = {
+                    model = this@TeachingMaterialUnitListActivityModel,
+                    onSuccess = { homeApi.wordLexiconHomeBookUnit() },
+                    onSuccess = {
                         bookId = it?.bookId ?: ""
                         wordLexiconGetBookUnit(bookId, listener)
                     },
-                    complete = { hideLoading() }
+                    onComplete = { hideLoading() }
                 )
             }
         }
@@ -59,10 +59,10 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
         showLoading()
         viewModelScope.launch {
             get(
-                viewModel = this@TeachingMaterialUnitListActivityModel,
-                on200 = { homeApi.addUnitGroupingData(AddGroupingNameRequest(unitId, groupName)) },
-                success = { listener.invoke(it) },
-                complete = { hideLoading() }
+                model = this@TeachingMaterialUnitListActivityModel,
+                onSuccess = { homeApi.addUnitGroupingData(AddGroupingNameRequest(unitId, groupName)) },
+                onSuccess = { listener.invoke(it) },
+                onComplete = { hideLoading() }
             )
         }
     }
@@ -74,10 +74,10 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
         showLoading()
         viewModelScope.launch {
             get(
-                viewModel = this@TeachingMaterialUnitListActivityModel,
-                on200 = { homeApi.getUnitGroupingWordData(groupId) },
-                success = { listener.invoke(it) },
-                complete = { hideLoading() }
+                model = this@TeachingMaterialUnitListActivityModel,
+                onSuccess = { homeApi.getUnitGroupingWordData(groupId) },
+                onSuccess = { listener.invoke(it) },
+                onComplete = { hideLoading() }
             )
         }
     }
@@ -89,10 +89,10 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
         showLoading()
         viewModelScope.launch {
             get(
-                viewModel = this@TeachingMaterialUnitListActivityModel,
-                on200 = { homeApi.getUnitNoGroupingWordData(unitId) },
-                success = { listener.invoke(it) },
-                complete = { hideLoading() }
+                model = this@TeachingMaterialUnitListActivityModel,
+                onSuccess = { homeApi.getUnitNoGroupingWordData(unitId) },
+                onSuccess = { listener.invoke(it) },
+                onComplete = { hideLoading() }
             )
         }
     }
@@ -109,13 +109,13 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
         showLoading()
         viewModelScope.launch {
             get(
-                viewModel = this@TeachingMaterialUnitListActivityModel,
-                on200 = {
+                model = this@TeachingMaterialUnitListActivityModel,
+                onSuccess = {
                     homeApi.addWordUnitGroupingData(
                         AddWordUnitGroupingRequestData(groupId, ids)
                     )
                 },
-                success = { listener.invoke() },
+                onSuccess = { listener.invoke() },
                 // The listener is notified on completion as well, whatever the outcome
                 complete = {
                     listener.invoke()
@@ -136,10 +136,10 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
         showLoading()
         viewModelScope.launch {
             get(
-                viewModel = this@TeachingMaterialUnitListActivityModel,
-                on200 = { homeApi.getGroupingWordData(groupId) },
-                success = { listener.invoke(it) },
-                complete = { hideLoading() }
+                model = this@TeachingMaterialUnitListActivityModel,
+                onSuccess = { homeApi.getGroupingWordData(groupId) },
+                onSuccess = { listener.invoke(it) },
+                onComplete = { hideLoading() }
             )
         }
     }
@@ -155,9 +155,9 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
         showLoading()
         viewModelScope.launch {
             get(
-                viewModel = this@TeachingMaterialUnitListActivityModel,
-                on200 = { homeApi.delGroupingWordData(DelWordUnitGroupingRequestData(list)) },
-                success = { listener.invoke() },
+                model = this@TeachingMaterialUnitListActivityModel,
+                onSuccess = { homeApi.delGroupingWordData(DelWordUnitGroupingRequestData(list)) },
+                onSuccess = { listener.invoke() },
                 // The listener is notified on completion as well, whatever the outcome
                 complete = {
                     listener.invoke()

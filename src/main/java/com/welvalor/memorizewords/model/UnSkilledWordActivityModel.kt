@@ -53,7 +53,7 @@ class UnSkilledWordActivityModel(application: Application) : BaseModel(applicati
                 // bookId empty.
                 bookId = data?.getOrNull(0)?.bookId ?: ""
                 listener.invoke()
-            }, finally = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -83,7 +83,7 @@ class UnSkilledWordActivityModel(application: Application) : BaseModel(applicati
             get(
                 { homeApi.unfamiliarWordDisposition() },
                 { data -> onSuccess.invoke(data?.remove) },
-                finally = { hideLoading() })
+                complete = { hideLoading() })
         }
     }
 
@@ -93,7 +93,7 @@ class UnSkilledWordActivityModel(application: Application) : BaseModel(applicati
             get(
                 { homeApi.unfamiliarWordToggle() },
                 { data -> onSuccess.invoke(data?.remove) },
-                finally = { hideLoading() })
+                complete = { hideLoading() })
         }
     }
 
@@ -106,7 +106,7 @@ class UnSkilledWordActivityModel(application: Application) : BaseModel(applicati
             get(
                 { homeApi.reciteUnfamiliarWordRemove(unfamiliarId) },
                 { data -> listener.invoke(data) },
-                finally = { hideLoading() })
+                complete = { hideLoading() })
         }
     }
 

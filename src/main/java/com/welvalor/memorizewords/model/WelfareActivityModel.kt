@@ -42,7 +42,7 @@ class WelfareActivityModel(application: Application):BaseModel(application) {
                         }
                         enter(it.code.isNullOrEmpty())
                     }
-                }, finally = {
+                }, complete = {
                     hideLoading()
                 }
             )

@@ -81,7 +81,7 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
             get(
                 wordLexiconGetWordInfoRequest(infoId),
                 wordLexiconGetWordInfoSuccess(listener),
-                failure = wordLexiconGetWordInfoFailure()
+                error = wordLexiconGetWordInfoFailure()
             )
         }
     }
@@ -113,7 +113,7 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
             get(
                 wordLexiconGetWordInfo2Request(infoId),
                 wordLexiconGetWordInfo2Success(listener),
-                failure = wordLexiconGetWordInfo2Failure()
+                error = wordLexiconGetWordInfo2Failure()
             )
         }
     }
@@ -175,7 +175,7 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
             update(
                 deleteWordInBookRequest(id),
                 deleteWordInBookSuccess(listener),
-                failure = deleteWordInBookFailure()
+                error = deleteWordInBookFailure()
             )
         }
     }
@@ -187,7 +187,7 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
         // The listener is reached only through the success handler. Callers chained on it do
         // nothing when this request fails.
         viewModelScope.launch {
-            get(getDefaultBookRequest(type), getDefaultBookSuccess(listener), failure = getDefaultBookFailure())
+            get(getDefaultBookRequest(type), getDefaultBookSuccess(listener), error = getDefaultBookFailure())
         }
     }
 
@@ -200,7 +200,7 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
             get(
                 wordLexiconGetBookUnitWordRequest(unitId),
                 wordLexiconGetBookUnitWordSuccess(listener),
-                failure = wordLexiconGetBookUnitWordFailure()
+                error = wordLexiconGetBookUnitWordFailure()
             )
         }
     }
@@ -219,7 +219,7 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
             get(
                 wordEnglishChineseInfoRequest(unitId, type),
                 wordEnglishChineseInfoSuccess(listener),
-                failure = wordEnglishChineseInfoFailure()
+                error = wordEnglishChineseInfoFailure()
             )
         }
     }
@@ -236,7 +236,7 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
             get(
                 wordEnglishChineseInfo2Request(testForNewStudyRequest),
                 wordEnglishChineseInfo2Success(listener),
-                failure = wordEnglishChineseInfo2Failure()
+                error = wordEnglishChineseInfo2Failure()
             )
         }
     }
@@ -250,7 +250,7 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
             get(
                 wordLexiconGetWordRequest(english),
                 wordLexiconGetWordSuccess(listener),
-                failure = wordLexiconGetWordFailure()
+                error = wordLexiconGetWordFailure()
             )
         }
     }

@@ -9,5 +9,5 @@ import com.welvalor.memorizewords.response.DefaultBookResponse
  */
 internal suspend fun WordsDetailActivityModel.WordsDetailActivityModelGetHomeKsbdcbjBlock(defaultBook: DefaultBookResponse, vocabularyId: String) {
     // error handler left at its default
-    get({ WordsDetailActivityModelGetHomeKsbdcbjRequest(defaultBook, vocabularyId) }, { WordsDetailActivityModelGetHomeKsbdcbjSuccess(it) }, finally = { WordsDetailActivityModelGetHomeKsbdcbjFinally() })
+    get({ WordsDetailActivityModelGetHomeKsbdcbjRequest(defaultBook, vocabularyId) }, { WordsDetailActivityModelGetHomeKsbdcbjSuccess(it) }, complete = { WordsDetailActivityModelGetHomeKsbdcbjFinally() })
 }

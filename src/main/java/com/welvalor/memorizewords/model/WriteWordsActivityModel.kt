@@ -64,7 +64,7 @@ class WriteWordsActivityModel(application: Application) : BaseModel(application)
                 success = {
                     listener.invoke(it)
                 },
-                completed = {
+                complete = {
                     hideLoading()
                 }
             )
@@ -94,7 +94,7 @@ class WriteWordsActivityModel(application: Application) : BaseModel(application)
                 success = {
                     listener.invoke(it)
                 },
-                completed = {
+                complete = {
                     hideLoading()
                 }
             )
@@ -121,7 +121,7 @@ class WriteWordsActivityModel(application: Application) : BaseModel(application)
                 success = {
                     listener.invoke(it)
                 },
-                completed = {
+                complete = {
                     hideLoading()
                 }
             )
@@ -140,7 +140,7 @@ class WriteWordsActivityModel(application: Application) : BaseModel(application)
                 success = {
                     listener.invoke(it)
                 },
-                completed = {
+                complete = {
                     hideLoading()
                 }
             )

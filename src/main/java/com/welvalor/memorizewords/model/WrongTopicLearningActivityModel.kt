@@ -29,7 +29,7 @@ class WrongTopicLearningActivityModel(application: Application) : BaseModel(appl
         viewModelScope.launch {
             get({ homeApi.wordLexiconGetWordInfo(infoId) }, {
                 listener(it)
-            }, finished = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -153,7 +153,7 @@ class WrongTopicLearningActivityModel(application: Application) : BaseModel(appl
                 if (it != null) {
                     listener(it)
                 }
-            }, finished = { hideLoading() })
+            }, complete = { hideLoading() })
         }
     }
 

@@ -23,7 +23,7 @@ class WrongTopicReCheckActivityModel(application: Application) : BaseModel(appli
         // launch and hidden only through finallyBody.
         viewModelScope.launch {
            get({ homeApi.wordEmigratedErrorReview(bookId) }, { listener(it) },
-                finallyBody = {
+                complete = {
                     hideLoading()
                 })
         }
@@ -34,7 +34,7 @@ class WrongTopicReCheckActivityModel(application: Application) : BaseModel(appli
         // Same pattern as wordEmigratedErrorReview, for a single word.
         viewModelScope.launch {
            get({ homeApi.wordEmigratedReviewWord(word, wordId) }, { listener(it) },
-                finallyBody = {
+                complete = {
                     hideLoading()
                 })
         }

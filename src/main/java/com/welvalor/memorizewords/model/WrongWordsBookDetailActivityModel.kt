@@ -38,7 +38,7 @@ class WrongWordsBookDetailActivityModel(application: Application) : BaseModel(ap
         // viewModelScope cancels the request when this model is cleared.
         viewModelScope.launch {
             get(
-                call = { homeApi.wordEmigratedGetBookErrors(isReview, bookId) },
+                api = { homeApi.wordEmigratedGetBookErrors(isReview, bookId) },
                 success = { data -> listener(data) },
                 complete = {
                     hideLoading()
@@ -61,9 +61,9 @@ class WrongWordsBookDetailActivityModel(application: Application) : BaseModel(ap
         showLoading()
         viewModelScope.launch {
             get(
-                call = { homeApi.errorBooksPageWordList(page, SIZE, bookId, isReview) },
+                api = { homeApi.errorBooksPageWordList(page, SIZE, bookId, isReview) },
                 success = { data -> onSuccess(data) },
-                fail = { data -> onError(data) },
+                error = { data -> onError(data) },
                 complete = {
                     hideLoading()
                 })

@@ -187,7 +187,7 @@ class AddHeaderRefreshTokenInterceper : Interceptor {
                 // 避免重复弹出登录提示
                 if (topActivity != null && topActivity !is LoginActivity && !isShowLoginError) {
                     isShowLoginError = true
-                    TipsDialog_1_button(topActivity, null, msg, isCancel = false, onOk = {
+                    TipsDialog_1_button(topActivity, null, msg, cancelAble = false, yesClickListener = {
                         isShowLoginError = false
                         LoginActivity.start(topActivity)
                     }).show()

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.welvalor.memorizewords.model.BaseModel
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.evrorel.retrofit.bean.Error
+import com.evrorel.retrofit.extension.get as retrofitGet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +24,7 @@ suspend inline fun <reified T> BaseModel.get(noinline api: suspend CoroutineScop
                                                     ToasterUtilsI.warning(it.message)
                                              },
                                              noinline complete: suspend CoroutineScope.() -> Unit = {}){
-    com.evrorel.retrofit.extension.get(api, {
+    retrofitGet(api, {
         if (it.success) {
             val data = it.data
             // A successful reply with null data goes to error with the reply's status and msg, so
@@ -63,7 +64,7 @@ suspend inline fun <reified T> BaseModel.update(noinline api: suspend CoroutineS
                                                      ToasterUtilsI.warning(it.message)
                                              },
                                              noinline complete: suspend CoroutineScope.() -> Unit = {}){
-    com.evrorel.retrofit.extension.get(api, {
+    retrofitGet(api, {
         // Unlike get, a successful reply reaches success even when data is null.
         if (it.success) success(it.data as T)
         else error(Error(it.status, it.msg))

@@ -137,7 +137,7 @@ object AttackMonsterHelper {
             .skipMemoryCache(true)
             .load(gifId)
             .into(MyImageViewTarget(ivSpecialEffect, loopCount = 1, animationCallback = object : Animatable2Compat.AnimationCallback() {
-                override fun onAnimationEnd(drawable: Drawable?) {
+                override fun onAnimationEnd(drawable: Drawable) {
                     ivSpecialEffect.visibility = View.INVISIBLE
                     setBloodProgress(spBloodLimit, rightNum, totalNum)
                     keyBoardDialog.viewBinding.root.visibility = View.VISIBLE
@@ -180,7 +180,7 @@ object AttackMonsterHelper {
             .skipMemoryCache(true)
             .load(gifId)
             .into(MyImageViewTarget(ivSpecialEffect, loopCount = 1, animationCallback = object : Animatable2Compat.AnimationCallback() {
-                override fun onAnimationEnd(drawable: Drawable?) {
+                override fun onAnimationEnd(drawable: Drawable) {
                     ivHero.visibility = View.VISIBLE
                     ivSpecialEffect.visibility = View.INVISIBLE
                     setBloodProgress(spBloodLimit, rightNum, totalNum)
@@ -220,7 +220,7 @@ object AttackMonsterHelper {
             .skipMemoryCache(true)
             .load(gifId)
             .into(MyImageViewTarget(ivSpecialEffect, loopCount = 1, animationCallback = object : Animatable2Compat.AnimationCallback() {
-                override fun onAnimationEnd(drawable: Drawable?) {
+                override fun onAnimationEnd(drawable: Drawable) {
                     ivSpecialEffect.visibility = View.INVISIBLE
                     // The blood bar drops before the hero slides back, not after the return.
                     setBloodProgress(spBloodLimit, rightNum, totalNum)
@@ -270,7 +270,7 @@ object AttackMonsterHelper {
             .skipMemoryCache(true)
             .load(centerSpecialEffects.getOrNull(breakThroughPos))
             .into(MyImageViewTarget(ivSpecialEffectCenter, loopCount = 1, animationCallback = object : Animatable2Compat.AnimationCallback() {
-                override fun onAnimationEnd(drawable: Drawable?) {
+                override fun onAnimationEnd(drawable: Drawable) {
                     ivSpecialEffectCenter.visibility = View.INVISIBLE
                     setBloodProgress(spBloodLimit, rightNum, totalNum)
                     onCompletedListener()
@@ -307,7 +307,7 @@ object AttackMonsterHelper {
             .skipMemoryCache(true)
             .load(centerSpecialEffects.getOrNull(breakThroughPos))
             .into(MyImageViewTarget(ivSpecialEffectCenter, loopCount = 1, animationCallback = object : Animatable2Compat.AnimationCallback() {
-                override fun onAnimationEnd(drawable: Drawable?) {
+                override fun onAnimationEnd(drawable: Drawable) {
                     ivSpecialEffectCenter.visibility = View.INVISIBLE
                     ivHero.visibility = View.VISIBLE
                     ivMonster.visibility = View.VISIBLE

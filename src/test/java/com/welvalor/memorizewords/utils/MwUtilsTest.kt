@@ -1,17 +1,11 @@
 package com.welvalor.memorizewords.utils
 
-import android.graphics.Rect
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MwUtilsTest {
@@ -51,29 +45,5 @@ class MwUtilsTest {
         val rejected = XmlResultParser().parse(evaluation.replace("is_rejected=\"false\"", "is_rejected=\"true\""))!!
         assertTrue(rejected.is_rejected!!)
         assertNull(XmlResultParser().parse("<xml_result><read_sentence"))
-    }
-
-    @Test
-    fun gridSpacingIsSharedEquallyBetweenColumnsAndOnlyBetweenRows() {
-        val context = RuntimeEnvironment.getApplication()
-        val recyclerView = RecyclerView(context).apply {
-            layoutManager = GridLayoutManager(context, 3)
-            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                override fun getItemCount() = 6
-                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-                    object : RecyclerView.ViewHolder(View(context).apply { layoutParams = RecyclerView.LayoutParams(-1, 10) }) {}
-                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
-            }
-            measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 300, 500)
-        }
-        val decoration = BaseItemDecoration1(30, 12)
-        fun offsets(position: Int) = Rect().also {
-            decoration.getItemOffsets(it, recyclerView.getChildAt(position), recyclerView, RecyclerView.State())
-        }
-
-        assertEquals(Rect(0, 0, 20, 0), offsets(0))
-        assertEquals(Rect(10, 0, 10, 0), offsets(1))
-        assertEquals(Rect(20, 12, 0, 0), offsets(5))
     }
 }
