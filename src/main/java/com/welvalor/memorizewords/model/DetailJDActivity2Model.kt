@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class DetailJDActivity2Model(application: Application) : SubjectModel(application) {
-    internal val mainApi: MainApi by lazy { RetrofitClient.create(MainApi::class.java) }
+    private val mainApi: MainApi by lazy { RetrofitClient.create(MainApi::class.java) }
     var wordDetail: ReciteVocabularyListGetWordBean? = null
     var wordDetailForJump: ReciteVocabularyListGetWordBean? = null
     var wordDetailForIdList: KSBDCResponse.ListBean? = null
@@ -28,7 +28,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
     var learnDayId = ""
     var userBooksId = ""
     var englishBooksId = ""
-    internal var SIZE = 999
+    private var SIZE = 999
     val contents = ArrayList<KSBDCResponse.ListBean>()
     var isRelearning: Boolean = false
     /**
@@ -38,7 +38,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
     private val currentMode = (getCurrentSetting()?.fxms ?: 1).toString()
     var refreshState: Boolean = true
     val contentSuccess = MutableLiveData<Boolean>()
-    internal var totalWords: Int? = null
+    private var totalWords: Int? = null
     var bjId = ""
     var bjResponse: KSBDCBJResponse? = null
     val fxcydcda = MutableLiveData<ArrayList<FXCYDDAResponse>>()
@@ -68,7 +68,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
                         contents.addAll(response.list.orEmpty())
                         contentSuccess.value = true
                     },
-                    onError = { contentSuccess.value = false },
+                    error = { contentSuccess.value = false },
                 )
             }
         }
@@ -94,7 +94,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
                         contents.addAll(response.list.orEmpty())
                         contentSuccess.value = true
                     },
-                    onError = { contentSuccess.value = false },
+                    error = { contentSuccess.value = false },
                 )
             }
         }
@@ -138,7 +138,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         }
     }
 
-    internal fun getWordDetail(id: String) {
+    fun getWordDetail(id: String) {
         showLoading()
         viewModelScope.launch {
             get(
@@ -170,7 +170,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         }
     }
 
-    internal fun getFXCYDCDA() {
+    private fun getFXCYDCDA() {
         showLoading()
         viewModelScope.launch {
             get(
@@ -271,7 +271,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
                 this@DetailJDActivity2Model,
                 { mainApi.wordLexiconGetWord(english) },
                 { response -> listener(response) },
-                onError = { hideLoading() }
+                error = { hideLoading() }
             )
         }
     }

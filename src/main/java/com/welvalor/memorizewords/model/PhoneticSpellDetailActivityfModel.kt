@@ -16,7 +16,7 @@ class PhoneticSpellDetailActivityfModel(application: Application) : BaseModel(ap
      * Stays null until reciteGrammarGetPhoneticQuestions succeeds; each success replaces the whole
      * list.
      */
-    internal var datas: ArrayList<ReciteGrammarGetPhoneticQuestionsBean>? = null
+    var datas: ArrayList<ReciteGrammarGetPhoneticQuestionsBean>? = null
 
     fun getDatas(): ArrayList<ReciteGrammarGetPhoneticQuestionsBean>? {
         return datas
@@ -48,7 +48,7 @@ class PhoneticSpellDetailActivityfModel(application: Application) : BaseModel(ap
     fun reciteGrammarAddExaminationResult(ipaId: String, starRating: Int, onSuccess: () -> Unit) {
         viewModelScope.launch{
             get(
-                api = { homeApi.reciteGrammarAddExaminationResult(ipaId, starRating) },
+                call = { homeApi.reciteGrammarAddExaminationResult(ipaId, starRating) },
                 onSuccessCallback = { onSuccess() }
             )
         }

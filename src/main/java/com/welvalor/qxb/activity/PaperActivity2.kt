@@ -60,7 +60,7 @@ class PaperActivity2 : BaseActivity2<ActivityPaper2Binding>() {
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.refreshBasicData()
     }
@@ -526,8 +526,7 @@ class PaperActivity2 : BaseActivity2<ActivityPaper2Binding>() {
         viewBinding.viewPager2.adapter?.notifyDataSetChanged()
     }
 
-    override val baseModel: CoreModel
-        get() = model
+    override fun getBaseModel(): CoreModel = model
 
     /**
      * 显示彩色图片

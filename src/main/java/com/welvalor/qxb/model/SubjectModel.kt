@@ -14,7 +14,7 @@ import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.network.get
 import kotlinx.coroutines.launch
 
-class SubjectModel(application: Application) : GradeModel(application) {
+open class SubjectModel(application: Application) : GradeModel(application) {
 
     private val coreApi: CoreApi by lazy { RetrofitClient.instance.create(CoreApi::class.java) }
 
@@ -49,7 +49,7 @@ class SubjectModel(application: Application) : GradeModel(application) {
                     }
                     userSubject = Subject(contents)
                 }
-            }, finally = { getShowSubject(listener) })
+            }, complete = { getShowSubject(listener) })
         }
     }
 
@@ -67,7 +67,7 @@ class SubjectModel(application: Application) : GradeModel(application) {
                     }
                     userSubject = Subject(contents)
                 }
-            }, finally = { getSubjectWrongTopic(listener = listener) })
+            }, complete = { getSubjectWrongTopic(listener = listener) })
         }
     }
 
@@ -99,7 +99,7 @@ class SubjectModel(application: Application) : GradeModel(application) {
                     }
                     userSubject = Subject(list)
                 }
-            }, finally = { listener.invoke() })
+            }, complete = { listener.invoke() })
         }
     }
 }
