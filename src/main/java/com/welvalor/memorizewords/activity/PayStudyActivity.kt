@@ -13,7 +13,7 @@ import com.welvalor.memorizewords.model.BaseModel
 import com.welvalor.memorizewords.model.PayStudyActivityModel
 import com.welvalor.memorizewords.request.Pay
 import com.welvalor.memorizewords.utils.ToasterUtilsI
-import com.welvalor.memorizewords.view.BorderTextView2
+import com.welvalor.qxb.view.BorderTextView2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import java.math.BigDecimal
 import java.math.RoundingMode

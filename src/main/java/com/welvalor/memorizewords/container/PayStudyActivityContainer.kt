@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.actor.myandroidframework.utils.ConfigUtils
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.extension.setTitle
-import com.welvalor.memorizewords.view.BorderTextView2
+import com.welvalor.qxb.view.BorderTextView2
 import com.welvalor.memorizewords.view.MyTextView
 import com.evrorel.display.extension.getDp
 import com.evrorel.extension.setLayoutParams

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.extension.setTitle
-import com.welvalor.memorizewords.view.BorderTextView
+import com.welvalor.qxb.view.BorderTextView
 import com.welvalor.memorizewords.view.MyImageView
 import com.evrorel.display.extension.dp
 import com.evrorel.extension.setLayoutParams

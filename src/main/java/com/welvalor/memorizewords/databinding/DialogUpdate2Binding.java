@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.actor.myandroidframework.widget.VerticalScrollableTextView;
 import com.hjq.shape.view.ShapeTextView;
 import com.welvalor.memorizewords.R;
-import com.welvalor.memorizewords.view.ProgressBar;
+import com.welvalor.qxb.view.ProgressBar;
 
 /**
  * Holds typed references to the views of the dialog_update2 layout. Each field is looked up once

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.actor.myandroidframework.widget.VerticalScrollableTextView;
 import com.hjq.shape.view.ShapeTextView;
 import com.welvalor.memorizewords.R;
-import com.welvalor.memorizewords.view.ProgressBar;
+import com.welvalor.qxb.view.ProgressBar;
 
 /**
  * Typed view references for the dialog_update layout. It differs from the dialog_update2 binding

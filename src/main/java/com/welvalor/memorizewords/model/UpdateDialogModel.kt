@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.PathUtils
 import com.welvalor.memorizewords.mmkv.setApkDownloadPath
-import com.welvalor.memorizewords.network.ProgressResponseBody
+import com.welvalor.qxb.network.ProgressResponseBody
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup.LayoutParams
 import android.widget.PopupWindow
-import com.welvalor.memorizewords.view.MyFrameLayout
+import com.welvalor.qxb.view.MyFrameLayout
 
 abstract class MyBasePopupWindow(
     context: Context,

@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import com.evrorel.display.extension.dp
 import com.evrorel.extension.setLayoutParams
+import com.welvalor.qxb.view.BorderTextView
 
 class ItemGNView constructor(context: Context, attrs: AttributeSet? = null) :
     ViewGroup(context, attrs) {

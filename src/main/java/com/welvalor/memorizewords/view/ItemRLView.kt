@@ -14,6 +14,7 @@ import com.welvalor.memorizewords.R
 import com.evrorel.display.extension.getDp
 import com.evrorel.extension.getDate
 import com.evrorel.extension.setLayoutParams
+import com.welvalor.qxb.view.BorderTextView
 
 /**
  * Calendar card. A month title sits between two arrows with a reset button on the right, and the

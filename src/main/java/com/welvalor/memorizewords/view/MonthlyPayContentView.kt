@@ -23,6 +23,7 @@ import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.web.WebActivity
 import com.evrorel.display.extension.dp
 import com.evrorel.extension.setLayoutParams
+import com.welvalor.qxb.view.BorderTextView
 
 /**
  * Fixed-size card: a background image with the title, discount badge, price lines and pay button

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.extension.setCursorDrawable
-import com.welvalor.memorizewords.view.BorderTextView
+import com.welvalor.qxb.view.BorderTextView
 import com.evrorel.display.extension.dp
 import com.evrorel.drawable.RoundRectDrawable
 import com.evrorel.extension.setLayoutParams

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.view.BorderTextView
+import com.welvalor.qxb.view.BorderTextView
 import com.evrorel.display.extension.getDp
 import com.evrorel.drawable.RoundRectDrawable
 import com.evrorel.extension.setLayoutParams

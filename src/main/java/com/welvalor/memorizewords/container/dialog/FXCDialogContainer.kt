@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.view.BorderTextView
+import com.welvalor.qxb.view.BorderTextView
 import com.welvalor.memorizewords.view.MyImageView
 import com.evrorel.display.extension.getDp
 import com.evrorel.extension.setLayoutParams

@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import com.welvalor.memorizewords.view.BorderTextView
+import com.welvalor.qxb.view.BorderTextView
 import com.evrorel.display.extension.dp
 import com.evrorel.drawable.RoundRectDrawable
 import com.evrorel.extension.setLayoutParams

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.extension.setCursorDrawable
-import com.welvalor.memorizewords.view.BorderView
+import com.welvalor.qxb.view.BorderView
 import com.welvalor.memorizewords.view.MyTextView
 import com.evrorel.display.extension.dp
 import com.evrorel.drawable.RoundRectDrawable

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import com.welvalor.memorizewords.extension.setCursorDrawable
-import com.welvalor.memorizewords.view.BorderTextView
+import com.welvalor.qxb.view.BorderTextView
 import com.evrorel.display.extension.getDp
 import com.evrorel.drawable.CircleDrawable
 import com.evrorel.drawable.RoundRectDrawable
