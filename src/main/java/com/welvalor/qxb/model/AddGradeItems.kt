@@ -8,7 +8,7 @@ fun EditActivity4Model.addGradeItems(list: ArrayList<Grade.GradeListBean>) {
     grade.add(
         Content(
             id = "",
-            content = "全部",
+            des = "全部",
             isSelected = true
         )
     )
@@ -16,7 +16,7 @@ fun EditActivity4Model.addGradeItems(list: ArrayList<Grade.GradeListBean>) {
         grade.add(
             Content(
                 id = it.gradeId ?: "",
-                content = it.gradeName ?: ""
+                des = it.gradeName ?: ""
             )
         )
     }

@@ -10,9 +10,9 @@ class AddReasonLabelSuccess(private val model: ProblemModel) {
         model.reason.removeLast()
         model.reason.add(
             0,
-            Content(label.id ?: "", content = label.content ?: "", isEdit = true)
+            Content(label.id ?: "", des = label.content ?: "", isUpdate = true)
         )
-        model.reason.add(Content("", content = "添加"))
+        model.reason.add(Content("", des = "添加"))
         model.reasonSuccess.value = true
         model.hideLoading()
     }

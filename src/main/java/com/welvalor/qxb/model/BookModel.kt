@@ -78,10 +78,10 @@ open class BookModel(application: Application) : SourceModel(application) {
     init {
         // The empty id stands for "全部" and is selected initially. Only one option should be
         // selected at a time.
-        dateSelect.add(Content(id = "", des = "全部", selected = true))
-        dateSelect.add(Content(id = "1", des = "7天内", selected = false))
-        dateSelect.add(Content(id = "2", des = "30天内", selected = false))
-        dateSelect.add(Content(id = "3", des = "自定义", selected = false))
+        dateSelect.add(Content(id = "", des = "全部", isSelected = true))
+        dateSelect.add(Content(id = "1", des = "7天内", isSelected = false))
+        dateSelect.add(Content(id = "2", des = "30天内", isSelected = false))
+        dateSelect.add(Content(id = "3", des = "自定义", isSelected = false))
 
         // Only subjects whose count is above zero are offered for selection. If none qualifies,
         // the first subject overall still becomes current while subjectSelect stays empty.
@@ -105,7 +105,7 @@ open class BookModel(application: Application) : SourceModel(application) {
                 // subject chosen above.
                 subjectSelect.forEachIndexed { index, it ->
                     it.index = index
-                    it.selected = index == 0
+                    it.isSelected = index == 0
                 }
             }
         }
@@ -117,26 +117,26 @@ open class BookModel(application: Application) : SourceModel(application) {
         masterySelect.clear()
         getLabelBySubject(subjectId, "", {
             // The "全部" option, with an empty id, is always first and selected by default.
-            sourceSelect.add(Content(id = "", des = "全部", selected = true))
+            sourceSelect.add(Content(id = "", des = "全部", isSelected = true))
             contents.forEach { error ->
                 error.childs?.forEach { errorClass ->
                     sourceSelect.add(
                         Content(
                             id = errorClass.childId,
                             des = errorClass.des,
-                            selected = false
+                            isSelected = false
                         )
                     )
                 }
             }
         }, {
-            masterySelect.add(Content(id = "", des = "全部", selected = true))
+            masterySelect.add(Content(id = "", des = "全部", isSelected = true))
             contents.forEach { mastery ->
                 masterySelect.add(
                     Content(
                         id = mastery.id,
                         des = mastery.des,
-                        selected = false
+                        isSelected = false
                     )
                 )
             }

@@ -45,17 +45,17 @@ class CTBActivityModel(application: Application) : SubjectModel(application) {
             subject.clear()
             getUserSubject()?.contents?.forEach {
                 // Flags are reset so that only the first subject ends up selected.
-                it.selected = false
+                it.isSelected = false
                 subject.add(it)
             }
             if (grade.isNotEmpty()) {
-                grade[0].selected = true
+                grade[0].isSelected = true
                 // Only the first child of the first grade is chosen; gradeId stays unchanged when
                 // that grade has no children.
                 if (grade[0].childs?.isNotEmpty() == true) {
                     grade[0].childs!![0].apply {
                         gradeId = id
-                        selected = true
+                        isSelected = true
                         gradeSelected = this
                     }
                 }
@@ -63,7 +63,7 @@ class CTBActivityModel(application: Application) : SubjectModel(application) {
             if (subject.isNotEmpty()) {
                 subject[0].apply {
                     subjectId = id
-                    selected = true
+                    isSelected = true
                     subjectSelected = this
                 }
             }

@@ -23,9 +23,9 @@ class ClassLabelSuccess(private val model: ProblemModel) {
                 val paperId = it.id ?: ""
                 val paper = Content(
                     id = paperId,
-                    content = it.labelName ?: "",
-                    circleName = circleName,
-                    child = model.getChild(labels, paperId)
+                    des = it.labelName ?: "",
+                    parentDes = circleName,
+                    childs = model.getChild(labels, paperId)
                 )
                 // The paper matching the saved camera class starts selected; if several circles
                 // match, the last one wins.
@@ -35,7 +35,7 @@ class ClassLabelSuccess(private val model: ProblemModel) {
                 }
                 papers.add(paper)
             }
-            model.circlePaper.add(Content(content = circleName, child = papers))
+            model.circlePaper.add(Content(des = circleName, childs = papers))
         }
         model.classLabel.value = true
     }

@@ -39,13 +39,13 @@ class DeleteActivityModel(application: Application) : CoreModel(application) {
     init {
         // Each filter list opens with an empty-id "all" entry, matching the empty default filter
         // values above.
-        dateSelect.add(Content(id = "", text = "全部", isSelected = true))
-        dateSelect.add(Content(id = "1", text = "7天内", isSelected = false))
-        dateSelect.add(Content(id = "2", text = "30天内", isSelected = false))
-        dateSelect.add(Content(id = "3", text = "自定义", isSelected = false))
+        dateSelect.add(Content(id = "", des = "全部", isSelected = true))
+        dateSelect.add(Content(id = "1", des = "7天内", isSelected = false))
+        dateSelect.add(Content(id = "2", des = "30天内", isSelected = false))
+        dateSelect.add(Content(id = "3", des = "自定义", isSelected = false))
         // Without userSubject contents, subjectSelect stays empty, with no "all" entry either.
         userSubject?.contents?.let { contents ->
-            subjectSelect.add(Content(id = "", text = "全部", isSelected = true))
+            subjectSelect.add(Content(id = "", des = "全部", isSelected = true))
             contents.forEach {
                 subjectSelect.add(it)
             }
@@ -56,13 +56,13 @@ class DeleteActivityModel(application: Application) : CoreModel(application) {
                 content.isSelected = index == 0
             }
         }
-        stateSelect.add(Content(id = "", text = "全部", isSelected = true))
-        stateSelect.add(Content(id = "2", text = "待批改", isSelected = false))
-        stateSelect.add(Content(id = "1", text = "已批改", isSelected = false))
-        modeSelect.add(Content(id = "", text = "全部", isSelected = true))
-        modeSelect.add(Content(id = "1", text = "智能组卷", isSelected = false))
-        modeSelect.add(Content(id = "2", text = "高级组卷", isSelected = false))
-        modeSelect.add(Content(id = "3", text = "错题组卷", isSelected = false))
+        stateSelect.add(Content(id = "", des = "全部", isSelected = true))
+        stateSelect.add(Content(id = "2", des = "待批改", isSelected = false))
+        stateSelect.add(Content(id = "1", des = "已批改", isSelected = false))
+        modeSelect.add(Content(id = "", des = "全部", isSelected = true))
+        modeSelect.add(Content(id = "1", des = "智能组卷", isSelected = false))
+        modeSelect.add(Content(id = "2", des = "高级组卷", isSelected = false))
+        modeSelect.add(Content(id = "3", des = "错题组卷", isSelected = false))
     }
 
     fun loadPaper() {

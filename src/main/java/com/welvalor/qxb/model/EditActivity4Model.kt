@@ -54,22 +54,22 @@ class EditActivity4Model(application: Application) : CoreModel(application) {
     val grade = ArrayList<Content>() //年级
 
     init {
-        dateSelect.add(Content(value = "", name = "全部", checked = true))
-        dateSelect.add(Content(value = "1", name = "7天内", checked = false))
-        dateSelect.add(Content(value = "2", name = "30天内", checked = false))
-        dateSelect.add(Content(value = "3", name = "自定义", checked = false))
+        dateSelect.add(Content(id = "", des = "全部", isSelected = true))
+        dateSelect.add(Content(id = "1", des = "7天内", isSelected = false))
+        dateSelect.add(Content(id = "2", des = "30天内", isSelected = false))
+        dateSelect.add(Content(id = "3", des = "自定义", isSelected = false))
         // The subject list is filled only when userSubject has contents; otherwise it stays empty
         // with no "全部" entry.
         userSubject?.contents?.let {
-            subjectSelect.add(Content(value = "", name = "全部", checked = true))
+            subjectSelect.add(Content(id = "", des = "全部", isSelected = true))
             subjectSelect.addAll(it)
             // Indexes are set after "全部" is prepended, so it is index 0 and the only one selected.
             subjectSelect.forEachIndexed { index, content ->
                 content.index = index
-                content.selected = (index == 0)
+                content.isSelected = (index == 0)
             }
         }
-        grade.add(Content(value = "", name = "全部", checked = true))
+        grade.add(Content(id = "", des = "全部", isSelected = true))
     }
 
     fun deletePaper() {

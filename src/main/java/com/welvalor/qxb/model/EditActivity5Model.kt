@@ -71,24 +71,24 @@ class EditActivity5Model(application: Application) : CoreModel(application) {
 
     init {
         //筛选日期
-        dateSelect.add(Content("", 0, "全部", selected = true))
+        dateSelect.add(Content("", 0, "全部", isSelected = true))
         dateSelect.add(Content("1", 0, "7天内"))
         dateSelect.add(Content("2", 0, "30天内"))
         dateSelect.add(Content("3", 0, "自定义"))
         //筛选科目
         userSubject?.contents?.let {
-            subjectSelect.add(Content("", 0, "全部", selected = true))
+            subjectSelect.add(Content("", 0, "全部", isSelected = true))
             for (k in it) {
                 subjectSelect.add(k)
             }
             // Indexes are renumbered so that "全部" sits at 0 and is the only selected subject.
             subjectSelect.forEachIndexed { index, content ->
                 content.index = index
-                content.selected = index == 0
+                content.isSelected = index == 0
             }
         }
         //年级班级
-        grade.add(Content("", 0, "全部", selected = true))
+        grade.add(Content("", 0, "全部", isSelected = true))
     }
 
     //判断是否可以删除
@@ -137,7 +137,7 @@ class EditActivity5Model(application: Application) : CoreModel(application) {
         grade.clear()
         viewModelScope.launch {
             get({ api.getPaperGrade() }, {
-                grade.add(Content("", 0, "全部", selected = true))
+                grade.add(Content("", 0, "全部", isSelected = true))
                 for (k in it) {
                     grade.add(Content(k.gradeId ?: "", 0, k.gradeName ?: ""))
                 }

@@ -184,10 +184,9 @@ class EditActivity6Model(application: Application) : CoreModel(application) {
                         it.id ?: "",
                         0,
                         it.materialName ?: "",
-                        select = false,
-                        update = it.isUpdate == 1,
-                        type = "$type",
-                        label = "${it.materialLabel1 ?: ""},${it.materialLabel2 ?: ""}"
+                        isSelected = false,
+                        isUpdate = it.isUpdate == 1,
+                        expandDes = "${it.materialLabel1 ?: ""},${it.materialLabel2 ?: ""}"
                     )
                     when (type) {
                         1 -> {
@@ -210,15 +209,15 @@ class EditActivity6Model(application: Application) : CoreModel(application) {
                 when (type) {
                     1 -> {
                         //主题
-                        theme.add(0, Content("", 0, "全部", select = true, type = "${type}"))
+                        theme.add(0, Content("", 0, "全部", isSelected = true))
                     }
 
                     2 -> {
-                        genre.add(0, Content("", 0, "全部", select = true, type = "${type}"))
+                        genre.add(0, Content("", 0, "全部", isSelected = true))
                     }
 
                     3 -> {
-                        custom.add(0, Content("", 0, "全部", select = true, type = "${type}"))
+                        custom.add(0, Content("", 0, "全部", isSelected = true))
                     }
                 }
             })

@@ -41,10 +41,10 @@ class GradeActivityModel(application: Application) : SubjectModel(application) {
             val list = mutableListOf<Content>()
             it.childs?.forEach { c ->
                 if (gradeId.isNotEmpty() && gradeId == c.id) {
-                    c.selected = true
+                    c.isSelected = true
                     selectedGrade = c
                 } else {
-                    c.selected = false
+                    c.isSelected = false
                 }
                 list.add(c)
             }
@@ -55,10 +55,10 @@ class GradeActivityModel(application: Application) : SubjectModel(application) {
             if (isFirstLogin()) {
                 content.forEach { parent ->
                     parent.content.forEach { child ->
-                        child.selected = false
+                        child.isSelected = false
                     }
                 }
-                content[0].content[0].selected = true
+                content[0].content[0].isSelected = true
                 selectedGrade = content[0].content[0]
             }
         }

@@ -21,7 +21,7 @@ class GradeDialogModel(application: Application) : SubjectModel(application) {
             val des = it.des
             val list = mutableListOf<Content>()
             it.childs?.forEach { i ->
-                i.selected = gradeId == i.id
+                i.isSelected = gradeId == i.id
                 list.add(i)
             }
             // Groups without children are skipped. For "成人", the last child is dropped.

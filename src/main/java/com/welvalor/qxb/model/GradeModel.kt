@@ -64,18 +64,18 @@ open class GradeModel(application:Application) : CoreModel(application) {
                 resp.forEach{
                     var can =  com.welvalor.qxb.bean.Content(
                         it.educationId?:"", 0,
-                        it.educationName?:"", icon = null, selected = false,
+                        it.educationName?:"", icon = null, isSelected = false,
                             false,0,0,null, null, null,null)
                     var childModels = arrayListOf<com.welvalor.qxb.bean.Content>()
                     it.gradeList?.forEachIndexed  { index, gradeBean ->
                         var gradeId = gradeBean.gradeId?:""
                         var gradeItem = com.welvalor.qxb.bean.Content(
                             gradeId, 0,
-                            gradeBean.gradeName?:"", icon = null, selected = false, gradeBean.isUpdate()==1,index,0,it.educationId?:"", null, null,null,null)
+                            gradeBean.gradeName?:"", icon = null, isSelected = false, gradeBean.isUpdate()==1,index,0,it.educationId?:"", null, null,null,null)
                         // The length check keeps an empty selected id from matching the custom
                         // entry, whose id is always "".
                         if(userSelectedGradeId.length>0 && gradeItem.id == userSelectedGradeId){
-                            gradeItem.selected = true
+                            gradeItem.isSelected = true
                             // Replaces the stored selection with the server's copy, so its name,
                             // update flag and index follow the latest list.
                             userGradeSelected = gradeItem
@@ -91,7 +91,7 @@ open class GradeModel(application:Application) : CoreModel(application) {
                                 0,
                                 "自定义",
                                 icon = null,
-                                selected = false,
+                                isSelected = false,
                                 false,
                                 0,
                                 0,

@@ -47,7 +47,7 @@ class GradeNormalDialogModel(application: Application) : SubjectModel(applicatio
                     val des = user.des
                     val gradeList = ArrayList<Content>()
                     user.childs?.map { grade ->
-                        grade.selected = if (gradeId.isEmpty()) false else gradeId == grade.id
+                        grade.isSelected = if (gradeId.isEmpty()) false else gradeId == grade.id
                         if (isShowWrongNum) {
                             // `it` is the getGradeInfo response; only the first entry matching the
                             // grade id is used.

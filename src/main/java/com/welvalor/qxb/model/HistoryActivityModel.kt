@@ -75,7 +75,7 @@ class HistoryActivityModel(application: Application) : CoreModel(application) {
             }, {
                 // The leading "全部" entry has an empty id, matching the initial empty gradeId, and
                 // starts selected.
-                grade.add(Content("", des = "全部", selected = true))
+                grade.add(Content("", des = "全部", isSelected = true))
                 it.forEach { data ->
                     grade.add(Content(data.gradeId ?: "", des = data.gradeName ?: ""))
                 }
@@ -90,7 +90,7 @@ class HistoryActivityModel(application: Application) : CoreModel(application) {
             get({
                 api.getHistorySubject()
             }, {
-                subject.add(Content("", des = "全部", selected = true))
+                subject.add(Content("", des = "全部", isSelected = true))
                 it.forEach { data ->
                     subject.add(Content(data.subjectId ?: "", des = data.subjectName ?: ""))
                 }
@@ -105,7 +105,7 @@ class HistoryActivityModel(application: Application) : CoreModel(application) {
             get({
                 api.getAllArea()
             }, {
-                area.add(Content("", des = "全部", selected = true))
+                area.add(Content("", des = "全部", isSelected = true))
                 it.forEach { data ->
                     area.add(Content(data.id ?: "", des = data.areaName ?: ""))
                 }

@@ -112,7 +112,7 @@ open class LoginModel(application: Application) : SubjectModel(application) {
                         contents.add(
                             Content(
                                 id = textbook.id ?: "",
-                                name = textbook.editionName ?: ""
+                                des = textbook.editionName ?: ""
                             )
                         )
                     }
@@ -124,7 +124,7 @@ open class LoginModel(application: Application) : SubjectModel(application) {
                     } else {
                         for (item in contents) {
                             if (item.id == selected.id) {
-                                item.selected = true
+                                item.isSelected = true
                             }
                         }
                     }
@@ -171,10 +171,10 @@ open class LoginModel(application: Application) : SubjectModel(application) {
         userSubject?.let {
             it.contents?.let { data ->
                 for (item in data) {
-                    item.selected = false
+                    item.isSelected = false
                 }
                 if (data.size > 0) {
-                    data[0].selected = true
+                    data[0].isSelected = true
                     recommendSubjectSelected = data[0]
                 }
                 recommendSubject = Subject(data)

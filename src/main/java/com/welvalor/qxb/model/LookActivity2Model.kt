@@ -46,29 +46,29 @@ class LookActivity2Model(application: Application) : CoreModel(application) {
         dateSelect.add(
             Content(
                 "",
-                name = "全部",
-                selected = true
+                des = "全部",
+                isSelected = true
             )
         )
         dateSelect.add(
             Content(
                 "1",
-                name = "7天内",
-                selected = false
+                des = "7天内",
+                isSelected = false
             )
         )
         dateSelect.add(
             Content(
                 "2",
-                name = "30天内",
-                selected = false
+                des = "30天内",
+                isSelected = false
             )
         )
         dateSelect.add(
             Content(
                 "3",
-                name = "自定义",
-                selected = false
+                des = "自定义",
+                isSelected = false
             )
         )
 
@@ -78,8 +78,8 @@ class LookActivity2Model(application: Application) : CoreModel(application) {
                 subjectSelect.add(
                     Content(
                         "",
-                        name = "全部",
-                        selected = true
+                        des = "全部",
+                        isSelected = true
                     )
                 )
                 for (i in it) {
@@ -91,7 +91,7 @@ class LookActivity2Model(application: Application) : CoreModel(application) {
                 // only "全部" stays selected.
                 for ((i, value) in subjectSelect.withIndex()) {
                     value.index = i
-                    value.selected = i == 0
+                    value.isSelected = i == 0
                 }
 
             }
@@ -100,52 +100,52 @@ class LookActivity2Model(application: Application) : CoreModel(application) {
         stateSelect.add(
             Content(
                 "",
-                name = "全部",
-                selected = true
+                des = "全部",
+                isSelected = true
             )
         )
         // The ids do not follow list order: "待批改" sends "2" and "已批改" sends "1".
         stateSelect.add(
             Content(
                 "2",
-                name = "待批改",
-                selected = false
+                des = "待批改",
+                isSelected = false
             )
         )
         stateSelect.add(
             Content(
                 "1",
-                name = "已批改",
-                selected = false
+                des = "已批改",
+                isSelected = false
             )
         )
 
         modeSelect.add(
             Content(
                 "",
-                name = "全部",
-                selected = true
+                des = "全部",
+                isSelected = true
             )
         )
         modeSelect.add(
             Content(
                 "1",
-                name = "智能组卷",
-                selected = false
+                des = "智能组卷",
+                isSelected = false
             )
         )
         modeSelect.add(
             Content(
                 "2",
-                name = "高级组卷",
-                selected = false
+                des = "高级组卷",
+                isSelected = false
             )
         )
         modeSelect.add(
             Content(
                 "3",
-                name = "错题组卷",
-                selected = false
+                des = "错题组卷",
+                isSelected = false
             )
         )
 

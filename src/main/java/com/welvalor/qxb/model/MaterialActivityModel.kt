@@ -41,10 +41,9 @@ class MaterialActivityModel(application: Application) : CoreModel(application) {
                     material.add(
                         Content(
                             item.id ?: "",
-                            materialName = item.materialName ?: "",
-                            expanded = item.isUpdate == 1,
-                            type = type.toString(),
-                            labels = "${item.materialLabel1 ?: ""},${item.materialLabel2 ?: ""}"
+                            des = item.materialName ?: "",
+                            isUpdate = item.isUpdate == 1,
+                            expandDes = "${item.materialLabel1 ?: ""},${item.materialLabel2 ?: ""}"
                         )
                     )
                 }

@@ -130,11 +130,10 @@ class MaterialDetailActivityModel(application: Application) :
                 it.forEach { value ->
                     val bean = Content(
                         id = value.id ?: "",
-                        name = value.materialName ?: "",
-                        tags = "${value.materialLabel1 ?: ""},${value.materialLabel2 ?: ""}",
-                        isChecked = false,
+                        des = value.materialName ?: "",
+                        expandDes = "${value.materialLabel1 ?: ""},${value.materialLabel2 ?: ""}",
+                        isSelected = false,
                         isUpdate = value.isUpdate == 1,
-                        type = type.toString()
                     )
                     when (type) {
                         1 -> theme.add(bean)
@@ -149,9 +148,8 @@ class MaterialDetailActivityModel(application: Application) :
                         theme.add(
                             0, Content(
                                 id = "",
-                                name = "全部",
-                                isChecked = true,
-                                type = type.toString()
+                                des = "全部",
+                                isSelected = true,
                             )
                         )
                     }
@@ -159,9 +157,8 @@ class MaterialDetailActivityModel(application: Application) :
                         genre.add(
                             0, Content(
                                 id = "",
-                                name = "全部",
-                                isChecked = true,
-                                type = type.toString()
+                                des = "全部",
+                                isSelected = true,
                             )
                         )
                     }
@@ -169,9 +166,8 @@ class MaterialDetailActivityModel(application: Application) :
                         custom.add(
                             0, Content(
                                 id = "",
-                                name = "全部",
-                                isChecked = true,
-                                type = type.toString()
+                                des = "全部",
+                                isSelected = true,
                             )
                         )
                     }

@@ -30,15 +30,14 @@ class MoreActivity2Model(application: Application) : CoreModel(application) {
                 // entries would pile up.
                 all.clear()
                 for (content in it) {
-                    // Labels join with a comma even when missing: "A" and null give des "A,".
-                    // isEdit is true only when isUpdate is 1.
+                    // Labels join with a comma even when missing: "A" and null give expandDes "A,".
+                    // The entry's isUpdate is true only when the material's is 1.
                     all.add(
                         Content(id = content.id ?: "",
-                            name = content.materialName ?: "",
+                            des = content.materialName ?: "",
                             isSelected = false,
-                            isEdit = content.isUpdate == 1,
-                            type = type.toString(),
-                            des = "${content.materialLabel1 ?: ""},${content.materialLabel2 ?: ""}"))
+                            isUpdate = content.isUpdate == 1,
+                            expandDes = "${content.materialLabel1 ?: ""},${content.materialLabel2 ?: ""}"))
                 }
                 if (all.isNotEmpty()) {
                     // Preselection runs before the "add" entry is appended, so that entry is never
@@ -46,7 +45,7 @@ class MoreActivity2Model(application: Application) : CoreModel(application) {
                     all[0].isSelected = true
                 }
                 // Trailing entry used as the "add" button
-                all.add(Content(id = "", name = "添加", isSelected = false, type = type.toString()))
+                all.add(Content(id = "", des = "添加", isSelected = false))
                 allSuccess.value = true
                 hideLoading()
             })

@@ -64,7 +64,7 @@ class MoreActivityModel(
                         0,
                         Content(
                             "",
-                            name = "全部",
+                            des = "全部",
                             isSelected = isSelected
                         )
                     )
@@ -83,7 +83,7 @@ class MoreActivityModel(
                         0,
                         Content(
                             "",
-                            name = "全部",
+                            des = "全部",
                             isSelected = isSelected
                         )
                     )
@@ -102,7 +102,7 @@ class MoreActivityModel(
                         0,
                         Content(
                             "",
-                            name = "全部",
+                            des = "全部",
                             isSelected = isSelected
                         )
                     )

@@ -34,7 +34,7 @@ class PaperActivity3Model(application: Application) : CoreModel(application) {
                 subjectId = it[0].id
                 // Each subject records its position, and only the first is selected, so the
                 // selection matches subjectId taken from the same item.
-                it.forEachIndexed { index, content -> content.index = index;content.selected = index == 0 }
+                it.forEachIndexed { index, content -> content.index = index;content.isSelected = index == 0 }
                 subject.addAll(it)
             }
         }

@@ -37,25 +37,25 @@ class PaperFragment2Model(application: Application) : CoreModel(application) {
     val paperSuccess: MutableLiveData<Boolean> = MutableLiveData()
 
     init {
-        dateSelect.add(Content(selected = true, id = "", title = "全部"))
-        dateSelect.add(Content(selected = false, id = "1", title = "7天内"))
-        dateSelect.add(Content(selected = false, id = "2", title = "30天内"))
-        dateSelect.add(Content(selected = false, id = "3", title = "自定义"))
+        dateSelect.add(Content(isSelected = true, id = "", des = "全部"))
+        dateSelect.add(Content(isSelected = false, id = "1", des = "7天内"))
+        dateSelect.add(Content(isSelected = false, id = "2", des = "30天内"))
+        dateSelect.add(Content(isSelected = false, id = "3", des = "自定义"))
 
         userSubject?.let {
             it.contents?.let { contents ->
-                subjectSelect.add(Content(selected = true, id = "", title = "全部"))
+                subjectSelect.add(Content(isSelected = true, id = "", des = "全部"))
                 subjectSelect.addAll(contents)
 
                 // Indices are rewritten to match list positions, and only the leading "全部" entry
                 // stays selected, whatever flags the stored subjects had.
                 subjectSelect.forEachIndexed { index, content ->
                     content.index = index
-                    content.selected = index == 0
+                    content.isSelected = index == 0
                 }
             }
         }
-        grade.add(Content(selected = true, id = "", title = "全部"))
+        grade.add(Content(isSelected = true, id = "", des = "全部"))
     }
 
     fun canDeletePaper(listener: () -> Unit) {
@@ -105,9 +105,9 @@ class PaperFragment2Model(application: Application) : CoreModel(application) {
             get({
                 api.getPaperGrade()
             }, {
-                grade.add(Content(selected = true, id = "", title = "全部"))
+                grade.add(Content(isSelected = true, id = "", des = "全部"))
                 it.forEach { item ->
-                    grade.add(Content(id = item.gradeId ?: "", title = item.gradeName ?: ""))
+                    grade.add(Content(id = item.gradeId ?: "", des = item.gradeName ?: ""))
                 }
             })
         }

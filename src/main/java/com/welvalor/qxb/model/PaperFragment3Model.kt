@@ -37,23 +37,23 @@ class PaperFragment3Model(application: Application) : CoreModel(application) {
     init {
         dateSelect.add(
             Content(
-                contentId = "", name = "全部",
-                selected = true
+                id = "", des = "全部",
+                isSelected = true
             )
         )
         dateSelect.add(
             Content(
-                contentId = "1", name = "7天内", selected = false
+                id = "1", des = "7天内", isSelected = false
             )
         )
         dateSelect.add(
             Content(
-                contentId = "2", name = "30天内", selected = false
+                id = "2", des = "30天内", isSelected = false
             )
         )
         dateSelect.add(
             Content(
-                contentId = "3", name = "自定义", selected = false
+                id = "3", des = "自定义", isSelected = false
             )
         )
 
@@ -61,8 +61,8 @@ class PaperFragment3Model(application: Application) : CoreModel(application) {
         getUserSubject()?.contents?.let {
             subjectSelect.add(
                 Content(
-                    contentId = "", name = "全部",
-                    selected = true
+                    id = "", des = "全部",
+                    isSelected = true
                 )
             )
             it.forEach { content ->
@@ -72,47 +72,47 @@ class PaperFragment3Model(application: Application) : CoreModel(application) {
             // any index or selection the stored subjects carried.
             subjectSelect.forEachIndexed { index, content ->
                 content.index = index
-                content.selected = index == 0
+                content.isSelected = index == 0
             }
         }
 
         stateSelect.add(
             Content(
-                contentId = "", name = "全部",
-                selected = true
+                id = "", des = "全部",
+                isSelected = true
             )
         )
         // Listed before id "1" on purpose, so the display order differs from the id order.
         stateSelect.add(
             Content(
-                contentId = "2", name = "待批改", selected = false
+                id = "2", des = "待批改", isSelected = false
             )
         )
         stateSelect.add(
             Content(
-                contentId = "1", name = "已批改", selected = false
+                id = "1", des = "已批改", isSelected = false
             )
         )
 
         modeSelect.add(
             Content(
-                contentId = "", name = "全部",
-                selected = true
+                id = "", des = "全部",
+                isSelected = true
             )
         )
         modeSelect.add(
             Content(
-                contentId = "1", name = "智能组卷", selected = false
+                id = "1", des = "智能组卷", isSelected = false
             )
         )
         modeSelect.add(
             Content(
-                contentId = "2", name = "高级组卷", selected = false
+                id = "2", des = "高级组卷", isSelected = false
             )
         )
         modeSelect.add(
             Content(
-                contentId = "3", name = "错题组卷", selected = false
+                id = "3", des = "错题组卷", isSelected = false
             )
         )
 

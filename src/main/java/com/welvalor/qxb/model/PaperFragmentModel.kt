@@ -42,13 +42,13 @@ class PaperFragmentModel(application: Application) : CoreModel(application) {
     val grade = ArrayList<Content>()
 
     init {
-        dateSelect.add(Content(selected = true, typeName = "全部", typeCode = ""))
-        dateSelect.add(Content(selected = false, typeName = "7天内", typeCode = "1"))
-        dateSelect.add(Content(selected = false, typeName = "30天内", typeCode = "2"))
-        dateSelect.add(Content(selected = false, typeName = "自定义", typeCode = "3"))
+        dateSelect.add(Content(isSelected = true, des = "全部", id = ""))
+        dateSelect.add(Content(isSelected = false, des = "7天内", id = "1"))
+        dateSelect.add(Content(isSelected = false, des = "30天内", id = "2"))
+        dateSelect.add(Content(isSelected = false, des = "自定义", id = "3"))
         // If userSubject or its contents is null, subjectSelect stays empty.
         userSubject?.contents?.let { list ->
-            subjectSelect.add(Content(selected = true, typeName = "全部", typeCode = ""))
+            subjectSelect.add(Content(isSelected = true, des = "全部", id = ""))
             list.forEach {
                 subjectSelect.add(it)
             }
@@ -56,11 +56,11 @@ class PaperFragmentModel(application: Application) : CoreModel(application) {
             // selected.
             subjectSelect.forEachIndexed { index, content ->
                 content.index = index
-                content.selected = index == 0
+                content.isSelected = index == 0
             }
         }
 
-        grade.add(Content(selected = true, typeName = "全部", typeCode = ""))
+        grade.add(Content(isSelected = true, des = "全部", id = ""))
     }
 
     fun canDeletePaper(listener: () -> Unit) {

@@ -77,7 +77,7 @@ class PrintSettingActivityModel(application: Application): CoreModel(application
                         child.add(
                             Content(
                                 id = source.id, des = source.des, isSelected = source.isSelected,
-                                order = index, parentOrder = i, levels = content
+                                index = index, parentIndex = i, parentDes = content
                             )
                         )
                     }

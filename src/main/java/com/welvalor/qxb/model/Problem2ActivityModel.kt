@@ -45,10 +45,10 @@ class Problem2ActivityModel(application: Application) : SourceModel(application)
     init {
         // The empty-id "全部" (all) entry is selected by default. The other ids cover 7 days, 30
         // days and a custom range.
-        dateSelect.add(Content("", des = "全部", selected = true))
-        dateSelect.add(Content("1", des = "7天内", selected = false))
-        dateSelect.add(Content("2", des = "30天内", selected = false))
-        dateSelect.add(Content("3", des = "自定义", selected = false))
+        dateSelect.add(Content("", des = "全部", isSelected = true))
+        dateSelect.add(Content("1", des = "7天内", isSelected = false))
+        dateSelect.add(Content("2", des = "30天内", isSelected = false))
+        dateSelect.add(Content("3", des = "自定义", isSelected = false))
 
         userSubject?.contents?.let {
             if (it.size > 0) {
@@ -69,7 +69,7 @@ class Problem2ActivityModel(application: Application) : SourceModel(application)
             // starts out selected.
             subjectSelect.forEachIndexed { index, content ->
                 content.index = index
-                content.selected = index == 0
+                content.isSelected = index == 0
             }
         }
     }
@@ -82,14 +82,14 @@ class Problem2ActivityModel(application: Application) : SourceModel(application)
         getLabelBySubject(subjectId, "", {
             // An empty id with "全部" (all) always heads the list and starts selected. Each child of
             // every returned content becomes one source option.
-            sourceSelect.add(Content("", des = "全部", selected = true))
+            sourceSelect.add(Content("", des = "全部", isSelected = true))
             contents.forEach { content ->
                 content.childs?.forEach { child ->
                     sourceSelect.add(
                         Content(
                             child.childId,
                             des = child.des,
-                            selected = false
+                            isSelected = false
                         )
                     )
                 }
@@ -97,13 +97,13 @@ class Problem2ActivityModel(application: Application) : SourceModel(application)
         }, {
             // Mastery options come from the top-level contents only, after the same "全部" entry
             // with an empty id.
-            masterySelect.add(Content("", des = "全部", selected = true))
+            masterySelect.add(Content("", des = "全部", isSelected = true))
             contents.forEach { content ->
                 masterySelect.add(
                     Content(
                         content.id,
                         des = content.des,
-                        selected = false
+                        isSelected = false
                     )
                 )
             }

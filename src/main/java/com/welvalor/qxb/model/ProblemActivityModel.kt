@@ -63,7 +63,7 @@ class ProblemActivityModel(application: Application) : CoreModel(application) {
                 subjectId = get(0).id
                 forEachIndexed { index, it ->
                     it.index = index
-                    it.selected = index == 0
+                    it.isSelected = index == 0
                 }
                 subject.addAll(this)
             }

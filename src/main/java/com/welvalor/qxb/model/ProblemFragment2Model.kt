@@ -107,33 +107,33 @@ class ProblemFragment2Model(application: Application) : CoreModel(application) {
 
     init {
         //日期
-        dateSelect.add(Content(id = "", name = "全部", selected = true))
-        dateSelect.add(Content(id = "1", name = "7天内", selected = false))
-        dateSelect.add(Content(id = "2", name = "30天内", selected = false))
-        dateSelect.add(Content(id = "3", name = "自定义", selected = false))
+        dateSelect.add(Content(id = "", des = "全部", isSelected = true))
+        dateSelect.add(Content(id = "1", des = "7天内", isSelected = false))
+        dateSelect.add(Content(id = "2", des = "30天内", isSelected = false))
+        dateSelect.add(Content(id = "3", des = "自定义", isSelected = false))
         //科目
         userSubject?.contents?.let { contents ->
 
-            subjectSelect.add(Content(id = "", name = "全部", selected = true))
+            subjectSelect.add(Content(id = "", des = "全部", isSelected = true))
             subjectSelect.addAll(contents)
             // Overrides the incoming selected flags. Only index 0, the "全部" entry, starts
             // selected, and each index matches its list position.
             subjectSelect.forEachIndexed { i, content ->
                 content.index=i
-                content.selected = 0 == i
+                content.isSelected = 0 == i
             }
         }
 
         //状态
-        stateSelect.add(Content(id = "", name = "全部", selected = true))
+        stateSelect.add(Content(id = "", des = "全部", isSelected = true))
         // The ids don't follow display order: "2" is listed before "1".
-        stateSelect.add(Content(id = "2", name = "待批改", selected = false))
-        stateSelect.add(Content(id = "1", name = "已批改", selected = false))
+        stateSelect.add(Content(id = "2", des = "待批改", isSelected = false))
+        stateSelect.add(Content(id = "1", des = "已批改", isSelected = false))
         //组卷方式
-        modeSelect.add(Content(id = "", name = "全部", selected = true))
-        modeSelect.add(Content(id = "1", name = "智能组卷", selected = false))
-        modeSelect.add(Content(id = "2", name = "高级组卷", selected = false))
-        modeSelect.add(Content(id = "3", name = "错题组卷", selected = false))
+        modeSelect.add(Content(id = "", des = "全部", isSelected = true))
+        modeSelect.add(Content(id = "1", des = "智能组卷", isSelected = false))
+        modeSelect.add(Content(id = "2", des = "高级组卷", isSelected = false))
+        modeSelect.add(Content(id = "3", des = "错题组卷", isSelected = false))
 
 
     }

@@ -7,7 +7,7 @@ fun ProblemModel.onAddCustomLabelSuccess(label: SourceLabel) {
     // The last entry is the "add" button; put the new label first and re-append the button
     custom.removeLast()
     // A null id or content from the server becomes an empty string.
-    custom.add(0, Content(id = label.id ?: "", hint = label.content ?: "", selected = false, color = true))
-    custom.add(Content(id = "", hint = "添加", selected = false, color = false))
+    custom.add(0, Content(id = label.id ?: "", des = label.content ?: "", isSelected = false))
+    custom.add(Content(id = "", des = "添加", isSelected = false))
     customSuccess.value = true
 }

@@ -19,18 +19,18 @@ import com.welvalor.qxb.response.AddProblemResponse
  * batch.
  */
 fun ProblemModel.onAddProblemSuccess(response: AddProblemResponse) {
-    setLabelCameraSubject(Content(id = problem.subjectId, hint = problem.subjectName, selected = false, color = false))
-    setLabelCameraSource(Content(id = problem.sourceId, hint = "", selected = false, color = false))
-    setLabelCameraMastery(Content(id = problem.masteryId, hint = "", selected = false, color = false))
-    setLabelCameraKnowledge(Content(id = problem.knowledgeId, hint = "", selected = false, color = false))
-    setLabelCameraReason(Content(id = problem.reasonId, hint = "", selected = false, color = false))
-    setLabelCameraTopicType(Content(id = problem.typeId, hint = "", selected = false, color = false))
-    setLabelCameraCustom(Content(id = problem.customId, hint = "", selected = false, color = false))
+    setLabelCameraSubject(Content(id = problem.subjectId, des = problem.subjectName, isSelected = false))
+    setLabelCameraSource(Content(id = problem.sourceId, des = "", isSelected = false))
+    setLabelCameraMastery(Content(id = problem.masteryId, des = "", isSelected = false))
+    setLabelCameraKnowledge(Content(id = problem.knowledgeId, des = "", isSelected = false))
+    setLabelCameraReason(Content(id = problem.reasonId, des = "", isSelected = false))
+    setLabelCameraTopicType(Content(id = problem.typeId, des = "", isSelected = false))
+    setLabelCameraCustom(Content(id = problem.customId, des = "", isSelected = false))
 
     userSubject?.contents?.let { contents ->
         contents.forEach {
             if (problem.subjectId == it.id) {
-                it.selected = true
+                it.isSelected = true
                 // count is stored as text; a non-numeric value throws NumberFormatException here.
                 it.count = (it.count.toInt() + 1).toString()
             }

@@ -67,11 +67,10 @@ class SaveDialog5Model(application: Application) : CoreModel(application) {
                 for (data in it) {
                     val content = Content(
                         data.id ?: "",
-                        name = data.materialName ?: "",
+                        des = data.materialName ?: "",
                         isSelected = false,
-                        tag = "${data.materialLabel1 ?: ""},${data.materialLabel2 ?: ""}",
-                        isNew = data.isUpdate == 1,
-                        type = type.toString()
+                        expandDes = "${data.materialLabel1 ?: ""},${data.materialLabel2 ?: ""}",
+                        isUpdate = data.isUpdate == 1,
                     )
                     when (type) {
                         0 -> location.add(content)
@@ -104,9 +103,8 @@ class SaveDialog5Model(application: Application) : CoreModel(application) {
                         location.add(
                             Content(
                                 "",
-                                name = "添加",
+                                des = "添加",
                                 isSelected = false,
-                                type = type.toString()
                             )
                         )
                         // LiveData.value must be set on the main thread; viewModelScope launches
@@ -122,9 +120,8 @@ class SaveDialog5Model(application: Application) : CoreModel(application) {
                         theme.add(
                             Content(
                                 "",
-                                name = "更多",
+                                des = "更多",
                                 isSelected = false,
-                                type = type.toString()
                             )
                         )
                         themeRefresh.value = true
@@ -136,9 +133,8 @@ class SaveDialog5Model(application: Application) : CoreModel(application) {
                         genre.add(
                             Content(
                                 "",
-                                name = "更多",
+                                des = "更多",
                                 isSelected = false,
-                                type = type.toString()
                             )
                         )
                         genreRefresh.value = true
@@ -150,9 +146,8 @@ class SaveDialog5Model(application: Application) : CoreModel(application) {
                         custom.add(
                             Content(
                                 "",
-                                name = "自定义",
+                                des = "自定义",
                                 isSelected = false,
-                                type = type.toString()
                             )
                         )
                         customRefresh.value = true

@@ -13,7 +13,7 @@ class SelectDialog2Model(application: Application) : SubjectModel(application) {
         content.clear()
         // Each option's id is its list position as text, so "0" is the prompt and "3" is cancel.
         arrayListOf("请选择","消灭错题","查看错题","取消").forEachIndexed{index,s->
-            content.add(Content(index.toString(), name = s))
+            content.add(Content(index.toString(), des = s))
         }
         contentSuccess.value = true
     }

@@ -48,7 +48,7 @@ class SelectGradeDialogModel2(application: Application) : SubjectModel(applicati
                                 // If several children match, the last match wins.
                                 if (gradeId == n.id) {
                                     gradeSelected = n
-                                    m.selected = true
+                                    m.isSelected = true
                                 }
                             }
                         }
@@ -57,7 +57,7 @@ class SelectGradeDialogModel2(application: Application) : SubjectModel(applicati
                 // With no gradeId match, the first group and its first child are chosen, and
                 // gradeId is updated to match.
                 if(null==gradeSelected){
-                    grade[0].selected = true
+                    grade[0].isSelected = true
                     grade[0].childs?.let {
                         if(it.isNotEmpty()){
                             gradeId = it[0].id

@@ -65,7 +65,7 @@ class SelectSubjectGradeDialogModel(application: Application) : SubjectModel(app
                         tOuter.childs?.forEach {
                             if (gradeId == it.id) {
                                 gradeSelected = it//记录选中
-                                tOuter.selected = true
+                                tOuter.isSelected = true
                             }
                         }
                     }
@@ -74,7 +74,7 @@ class SelectSubjectGradeDialogModel(application: Application) : SubjectModel(app
                 // it is still marked selected but gradeSelected stays null.
                 if (gradeSelected == null) {
                     grade[0].also { content ->
-                        content.selected = true
+                        content.isSelected = true
                         content.childs?.let {
                             if (it.isNotEmpty()) {
                                 gradeId = it[0].id

@@ -64,7 +64,7 @@ class SourceActivityModel(application: Application) : SourceModel(application) {
                                 des = vaule.des,
                                 isUpdate = vaule.isUpdate,
                                 parentId = vaule.parentId,
-                                isChecked = (vaule.childId == this@SourceActivityModel.id),
+                                isSelected = (vaule.childId == this@SourceActivityModel.id),
                                 index = vaule.index,
                             )
                         )
@@ -80,7 +80,7 @@ class SourceActivityModel(application: Application) : SourceModel(application) {
                         Content(
                                 childId = addId,
                                 des = "添加",
-                                isChecked = false
+                                isSelected = false
                         )
                 )
 

@@ -40,7 +40,7 @@ class TextbookActivityModel(application: Application) : CoreModel(application) {
         }
         // Only id, name and the selected flag are set; all other fields keep their defaults
         userTextbookSelected = Content(
-            id, name = des, selected = true
+            id, des = des, isSelected = true
         )
         changeTextbook.value = true
     }

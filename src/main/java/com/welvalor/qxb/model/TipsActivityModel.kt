@@ -92,7 +92,7 @@ class TipsActivityModel(application: Application) : CoreModel(application) {
                         "",
                         0,
                         "全部",
-                        checked = true
+                        isSelected = true
                     )
                 )
                 it.forEach { grade ->
@@ -113,7 +113,7 @@ class TipsActivityModel(application: Application) : CoreModel(application) {
                         "",
                         0,
                         "全部",
-                        checked = true
+                        isSelected = true
                     )
                 )
                 it.forEach { item ->

@@ -43,10 +43,10 @@ class UpdateLabelActivityModel(application: Application) : SourceModel(applicati
         grade.clear()
         userGradeSelected?.let {
             gradeId = it.id
-            grade.add(Content(it.id, des = it.des, isSelect = true, isUpdate = false))
+            grade.add(Content(it.id, des = it.des, isSelected = true, isUpdate = false))
         }
         // The empty id marks this entry as the switch action rather than a grade.
-        grade.add(Content("", des = "切换", isSelect = false, isUpdate = false))
+        grade.add(Content("", des = "切换", isSelected = false, isUpdate = false))
 
         userSubject?.let { userSubject ->
             initContent3(
@@ -79,7 +79,7 @@ class UpdateLabelActivityModel(application: Application) : SourceModel(applicati
                         }
                         source.add(it)
                     }
-                    source.add(Content("", des = "更多", isSelect = false, isUpdate = false))
+                    source.add(Content("", des = "更多", isSelected = false, isUpdate = false))
                 },
                 mastery = {
                     mastery.clear()
@@ -152,10 +152,10 @@ class UpdateLabelActivityModel(application: Application) : SourceModel(applicati
                 // Any item with a matching id inside the window stops the fallback, even one that
                 // is not selected and so not added.
                 if (notFound && isCurrent) notFound = false
-                if (i.isSelected) out.add(Content(i.id, des = i.des, isUpdate = i.isUpdate, isSelect = isCurrent))
+                if (i.isSelected) out.add(Content(i.id, des = i.des, isUpdate = i.isUpdate, isSelected = isCurrent))
             }
             if (notFound && isCurrent && i.isSelected) {
-                out[0] = Content(i.id, des = i.des, isUpdate = i.isUpdate, isSelect = isCurrent)
+                out[0] = Content(i.id, des = i.des, isUpdate = i.isUpdate, isSelected = isCurrent)
                 notFound = false
             }
         }
@@ -168,7 +168,7 @@ class UpdateLabelActivityModel(application: Application) : SourceModel(applicati
             replace(out[0])
         }
         if (button.isNotEmpty()) {
-            out.add(Content("", des = button, isSelect = false, isUpdate = false))
+            out.add(Content("", des = button, isSelected = false, isUpdate = false))
         }
     }
 }

@@ -134,8 +134,8 @@ class WDSCActivityModel(application: Application) : SubjectModel(application) {
             }
 
             // Index 0 is the default category and is the only one marked selected.
-            category.add(Content(name = "未掌握知识点", isSelected = true))
-            category.add(Content(name = "历史错误", isSelected = false))
+            category.add(Content(des = "未掌握知识点", isSelected = true))
+            category.add(Content(des = "历史错误", isSelected = false))
 
             // LiveData.value may only be set on the main thread, so the result is posted back
             // there.

@@ -60,14 +60,14 @@ class ZSDActivityModel(application: Application) : SubjectModel(application) {
             _subject?.contents?.also {
                 for (i in it) {
                     // Flags are cleared so that only the first subject ends up selected.
-                    i.selected = false
+                    i.isSelected = false
                     subject.add(i)
                 }
             }
 
             if (grade.isNotEmpty()) {
                 //选中一个年级
-                grade[0].selected = true
+                grade[0].isSelected = true
 
                 // gradeId is taken from the first child of the first grade. If that grade has no
                 // children, gradeId and gradeSelected keep their earlier values.
@@ -76,7 +76,7 @@ class ZSDActivityModel(application: Application) : SubjectModel(application) {
                         //选中一个子年级
                         gradeId = it[0].id
 
-                        it[0].selected = true
+                        it[0].isSelected = true
 
                         gradeSelected = it[0]
                     }
@@ -87,14 +87,14 @@ class ZSDActivityModel(application: Application) : SubjectModel(application) {
                 //选中一个科目
                 subjectId = subject[0].id
 
-                subject[0].selected = true
+                subject[0].isSelected = true
 
                 subjectSelected = subject[0]
             }
 
             //分类
-            category.add(Content(name = "未掌握知识点", selected = true))
-            category.add(Content(name = "历史错误", selected = false))
+            category.add(Content(des = "未掌握知识点", isSelected = true))
+            category.add(Content(des = "历史错误", isSelected = false))
 
             // LiveData.value may only be set on the main thread, so the refresh is posted here.
             // The first load runs only after the lists are filled, so it sees the chosen

@@ -14,12 +14,12 @@ fun Model.onCustomLabelAdded(bean: SourceLabel) {
     custom.add(
         0, Content(
             id = bean.id ?: "",
-            content = bean.content ?: "",
-            isEdit = false,
-            isSelector = true
+            des = bean.content ?: "",
+            isUpdate = false,
+            isSelected = true
         )
     )
-    custom.add(Content(id = "", content = "添加", isEdit = false, isSelector = false))
+    custom.add(Content(id = "", des = "添加", isUpdate = false, isSelected = false))
     customSuccess.value = true
     hideLoading()
 }

@@ -14,12 +14,12 @@ fun Model.onReasonLabelAdded(bean: SourceLabel) {
     reason.add(
         0, Content(
             id = bean.id ?: "",
-            content = bean.content ?: "",
-            isEdit = false,
-            isSelector = true
+            des = bean.content ?: "",
+            isUpdate = false,
+            isSelected = true
         )
     )
-    reason.add(Content(id = "", content = "添加", isEdit = false, isSelector = false))
+    reason.add(Content(id = "", des = "添加", isUpdate = false, isSelected = false))
     reasonSuccess.value = true
     hideLoading()
 }

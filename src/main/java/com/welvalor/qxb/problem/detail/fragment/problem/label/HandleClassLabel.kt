@@ -28,9 +28,9 @@ suspend fun Model.handleClassLabel(classLabel: ClassLabel) {
             val classId = it.id ?: ""
             val contentPaper = Content(
                 classId,
-                labelName = it.labelName ?: "",
-                circleName = circleName,
-                child = getChild(labelList, classId)
+                des = it.labelName ?: "",
+                parentDes = circleName,
+                childs = getChild(labelList, classId)
             )
             // Matches the stored camera class id; if several match, the last one wins.
             if (classId == id) {
@@ -40,8 +40,8 @@ suspend fun Model.handleClassLabel(classLabel: ClassLabel) {
         }
         circlePaper.add(
             Content(
-                child = content,
-                labelName = circleName
+                childs = content,
+                des = circleName
             )
         )
     }

@@ -295,10 +295,10 @@ class ProblemNormalFragment : BaseFragment() {
                     var replace = true
                     labelModel.subject.forEach { subject ->
                         if (id == subject.id) {
-                            subject.selected = true
+                            subject.isSelected = true
                             replace = false
                         } else {
-                            subject.selected = false
+                            subject.isSelected = false
                         }
                     }
                     if (replace) {
@@ -340,10 +340,10 @@ class ProblemNormalFragment : BaseFragment() {
                 var replace = true
                 labelModel.source.forEach { source ->
                     if (id == source.id) {
-                        source.selected = true
+                        source.isSelected = true
                         replace = false
                     } else {
-                        source.selected = false
+                        source.isSelected = false
                     }
                 }
                 if (replace) {
@@ -1384,9 +1384,9 @@ class ProblemNormalFragment : BaseFragment() {
         }
         // The old entry is unmarked before the index moves, so only one problem is selected. Needs
         // model.problems to be non-empty.
-        model.problems[model.selectedIndex].selected = false
+        model.problems[model.selectedIndex].isSelected = false
         model.selectedIndex = index
-        model.problems[model.selectedIndex].selected = true
+        model.problems[model.selectedIndex].isSelected = true
         refreshSource()
     }
 
