@@ -22,18 +22,18 @@ class AddActivityModel(application: Application) : CoreModel(application) {
 
     /**
      * Filled once, when the model is built, from the last saved camera labels; each missing label
-     * becomes "", problemType takes the subject's des rather than its id, and later label changes
+     * becomes "", subjectName takes the subject's des rather than its id, and later label changes
      * are not picked up.
      */
     var problem = Problem(
-        stageId = getUserGradeSelected()?.id ?: "",
+        gradeId = getUserGradeSelected()?.id ?: "",
         subjectId = getLabelCameraSubject()?.id ?: "",
-        problemType = getLabelCameraSubject()?.des ?: "",
-        problemOrigin = getLabelCameraSource()?.id ?: "",
-        difficulty = getLabelCameraMastery()?.id ?: "",
-        mainKnowledge = getLabelCameraKnowledge()?.id ?: "",
-        wrongReason = getLabelCameraReason()?.id ?: "",
-        topicType = getLabelCameraTopicType()?.id ?: "",
+        subjectName = getLabelCameraSubject()?.des ?: "",
+        sourceId = getLabelCameraSource()?.id ?: "",
+        masteryId = getLabelCameraMastery()?.id ?: "",
+        knowledgeId = getLabelCameraKnowledge()?.id ?: "",
+        reasonId = getLabelCameraReason()?.id ?: "",
+        typeId = getLabelCameraTopicType()?.id ?: "",
         customId = getLabelCameraCustom()?.id ?: ""
     )
 

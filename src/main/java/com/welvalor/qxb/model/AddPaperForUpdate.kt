@@ -23,7 +23,7 @@ suspend fun EditActivity4Model.addPaperForUpdate(item: GetPaperList.GetPaperList
             paperPath = item.paperPath,
             paperWidth = item.paperWidth,
             subjectId = item.subjectId,
-            type = type
+            takeType = type
         )
     )
 }

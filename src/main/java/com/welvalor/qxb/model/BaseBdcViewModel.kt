@@ -33,7 +33,7 @@ class BaseBdcViewModel(application: Application) : BaseModel(application) {
         showLoading()
         viewModelScope.launch {
             get(
-                request = {
+                api = {
                     mainApi.wordLexiconGetGradeBook(
                         bookType = "100000000"
                     )
@@ -58,7 +58,7 @@ class BaseBdcViewModel(application: Application) : BaseModel(application) {
         // called on error.
         viewModelScope.launch {
             get(
-                request = {
+                api = {
                     mainApi.getUserBooksPreview(
                         id
                     )
@@ -82,7 +82,7 @@ class BaseBdcViewModel(application: Application) : BaseModel(application) {
         showLoading()
         viewModelScope.launch {
             get(
-                request = {
+                api = {
                     mainApi.getUserBooksList(
                         orderField = "0",
                         PageRequest(1, 1)

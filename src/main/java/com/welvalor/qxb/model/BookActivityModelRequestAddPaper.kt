@@ -9,17 +9,17 @@ suspend fun BookActivityModel.requestAddPaper() : BaseInfo<AddPaperResponse> {
     // 2.
     val request = AddPaperRequest(
         gradeId = gradeId,
-        outerId = paperId,
-        oldContentHeight = oldContentHeight,
-        oldContentPicture = oldContentPicture,
-        oldContentWidth = oldContentWidth,
-        contentHeight = contentHeight,
+        id = paperId,
+        oldPaperHeight = oldContentHeight,
+        oldPaperPath = oldContentPicture,
+        oldPaperWidth = oldContentWidth,
+        paperHeight = contentHeight,
         paperName = paperName,
-        contentPicture = contentPicture,
-        contentWidth = contentWidth,
+        paperPath = contentPicture,
+        paperWidth = contentWidth,
         subjectId = subjectId,
-        type = type,
-        colorStatus = if (showColor) 1 else 2
+        takeType = type,
+        oldPaperIsShow = if (showColor) 1 else 2
     )
     return coreApi.addPaper(request)
 }

@@ -75,12 +75,12 @@ class DeleteActivityModel(application: Application) : CoreModel(application) {
                     page = 0
                     val result = api.getPaper(
                         GetPaper2(
-                            startDate = startDate,
-                            endDate = endDate,
-                            current = page,
-                            stateId = stateId,
-                            modeId = modeId,
-                            subject = subjectId
+                            begTimer = startDate,
+                            endTimer = endDate,
+                            pageNum = page,
+                            checkStatus = stateId,
+                            makeType = modeId,
+                            subList = subjectId
                         )
                     )
                     result
@@ -111,12 +111,12 @@ class DeleteActivityModel(application: Application) : CoreModel(application) {
                     page += 1
                     val result = api.getPaper(
                         GetPaper2(
-                            startDate = startDate,
-                            endDate = endDate,
-                            stateId = stateId,
-                            modeId = modeId,
-                            current = page,
-                            subject = subjectId
+                            begTimer = startDate,
+                            endTimer = endDate,
+                            checkStatus = stateId,
+                            makeType = modeId,
+                            pageNum = page,
+                            subList = subjectId
                         )
                     )
                     result

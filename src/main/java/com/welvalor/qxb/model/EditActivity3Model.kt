@@ -52,7 +52,7 @@ class EditActivity3Model(application: Application) : CoreModel(application) {
                 success = {
                     deleteSubject.value = true
                 },
-                end = {
+                complete = {
                     hideLoading()
                 }
             )

@@ -176,13 +176,13 @@ class EditActivityModel(application: Application) : CoreModel(application) {
                 val secId = if (secIds.isNotEmpty()) secIds[0] else ""
                 // Entry 0 is always the recognized text itself, labelled "原图", with an empty
                 // answer placeholder so problem and answer lists stay aligned by position.
-                problem.problem.add(Problem.Content(0, "原图", secId, answer = false, problem = true, data = title).apply { addPath(colorPath, binaryPath) })
+                problem.problem.add(Problem.Content(0, "原图", secId, like = false, show = true, text = title).apply { addPath(colorPath, binaryPath) })
                 problem.answer.add(Problem.Content())
                 for ((index, p) in problems.withIndex()) {
                     // Indexing secIds and answers by the problems index relies on the loop above
                     // appending to all three lists together, so they always have equal length.
                     problem.problem.add(Problem.Content(index + 1, "${index + 1}", secIds[index], true, false, p).apply { addPath(colorPath, binaryPath) })
-                    problem.answer.add(Problem.Content(data = answers[index]))
+                    problem.answer.add(Problem.Content(text = answers[index]))
                 }
                 recognize.value = true
             }
@@ -195,15 +195,15 @@ class EditActivityModel(application: Application) : CoreModel(application) {
      */
     val problem by lazy {
         Problem(
-            grade = userGradeSelected?.id ?: "",
-            type = labelCameraSubject?.id ?: "",
-            typeName = labelCameraSubject?.des ?: "",
-            topic = labelCameraSource?.id ?: "",
-            competence = labelCameraMastery?.id ?: "",
-            point = labelCameraKnowledge?.id ?: "",
-            thought = labelCameraReason?.id ?: "",
-            topicType = labelCameraTopicType?.id ?: "",
-            custom = labelCameraCustom?.id ?: "",
+            gradeId = userGradeSelected?.id ?: "",
+            subjectId = labelCameraSubject?.id ?: "",
+            subjectName = labelCameraSubject?.des ?: "",
+            sourceId = labelCameraSource?.id ?: "",
+            masteryId = labelCameraMastery?.id ?: "",
+            knowledgeId = labelCameraKnowledge?.id ?: "",
+            reasonId = labelCameraReason?.id ?: "",
+            typeId = labelCameraTopicType?.id ?: "",
+            customId = labelCameraCustom?.id ?: "",
         )
     }
 

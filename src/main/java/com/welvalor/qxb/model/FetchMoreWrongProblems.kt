@@ -11,9 +11,9 @@ internal suspend fun Problem2ActivityModel.fetchMoreWrongProblems(): BaseInfo<Ge
     return api.getWrongProblemList(
             GetWrongProblemListRequest(
                     null,
-                    orderStatus = order,
-                    page = page,
-                    assemblyCodes = problemIds
+                    orderBy = order,
+                    pageNum = page,
+                    ids = problemIds
             )
     )
 }

@@ -70,7 +70,7 @@ class FormulaActivityModel(application: Application) : CoreModel(application) {
 					// Set only after content is rebuilt, so observers read the full list.
 					contentSuccess.value = true
 				},
-				last = {
+				complete = {
 					hideLoading()
 				}
 			)

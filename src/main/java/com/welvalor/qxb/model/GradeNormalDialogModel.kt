@@ -156,7 +156,7 @@ class GradeNormalDialogModel(application: Application) : SubjectModel(applicatio
         viewModelScope.launch {
             update({ api.setNeedRecommend(1) }, {
                 getNeedRecommend { getGrade() }
-            }, hideLoading = { hideLoading() })
+            }, complete = { hideLoading() })
         }
     }
 }

@@ -107,12 +107,12 @@ class LearningFragmentChildsModel(application: Application) :
                 // This local shadows the paper callback only inside this lambda. The success
                 // lambda below still calls the function parameter.
                 val paper = WeakSmartPaper(
-                    diffculty = difficulty,
-                    gardeId = gradeId,
-                    mode = paperMode,
+                    diff = difficulty,
+                    gradeId = gradeId,
+                    paperMode = paperMode,
                     paperName = paperName.value,
-                    num = count,
-                    chapter = chapter,
+                    titleNum = count,
+                    secIdList = chapter,
                     subjectId = subjectId
                 )
                 api.getWeakSmartPaper(paper)
@@ -133,13 +133,13 @@ class LearningFragmentChildsModel(application: Application) :
         viewModelScope.launch {
             update({
                 val paper = WeakAdvancedPaper(
-                    diffculty = difficulty,
-                    gardeId = gradeId,
-                    mode = paperMode,
+                    diff = difficulty,
+                    gradeId = gradeId,
+                    paperMode = paperMode,
                     paperName = paperName.value,
-                    chapter = chapter,
-                    subjectid = subjectId,
-                    stemTypeItems = stemType
+                    secIdList = chapter,
+                    subjectId = subjectId,
+                    stemTypeList = stemType
                 )
                 api.getWeakAdvancedPaper(paper)
             }, {

@@ -166,12 +166,12 @@ class LookActivity2Model(application: Application) : CoreModel(application) {
                 page = 0
                 api.getPaper(
                 GetPaper2(
-                    page = page,
-                    startDate = startDate,
-                    endDate = endDate,
-                    stateId = stateId,
-                    modeId = modeId,
-                    subjectId = subjectId
+                    pageNum = page,
+                    begTimer = startDate,
+                    endTimer = endDate,
+                    checkStatus = stateId,
+                    makeType = modeId,
+                    subList = subjectId
                 )) //发起请求
             },success = {
                 paper.clear()
@@ -201,12 +201,12 @@ class LookActivity2Model(application: Application) : CoreModel(application) {
             // asks for page 1.
             get ({api.getPaper(
                 GetPaper2(
-                    page = ++page,
-                    startDate = startDate,
-                    endDate = endDate,
-                    stateId = stateId,
-                    modeId = modeId,
-                    subjectId = subjectId
+                    pageNum = ++page,
+                    begTimer = startDate,
+                    endTimer = endDate,
+                    checkStatus = stateId,
+                    makeType = modeId,
+                    subList = subjectId
                 )) //发起请求
             },success = {
                 paper.addAll(it.content?:ArrayList())//添加数据到列表

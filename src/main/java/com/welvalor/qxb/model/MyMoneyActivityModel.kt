@@ -87,7 +87,7 @@ class MyMoneyActivityModel(application: Application) : CoreModel(application) {
             }, success = {
                 setUserStudyPoint(it.studyPoint ?: 0)
                 setUserMoney(it.remAmount ?: 0f)
-            }, mHandle = {
+            }, complete = {
                 listener()
                 hideLoading()
             })

@@ -32,7 +32,7 @@ class NameActivityModel(application: Application) : CoreModel(application) {
                 // The saved name is the same string that was sent in the request.
                 setUserName(request)
                 changeName.value = true
-            }, nextEvent = {
+            }, complete = {
                 hideLoading()
             })
         }

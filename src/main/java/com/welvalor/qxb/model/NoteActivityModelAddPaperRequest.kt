@@ -3,21 +3,21 @@ package com.welvalor.qxb.model
 import com.welvalor.qxb.request.AddPaperRequest
 
 /**
- * Sends the current note state to addPaper; paperMode is 1 when showColor is true, otherwise 2.
+ * Sends the current note state to addPaper; oldPaperIsShow is 1 when showColor is true, otherwise 2.
  */
 internal suspend fun NoteActivityModel.requestAddPaper() = coreApi.addPaper(
     AddPaperRequest(
         gradeId = gradeId,
-        paperId = paperId,
-        oldContentHeight = oldContentHeight,
-        paperMode = if (showColor) 1 else 2,
-        oldContentPicture = oldContentPicture,
-        oldContentWidth = oldContentWidth,
-        contentHeight = contentHeight,
+        id = paperId,
+        oldPaperHeight = oldContentHeight,
+        oldPaperIsShow = if (showColor) 1 else 2,
+        oldPaperPath = oldContentPicture,
+        oldPaperWidth = oldContentWidth,
+        paperHeight = contentHeight,
         paperName = paperName,
-        contentPicture = contentPicture,
-        contentWidth = contentWidth,
+        paperPath = contentPicture,
+        paperWidth = contentWidth,
         subjectId = subjectId,
-        type = type
+        takeType = type
     )
 )

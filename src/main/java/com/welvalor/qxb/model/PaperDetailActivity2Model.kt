@@ -78,7 +78,7 @@ class PaperDetailActivity2Model(application: Application) : CoreModel(applicatio
                         paperSuccess.value = true
                     }
                 }
-            }, done = {
+            }, complete = {
                 hideLoading()
             })
         }

@@ -123,13 +123,13 @@ class PaperFragment2Model(application: Application) : CoreModel(application) {
                 page = 0
                 api.getPaperList(
                     com.welvalor.qxb.request.GetPaperList(
-                        startDate = startDate,
-                        endDate = endDate,
+                        beginTime = startDate,
+                        endTime = endDate,
                         gradeId = gradeId,
-                        page = page,
+                        pageNum = page,
                         pageSize = pageSize,
                         subjectIds = subjectIds,
-                        type = type
+                        takeType = type
                     )
                 )
             }, {
@@ -140,7 +140,7 @@ class PaperFragment2Model(application: Application) : CoreModel(application) {
                 if (paper.size > 0) paper[paper.size - 1].more = paper.size == pageSize
                 paperSuccess.value = true
 
-            }, listener = { hideLoading() })
+            }, complete = { hideLoading() })
         }
     }
 
@@ -154,13 +154,13 @@ class PaperFragment2Model(application: Application) : CoreModel(application) {
                 page++
                 api.getPaperList(
                     com.welvalor.qxb.request.GetPaperList(
-                        startDate = startDate,
-                        endDate = endDate,
+                        beginTime = startDate,
+                        endTime = endDate,
                         gradeId = gradeId,
-                        page = page,
+                        pageNum = page,
                         pageSize = pageSize,
                         subjectIds = subjectIds,
-                        type = type
+                        takeType = type
                     )
                 )
             }, {
@@ -168,7 +168,7 @@ class PaperFragment2Model(application: Application) : CoreModel(application) {
                 paper[paper.size - 1].more = paper.size == pageSize
                 paperSuccess.value = true
 
-            }, listener = { hideLoading() })
+            }, complete = { hideLoading() })
         }
     }
 }

@@ -126,12 +126,12 @@ class PaperFragment3Model(application: Application) : CoreModel(application) {
                 page = 0
                 api.getPaper(
                     GetPaper2(
-                        pageIndex = page,
-                        startDate = startDate,
-                        endDate = endDate,
-                        stateId = stateId,
-                        modeId = modeId,
-                        subjectId = subjectId
+                        pageNum = page,
+                        begTimer = startDate,
+                        endTimer = endDate,
+                        checkStatus = stateId,
+                        makeType = modeId,
+                        subList = subjectId
                     )
                 )
             }, {
@@ -164,12 +164,12 @@ class PaperFragment3Model(application: Application) : CoreModel(application) {
                 page++
                 api.getPaper(
                     GetPaper2(
-                        pageIndex = page,
-                        startDate = startDate,
-                        endDate = endDate,
-                        stateId = stateId,
-                        modeId = modeId,
-                        subjectId = subjectId
+                        pageNum = page,
+                        begTimer = startDate,
+                        endTimer = endDate,
+                        checkStatus = stateId,
+                        makeType = modeId,
+                        subList = subjectId
                     )
                 )
             }, {

@@ -79,7 +79,7 @@ class PayStudyActivityModel(application: Application) : CoreModel(application) {
             get({ api.getUser() }, {
                 // A missing study point is saved as 0, so the stored value is never null.
                 setUserStudyPoint(it.studyPoint ?: 0)
-            }, end = {
+            }, complete = {
                 listener()
                 hideLoading()
             })

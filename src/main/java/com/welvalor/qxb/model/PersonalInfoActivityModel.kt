@@ -51,7 +51,7 @@ class PersonalInfoActivityModel(application: Application) : CoreModel(applicatio
                 className = it.className ?: ""
                 // Set last, so observers see every stored field already updated.
                 user.value = true
-            }, final = {
+            }, complete = {
                 hideLoading()
             })
         }
@@ -75,7 +75,7 @@ class PersonalInfoActivityModel(application: Application) : CoreModel(applicatio
             }, {
                 setUserAvatar(it.avatar ?: "")
                 changeAvatar.value = true
-            }, final = {
+            }, complete = {
                 hideLoading()
             })
         }

@@ -9,22 +9,22 @@ class PreviewActivityModelAddPaper(private val model: PreviewActivityModel) {
 
     suspend operator fun invoke(): BaseInfo<AddPaperResponse> {
 
-        // When no grade is selected the request is still sent, with an empty grade id. ifColor is
+        // When no grade is selected the request is still sent, with an empty grade id. oldPaperIsShow is
         // 1 when colour is shown and 2 otherwise.
         return model.coreApi.addPaper(
             AddPaperRequest(
-                userGradeId = userGradeSelected?.id ?: "",
-                newPaperId = model.paperId,
-                oldContentHeight = model.oldContentHeight,
-                ifColor = if (model.showColor) 1 else 2,
-                oldContentPicture = model.oldContentPicture,
-                oldContentWidth = model.oldContentWidth,
-                contentHeight = model.contentHeight,
-                newPaperName = model.paperName,
-                contentPicture = model.contentPicture,
-                contentWidth = model.contentWidth,
-                paperTypeId = model.subjectId,
-                ifCommon = model.type
+                gradeId = userGradeSelected?.id ?: "",
+                id = model.paperId,
+                oldPaperHeight = model.oldContentHeight,
+                oldPaperIsShow = if (model.showColor) 1 else 2,
+                oldPaperPath = model.oldContentPicture,
+                oldPaperWidth = model.oldContentWidth,
+                paperHeight = model.contentHeight,
+                paperName = model.paperName,
+                paperPath = model.contentPicture,
+                paperWidth = model.contentWidth,
+                subjectId = model.subjectId,
+                takeType = model.type
             )
         )
 

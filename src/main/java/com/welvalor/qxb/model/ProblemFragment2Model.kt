@@ -59,8 +59,8 @@ class ProblemFragment2Model(application: Application) : CoreModel(application) {
                 page=0
                     api.fetchAllPaper(GetPaper(
 
-                        gradeId, pageSize = pageSize, page = page,
-                        startDate = startDate, endDate = endDate, stateId = stateId, modeId = modeId, subjectId = subjectId
+                        gradeId, pageSize = pageSize, pageNum = page,
+                        begTimer = startDate, endTimer = endDate, checkStatus = stateId, makeType = modeId, subList = subjectId
                     ))
 
             }, {
@@ -88,8 +88,8 @@ class ProblemFragment2Model(application: Application) : CoreModel(application) {
                 // Incremented before the request, so the first call after getPaper fetches page 1.
                 page+=1
                 api.fetchAllPaper(GetPaper(
-                    page = page,
-                    startDate = startDate, endDate = endDate, stateId = stateId, modeId = modeId, subjectId = subjectId
+                    pageNum = page,
+                    begTimer = startDate, endTimer = endDate, checkStatus = stateId, makeType = modeId, subList = subjectId
                 ))
 
             }, {

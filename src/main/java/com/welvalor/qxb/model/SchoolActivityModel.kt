@@ -27,7 +27,7 @@ class SchoolActivityModel(application: Application) : CoreModel(application) {
                 // school see the new value.
                 setUserSchool(school)
                 setSchool.value = true
-            }, doFinally = {
+            }, complete = {
                 hideLoading()
             })
         }

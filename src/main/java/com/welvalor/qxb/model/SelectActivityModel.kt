@@ -74,12 +74,12 @@ class SelectActivityModel (application: Application) : SourceModel(application) 
             get({
                 api.getLearningProblem(
                     LearningProblemRequest(
-                        type = 0,grade = gradeId,mastery = 0,
-                        source = paperName,
-                        knowledge = knowledgePointName,
-                        knowledgePointId = knowledgePointId,
-                        subject = subjectId,
-                        topicType = 0))
+                        paperMode = 0,gradeId = gradeId,diff = 0,
+                        paperName = paperName,
+                        pointNameList = knowledgePointName,
+                        secIdList = knowledgePointId,
+                        subjectId = subjectId,
+                        titleNum = 0))
             },{
                 // The list is cleared before the fill so a reload replaces items rather than
                 // appending. Until problemSuccess fires, the list may be empty or partial.

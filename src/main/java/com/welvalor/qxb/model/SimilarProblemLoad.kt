@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.similarProblemLoad(model: BookModel,
                 model.problem.addAll(content.index, list)
                 launch(Dispatchers.Main) { similarProblemShow(model) }
             }
-        }, finalCall = { model.hideLoading() })
+        }, complete = { model.hideLoading() })
     } else {
         // Removing through the iterator avoids changing the list while it is being looped over.
         val iterator = model.problem.iterator()

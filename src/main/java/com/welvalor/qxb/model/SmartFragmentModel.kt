@@ -96,14 +96,14 @@ class SmartFragmentModel(application: Application) : Fuck_Model(application) {
                     AISmartPaper(
                         weakFlag = weakFlag,
                         bookFlag = bookFlag,
-                        difficulty = difficulty,
-                        educationId = gradeId,
-                        isManual = 1,
-                        modeType = 1,
+                        diff = difficulty,
+                        gradeId = gradeId,
+                        onlineMode = 1,
+                        paperMode = 1,
                         paperName = paperName.value,
-                        pointIds = chapter,
+                        secIdList = chapter,
                         subjectId = subjectId,
-                        totalCount = count
+                        titleNum = count
                     )
                 )
             }, { paper.invoke() }, complete = {
@@ -124,14 +124,14 @@ class SmartFragmentModel(application: Application) : Fuck_Model(application) {
                     AIAdvancedPaper(
                         weakFlag = weakFlag,
                         bookFlag = bookFlag,
-                        difficulty = difficulty,
-                        educationId = gradeId,
-                        isManual = 0,
-                        modeType = 0,
+                        diff = difficulty,
+                        gradeId = gradeId,
+                        onlineMode = 0,
+                        paperMode = 0,
                         paperName = paperName.value,
-                        pointIds = chapter,
+                        secIdList = chapter,
                         subjectId = subjectId,
-                        stemType = stemType
+                        stemTypeList = stemType
                     )
                 )
             }, { paper.invoke() }, complete = {

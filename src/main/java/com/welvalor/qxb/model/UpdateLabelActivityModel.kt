@@ -123,7 +123,7 @@ class UpdateLabelActivityModel(application: Application) : SourceModel(applicati
                 },
                 success = { _, _ ->
                     updateProblemLabel.value = true
-                }, me = {
+                }, complete = {
                     hideLoading()
                 }
             )

@@ -101,13 +101,13 @@ class WeaknessesFragmentModel(application: Application) : Fuck_Model(application
             update({
                 api.getWeakSmartPaper(
                     WeakSmartPaper(
-                        difficulty = difficulty,
-                        educationId = gradeId,
-                        paperType = 1,
+                        diff = difficulty,
+                        gradeId = gradeId,
+                        paperMode = 1,
                         paperName = paperName.value,
-                        points = chapter,
+                        secIdList = chapter,
                         subjectId = subjectId,
-                        questionNum = count
+                        titleNum = count
                     )
                 )
             }, { error, _ ->
@@ -128,13 +128,13 @@ class WeaknessesFragmentModel(application: Application) : Fuck_Model(application
             update({
                 api.getWeakAdvancedPaper(
                     WeakAdvancedPaper(
-                        difficulty = difficulty,
-                        educationId = gradeId,
-                        paperType = 0,
+                        diff = difficulty,
+                        gradeId = gradeId,
+                        paperMode = 0,
                         paperName = paperName.value,
-                        points = chapter,
+                        secIdList = chapter,
                         subjectId = subjectId,
-                        stemType = stemType
+                        stemTypeList = stemType
                     )
                 )
             }, { error, _ ->

@@ -10,18 +10,18 @@ internal suspend fun BookModel.wrongProblemRequest(): BaseInfo<GetWrongProblemLi
     // Reset so this call always asks for the first page; the request reads page right after.
     page = 0
     val request = com.welvalor.qxb.request.GetWrongProblemList(subjectId = subjectId,
-                                   startDate = startDate,
-                                   endDate = endDate,
-                                   mastery = mastery,
-                                   source = source,
-                                   reason = reason,
-                                   topicType = topicType,
-                                   rightCount = rightCount,
-                                   errorCount = errorCount,
+                                   begTimer = startDate,
+                                   endTimer = endDate,
+                                   masterLevel = mastery,
+                                   errorSource = source,
+                                   errorReason = reason,
+                                   errorType = topicType,
+                                   rightNumList = rightCount,
+                                   wrongNumList = errorCount,
                                    custom = custom,
-                                   knowledge = knowledge,
-                                   order = order,
-                                   page = page)
+                                   topicPoint = knowledge,
+                                   orderBy = order,
+                                   pageNum = page)
     return api.getWrongProblemList(request)
 }
 
@@ -34,9 +34,9 @@ internal suspend fun requestWrongProblem(model: Problem2ActivityModel): BaseInfo
     return model.api.getWrongProblemList(
         com.welvalor.qxb.request.GetWrongProblemList(
             null,
-            order = model.order,
-            page = model.page,
-            problemIds = model.problemIds
+            orderBy = model.order,
+            pageNum = model.page,
+            ids = model.problemIds
         )
     )
 }

@@ -9,17 +9,17 @@ import com.welvalor.qxb.request.GetWrongProblemList
 suspend fun BookModel.fetchNextWrongProblemPage() = api.getWrongProblemList(
     GetWrongProblemList(
         subjectId = subjectId,
-        startData = startDate,
-        endData = endDate,
-        mastery = mastery,
-        source = source,
-        reason = reason,
-        type = topicType,
-        rightCount = rightCount,
-        errorCount = errorCount,
-        createBy = custom,
-        knodwledgeId = knowledge,
-        order = order,
+        begTimer = startDate,
+        endTimer = endDate,
+        masterLevel = mastery,
+        errorSource = source,
+        errorReason = reason,
+        errorType = topicType,
+        rightNumList = rightCount,
+        wrongNumList = errorCount,
+        custom = custom,
+        topicPoint = knowledge,
+        orderBy = order,
         pageNum = ++page
     )
 )
