@@ -45,6 +45,12 @@ public class CropImageView extends AppCompatImageView {
         invalidate();
     }
 
+    /** Sets the crop to the whole picture. */
+    public void setFullImgCrop() {
+        cropPoints = null;
+        setCropPoints(getCropPoints());
+    }
+
     /** The four corners, or the picture's corners when none were set; null without a picture. */
     public Point[] getCropPoints() {
         if (cropPoints != null) return cropPoints.clone();
@@ -64,6 +70,17 @@ public class CropImageView extends AppCompatImageView {
         }
         getImageMatrix().mapPoints(xy);
         return xy;
+    }
+
+    /** The corner within reach of the touch, or null; callers reach it by reflection. */
+    private Point getNearbyPoint(MotionEvent event) {
+        Point[] points = getCropPoints();
+        if (points == null) return null;
+        float[] xy = toView(points);
+        for (int i = 0; i < points.length; i++) {
+            if (Math.hypot(event.getX() - xy[i * 2], event.getY() - xy[i * 2 + 1]) < handleRadius * 3) return points[i];
+        }
+        return null;
     }
 
     @Override

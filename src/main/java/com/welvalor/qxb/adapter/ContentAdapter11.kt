@@ -156,25 +156,25 @@ class ContentAdapter11(
                             val urls = piture.split(",")
                             when (urls.size) {
                                 1 -> {
-                                    picture.visibility = View.VISIBLE
+                                    view.picture.visibility = View.VISIBLE
                                     picture2.visibility = View.GONE
                                     picture3.visibility = View.GONE
                                 }
 
                                 2 -> {
-                                    picture.visibility = View.VISIBLE
+                                    view.picture.visibility = View.VISIBLE
                                     picture2.visibility = View.VISIBLE
                                     picture3.visibility = View.GONE
                                 }
 
                                 3 -> {
-                                    picture.visibility = View.VISIBLE
+                                    view.picture.visibility = View.VISIBLE
                                     picture2.visibility = View.VISIBLE
                                     picture3.visibility = View.VISIBLE
                                 }
                             }
                             if (urls.isNotEmpty()) {
-                                Glide.with(view).load(urls[0]).apply(options).into(picture)
+                                Glide.with(view).load(urls[0]).apply(options).into(view.picture)
                             }
                             if (urls.size > 1) {
                                 Glide.with(view).load(urls[1]).apply(options).into(picture2)

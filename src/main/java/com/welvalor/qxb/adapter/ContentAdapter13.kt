@@ -51,9 +51,9 @@ class ContentAdapter13(
                 // not ask for a second page until loading is set once more.
                 content.loading = false
                 more()
-                holder.view.setLoading(true)
+                holder.view.loading = true
             } else
-                holder.view.setLoading(false)
+                holder.view.loading = false
             is EmptyContentHolder -> holder.setInfo(content.items[position] as String)
         }
     }

@@ -65,10 +65,10 @@ class ContentAdapter14(
             var masterLevel = paper.masterLevel ?: "不懂"
             view.state.text = masterLevel
             when (masterLevel) {
-                "不懂" -> view.progress.setProgress(1)
-                "略懂" -> view.progress.setProgress(2)
-                "基本懂" -> view.progress.setProgress(3)
-                "完全懂" -> view.progress.setProgress(4)
+                "不懂" -> view.progress.progress = 1
+                "略懂" -> view.progress.progress = 2
+                "基本懂" -> view.progress.progress = 3
+                "完全懂" -> view.progress.progress = 4
             }
 
             // masterLevel is reused to hold createTime. "yyyy-MM-ddTHH:mm:ss" is shown as

@@ -62,10 +62,10 @@ class ContentAdapter15(
             var masterLevel = paper.masterLevel ?: "不懂"
             view.state.text = masterLevel
             when (masterLevel) {
-                "不懂" -> view.progress.setProgress(1)
-                "略懂" -> view.progress.setProgress(2)
-                "基本懂" -> view.progress.setProgress(3)
-                "完全懂" -> view.progress.setProgress(4)
+                "不懂" -> view.progress.progress = 1
+                "略懂" -> view.progress.progress = 2
+                "基本懂" -> view.progress.progress = 3
+                "完全懂" -> view.progress.progress = 4
             }
 
             if (paper.isShow == 1) {

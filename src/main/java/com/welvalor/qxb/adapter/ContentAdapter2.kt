@@ -58,10 +58,10 @@ class ContentAdapter2(private val contents: ArrayList<Content>, private val list
         fun setInfo(content: Content) {
             if (content.isSelected) {
                 container.setTextColor(Color.WHITE)
-                container.getBackgroundPaint().setColor(0xff055ffd.toInt())
+                container.backgroundPaint.setColor(0xff055ffd.toInt())
             } else {
                 container.setTextColor(0xff666666.toInt())
-                container.getBackgroundPaint().setColor(0xffeeeeee.toInt())
+                container.backgroundPaint.setColor(0xffeeeeee.toInt())
             }
             container.text = content.des
         }

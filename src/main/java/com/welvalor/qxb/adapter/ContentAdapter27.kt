@@ -128,7 +128,7 @@ class ContentAdapter27(
                     (l as LinearLayoutCompat.LayoutParams).marginStart = 0
                 }
             } else {
-                if (content.isFolder()) {
+                if (content.isFolder) {
                     title.icon.visibility = View.INVISIBLE
                     title.icon2.visibility = View.VISIBLE
                     title.folder.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ import java.util.ArrayList
  */
 class ContentAdapter32(
     val contents: ArrayList<Content>,
-    private val listener: (Content) -> Unit
+    private val listener: Content.() -> Unit
 ) : RecyclerView.Adapter<ContentAdapter32.ContentHolder>() {
 
     override fun getItemCount(): Int {

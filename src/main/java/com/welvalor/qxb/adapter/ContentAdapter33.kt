@@ -17,7 +17,7 @@ import java.util.ArrayList
  * One fixed-height text row per Content, showing its des; a click reports the Content at the row's
  * current position.
  */
-class ContentAdapter33(val contents: ArrayList<Content>, private val listener: (content: Content) -> Unit) :
+class ContentAdapter33(val contents: ArrayList<Content>, private val listener: Content.() -> Unit) :
     RecyclerView.Adapter<ContentAdapter33.ContentHolder>() {
     override fun getItemCount(): Int {
         return contents.size

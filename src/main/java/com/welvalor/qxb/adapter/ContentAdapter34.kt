@@ -28,7 +28,7 @@ class ContentAdapter34(
     override fun onBindViewHolder(holder: ContentHolder, position: Int) {
         holder.view.subjectId = subjectIds[position]
         holder.view.subjectName = subjectNames[position]
-        holder.view.content = contents[position]
+        holder.view.setContent(contents[position])
     }
 
     class ContentHolder(context: Context) : RecyclerView.ViewHolder(SubjectsStatisticsView(context)) {

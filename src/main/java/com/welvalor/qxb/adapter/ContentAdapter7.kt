@@ -33,7 +33,7 @@ class ContentAdapter7(
         // The gesture callbacks receive only the view, so the bind position is kept in its tag. It
         // is reset on every bind because holders are recycled.
         holder.title.tag = position
-        holder.title.setListener(this)
+        holder.title.listener = this
         holder.setInfo(contents[position], listener)
     }
 

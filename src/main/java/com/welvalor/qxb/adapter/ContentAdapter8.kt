@@ -64,9 +64,9 @@ class ContentAdapter8(val content: Content5, private val more: () -> Unit, priva
                     // pending shows the idle state and does not ask again.
                     content.loading = false
                     more()
-                    holder.view.setLoading(true)
+                    holder.view.loading = true
                 } else {
-                    holder.view.setLoading(false)
+                    holder.view.loading = false
                 }
             }
             is EmptyContentHolder -> {
@@ -102,7 +102,7 @@ class ContentAdapter8(val content: Content5, private val more: () -> Unit, priva
             view.school.text = content.school
             view.grade.text = content.grade
             view.cls.text = content.cls
-            view.idView.text = content.id
+            view.idText.text = content.id
             view.name.text = content.name
             view.type.text = content.type
         }

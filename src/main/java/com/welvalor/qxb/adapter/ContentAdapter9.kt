@@ -42,9 +42,9 @@ class ContentAdapter9(val content: Content6, private val more: () -> Unit) : Rec
                     // state instead of requesting again.
                     content.loading = false
                     more()
-                    holder.view.setLoading(true)
+                    holder.view.loading = true
                 } else {
-                    holder.view.setLoading(false)
+                    holder.view.loading = false
                 }
             }
             is EmptyContentHolder -> {

@@ -13,7 +13,7 @@ import com.evrorel.display.extension.dp
 /**
  * Tappable rows showing each Content's des. A tap passes that row's Content to listener.
  */
-class DifficultyAdapter(val contents: ArrayList<Content>, private val listener: (Content) -> Unit) :
+class DifficultyAdapter(val contents: ArrayList<Content>, private val listener: Content.() -> Unit) :
     RecyclerView.Adapter<DifficultyAdapter.ContentHolder>() {
 
     override fun getItemCount() = contents.size

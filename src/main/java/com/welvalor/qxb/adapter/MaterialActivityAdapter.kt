@@ -44,10 +44,10 @@ class MaterialActivityAdapter(
             }
             // The listener is set once per holder and reads bindingAdapterPosition at tap time, so
             // it reports the item bound now.
-            view.setOnSingleTapUp {
+            view.onSingleTapUp = {
                 singleTapUpListener(materials[bindingAdapterPosition])
             }
-            view.setOnLongPress {
+            view.onLongPress = {
                 longPressListener(materials[bindingAdapterPosition])
             }
         }

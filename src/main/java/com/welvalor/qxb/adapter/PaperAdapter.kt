@@ -51,7 +51,7 @@ class PaperAdapter(
         val view: ItemContentView21 by lazy { itemView as ItemContentView21 }
 
         init {
-            view.setListener(this)
+            view.listener = this
         }
 
         fun setInfo(paper: GetPaperItem) {

@@ -27,7 +27,7 @@ class PaperAdapter2(
 
         init {
             // The holder handles the view's tap and long-press events.
-            view.setListener(this)
+            view.listener = this
         }
 
         @SuppressLint("SetTextI18n")

@@ -47,7 +47,7 @@ class PaperAdapter5(
         val view by lazy { itemView as ItemContentView35 }
 
         init {
-            view.setListener(this)
+            view.listener = this
         }
 
         fun setInfo(paper: GetPaper.GetPaperItem) {

@@ -51,7 +51,7 @@ class PaperAdapter6(
         }
 
         init {
-            view.setListener(this)
+            view.listener = this
         }
 
         fun setInfo(paper: GetPaper.GetPaperItem) {

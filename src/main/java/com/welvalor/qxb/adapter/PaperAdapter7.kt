@@ -51,7 +51,7 @@ class PaperAdapter7(
         }
 
         init {
-            view.setListener(this)
+            view.listener = this
         }
 
         fun setInfo(paper: GetPaperResponse.GetPaperItem) {

@@ -41,11 +41,11 @@ class PaperDialogParentAdapter(private val contents: ArrayList<Content>, private
                 // Only one child across all groups stays selected
                 contents.forEach {
                     it.childs?.forEach {
-                        it.selected = false
+                        it.isSelected = false
                     }
                 }
                 // A null child clears every selection and is still passed to listener.
-                content?.selected = true
+                content?.isSelected = true
                 // Rebinding the outer list refreshes every group's grid, so marks in other groups
                 // clear as well.
                 notifyDataSetChanged()

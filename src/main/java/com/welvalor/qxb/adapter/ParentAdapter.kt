@@ -71,7 +71,7 @@ class ParentAdapter(
         }
 
         internal val contentAdapter: ChildAdapter by lazy {
-            ChildAdapter(ArrayList(), { clickListener(this) }, { longPressListener(this) })
+            ChildAdapter(ArrayList(), { clickListener(it) }, { longPressListener(it) })
         }
 
         internal val contentManager: MyGridLayoutManager by lazy {

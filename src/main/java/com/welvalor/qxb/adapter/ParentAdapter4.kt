@@ -91,7 +91,7 @@ class ParentAdapter4(
                 if (position != selectedIndex) {
                     selectedIndex = position
                     notifyDataSetChanged()
-                    listener(contents[selectedIndex].childs)
+                    listener(contents[selectedIndex].childs.orEmpty())
                 }
             }
             

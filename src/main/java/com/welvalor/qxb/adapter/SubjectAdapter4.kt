@@ -12,7 +12,7 @@ import com.evrorel.display.extension.getDp
 
 class SubjectAdapter4(
     val contents: ArrayList<Content>,
-    private val listener: (Content) -> Unit
+    private val listener: Content.() -> Unit
 ) : RecyclerView.Adapter<SubjectAdapter4.ContentHolder>() {
     override fun getItemCount() = contents.size
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ContentHolder(parent.context)

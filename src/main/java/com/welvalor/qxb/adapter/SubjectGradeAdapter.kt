@@ -29,7 +29,7 @@ class SubjectGradeAdapter(
 
     override fun convert(holder: BaseViewHolder, item: Content) {
         (holder.itemView as ShapeTextView).apply {
-            isSelected = item.id == id
+            isSelected = item.id == this@SubjectGradeAdapter.id
             setText(item.des)
         }
     }

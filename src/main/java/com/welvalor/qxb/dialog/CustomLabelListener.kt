@@ -16,7 +16,7 @@ internal class CustomLabelListener(
     override fun onLabelClick(label: Content) {
         if (label.des == "添加") {
             InputDialog("", "请输入自定义标签", 0, 0, true, true) {
-                dialog.model.addCustomLabel(this)
+                dialog.model.addCustomLabel(it)
             }.show(dialog.childFragmentManager)
         } else {
             // A second click on the selected label clears customId.

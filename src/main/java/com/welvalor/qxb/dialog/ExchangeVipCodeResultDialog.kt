@@ -24,11 +24,11 @@ class ExchangeVipCodeResultDialog(
         super.onCreate(savedInstanceState)
         // The selected state marks success, so the icon can show a different look for each
         // outcome.
-        findViewById<AppCompatImageView>(R.id.iv_icon).isSelected = isSuccess
-        findViewById<AppCompatTextView>(R.id.tv_result).text = if (isSuccess) "兑换成功" else "兑换失败"
-        findViewById<AppCompatTextView>(R.id.tv_detail).text =
+        findViewById<AppCompatImageView>(R.id.iv_icon)!!.isSelected = isSuccess
+        findViewById<AppCompatTextView>(R.id.tv_result)!!.text = if (isSuccess) "兑换成功" else "兑换失败"
+        findViewById<AppCompatTextView>(R.id.tv_detail)!!.text =
             if (isSuccess) "您已领取${vipDay}天巧学宝VIP服务" else "您输入的VIP密码错误\n请检查后重新输入"
-        findViewById<ShapeTextView>(R.id.stv_btn).let {
+        findViewById<ShapeTextView>(R.id.stv_btn)!!.let {
             it.text = if (isSuccess) "我知道了" else "重新输入"
             // Both button labels only dismiss the dialog. Re-entry after a failure happens on the
             // screen underneath.

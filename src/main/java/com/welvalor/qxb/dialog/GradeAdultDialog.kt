@@ -34,7 +34,7 @@ class GradeAdultDialog(private val gradeId: String, private val listener: (Conte
         ParentAdapter(model.content, {
             val selectedGrade = model.selectedGrade
             if (selectedGrade != null) {
-                selectedGrade.selected = false
+                selectedGrade.isSelected = false
                 // Clears the old selection first so only one item stays selected; the refresh
                 // targets the parent row at parentIndex that holds the item.
                 viewBinding.recyclerView.getAdapter()?.notifyItemChanged(selectedGrade.parentIndex)
@@ -42,7 +42,7 @@ class GradeAdultDialog(private val gradeId: String, private val listener: (Conte
             model.selectedGrade = it
             val selectedGrade2 = model.selectedGrade
             if (selectedGrade2 != null) {
-                selectedGrade2.selected = true
+                selectedGrade2.isSelected = true
                 viewBinding.recyclerView.getAdapter()
                     ?.notifyItemChanged(selectedGrade2.parentIndex)
             }
@@ -78,8 +78,7 @@ class GradeAdultDialog(private val gradeId: String, private val listener: (Conte
         model.gradeId = gradeId
         viewBinding.ivClose.setOnClickListener { dismiss() }
         viewBinding.custom.setOnClickListener {
-            InputDialog("", "请输入内容", hint = true,
-                adult = true,
+            InputDialog("", "请输入内容",
                 listener = { model.addAdultCheck(parentId, it) }).show(childFragmentManager)
         }
         // Drop the first "自定义" entry from the list, remembering its parent id

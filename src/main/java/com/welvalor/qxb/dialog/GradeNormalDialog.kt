@@ -39,7 +39,7 @@ class GradeNormalDialog(
      */
     private val parentAdapter by lazy {
         ParentAdapter4(model.content) { contentList ->
-            childAdapter.setNewInstance(contentList)
+            childAdapter.setNewInstance(contentList.toMutableList())
         }
     }
     private val childAdapter by lazy {
@@ -81,7 +81,7 @@ class GradeNormalDialog(
             parentAdapter.notifyDataSetChanged()
             // After a reload, re-show the children of the still-selected parent; getOrNull avoids
             // an out-of-range index.
-            childAdapter.setNewInstance(model.content.getOrNull(parentAdapter.selectedIndex)?.childs)
+            childAdapter.setNewInstance(model.content.getOrNull(parentAdapter.selectedIndex)?.childs?.toMutableList())
         }
 
         model.changeGrade.observe(viewLifecycleOwner){
@@ -100,8 +100,8 @@ class GradeNormalDialog(
         viewBinding.rvParent.adapter = parentAdapter
         viewBinding.rvChild.adapter = childAdapter
         model.gradeId=gradeId
-        model.showWrongNum=isShowWrongNum
-        model.showCustom=isShowCustom
+        model.isShowWrongNum=isShowWrongNum
+        model.isShowCustom=isShowCustom
         model.getGrade()
     }
 

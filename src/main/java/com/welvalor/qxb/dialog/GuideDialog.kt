@@ -19,7 +19,7 @@ class GuideDialog(val refresh: () -> Unit) :
 
     private val container by lazy { GuideDialogContainer(requireActivity()) }
 
-    private val indicatorAdapter by lazy { IndicatorAdapter(0xFF055FFD.toInt(), itemWidth = 20.dp, itemHeight = 10.dp) }
+    private val indicatorAdapter by lazy { IndicatorAdapter(0xFF055FFD.toInt(), size = 10.dp, margin = 16.dp) }
 
     private val guideAdapter by lazy {
         GuideAdapter(

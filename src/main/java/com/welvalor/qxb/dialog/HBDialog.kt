@@ -70,7 +70,7 @@ class HBDialog(val sure: () -> Unit = {}) : MyBaseDialogFragment(height = 540.dp
             back()
         }
         container.wx.setOnClickListener {
-            HintDialog6("温馨提示", "即将跳转微信小程序联系客服。", button1 = { WeChatUtils1.gotoOfficialService() }).show(childFragmentManager)
+            HintDialog6("温馨提示", "即将跳转微信小程序联系客服。", sure = { WeChatUtils1.gotoOfficialService() }).show(childFragmentManager)
         }
         container.button.setOnClickListener {
             dismiss()
@@ -99,7 +99,7 @@ class HBDialog(val sure: () -> Unit = {}) : MyBaseDialogFragment(height = 540.dp
             time = time1
             // The first button replays the main button's click, which dismisses and then runs
             // sure.
-            HintDialog2(button1 = { container.button.callOnClick() }, button2 = { dismiss() }).show(childFragmentManager)
+            HintDialog2(sure = { container.button.callOnClick() }, cancel = { dismiss() }).show(childFragmentManager)
         }
     }
 }

@@ -269,16 +269,16 @@ class LabelDialog(
                         0, Content(id,
                             0,
                             des,
-                            null,
+                            "",
                             true,
                             false,
                             0,
                             0,
+                            "",
+                            "",
+                            "",
                             null,
-                            null,
-                            null,
-                            null,
-                            null)
+                            "")
                     )
                 }
                 // Setting the LiveData triggers the observer above, which redraws the subject row.
@@ -312,16 +312,16 @@ class LabelDialog(
                         0, Content(id,
                             0,
                             des,
-                            null,
+                            "",
                             true,
                             false,
                             0,
                             0,
+                            "",
+                            "",
+                            "",
                             null,
-                            null,
-                            null,
-                            null,
-                            null)
+                            "")
                     )
                 }
                 model.sourceSuccess.value = true
@@ -348,16 +348,16 @@ class LabelDialog(
                     0, Content(id,
                         0,
                         des,
-                        null,
+                        "",
                         true,
                         false,
                         0,
                         0,
+                        "",
+                        "",
+                        "",
                         null,
-                        null,
-                        null,
-                        null,
-                        null)
+                        "")
                 )
 
                 model.knowledgeSuccess.value = true

@@ -93,7 +93,7 @@ abstract class MyBaseDialogFragment(
         return dialog
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A non-null view() takes priority; otherwise a subclass must supply a real contentLayout.
         return view() ?: inflater.inflate(getContentLayout(), container, false)
     }

@@ -39,8 +39,8 @@ class PayDialog(private val listener: (isSuccess: Boolean) -> Unit) : MyBaseDial
             // Both choices in LQHYDialog close this dialog. The second one also opens
             // LQHYActivity.
             val dialog = LQHYDialog(
-                listener = { dismiss() },
-                listener2 = {
+                cancel = { dismiss() },
+                sure = {
                     dismiss()
                     startActivity(Intent(activity, LQHYActivity::class.java))
                 }
@@ -94,7 +94,7 @@ class PayDialog(private val listener: (isSuccess: Boolean) -> Unit) : MyBaseDial
             }
             if (size > 1) {
                 list[1].let {
-                    if (model.isHistoryMember()) {
+                    if (model.isHistoryMember) {
                         container.vip2.text = "${it.packageName}\t\t【${(it.showPackageMoney.format(2))}元/月】比连续包年贵30元/年"
                     } else {
                         container.vip2.text =
@@ -142,7 +142,7 @@ class PayDialog(private val listener: (isSuccess: Boolean) -> Unit) : MyBaseDial
             if (it != null && it.size > 1) {
                 it[1].let {
                     model.selectedType = it
-                    if (model.isHistoryMember()) {
+                    if (model.isHistoryMember) {
                         refreshPrice("已选连续包月，可随时取消续费")
                         container.vip2.text = "${it.packageName}\t\t【${(it.showPackageMoney.format(2))}元/月】比连续包年贵30元/年"
                     } else {
@@ -210,9 +210,9 @@ class PayDialog(private val listener: (isSuccess: Boolean) -> Unit) : MyBaseDial
                         model.wxPay(
                             Pay(
                                 money = showPackageMoney.toInt() - youhuiquanPrice.toInt(),
-                                id = id,
-                                vouchercode = yhm,
-                                hb = 0,
+                                packageId = id,
+                                privilegedCode = yhm,
+                                studyPoint = 0,
                             )
                         )
                     } else {
@@ -222,9 +222,9 @@ class PayDialog(private val listener: (isSuccess: Boolean) -> Unit) : MyBaseDial
                     model.aliPay(
                         Pay(
                             money = showPackageMoney.toInt() - youhuiquanPrice.toInt(),
-                            id = id,
-                            vouchercode = yhm,
-                            hb = 0,
+                            packageId = id,
+                            privilegedCode = yhm,
+                            studyPoint = 0,
                         )
                     )
                 }
@@ -320,9 +320,9 @@ class PayDialog(private val listener: (isSuccess: Boolean) -> Unit) : MyBaseDial
             (model.selectedType?.showLineMoney
                 ?: 0f) - (model.selectedType?.showPackageMoney ?: 0f)
         container.setPrice(
-            price = (model.selectedType?.showPackageMoney ?: 0f) - hb - youhuiquanPrice,
-            dazhe = (if (model.selectedType?.showLineMoney == 0f) 0f else dazhe) + hb + youhuiquanPrice,
-            remark = remark
+            jg = (model.selectedType?.showPackageMoney ?: 0f) - hb - youhuiquanPrice,
+            yh = (if (model.selectedType?.showLineMoney == 0f) 0f else dazhe) + hb + youhuiquanPrice,
+            content = remark
         )
     }
 }

@@ -16,9 +16,9 @@ internal class ReasonLabelListener(
 
     override fun onLabelClick(label: Content) {
         if (label.des == "添加") {
-            // The callback passes its receiver to the model, which adds the label.
+            // The callback passes the entered text to the model, which adds the label.
             InputDialog("", "请输入错误原因", 0, 0, true, true) {
-                dialog.model.addReasonLabel(this)
+                dialog.model.addReasonLabel(it)
             }.show(dialog.childFragmentManager)
         } else {
             // A second click on the selected reason clears reasonId.

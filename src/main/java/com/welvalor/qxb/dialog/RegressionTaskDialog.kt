@@ -45,7 +45,7 @@ class RegressionTaskDialog : MyBaseDialogFragment(
                 0 -> {
                     val mainContainerInfoActivity = activity
                     if (mainContainerInfoActivity is MainActivity) {
-                        mainContainerInfoActivity.getContainer_2().footer.camera.callOnClick()
+                        mainContainerInfoActivity.mainContainer.footer.camera.callOnClick()
                         dismiss()
                     }
                 }
@@ -76,7 +76,7 @@ class RegressionTaskDialog : MyBaseDialogFragment(
                         view.postDelayed({
                             val mainContainerInfoActivity = activity
                             if (mainContainerInfoActivity is MainActivity) {
-                                mainContainerInfoActivity.getContainer_2().footer.recommendClick.callOnClick()
+                                mainContainerInfoActivity.mainContainer.footer.recommendClick.callOnClick()
                                 dismiss()
                             }
                         }, 100)
@@ -144,8 +144,8 @@ class RegressionTaskDialog : MyBaseDialogFragment(
 
             recyclerView.addItemDecoration(
                 BaseItemDecoration(
-                    vertical = 0F,
-                    horizontal = SizeUtils.dp2px(30F)
+                    SizeUtils.dp2px(30F),
+                    0F
                 )
             )
             recyclerView.adapter = mAdapter
@@ -160,7 +160,7 @@ class RegressionTaskDialog : MyBaseDialogFragment(
 
     private fun userRegressTaskInfo() {
         model.userRegressTaskInfo {
-            val task = this
+            val task = it
             with(viewBinding) {
                 tvDayLeft.text = "剩${task.residueDate ?: 0}天"
                 // Progress is one less than taskPlan, never below zero: taskPlan 3 gives 2 of 5.
@@ -199,7 +199,7 @@ class RegressionTaskDialog : MyBaseDialogFragment(
                     }
                 }
 
-                mAdapter.setNewInstance(task.userRegressTaskList)
+                mAdapter.setNewInstance(task.userRegressTaskList?.toMutableList())
             }
         }
     }
@@ -220,7 +220,7 @@ class RegressionTaskDialog : MyBaseDialogFragment(
 
     private fun userRegressGainPlan() {
         model.userRegressGainPlan {
-            message?.let { msg ->
+            it.message?.let { msg ->
                 if (msg.isNotEmpty()) {
                     TaskAwardDialog(msg).show(childFragmentManager)
                 }

@@ -43,7 +43,7 @@ class SaveDialog(val paperName: String, val label: (String) -> Unit, val sure: (
         selectModel.refresh.observe(viewLifecycleOwner) {
             // Each refresh rebuilds the paper name from the subject, replacing any name typed in
             // through the rename dialog.
-            selectModel.paperName = getPaperName(selectModel.subjectName)
+            selectModel.paperName = selectModel.subjectName.getPaperName()
             container.grade.text = "${selectModel.subjectName}/${selectModel.gradeName}"
             container.name.text = selectModel.paperName
         }
@@ -54,7 +54,7 @@ class SaveDialog(val paperName: String, val label: (String) -> Unit, val sure: (
         }
         container.name.setOnClickListener {
             InputDialog3("修改书籍名称", selectModel.paperName, "请输入书籍名称", sure = {
-                selectModel.paperName = this
+                selectModel.paperName = it
                 container.name.text = selectModel.paperName
             }).show(childFragmentManager)
         }

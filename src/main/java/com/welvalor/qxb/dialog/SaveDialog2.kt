@@ -53,7 +53,7 @@ class SaveDialog2(val paperName: String, val label: (String) -> Unit, val sure: 
         selectModel.refresh.observe(viewLifecycleOwner) {
             // Each refresh recomputes paperName from the current subject before updating the
             // label.
-            selectModel.paperName = getPaperName(selectModel.subjectName)
+            selectModel.paperName = selectModel.subjectName.getPaperName()
             container.grade.text =
                 selectModel.subjectName + "/" + selectModel.gradeName
         }
@@ -87,6 +87,6 @@ class SaveDialog2(val paperName: String, val label: (String) -> Unit, val sure: 
             startActivity(Intent(activity, PayVipActivity::class.java))
         }
         // Called after the observers are attached so the result reaches them.
-        model.getSubject()
+        model.getSubject_2()
     }
 }

@@ -58,7 +58,7 @@ class SaveDialog3(val paperName:String,val label: (String) -> Unit, val sure: (S
         selectModel.refresh.observe(viewLifecycleOwner) {
             // Each refresh rebuilds the paper name from the subject, replacing any name typed in
             // InputDialog3.
-            selectModel.paperName = getPaperName(selectModel.subjectName)
+            selectModel.paperName = selectModel.subjectName.getPaperName()
             container.grade.text = "${selectModel.subjectName}/${selectModel.gradeName}"
             container.name.text = selectModel.paperName
         }
@@ -103,7 +103,7 @@ class SaveDialog3(val paperName:String,val label: (String) -> Unit, val sure: (S
             } else {
                 // The subject is saved only on confirm. The label path above leaves the saved
                 // subject as it was.
-                setLabelCameraSubject(Content(selectModel.subjectId,title = selectModel.subjectName))
+                setLabelCameraSubject(Content(selectModel.subjectId,des = selectModel.subjectName))
                 sure("$paperName,${selectModel.gradeId},${selectModel.subjectId},${selectModel.gradeName},${selectModel.subjectName}")
                 dismiss()
             }
@@ -113,6 +113,6 @@ class SaveDialog3(val paperName:String,val label: (String) -> Unit, val sure: (S
         }
 
         // Runs after the observers are set, so they receive its result.
-        model.getSubject()
+        model.getSubject_2()
     }
 }

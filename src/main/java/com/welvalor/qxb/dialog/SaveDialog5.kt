@@ -79,7 +79,7 @@ class SaveDialog5(val paperName: String, val sure: (AddMaterialDetailRequest) ->
         (container.abstract[1] as? AppCompatTextView)?.apply {
             setOnClickListener {
                 // An empty summary shows the hint text instead of a blank field.
-                AbstractDialog("编辑摘要", model.abstract, "请输入摘要内容", cancelable = true, autoDismiss = true, success = {
+                AbstractDialog("编辑摘要", model.abstract, "请输入摘要内容", sure = {
                     model.abstract = it
                     text = model.abstract.ifEmpty { "请输入摘要内容" }
                 }).show(childFragmentManager)
@@ -128,7 +128,7 @@ class SaveDialog5(val paperName: String, val sure: (AddMaterialDetailRequest) ->
                 // The "添加" entry is an action, not a value. It opens the add dialog and reloads
                 // the location list on success.
                 if (label.des == "添加") {
-                    AddDialog(success = { model.getMaterial(0) }).show(childFragmentManager)
+                    AddDialog(sure = { model.getMaterial(0) }).show(childFragmentManager)
                 } else {
                     model.materialId = label.id
                     model.locationName = label.des
@@ -225,7 +225,7 @@ class SaveDialog5(val paperName: String, val sure: (AddMaterialDetailRequest) ->
             override fun onLabelClick(label: Content) {
                 if (label.des == "自定义") {
                     // A new custom entry is added as type 3 with empty extra fields.
-                    InputDialog3("自定义", "", hint = "请输入自定义名称", cancelable = true, autoDismiss = true, success = { model.addMaterial(3, it, "", "") }).show(childFragmentManager)
+                    InputDialog3("自定义", "", hint = "请输入自定义名称", sure = { model.addMaterial(3, it, "", "") }).show(childFragmentManager)
                 } else {
                     if (label.isSelected) {
                         label.isSelected = false

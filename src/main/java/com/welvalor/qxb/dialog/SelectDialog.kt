@@ -161,7 +161,7 @@ class SelectDialog(
             gradeResult.launch(
                 GradeActivity.getIntent(
                     requireActivity(),
-                    gradeId = model.grades.getOrNull(gradeAdapter.selectedIndex)?.id
+                    id = model.grades.getOrNull(gradeAdapter.selectedIndex)?.id
                 )
             )
         }

@@ -44,7 +44,7 @@ class SelectGradeDialog2(val gradeId: String, val listener: (Content) -> Unit) :
         model.gradeId = gradeId
         model.refresh.observe(viewLifecycleOwner) {
             container.rvGradeLevel.adapter = GradeLeaveAdapter(model.grade) {
-                loadGradeContent(this)
+                loadGradeContent(it)
             }
             // Restores the preselected grade's content; if several are flagged, the last one ends
             // up shown.
@@ -59,7 +59,7 @@ class SelectGradeDialog2(val gradeId: String, val listener: (Content) -> Unit) :
 
     private fun loadGradeContent(item: Content) {
         // A grade with null childs leaves the current content list in place.
-        val contents = item.childs ?: return
+        val contents = ArrayList(item.childs ?: return)
         // Only the first call builds the adapter, so its gradeId and click callback stay from
         // then; later calls just swap the list.
         container.rvGradeContent.adapter?.apply {
@@ -67,8 +67,8 @@ class SelectGradeDialog2(val gradeId: String, val listener: (Content) -> Unit) :
             setNewInstance(contents)
         } ?: kotlin.run {
             container.rvGradeContent.adapter = SubjectGradeAdapter(model.gradeId, contents) {
-                model.gradeId = id
-                model.gradeSelected = this
+                model.gradeId = it.id
+                model.gradeSelected = it
             }
         }
     }

@@ -91,7 +91,7 @@ class SelectSubjectGradeDialog(
 
     private fun setGradeContent(content: Content) {
         // A grade with null childs leaves the current content list unchanged.
-        val content1 = content.childs ?: return
+        val content1 = ArrayList(content.childs ?: return)
         val adapter = rvGradeContent.adapter
         if (adapter == null) {
             // Created once, preselecting the restored gradeId. Later calls only swap data, so this

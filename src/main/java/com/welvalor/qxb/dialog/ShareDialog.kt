@@ -30,7 +30,7 @@ class ShareDialog : MyBaseDialogFragment(height = WRAP_CONTENT, animation = R.st
         // The hint dialog is shown in this dialog's child fragment manager, and this dialog is
         // dismissed right after.
         container.wx.setOnClickListener {
-            HintDialog6("温馨提示", "即将跳转微信, 并将小程序分享给好友。", onConfirm = {
+            HintDialog6("温馨提示", "即将跳转微信, 并将小程序分享给好友。", sure = {
                 WeChatUtils1.shareQxQinXuanMiniProgram_DownloadQXB()
             }).show(childFragmentManager)
             dismiss()

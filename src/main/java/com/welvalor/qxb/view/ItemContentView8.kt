@@ -20,7 +20,7 @@ class ItemContentView8 constructor(context: Context, attrs: AttributeSet? = null
         }
     }
 
-    val id by lazy {
+    val idView by lazy {
         AppCompatTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 28f.dp)
             setTextColor(0xff000000.toInt())
@@ -38,7 +38,7 @@ class ItemContentView8 constructor(context: Context, attrs: AttributeSet? = null
     init {
         setBackgroundColor(Color.WHITE)
         addView(name)
-        addView(id)
+        addView(idView)
         addView(type)
     }
 
@@ -61,11 +61,11 @@ class ItemContentView8 constructor(context: Context, attrs: AttributeSet? = null
             layout(left, top, right, bottom)
         }
 
-        id.apply {
+        idView.apply {
             val left = 274.dp
             val right = left + measuredWidth
             // Centered on name's row rather than on this view, so name must be laid out first.
-            // With name 40 tall and id 36, id sits 2 below name.top.
+            // With name 40 tall and idView 36, idView sits 2 below name.top.
             val top = name.top + (name.measuredHeight - measuredHeight) / 2
             val bottom = top + measuredHeight
             layout(left, top, right, bottom)

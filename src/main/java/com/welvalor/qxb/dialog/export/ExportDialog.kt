@@ -77,7 +77,7 @@ class ExportDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        model.pdfPath = getDocumentsPath(MyApplication.app, ".pdf")
+        model.pdfPath = MyApplication.app.getDocumentsPath(".pdf")
 
         // The initial tab follows showColor, matching the adapter's starting mode.
         if (showColor) {
@@ -93,7 +93,7 @@ class ExportDialog(
 
         // Each emission shows a hint that, once confirmed, opens PayVipActivity.
         model.save.observe(viewLifecycleOwner) {
-            val dialog = HintDialog("免费次数已经使用完毕，请前往VIP充值界面进行充值。", callback = {
+            val dialog = HintDialog("免费次数已经使用完毕，请前往VIP充值界面进行充值。", sure = {
                 startActivity(Intent(activity, PayVipActivity::class.java))
             })
             dialog.show(childFragmentManager)

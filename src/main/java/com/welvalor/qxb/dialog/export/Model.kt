@@ -24,9 +24,9 @@ class Model(application: Application) : CoreModel(application) {
         showLoading()
         // Loading is hidden in both branches once the request returns.
         viewModelScope.launch {
-            get(this@Model, {
+            get({
                 api.nonMember(8)
-            }, { _, success ->
+            }, { success ->
                 if (success) {
                     // On success only the listener is told, before loading is hidden. The save
                     // LiveData is set only on failure.

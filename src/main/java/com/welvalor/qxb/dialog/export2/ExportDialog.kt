@@ -112,8 +112,7 @@ class ExportDialog(
 
         // Set once per view creation. Exports from the same dialog share this file, while a
         // reopened dialog gets a new name with second precision.
-        model.pdfPath = getDownloadsDirectory(
-            MyApplication.app,
+        model.pdfPath = MyApplication.app.getDownloadsDirectory(
             "【巧学宝】${SimpleDateFormat("MMddHHmmss", Locale.CHINA).format(Date())}.pdf"
         )
 
@@ -127,7 +126,7 @@ class ExportDialog(
         model.save.observe(viewLifecycleOwner) {
             HintDialog(
                 "免费次数已经使用完毕，请前往VIP充值界面进行充值。",
-                rightListener = { startActivity(Intent(activity, PayVipActivity::class.java)) }
+                sure = { startActivity(Intent(activity, PayVipActivity::class.java)) }
             ).show(childFragmentManager)
         }
 
@@ -146,7 +145,7 @@ class ExportDialog(
             adapter.notifyDataSetChanged()
         }
         container.selected.setOnClickListener {
-            val selected = select(container.selected)
+            val selected = container.selected.select()
             papers.forEach { it.selected = selected }
             adapter.notifyDataSetChanged()
             container.selectedDes.text = "已选择${papers.size}张图片"
@@ -168,8 +167,8 @@ class ExportDialog(
                         Log.i("appdev", "onResult paths: $paths")
                         model.jsonToWordMultiple(paths) { str ->
                             if (str.isNotEmpty()) {
-                                shareFile(this@ExportDialog, str)
-                            } else toastWarning("Word导出失败")
+                                this@ExportDialog.shareFile(str)
+                            } else "Word导出失败".toastWarning()
                         }
                     }
                 }
@@ -178,7 +177,7 @@ class ExportDialog(
         container.pdf.setOnClickListener {
             model.save {
                 savePdf {
-                    shareFile(this@ExportDialog, model.pdfPath)
+                    this@ExportDialog.shareFile(model.pdfPath)
                 }
             }
         }
@@ -201,7 +200,7 @@ class ExportDialog(
                     // Dismissal and saveListener run only after every paper has been attempted.
                     launch(Dispatchers.Main) {
                         hideLoading()
-                        toastSuccess("保存成功")
+                        "保存成功".toastSuccess()
                         dismiss()
                         saveListener()
                     }
@@ -231,7 +230,7 @@ class ExportDialog(
         container.email.setOnClickListener {
             InputDialog3(
                 "发送邮件", "",
-                "请输入邮箱号", rightListener = { email ->
+                "请输入邮箱号", sure = { email ->
                     model.save {
                         this@ExportDialog.savePdf {
                             val intent = Intent(Intent.ACTION_SEND)
@@ -241,7 +240,7 @@ class ExportDialog(
                             intent.putExtra(Intent.EXTRA_TEXT, "巧学文档")
                             intent.putExtra(
                                 Intent.EXTRA_STREAM,
-                                getUri(model.pdfPath, "com.welvalor.qxb.PaperFileProvider")
+                                model.pdfPath.getUri("com.welvalor.qxb.PaperFileProvider")
                             )
                             // This type narrows the chooser to mail apps.
                             intent.type = "message/rfc822"

@@ -152,7 +152,7 @@ class Model(application: Application) : CoreModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             get(
                 {
-                    val data = mutableListOf<Any>()
+                    val data = ArrayList<ProblemContentView.Problem>()
                     text.forEach {
                         data.add(GsonUtils.fromJson(it, object : TypeToken<ProblemContentView.Problem>() {}.type))
                     }

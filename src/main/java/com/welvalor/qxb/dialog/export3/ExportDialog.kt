@@ -106,8 +106,8 @@ class ExportDialog(
 
         model.save.observe(viewLifecycleOwner) {
             HintDialog(
-                message = "免费次数已经使用完毕，请前往VIP充值界面进行充值。",
-                sureListener = {
+                "免费次数已经使用完毕，请前往VIP充值界面进行充值。",
+                sure = {
                     startActivity(Intent(activity, PayVipActivity::class.java))
                 }
             ).show(childFragmentManager)
@@ -217,7 +217,7 @@ class ExportDialog(
                 "发送邮件",
                 "",
                 "请输入邮箱号",
-                listener = {
+                sure = {
                     model.save {
                         savePdf {
                             autoExit = true

@@ -29,7 +29,7 @@ class Model(application: Application) : CoreModel(application) {
         showLoading()
 
         viewModelScope.launch {
-            get({ api.nonMember(8) }) {
+            get({ api.nonMember(8) }, {
                 if (it) {//成功
                     hideLoading()
 
@@ -38,7 +38,7 @@ class Model(application: Application) : CoreModel(application) {
                     save.value = false
                     hideLoading()
                 }
-            }
+            })
         }
     }
 }
