@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -77,7 +76,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
         setOnItemClickListener { _, _, _ ->
             viewBindingC?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -87,7 +86,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
             }
             viewBindingP?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -97,7 +96,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
             }
             viewBindingG?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -107,7 +106,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
             }
             viewBindingG_Castle?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -129,7 +128,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
      * layout, so it always sees the chosen binding.
      */
     private val countDownTimer by lazy {
-        CountDownTimerHelper(
+        BreakThrough4CountDownTimer(
             this,
             viewBindingC?.tvCountDown ?: viewBindingP?.tvCountDown
             ?: viewBindingG?.tvCountDown ?: viewBindingG_Castle?.tvCountDown
@@ -871,7 +870,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
                 // The flag is set before showing, so the add-word dialog appears at most once per
                 // unit and only after a timeout.
                 if (isTimeOut && showDialog && !Global.isShowAddWordDialog(unitId)) {
-                    Global.showAddWordDialog = unitId, true
+                    Global.setShowAddWordDialog(unitId, true)
                     AddWordDialogHelper.showDialog(mActivity)
                 }
             }

@@ -1,6 +1,6 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
+import com.welvalor.memorizewords.utils.MyCountDownTimer
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -68,10 +68,10 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
      * timer is first used. It must not be touched before onCreate has inflated the layout.
      */
     private val countDownTimer by lazy {
-        object : CountDownTimerHelper(
+        object : MyCountDownTimer(
             viewBindingC?.tvCountDown
                 ?: viewBindingP?.tvCountDown ?: viewBindingG?.tvCountDown
-                ?: viewBindingG_Castle?.tvCountDown
+                ?: viewBindingG_Castle?.tvCountDown, 2 * 60 * 1000L, 500L
         ) {
             // 倒计时结束按超时答错处理
             override fun onFinish() {
@@ -456,7 +456,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
         mAdapter.setOnItemClickListener { _, _, _ ->
             viewBindingC?.etWord?.also {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -466,7 +466,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
             }
             viewBindingP?.etWord?.also {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -476,7 +476,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
             }
             viewBindingG?.etWord?.also {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -486,7 +486,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
             }
             viewBindingG_Castle?.etWord?.also {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -619,7 +619,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
                     // characters. An empty correctWord gives a cap of 0, which blocks all typing.
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length)) //设置最大输入长度
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -635,7 +635,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
                     setText("")
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length)) //设置最大输入长度
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -649,7 +649,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
                     setText("")
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length)) //设置最大输入长度
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -663,7 +663,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
                     setText("")
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length)) //设置最大输入长度
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
