@@ -798,7 +798,7 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
                 // bookId.
                 modelDetailJd.englishBooksId = (bookId ?: "")
                 modelDetailJd.addHomeGXCK(
-                    3, favoriteIds = null, wordDetailResult.wordsCode, wordDetailResult.id ?: "", 2
+                    3, content = null, wordDetailResult.wordsCode, wordDetailResult.id ?: "", 2
                 ) {
                     wordDetailResult.isFavorites = 2
                     viewBinding.iclOpear.ivAddLike.isSelected = true
@@ -816,7 +816,7 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
                 val wordDetailResult = modelForWordDetail.wordDetail ?: return
                 modelDetailJd.englishBooksId = (bookId ?: "")
                 modelDetailJd.addHomeGXCK(
-                    1, favoriteIds = null, wordDetailResult.wordsCode, wordDetailResult.id ?: "", 2
+                    1, content = null, wordDetailResult.wordsCode, wordDetailResult.id ?: "", 2
                 ) {
                     wordDetailResult.isCustom = 2
                     viewBinding.iclOpear.ivAddBook.isSelected = true

@@ -120,7 +120,7 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
                                     type = 4,
                                     word = it.vocabularyObject?.wordsCode,
                                     id = it.vocabularyId ?: "",
-                                    state = 1
+                                    wordBankType = 1
                                 )
                             }
 
@@ -503,7 +503,7 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
                     type = 2,
                     word = it.vocabularyObject?.wordsCode,
                     id = it.vocabularyId ?: "",
-                    state = 1
+                    wordBankType = 1
                 ) {
                     // The prompt appears only after the add call completes and only when the slcts
                     // setting is 1.
@@ -534,7 +534,7 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
                     type = 3,
                     word = it.vocabularyObject?.wordsCode,
                     id = it.vocabularyId ?: "",
-                    state = 1
+                    wordBankType = 1
                 )
             }
 

@@ -519,7 +519,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                         2,
                         word = model.english,
                         id = model.infoId ?: "",
-                        sourceType = 2
+                        wordBankType = 2
                     ) {
                         ToasterUtilsI.success("添加熟词成功")
                         // The extra dialog appears only when the slcts setting equals 1, and only
@@ -549,7 +549,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                         2,
                         word = word.wordsCode,
                         id = word.id ?: "",
-                        sourceType = 2
+                        wordBankType = 2
                     ) {
                         ToasterUtilsI.success("添加熟词成功")
                         if (currentSetting?.slcts == 1) {
@@ -577,7 +577,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                             2,
                             word = selectContent.vocabularyObject?.wordsCode,
                             id = selectContent.vocabularyId ?: "",
-                            sourceType = 2
+                            wordBankType = 2
                         ) {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
@@ -605,7 +605,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                             2,
                             word = selectContent.wordsCode,
                             id = selectContent.id ?: "",
-                            sourceType = 2
+                            wordBankType = 2
                         ) {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
@@ -642,7 +642,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                         3,
                         word = model.english,
                         id = model.infoId ?: "",
-                        sourceType = 2
+                        wordBankType = 2
                     ) {
                         model.isFavorites
                     }
@@ -664,7 +664,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                         3,
                         word = word.wordsCode,
                         id = word.id ?: "",
-                        sourceType = 2
+                        wordBankType = 2
                     ) {
                         word.isFavorites
                     }
@@ -686,7 +686,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                             3,
                             word = selectContent.vocabularyObject?.wordsCode,
                             id = selectContent.vocabularyId ?: "",
-                            sourceType = 2
+                            wordBankType = 2
                         ) {
                             selectContent.isFavorites
                         }
@@ -705,7 +705,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                             3,
                             word = selectContent.wordsCode,
                             id = selectContent.id ?: "",
-                            sourceType = 2
+                            wordBankType = 2
                         ) {
                             selectContent.isFavorites
                         }
