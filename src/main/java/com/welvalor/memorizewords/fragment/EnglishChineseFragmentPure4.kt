@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import android.os.Bundle
 import android.view.View
 

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import android.os.CountDownTimer
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
