@@ -37,7 +37,7 @@ class LetterSpellClickListener2(
                     fragment.model.soundUrl = this.vocabularyObject?.soundUs ?: ""
                 }
             } else {
-                fragment.model.getWordDetail()?.apply {
+                fragment.model.wordDetail?.apply {
                     target.isSelected = true
                     fragment.model.soundUrl = this.soundUs ?: ""
                 }
@@ -49,7 +49,7 @@ class LetterSpellClickListener2(
                     fragment.model.soundUrl = this.vocabularyObject?.soundUk ?: ""
                 }
             } else {
-                fragment.model.getWordDetail()?.apply {
+                fragment.model.wordDetail?.apply {
                     target.isSelected = true
                     fragment.model.soundUrl = this.soundUk ?: ""
                 }

@@ -178,7 +178,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                 val currentBean = model.getSelectedContent()
                 currentBean?.let { setContent(it) }
             } else {
-                val currentWordDetail = model.getWordDetail()
+                val currentWordDetail = model.wordDetail
                 currentWordDetail?.let { setContent(null, it) }
             }
         }
@@ -576,7 +576,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                     model.contentSuccess.value = true
                 }
             } else {
-                model.getWordDetail()?.let {
+                model.wordDetail?.let {
                     if (it.isFamiliar()?.toInt() == 1) {
                         it.isFamiliar = 2
                         model.addHomeGXCK(2, null, it.wordsCode, it.id.orEmpty(), 2) {
@@ -668,7 +668,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                     it.isSelected = (item.isFavorites?.toInt() == 2)
                 }
             } else {
-                model.getWordDetail()?.let {
+                model.wordDetail?.let {
                     if (it.isFavorites()?.toInt() == 1) {
                         it.isFavorites = 2
                         model.addHomeGXCK(3, null, it.wordsCode, it.id.orEmpty(), 2,
@@ -724,12 +724,12 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
         if (!isFromTextbook) {
             // The detail word's id wins over the selected list item's vocabularyId. If both are
             // null, no request is sent.
-            val id = model.getWordDetail()?.id ?: model.getSelectedContent()?.vocabularyId
+            val id = model.wordDetail?.id ?: model.getSelectedContent()?.vocabularyId
             // The custom state is read before the request is sent, so the callback sees the value
             // from before the tap. The toast shows only if that value was 2, and it defaults to 1
             // when neither source has a word.
             val ref = Ref.IntRef()
-            ref.element = model.getWordDetail()?.isCustom()
+            ref.element = model.wordDetail?.isCustom()
                 ?: model.getSelectedContent()?.isCustom
                 ?: 1
             id?.let {

@@ -11,7 +11,7 @@ internal class LetterSpellFragment3AddBookCustomCallback1(
         // toggles between 1 and 2; 2 means the word is in the custom book
         isCustom.element = 3 - isCustom.element
         // The word detail and the selected content both get the same flag; a null one is skipped.
-        fragment.model.getWordDetail()?.isCustom = isCustom.element
+        fragment.model.wordDetail?.isCustom = isCustom.element
         val bean = fragment.model.getSelectedContent()
         bean?.isCustom = isCustom.element
         fragment.viewBinding.ivAddBook.isSelected = isCustom.element == 2

@@ -532,11 +532,11 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
      * refreshed through getCurrentPostion before use.
      */
     fun setCurrentPostion(currentPosition: Int) {
-        (requireActivity() as SpellPracticeActivity4).setcurrentPosition(currentPosition)
+        (requireActivity() as SpellPracticeActivity4).currentPosition = currentPosition
     }
 
     fun getCurrentPostion() {
-        currentPosition = (requireActivity() as SpellPracticeActivity4).getcurrentPosition()
+        currentPosition = (requireActivity() as SpellPracticeActivity4).currentPosition
     }
 
     fun resumeClear() {

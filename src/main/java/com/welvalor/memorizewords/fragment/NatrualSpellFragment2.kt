@@ -152,7 +152,7 @@ class NatrualSpellFragment2 :
                     setContent(it)
                 }
             } else {
-                val temp = model.getWordDetail()
+                val temp = model.wordDetail
                 temp?.let {
                     setContent(item2 = it)
                 }
@@ -484,7 +484,7 @@ class NatrualSpellFragment2 :
                     model.contentSuccess.value = true
                 }
             } else {
-                val temp = model.getWordDetail()
+                val temp = model.wordDetail
                 temp?.apply {
                     if (isFamiliar != 1) {
                         isFamiliar = 1
@@ -576,7 +576,7 @@ class NatrualSpellFragment2 :
                     }
                 }
             } else {
-                val temp = model.getWordDetail()
+                val temp = model.wordDetail
                 temp?.apply {
                     if (isFavorites != 1) {
                         isFavorites = 1
@@ -650,9 +650,9 @@ class NatrualSpellFragment2 :
      */
     internal fun addBook() {
         if (!isFromTextbook) {
-            val id = model.getWordDetail()?.id ?: model.getSelectedContent()?.vocabularyId
+            val id = model.wordDetail?.id ?: model.getSelectedContent()?.vocabularyId
             val flag = Ref.IntRef().apply {
-                element = model.getWordDetail()?.isCustom
+                element = model.wordDetail?.isCustom
                     ?: model.getSelectedContent()?.isCustom ?: 1
             }
             id?.apply {

@@ -202,7 +202,7 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                     setContent(it, null)
                 }
             } else {
-                val wordDetail = model.getWordDetail()
+                val wordDetail = model.wordDetail
                 wordDetail?.let {
                     setContent(null, wordDetail)
                 }
@@ -483,7 +483,7 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                     model.contentSuccess.value = true
                 }
             } else {
-                model.getWordDetail()?.let {
+                model.wordDetail?.let {
                     if (it.isFamiliar == 1) {
                         it.isFamiliar = 2
                         model.addHomeGXCK(
@@ -585,7 +585,7 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                     }
                 }
             } else {
-                model.getWordDetail()?.let { wordDetail ->
+                model.wordDetail?.let { wordDetail ->
                     if (wordDetail.isFavorites == 1) {
                         wordDetail.isFavorites = 2
                         model.addHomeGXCK(
@@ -654,11 +654,11 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
     fun addBook() {
         if (!isFromTextbook) {
             var wordId =
-                if (model.getWordDetail() != null && model.getWordDetail()?.id != null) model.getWordDetail()?.id else model.getSelectedContent()?.vocabularyId
+                if (model.wordDetail != null && model.wordDetail?.id != null) model.wordDetail?.id else model.getSelectedContent()?.vocabularyId
             // IntRef lets the callback flip the value it captured.
             var isCustom = Ref.IntRef()
             isCustom.element =
-                (model.getWordDetail()?.isCustom ?: model.getSelectedContent()?.isCustom) ?: 1
+                (model.wordDetail?.isCustom ?: model.getSelectedContent()?.isCustom) ?: 1
             wordId?.also {
                 model.customBookAddWord(it) {
                     // The flip happens only after the request succeeds. The toast and icon follow

@@ -187,12 +187,12 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
 
         //上一个
         viewBinding.tvPrevious.preventDuplicateClick {
-            (mActivity as SpellPracticeActivity4).setcurrentPosition(currentPosition)
+            (mActivity as SpellPracticeActivity4).currentPosition = currentPosition
             (mActivity as SpellPracticeActivity4).switchModeForNext2(0)
         }
         //下一个
         viewBinding.tvNext.preventDuplicateClick {
-            (mActivity as SpellPracticeActivity4).setcurrentPosition(currentPosition)
+            (mActivity as SpellPracticeActivity4).currentPosition = currentPosition
             (mActivity as SpellPracticeActivity4).forgetDevelopedNew(BaseActivity.REASON_CLICKABLE);
         }
 
@@ -205,7 +205,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                     setContent(selectedContent, null)
                 }
             } else {
-                model.getWordDetail()?.let { setContent(null, it) }
+                model.wordDetail?.let { setContent(null, it) }
             }
         }
         // This forces the buttons hidden. Because the block below runs after the id-based
@@ -408,11 +408,11 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
     }
 
     fun setCurrentPostion(position: Int) {
-        (requireActivity() as SpellPracticeActivity4).setcurrentPosition(position);
+        (requireActivity() as SpellPracticeActivity4).currentPosition = position;
     }
 
     fun getCurrentPostion() {
-        currentPosition = (requireActivity() as SpellPracticeActivity4).getcurrentPosition();
+        currentPosition = (requireActivity() as SpellPracticeActivity4).currentPosition;
     }
 
     fun resumeClear() {
@@ -615,7 +615,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                     model.contentSuccess.value = true
                 }
             } else {
-                val wordDetail = model.getWordDetail();
+                val wordDetail = model.wordDetail;
                 if (wordDetail != null) {
                     if (wordDetail.isFamiliar() == null || wordDetail.isFamiliar()
                             ?.toInt() != 1
@@ -772,7 +772,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                         }
                     }
                 } else {
-                    val wordDetail = model.getWordDetail();
+                    val wordDetail = model.wordDetail;
                     if (wordDetail != null) {
                         if (wordDetail.isFavorites() == null || wordDetail.isFavorites()
                                 ?.toInt() != 1
@@ -887,7 +887,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             }
         } else {
             if (!isFromTextbook) {
-                val wordDetail = model.getWordDetail();
+                val wordDetail = model.wordDetail;
                 var id = wordDetail?.getId()
                 // If there is no word detail or it has no id, the id falls back to the selected
                 // content's vocabularyId.
@@ -911,7 +911,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                 if (id != null) {
                     model.customBookAddWord(id) {
                         isCustom = if (isCustom == 2) 1 else 2
-                        model.getWordDetail()?.isCustom = isCustom
+                        model.wordDetail?.isCustom = isCustom
                         viewBinding.ivAddBook.isSelected = isCustom == 2;
                     }
                 }

@@ -155,7 +155,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
             }else{
                 PreviewDialog(
                     mActivity,
-                    model.getWordDetail()?.image
+                    model.wordDetail?.image
                 ).show()
             }
 
@@ -176,7 +176,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
                     content = model.getSelectedContent()?.vocabularyObject?.wordsName ?: ""
                 }
                  else{
-                     content = model.getWordDetail()?.english ?: ""
+                     content = model.wordDetail?.english ?: ""
                  }
             }
 
@@ -285,7 +285,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
                     }
                 }
             }else{
-                model.getWordDetail()?.let {
+                model.wordDetail?.let {
                     setContent(item2 = it)
                     it.id?.let {
                         wordIdForWordStatus = it
@@ -306,7 +306,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
             }else{
                 AiChatActivity.start(
                     mActivity,
-                    model.getWordDetail()?.wordsCode
+                    model.wordDetail?.wordsCode
                 )
             }
 
@@ -323,7 +323,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
                     model.sound.value = 1
                 }
             }else{
-                model.getWordDetail()?.let {
+                model.wordDetail?.let {
                     v.isSelected = true
                     model.soundUrl = it.soundUs ?: ""
                     model.sound.value = 1
@@ -341,7 +341,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
                     model.sound.value = 1
                 }
             }else{
-                model.getWordDetail()?.let {
+                model.wordDetail?.let {
                     v.isSelected = true
                     model.soundUrl = it.soundUk ?: ""
                     model.sound.value = 1

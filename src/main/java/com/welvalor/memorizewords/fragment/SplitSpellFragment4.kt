@@ -303,10 +303,10 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
      * SpellPracticeActivity4.
      */
     fun setCurrentPostion(currentPosition: Int){
-        (requireActivity() as SpellPracticeActivity4).setcurrentPosition(currentPosition)
+        (requireActivity() as SpellPracticeActivity4).currentPosition = currentPosition
     }
     fun getCurrentPostion(){
-        this.currentPosition = (requireActivity() as SpellPracticeActivity4).getcurrentPosition()
+        this.currentPosition = (requireActivity() as SpellPracticeActivity4).currentPosition
     }
     private fun setContent(item: KSBDCResponse.ListBean? = null,item2: ReciteVocabularyListGetWordBean? = null) {
         item?.apply {
