@@ -405,12 +405,12 @@ class BreakThrough5Activity : BaseActivity2<ActivityBreakThrough5Binding>() {
         // The write screen gets the current index and total. Its result drives the advance in
         // onActivityResult.
         viewBindingG?.ivGo2Write?.setOnClickListener {
-            BreakThrough5WriteActivity.startActivityForResult(mActivity, unitId, word = viewBindingG?.tvWord?.text?.toString() ?: ""
-                , phoneticUs = datas.getOrNull(currentPosition)?.phoneticUs, phoneticUsAudio = datas.getOrNull(currentPosition)?.phoneticUsAudio, meaning = viewBindingG?.explain?.text?.toString() ?: "", currentPosition, totalCount, ids = ids)
+            BreakThrough5WriteActivity.startActivityForResult(mActivity, unitId, currentWord = viewBindingG?.tvWord?.text?.toString() ?: ""
+                , phoneticUs = datas.getOrNull(currentPosition)?.phoneticUs, phoneticUsAudio = datas.getOrNull(currentPosition)?.phoneticUsAudio, chineseWord = viewBindingG?.explain?.text?.toString() ?: "", currentPosition = currentPosition, totalCount = totalCount, ids = ids)
         }
         viewBindingG_Castle?.ivGo2Write?.setOnClickListener {
-            BreakThrough5WriteActivity.startActivityForResult(mActivity, unitId, word = viewBindingG_Castle?.tvWord?.text?.toString() ?: ""
-                , phoneticUs = datas.getOrNull(currentPosition)?.phoneticUs, phoneticUsAudio = datas.getOrNull(currentPosition)?.phoneticUsAudio, meaning = viewBindingG_Castle?.explain?.text?.toString() ?: "", currentPosition, totalCount, ids = ids)
+            BreakThrough5WriteActivity.startActivityForResult(mActivity, unitId, currentWord = viewBindingG_Castle?.tvWord?.text?.toString() ?: ""
+                , phoneticUs = datas.getOrNull(currentPosition)?.phoneticUs, phoneticUsAudio = datas.getOrNull(currentPosition)?.phoneticUsAudio, chineseWord = viewBindingG_Castle?.explain?.text?.toString() ?: "", currentPosition = currentPosition, totalCount = totalCount, ids = ids)
         }
         viewBindingG?.ivMusicToggle?.isSelected = isShowGifEffectPlayMusic
         viewBindingG_Castle?.ivMusicToggle?.isSelected = isShowGifEffectPlayMusic

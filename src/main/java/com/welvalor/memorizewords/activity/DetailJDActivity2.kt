@@ -262,8 +262,8 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
                             this,
                             model.id,
                             isRelearning = model.isRelearning,
-                            idListIndex = idListIndex,
-                            idListJson = GsonUtils.toJson(idList),
+                            currentPosition = idListIndex,
+                            idlist = GsonUtils.toJson(idList),
                             isFromLookAllDoneStudy = isFromLookAllDoneStudy
                         )
                     } else {
@@ -272,8 +272,8 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
                             model.id,
                             false,
                             model.isRelearning,
-                            idListIndex = idListIndex,
-                            idListJson = GsonUtils.toJson(idList),
+                            currentPosition = idListIndex,
+                            idlist = GsonUtils.toJson(idList),
                             isFromLookAllDoneStudy = isFromLookAllDoneStudy
                         )
                     }

@@ -325,10 +325,10 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
                         SpellPracticeActivity4.start(
                                 this,
                                 model.id,
-                                isReview = model.isRelearning
+                                isRelearning = model.isRelearning
                         )
                     } else {
-                        SpellPracticeActivity4.start(this, model.id, true, false, true, unitId, currentPosition, words = GsonUtils.toJson(mAdapterWordName.data))
+                        SpellPracticeActivity4.start(this, model.id, true, false, true, unitId, currentPosition, list = GsonUtils.toJson(mAdapterWordName.data))
                     }
                 }
 

@@ -422,10 +422,10 @@ class PlanToStudyEndorementActivity :
                     viewBinding.rvStudyPaln.postDelayed({
                         if (isRelearning) {
                             if (idListRelearning.isEmpty()) return@postDelayed
-                            DetailJDActivity2.start(mActivity, null, isRelearning, reviewList = idListRelearning)
+                            DetailJDActivity2.start(mActivity, null, isRelearning, idList = idListRelearning)
                         } else {
                             if (idList.isEmpty()) return@postDelayed
-                            DetailJDActivity2.start(mActivity, null, isRelearning, reviewList = idList)
+                            DetailJDActivity2.start(mActivity, null, isRelearning, idList = idList)
                         }
                     }, 100)
                 } else {
