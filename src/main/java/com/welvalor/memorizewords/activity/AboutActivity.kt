@@ -22,9 +22,9 @@ class AboutActivity : BaseActivity() {
      * The base class sets this view as the content, so the container must be built before
      * super.onCreate.
      */
-    override val container get() = aboutContainer
+    override fun getContainer() = aboutContainer
     override fun getBaseModel() = model
-    override val statusBarView get() = aboutContainer.statusBar
+    override fun getStatusBarView() = aboutContainer.statusBar
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -40,7 +40,7 @@ abstract class BaseActivity : ActorBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A container view wins over layoutRes. If both are null, no content view is set.
-        container?.let {
+        getContainer()?.let {
             setContentView(it)
         } ?: layoutRes?.let { setContentView(it) }
         window.setBackgroundDrawable(null)
@@ -49,7 +49,7 @@ abstract class BaseActivity : ActorBaseActivity() {
             .statusBarDarkFont(statusBarDarkFont)
             .navigationBarColorInt(navigationBarColor)
             .autoNavigationBarDarkModeEnable(true)
-            .statusBarView(statusBarView)
+            .statusBarView(getStatusBarView())
             .init()
         // The model's loading flag drives the dialog. A null model or flag means nothing is
         // observed.
@@ -63,7 +63,7 @@ abstract class BaseActivity : ActorBaseActivity() {
     }
     
     open val layoutRes: Int? get() = null
-    open val container: View? get() = null
+    open fun getContainer(): View? = null
     abstract fun getBaseModel(): BaseModel?
     
     override fun onResume() {
@@ -82,5 +82,5 @@ abstract class BaseActivity : ActorBaseActivity() {
     open val statusBarColor get() = 0x00FFFFFF
     open val statusBarDarkFont get() = true
     open val navigationBarColor get() = Color.WHITE
-    open val statusBarView: View? get() = null
+    open fun getStatusBarView(): View? = null
 }
