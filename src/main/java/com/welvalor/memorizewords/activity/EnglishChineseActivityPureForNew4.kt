@@ -237,7 +237,7 @@ class EnglishChineseActivityPureForNew4 : BaseActivity2<ActivityEnglishChinesePu
      * This keeps the popup highlight, the stored position and the title in step.
      */
     fun setcurrentPosition(currentPosition: Int) {
-        pureUnitListDataLeftPopUp.getAdapter().setSlePosi(currentPosition)
+        pureUnitListDataLeftPopUp.adapter.setSlePosi(currentPosition)
         this@EnglishChineseActivityPureForNew4.currentPosition = currentPosition
         setTitle()
     }

@@ -90,9 +90,8 @@ class PureEnglishChineseListDataLeftPopUp(
         this.list.addAll(list)
     }
 
-    fun getAdapter(): UnitWordsListActivityAdapter4 {
-        return mAdapter
-    }
+    val adapter: UnitWordsListActivityAdapter4
+        get() = mAdapter
 
     fun setParentActivity(activity: EnglishChineseActivityPure4) {
         this.activity = activity

@@ -81,9 +81,8 @@ class PureIseUnitListDataLeftPopUp(
         this.list.addAll(list)
     }
 
-    fun getAdapter(): UnitWordsListActivityAdapter4 {
-        return mAdapter
-    }
+    val adapter: UnitWordsListActivityAdapter4
+        get() = mAdapter
 
     private var activity: SpeechIsePureActivity? = null
     fun setParentActivity(activity: SpeechIsePureActivity) {

@@ -84,9 +84,8 @@ class PureTXUnitListDataLeftPopUp(
         this.list.addAll(list)
     }
 
-    fun getAdapter(): UnitWordsListActivityAdapter4 {
-        return mAdapter
-    }
+    val adapter: UnitWordsListActivityAdapter4
+        get() = mAdapter
 
     private var activity: TX2PureActivity? = null
     fun setParentActivity(activity: TX2PureActivity) {

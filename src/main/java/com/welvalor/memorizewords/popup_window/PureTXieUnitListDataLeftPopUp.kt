@@ -84,9 +84,8 @@ class PureTXieUnitListDataLeftPopUp(
         this.list.addAll(list)
     }
 
-    fun getAdapter(): UnitWordsListActivityAdapter4 {
-        return mAdapter
-    }
+    val adapter: UnitWordsListActivityAdapter4
+        get() = mAdapter
 
     private var activity: TXIE2PureActivity? = null
     fun setParentActivity(activity: TXIE2PureActivity) {

@@ -82,9 +82,8 @@ class PureUnitListDataLeftPopUp(
         this.list.addAll(list)
     }
 
-    fun getAdapter(): UnitWordsListActivityAdapter4 {
-        return mAdapter
-    }
+    val adapter: UnitWordsListActivityAdapter4
+        get() = mAdapter
 
     private var activity: SpellPracticeActivityPure4? = null
     fun setParentActivity(activity: SpellPracticeActivityPure4) {

@@ -42,9 +42,8 @@ class SelectTeachingMaterialBottomPopUp(
         }
     }
 
-    fun getAdapter(): SelectTeachingMaterialFragmentAdapter1ForPopup {
-        return mAdapter
-    }
+    val adapter: SelectTeachingMaterialFragmentAdapter1ForPopup
+        get() = mAdapter
 
     private val list = arrayListOf<WordLexiconGetGradeBookBean>()
     override fun getImplLayoutId(): Int {

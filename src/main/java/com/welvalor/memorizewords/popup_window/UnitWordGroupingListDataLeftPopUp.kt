@@ -87,9 +87,8 @@ class UnitWordGroupingListDataLeftPopUp(
         this.list.addAll(list)
     }
 
-    fun getAdapter(): UnitWordsListActivityAdapter8? {
-        return mAdapter
-    }
+    val adapter: UnitWordsListActivityAdapter8?
+        get() = mAdapter
 
     fun setParentActivity(activity: UnitWordGroupingActivity) {
         this.activity = activity;
