@@ -114,40 +114,40 @@ class MainActivity : BaseActivity2<ActivityMainBinding>() {
         // All five footers share one tab index, so a tap on any of them updates the other four
         // before switching tabs.
         viewBinding.footerView.setOnItemClickListener { view, view1, i, l ->
-            viewBinding.footerView4gameCastle.selectedItem = i
-            viewBinding.footerView4gameIsland.selectedItem = i
-            viewBinding.footerView4gameSimplest.selectedItem = i
-            viewBinding.footerViewForPure.selectedItem = i
+            viewBinding.footerView4gameCastle.setSelectedItem(i)
+            viewBinding.footerView4gameIsland.setSelectedItem(i)
+            viewBinding.footerView4gameSimplest.setSelectedItem(i)
+            viewBinding.footerViewForPure.setSelectedItem(i)
             onItemClick(i)
         }
         viewBinding.footerView4gameCastle.setOnItemClickListener { view, view1, i, l ->
-            viewBinding.footerView.selectedItem = i
-            viewBinding.footerView4gameIsland.selectedItem = i
-            viewBinding.footerView4gameSimplest.selectedItem = i
-            viewBinding.footerViewForPure.selectedItem = i
+            viewBinding.footerView.setSelectedItem(i)
+            viewBinding.footerView4gameIsland.setSelectedItem(i)
+            viewBinding.footerView4gameSimplest.setSelectedItem(i)
+            viewBinding.footerViewForPure.setSelectedItem(i)
             onItemClick(i)
         }
         viewBinding.footerView4gameIsland.setOnItemClickListener { view, view1, i, l ->
-            viewBinding.footerView.selectedItem = i
-            viewBinding.footerView4gameCastle.selectedItem = i
-            viewBinding.footerView4gameSimplest.selectedItem = i
-            viewBinding.footerViewForPure.selectedItem = i
+            viewBinding.footerView.setSelectedItem(i)
+            viewBinding.footerView4gameCastle.setSelectedItem(i)
+            viewBinding.footerView4gameSimplest.setSelectedItem(i)
+            viewBinding.footerViewForPure.setSelectedItem(i)
             onItemClick(i)
         }
         viewBinding.footerView4gameSimplest.setOnItemClickListener { view, view1, i, l ->
-            viewBinding.footerView.selectedItem = i
-            viewBinding.footerView4gameCastle.selectedItem = i
-            viewBinding.footerView4gameIsland.selectedItem = i
-            viewBinding.footerViewForPure.selectedItem = i
+            viewBinding.footerView.setSelectedItem(i)
+            viewBinding.footerView4gameCastle.setSelectedItem(i)
+            viewBinding.footerView4gameIsland.setSelectedItem(i)
+            viewBinding.footerViewForPure.setSelectedItem(i)
             onItemClick(i)
         }
         // The pure footer goes through onItemClickForPure, so tab 2 opens planToStudyFragment
         // there.
         viewBinding.footerViewForPure.setOnItemClickListener { view, view1, i, l ->
-            viewBinding.footerView.selectedItem = i
-            viewBinding.footerView4gameCastle.selectedItem = i
-            viewBinding.footerView4gameIsland.selectedItem = i
-            viewBinding.footerView4gameSimplest.selectedItem = i
+            viewBinding.footerView.setSelectedItem(i)
+            viewBinding.footerView4gameCastle.setSelectedItem(i)
+            viewBinding.footerView4gameIsland.setSelectedItem(i)
+            viewBinding.footerView4gameSimplest.setSelectedItem(i)
             onItemClickForPure(i)
         }
         refresh()
@@ -409,19 +409,19 @@ class MainActivity : BaseActivity2<ActivityMainBinding>() {
         // are left as they are.
         when (modeType) {
             1 -> {
-                viewBinding.footerView4gameIsland.selectedItem = 0
+                viewBinding.footerView4gameIsland.setSelectedItem(0)
             }
 
             2 -> {
-                viewBinding.footerView4gameCastle.selectedItem = 0
+                viewBinding.footerView4gameCastle.setSelectedItem(0)
             }
 
             3 -> {
-                viewBinding.footerView4gameSimplest.selectedItem = 0
+                viewBinding.footerView4gameSimplest.setSelectedItem(0)
             }
 
             99 -> {
-                viewBinding.footerView.selectedItem = 0
+                viewBinding.footerView.setSelectedItem(0)
             }
         }
     }
