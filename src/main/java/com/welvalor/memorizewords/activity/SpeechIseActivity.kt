@@ -80,7 +80,7 @@ class SpeechIseActivity : BaseActivity2<ActivitySpeechIseBinding>() {
         viewBinding.ttvTitle.text = "朗读测评"
         // The explanation dialog appears only when recording is not yet granted.
         if (!XXPermissions.isGranted(mActivity, Permission.RECORD_AUDIO)) {
-            HintDialog("麦克风录音权限", "“" + AppUtils.getAppName() + "”语音测评需要麦克风录音权限用于录取用户发音。", onClickYesListener = {
+            HintDialog("麦克风录音权限", "“" + AppUtils.getAppName() + "”语音测评需要麦克风录音权限用于录取用户发音。", sure = {
                 XXPermissions.with(this)
                     .permission(Permission.RECORD_AUDIO)
                     .request(object : OnPermissionCallback {

@@ -218,7 +218,7 @@ class SpeechIsePureActivity : BaseActivity2<ActivitySpeechIsePureBinding>() {
                 Permission.RECORD_AUDIO
             )
         ) {
-            HintDialog("麦克风录音权限", "“" + AppUtils.getAppName() + "”语音测评需要麦克风录音权限用于录取用户发音。", onClickYesListener = {
+            HintDialog("麦克风录音权限", "“" + AppUtils.getAppName() + "”语音测评需要麦克风录音权限用于录取用户发音。", sure = {
                 XXPermissions.with(this)
                     .permission(Permission.RECORD_AUDIO)
                     .request(object : OnPermissionCallback {
