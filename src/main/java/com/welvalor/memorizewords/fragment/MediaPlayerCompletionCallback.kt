@@ -5,7 +5,7 @@ import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import com.welvalor.memorizewords.databinding.FragmentSpeechIsePureBinding
 
-internal class MediaPlayerCompletionCallback(var fragment: SpeechIsePureFragment) : MediaPlayerCallback() {
+class MediaPlayerCompletionCallback(var fragment: SpeechIsePureFragment) : MediaPlayerCallback() {
     /**
      * The binding may already be null when playback ends, hence the nullable casts.
      */

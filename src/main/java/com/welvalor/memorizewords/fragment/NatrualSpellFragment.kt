@@ -66,7 +66,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
         NatrualSpellFragmentAnswerCountDownTimer(this@NatrualSpellFragment)
     }
 
-    val mediaPlayerCallback = MediaPlayerCallback(this@NatrualSpellFragment)
+    val mediaPlayerCallback = SoundPlayerCallback(this@NatrualSpellFragment)
 
     internal val modelSignle by viewModels<WordsDetailActivityModel>()
     /**

@@ -121,7 +121,7 @@ class PlanNewStudy6Fragment :
         )
     }
 
-    val mediaPlayerCallback = MediaPlayerCallback(this)
+    val mediaPlayerCallback = PlanNewStudy6FragmentMediaPlayerCallback(this)
 
 
     /**

@@ -86,7 +86,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
     private var idlist = ""
     private var list = ""
     var datasIds: ArrayList<String> = arrayListOf()
-    val mediaPlayerCallback = MediaPlayerCallback(this)
+    val mediaPlayerCallback = SpeechIseMediaPlayerCallback(this)
     private val countDownTimer: SpeechIseCountDownTimer by lazy {
         SpeechIseCountDownTimer()
     }

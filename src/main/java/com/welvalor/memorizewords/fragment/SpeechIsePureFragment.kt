@@ -105,7 +105,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
         }
     }
 
-    val mediaPlayerCallback = MediaPlayerCallback(this)
+    val mediaPlayerCallback = MediaPlayerCompletionCallback(this)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         model.isRelearning = isRelearning

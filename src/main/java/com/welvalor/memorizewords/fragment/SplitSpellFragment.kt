@@ -76,7 +76,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
      */
     internal val countDownTimer by lazy { SplitSpellCountDownTimer(this) }
 
-    internal val mediaPlayerCallback = MediaPlayerCallback(this)
+    internal val mediaPlayerCallback = SplitSpellMediaPlayerCallback(this)
 
     /**
      * 课本练习数据源
