@@ -17,9 +17,9 @@ suspend fun CoroutineScope.albumCompressLoop(
         Log.i("xulindev", "onImageSaved compressPath old: $compressPath")
         compressPath = PictureHelper.compressPicture(compressPath)
         Log.i("xulindev", "onImageSaved compressPath new: $compressPath")
-        // Items are compressed one after another. Each result opens goto_ with no rotation (-1).
+        // Items are compressed one after another. Each result opens handleCapturedPicture with no rotation (-1).
         launch(Dispatchers.Main) {
-            activity.goto_(compressPath, -1F)
+            activity.handleCapturedPicture(compressPath, -1F)
         }
     }
 }

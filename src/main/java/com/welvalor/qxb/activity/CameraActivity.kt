@@ -207,12 +207,12 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
     }
 
     @Deprecated("delete!")
-    private val switchLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) }
+    internal val switchLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) }
     private val switchSnapHelper: LinearSnapHelper by lazy { LinearSnapHelper() }
 
     internal val papers: ArrayList<Paper2> by lazy { arrayListOf<Paper2>() }
 
-    private fun switchCapture(captureMode: String) {
+    internal fun switchCapture(captureMode: String) {
         papers.clear()
         viewBinding.tvPaperCount.text = 0.toString()
         viewBinding.tvPaperCount.visibility = View.INVISIBLE
@@ -762,9 +762,9 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
     }
 
     // 已拍图片路径，以逗号分隔
-    private var cachePicture = ""
+    internal var cachePicture = ""
 
-    private lateinit var importAlbumResult: ActivityResultLauncher<Intent>
+    internal lateinit var importAlbumResult: ActivityResultLauncher<Intent>
     private lateinit var importPaperResult: ActivityResultLauncher<Intent>
 
     var canShowLoading = true
@@ -936,7 +936,7 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
         }
     }
 
-    private fun album() {
+    internal fun album() {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage()) // 选择图片
             .setImageEngine(GlideEngine.createGlideEngine()) // 选择图片引擎
             .isDisplayCamera(false) // 是否显示相机按钮
@@ -1075,7 +1075,7 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
         return degree
     }
 
-    private fun focusing() {
+    internal fun focusing() {
         try {
             Log.i("camdebug", "focusing: 开始准备对焦")
             // 创建对焦点

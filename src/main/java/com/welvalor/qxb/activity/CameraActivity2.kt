@@ -97,7 +97,7 @@ class CameraActivity2: BaseActivity() {
      * later sensor events are compared against where the controls are going, not where they are
      * now.
      */
-    private var rotationAngle = 0f
+    internal var rotationAngle = 0f
     private var verticalHint: String = "当前为“竖拍”模式\n文字对齐参考线 点击画面可对焦"
     private var horizontalHint: String = "当前为“横拍”模式\n文字对齐参考线 点击画面可对焦"
     /**
@@ -745,7 +745,7 @@ class CameraActivity2: BaseActivity() {
         }
     }
 
-    private fun handleCapturedPicture(picturePath: String, orientationAngle: Float) {
+    internal fun handleCapturedPicture(picturePath: String, orientationAngle: Float) {
         Log.i("devlog", "goto: vertical $vertical angle $orientationAngle")
         // Relies on the badge always holding an integer; any other text makes toInt throw.
         val count = cameraContainer.paperCount.text.toString().toInt()

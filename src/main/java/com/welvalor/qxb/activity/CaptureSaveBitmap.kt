@@ -16,6 +16,6 @@ suspend fun CoroutineScope.captureSaveBitmap(
     // The true flag recycles the bitmap after saving, so the caller must not reuse it.
     ImageUtils.save(bitmap, file, compressFormat, true)
     launch(Dispatchers.Main) {
-        activity.goto_(file.path, activity.rotationAngle)
+        activity.handleCapturedPicture(file.path, activity.rotationAngle)
     }
 }

@@ -15,7 +15,7 @@ class ItemMineFunctionListAdapter(items: MutableList<MineItem>) :
     init {
         // Each item carries its own click action, so the adapter only forwards the tap.
         setOnItemClickListener { _, _, i ->
-            getItem(i).onItemClick.invoke()
+            getItem(i).onClick.invoke()
         }
     }
 
@@ -28,7 +28,7 @@ class ItemMineFunctionListAdapter(items: MutableList<MineItem>) :
                 .setText(R.id.tv_sub, item.subName)
                 .getView<AppCompatImageView>(R.id.iv).apply {
                     Glide.with(this)
-                        .load(item.resId)
+                        .load(item.iconResourceId)
                         .into(this)
                 }
         }

@@ -3,9 +3,10 @@ package com.welvalor.qxb.bean
 import androidx.annotation.DrawableRes
 
 /**
- * equals and hashCode include onItemClick, which compares lambdas by reference.
+ * equals and hashCode include onClick, which compares lambdas by reference.
  */
-data class MineItem(val position : Int, @DrawableRes val resId: Int,
+data class MineItem(val id : Int, @DrawableRes val iconResourceId: Int,
 					val name: String, var subName : String? = null,
-					var visible : Boolean = true, val onItemClick : () -> Unit,
-					var showNew : Boolean = false,var showHot : Boolean = false,var showRestorePaper:Boolean=false)
+					var visible : Boolean = true, val onClick : () -> Unit,
+					var showNew : Boolean = false,var showHot : Boolean = false,var showRestorePaper:Boolean=false,
+					var isDeveloping : Boolean = false, var needVip : Boolean = false)

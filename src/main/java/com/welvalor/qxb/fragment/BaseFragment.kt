@@ -21,7 +21,7 @@ abstract class BaseFragment : ActorBaseFragment() {
     /**
      * loading show
      */
-    protected fun showLoading() {
+    fun showLoading() {
         try {
             // With all=true this also dismisses the first dialog, so a new one is always created
             // and both are never up together.
@@ -35,7 +35,7 @@ abstract class BaseFragment : ActorBaseFragment() {
     /**
      * loading hide
      */
-    protected fun hideLoading(all: Boolean = true) {
+    fun hideLoading(all: Boolean = true) {
         try {
             // Passing all=false on the inner call stops hideLoading and hideLoading2 from calling
             // each other without end.
@@ -55,7 +55,7 @@ abstract class BaseFragment : ActorBaseFragment() {
     /**
      * loading show
      */
-    protected fun showLoading2() {
+    fun showLoading2() {
         try {
             hideLoading()
             if (loading2 == null) loading2 = GifLoadingDialog().apply { show(childFragmentManager) }
@@ -67,7 +67,7 @@ abstract class BaseFragment : ActorBaseFragment() {
     /**
      * loading hide
      */
-    protected fun hideLoading2(all: Boolean = true) {
+    fun hideLoading2(all: Boolean = true) {
         try {
             if (all) hideLoading(false)
             if (loading2 != null) {

@@ -17,7 +17,7 @@ abstract class BaseFragment2<VB : ViewBinding> : ViewBindingFragment<VB>() {
         VibrateUtils.vibrate(25)
     }
 
-    protected fun showLoading() {
+    fun showLoading() {
         try {
             // Only one dialog shows at a time. This also dismisses and clears the first dialog, so
             // a new one is always created below.
@@ -33,7 +33,7 @@ abstract class BaseFragment2<VB : ViewBinding> : ViewBindingFragment<VB>() {
         }
     }
 
-    protected fun hideLoading(all: Boolean = true) {
+    fun hideLoading(all: Boolean = true) {
         try {
             if (all) hideLoading2(false)
 
@@ -44,7 +44,7 @@ abstract class BaseFragment2<VB : ViewBinding> : ViewBindingFragment<VB>() {
         }
     }
 
-    protected fun showLoading2() {
+    fun showLoading2() {
         try {
             hideLoading()
 
@@ -58,7 +58,7 @@ abstract class BaseFragment2<VB : ViewBinding> : ViewBindingFragment<VB>() {
         }
     }
 
-    protected fun hideLoading2(all: Boolean = true) {
+    fun hideLoading2(all: Boolean = true) {
         try {
             // Passing false keeps hideLoading from calling back here, so the two hide methods
             // never recurse into each other.

@@ -7,9 +7,9 @@ internal class BdcTitleCallback(
     private val homeFragment: HomeFragment
 ) : Function1<WordLexiconGetBookUnitBean?, Unit> {
     override fun invoke(data: WordLexiconGetBookUnitBean?) {
-        // Null data sets bookIdStr to null and the unit fields to "". BdcViewClickListener's
-        // isNullOrEmpty checks treat both as missing.
-        homeFragment.bookIdStr = data?.bookId
+        // Null data sets bookIdStr and the unit fields to "". BdcViewClickListener's
+        // isNullOrEmpty checks treat that as missing.
+        homeFragment.bookIdStr = data?.bookId ?: ""
         homeFragment.unitIdStr = data?.bookUnitList?.getOrNull(0)?.unitId ?: ""
         homeFragment.unitNameStr = data?.bookUnitList?.getOrNull(0)?.unitName ?: ""
         (homeFragment.viewBinding as AppFragmentHomeBinding?)?.stvTitle1?.setText(

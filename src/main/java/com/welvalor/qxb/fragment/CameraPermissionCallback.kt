@@ -1,11 +1,12 @@
 package com.welvalor.qxb.fragment
 
 import com.actor.myandroidframework.utils.toaster.ToasterUtils
+import androidx.fragment.app.Fragment
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.welvalor.qxb.activity.MainActivity
 
-class CameraPermissionCallback(private val fragment: HomeFragment) : OnPermissionCallback {
+class CameraPermissionCallback(private val fragment: Fragment) : OnPermissionCallback {
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         // Scanning opens only when every requested permission was granted; a partial grant does
         // nothing.

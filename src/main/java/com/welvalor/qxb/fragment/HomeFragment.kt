@@ -24,7 +24,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.welvalor.memorizewords.activity.ReviewActivity
 import com.welvalor.memorizewords.activity.SearchActivity
-import com.welvalor.memorizewords.activity.StudyActivity
+import com.welvalor.memorizewords.activity.NewStudyDetailActivity
+import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.memorizewords.activity.TeachingMaterialUnitListActivity
 import com.welvalor.memorizewords.activity.UnitWordsListForBookRecordActivity
 import com.welvalor.memorizewords.dialog.HomeMoreAuxiliaryDialog
@@ -87,72 +88,17 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
     private val homeModel: MainActivityModel by activityViewModels()
     internal val resourceModel: PaperFragmentModel by activityViewModels()
     private val bannerModel: HomeFragmentBannerModel by viewModels()
-    private val bdcBaseModel: BaseBdcViewModel by viewModels()
+    internal val bdcBaseModel: BaseBdcViewModel by viewModels()
     private val model2: HomeFragmentModel by viewModels()
 
     private val subjectAdapter: SubjectAdapter6 by lazy {
-        SubjectAdapter6(model.subject) { item ->
-            if (checkNotLogin()) return@SubjectAdapter6
-            val subjectName = item.subjectName
-            // A null subject name still opens the list, with an empty name and a warning. The
-            // checks below run only for named subjects.
-            if (subjectName == null) {
-                ListActivity.start(context, null, 0, true, "")
-                ToasterUtilsI.warning("参数错误")
-                return@SubjectAdapter6
-            }
-            // The zjwd and zt kinds are tested before the question count, so they open even with
-            // zero questions. Only the default answer screen needs questionCount above 0.
-            if (item.isZjwd) {
-                ListActivity.start(context, null, 1, false, subjectName)
-                return@SubjectAdapter6
-            }
-            if (item.isZt) {
-                PPDFActivity.start(
-                    mActivity,
-                    item.id.orEmpty(), item.subjectName.orEmpty(),
-                    title = "科目试卷列表"
-                )
-                return@SubjectAdapter6
-            }
-            if (item.questionCount == 0) {
-                "题目数量为0，无法进入刷题界面".toastWarning()
-                return@SubjectAdapter6
-            }
-            AnswerActivity.start(
-                null,
-                requireContext(),
-                item.uwp_id,
-                subjectName,
-                item.userErrorNum,
-                item.submitNum,
-                false,
-                item.time
-            )
-        }
+        SubjectAdapter6(model.subject, HomeFragmentSubjectListener(this))
     }
     private val recommendAdapter: RecommendAdapter by lazy {
-        RecommendAdapter(model.recommend) { }
+        RecommendAdapter(model.recommend, RecommendClickListener())
     }
     private val paperAdapter: PaperAdapter8 by lazy {
-        PaperAdapter8(model.paper) { work ->
-            if (checkNotLogin()) return@PaperAdapter8
-            // Works with any authority other than 0 ignore the tap and show no message.
-            if (work.authority != 0) return@PaperAdapter8
-            // The check is done in a fixed order: a check template first, then a PDF, then the
-            // plain work id. A work with both a template and a PDF therefore opens in template
-            // mode.
-            if (work.workCheckTemplate != null) {
-                val bean = UserAnswer3Bean()
-                bean.worksId = work.id
-                bean.checkTemplate2Bean = work.workCheckTemplate
-                TestActivity.start(mActivity, bean, 0, true)
-            } else if (work.workPDF != null) {
-                TestActivity.start(mActivity, work.id, true, 0, null, null, false)
-            } else {
-                TestActivity.start(mActivity, work.id)
-            }
-        }
+        PaperAdapter8(model.paper, PaperClickListener(this))
     }
 
     override fun getBaseModel(): CoreModel = model
@@ -167,26 +113,7 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
     internal var unitIdStr: String = ""
     internal var unitNameStr: String = ""
     private val resourceAdapter by lazy {
-        PaperAdapter3(resourceModel.paper) { model, item ->
-            if (item.paperName.isBlank()) {
-                ResourceActivity.start(requireContext())
-            } else {
-                val publicCode = item.resourcePublicCode
-                // A code equal to the model's EMPTY_CODE is treated the same as a missing code,
-                // and nothing opens.
-                if (publicCode.isNullOrEmpty() || publicCode == resourceModel.EMPTY_CODE) {
-                    ToasterUtilsI.warning("资料消息数据有误，无法打开")
-                } else {
-                    Goto.goto(
-                        activity as MainActivity,
-                        fileType = item.resourceFileType,
-                        publicCode = publicCode,
-                        title = "",
-                        resumePage = true
-                    )
-                }
-            }
-        }
+        PaperAdapter3(resourceModel.paper, ResourcePaperListener(this))
     }
 
     private fun setBdcView() {
@@ -226,11 +153,11 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
 
             //跳转学习界面学习新知
             if (unitIdStr.isNotEmpty() && unitNameStr.isNotEmpty() && bookIdStr.isNotEmpty()) {
-                StudyActivity.startActivity(
+                NewStudyDetailActivity.startActivity(
                     mActivity,
                     unitIdStr,
                     bookIdStr,
-                    unitNameStr, 0
+                    unitNameStr, position = 0
                 )
             } else {
                 ToasterUtilsI.warning("单词库列表为空")
@@ -253,18 +180,15 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
             // Both requests read pureSyncBookId after the fallback above, so they use the same
             // book. bookIdStr is set only when the unit request calls back.
             bdcBaseModel.wordLexiconGetBookUnit(
-                com.welvalor.memorizewords.mmkv.pureSyncBookId
-            ) {
-                bookIdStr = com.welvalor.memorizewords.mmkv.pureSyncBookId
-            }
+                com.welvalor.memorizewords.mmkv.pureSyncBookId,
+                BdcTitleCallback(this)
+            )
 
             //获取书籍信息
             bdcBaseModel.getUserBooksPreview(
-                com.welvalor.memorizewords.mmkv.pureSyncBookId
-            ) { preview ->
-                unitIdStr = preview?.unitId ?: ""
-                unitNameStr = preview?.unitName ?: ""
-            }
+                com.welvalor.memorizewords.mmkv.pureSyncBookId,
+                BdcProgressCallback(this)
+            )
         }
 
     }
@@ -365,7 +289,7 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
         // Each emission of refresh reloads the banner and the notice, whatever value it carries.
         homeModel.refresh.observe(viewLifecycleOwner) { refresh ->
             bannerModel.getBanner()
-            model.loadNotice()
+            model.getNotice_2()
         }
         model.subjectSuccess.observe(viewLifecycleOwner) {
             subjectAdapter.notifyDataSetChanged()
@@ -431,7 +355,7 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
                 title = "温馨提示",
                 text = "即将跳转微信小程序联系客服。",
                 sure = {
-                    mActivity?.openServer()
+                    OfficialServiceAction()
                 }
             )
             hintDialog6.show(childFragmentManager)
@@ -906,7 +830,7 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
             // This is the first book's English name, or "" when no book list has loaded yet.
             val englishBookName = model2.book.value?.list?.getOrNull(0)?.englishBooks?.englishBooksName ?:""
             HomeMoreAuxiliaryDialog(
-                activity = mActivity,
+                context = mActivity,
                 bookName = englishBookName,
                 model2
             ).show()
@@ -916,7 +840,7 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
             Global.playClickVoice()
             val englishBookName = model2.book.value?.list?.getOrNull(0)?.englishBooks?.englishBooksName ?:""
             HomeMoreWelfareDialog(
-                activity = mActivity,
+                context = mActivity,
                 bookName = englishBookName,
                 model2
             ).show()
@@ -957,14 +881,14 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
 
     private fun updateUser() {
         if (isLogin) {
-            model.loadEfforts()
-            model.loadClassNotice()
+            model.getEfforts_2()
+            model.getClassNotice_2()
             model.getSubjectWrongTopic {
-                model.loadSubject()
+                model.getSubject_2()
             }
-            model.loadRecommend()
-            model.loadMonthStatistics()
-            model.loadPaper()
+            model.getRecommend_2()
+            model.getMonthStatistics_2()
+            model.getPaper_2()
             Glide.with(this@HomeFragment)
                 .load(userAvatar)
                 .apply(circleOptions)
@@ -981,7 +905,7 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
         } else {
             // When logged out, subjects still load, and the avatar is set to the launcher image
             // instead of going through Glide.
-            model.loadSubject()
+            model.getSubject_2()
             viewBinding.avatar.setImageDrawable(
                 CirclePictureDrawable(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_rect))
             )

@@ -50,6 +50,16 @@ import com.welvalor.qxb.dialog.RegressionTaskDialog
 import com.welvalor.qxb.extension.jumpToMarket
 import com.welvalor.qxb.extension.toastWarning
 import com.welvalor.qxb.mmkv.*
+import com.welvalor.qxb.mmkv.isLogin
+import com.welvalor.qxb.mmkv.reviewMode
+import com.welvalor.qxb.mmkv.userAvatar
+import com.welvalor.qxb.mmkv.userMoney
+import com.welvalor.qxb.mmkv.userName
+import com.welvalor.qxb.mmkv.userNo
+import com.welvalor.qxb.mmkv.userPhone
+import com.welvalor.qxb.mmkv.userStudyPoint
+import com.welvalor.qxb.mmkv.userVip
+import com.welvalor.qxb.mmkv.userVipDay
 import com.welvalor.qxb.model.MainActivityModel
 import com.welvalor.qxb.model.PayVipActivityModel
 import com.welvalor.qxb.model.RegressionTaskDialogModel
@@ -398,11 +408,11 @@ class MineFragment : BaseFragment2<FragmentMineBinding>() {
                 // A code counts as redeemed only when isUse is 1 and a day count came back. The
                 // field is then cleared, VIP state is reloaded, the grade controls in MainActivity
                 // are refreshed and the days are shown. Any other reply shows the failure dialog.
-                if (isUse == 1 && day != null) {
+                if (it.isUse == 1 && it.day != null) {
                     viewBinding.etVipKm.setText("")
                     homeModel.getUserVip()
                     (mActivity as? MainActivity)?.getGradeAndControl()
-                    ExchangeVipCodeResultDialog(mActivity, true, day!!).show()
+                    ExchangeVipCodeResultDialog(mActivity, true, it.day!!).show()
                 } else {
                     ExchangeVipCodeResultDialog(mActivity, false).show()
                 }
@@ -453,7 +463,7 @@ class MineFragment : BaseFragment2<FragmentMineBinding>() {
                     viewBinding.ivRegressionReward.visibility = View.VISIBLE
                 } else {
                     viewBinding.ivRegressionReward.visibility =
-                        if (regressStatus == 1) View.VISIBLE else View.GONE
+                        if (it.regressStatus == 1) View.VISIBLE else View.GONE
                 }
             }
         }

@@ -8,7 +8,7 @@ class PaperClickListener(private val fragment: HomeFragment) : PaperAdapter8.Lis
     override fun onPaperClick(subject: Paper5) {
         (fragment.mActivity as? MainActivity)?.apply {
             // Ignores the clicked paper and simulates a tap on the footer's wordClick view.
-            container_2.footer.wordClick.callOnClick()
+            mainContainer.footer.wordClick.callOnClick()
         }
     }
 }

@@ -434,7 +434,7 @@ class RecommendFragment2 : BaseFragment2<FragmentRecommend2Binding>(), SubjectAd
      */
     override fun onPaperClick(subject: Paper5) {
         (mActivity as? MainActivity)?.apply {
-            container.footer.wordClick.callOnClick()
+            mainContainer.footer.wordClick.callOnClick()
         }
     }
 

@@ -40,7 +40,7 @@ class ContentView7 @JvmOverloads constructor(context: Context, attrs: AttributeS
             override fun convert(holder: BaseViewHolder, item: MineItem) {
                 val imageView = holder.getView<AppCompatImageView>(R.id.imageView)
                 val text = holder.getView<TextView>(R.id.text)
-                imageView.setImageResource(item.resId)
+                imageView.setImageResource(item.iconResourceId)
                 text.text = item.name
             }
         }
@@ -51,7 +51,7 @@ class ContentView7 @JvmOverloads constructor(context: Context, attrs: AttributeS
         // toolsBox.
         adapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as MineItem
-            item.onItemClick.invoke()
+            item.onClick.invoke()
         }
         val binding = LayoutToolsBoxBinding.inflate(LayoutInflater.from(context), this, false)
         binding.tab1.setOnClickListener {

@@ -15,7 +15,7 @@ class SelectMultiplePopup(
     val context: Context,
     val attrs: AttributeSet? = null,
     val allListener: () -> Unit,
-    val selectedListener: (ArrayList<Content>) -> Unit,
+    val selectedListener: ArrayList<Content>.() -> Unit,
     val finishListener: () -> Unit
 ) : MyBasePopupWindow(selfHeight = ViewGroup.LayoutParams.WRAP_CONTENT, context = context, attrs = attrs) {
 

@@ -20,7 +20,7 @@ class SelectSinglePopup(
     val context: Context,
     val attrs: AttributeSet? = null,
     val allListener: () -> Unit,
-    val selectedListener: (Content) -> Unit,
+    val selectedListener: Content.() -> Unit,
     val finishListener: () -> Unit,
 ) : MyBasePopupWindow(selfHeight = ViewGroup.LayoutParams.WRAP_CONTENT, context = context, attrs = attrs) {
     lateinit var container: SelectSingleView

@@ -18,7 +18,7 @@ class SelectSinglePopup2(
     val contents: ArrayList<Content>,
     val context: Context,
     val attrs: AttributeSet? = null,
-    val listener: (Content) -> Unit,
+    val listener: Content.() -> Unit,
 ) : MyBasePopupWindow(selfHeight = ViewGroup.LayoutParams.WRAP_CONTENT, context = context, attrs = attrs) {
     lateinit var container: SelectSingleView
 
