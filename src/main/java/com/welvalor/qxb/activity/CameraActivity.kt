@@ -354,7 +354,7 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
             viewBinding.ivHelp.isVisible = false
         } else {
             if (userVip) {
-                select(viewBinding.ivQuality)
+                viewBinding.ivQuality.select()
                 viewBinding.qualityHint.isVisible = false
             }
         }
@@ -528,7 +528,7 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
                     }
                 }.show(supportFragmentManager)
             } else {
-                val isSelected = select(viewBinding.ivQuality)
+                val isSelected = viewBinding.ivQuality.select()
 
                 if (isSelected) {
                     viewBinding.qualityHint.visibility = View.GONE

@@ -62,11 +62,11 @@ import kotlinx.coroutines.withContext
  */
 class CameraActivity2: BaseActivity() {
 
-    private val cameraContainer by lazy {
+    internal val cameraContainer by lazy {
         CameraActivity2Container(this)
     }
 
-    private val model: CameraActivityModel by viewModels()
+    internal val model: CameraActivityModel by viewModels()
 
     /**
      * A missing "sign" extra becomes an empty string, which is passed on to LookActivity as is.
@@ -83,7 +83,7 @@ class CameraActivity2: BaseActivity() {
     private val paperId by lazy { intent.getStringExtra("paperId") }
     private val gradeId by lazy { intent.getStringExtra("gradeId") }
     private val subjectId by lazy { intent.getStringExtra("subjectId") }
-    private var mode = 2
+    internal var mode = 2
     private var cameraControl: CameraControl? = null
     private var cameraInfo: CameraInfo? = null
     private var executor: Executor? = null
@@ -216,7 +216,7 @@ class CameraActivity2: BaseActivity() {
         cameraContainer.quality.setOnClickListener {
             // Turning high quality on needs VIP. Turning it off is always allowed.
             if (!cameraContainer.quality.isSelected && !userVip) {
-                HintDialog10("当前不是会员用户，是否开通会员？", onConfirmClickListener = openMembershipCallback())
+                HintDialog10("当前不是会员用户，是否开通会员？", sure = openMembershipCallback())
                     .show(supportFragmentManager)
             } else {
                 if (cameraContainer.quality.select()) {

@@ -34,16 +34,16 @@ class Capture2SaveCallback(private val file: File, private val activity: CameraA
                 val bitmapHeight = bt.height
                 val matrix = Matrix()
                 matrix.setRotate(
-                    activity.readPictureDegree(compressPath)
+                    activity.readPictureDegree(compressPath).toFloat()
                 )
                 bitmap = Bitmap.createBitmap(bt, 0, 0, bitmapWidth, bitmapHeight, matrix, true)
                 Log.w("xulindev", "onImageSaved: bitmap.measuredWidth ${bitmap.width} -- bitmap.measuredHeight ${bitmap.height}")
-                Log.i("xulindev", "onImageSaved: line.measuredWidth ${activity.container_2.line.measuredWidth} -- line.measuredHeight ${activity.container_2.line.measuredHeight}")
+                Log.i("xulindev", "onImageSaved: line.measuredWidth ${activity.cameraContainer.line.measuredWidth} -- line.measuredHeight ${activity.cameraContainer.line.measuredHeight}")
                 val bn = bitmap.width
-                val bv = bn * 1.0f / activity.container_2.line.measuredWidth
+                val bv = bn * 1.0f / activity.cameraContainer.line.measuredWidth
                 // Scales the guide line's aspect ratio to the picture width: a 3000 px wide
                 // picture and a 600×400 line give a scale of 5 and a needHeight of 2000.
-                val needHeight = bv * activity.container_2.line.measuredHeight
+                val needHeight = bv * activity.cameraContainer.line.measuredHeight
                 Log.i("xulindev", "onImageSaved: needHeight $needHeight")
                 // Crop the rotated picture vertically to the aspect ratio of the guide line
                 val cropHeight = ((bitmap.height - needHeight) / 2F).toInt()
@@ -71,7 +71,7 @@ class Capture2SaveCallback(private val file: File, private val activity: CameraA
                     val bitmapHeight = bt.height
                     val matrix = Matrix()
                     matrix.setRotate(
-                        activity.readPictureDegree(compressPath)
+                        activity.readPictureDegree(compressPath).toFloat()
                     )
                     bitmap = Bitmap.createBitmap(bt, 0, 0, bitmapWidth, bitmapHeight, matrix, true)
                     launch(Dispatchers.Main) {
@@ -79,9 +79,9 @@ class Capture2SaveCallback(private val file: File, private val activity: CameraA
                         // Border detection must run first, because setCropPoints reads the points
                         // it stores.
                         activity.model.checkPaperBorderCoordinate2(bitmap)
-                        activity.container_2.crop.content.setImageBitmap(bitmap)
-                        activity.container_2.crop.content.setCropPoints(activity.model.points)
-                        activity.container_2.crop.visibility = View.VISIBLE
+                        activity.cameraContainer.crop.content.setImageBitmap(bitmap)
+                        activity.cameraContainer.crop.content.setCropPoints(activity.model.points)
+                        activity.cameraContainer.crop.visibility = View.VISIBLE
                     }
                 }
             } else {
@@ -92,7 +92,7 @@ class Capture2SaveCallback(private val file: File, private val activity: CameraA
                     val bitmapHeight = bt.height
                     val matrix = Matrix()
                     matrix.setRotate(
-                        activity.readPictureDegree(compressPath)
+                        activity.readPictureDegree(compressPath).toFloat()
                     )
                     val bitmap1 = Bitmap.createBitmap(bt, 0, 0, bitmapWidth, bitmapHeight, matrix, true)
                     // Overwrites the compressed file with the rotated image. If decoding fails,
@@ -101,7 +101,7 @@ class Capture2SaveCallback(private val file: File, private val activity: CameraA
                 }
                 launch(Dispatchers.Main) {
                     activity.hideLoading()
-                    activity.goto_(compressPath, activity.rotationAngle)
+                    activity.handleCapturedPicture(compressPath, activity.rotationAngle)
                 }
             }
         }

@@ -61,7 +61,7 @@ class CaptureCallback(private val file: File, private val activity: CameraActivi
         }
 
         // The activity keeps the job so it can track the running work.
-        activity.setCurrentJob(job)
+        activity.currentJob = job
     }
 
     override fun onError(exception: ImageCaptureException) {

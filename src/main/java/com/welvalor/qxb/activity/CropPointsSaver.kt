@@ -37,8 +37,8 @@ internal fun CoroutineScope.saveCropPoints(activity: CameraActivity) {
             // The index is taken before appending, so papers are numbered 0, 1, 2…
             activity.papers += Paper2(
                 index = activity.papers.size,
-                fwqPath = fwqpath,
-                netPath = nepath
+                colorPath = fwqpath,
+                binaryPath = nepath
             )
         } catch (e: Exception) {
         }

@@ -105,7 +105,7 @@ class DetailActivity2 : BaseActivity() {
                 "发送邮件",
                 "",
                 "请输入邮箱号",
-                onConfirm = {
+                sure = {
                     model.check {
                         if (it) {
                             shareFile(model.wordPath)

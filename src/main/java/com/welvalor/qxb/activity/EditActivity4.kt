@@ -62,7 +62,7 @@ class EditActivity4 : BaseActivity(), PaperAdapter3.Listener {
         editContainer.switch.setOnClickListener {
             //全选
             for (p in model.paper) {
-                p.selected = true
+                p.isSelected = true
             }
             editContainer.content.adapter?.notifyDataSetChanged()
         }

@@ -148,8 +148,8 @@ class EditActivity6 : BaseActivity(), ContentAdapter22.Listener {
             view.name.setRequestLayoutText(name)
             setId(null)
         }, {
-            view.name.setRequestLayoutText(it.des)
-            setId(it.id)
+            view.name.setRequestLayoutText(des)
+            setId(id)
         }, { model.getMaterialDetail() }).showAsDropDown(editContainer.line2)
     }
 

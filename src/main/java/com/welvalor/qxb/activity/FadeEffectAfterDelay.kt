@@ -8,5 +8,5 @@ import kotlinx.coroutines.launch
 suspend fun CoroutineScope.fadeEffectAfterDelay(activity: CameraActivity2) {
     // The effect view is hidden 100 ms later, unless the scope is cancelled first.
     delay(100)
-    launch(Dispatchers.Main) { activity.container_2.effect.alpha = 0.0f }
+    launch(Dispatchers.Main) { activity.cameraContainer.effect.alpha = 0.0f }
 }

@@ -4,6 +4,6 @@ import android.content.Intent
 
 fun RubberActivity.finishWithPaths(binaryPath: String, colorPath: String) {
     // The result is set before onBackPressed so the caller receives it when the activity finishes.
-    setResult(RESULT_CANCELED, Intent().putExtra("colorPath", binaryPath).putExtra("binaryPath", colorPath))
+    setResult(android.app.Activity.RESULT_CANCELED, Intent().putExtra("colorPath", binaryPath).putExtra("binaryPath", colorPath))
     onBackPressed()
 }

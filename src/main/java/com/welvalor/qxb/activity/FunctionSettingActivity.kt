@@ -45,7 +45,7 @@ class FunctionSettingActivity : BaseActivity() {
         activityContainer.content.adapter = SettingAdapter(settingList) {
             // Items are routed by their display label, so these strings must match the labels in
             // settingList exactly.
-            when (name) {
+            when (it.name) {
                 "个人设置" -> startActivity(Intent(mActivity, PersonalInfoActivity::class.java))
                 "权限设置" -> startActivity(Intent(mActivity, PermissionSettingActivity::class.java))
                 "打印设置" -> startActivity(Intent(mActivity, PrintSettingActivity::class.java))
@@ -110,7 +110,7 @@ class FunctionSettingActivity : BaseActivity() {
         super.onResume()
         // Index 1 is the "权限设置" entry. Notification access can change in system settings while
         // this screen is away, so it is re-read on every resume.
-        settingList[1].selected = NotificationUtils2.areNotificationsEnabled()
+        settingList[1].isSelected = NotificationUtils2.areNotificationsEnabled()
         activityContainer.content.adapter?.notifyItemChanged(1)
     }
 

@@ -223,7 +223,7 @@ class ListActivity : BaseActivity() {
                     icon = iconId,
                     name = name,
                     size = size,
-                    time = time,
+                    date = time,
                     timestamp = lastModify,
                     uri = uri,
                 )

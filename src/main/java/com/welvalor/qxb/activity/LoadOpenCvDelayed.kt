@@ -9,8 +9,8 @@ suspend fun CoroutineScope.loadOpenCvDelayed(activity: RubberActivity) {
     // Waits 600 ms, then simulates the clicks on the main thread, where views must be touched.
     delay(600L)
     launch(Dispatchers.Main) {
-        activity.container_2.rubberContent.circleMiddle.callOnClick()
+        activity.rubberContainer.rubberContent.circleMiddle.callOnClick()
         activity.hideLoading()
-        if (activity.multiple) activity.container_2.sure.callOnClick()
+        if (activity.multiple) activity.rubberContainer.sure.callOnClick()
     }
 }

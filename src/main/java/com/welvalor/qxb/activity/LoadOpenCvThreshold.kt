@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 fun CoroutineScope.loadOpenCvThreshold(activity: RubberActivity) {
     // Both colours are tested first, since the single red or blue branch would otherwise catch
     // that case.
-    if (activity.container_2.adjustContent.red.isSelected && activity.container_2.adjustContent.blue.isSelected) {
+    if (activity.rubberContainer.adjustContent.red.isSelected && activity.rubberContainer.adjustContent.blue.isSelected) {
         activity.thresholdRedBlue()
-    } else if (activity.container_2.adjustContent.red.isSelected) {
+    } else if (activity.rubberContainer.adjustContent.red.isSelected) {
         activity.thresholdRed()
-    } else if (activity.container_2.adjustContent.blue.isSelected) {
+    } else if (activity.rubberContainer.adjustContent.blue.isSelected) {
         activity.thresholdBlue()
     } else {
         activity.threshold()
@@ -21,17 +21,17 @@ fun CoroutineScope.loadOpenCvThreshold(activity: RubberActivity) {
     // View changes run on the main thread once thresholding has finished.
     launch(Dispatchers.Main) {
         // Removed without a layout pass; addView below requests one after the view is rebuilt.
-        activity.container_2.content.removeViewInLayout(activity.binaryDoodleView)
+        activity.rubberContainer.content.removeViewInLayout(activity.binaryDoodleView)
         activity.initBinaryDoodleView()
-        activity.container_2.content.addView(activity.binaryDoodleView.apply {
+        activity.rubberContainer.content.addView(activity.binaryDoodleView.apply {
             layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         })
-        activity.container_2.adjustContent.process.reset()
-        activity.container_2.adjustContent.process.setSeekLength(0, activity.range.toInt(), 0, 0.01f)
-        activity.container_2.adjustContent.process.value = activity.current.toFloat()
+        activity.rubberContainer.adjustContent.process.reset()
+        activity.rubberContainer.adjustContent.process.setSeekLength(0, activity.range.toInt(), 0, 0.01f)
+        activity.rubberContainer.adjustContent.process.value = activity.current.toFloat()
         activity.hideLoading()
     }
 }

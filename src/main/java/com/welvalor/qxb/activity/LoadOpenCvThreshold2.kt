@@ -8,11 +8,11 @@ import kotlinx.coroutines.launch
 
 fun CoroutineScope.loadOpenCvThreshold2(activity: RubberActivity) {
     // The combined red and blue case must come first, before the single-colour branches match it.
-    if (activity.container_2.adjustContent.red.isSelected && activity.container_2.adjustContent.blue.isSelected) {
+    if (activity.rubberContainer.adjustContent.red.isSelected && activity.rubberContainer.adjustContent.blue.isSelected) {
         activity.thresholdRedBlue()
-    } else if (activity.container_2.adjustContent.red.isSelected) {
+    } else if (activity.rubberContainer.adjustContent.red.isSelected) {
         activity.thresholdRed()
-    } else if (activity.container_2.adjustContent.blue.isSelected) {
+    } else if (activity.rubberContainer.adjustContent.blue.isSelected) {
         activity.thresholdBlue()
     } else {
         activity.threshold()
@@ -20,17 +20,17 @@ fun CoroutineScope.loadOpenCvThreshold2(activity: RubberActivity) {
     // View updates are posted to the main thread after thresholding completes.
     launch(Dispatchers.Main) {
         // The removal skips layout; re-adding the rebuilt view requests it.
-        activity.container_2.content.removeViewInLayout(activity.binaryDoodleView)
+        activity.rubberContainer.content.removeViewInLayout(activity.binaryDoodleView)
         activity.initBinaryDoodleView()
-        activity.container_2.content.addView(activity.binaryDoodleView.apply {
+        activity.rubberContainer.content.addView(activity.binaryDoodleView.apply {
             layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         })
-        activity.container_2.adjustContent.process.reset()
-        activity.container_2.adjustContent.process.setSeekLength(0, activity.range.toInt(), 0, 0.01f)
-        activity.container_2.adjustContent.process.value = activity.current.toFloat()
+        activity.rubberContainer.adjustContent.process.reset()
+        activity.rubberContainer.adjustContent.process.setSeekLength(0, activity.range.toInt(), 0, 0.01f)
+        activity.rubberContainer.adjustContent.process.value = activity.current.toFloat()
         activity.hideLoading()
     }
 }

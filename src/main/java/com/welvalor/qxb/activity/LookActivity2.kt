@@ -67,7 +67,7 @@ class LookActivity2 : BaseActivity() {
         container_2.refresh.setOnRefreshListener {
             // The spinner is cleared at once. The reload does not keep it visible while loading.
             container_2.refresh.isRefreshing = false
-            model.getPaper_2()
+            model.loadPaper()
         }
 
         // 内容列表
@@ -92,8 +92,8 @@ class LookActivity2 : BaseActivity() {
         // 生成时间
         container_2.date.setOnClickListener {
             SelectSinglePopup2(
-                "生成时间", model.dateSelect, this, block = {
-                    when (it.des) {
+                "生成时间", model.dateSelect, this, listener = {
+                    when (des) {
                         "全部" -> {
                             // 替换名称
                             container_2.date.name.setRequestLayoutText("生成时间")
@@ -104,11 +104,11 @@ class LookActivity2 : BaseActivity() {
                             model.endDate = ""
 
                             // 加载卷纸
-                            model.getPaper_2()
+                            model.loadPaper()
                         }
                         "7天内" -> {
                             // 替换名称
-                            container_2.date.name.setRequestLayoutText(it.des)
+                            container_2.date.name.setRequestLayoutText(des)
 
                             // 7天内
                             val today = getDate()
@@ -125,11 +125,11 @@ class LookActivity2 : BaseActivity() {
                             model.endDate = today
 
                             // 加载卷纸
-                            model.getPaper_2()
+                            model.loadPaper()
                         }
                         "30天内" -> {
                             // 替换名称
-                            container_2.date.name.setRequestLayoutText(it.des)
+                            container_2.date.name.setRequestLayoutText(des)
 
                             // 30天内
                             val today = getDate()
@@ -143,7 +143,7 @@ class LookActivity2 : BaseActivity() {
                             model.endDate = today
 
                             // 加载卷纸
-                            model.getPaper_2()
+                            model.loadPaper()
                         }
                         else -> {
                             // 选择开始时间
@@ -160,7 +160,7 @@ class LookActivity2 : BaseActivity() {
                                     container_2.date.name.setRequestLayoutText("${model.startDate}-${model.endDate}")
 
                                     // 加载卷纸
-                                    model.getPaper_2()
+                                    model.loadPaper()
                                 }
                             }
                         }
@@ -172,20 +172,20 @@ class LookActivity2 : BaseActivity() {
         // 科目
         container_2.subject.setOnClickListener {
             // 清除状态
-            model.subjectSelect.forEach { it.selected = false }
+            model.subjectSelect.forEach { it.isSelected = false }
 
             // 选中状态
-            if (model.subjectId.isEmpty()) model.subjectSelect[0].selected = true else model.subjectId.forEach { id -> model.subjectSelect.find { id == it.id }?.selected = true }
+            if (model.subjectId.isEmpty()) model.subjectSelect[0].isSelected = true else model.subjectId.forEach { id -> model.subjectSelect.find { id == it.id }?.isSelected = true }
 
             // 弹出科目框
             SelectMultiplePopup(
-                "全部科目", model.subjectSelect, this, block = {
+                "全部科目", model.subjectSelect, this, allListener = {
                     // 清除数组
                     model.subjectId = arrayListOf()
 
                     // 重置名称
                     container_2.subject.name.setRequestLayoutText("全部科目")
-                }, {
+                }, selectedListener = {
                     // 清除数组
                     model.subjectId = arrayListOf()
 
@@ -193,7 +193,7 @@ class LookActivity2 : BaseActivity() {
                     var name = ""
 
                     // 选择
-                    it.forEach { i ->
+                    forEach { i ->
                         model.subjectId.add(i.id)
                         // Subject names are joined with no separator. subjectId was replaced just
                         // before, so subjects that were deselected do not linger.
@@ -203,7 +203,7 @@ class LookActivity2 : BaseActivity() {
                     // 重置名称
                     container_2.subject.name.setRequestLayoutText(name)
                 }
-            ) { model.getPaper_2() }.showAsDropDown(container_2.line)
+            ) { model.loadPaper() }.showAsDropDown(container_2.line)
         }
 
         // 状态
@@ -211,40 +211,40 @@ class LookActivity2 : BaseActivity() {
             // The first callback clears the filter and the second sets it. The trailing lambda
             // reloads after either one.
             SelectSinglePopup(
-                "批改状态", model.stateSelect, this, block = {
+                "批改状态", model.stateSelect, this, allListener = {
                     // 重置名称
                     container_2.state.name.setRequestLayoutText("批改状态")
 
                     // 重置数据
                     model.stateId = ""
-                }, {
+                }, selectedListener = {
                     // 替换名称
-                    container_2.state.name.setRequestLayoutText(it.des)
+                    container_2.state.name.setRequestLayoutText(des)
 
                     // 设置参数
-                    model.stateId = it.id
+                    model.stateId = id
                 }
-            ) { model.getPaper_2() }.showAsDropDown(container_2.line)
+            ) { model.loadPaper() }.showAsDropDown(container_2.line)
         }
 
         // 组卷方式
         container_2.mode.setOnClickListener {
             // Same pattern as the state filter: clear, set, then reload in the trailing lambda.
             SelectSinglePopup(
-                "组卷方式", model.modeSelect, this, block = {
+                "组卷方式", model.modeSelect, this, allListener = {
                     // 重置名称
                     container_2.mode.name.setRequestLayoutText("组卷方式")
 
                     // 重置数据
                     model.modeId = ""
-                }, {
+                }, selectedListener = {
                     // 替换名称
-                    container_2.mode.name.setRequestLayoutText(it.des)
+                    container_2.mode.name.setRequestLayoutText(des)
 
                     // 设置参数
-                    model.modeId = it.id
+                    model.modeId = id
                 }
-            ) { model.getPaper_2() }.showAsDropDown(container_2.line)
+            ) { model.loadPaper() }.showAsDropDown(container_2.line)
         }
     }
 
@@ -256,7 +256,7 @@ class LookActivity2 : BaseActivity() {
         super.onResume()
 
         // 加载卷纸
-        model.getPaper_2()
+        model.loadPaper()
     }
 
     // endregion

@@ -64,8 +64,8 @@ class MaterialDetailActivity : BaseActivity(), ContentAdapter22.Listener {
                     model.request.themeId = null
                 },
                 selectedListener = {
-                    activityContainer.theme.name.setRequestLayoutText(it.des)
-                    model.request.themeId = it.id
+                    activityContainer.theme.name.setRequestLayoutText(des)
+                    model.request.themeId = id
                 }, finishListener = {
                     model.getMaterialDetail()
                 }).showAsDropDown(activityContainer.line2)
@@ -77,8 +77,8 @@ class MaterialDetailActivity : BaseActivity(), ContentAdapter22.Listener {
                     model.request.genreId = null
                 },
                 selectedListener = {
-                    activityContainer.genre.name.setRequestLayoutText(it.des)
-                    model.request.genreId = it.id
+                    activityContainer.genre.name.setRequestLayoutText(des)
+                    model.request.genreId = id
                 }, finishListener = {
                     model.getMaterialDetail()
                 }).showAsDropDown(activityContainer.line2)
@@ -90,8 +90,8 @@ class MaterialDetailActivity : BaseActivity(), ContentAdapter22.Listener {
                     model.request.customId = null
                 },
                 selectedListener = {
-                    activityContainer.custom.name.setRequestLayoutText(it.des)
-                    model.request.customId = it.id
+                    activityContainer.custom.name.setRequestLayoutText(des)
+                    model.request.customId = id
                 }, finishListener = {
                     model.getMaterialDetail()
                 }).showAsDropDown(activityContainer.line2)

@@ -29,7 +29,7 @@ class MemberActivity : BaseActivity() {
         model.grade = intent.getStringExtra("grade") ?: ""
         memberContainer.back.setOnClickListener { onBackPressed() }
         memberContainer.exit.setOnClickListener {
-            HintDialog8("退出圈${model.grade}（圈ID：${model.no}）", exit = {
+            HintDialog8("退出圈${model.grade}（圈ID：${model.no}）", sure = {
                 model.exitClass()
             }).show(supportFragmentManager)
         }

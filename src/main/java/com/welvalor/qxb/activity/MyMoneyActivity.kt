@@ -52,7 +52,7 @@ class MyMoneyActivity : BaseActivity() {
     }
 
     private fun refresh() {
-        viewContainer.content.studyPoint.text = userMoney + "元"
+        viewContainer.content.studyPoint.text = "${userMoney}元"
     }
 
     private fun copyBoard(context: Context, text: String) {

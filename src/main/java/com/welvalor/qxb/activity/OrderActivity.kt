@@ -28,10 +28,10 @@ class OrderActivity : BaseActivity() {
         container.refresh.setOnRefreshListener {
             // The spinner is dismissed at once instead of waiting for the reload to finish.
             container.refresh.isRefreshing = false
-            model.getOrder()
+            model.getOrder_2()
         }
         // Loads the list once on creation; later loads come only from pull-to-refresh.
-        model.getOrder()
+        model.getOrder_2()
     }
 
     override fun getStatusBarView(): View = container.statusBar

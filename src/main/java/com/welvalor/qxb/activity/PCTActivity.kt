@@ -75,7 +75,7 @@ class PCTActivity: BaseActivity() {
                                         // Prefers realPath and falls back to path when it is null.
                                         val path = it.realPath ?: it.path
                                         PictureHelper.compressPicture(path).let{url->
-                                            papers.add(Paper2(index = papers.size, straightPath = url))
+                                            papers.add(Paper2(index = papers.size, sourcePath = url))
                                         }
                                     }
                                     launch(Dispatchers.Main) {
@@ -127,7 +127,7 @@ class PCTActivity: BaseActivity() {
                 activity.currentJob = GlobalScope.launch(Dispatchers.IO) {
                     val papers = ArrayList<Paper2>()
                     forEach { path ->
-                        papers.add(Paper2(index = papers.size, straightPath = path))
+                        papers.add(Paper2(index = papers.size, sourcePath = path))
                     }
                     launch(Dispatchers.Main) {
                         activity.hideLoading3()
@@ -153,7 +153,7 @@ class PCTActivity: BaseActivity() {
             hideLoading3()
             if (loading3 == null) {
                 // Cancelling the dialog cancels the running currentJob.
-                loading3 = LoadingDialog2(onCancel = {
+                loading3 = LoadingDialog2(cancel = {
                     currentJob?.cancel()
                 })
                 loading3?.show(supportFragmentManager)

@@ -147,9 +147,9 @@ class PayStudyActivity : BaseActivity() {
             }
             val payMoney = model.type.value?.get(studyIndex)?.packageMoney ?: 0
             // The packageName shown as the "点" label is also parsed with toInt and sent as
-            // package_id.
+            // studyPoint.
             val package_id = model.type.value?.get(studyIndex)?.packageName?.toInt() ?: 0
-            model.aliPay(Pay(payMoney, "", package_id = package_id))
+            model.aliPay(Pay(payMoney, "", studyPoint = package_id))
         }
 
         payContainer.payWX.setOnClickListener {
@@ -164,7 +164,7 @@ class PayStudyActivity : BaseActivity() {
             // The order is only requested when WeChat is installed; otherwise a toast asks the
             // user to install it.
             if (WeChatUtils.isWXAppInstalled()) {
-                model.wxPay(Pay(payMoney, "", package_id = package_id))
+                model.wxPay(Pay(payMoney, "", studyPoint = package_id))
             } else {
                 ToasterUtils.info("请安装最新版本微信")
             }

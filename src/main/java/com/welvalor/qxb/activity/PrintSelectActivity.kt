@@ -129,7 +129,7 @@ class PrintSelectActivity : BaseActivity(), ContentAdapter35.Listener {
         pageContainer.button.setOnClickListener {
             // A paper can only be created when at least one problem is selected.
             if (model.count > 0) {
-                InputPaperDialog("${getPaperName(model.subjectName)}", "请输入试卷名称") {
+                InputPaperDialog(model.subjectName.getPaperName(), "请输入试卷名称") {
                     model.createPaper(it)
                 }.show(supportFragmentManager)
             } else {
@@ -165,7 +165,7 @@ class PrintSelectActivity : BaseActivity(), ContentAdapter35.Listener {
             }
         pageContainer.date.setOnClickListener {
             SelectSinglePopup2("生成时间", model.dateSelect, this) {
-                when (it.des) {
+                when (des) {
                     "全部" -> {
                         pageContainer.date.name.setRequestLayoutText("生成时间")
                         model.startDate = ""
@@ -173,7 +173,7 @@ class PrintSelectActivity : BaseActivity(), ContentAdapter35.Listener {
                         model.getWrongProblem()
                     }
                     "7天内" -> {
-                        pageContainer.date.name.setRequestLayoutText(it.des)
+                        pageContainer.date.name.setRequestLayoutText(des)
                         val endDate = getDate()
                         val calendar = Calendar.getInstance()
                         // If endDate does not parse with the "-" format, the current time is used
@@ -192,7 +192,7 @@ class PrintSelectActivity : BaseActivity(), ContentAdapter35.Listener {
                         model.getWrongProblem()
                     }
                     "30天内" -> {
-                        pageContainer.date.name.setRequestLayoutText(it.des)
+                        pageContainer.date.name.setRequestLayoutText(des)
                         val endDate = getDate()
                         val calendar = Calendar.getInstance()
                         calendar.time = (getDateFormat("-").parse(endDate) ?: Date())
@@ -231,19 +231,19 @@ class PrintSelectActivity : BaseActivity(), ContentAdapter35.Listener {
                 "科目",
                 model.subjectSelect,
                 this,
-                onSubSelect = {
+                allListener = {
 
                 },
-                onCheckCallback = {
-                    if (model.subjectId != it.id) {
-                        model.subjectId = it.id
-                        model.subjectName = it.des
+                selectedListener = {
+                    if (model.subjectId != id) {
+                        model.subjectId = id
+                        model.subjectName = des
                         model.subjectNameRefresh.value = model.subjectName
                         model.getLabel()
                         model.getWrongProblem()
                     }
                 },
-                onSureCallback = {
+                finishListener = {
 
                 }).showAsDropDown(pageContainer.line2)
         }
@@ -254,14 +254,14 @@ class PrintSelectActivity : BaseActivity(), ContentAdapter35.Listener {
                 "错题来源",
                 model.sourceSelect,
                 this,
-                onSubSelect = {
+                allListener = {
                     model.source = ""
                     pageContainer.source.name.setRequestLayoutText("错题来源")
                 },
-                onCheckCallback = {
+                selectedListener = {
                     model.source = ""
                     var source = ""
-                    it.forEachIndexed { index, content ->
+                    forEachIndexed { index, content ->
                         if (index > 0) {
                             // Ids are joined with commas, e.g. ids 3 and 5 give "3,5". The display
                             // names are concatenated with no separator. The list is only reloaded
@@ -273,7 +273,7 @@ class PrintSelectActivity : BaseActivity(), ContentAdapter35.Listener {
                     }
                     pageContainer.source.name.setRequestLayoutText(source)
                 },
-                onSureCallback = {
+                finishListener = {
                     model.getWrongProblem()
                 }).showAsDropDown(pageContainer.line2)
         }
@@ -303,7 +303,7 @@ class PrintSelectActivity : BaseActivity(), ContentAdapter35.Listener {
      * Every back action, including the back button in the header, asks for confirmation first.
      */
     override fun onBackPressed() {
-        HintDialog11("确定退出选题组卷吗？", onSureClick = {
+        HintDialog11("确定退出选题组卷吗？", sure = {
             super.onBackPressed()
         }).show(supportFragmentManager)
     }

@@ -29,8 +29,8 @@ class ProblemActivity : BaseActivity() {
             SelectSinglePopup2("科目", model.subject, this) {
                 // Reload only when a different subject is picked, which refreshes both the type
                 // list and the problems.
-                if (model.subjectId != it.id) {
-                    model.subjectId = it.id
+                if (model.subjectId != id) {
+                    model.subjectId = id
                     model.getProblemType()
                     model.getNewProblem()
                 }
@@ -40,8 +40,8 @@ class ProblemActivity : BaseActivity() {
             // Taps do nothing until the type list has loaded.
             if (model.type.isNotEmpty())
                 SelectSinglePopup2("题型", model.type, this) {
-                    if (model.typeId != it.id.toInt()) {
-                        model.typeId = it.id.toInt()
+                    if (model.typeId != id.toInt()) {
+                        model.typeId = id.toInt()
                         model.getNewProblem()
                     }
                 }.showAsDropDown(pageContainer.line)

@@ -6,9 +6,9 @@ import android.widget.FrameLayout
 fun RubberActivity.refreshBinaryViewAfterSeek() {
     // This must run on the main thread because it changes views. The doodle view is rebuilt and
     // re-added to fill its container.
-    container_2.content.removeViewInLayout(binaryDoodleView)
+    rubberContainer.content.removeViewInLayout(binaryDoodleView)
     initBinaryDoodleView()
-    container_2.content.addView(binaryDoodleView.apply {
+    rubberContainer.content.addView(binaryDoodleView.apply {
         layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT

@@ -40,7 +40,7 @@ class SearchActivity : BaseActivity(), ContentAdapter25.Listener {
         activityContainer.refresh.setOnRefreshListener {
             // The pull spinner is stopped at once rather than when the fetch completes.
             activityContainer.refresh.isRefreshing = false
-            model.fetchContent()
+            model.getContent()
         }
         val search = activityContainer.search
         (search.edit as TextView).addTextChangedListener(object : TextWatcher {
@@ -49,7 +49,7 @@ class SearchActivity : BaseActivity(), ContentAdapter25.Listener {
                 // list, while typing itself fetches nothing.
                 if (s?.length == 0) {
                     model.search = ""
-                    model.fetchContent()
+                    model.getContent()
                 }
             }
 
@@ -74,7 +74,7 @@ class SearchActivity : BaseActivity(), ContentAdapter25.Listener {
                 ToasterUtils.info("请输入关键词")
             } else {
                 model.search = s
-                model.fetchContent()
+                model.getContent()
             }
         }
     }

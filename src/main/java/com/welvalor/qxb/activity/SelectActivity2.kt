@@ -117,7 +117,7 @@ class SelectActivity2 : BaseActivity(), ContentAdapter36.Listener {
         selectContainer.button.setOnClickListener {
             // A paper can only be created with at least one selected problem.
             if (0 < model.count) {
-                val dialog = InputPaperDialog(getPaperName(model.subjectName), "请输入试卷名称") { paper ->
+                val dialog = InputPaperDialog(model.subjectName.getPaperName(), "请输入试卷名称") { paper ->
                     // 创建试卷
                     model.createPaper(paper)
                 }
@@ -164,8 +164,8 @@ class SelectActivity2 : BaseActivity(), ContentAdapter36.Listener {
 
         // 生成时间
         selectContainer.date.setOnClickListener {
-            val popup = SelectSinglePopup2("生成时间", model.dateSelect, this) { item ->
-                when (item.des) {
+            val popup = SelectSinglePopup2("生成时间", model.dateSelect, this) {
+                when (des) {
                     "全部" -> {
 
                         selectContainer.date.name.setRequestLayoutText("生成时间")
@@ -179,7 +179,7 @@ class SelectActivity2 : BaseActivity(), ContentAdapter36.Listener {
                     }
 
                     "7天内" -> {
-                        selectContainer.date.name.setRequestLayoutText(item.des)
+                        selectContainer.date.name.setRequestLayoutText(des)
 
                         // 刷新题目
                         val endDate = date
@@ -199,7 +199,7 @@ class SelectActivity2 : BaseActivity(), ContentAdapter36.Listener {
                     }
 
                     "30天内" -> {
-                        selectContainer.date.name.setRequestLayoutText(item.des)
+                        selectContainer.date.name.setRequestLayoutText(des)
 
                         // 刷新题目
                         val endDate = date
@@ -236,13 +236,13 @@ class SelectActivity2 : BaseActivity(), ContentAdapter36.Listener {
 
         // 掌握程度
         selectContainer.mastery.setOnClickListener {
-            val popup = SelectSinglePopup2("掌握程度", model.masterySelect, this) { item ->
-                if (item.des == "全部") {
+            val popup = SelectSinglePopup2("掌握程度", model.masterySelect, this) {
+                if (des == "全部") {
                     selectContainer.mastery.name.setRequestLayoutText("掌握程度")
                 } else {
-                    selectContainer.mastery.name.setRequestLayoutText(item.des)
+                    selectContainer.mastery.name.setRequestLayoutText(des)
                 }
-                model.mastery = item.id
+                model.mastery = id
 
                 // 刷新题目
                 model.getWrongProblem()
@@ -262,12 +262,12 @@ class SelectActivity2 : BaseActivity(), ContentAdapter36.Listener {
                     model.source = ""
                     selectContainer.source.name.setRequestLayoutText("错题来源")
                 },
-                { list ->
+                {
                     var des = ""
                     model.source = ""
                     // Ids are joined with commas for the request, for example "a,b". The labels
                     // are concatenated with no separator.
-                    for ((index, item) in list.withIndex()) {
+                    for ((index, item) in withIndex()) {
                         if (index > 0) {
                             model.source += ","
                         }
@@ -311,7 +311,7 @@ class SelectActivity2 : BaseActivity(), ContentAdapter36.Listener {
     override fun onBackPressed() {
         // Leaving requires confirmation. The default back handling runs only from the confirm
         // callback.
-        val dialog = HintDialog11("确定退出选题组卷吗？", confirm = {
+        val dialog = HintDialog11("确定退出选题组卷吗？", sure = {
             super.onBackPressed()
         })
         dialog.show(supportFragmentManager)

@@ -29,8 +29,8 @@ class SuccessActivity : BaseActivity() {
             val dialog = HintDialog6(
                 "温馨提示",
                 "即将跳转微信添加客服。",
-                null,
-                null,
+                "取消",
+                "确定",
                 {
                     WeChatUtils1.gotoEnterpriseWechat()
                 }

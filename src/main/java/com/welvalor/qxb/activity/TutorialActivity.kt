@@ -51,10 +51,10 @@ class TutorialActivity : BaseActivity() {
             // The spinner is cleared at once rather than when the reload finishes; the observer
             // above redraws the list when results arrive.
             tutorialContainer.refresh.isRefreshing = false
-            model.getTutorial()
+            model.getTutorial_2()
         }
 
-        model.getTutorial()
+        model.getTutorial_2()
     }
 
 }

@@ -121,7 +121,7 @@ class WelfareActivity : BaseActivity2<ActivityWelfareBinding>() {
                 ToasterUtils.warning("请输入特权码")
             } else {
                 model.enterInvitationCode(code, {
-                    ToasterUtils.success(it)
+                    ToasterUtils.success(this)
                 }, {
                     // An empty or null result leaves the button as "确定" so the user can try again;
                     // any other value locks it as filled.

@@ -195,18 +195,18 @@ class WordActivity : BaseActivity() {
                 it.text = ""
                 it.background = null
             } else {
-                it.text = SpannableStringBuilder().apply {
+                it.text = SpannableStringBuilder().apply builder@{
                     SpannableString("免费体验").apply {
                         setSpan(ForegroundColorSpan(0xffa76b04.toInt()), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        this@apply.append(this)
+                        this@builder.append(this)
                     }
                     SpannableString("$count").apply {
                         setSpan(ForegroundColorSpan(Color.RED), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        this@apply.append(this)
+                        this@builder.append(this)
                     }
                     SpannableString("次").apply {
                         setSpan(ForegroundColorSpan(0xffa76b04.toInt()), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        this@apply.append(this)
+                        this@builder.append(this)
                     }
                 }
                 it.background = RoundRectDrawable(0xffffdd9c.toInt(), 8f.dp)

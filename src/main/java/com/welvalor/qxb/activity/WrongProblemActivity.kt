@@ -496,7 +496,7 @@ class WrongProblemActivity : BaseActivity(), ContentAdapter35.Listener {
             context: Context,
             subjectId: String?,
             subjectName: String?,
-            title: String = "",
+            title: String? = "",
             is1stShowSubject: Boolean = false,
             is2ndShowInportTime: Boolean = false,
         ) {

@@ -9,5 +9,5 @@ class ActivityFactoryProducer2(
     /**
      * Takes the host activity's default factory. It throws when the fragment is unattached.
      */
-    override fun invoke() = fragment.requireActivity().getDefaultViewModelProviderFactory()
+    override fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
 }

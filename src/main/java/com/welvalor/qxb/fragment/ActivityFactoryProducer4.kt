@@ -9,5 +9,5 @@ class ActivityFactoryProducer4(
     /**
      * Activity default factory. requireActivity throws if the fragment is not attached.
      */
-    override fun invoke() = fragment.requireActivity().getDefaultViewModelProviderFactory()
+    override fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
 }

@@ -29,7 +29,7 @@ class AutoFragment : BaseFragment() {
 	 * Hands this model to BaseFragment, which shows and hides the loading dialog from its loading
 	 * flag.
 	 */
-	override val baseModel: CoreModel get() = model
+	override fun getBaseModel(): CoreModel = model
 	internal val model by viewModels<LearningFragmentChildsModel>()
 	override fun onCreateView(
 		inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?
@@ -98,7 +98,7 @@ class AutoFragment : BaseFragment() {
 					model.subjectId = it.id
 					model.subjectName = it.des
 					//试卷标题
-					model.getPaperName_2()
+					model.getPaperName()
 					//清空选中的知识点
 					chapter.clear()
 					//更新界面
@@ -123,7 +123,7 @@ class AutoFragment : BaseFragment() {
 		model.init {
 			// Runs only after init: points first, then the paper title, then the selector labels.
 			model.getRecommendPoint()
-			model.getPaperName_2()
+			model.getPaperName()
 			refreshSelect()
 		}
 	}
@@ -144,7 +144,7 @@ class AutoFragment : BaseFragment() {
 			Intent(mActivity, PrintPreviewActivity::class.java).putExtra("ai", true)
 				.putExtra("name", model.paperName.value)
 		)
-		model.getPaperName_2()
+		model.getPaperName()
 	}
 
 	private fun refreshRecommendPoint() {

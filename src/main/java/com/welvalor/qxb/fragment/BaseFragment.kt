@@ -80,11 +80,11 @@ abstract class BaseFragment : ActorBaseFragment() {
         }
     }
 
-    open val baseModel: CoreModel? = null
+    open fun getBaseModel(): CoreModel? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseModel?.loading?.observe(viewLifecycleOwner) {
+        getBaseModel()?.loading?.observe(viewLifecycleOwner) {
             if (it) showLoading() else hideLoading()
         }
     }

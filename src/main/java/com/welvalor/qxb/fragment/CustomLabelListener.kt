@@ -12,8 +12,8 @@ class CustomLabelListener(private val owner: ProblemFragment) : LabelAdapter2.Li
         // The entry whose des is "添加" is an add button, not a label: it opens an input dialog and
         // never changes the selection.
         if (label.des == "添加") {
-            val inputDialog = InputDialog("", "请输入自定义标签", isSingleLine = true, isCancelable = true) {
-                owner.model.addCustomLabel(this)
+            val inputDialog = InputDialog("", "请输入自定义标签", keyboard = true, autoClose = true) {
+                owner.model.addCustomLabel(it)
             }
             inputDialog.show(owner.childFragmentManager)
             return

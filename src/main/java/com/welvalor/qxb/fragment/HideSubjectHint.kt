@@ -5,7 +5,7 @@ import androidx.core.view.isGone
 /**
  * Hides the hint button and redraws the subject list; GONE frees its layout space.
  */
-suspend inline fun WrongBookFragment.hideSubjectHint() {
+internal suspend inline fun WrongBookFragment.hideSubjectHint() {
     content.swipeRefreshLayout.content.subjectTitle.hintButton.isGone = true
     content.swipeRefreshLayout.content.rvSubject.invalidate()
 }

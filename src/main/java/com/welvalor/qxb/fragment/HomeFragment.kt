@@ -140,7 +140,7 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
                     unitIdStr,
                     bookIdStr,
                     unitNameStr, null,
-                    null, null, 0
+                    null, "", 0
                 )
             } else {
                 ToasterUtilsI.warning("当前还未选择学习书籍，所以无学习记录")

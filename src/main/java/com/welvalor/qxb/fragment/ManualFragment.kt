@@ -29,8 +29,7 @@ class ManualFragment : BaseFragment() {
         ManualFragmentContainer(requireActivity())
     }
     internal val model: LearningFragmentChildsModel by viewModels()
-    override val baseModel: CoreModel
-        get() = model
+    override fun getBaseModel(): CoreModel = model
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         return container

@@ -38,8 +38,7 @@ class PaperFragment : BaseFragment(), PaperAdapter3.Listener {
      */
     private val model: PaperFragmentModel by activityViewModels()
 
-    override val baseModel: CoreModel
-        get() = model
+    override fun getBaseModel(): CoreModel = model
 
     val content by lazy { PaperFragmentContainer(requireActivity()) }
 

@@ -66,16 +66,16 @@ class PaperFragment3 : BaseFragment(), PaperAdapter7.Listener {
         }
         content.date.setOnClickListener {
             SelectSinglePopup2("生成时间", model.dateSelect, requireActivity()) {
-                when (it.des) {
+                when (des) {
                     "全部" -> {
                         content.date.name.setRequestLayoutText("生成时间")
                         model.startDate = ""
                         model.endDate = ""
-                        model.paper()
+                        model.getPaper()
                     }
 
                     "7天内" -> {
-                        content.date.name.setRequestLayoutText(it.des)
+                        content.date.name.setRequestLayoutText(des)
                         val currentDate = getDate()
                         val calendar = Calendar.getInstance()
                         // If the formatted date fails to parse, today's Date() is used instead.
@@ -88,11 +88,11 @@ class PaperFragment3 : BaseFragment(), PaperAdapter7.Listener {
                         val sevenDaysAgo = getDateFormat("-").format(calendar.time)
                         model.startDate = sevenDaysAgo
                         model.endDate = currentDate
-                        model.paper()
+                        model.getPaper()
                     }
 
                     "30天内" -> {
-                        content.date.name.setRequestLayoutText(it.des)
+                        content.date.name.setRequestLayoutText(des)
                         val currentDate = getDate()
                         val calendar = Calendar.getInstance()
                         calendar.time = getDateFormat("-").parse(currentDate) ?: Date()
@@ -102,7 +102,7 @@ class PaperFragment3 : BaseFragment(), PaperAdapter7.Listener {
                         val thirtyDaysAgo = getDateFormat("-").format(calendar.time)
                         model.startDate = thirtyDaysAgo
                         model.endDate = currentDate
-                        model.paper()
+                        model.getPaper()
                     }
 
                     else -> {
@@ -113,7 +113,7 @@ class PaperFragment3 : BaseFragment(), PaperAdapter7.Listener {
                                 model.startDate = startDate
                                 model.endDate = endDate
                                 content.date.name.setRequestLayoutText(model.startDate + "-" + model.endDate)
-                                model.paper()
+                                model.getPaper()
                             }
                         }
                     }
@@ -123,74 +123,74 @@ class PaperFragment3 : BaseFragment(), PaperAdapter7.Listener {
         content.subject.setOnClickListener {
             // The flags are rebuilt from subjectId every time the popup opens. This drops any
             // ticks left from a popup that was closed without confirming.
-            model.subjectSelect.forEach { it.selected = false }
+            model.subjectSelect.forEach { it.isSelected = false }
             if (model.subjectId.isEmpty()) {
                 // Index 0 stands for "all subjects" when nothing is chosen. This requires
                 // subjectSelect to be non-empty.
-                model.subjectSelect[0].selected = true
+                model.subjectSelect[0].isSelected = true
             } else {
                 model.subjectId.forEach { s ->
                     for (item in model.subjectSelect) {
                         if (s == item.id) {
-                            item.selected = true
+                            item.isSelected = true
                             break
                         }
                     }
                 }
             }
             SelectMultiplePopup(
-                "全部科目", model.subjectSelect, requireActivity(), reset = {
+                "全部科目", model.subjectSelect, requireActivity(), allListener = {
                     model.subjectId = arrayListOf()
                     content.subject.name.setRequestLayoutText("全部科目")
-                }, confirm = {
+                }, selectedListener = {
                     model.subjectId = arrayListOf()
                     var name = ""
-                    it.forEach {
+                    forEach {
                         // The subject names are joined with no separator.
                         model.subjectId.add(it.id)
                         name += it.des
                     }
                     content.subject.name.setRequestLayoutText(name)
                 }) {
-                model.paper()
+                model.getPaper()
             }.showAsDropDown(content.line)
         }
         content.state.setOnClickListener {
-            SelectSinglePopup("批改状态", model.stateSelect, requireActivity(), reset = {
+            SelectSinglePopup("批改状态", model.stateSelect, requireActivity(), allListener = {
                 content.state.name.setRequestLayoutText("批改状态")
                 model.stateId = ""
-            }, confirm = {
-                content.state.name.setRequestLayoutText(it.des)
-                model.stateId = it.id
+            }, selectedListener = {
+                content.state.name.setRequestLayoutText(des)
+                model.stateId = id
             }) {
-                model.paper()
+                model.getPaper()
             }.showAsDropDown(content.line)
         }
         content.mode.setOnClickListener {
-            SelectSinglePopup("组卷方式", model.modeSelect, requireActivity(), reset = {
+            SelectSinglePopup("组卷方式", model.modeSelect, requireActivity(), allListener = {
                 content.mode.name.setRequestLayoutText("组卷方式")
                 model.modeId = ""
-            }, confirm = {
-                content.mode.name.setRequestLayoutText(it.des)
-                model.modeId = it.id
+            }, selectedListener = {
+                content.mode.name.setRequestLayoutText(des)
+                model.modeId = id
             }) {
-                model.paper()
+                model.getPaper()
             }.showAsDropDown(content.line)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        model.subjectSelect.forEach { it.selected = false }
+        model.subjectSelect.forEach { it.isSelected = false }
         if (model.subjectId.isEmpty()) {
             // The "all" entry at index 0 is selected, so subjectSelect must not be empty.
-            model.subjectSelect[0].selected = true
+            model.subjectSelect[0].isSelected = true
             content.subject.name.setRequestLayoutText("全部科目")
         } else {
             model.subjectId.forEach { s ->
                 for (item in model.subjectSelect) {
                     if (s == item.id) {
-                        item.selected = true
+                        item.isSelected = true
                         // With several subjects chosen, the label ends up showing only the last
                         // one matched. The confirm handler shows all of them joined.
                         content.subject.name.setRequestLayoutText(item.des)
@@ -243,7 +243,7 @@ class PaperFragment3 : BaseFragment(), PaperAdapter7.Listener {
      */
     fun downPullRefresh() {
         if (isLogin()) {
-            model.paper()
+            model.getPaper()
         }
     }
 }

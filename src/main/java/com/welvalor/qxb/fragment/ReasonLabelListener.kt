@@ -12,8 +12,8 @@ class ReasonLabelListener(private val owner: ProblemFragment) : LabelAdapter2.Li
         // The entry whose des is "添加" is an add button, not a reason: it opens an input dialog and
         // never changes the selection.
         if (label.des == "添加") {
-            val inputDialog = InputDialog("", "请输入错误原因", isSingleLine = true, isCancelable = true) {
-                owner.model.addReasonLabel(this)
+            val inputDialog = InputDialog("", "请输入错误原因", keyboard = true, autoClose = true) {
+                owner.model.addReasonLabel(it)
             }
             inputDialog.show(owner.childFragmentManager)
             return

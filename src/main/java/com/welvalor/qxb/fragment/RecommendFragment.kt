@@ -77,7 +77,7 @@ class RecommendFragment : BaseFragment() {
             updateUser()
         }
         homeModel.refresh.observe(viewLifecycleOwner) {
-            model.getNotice()
+            model.getNotice_2()
         }
         // LiveData delivers only once the view lifecycle is at least STARTED, after onViewCreated
         // returns. By then showFirstFragment has set currentFragment. Values outside 0..3 store
@@ -115,7 +115,7 @@ class RecommendFragment : BaseFragment() {
             content.noticePoint.visibility = if (it) View.VISIBLE else View.GONE
         }
         // Forwards to the footer's mine button. Does nothing if the host is not a MainActivity.
-        content.avatar.setOnClickListener { (mActivity as? MainActivity)?.container?.footer?.mineClick?.callOnClick() }
+        content.avatar.setOnClickListener { (mActivity as? MainActivity)?.mainContainer?.footer?.mineClick?.callOnClick() }
         content.grade.setOnClickListener {
             // checkLogin returns true after starting login, so the action is skipped until the
             // user is signed in.
@@ -253,7 +253,7 @@ class RecommendFragment : BaseFragment() {
 
     private fun updateUser() {
         if (isLogin) {
-            model.getClassNotice()
+            model.getClassNotice_2()
             Glide.with(content.avatar).load(userAvatar).apply(circleOptions).into(content.avatar)
             // Shows an empty label when no grade has been selected.
             content.grade.text = userGradeSelected?.des ?: ""

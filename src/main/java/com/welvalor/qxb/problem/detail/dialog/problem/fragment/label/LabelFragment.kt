@@ -209,5 +209,5 @@ class LabelFragment : BaseFragment() {
     /**
      * This hands the fragment-scoped model to the base class.
      */
-    override val baseModel: CoreModel get() = model
+    override fun getBaseModel(): CoreModel = model
 }
