@@ -64,12 +64,12 @@ class ZSDXXActivity : BaseActivity() {
         }
 
         activityContainer.select.kmhnj.setOnClickListener {
-            SelectSubjectGradeDialog { content ->
-                model.educationId = content.childs?.get(0)?.parentId ?: ""
-                model.gradeId = content.childs?.get(0)?.id ?: ""
-                model.gradeName = content.childs?.get(0)?.des ?: ""
-                model.subjectId = content.childs?.get(1)?.id ?: ""
-                model.subjectName = content.childs?.get(1)?.des ?: ""
+            SelectSubjectGradeDialog {
+                model.educationId = childs?.get(0)?.parentId ?: ""
+                model.gradeId = childs?.get(0)?.id ?: ""
+                model.gradeName = childs?.get(0)?.des ?: ""
+                model.subjectId = childs?.get(1)?.id ?: ""
+                model.subjectName = childs?.get(1)?.des ?: ""
                 activityContainer.select.kmhnj.text = "${model.subjectName}  ${model.gradeName}"
                 // A new selection reloads points and the paper name, the same as the first load.
                 model.init {

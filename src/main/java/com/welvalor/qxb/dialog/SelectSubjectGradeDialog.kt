@@ -18,7 +18,7 @@ import com.welvalor.qxb.model.SelectSubjectGradeDialogModel
 import com.evrorel.display.extension.dp
 
 class SelectSubjectGradeDialog(
-    val listener: (Content) -> Unit
+    val listener: Content.() -> Unit
 ) : MyBaseDialogFragment(MATCH_PARENT, 1020.dp, R.style.dialog_up_slip_anim, Gravity.BOTTOM) {
 
     private lateinit var rvGradeContent: RecyclerView

@@ -62,7 +62,7 @@ class PaperFragment : BaseFragment(), PaperAdapter3.Listener {
         // Delete mode is owned by the parent model; the button below sets it, and every row
         // redraws because each item's delete state changes at once.
         parentModel.showClose.observe(viewLifecycleOwner) {
-            mAdapter.setDeleteState(it)
+            mAdapter.isDeleteState = it
             mAdapter.notifyDataSetChanged()
         }
         model.paperSuccess.observe(viewLifecycleOwner) {
@@ -86,29 +86,29 @@ class PaperFragment : BaseFragment(), PaperAdapter3.Listener {
                 "全部年级",
                 model.grade,
                 requireActivity(),
-                onClear = {
+                allListener = {
                     content.grade.name.setRequestLayoutText("全部年级")
                     model.gradeId = ""
                 },
-                onItem = {
+                selectedListener = {
                     content.grade.name.setRequestLayoutText(this.des)
                     model.gradeId = this.id
-                }, dismiss = { model.getPaperList() }).showAsDropDown(content.line)
+                }, finishListener = { model.getPaperList() }).showAsDropDown(content.line)
         }
         content.subject.setOnClickListener {
             val list = model.subjectSelect
             list.forEach {
-                it.selected = false
+                it.isSelected = false
             }
             // An empty subject list means "all", shown by ticking the first entry, so
             // subjectSelect must hold at least one item here.
             if (model.subjectId.isEmpty()) {
-                list[0].selected = true
+                list[0].isSelected = true
             } else {
                 model.subjectId.forEach { id ->
                     for (item in list) {
                         if (id == item.id) {
-                            item.selected = true
+                            item.isSelected = true
                             // Only the first entry with a matching id is ticked.
                             break
                         }
@@ -119,11 +119,11 @@ class PaperFragment : BaseFragment(), PaperAdapter3.Listener {
                 "全部科目",
                 model.subjectSelect,
                 requireActivity(),
-                onClear = {
+                allListener = {
                     model.subjectId = arrayListOf()
                     content.subject.name.setRequestLayoutText("全部科目")
                 },
-                onItem = {
+                selectedListener = {
                     model.subjectId = arrayListOf()
                     var des = ""
                     this.forEach { item ->
@@ -132,7 +132,7 @@ class PaperFragment : BaseFragment(), PaperAdapter3.Listener {
                         des += item.des
                     }
                     content.subject.name.setRequestLayoutText(des)
-                }, dismiss = { model.getPaperList() }).showAsDropDown(content.line)
+                }, finishListener = { model.getPaperList() }).showAsDropDown(content.line)
         }
         content.date.setOnClickListener {
             //先选择范围 再选择日期区间
@@ -140,7 +140,7 @@ class PaperFragment : BaseFragment(), PaperAdapter3.Listener {
                 "导入时间",
                 model.dateSelect,
                 requireActivity(),
-                onItem = {
+                listener = {
                     when (this.des) {
                         "全部" -> {
                             content.date.name.setRequestLayoutText("导入时间")
@@ -175,12 +175,10 @@ class PaperFragment : BaseFragment(), PaperAdapter3.Listener {
                         }
 
                         else -> {
-                            DateDialog.show(childFragmentManager, "请选择开始时间", "下一步") {
-                                // Kept because inside the second dialog "this" is the end date.
-                                val startDate = this
-                                DateDialog.show(childFragmentManager, "请选择结束时间", "完成") {
+                            DateDialog.show(childFragmentManager, "请选择开始时间", "下一步") { startDate ->
+                                DateDialog.show(childFragmentManager, "请选择结束时间", "完成") { endDate ->
                                     model.startDate = startDate
-                                    model.endDate = this
+                                    model.endDate = endDate
                                     content.date.name.setRequestLayoutText("${model.startDate}-${model.endDate}")
                                     model.getPaperList()
                                 }
@@ -190,7 +188,7 @@ class PaperFragment : BaseFragment(), PaperAdapter3.Listener {
                 }).showAsDropDown(content.line)
         }
         content.button.setOnClickListener {
-            if (mAdapter.isDeleteState()) {
+            if (mAdapter.isDeleteState) {
                 // The confirmation dialog only appears if canDeletePaper calls back; deletion runs
                 // only on confirm.
                 model.canDeletePaper {
@@ -218,14 +216,14 @@ class PaperFragment : BaseFragment(), PaperAdapter3.Listener {
     override fun onPaperClick(paper: ResourceListResponse.Record) {
         model.download(paper) {
             // An empty path from the download is treated as a broken file.
-            if (path.isNotEmpty()) {
+            if (it.path.isNotEmpty()) {
                 Goto.byUriGotoPaper(
                     requireActivity() as BaseActivity,
-                    path.getUri("com.welvalor.qxb.PaperFileProvider"),
+                    it.path.getUri("com.welvalor.qxb.PaperFileProvider"),
                     false
                 )
             } else {
-                toastWarning("文件已损坏")
+                "文件已损坏".toastWarning()
             }
         }
     }

@@ -289,10 +289,10 @@ class ProblemFragment(
                     // matching entries selected.
                     for (content in model.subject) {
                         if (subjectId == content.id) {
-                            content.selected = true
+                            content.isSelected = true
                             have = false
                         } else {
-                            content.selected = false
+                            content.isSelected = false
                         }
                     }
                     // have is still true only when no existing entry matched the returned id. In
@@ -308,7 +308,7 @@ class ProblemFragment(
                             Content(
                                 id = subjectId,
                                 des = des,
-                                selected = true
+                                isSelected = true
                             )
                         )
                     }
@@ -326,10 +326,10 @@ class ProblemFragment(
                     var have = true
                     for (content in model.source) {
                         if (sourceId == content.id) {
-                            content.selected = true
+                            content.isSelected = true
                             have = false
                         } else {
-                            content.selected = false
+                            content.isSelected = false
                         }
                     }
                     if (have) {
@@ -339,7 +339,7 @@ class ProblemFragment(
                             Content(
                                 id = sourceId,
                                 des = des,
-                                selected = true
+                                isSelected = true
                             )
                         )
                     }
@@ -369,7 +369,7 @@ class ProblemFragment(
                         Content(
                             id = id,
                             des = des,
-                            selected = true
+                            isSelected = true
                         )
                     )
                     model.knowledgeSuccess.value = true
@@ -494,7 +494,7 @@ class ProblemFragment(
                         // and picture3.
                         model.rotate(0, 90)
                     }
-                    rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
+                    rotateRight.longClickListener = (object : LongPressView.OnLongClickListener {
                         override fun rotateStart() {
                             model.rotateRight(0)
                         }
@@ -506,7 +506,7 @@ class ProblemFragment(
                             model.rotateRightLaunch = null
                         }
                     })
-                    rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
+                    rotateLeft.longClickListener = (object : LongPressView.OnLongClickListener {
                         override fun rotateStart() {
                             model.rotateLeft(0)
                         }
@@ -536,7 +536,7 @@ class ProblemFragment(
                     rotate.setOnClickListener {
                         model.rotate(1, 90)
                     }
-                    rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
+                    rotateRight.longClickListener = (object : LongPressView.OnLongClickListener {
                         override fun rotateStart() {
                             model.rotateRight(1)
                         }
@@ -546,7 +546,7 @@ class ProblemFragment(
                             model.rotateRightLaunch = null
                         }
                     })
-                    rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
+                    rotateLeft.longClickListener = (object : LongPressView.OnLongClickListener {
                         override fun rotateStart() {
                             model.rotateLeft(1)
                         }
@@ -574,7 +574,7 @@ class ProblemFragment(
                     rotate.setOnClickListener {
                         model.rotate(2, 90)
                     }
-                    rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
+                    rotateRight.longClickListener = (object : LongPressView.OnLongClickListener {
                         override fun rotateStart() {
                             model.rotateRight(2)
                         }
@@ -584,7 +584,7 @@ class ProblemFragment(
                             model.rotateRightLaunch = null
                         }
                     })
-                    rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
+                    rotateLeft.longClickListener = (object : LongPressView.OnLongClickListener {
                         override fun rotateStart() {
                             model.rotateLeft(2)
                         }
@@ -612,9 +612,9 @@ class ProblemFragment(
                 // refreshContentPicture can show.
                 if (model.problem.currentProblem().colorSourcePath.size < 3) {
                     CameraActivity.start(
-                        activity = mActivity,
-                        requestCode = 0,
-                        overlapMode = false
+                        context = mActivity,
+                        mode = 0,
+                        isImport = false
                     )
                 } else {
                     ToasterUtils.warning("原题图片暂时最多只支持三张")
@@ -631,7 +631,7 @@ class ProblemFragment(
             }
             classPaper.setOnClickListener {
                 PaperDialog(
-                    if (parentModel.isScreenLandscape()) 620.dp else 990.dp,
+                    if (parentModel.isScreenLandscape) 620.dp else 990.dp,
                     model.circlePaper,
                     PaperSelectCallback(this@ProblemFragment, this)
                 ).show(childFragmentManager)
@@ -645,7 +645,7 @@ class ProblemFragment(
                             ToasterUtils.warning("没有题号可以选择")
                         } else if (it.childs is ArrayList<Content>) {
                             ProblemDialog(
-                                if (parentModel.isScreenLandscape()) 620.dp else 990.dp,
+                                if (parentModel.isScreenLandscape) 620.dp else 990.dp,
                                 (it.childs as ArrayList<Content>),
                                 ProblemSelectCallback(this@ProblemFragment, this)
                             ).show(childFragmentManager)
@@ -737,9 +737,9 @@ class ProblemFragment(
             try {
                 text.visibility = View.GONE
                 problem.visibility = View.VISIBLE;
-                (problem as ProblemContentView).info = GsonUtils.fromJson(
+                (problem as ProblemContentView).setInfo(GsonUtils.fromJson(
                     content.text, ProblemTypeToken().type
-                )
+                ))
             } catch (e: Exception) {
                 problem.visibility = View.GONE;
                 text.visibility = View.VISIBLE;

@@ -51,8 +51,8 @@ class ProblemFragment2 : BaseFragment(),PaperAdapter5.Listener {
             }
             content.scroll.content.adapter?.notifyDataSetChanged()
         }
-        content.scroll.content.adapter = PaperAdapter5(model.paper,this,{ onPaperClick(this) }) {
-            val item = this
+        content.scroll.content.adapter = PaperAdapter5(model.paper,this,{ onPaperClick(it) }) {
+            val item = it
             // item.position is used as the index into model.paper, so it must still match the
             // item's place in the list when the dialog is confirmed. The row is removed locally
             // before the delete request, which is keyed by paper name, with an empty string when
@@ -71,7 +71,7 @@ class ProblemFragment2 : BaseFragment(),PaperAdapter5.Listener {
             downPullRefresh()
         }
         content.date.setOnClickListener {
-            val dialog = SelectSinglePopup2("生成时间",model.dateSelect, requireActivity(), confirm = {
+            val dialog = SelectSinglePopup2("生成时间",model.dateSelect, requireActivity(), listener = {
                 when (des) {
                     "全部" -> {
                         content.date.name.setRequestLayoutText("生成时间")
@@ -111,17 +111,16 @@ class ProblemFragment2 : BaseFragment(),PaperAdapter5.Listener {
                             childFragmentManager,
                             "请选择开始时间",
                             "下一步"
-                        ) {
-                            val startTime = this
+                        ) { startTime ->
                             DateDialog.show(
                                 childFragmentManager,
                                 "请选择结束时间",
                                 "完成"
-                            ) {
+                            ) { endTime ->
                                 // Both dates are set only after the second dialog confirms, so
                                 // closing it leaves the previous filter in place.
                                 model.startDate = startTime
-                                model.endDate = this
+                                model.endDate = endTime
                                 content.date.name.setRequestLayoutText(
                                     model.startDate + "-" + model.endDate
                                 )
@@ -135,17 +134,17 @@ class ProblemFragment2 : BaseFragment(),PaperAdapter5.Listener {
         }
         content.subject.setOnClickListener {
             model.subjectSelect.forEach {
-                it.selected = false
+                it.isSelected = false
             }
             // An empty subjectId means all subjects, shown by selecting the first entry, so
             // subjectSelect must not be empty.
             if (model.subjectId.isEmpty()) {
-                model.subjectSelect[0].selected = true
+                model.subjectSelect[0].isSelected = true
             } else {
                 model.subjectId.forEach { id ->
                     for (item in model.subjectSelect) {
                         if (id == item.id) {
-                            item.selected = true
+                            item.isSelected = true
                             // Only the first option with a matching id is marked for each saved
                             // id.
                             break
@@ -153,10 +152,10 @@ class ProblemFragment2 : BaseFragment(),PaperAdapter5.Listener {
                     }
                 }
             }
-            val dialog = SelectMultiplePopup("全部科目",model.subjectSelect, requireActivity(), all = {
+            val dialog = SelectMultiplePopup("全部科目",model.subjectSelect, requireActivity(), allListener = {
                 model.subjectId = ArrayList()
                 content.subject.name.setRequestLayoutText("全部科目")
-            }, confirm = {
+            }, selectedListener = {
                 model.subjectId = ArrayList()
                 var subjectName = ""
                 forEach { item ->
@@ -166,31 +165,31 @@ class ProblemFragment2 : BaseFragment(),PaperAdapter5.Listener {
                     subjectName += item.des
                 }
                 content.subject.name.setRequestLayoutText(subjectName)
-            }, finish = {
+            }, finishListener = {
                 model.getPaper()
             })
             dialog.showAsDropDown(content.line)
         }
         content.state.setOnClickListener {
-            val dialog = SelectSinglePopup("批改状态",model.stateSelect, requireActivity(), all = {
+            val dialog = SelectSinglePopup("批改状态",model.stateSelect, requireActivity(), allListener = {
                 content.state.name.setRequestLayoutText("批改状态")
                 model.stateId = ""
-            }, confirm = {
+            }, selectedListener = {
                 content.state.name.setRequestLayoutText(des)
                 model.stateId = id
-            }, finish = {
+            }, finishListener = {
                 model.getPaper()
             })
             dialog.showAsDropDown(content.line)
         }
         content.mode.setOnClickListener {
-            val dialog = SelectSinglePopup("组卷方式",model.modeSelect, requireActivity(), all = {
+            val dialog = SelectSinglePopup("组卷方式",model.modeSelect, requireActivity(), allListener = {
                 content.mode.name.setRequestLayoutText("组卷方式")
                 model.modeId = ""
-            }, confirm = {
+            }, selectedListener = {
                 content.mode.name.setRequestLayoutText(des)
                 model.modeId = id
-            }, finish = {
+            }, finishListener = {
                 model.getPaper()
             })
             dialog.showAsDropDown(content.line)
@@ -203,16 +202,16 @@ class ProblemFragment2 : BaseFragment(),PaperAdapter5.Listener {
         // shared model's filter may have changed while this fragment was away. The list is then
         // reloaded.
         model.subjectSelect.forEach {
-            it.selected = false
+            it.isSelected = false
         }
         if (model.subjectId.isEmpty()) {
-            model.subjectSelect[0].selected = true
+            model.subjectSelect[0].isSelected = true
             content.subject.name.setRequestLayoutText("全部科目")
         } else {
             model.subjectId.forEach { id ->
                 for (item in model.subjectSelect) {
                     if (id == item.id) {
-                        item.selected = true
+                        item.isSelected = true
                         // With several saved ids, each match overwrites the label, so it ends up
                         // showing only the last matched subject's name.
                         content.subject.name.setRequestLayoutText(item.des)

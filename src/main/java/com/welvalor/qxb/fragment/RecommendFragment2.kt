@@ -96,7 +96,7 @@ class RecommendFragment2 : BaseFragment2<FragmentRecommend2Binding>(), SubjectAd
         homeModel.refresh.observe(viewLifecycleOwner) {
         }
         model.refresh.observe(viewLifecycleOwner) {
-            if (it.isEmpty()) return@observe
+            if (it.isNullOrEmpty()) return@observe
             // An empty list is ignored. The first element is assumed to be a JRTJResponseItem, and
             // null fields are shown as 0.
             val element = it[0] as JRTJResponse.JRTJResponseItem
@@ -116,7 +116,7 @@ class RecommendFragment2 : BaseFragment2<FragmentRecommend2Binding>(), SubjectAd
         // The avatar click acts like tapping the "mine" tab in the footer.
         viewBinding.ivAvatar.setOnClickListener {
             (mActivity as? MainActivity)?.apply {
-                container.footer.mineClick.callOnClick()
+                mainContainer.footer.mineClick.callOnClick()
             }
         }
 

@@ -128,7 +128,7 @@ class WrongBookFragment : BaseFragment(), SubjectAdapter5.Listener, BookFragment
                 bannerModel.bannerIndex = position
                 bannerModel.indicatorIndex = position
 
-                indicatorAdapter.setSelectedIndex(bannerModel.indicatorIndex)
+                indicatorAdapter.selectedIndex = bannerModel.indicatorIndex
                 indicatorAdapter.notifyDataSetChanged()
             }
 
@@ -158,8 +158,8 @@ class WrongBookFragment : BaseFragment(), SubjectAdapter5.Listener, BookFragment
             // The count is set before the banner is notified so the indicator matches the new
             // list. The jump is done without animation, and auto-scroll restarts last so it begins
             // from the restored index.
-            indicatorAdapter.setSelectedIndex(bannerModel.indicatorIndex)
-            indicatorAdapter.setCount(bannerModel.bannerCount)
+            indicatorAdapter.selectedIndex = bannerModel.indicatorIndex
+            indicatorAdapter.count = bannerModel.bannerCount
             bannerAdapter.notifyDataSetChanged()
             content.swipeRefreshLayout.content.banner.setCurrentItem(bannerModel.bannerIndex, false)
             bannerModel.startScroll()
@@ -217,7 +217,7 @@ class WrongBookFragment : BaseFragment(), SubjectAdapter5.Listener, BookFragment
             mActivity?.apply {
                 //底部导航栏
                 if (this is MainActivity) {
-                    container.footer.mineClick.callOnClick()
+                    mainContainer.footer.mineClick.callOnClick()
                 }
             }
         }
@@ -375,13 +375,13 @@ class WrongBookFragment : BaseFragment(), SubjectAdapter5.Listener, BookFragment
 
             override fun onPaperClick(subject: Paper4) {
             }
-        }, onItemClick = {
+        }, singleTapUp = {
             startActivity(
                 Intent(mActivity, PaperDetailActivity2::class.java).putExtra("title", it.paperName).putExtra("name", it.subjectName).putExtra("isCorrect", (it.checkNoNum ?: 0) == 0)
             )
-        }, onItemDelete = {
+        }, longPress = {
             HintDialog("确认删除试卷 ？", sure = {
-                paperModel.deletePaper(it)
+                paperModel.delete(it.paperName ?: "")
             }).show(childFragmentManager)
         })
         paperModel.paperSuccess.observe(viewLifecycleOwner) {
