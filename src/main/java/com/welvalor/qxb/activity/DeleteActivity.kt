@@ -116,14 +116,11 @@ class DeleteActivity : BaseActivity() {
 
                     else -> {
                         // Custom range: pick the start date first, then the end date
-                        DateDialog.show(supportFragmentManager, "请选择开始时间", "下一步") {
-                            // Kept here because inside the second dialog's callback, this is the
-                            // end date.
-                            val startDate = this
-                            DateDialog.show(supportFragmentManager, "请选择结束时间", "完成") {
+                        DateDialog.show(supportFragmentManager, "请选择开始时间", "下一步") { startDate ->
+                            DateDialog.show(supportFragmentManager, "请选择结束时间", "完成") { endDate ->
                                 // The filter and label change only after both dates are picked.
                                 model.startDate = startDate
-                                model.endDate = this
+                                model.endDate = endDate
                                 (deleteContainer.date.name as TextView).setRequestLayoutText(
                                     model.startDate + "-" + model.endDate
                                 )

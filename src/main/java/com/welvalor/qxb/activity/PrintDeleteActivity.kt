@@ -178,17 +178,14 @@ class PrintDeleteActivity : BaseActivity(), ContentAdapter36.Listener {
                             supportFragmentManager,
                             "请选择开始时间",
                             "下一步"
-                        ) {
-                            // Keep the first dialog's date here, because inside the second
-                            // dialog's block this is the end date.
-                            val startDate = this
+                        ) { startDate ->
                             DateDialog.show(
                                 supportFragmentManager,
                                 "请选择结束时间",
                                 "完成"
-                            ) {
+                            ) { endDate ->
                                 model.startDate = startDate
-                                model.endDate = this
+                                model.endDate = endDate
                                 activityContainer.date.name.setRequestLayoutText(model.startDate + "-" + model.endDate)
                                 model.getWrongProblem()
                             }

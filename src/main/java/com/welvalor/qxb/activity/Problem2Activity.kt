@@ -195,18 +195,16 @@ class Problem2Activity : BaseActivity(), ContentAdapter35.Listener {
                             supportFragmentManager,
                             "请选择开始时间",
                             "下一步"
-                        ) {
-                            // This keeps the start date, because inside the next dialog `this` is
-                            // the end date. The filter is only set once both dates are picked;
-                            // closing after the first dialog leaves it unchanged.
-                            val startDate = this
+                        ) { startDate ->
+                            // The filter is only set once both dates are picked; closing after
+                            // the first dialog leaves it unchanged.
                             DateDialog.show(
                                 supportFragmentManager,
                                 "请选择结束时间",
                                 "完成"
-                            ) {
+                            ) { endDate ->
                                 model.startDate = startDate
-                                model.endDate = this
+                                model.endDate = endDate
                                 problemContainer.date.name.setRequestLayoutText(model.startDate + "-" + model.endDate)
                                 model.getWrongProblem()
                             }

@@ -466,11 +466,10 @@ class WrongProblemActivity : BaseActivity(), ContentAdapter35.Listener {
                     // Nested dialogs. The start date is captured first and the model changes only
                     // after the end date is picked, so finishing only the first dialog leaves the
                     // filter as it was.
-                    DateDialog.show(supportFragmentManager, "请选择开始时间", "下一步") {
-                        val startDate = this
-                        DateDialog.show(supportFragmentManager, "请选择结束时间", "完成") {
+                    DateDialog.show(supportFragmentManager, "请选择开始时间", "下一步") { startDate ->
+                        DateDialog.show(supportFragmentManager, "请选择结束时间", "完成") { endDate ->
                             model.startDate = startDate
-                            model.endDate = this
+                            model.endDate = endDate
                             selectView.name.setRequestLayoutText("${model.startDate}-${model.endDate}")
                             model.getWrongProblem()
                         }

@@ -168,13 +168,12 @@ class PaperFragment2 : BaseFragment(), PaperAdapter4.Listener {
 
                     else -> {
                         // Custom range: pick the start date first, then the end date
-                        DateDialog.show(childFragmentManager, "请选择开始时间", "下一步") {
-                            val start = this
-                            DateDialog.show(childFragmentManager, "请选择结束时间", "完成") {
+                        DateDialog.show(childFragmentManager, "请选择开始时间", "下一步") { start ->
+                            DateDialog.show(childFragmentManager, "请选择结束时间", "完成") { endDate ->
                                 // Both dates are set only after the end date is chosen, so
                                 // dismissing either dialog keeps the previous range.
                                 model.startDate = start
-                                model.endDate = this
+                                model.endDate = endDate
                                 (content.date.name as TextView).setRequestLayoutText("${model.startDate}-${model.endDate}")
                                 model.getPaperList()
                             }
@@ -189,7 +188,7 @@ class PaperFragment2 : BaseFragment(), PaperAdapter4.Listener {
             // confirmation before deleting.
             if (adapter.delete) {
                 model.canDeletePaper {
-                    HintDialog6(null, "删除试卷将不可恢复", "取消", "删除", {
+                    HintDialog6("", "删除试卷将不可恢复", "取消", "删除", {
                         model.deletePaper()
                     }).show(childFragmentManager)
                 }
@@ -201,7 +200,7 @@ class PaperFragment2 : BaseFragment(), PaperAdapter4.Listener {
     }
 
     private fun getPaper() {
-        bookFragmentModel.getPaper_2()
+        bookFragmentModel.getPaper()
     }
 
     /**
