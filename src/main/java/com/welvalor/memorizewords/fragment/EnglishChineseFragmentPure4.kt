@@ -32,7 +32,6 @@ import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
 import com.welvalor.memorizewords.utils.CountDownTimerHelper
-import com.welvalor.memorizewords.utils.MediaPlayerCallback
 import com.welvalor.memorizewords.utils.NaturalPhonicsHelper2
 import com.welvalor.memorizewords.utils.SplitPronounceHelper3
 import com.welvalor.memorizewords.utils.TTSUtils
@@ -794,7 +793,7 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
     }
     private val naturalPhonicsHelper = NaturalPhonicsHelper2()
     val splitPronounceHelper = SplitPronounceHelper3()
-    val mediaPlayerCallback = MediaPlayerCallback(this)
+    val mediaPlayerCallback = PhoneticMediaPlayerCallback(this)
 
     /**
      * This runs on every resume, e.g. after returning from WordsDetailActivity, so the screen is

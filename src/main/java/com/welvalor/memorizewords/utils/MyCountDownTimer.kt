@@ -13,7 +13,8 @@ abstract class MyCountDownTimer(
     private val countDownInterval: Long,
 ) {
     private var timer: CountDownTimer? = null
-    private var remaining = millisInFuture
+    /** Time left; 0 before start and after cancel or the end, so resume only goes on after pause. */
+    private var remaining = 0L
 
     open fun onTick(millisUntilFinished: Long) {
         textView?.text = "${(millisUntilFinished + 999) / 1000}s"
@@ -28,11 +29,14 @@ abstract class MyCountDownTimer(
     }
 
     fun cancel() {
+        pause()
+        remaining = 0
+    }
+
+    fun pause() {
         timer?.cancel()
         timer = null
     }
-
-    fun pause() = cancel()
 
     /** Goes on from where pause stopped; does nothing while running or after the end. */
     fun resume() {

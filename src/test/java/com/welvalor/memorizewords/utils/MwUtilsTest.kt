@@ -1,11 +1,16 @@
 package com.welvalor.memorizewords.utils
 
+import android.os.Looper
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MwUtilsTest {
@@ -45,5 +50,42 @@ class MwUtilsTest {
         val rejected = XmlResultParser().parse(evaluation.replace("is_rejected=\"false\"", "is_rejected=\"true\""))!!
         assertTrue(rejected.is_rejected!!)
         assertNull(XmlResultParser().parse("<xml_result><read_sentence"))
+    }
+
+    @Test
+    fun countdownShowsSecondsLeftAndGoesOnAfterAPauseFromWhereItStopped() {
+        val textView = TextView(RuntimeEnvironment.getApplication())
+        var finished = 0
+        val timer = object : CountDownTimerHelper(null, textView, 5_000L) {
+            override fun onFinish() {
+                finished++
+            }
+        }
+        timer.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_100))
+        assertEquals("3s", textView.text.toString())
+
+        timer.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(0, finished)
+
+        timer.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(1, finished)
+    }
+
+    @Test
+    fun countdownStopsForGoodWhenDestroyed() {
+        var finished = false
+        val timer = object : CountDownTimerHelper(null, null, 1_000L) {
+            override fun onFinish() {
+                finished = true
+            }
+        }
+        timer.start()
+        timer.onDestroy()
+        timer.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(finished.not())
     }
 }
