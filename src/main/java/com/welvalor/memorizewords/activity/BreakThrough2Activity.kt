@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.memorizewords.utils.MyCountDownTimer
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -37,7 +38,6 @@ import com.welvalor.memorizewords.model.BaseModel
 import com.welvalor.memorizewords.model.BreakThrough1ActivityModel
 import com.welvalor.memorizewords.response.WordEmigratedListGetWordEmigratedBean
 import com.welvalor.memorizewords.utils.AttackMonsterHelper
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import com.welvalor.memorizewords.utils.TTSUtils
 import com.welvalor.memorizewords.utils.preventDuplicateClick
 import java.util.ArrayList
@@ -78,7 +78,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
     private val countDownTimer by lazy {
         val tvCountDown = viewBindingC?.tvCountDown ?: viewBindingP?.tvCountDown
         ?: viewBindingG?.tvCountDown ?: viewBindingG_Castle?.tvCountDown
-        object : CountDownTimerHelper(tvCountDown) {
+        object : MyCountDownTimer(tvCountDown, 120000, 500) {
             /**
              * A timeout counts as a wrong answer, and the keyboard dialog is closed once the error
              * has been saved.
@@ -121,7 +121,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
                 // keyboard. The dialog is given the answer and the current input each time it
                 // opens.
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -133,7 +133,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
             }
             viewBindingP?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -144,7 +144,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
             }
             viewBindingG?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -155,7 +155,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
             }
             viewBindingG_Castle?.etWord?.let {
                 if (isShowBreakthroughKeyboard == 2) {
-                    keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                    keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                     }
@@ -593,7 +593,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
                     it.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     //输入框获得焦点
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -609,7 +609,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
                     it.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     //输入框获得焦点
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -623,7 +623,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
                     it.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     //输入框获得焦点
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }
@@ -637,7 +637,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
                     it.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     //输入框获得焦点
                     if (isShowBreakthroughKeyboard == 2) {
-                        keyBoardDialog.correctAndInput = correctWord, it.text.toString()
+                        keyBoardDialog.setCorrectAndInput(correctWord, it.text.toString())
                         if (!keyBoardDialog.isShowing) {
                             keyBoardDialog.show()
                         }

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.fragment
 
-import com.welvalor.memorizewords.utils.CountDownTimerHelper
 import com.welvalor.memorizewords.utils.preventDuplicateClick
 import android.os.Bundle
 import android.view.View
@@ -81,7 +80,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
     }
 
     val countDownTimer by lazy {
-        CountDownTimerHelper(
+        NatrualSpellFragment4CountDownTimer(
             this
         )
     }
@@ -118,7 +117,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         viewBinding.getAnswer.visibility = View.INVISIBLE;
         viewBinding.tetAnswer.visibility = View.INVISIBLE;
         viewBinding.ivResult.visibility = GONE;
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
 
         //设置内容
         if (list.isNotEmpty()) {
@@ -590,17 +589,17 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                     ) {
                         // The flag is changed locally before the request completes and is not
                         // rolled back if the request fails.
-                        selectedContent.familiar = 1
+                        selectedContent.isFamiliar = 1
                         model.deleteWordInBook(selectedContent.familiarId ?: "")
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
-                        selectedContent.familiar = 2
+                        selectedContent.isFamiliar = 2
                         model.addHomeGXCK(
                             2,
                             word = selectedContent.vocabularyObject?.wordsCode,
                             id = selectedContent.vocabularyId
                                 ?: "",
-                            status = 2
+                            wordBankType = 2
                         ) {
                             ToasterUtilsI.success("添加熟词成功")
                             val setting = getCurrentSetting()
@@ -621,17 +620,17 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                     if (wordDetail.isFamiliar() == null || wordDetail.isFamiliar()
                             ?.toInt() != 1
                     ) {
-                        wordDetail.familiar = 1
+                        wordDetail.isFamiliar = 1
                         model.deleteWordInBook(wordDetail.familiarId ?: "")
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
-                        wordDetail.familiar = 2
+                        wordDetail.isFamiliar = 2
                         model.addHomeGXCK(
                             2,
                             word = wordDetail.wordsCode,
                             id = wordDetail.id
                                 ?: "",
-                            status = 2
+                            wordBankType = 2
                         ) {
                             ToasterUtilsI.success("添加熟词成功")
                             val setting =
@@ -651,20 +650,20 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         } else {
             val currentWord = modelSignle.currentWord;
             if (currentWord != null) {
-                if (currentWord.isFamiliar() == null || currentWord.isFamiliar()
+                if (currentWord.isFamiliar == null || currentWord.isFamiliar
                         ?.toInt() != 1
                 ) {
-                    currentWord.familiar = 1
+                    currentWord.isFamiliar = 1
                     model.deleteWordInBook(currentWord.familiarId ?: "")
                     viewBinding.ivAddKnow.isSelected = false
                 } else {
-                    currentWord.familiar = 2
+                    currentWord.isFamiliar = 2
                     model.addHomeGXCK(
                         2,
                         word = currentWord.english,
                         id = currentWord.infoId
                             ?: "",
-                        status = 2
+                        wordBankType = 2
                     ) {
                         ToasterUtilsI.success("添加熟词成功")
                         val setting = getCurrentSetting()
@@ -682,20 +681,20 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             // both exist.
             val word = modelSignle.word;
             if (word != null) {
-                if (word.isFamiliar() == null || word.isFamiliar()
+                if (word.isFamiliar == null || word.isFamiliar
                         ?.toInt() != 1
                 ) {
-                    word.familiar = 1
+                    word.isFamiliar = 1
                     model.deleteWordInBook(word.familiarId ?: "")
                     viewBinding.ivAddKnow.isSelected = false
                 } else {
-                    word.familiar = 2
+                    word.isFamiliar = 2
                     model.addHomeGXCK(
                         2,
                         word = word.wordsCode,
                         id = word.id
                             ?: "",
-                        status = 2
+                        wordBankType = 2
                     ) {
                         ToasterUtilsI.success("添加熟词成功")
                         val setting = getCurrentSetting()
@@ -717,29 +716,29 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         if (modelSignle.wordInfo != null) {
             val wordInfo = modelSignle.wordInfo
             if (wordInfo != null) {
-                if (wordInfo.isFavorites() == null || wordInfo.isFavorites()
+                if (wordInfo.isFavorites == null || wordInfo.isFavorites
                         ?.toInt() != 1
                 ) {
-                    wordInfo.favorites = 1
+                    wordInfo.isFavorites = 1
                     model.deleteWordInBook(wordInfo.favoritesId ?: "")
                 } else {
-                    wordInfo.favorites = 2
+                    wordInfo.isFavorites = 2
                     model.addHomeGXCK(
                         3,
                         word = wordInfo.vocabularyObject?.wordsCode,
                         id = wordInfo.vocabularyId
                             ?: "",
-                        status = 2,
+                        wordBankType = 2,
                         result = {
                             ToasterUtilsI.success("添加收藏成功")
-                            wordInfo.favorites = 2
+                            wordInfo.isFavorites = 2
                         }
                     )
 
                 }
                 // The selection is read back from the flag just set, so 1 shows unselected and 2
                 // shows selected.
-                it.isSelected = wordInfo.isFavorites()
+                it.isSelected = wordInfo.isFavorites
                     ?.toInt() == 2
             }
         } else {
@@ -750,22 +749,22 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                         if (selectedContent.isFavorites == null || selectedContent.isFavorites
                                 ?.toInt() != 1
                         ) {
-                            selectedContent.favorites = 1
+                            selectedContent.isFavorites = 1
                             model.deleteWordInBook(selectedContent.favoritesId ?: "")
                             it.isSelected = selectedContent.isFavorites
                                 ?.toInt() == 2
                         } else {
-                            selectedContent.favorites = 2
+                            selectedContent.isFavorites = 2
 
                             model.addHomeGXCK(
                                 3,
                                 word = selectedContent.vocabularyObject?.wordsCode,
                                 id = selectedContent.vocabularyId
                                     ?: "",
-                                status = 2,
+                                wordBankType = 2,
                                 result = {
                                     ToasterUtilsI.success("添加收藏成功")
-                                    selectedContent.favorites = 2
+                                    selectedContent.isFavorites = 2
                                 }
                             )
                             it.isSelected = selectedContent.isFavorites
@@ -778,21 +777,21 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                         if (wordDetail.isFavorites() == null || wordDetail.isFavorites()
                                 ?.toInt() != 1
                         ) {
-                            wordDetail.favorites = 1
+                            wordDetail.isFavorites = 1
                             model.deleteWordInBook(wordDetail.favoritesId ?: "")
                             it.isSelected = wordDetail.isFavorites()
                                 ?.toInt() == 2
                         } else {
-                            wordDetail.favorites = 2
+                            wordDetail.isFavorites = 2
                             model.addHomeGXCK(
                                 3,
                                 word = wordDetail.wordsCode,
                                 id = wordDetail.id
                                     ?: "",
-                                status = 2,
+                                wordBankType = 2,
                                 result = {
                                     ToasterUtilsI.success("添加收藏成功")
-                                    wordDetail.favorites = 2
+                                    wordDetail.isFavorites = 2
                                 }
                             )
                             it.isSelected = wordDetail.isFavorites()
@@ -804,56 +803,56 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             } else {
                 val currentWord = modelSignle.currentWord;
                 if (currentWord != null) {
-                    if (currentWord.isFavorites() == null || currentWord.isFavorites()
+                    if (currentWord.isFavorites == null || currentWord.isFavorites
                             ?.toInt() != 1
                     ) {
-                        currentWord.favorites = 1
+                        currentWord.isFavorites = 1
                         model.deleteWordInBook(currentWord.favoritesId ?: "")
-                        it.isSelected = currentWord.isFavorites()
+                        it.isSelected = currentWord.isFavorites
                             ?.toInt() == 2
 
                     } else {
-                        currentWord.favorites = 2
+                        currentWord.isFavorites = 2
                         model.addHomeGXCK(
                             3,
                             word = currentWord.english,
                             id = currentWord.infoId
                                 ?: "",
-                            status = 2,
+                            wordBankType = 2,
                             result = {
                                 ToasterUtilsI.success("添加收藏成功")
-                                currentWord.favorites = 2
+                                currentWord.isFavorites = 2
                             }
                         )
 
-                        it.isSelected = currentWord.isFavorites()
+                        it.isSelected = currentWord.isFavorites
                             ?.toInt() == 2
 
                     }
                 }
                 val word = modelSignle.word;
                 if (word != null) {
-                    if (word.isFavorites() == null || word.isFavorites()
+                    if (word.isFavorites == null || word.isFavorites
                             ?.toInt() != 1
                     ) {
-                        word.favorites = 1
+                        word.isFavorites = 1
                         model.deleteWordInBook(word.favoritesId ?: "")
-                        it.isSelected = word.isFavorites()
+                        it.isSelected = word.isFavorites
                             ?.toInt() == 2
                     } else {
-                        word.favorites = 2
+                        word.isFavorites = 2
                         model.addHomeGXCK(
                             3,
                             word = word.wordsCode,
                             id = word.id
                                 ?: "",
-                            status = 2,
+                            wordBankType = 2,
                             result = {
                                 ToasterUtilsI.success("添加收藏成功")
-                                word.favorites = 2
+                                word.isFavorites = 2
                             }
                         )
-                        it.isSelected = word.isFavorites()
+                        it.isSelected = word.isFavorites
                             ?.toInt() == 2
 
                     }
@@ -874,8 +873,8 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             // 2 (added).
             var isCustom: Int =
                 if (modelSignle.wordInfo != null && modelSignle.wordInfo
-                        ?.isCustom() != null
-                ) modelSignle.wordInfo?.isCustom()!! else 1;
+                        ?.isCustom != null
+                ) modelSignle.wordInfo?.isCustom!! else 1;
             if (customId != null) {
                 model.customBookAddWord(customId) {
                     // The flag flips only inside the success callback, so a failed request leaves
@@ -912,7 +911,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                 if (id != null) {
                     model.customBookAddWord(id) {
                         isCustom = if (isCustom == 2) 1 else 2
-                        model.getWordDetail()?.custom = isCustom
+                        model.getWordDetail()?.isCustom = isCustom
                         viewBinding.ivAddBook.isSelected = isCustom == 2;
                     }
                 }
@@ -925,12 +924,12 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                         id = selectedContent.infoId;
                     }
                 }
-                var isCustom: Int = if (wordDetail != null && wordDetail.isCustom() != null) {
-                    wordDetail.isCustom()!!;
+                var isCustom: Int = if (wordDetail != null && wordDetail.isCustom != null) {
+                    wordDetail.isCustom!!;
                 } else {
                     val selectedContent = modelSignle.currentWord;
                     if (selectedContent != null) {
-                        selectedContent.isCustom() ?: 1
+                        selectedContent.isCustom ?: 1
                     } else {
                         1;
                     }

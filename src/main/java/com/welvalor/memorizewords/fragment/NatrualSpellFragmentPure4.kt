@@ -489,7 +489,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
     /**
      * The timer is created on first use, which is the first onResume.
      */
-    val countDownTimer by lazy { CountDownTimerHelper(this) }
+    val countDownTimer by lazy { NatrualSpellFragmentPure4AnswerCountDownTimer(this) }
     /**
      * This callback is handed to TTS when the word is spoken without an audio url.
      */

@@ -77,7 +77,7 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
 
     // 计时器
     val countDownTimer by lazy {
-        CountDownTimerHelper(
+        SplitSpellFragment3CountDownTimer(
             this
         )
     }

@@ -38,6 +38,8 @@ abstract class MyCountDownTimer(
         timer = null
     }
 
+    fun onDestroy() = cancel()
+
     /** Goes on from where pause stopped; does nothing while running or after the end. */
     fun resume() {
         if (timer == null && remaining > 0) run()

@@ -56,7 +56,7 @@ class MwUtilsTest {
     fun countdownShowsSecondsLeftAndGoesOnAfterAPauseFromWhereItStopped() {
         val textView = TextView(RuntimeEnvironment.getApplication())
         var finished = 0
-        val timer = object : CountDownTimerHelper(null, textView, 5_000L) {
+        val timer = object : MyCountDownTimer(textView, 5_000L, 1_000L) {
             override fun onFinish() {
                 finished++
             }
@@ -77,7 +77,7 @@ class MwUtilsTest {
     @Test
     fun countdownStopsForGoodWhenDestroyed() {
         var finished = false
-        val timer = object : CountDownTimerHelper(null, null, 1_000L) {
+        val timer = object : MyCountDownTimer(null, 1_000L, 1_000L) {
             override fun onFinish() {
                 finished = true
             }
