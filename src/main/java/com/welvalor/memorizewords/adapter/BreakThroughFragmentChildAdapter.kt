@@ -197,7 +197,7 @@ class BreakThroughFragmentChildAdapter :
             groupingAdapter.notifyDataSetChanged()
         }
         groupingAdapter.setOnItemClickListener { _, _, position ->
-            groupingAdapter.setSelPosiData(position)
+            groupingAdapter.selPosiData = position
             groupingAdapter.notifyDataSetChanged()
             val item = groupingAdapter.getItem(position)
             // Writes the group's ids onto the parent unit, where the break-through click reads

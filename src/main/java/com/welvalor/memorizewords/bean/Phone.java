@@ -1,10 +1,12 @@
 package com.welvalor.memorizewords.bean;
 
+import com.welvalor.memorizewords.response.WordEsotericaGetPhoneticBean;
+
 import java.io.Serializable;
 
 /**
  * One phone of a speech evaluation result (read by XmlResultParser), with the letters, colour,
- * score and phonetic the result screens give it.
+ * score and phonetic the result screens give it, and the phonetic's details once looked up.
  */
 public class Phone implements Serializable {
     private String content;
@@ -16,6 +18,7 @@ public class Phone implements Serializable {
     private float phone_score;
     private int textColor = 0xFF333333;
     private boolean isClick;
+    private transient WordEsotericaGetPhoneticBean phoneticInfo;
 
     public String getContent() { return content; }
     public void setContent(String content) { this.content = content; }
@@ -33,6 +36,8 @@ public class Phone implements Serializable {
     public void setPhone_score(float phone_score) { this.phone_score = phone_score; }
     public int getTextColor() { return textColor; }
     public void setTextColor(int textColor) { this.textColor = textColor; }
+    public WordEsotericaGetPhoneticBean getPhoneticInfo() { return phoneticInfo; }
+    public void setPhoneticInfo(WordEsotericaGetPhoneticBean phoneticInfo) { this.phoneticInfo = phoneticInfo; }
     public boolean isClick() { return isClick; }
     public void setClick(boolean click) { isClick = click; }
 }

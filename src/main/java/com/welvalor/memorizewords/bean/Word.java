@@ -6,10 +6,11 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * One word of an evaluated sentence: its text and syllables, and the colour it is shown in.
+ * One word of an evaluated sentence: its text, score and syllables, and the colour it is shown in.
  */
 public class Word implements Parcelable {
     private String content;
+    private float total_score;
     private int textColor = 0xFF333333;
     private ArrayList<Syll> sylls;
 
@@ -19,6 +20,7 @@ public class Word implements Parcelable {
     @SuppressWarnings("unchecked")
     protected Word(Parcel in) {
         content = in.readString();
+        total_score = in.readFloat();
         textColor = in.readInt();
         sylls = (ArrayList<Syll>) in.readSerializable();
     }
@@ -26,6 +28,7 @@ public class Word implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(content);
+        dest.writeFloat(total_score);
         dest.writeInt(textColor);
         dest.writeSerializable(sylls);
     }
@@ -49,6 +52,8 @@ public class Word implements Parcelable {
 
     public String getContent() { return content; }
     public void setContent(String content) { this.content = content; }
+    public float getTotal_score() { return total_score; }
+    public void setTotal_score(float total_score) { this.total_score = total_score; }
     public int getTextColor() { return textColor; }
     public void setTextColor(int textColor) { this.textColor = textColor; }
     public ArrayList<Syll> getSylls() { return sylls; }

@@ -280,50 +280,50 @@ object Global {
             MineItem(
                 0,
                 0,
-                title = "激活巧学背单词VIP",
-                redirectUrl = "https://player.bilibili.com/player.html?isOutside=true&aid=112722003955007&bvid=BV12jhrewEE1&cid=500001603744879&p=1"
+                name = "激活巧学背单词VIP",
+                subName = "https://player.bilibili.com/player.html?isOutside=true&aid=112722003955007&bvid=BV12jhrewEE1&cid=500001603744879&p=1"
             ),
             MineItem(
                 1,
                 0,
-                title = "切换成兴趣模式",
-                redirectUrl = "https://player.bilibili.com/player.html?isOutside=true&aid=112722003887705&bvid=BV14jhrewEbQ&cid=500001603746128&p=1"
+                name = "切换成兴趣模式",
+                subName = "https://player.bilibili.com/player.html?isOutside=true&aid=112722003887705&bvid=BV14jhrewEbQ&cid=500001603746128&p=1"
             ),
             MineItem(
                 2,
                 0,
-                title = "同步教程词汇表背单词",
-                redirectUrl = "https://player.bilibili.com/player.html?isOutside=true&aid=112722003887460&bvid=BV14jhrewEx8&cid=500001603746518&p=1"
+                name = "同步教程词汇表背单词",
+                subName = "https://player.bilibili.com/player.html?isOutside=true&aid=112722003887460&bvid=BV14jhrewEx8&cid=500001603746518&p=1"
             ),
             MineItem(
                 3,
                 0,
-                title = "闯关游戏大冒险巩固单词记忆",
-                redirectUrl = "https://player.bilibili.com/player.html?isOutside=true&aid=112722003954041&bvid=BV12jhrewEij&cid=500001603746637&p=1"
+                name = "闯关游戏大冒险巩固单词记忆",
+                subName = "https://player.bilibili.com/player.html?isOutside=true&aid=112722003954041&bvid=BV12jhrewEij&cid=500001603746637&p=1"
             ),
             MineItem(
                 4,
                 0,
-                title = "设置计划-考前复习",
-                redirectUrl = "https://player.bilibili.com/player.html?isOutside=true&aid=112722003953803&bvid=BV12jhrewE84&cid=500001603747041&p=1"
+                name = "设置计划-考前复习",
+                subName = "https://player.bilibili.com/player.html?isOutside=true&aid=112722003953803&bvid=BV12jhrewE84&cid=500001603747041&p=1"
             ),
             MineItem(
                 5,
                 0,
-                title = "搜词学习-查单词巧记方法",
-                redirectUrl = "https://player.bilibili.com/player.html?bvid=BV1snhrebEB4&page=1"
+                name = "搜词学习-查单词巧记方法",
+                subName = "https://player.bilibili.com/player.html?bvid=BV1snhrebEB4&page=1"
             ),
             MineItem(
                 6,
                 0,
-                title = "复习检测-生成生词本",
-                redirectUrl = "https://player.bilibili.com/player.html?isOutside=true&aid=112722155014582&bvid=BV1Pnhre8ERJ&cid=500001603782735&p=1"
+                name = "复习检测-生成生词本",
+                subName = "https://player.bilibili.com/player.html?isOutside=true&aid=112722155014582&bvid=BV1Pnhre8ERJ&cid=500001603782735&p=1"
             ),
             MineItem(
                 7,
                 0,
-                title = "音标+语法+阅读理解+作文",
-                redirectUrl = "https://player.bilibili.com/player.html?isOutside=true&aid=112722154883563&bvid=BV1WnhrebEds&cid=500001603783404&p=1"
+                name = "音标+语法+阅读理解+作文",
+                subName = "https://player.bilibili.com/player.html?isOutside=true&aid=112722154883563&bvid=BV1WnhrebEds&cid=500001603783404&p=1"
             ),
         )
     }
@@ -337,50 +337,50 @@ object Global {
             MineItem(
                 0,
                 0,
-                title = "激活巧学背单词VIP",
-                redirectUrl = "http://media.example:8115/helpmp4/1.mp4"
+                name = "激活巧学背单词VIP",
+                subName = "http://media.example:8115/helpmp4/1.mp4"
             ),
             MineItem(
                 1,
                 0,
-                title = "切换成兴趣模式",
-                redirectUrl = "http://media.example:8115/helpmp4/2.mp4"
+                name = "切换成兴趣模式",
+                subName = "http://media.example:8115/helpmp4/2.mp4"
             ),
             MineItem(
                 2,
                 0,
-                title = "同步教程词汇表背单词",
-                redirectUrl = "http://media.example:8115/helpmp4/3.mp4"
+                name = "同步教程词汇表背单词",
+                subName = "http://media.example:8115/helpmp4/3.mp4"
             ),
             MineItem(
                 3,
                 0,
-                title = "闯关游戏大冒险巩固单词记忆",
-                redirectUrl = "http://media.example:8115/helpmp4/4.mp4"
+                name = "闯关游戏大冒险巩固单词记忆",
+                subName = "http://media.example:8115/helpmp4/4.mp4"
             ),
             MineItem(
                 4,
                 0,
-                title = "设置计划-考前复习",
-                redirectUrl = "http://media.example:8115/helpmp4/5.mp4"
+                name = "设置计划-考前复习",
+                subName = "http://media.example:8115/helpmp4/5.mp4"
             ),
             MineItem(
                 5,
                 0,
-                title = "搜词学习-查单词巧记方法",
-                redirectUrl = "http://media.example:8115/helpmp4/6.mp4"
+                name = "搜词学习-查单词巧记方法",
+                subName = "http://media.example:8115/helpmp4/6.mp4"
             ),
             MineItem(
                 6,
                 0,
-                title = "复习检测-生成生词本",
-                redirectUrl = "http://media.example:8115/helpmp4/7.mp4"
+                name = "复习检测-生成生词本",
+                subName = "http://media.example:8115/helpmp4/7.mp4"
             ),
             MineItem(
                 7,
                 0,
-                title = "音标+语法+阅读理解+作文",
-                redirectUrl = "http://media.example:8115/helpmp4/8.mp4"
+                name = "音标+语法+阅读理解+作文",
+                subName = "http://media.example:8115/helpmp4/8.mp4"
             ),
         )
     }
@@ -394,114 +394,114 @@ object Global {
             MineItem(
                 0,
                 0,
-                title = "一、下载和激活",
-                redirectUrl = "http://media.example:8115/helpmp4/1.mp4"
+                name = "一、下载和激活",
+                subName = "http://media.example:8115/helpmp4/1.mp4"
             ),
             MineItem(
                 1,
                 0,
-                title = "二、切换学习模式",
-                redirectUrl = "http://media.example:8115/helpmp4/2.mp4"
+                name = "二、切换学习模式",
+                subName = "http://media.example:8115/helpmp4/2.mp4"
             ),
             MineItem(
                 2,
                 0,
-                title = "三、场景化高效学习操作方法",
-                redirectUrl = "http://media.example:8115/helpmp4/3.mp4"
+                name = "三、场景化高效学习操作方法",
+                subName = "http://media.example:8115/helpmp4/3.mp4"
             ),
 
             MineItem(
                 3,
                 0,
-                title = "同步教材背单词",
-                redirectUrl = "http://media.example:8115/helpmp4/changjing1.mp4"
+                name = "同步教材背单词",
+                subName = "http://media.example:8115/helpmp4/changjing1.mp4"
             ),
             MineItem(
                 4,
                 0,
-                title = "计划背单词",
-                redirectUrl = "http://media.example:8115/helpmp4/changjing2.mp4"
+                name = "计划背单词",
+                subName = "http://media.example:8115/helpmp4/changjing2.mp4"
             ),
             MineItem(
                 5,
                 0,
-                title = "闯关大冒险",
-                redirectUrl = "http://media.example:8115/helpmp4/changjing3.mp4"
+                name = "闯关大冒险",
+                subName = "http://media.example:8115/helpmp4/changjing3.mp4"
             ),
             MineItem(
                 6,
                 0,
-                title = "搜词巧记",
-                redirectUrl = "http://media.example:8115/helpmp4/changjing4.mp4"
+                name = "搜词巧记",
+                subName = "http://media.example:8115/helpmp4/changjing4.mp4"
             ),
 
             MineItem(
                 7,
                 0,
-                title = "四、提升福利",
-                redirectUrl = "http://media.example:8115/helpmp4/4.mp4"
+                name = "四、提升福利",
+                subName = "http://media.example:8115/helpmp4/4.mp4"
             ),
 
             MineItem(
                 8,
                 0,
-                title = "音标学习/练习",
-                redirectUrl = "http://media.example:8115/helpmp4/yinbiaoxuexilianxi.mp4"
+                name = "音标学习/练习",
+                subName = "http://media.example:8115/helpmp4/yinbiaoxuexilianxi.mp4"
             ),
             MineItem(
-                9, 0, title = "自然拼读",
-                redirectUrl = "http://media.example:8115/helpmp4/ziranpindu.mp4"
+                9, 0, name = "自然拼读",
+                subName = "http://media.example:8115/helpmp4/ziranpindu.mp4"
             ),
             MineItem(
                 10,
                 0,
-                title = "语法学习/练习",
-                redirectUrl = "http://media.example:8115/helpmp4/yufaxuexilianxi.mp4"
+                name = "语法学习/练习",
+                subName = "http://media.example:8115/helpmp4/yufaxuexilianxi.mp4"
             ),
             MineItem(
                 11,
                 0,
-                title = "阅读理解/经典作文",
-                redirectUrl = "http://media.example:8115/helpmp4/yueduhezuowen.mp4"
+                name = "阅读理解/经典作文",
+                subName = "http://media.example:8115/helpmp4/yueduhezuowen.mp4"
             ),
 
             MineItem(
                 12,
                 0,
-                title = "五、辅助功能",
-                redirectUrl = "http://media.example:8115/helpmp4/5.mp4"
+                name = "五、辅助功能",
+                subName = "http://media.example:8115/helpmp4/5.mp4"
             ),
 
             MineItem(
                 13,
                 0,
-                title = "默写/听写",
-                redirectUrl = "http://media.example:8115/helpmp4/moxietingxie.mp4"
+                name = "默写/听写",
+                subName = "http://media.example:8115/helpmp4/moxietingxie.mp4"
             ),
             MineItem(
                 14,
                 0,
-                title = "复习",
-                redirectUrl = "http://media.example:8115/helpmp4/fuxi.mp4"
+                name = "复习",
+                subName = "http://media.example:8115/helpmp4/fuxi.mp4"
             ),
             MineItem(
                 15,
                 0,
-                title = "听学",
-                redirectUrl = "http://media.example:8115/helpmp4/tingxue.mp4"
+                name = "听学",
+                subName = "http://media.example:8115/helpmp4/tingxue.mp4"
             ),
             MineItem(
                 16,
                 0,
-                title = "自定义词书",
-                redirectUrl = "http://media.example:8115/helpmp4/zidingyicishu.mp4"
+                name = "自定义词书",
+                subName = "http://media.example:8115/helpmp4/zidingyicishu.mp4"
             ),
 
             MineItem(
                 17,
                 0,
-                title = "六、123瞬记法/自然拼读",
-                redirectUrl = "http://media.example:8115/helpmp4/6.mp4"
+                name = "六、123瞬记法/自然拼读",
+                subName = "http://media.example:8115/helpmp4/6.mp4"
             )
         )
     }
@@ -515,117 +515,117 @@ object Global {
             MineItem(
                 0,
                 R.drawable.icon_hand_white,
-                title = "快速教程",
-                redirectUrl = "http://media.example:8115/helpmp4/250308/kuaisujiaocheng.mp4"
+                name = "快速教程",
+                subName = "http://media.example:8115/helpmp4/250308/kuaisujiaocheng.mp4"
             ),
             MineItem(
                 1,
                 0,
-                title = "下载和激活",
-                redirectUrl = "http://media.example:8115/helpmp4/250308/xiazaihejihuo.mp4"
+                name = "下载和激活",
+                subName = "http://media.example:8115/helpmp4/250308/xiazaihejihuo.mp4"
             ),
             MineItem(
                 2,
                 0,
-                title = "子账号",
-                redirectUrl = "http://media.example:8115/helpmp4/250308/zizhanghao.mp4"
+                name = "子账号",
+                subName = "http://media.example:8115/helpmp4/250308/zizhanghao.mp4"
             ),
             MineItem(
                 3,
                 0,
-                title = "切换学习模式",
-                redirectUrl = "http://media.example:8115/helpmp4/250308/qiehuanmoshi.mp4"
+                name = "切换学习模式",
+                subName = "http://media.example:8115/helpmp4/250308/qiehuanmoshi.mp4"
             ),
             MineItem(
                 4,
                 0,
-                title = "场景化高效学习操作方法",
-                redirectUrl = "http://media.example:8115/helpmp4/3.mp4"
+                name = "场景化高效学习操作方法",
+                subName = "http://media.example:8115/helpmp4/3.mp4"
             ),
             MineItem(
                 5,
                 0,
-                title = "同步教材+专项练习",
-                redirectUrl = "http://media.example:8115/helpmp4/250308/tongbujiaocaizhuanxianglianxi.mp4"
+                name = "同步教材+专项练习",
+                subName = "http://media.example:8115/helpmp4/250308/tongbujiaocaizhuanxianglianxi.mp4"
             ),
             MineItem(
                 6,
                 0,
-                title = "计划背单词",
-                redirectUrl = "http://media.example:8115/helpmp4/250308/jihuabeidanci.mp4"
+                name = "计划背单词",
+                subName = "http://media.example:8115/helpmp4/250308/jihuabeidanci.mp4"
             ),
             MineItem(
                 7,
                 0,
-                title = "闯关大冒险",
-                redirectUrl = "http://media.example:8115/helpmp4/250308/chuangguandamaoxian.mp4"
+                name = "闯关大冒险",
+                subName = "http://media.example:8115/helpmp4/250308/chuangguandamaoxian.mp4"
             ),
             MineItem(
                 8,
                 0,
-                title = "搜词巧记",
-                redirectUrl = "http://media.example:8115/helpmp4/250308/souciqiaoji.mp4"
+                name = "搜词巧记",
+                subName = "http://media.example:8115/helpmp4/250308/souciqiaoji.mp4"
             ),
 
             MineItem(
                 9,
                 0,
-                title = "提升福利",
-                redirectUrl = "http://media.example:8115/helpmp4/4.mp4"
+                name = "提升福利",
+                subName = "http://media.example:8115/helpmp4/4.mp4"
             ),
 
             MineItem(
                 10,
                 0,
-                title = "音标学习/练习",
-                redirectUrl = "http://media.example:8115/helpmp4/250308/yingbiaoxuexilianxi.mp4"
+                name = "音标学习/练习",
+                subName = "http://media.example:8115/helpmp4/250308/yingbiaoxuexilianxi.mp4"
             ),
             MineItem(
-                11, 0, title = "自然拼读",
-                redirectUrl = "http://media.example:8115/helpmp4/250308/ziranpindu.mp4"
+                11, 0, name = "自然拼读",
+                subName = "http://media.example:8115/helpmp4/250308/ziranpindu.mp4"
             ),
             MineItem(
                 12,
                 0,
-                title = "语法学习/练习",
-                redirectUrl = "http://media.example:8115/helpmp4/250308/yufaxuexilianxi.mp4"
+                name = "语法学习/练习",
+                subName = "http://media.example:8115/helpmp4/250308/yufaxuexilianxi.mp4"
             ),
             MineItem(
                 13,
                 0,
-                title = "阅读理解/经典作文",
-                redirectUrl = "http://media.example:8115/helpmp4/250308/yuedulijiejingdianzuowen.mp4"
+                name = "阅读理解/经典作文",
+                subName = "http://media.example:8115/helpmp4/250308/yuedulijiejingdianzuowen.mp4"
             ),
 
             MineItem(
                 14,
                 0,
-                title = "辅助功能",
-                redirectUrl = "http://media.example:8115/helpmp4/5.mp4"
+                name = "辅助功能",
+                subName = "http://media.example:8115/helpmp4/5.mp4"
             ),
             MineItem(
                 15,
                 0,
-                title = "默写/听写",
-                redirectUrl = "http://media.example:8115/helpmp4/250308/moxietingxie.mp4"
+                name = "默写/听写",
+                subName = "http://media.example:8115/helpmp4/250308/moxietingxie.mp4"
             ),
             MineItem(
                 16,
                 0,
-                title = "词汇量检测",
-                redirectUrl = "http://media.example:8115/helpmp4/250308/cihuiliangjiance.mp4"
+                name = "词汇量检测",
+                subName = "http://media.example:8115/helpmp4/250308/cihuiliangjiance.mp4"
             ),
             MineItem(
                 17,
                 0,
-                title = "听学",
-                redirectUrl = "http://media.example:8115/helpmp4/250308/tingxue.mp4"
+                name = "听学",
+                subName = "http://media.example:8115/helpmp4/250308/tingxue.mp4"
             ),
             MineItem(
                 18,
                 0,
-                title = "自定义词书",
-                redirectUrl = "http://media.example:8115/helpmp4/250308/zidingyicishu.mp4"
+                name = "自定义词书",
+                subName = "http://media.example:8115/helpmp4/250308/zidingyicishu.mp4"
             ),
         )
     }

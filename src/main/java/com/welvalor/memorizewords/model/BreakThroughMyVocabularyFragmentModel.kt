@@ -18,7 +18,7 @@ class BreakThroughMyVocabularyFragmentModel(application: Application) :
      * Built on the first request, not when the model is constructed.
      */
     private val homeApi by lazy {
-        RetrofitClient.getInstance().create(HomeApi::class.java)
+        RetrofitClient.instance.create(HomeApi::class.java)
     }
 
     /**

@@ -15,7 +15,7 @@ class CompleteActivityModel(application: Application) : BaseModel(application) {
      * Created on the first request, not with the model.
      */
     private val api: MainApi by lazy {
-        RetrofitClient.getInstance().create(MainApi::class.java)
+        RetrofitClient.instance.create(MainApi::class.java)
     }
 
     /**

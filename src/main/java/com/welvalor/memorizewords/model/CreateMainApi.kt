@@ -6,4 +6,4 @@ import com.welvalor.memorizewords.network.RetrofitClient
 /**
  * Each call runs create on the RetrofitClient instance again, returning a fresh MainApi proxy.
  */
-internal fun createMainApi(): MainApi = RetrofitClient.getInstance().create(MainApi::class.java)
+internal fun createMainApi(): MainApi = RetrofitClient.instance.create(MainApi::class.java)

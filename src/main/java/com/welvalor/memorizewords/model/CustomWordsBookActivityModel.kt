@@ -25,7 +25,7 @@ class CustomWordsBookActivityModel(application: Application) :
     /**
      * The Retrofit service is created on the first request, not when the model is built.
      */
-    internal val mainApi by lazy { RetrofitClient.create(MainApi::class.java) }
+    internal val mainApi by lazy { RetrofitClient.instance.create(MainApi::class.java) }
     /**
      * Page size sent with every paging query; each call to customBookPagingQuery asks for at most
      * 10 books.

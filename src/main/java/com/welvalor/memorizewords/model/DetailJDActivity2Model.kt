@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class DetailJDActivity2Model(application: Application) : SubjectModel(application) {
-    private val mainApi: MainApi by lazy { RetrofitClient.create(MainApi::class.java) }
+    internal val mainApi: MainApi by lazy { RetrofitClient.instance.create(MainApi::class.java) }
     var wordDetail: ReciteVocabularyListGetWordBean? = null
     var wordDetailForJump: ReciteVocabularyListGetWordBean? = null
     var wordDetailForIdList: KSBDCResponse.ListBean? = null
@@ -28,7 +28,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
     var learnDayId = ""
     var userBooksId = ""
     var englishBooksId = ""
-    private var SIZE = 999
+    internal var SIZE = 999
     val contents = ArrayList<KSBDCResponse.ListBean>()
     var isRelearning: Boolean = false
     /**
@@ -38,7 +38,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
     private val currentMode = (getCurrentSetting()?.fxms ?: 1).toString()
     var refreshState: Boolean = true
     val contentSuccess = MutableLiveData<Boolean>()
-    private var totalWords: Int? = null
+    internal var totalWords: Int? = null
     var bjId = ""
     var bjResponse: KSBDCBJResponse? = null
     val fxcydcda = MutableLiveData<ArrayList<FXCYDDAResponse>>()
@@ -68,7 +68,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
                         contents.addAll(response.list.orEmpty())
                         contentSuccess.value = true
                     },
-                    error = { contentSuccess.value = false },
+                    onError = { contentSuccess.value = false },
                 )
             }
         }
@@ -94,7 +94,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
                         contents.addAll(response.list.orEmpty())
                         contentSuccess.value = true
                     },
-                    error = { contentSuccess.value = false },
+                    onError = { contentSuccess.value = false },
                 )
             }
         }
@@ -170,7 +170,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         }
     }
 
-    private fun getFXCYDCDA() {
+    internal fun getFXCYDCDA() {
         showLoading()
         viewModelScope.launch {
             get(
@@ -271,7 +271,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
                 this@DetailJDActivity2Model,
                 { mainApi.wordLexiconGetWord(english) },
                 { response -> listener(response) },
-                error = { hideLoading() }
+                onError = { hideLoading() }
             )
         }
     }

@@ -22,7 +22,7 @@ class FXDCActivityModel2(application: Application) : SubjectModel(application) {
      * The API client is created on first use, not when the model is built.
      */
     private val mainApi: MainApi by lazy {
-        RetrofitClient.getInstance().create(MainApi::class.java)
+        RetrofitClient.instance.create(MainApi::class.java)
     }
 
     // 学习历史上的哪一天

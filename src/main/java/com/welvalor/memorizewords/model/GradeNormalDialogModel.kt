@@ -21,7 +21,7 @@ class GradeNormalDialogModel(application: Application) : SubjectModel(applicatio
      * The service is built once per model, on the first request rather than at construction, and
      * reused afterwards.
      */
-    private val api: CoreApi by lazy { RetrofitClient.getInstance().create(CoreApi::class.java) }
+    private val api: CoreApi by lazy { RetrofitClient.instance.create(CoreApi::class.java) }
     var gradeId = ""
     val showHint = MutableLiveData<Boolean>()
     var educationId = ""

@@ -133,7 +133,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             get(
-                api = { mainApi.getUserAllBook() },
+                api = { mainApi.userAllBook },
                 success = { this@HomeFragmentModel.book.value = it },
                 complete = { dismissLoading() }
             )
@@ -205,7 +205,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     fun getHomeBookDay1() {
         viewModelScope.launch {
             get(
-                api = { mainApi.getHomeBookDay1() },
+                api = { mainApi.homeBookDay1 },
                 success = {
                     bookDay.value = it
                 },

@@ -20,7 +20,7 @@ class InviteFriendsActivityModel(application: Application) : BaseModel(applicati
      * The API proxy is created on first use and then reused by every request here.
      */
     private val mineApi by lazy {
-        RetrofitClient.getInstance().create(MineApi::class.java)
+        RetrofitClient.instance.create(MineApi::class.java)
     }
 
     /**
@@ -41,7 +41,7 @@ class InviteFriendsActivityModel(application: Application) : BaseModel(applicati
             showLoading()
             // The listener runs only for a non-null response, but hideLoading still runs for a
             // null one, so the spinner is cleared either way.
-            update({ mineApi.getInviteReward() }, { response ->
+            update({ mineApi.inviteReward }, { response ->
                 response?.let {
                     listener(it)
                 }

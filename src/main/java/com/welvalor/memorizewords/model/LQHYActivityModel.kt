@@ -14,7 +14,7 @@ import com.welvalor.memorizewords.response.LQHYStateResponse
 import kotlinx.coroutines.launch
 
 class LQHYActivityModel(application: Application) : BaseModel(application) {
-    val api: MainApi by lazy { RetrofitClient.getInstance().create(MainApi::class.java) }
+    val api: MainApi by lazy { RetrofitClient.instance.create(MainApi::class.java) }
 
     val lqhyState = MutableLiveData<LQHYStateResponse>()
 

@@ -12,7 +12,7 @@ import com.welvalor.memorizewords.response.VirtualShopGetPortraitShareInfo
 import kotlinx.coroutines.launch
 
 class LearnShareActivityModel(application: Application) : BaseModel(application) {
-    private val api: MineApi by lazy { RetrofitClient.getInstance().create(MineApi::class.java) }
+    private val api: MineApi by lazy { RetrofitClient.instance.create(MineApi::class.java) }
 
     /**
      * The result goes only to this listener and is not kept for later observers. Because the call

@@ -13,7 +13,7 @@ class MyAchievementFragmentModel(application: Application): BaseModel(applicatio
      * Created on the first request, not when the model is constructed.
      */
     private val homeApi by lazy {
-        RetrofitClient.getInstance().create(HomeApi::class.java)
+        RetrofitClient.instance.create(HomeApi::class.java)
     }
 
     fun emigratedCountMyGrades(testType: Int,onSuccess:(EmigratedCountMyGradesBean)->Unit,onError:()->Unit){

@@ -16,7 +16,7 @@ class PayStudyActivityModel(application: Application) : BaseModel(application) {
      * Created on first call, not when the model is built.
      */
     val api: PayApi by lazy {
-        RetrofitClient.getInstance().create(PayApi::class.java)
+        RetrofitClient.instance.create(PayApi::class.java)
     }
 
     val type: MutableLiveData<StudyType> = MutableLiveData<StudyType>()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class PhoneticSpellDetailActivityfModel(application: Application) : BaseModel(application) {
 
-    private val homeApi by lazy { RetrofitClient.getInstance().create(HomeApi::class.java) }
+    private val homeApi by lazy { RetrofitClient.instance.create(HomeApi::class.java) }
 
     /**
      * Stays null until reciteGrammarGetPhoneticQuestions succeeds; each success replaces the whole
@@ -48,7 +48,7 @@ class PhoneticSpellDetailActivityfModel(application: Application) : BaseModel(ap
     fun reciteGrammarAddExaminationResult(ipaId: String, starRating: Int, onSuccess: () -> Unit) {
         viewModelScope.launch{
             get(
-                call = { homeApi.reciteGrammarAddExaminationResult(ipaId, starRating) },
+                api = { homeApi.reciteGrammarAddExaminationResult(ipaId, starRating) },
                 onSuccessCallback = { onSuccess() }
             )
         }

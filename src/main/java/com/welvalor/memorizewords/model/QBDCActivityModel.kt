@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class QBDCActivityModel(application: Application) : SubjectModel(application) {
 
 
-	private val mainApi by lazy { RetrofitClient.getInstance().create(MainApi::class.java) }
+	private val mainApi by lazy { RetrofitClient.instance.create(MainApi::class.java) }
 
 	var isShowAllWords = true
 

@@ -23,7 +23,7 @@ class QXActivityModel(application: Application) : BaseModel(application) {
      * The service is built on first use, not when the model is created.
      */
     private val api by lazy {
-        RetrofitClient.getInstance().create(
+        RetrofitClient.instance.create(
             MineApi::class.java
         )
     }
@@ -70,7 +70,7 @@ class QXActivityModel(application: Application) : BaseModel(application) {
             update({
                 // Sends 1 to enable and 0 to disable; personalized changes only after the server
                 // accepts, so the switch keeps its previous value on failure.
-                api.setPersonalized(if (state) 1 else 0)
+                api.personalized = if (state) 1 else 0
             }, success = { _ ->
                 personalized.value = state
             }, complete = {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * 阅读理解view-Model
  */
 class ReadComprehensionActivityModel(application: Application): BaseModel(application) {
-    private val api by lazy { RetrofitClient.getInstance().create(HomeApi::class.java) }
+    private val api by lazy { RetrofitClient.instance.create(HomeApi::class.java) }
 
     /**
      * Page size for every request.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class ReadComprehensionDetailActivityModel(application: Application) : BaseModel(application) {
 
-    private val api by lazy { RetrofitClient.getInstance().create(HomeApi::class.java) }
+    private val api by lazy { RetrofitClient.instance.create(HomeApi::class.java) }
 
     /**
      * Must be set before reciteHomeLearnGetReadDetails runs, because the request sends it as-is.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class RenameActivityModel(application: Application) : BaseModel(application) {
 
-    private val api by lazy { RetrofitClient.getInstance().create(MineApi::class.java) }
+    private val api by lazy { RetrofitClient.instance.create(MineApi::class.java) }
 
     /**
      * 修改昵称

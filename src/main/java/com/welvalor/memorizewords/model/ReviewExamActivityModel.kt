@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class ReviewExamActivityModel(application: Application) : SubjectModel(application) {
 
     val mainApi by lazy {
-        RetrofitClient.getInstance().create(MainApi::class.java)
+        RetrofitClient.instance.create(MainApi::class.java)
     }
 
     var englishBooksId = ""

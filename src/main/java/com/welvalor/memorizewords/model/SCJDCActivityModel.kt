@@ -20,7 +20,7 @@ class SCJDCActivityModel(app: Application) : SubjectModel(app) {
 
 
     private val api by lazy {
-        RetrofitClient.getInstance().create(MainApi::class.java)
+        RetrofitClient.instance.create(MainApi::class.java)
     }
 
     var xzsjContent = arrayListOf<Content>()

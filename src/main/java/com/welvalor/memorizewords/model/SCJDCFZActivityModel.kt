@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class SCJDCFZActivityModel(application: Application) : SubjectModel(application) {
 
     private val api by lazy {   //通过retrofit 创建接口实例
-        RetrofitClient.getInstance().create(MainApi::class.java)
+        RetrofitClient.instance.create(MainApi::class.java)
     }
 
     //生词本id

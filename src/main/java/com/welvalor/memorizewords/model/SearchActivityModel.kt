@@ -20,7 +20,7 @@ class SearchActivityModel(application: Application) : SubjectModel(application) 
     /**
      * Created on first use, so the API instance is built only when a request is made.
      */
-    private val mainApi by lazy { RetrofitClient.getInstance().create(MainApi::class.java) }
+    private val mainApi by lazy { RetrofitClient.instance.create(MainApi::class.java) }
 
     val historyContent = arrayListOf<VocabularyGetHomeWordListBean>()
     val historyRefresh = MutableLiveData<Boolean>()

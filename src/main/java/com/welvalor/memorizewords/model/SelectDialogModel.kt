@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class SelectDialogModel(application: Application) : SubjectModel(application) {
 
-    private val api by lazy { RetrofitClient.getInstance().create(MainApi::class.java) }
+    private val api by lazy { RetrofitClient.instance.create(MainApi::class.java) }
 
     var xzsjContent = arrayListOf<Content>()
 

@@ -20,7 +20,7 @@ class SelectTeachingMaterialFragmentModel(application: Application): BaseModel(a
      * Built on first use, then reused.
      */
     private val homeApi: HomeApi by lazy {
-        RetrofitClient.getInstance().create(
+        RetrofitClient.instance.create(
             HomeApi::class.java
         )
     }

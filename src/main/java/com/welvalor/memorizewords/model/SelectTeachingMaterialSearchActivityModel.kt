@@ -17,7 +17,7 @@ class SelectTeachingMaterialSearchActivityModel(application: Application) :
      * The Retrofit service is created on first use and then reused by both calls.
      */
     protected val api: HomeApi by lazy {
-        RetrofitClient.getInstance().create(HomeApi::class.java)
+        RetrofitClient.instance.create(HomeApi::class.java)
     }
 
     /**

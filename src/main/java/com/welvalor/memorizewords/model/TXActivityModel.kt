@@ -19,8 +19,8 @@ import com.welvalor.memorizewords.response.WordEmigratedListGetWordEmigratedBean
 import kotlinx.coroutines.launch
 
 class TXActivityModel(application: Application) : SubjectModel(application) {
-    private val api by lazy { RetrofitClient.getInstance().create(MainApi::class.java) }
-    private val homeApi by lazy { RetrofitClient.getInstance().create(HomeApi::class.java) }
+    private val api by lazy { RetrofitClient.instance.create(MainApi::class.java) }
+    private val homeApi by lazy { RetrofitClient.instance.create(HomeApi::class.java) }
 
     var eid: String = ""
 

@@ -18,7 +18,7 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
      * Built on first use, so the Retrofit service is created only when a request is made.
      */
     private val homeApi: HomeApi by lazy {
-        RetrofitClient.getInstance().create(HomeApi::class.java)
+        RetrofitClient.instance.create(HomeApi::class.java)
     }
 
     /**

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class UnSkilledWordActivityModel(application: Application) : BaseModel(application) {
-    private val homeApi by lazy { RetrofitClient.getInstance().create(HomeApi::class.java) }
+    private val homeApi by lazy { RetrofitClient.instance.create(HomeApi::class.java) }
     /**
      * Falls back to bank type 2 when no current book is stored.
      */

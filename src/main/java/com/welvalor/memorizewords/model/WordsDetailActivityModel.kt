@@ -187,7 +187,7 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
         // The listener is reached only through the success handler. Callers chained on it do
         // nothing when this request fails.
         viewModelScope.launch {
-            get(getDefaultBookRequest(type), getDefaultBookSuccess(listener), error = getDefaultBookFailure())
+            get(getDefaultBookRequest(type), getDefaultBookSuccess(listener), error = defaultBookFailure)
         }
     }
 

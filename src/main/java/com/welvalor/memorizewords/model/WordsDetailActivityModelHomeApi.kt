@@ -6,6 +6,6 @@ import com.welvalor.memorizewords.network.RetrofitClient
 internal object WordsDetailActivityModelHomeApi : () -> HomeApi {
     override operator fun invoke(): HomeApi {
         // Each call to create builds a new HomeApi proxy from RetrofitClient.getInstance().
-        return RetrofitClient.getInstance().create(HomeApi::class.java)
+        return RetrofitClient.instance.create(HomeApi::class.java)
     }
 }

@@ -6,6 +6,6 @@ import com.welvalor.memorizewords.network.RetrofitClient
 internal object WordsDetailActivityModelMainApi : () -> MainApi {
     override operator fun invoke(): MainApi {
         // Each call to create builds a new MainApi proxy from RetrofitClient.getInstance().
-        return RetrofitClient.getInstance().create(MainApi::class.java)
+        return RetrofitClient.instance.create(MainApi::class.java)
     }
 }

@@ -137,8 +137,8 @@ class WrongTopicLearningActivityModel(application: Application) : BaseModel(appl
         }
     }
 
-    private val homeApi by lazy { RetrofitClient.getInstance().create(HomeApi::class.java) }
-    private val mainApi by lazy { RetrofitClient.getInstance().create(MainApi::class.java) }
+    private val homeApi by lazy { RetrofitClient.instance.create(HomeApi::class.java) }
+    private val mainApi by lazy { RetrofitClient.instance.create(MainApi::class.java) }
 
     /**
      * Sent as wordbookId in every note request, so it should be set before those calls.

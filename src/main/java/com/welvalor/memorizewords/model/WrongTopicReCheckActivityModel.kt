@@ -14,7 +14,7 @@ class WrongTopicReCheckActivityModel(application: Application) : BaseModel(appli
      * The service is built on first use, not when the model is constructed.
      */
     private val homeApi by lazy {
-        RetrofitClient.getInstance().create(HomeApi::class.java)
+        RetrofitClient.instance.create(HomeApi::class.java)
     }
 
     fun wordEmigratedErrorReview(bookId: String,listener: (ArrayList<WordEmigratedErrorReviewBean>) -> Unit) {

@@ -7,5 +7,5 @@ import com.welvalor.memorizewords.network.RetrofitClient
  * Creates the MainApi service from the shared Retrofit client.
  */
 internal val mainApiProvider: () -> MainApi = {
-    RetrofitClient.getInstance().create(MainApi::class.java)
+    RetrofitClient.instance.create(MainApi::class.java)
 }

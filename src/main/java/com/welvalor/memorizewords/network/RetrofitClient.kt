@@ -88,6 +88,8 @@ class RetrofitClient {
         lateinit var okhttpClient2Min: OkHttpClient
 
         val instance: RetrofitClient
-            get() = SingletonHolder.INSTANCE
+            @JvmName("instance") get() = SingletonHolder.INSTANCE
+
+        fun getInstance(): RetrofitClient = instance
     }
 }

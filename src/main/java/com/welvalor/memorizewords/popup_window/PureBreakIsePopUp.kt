@@ -462,7 +462,7 @@ class PureBreakIsePopUp(
     private fun requestPermission() {
         val hintDialog = HintDialog("麦克风录音权限",
             "“" + AppUtils.getAppName() + "”语音测评需要麦克风录音权限用于录取用户发音。",
-            onDismissListener = {
+            sure = {
                 XXPermissions.with(context)
                     .permission(Permission.RECORD_AUDIO)
                     .request(object : OnPermissionCallback {
@@ -553,20 +553,20 @@ class PureBreakIsePopUp(
             if (result != null) {
                 // A rejected reading shows as 0 on every score, which selects the failure sound
                 // and the lowest result image.
-                if (result.is_rejected() == true) {
-                    result.setTotal_score(0f)
-                    result.setAccuracy_score(0f)
-                    result.setFluency_score(0f)
-                    result.setIntegrity_score(0f)
+                if (result.is_rejected == true) {
+                    result.total_score = 0f
+                    result.accuracy_score = 0f
+                    result.fluency_score = 0f
+                    result.integrity_score = 0f
                 }
                 if (isWord) {
                     viewBinding.tvScore.visibility = View.VISIBLE
                     viewBinding.rbEvl.visibility = View.VISIBLE
                     // dealData parses this text back by stripping "评分：   " and calling toInt().
                     // The label and that prefix must match exactly.
-                    viewBinding.tvScore.text = "评分：   " + result.getTotal_score()?.toInt()
-                    viewBinding.rbEvl.progress = result.getTotal_score()?.toInt() ?: 0
-                    result.getTotal_score()?.toInt()?.let { setScoreDynamicEffect(it) }
+                    viewBinding.tvScore.text = "评分：   " + result.total_score?.toInt()
+                    viewBinding.rbEvl.progress = result.total_score?.toInt() ?: 0
+                    result.total_score?.toInt()?.let { setScoreDynamicEffect(it) }
                     // Must follow the tvScore assignment, because dealData reads the score from
                     // it.
                     setAdapterData(result)
@@ -582,28 +582,28 @@ class PureBreakIsePopUp(
 
                     // setAdapterData2 parses this text back by removing "分". It must stay "<int>分"
                     // and be set before setAdapterData2 runs.
-                    viewBinding.contentScore.text = "" + result.getTotal_score()?.toInt() + "分"
-                    viewBinding.rbContentEvl.progress = result.getTotal_score()?.toInt() ?: 0
+                    viewBinding.contentScore.text = "" + result.total_score?.toInt() + "分"
+                    viewBinding.rbContentEvl.progress = result.total_score?.toInt() ?: 0
                     val accuracyScore = SpanUtils.with(viewBinding.tvAccuracyScore)
                     accuracyScore.append("发音：  ").setForegroundColor(-10066330)
-                    result.getAccuracy_score()?.toInt()?.let {
+                    result.accuracy_score?.toInt()?.let {
                         accuracyScore.append("${it}分").setForegroundColor(setScoreColor(it))
                     }
                     accuracyScore.create()
                     val fluencyScore = SpanUtils.with(viewBinding.tvFluencyScore)
                     fluencyScore.append("流利度：  ").setForegroundColor(-10066330)
-                    result.getFluency_score()?.toInt()?.let {
+                    result.fluency_score?.toInt()?.let {
                         fluencyScore.append("${it}分").setForegroundColor(setScoreColor(it))
                     }
                     fluencyScore.create()
                     val integrityScore = SpanUtils.with(viewBinding.tvIntegrityScore)
                     integrityScore.append("完整度：  ").setForegroundColor(-10066330)
-                    result.getIntegrity_score()?.toInt()?.let {
+                    result.integrity_score?.toInt()?.let {
                         integrityScore.append("${it}分").setForegroundColor(setScoreColor(it))
                     }
                     integrityScore.create()
                     setAdapterData2(result)
-                    result.getTotal_score()?.toInt()?.let { setScoreDynamicEffect(it) }
+                    result.total_score?.toInt()?.let { setScoreDynamicEffect(it) }
                 }
                 LogUtils.error("评测结果ssss$result")
 
@@ -700,28 +700,28 @@ class PureBreakIsePopUp(
         // The adapter data is the word list built by setAdapterDataInit2, which these steps change
         // in place.
         val list = contentAdapter.data as ArrayList<Word>
-        val sentences = result.getSentences()
+        val sentences = result.sentences
         val listResult = ArrayList<Word>()
         if (sentences != null) {
             for (item in sentences) {
                 if (item != null) {
-                    val words = item.getWords()
+                    val words = item.words
                     if (words != null) {
                         for (item1 in words) {
                             if (item1 != null) {
                                 // Skips the non-word segments "sil", "silv" and "fil" so they
                                 // never match a sentence word.
-                                if (item1.getContent() == "sil" || item1.getContent() == "silv" || item1.getContent() == "fil") {
+                                if (item1.content == "sil" || item1.content == "silv" || item1.content == "fil") {
                                     continue
                                 }
                                 // When the total is 70 or more, each word is raised in steps of 10
                                 // until it reaches 60. For example, 35 becomes 65.
                                 if (viewBinding.contentScore.text.toString().replace("分", "").toInt() >= 70) {
-                                    while (item1.getTotal_score() < 60) {
-                                        item1.setTotal_score(item1.getTotal_score() + 10f)
+                                    while (item1.total_score < 60) {
+                                        item1.total_score = item1.total_score + 10f
                                     }
                                 }
-                                item1.setTextColor(setScoreColor(item1.getTotal_score().toInt()))
+                                item1.textColor = setScoreColor(item1.total_score.toInt())
                                 listResult.add(item1)
                             }
                         }
@@ -747,7 +747,7 @@ class PureBreakIsePopUp(
                     if (list[i].getContent() == listResult[j].getContent()) {
                         // Empty entries left by splitting the sentence are never given a score.
                         if (!list[i].getContent().isNullOrEmpty()) {
-                            list[i].setTotal_score(listResult[j].getTotal_score())
+                            list[i].total_score = listResult[j].total_score
                             list[i].setTextColor(listResult[j].getTextColor())
                             break
                         }
@@ -771,23 +771,23 @@ class PureBreakIsePopUp(
         // A new adapter for every result, attached to the RecyclerView below.
         answerAdapter = ItemSpeechIseResultAdapter()
         val phones = ArrayList<Phone>()
-        val sentences = result.getSentences()
+        val sentences = result.sentences
         if (sentences != null) {
             for (item in sentences) {
                 if (item != null) {
-                    val words = item.getWords()
+                    val words = item.words
                     if (words != null) {
                         for (item1 in words) {
                             if (item1 != null) {
-                                val sylls = item1.getSylls()
+                                val sylls = item1.sylls
                                 if (sylls != null) {
                                     for (item2 in sylls) {
                                         if (item2 != null) {
-                                            val phone = item2.getPhones()
+                                            val phone = item2.phones
                                             if (phone != null) {
                                                 for (item3 in phone) {
                                                     if (item3 != null) {
-                                                        item3.setPhone_score(item2.getSyll_score())
+                                                        item3.phone_score = item2.syll_score
                                                         phones.add(item3)
                                                     }
                                                 }
@@ -817,7 +817,7 @@ class PureBreakIsePopUp(
             // wordInfoSpeakColor[1]. With no entries at all, every phone gets that colour.
             if (phones.size == wordInfoList.size) {
                 for (i in 0 until wordInfoList.size) {
-                    phones[i].setTextColor(wordInfoList[i].getTextColor())
+                    phones[i].setTextColor(wordInfoList[i].textColor)
 
                 }
             } else if (phones.size > wordInfoList.size) {
@@ -827,12 +827,12 @@ class PureBreakIsePopUp(
                         continue
                     }
 
-                    phones[i].setTextColor(wordInfoList[i].getTextColor())
+                    phones[i].setTextColor(wordInfoList[i].textColor)
 
                 }
             } else if (phones.size < wordInfoList.size) {
                 for (i in phones.indices) {
-                    phones[i].setTextColor(wordInfoList[i].getTextColor())
+                    phones[i].setTextColor(wordInfoList[i].textColor)
 
                 }
             }
@@ -900,7 +900,7 @@ class PureBreakIsePopUp(
                 // The key is read before the call, so restoring spellIpa afterwards does not
                 // change what is queried.
                 model.wordEsotericaGetPhoneticInfo(phone.getSpellIpa() ?: "") {
-                    phone.setPhoneticInfo(it)
+                    phone.phoneticInfo = it
                 }
                 // 查询后还原为单音素
                 if (phone.getSpellIpa() == "m1" || phone.getSpellIpa() == "m2") {
@@ -1163,7 +1163,7 @@ class PureBreakIsePopUp(
                     array.add(phone)
                 }
                 for (colorIndex in array.indices) {
-                    val position = colorList[colorIndex].getPosition()
+                    val position = colorList[colorIndex].position
                     if (position != null) {
                         var wordContentTmp = ""
                         position.forEach {
@@ -1183,9 +1183,9 @@ class PureBreakIsePopUp(
                     // phone.
                     if (colorList.size == array.size) {
                         for (colorIndex in array.indices) {
-                            array[colorIndex].setPhontice(colorList[colorIndex].getSound())
-                            array[colorIndex].setSpellIpa(colorList[colorIndex].getSound())
-                            val position = colorList[colorIndex].getPosition()
+                            array[colorIndex].setPhontice(colorList[colorIndex].sound)
+                            array[colorIndex].setSpellIpa(colorList[colorIndex].sound)
+                            val position = colorList[colorIndex].position
                             if (position != null) {
                                 var wordContentTmp = ""
                                 position.forEach {
@@ -1198,7 +1198,7 @@ class PureBreakIsePopUp(
                         }
                     } else if (colorList.size < array.size) {
                         for (colorIndex in colorList.indices) {
-                            val position = colorList[colorIndex].getPosition()
+                            val position = colorList[colorIndex].position
                             if (position != null) {
                                 var wordContentTmp = ""
                                 position.forEach {
@@ -1220,9 +1220,9 @@ class PureBreakIsePopUp(
             val wordInfoSpeak = splitPronounceHelper.getWordInfoList()
             if (array.size == wordInfoSpeak?.size ?: 0) {
                 for (index in array.indices) {
-                    array[index]?.setContent(wordInfoSpeak?.get(index)?.getSpellEn())
-                    array[index]?.setLetter(wordInfoSpeak?.get(index)?.getSpellEn())
-                    array[index]?.setSpellIpa(wordInfoSpeak?.get(index)?.getSpellIpa())
+                    array[index]?.setContent(wordInfoSpeak?.get(index)?.spellEn)
+                    array[index]?.setLetter(wordInfoSpeak?.get(index)?.spellEn)
+                    array[index]?.setSpellIpa(wordInfoSpeak?.get(index)?.spellIpa)
                 }
             }
         }

@@ -113,10 +113,10 @@ class NaturalPhonicsForPureHelper {
                         // item so the previous highlight is cleared.
                         for ((index, zrpdf) in zrpdfAdapter4.data.withIndex()) {
                             if (index == position) {
-                                zrpdf.setClick(true)
+                                zrpdf.click = true
                                 zrpdfAdapter4.setSelPos(position)
                             } else {
-                                zrpdf.setClick(false)
+                                zrpdf.click = false
                             }
                         }
                         zrpdfAdapter4.notifyDataSetChanged()

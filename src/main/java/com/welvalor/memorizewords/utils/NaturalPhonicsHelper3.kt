@@ -159,8 +159,8 @@ class NaturalPhonicsHelper3 {
         // far. For example, after 1 pick in a 3-item answer it plays item 1. Nothing plays before
         // the first pick or once every slot is filled.
         val index = zrpdfAdapter.getFillAnswer().size
-        if (index <= zrpdfFillAdapter.getAnswerList().size - 1 && index > 0) {
-            val ipaSrc = (zrpdfFillAdapter.getAnswerList().get(index) as WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList).ipaAudio
+        if (index <= zrpdfFillAdapter.answerList.size - 1 && index > 0) {
+            val ipaSrc = (zrpdfFillAdapter.answerList.get(index) as WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList).ipaAudio
             ipaSrc?.let { MediaPlayerUtils.getInstance().play(ipaSrc, null) }
         }
     }

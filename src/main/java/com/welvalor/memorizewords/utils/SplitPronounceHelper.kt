@@ -125,7 +125,7 @@ class SplitPronounceHelper {
             viewBinding.addItemDecoration(BaseItemDecoration(SizeUtils.dp2px(2f).toFloat(), 0f))
         viewBinding.adapter = ybcfAdapter2
         stvPhonetic.setOnClickListener {
-            ybcfAdapter2.data.getOrNull(ybcfAdapter2.getSelPos())?.let {
+            ybcfAdapter2.data.getOrNull(ybcfAdapter2.selPos)?.let {
                 onPhoneticVideoClick(it)
             }
         }

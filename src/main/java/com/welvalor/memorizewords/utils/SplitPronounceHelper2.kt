@@ -120,10 +120,10 @@ class SplitPronounceHelper2 {
         }
         viewBinding.ivAudioSplitPronounce.setOnClickListener {
             // The URL is resolved at click time, so it follows whichever word slot currently wins.
-            val url = (currentWord?.getWordSplitAudio()
-                ?: currentWord2?.getWordSplitAudio()
-                ?: currentWord3?.getWordSplitAudio()
-                ?: currentWord4?.getWordSplitAudio())
+            val url = (currentWord?.wordSplitAudio
+                ?: currentWord2?.wordSplitAudio
+                ?: currentWord3?.wordSplitAudio
+                ?: currentWord4?.wordSplitAudio)
             url?.let {
                  MediaPlayerUtils.getInstance().play(it, null)
             }
@@ -133,28 +133,28 @@ class SplitPronounceHelper2 {
         this.currentWord = currentWord
         // The US phonetic split is comma-separated. When it is null, the adapter is given null
         // rather than an empty list.
-        val spotSplitList = currentWord.getPhoneticUsSplit()?.split(",")
+        val spotSplitList = currentWord.phoneticUsSplit?.split(",")
         ybcfAdapter.setList(spotSplitList)
         val getOrNull = ybcfAdapter.data.getOrNull(0)
         setData()
     }
     fun setData2(currentWord: WordLexiconGetWordInfoBean?) {
         this.currentWord2 = currentWord
-        val spotSplitList = currentWord?.getPhoneticUsSplit()?.split(",")
+        val spotSplitList = currentWord?.phoneticUsSplit?.split(",")
         ybcfAdapter.setList(spotSplitList)
         val getOrNull = ybcfAdapter.data.getOrNull(0)
         setData()
     }
     fun setData3(currentWord: ReciteVocabularyListGetWordBean?) {
         this.currentWord3 = currentWord
-        val spotSplitList = currentWord?.getPhoneticUsSplit()?.split(",")
+        val spotSplitList = currentWord?.phoneticUsSplit?.split(",")
         ybcfAdapter.setList(spotSplitList)
         val getOrNull = ybcfAdapter.data.getOrNull(0)
         setData()
     }
     fun setData4(currentWord: KSBDCResponse.ListBean.VocabularyObject?) {
         this.currentWord4 = currentWord
-        val spotSplitList = currentWord?.getPhoneticUsSplit()?.split(",")
+        val spotSplitList = currentWord?.phoneticUsSplit?.split(",")
         ybcfAdapter.setList(spotSplitList)
         val getOrNull = ybcfAdapter.data.getOrNull(0)
         setData()
@@ -162,14 +162,14 @@ class SplitPronounceHelper2 {
     fun setWord(position:Int, gtv: GradientTextView?){
         if (gtv == null) return
 
-        val word = currentWord?.getEnglish()
-            ?: currentWord2?.getEnglish()
-            ?: currentWord3?.getWordsCode()
-            ?: currentWord4?.getWordsCode()
-        val wordSoundUs = currentWord?.getPhoneticUsAudio()
-            ?: currentWord2?.getPhoneticUsAudio()
-            ?: currentWord3?.getSoundUs()
-            ?: currentWord4?.getSoundUs()
+        val word = currentWord?.english
+            ?: currentWord2?.english
+            ?: currentWord3?.wordsCode
+            ?: currentWord4?.wordsCode
+        val wordSoundUs = currentWord?.phoneticUsAudio
+            ?: currentWord2?.phoneticUsAudio
+            ?: currentWord3?.soundUs
+            ?: currentWord4?.soundUs
 
         // Stops all playback first, so audio from an earlier word or mode does not overlap the new
         // one.
@@ -187,19 +187,19 @@ class SplitPronounceHelper2 {
                 if (word.isNullOrEmpty()) return
                 (gtv.context as? AppCompatActivity ?: return).lifecycle.addObserver(mLifecycleObserver)
 
-                val string = currentWord?.getWordPhonics()
-                    ?: currentWord2?.getWordPhonics()
-                    ?: currentWord3?.getWordPhonics()
-                    ?: currentWord4?.getWordPhonics()
+                val string = currentWord?.wordPhonics
+                    ?: currentWord2?.wordPhonics
+                    ?: currentWord3?.wordPhonics
+                    ?: currentWord4?.wordPhonics
                  val wordPhonicsBeans = ReciteWordPhonicsUtils.json2ColorList(string)
                 if (wordPhonicsBeans.isNullOrEmpty()) return
 
                 ReciteWordPhonicsUtils.setWord(word)
 
-                val list = currentWord?.getWordInfoSpellList()
-                        ?: currentWord2?.getWordInfoSpellList()
-                        ?: currentWord3?.getWordInfoSpellList()
-                        ?: currentWord4?.getWordInfoSpellList()
+                val list = currentWord?.wordInfoSpellList
+                        ?: currentWord2?.wordInfoSpellList
+                        ?: currentWord3?.wordInfoSpellList
+                        ?: currentWord4?.wordInfoSpellList
                 // Once phonics data is present, a spell list must exist on the winning word, or
                 // this throws.
                 ReciteWordPhonicsUtils.setWordInfoSpellList(list!!)
@@ -208,20 +208,20 @@ class SplitPronounceHelper2 {
 
                 ReciteWordPhonicsUtils.setNaturalListTextColor(list!!,splitZrpds)
 
-                val orNull = currentWord?.getWordInfoSpellList()
-                    ?: currentWord2?.getWordInfoSpellList()
-                    ?: currentWord3?.getWordInfoSpellList()
-                    ?: currentWord4?.getWordInfoSpellList()
+                val orNull = currentWord?.wordInfoSpellList
+                    ?: currentWord2?.wordInfoSpellList
+                    ?: currentWord3?.wordInfoSpellList
+                    ?: currentWord4?.wordInfoSpellList
 
                 // Starts the chain at the first spell item. Each clip's completion plays the next
                 // one.
                 startZrpdPhoneticPlayAndChangeColor(word, wordSoundUs, gtv,orNull,wordPhonicsBeans, 0)
             }
             2->{//切割拼读
-                val wordSplit = currentWord?.getWordSplit()
-                    ?: currentWord2?.getWordSplit()
-                    ?: currentWord3?.getWordSplit()
-                    ?: currentWord4?.getWordSplit()
+                val wordSplit = currentWord?.wordSplit
+                    ?: currentWord2?.wordSplit
+                    ?: currentWord3?.wordSplit
+                    ?: currentWord4?.wordSplit
                 if (wordSplit.isNullOrEmpty()) return
                 splits.clear()
                 wordSplit.split("-").forEach {
@@ -245,49 +245,49 @@ class SplitPronounceHelper2 {
     }
 
     fun setWord2(position:Int){
-        val word = currentWord?.getEnglish()
-            ?: currentWord2?.getEnglish()
-            ?: currentWord3?.getWordsCode()
-            ?: currentWord4?.getWordsCode()
-        val wordSoundUs = currentWord?.getPhoneticUsAudio()
-            ?: currentWord2?.getPhoneticUsAudio()
-            ?: currentWord3?.getSoundUs()
-            ?: currentWord4?.getSoundUs()
+        val word = currentWord?.english
+            ?: currentWord2?.english
+            ?: currentWord3?.wordsCode
+            ?: currentWord4?.wordsCode
+        val wordSoundUs = currentWord?.phoneticUsAudio
+            ?: currentWord2?.phoneticUsAudio
+            ?: currentWord3?.soundUs
+            ?: currentWord4?.soundUs
 
         stopPlayZrpd()
         when(position){
             1->{//自然拼读
                 if (word.isNullOrEmpty()) return
 
-                val string = currentWord?.getWordPhonics()
-                    ?: currentWord2?.getWordPhonics()
-                    ?: currentWord3?.getWordPhonics()
-                    ?: currentWord4?.getWordPhonics()
+                val string = currentWord?.wordPhonics
+                    ?: currentWord2?.wordPhonics
+                    ?: currentWord3?.wordPhonics
+                    ?: currentWord4?.wordPhonics
                 val wordPhonicsBeans = ReciteWordPhonicsUtils.json2ColorList(string)
                 if (wordPhonicsBeans.isNullOrEmpty()) return
 
                 ReciteWordPhonicsUtils.setWord(word)
 
-                val list = currentWord?.getWordInfoSpellList()
-                    ?: currentWord2?.getWordInfoSpellList()
-                    ?: currentWord3?.getWordInfoSpellList()
-                    ?: currentWord4?.getWordInfoSpellList()
+                val list = currentWord?.wordInfoSpellList
+                    ?: currentWord2?.wordInfoSpellList
+                    ?: currentWord3?.wordInfoSpellList
+                    ?: currentWord4?.wordInfoSpellList
                 ReciteWordPhonicsUtils.setWordInfoSpellList(list!!)
 
                 ReciteWordPhonicsUtils.calcSplitZrpds(wordPhonicsBeans, useColorVersion, splitZrpds)
 
                 ReciteWordPhonicsUtils.setNaturalListTextColor(list!!,splitZrpds)
 
-                val orNull = currentWord?.getWordInfoSpellList()
-                    ?: currentWord2?.getWordInfoSpellList()
-                    ?: currentWord3?.getWordInfoSpellList()
-                    ?: currentWord4?.getWordInfoSpellList()
+                val orNull = currentWord?.wordInfoSpellList
+                    ?: currentWord2?.wordInfoSpellList
+                    ?: currentWord3?.wordInfoSpellList
+                    ?: currentWord4?.wordInfoSpellList
             }
             2->{//切割拼读
-                val wordSplit = currentWord?.getWordSplit()
-                    ?: currentWord2?.getWordSplit()
-                    ?: currentWord3?.getWordSplit()
-                    ?: currentWord4?.getWordSplit()
+                val wordSplit = currentWord?.wordSplit
+                    ?: currentWord2?.wordSplit
+                    ?: currentWord3?.wordSplit
+                    ?: currentWord4?.wordSplit
                 if (wordSplit.isNullOrEmpty()) return
                 splits.clear()
                 wordSplit.split("-").forEach {
@@ -308,10 +308,10 @@ class SplitPronounceHelper2 {
      * adapters keep whatever they held before.
      */
     fun setData() {
-        val wordSplit = currentWord?.getWordSplit()
-            ?: currentWord2?.getWordSplit()
-            ?: currentWord3?.getWordSplit()
-            ?: currentWord4?.getWordSplit()
+        val wordSplit = currentWord?.wordSplit
+            ?: currentWord2?.wordSplit
+            ?: currentWord3?.wordSplit
+            ?: currentWord4?.wordSplit
         if (wordSplit.isNullOrEmpty()) return
         splits.clear()
         // Kotlin's split keeps empty segments, so "a--b" yields three pieces, one of them empty.
@@ -332,10 +332,10 @@ class SplitPronounceHelper2 {
     fun setAnswer() {
         val tempAnswer = ArrayList<String>()
 
-        val wordSplit = currentWord?.getWordSplit()
-            ?: currentWord2?.getWordSplit()
-            ?: currentWord3?.getWordSplit()
-            ?: currentWord4?.getWordSplit()
+        val wordSplit = currentWord?.wordSplit
+            ?: currentWord2?.wordSplit
+            ?: currentWord3?.wordSplit
+            ?: currentWord4?.wordSplit
         if (wordSplit.isNullOrEmpty()) return
         wordSplit.split("-").forEach {
             tempAnswer.add(it)
@@ -350,10 +350,10 @@ class SplitPronounceHelper2 {
      * setWord clear and refill that same list.
      */
     fun getSplitANswerArr(): ArrayList<String> {
-        val wordSplit = currentWord?.getWordSplit()
-            ?: currentWord2?.getWordSplit()
-            ?: currentWord3?.getWordSplit()
-            ?: currentWord4?.getWordSplit()
+        val wordSplit = currentWord?.wordSplit
+            ?: currentWord2?.wordSplit
+            ?: currentWord3?.wordSplit
+            ?: currentWord4?.wordSplit
         if (wordSplit.isNullOrEmpty()) return ArrayList()
         splits.clear()
         wordSplit.split("-").forEach {
@@ -419,7 +419,7 @@ class SplitPronounceHelper2 {
         } else {
             // Playback is started before the colouring below, so the highlight appears while that
             // segment's clip is playing.
-            MediaPlayerUtils.getInstance().play(wordInfoSpellList[currentIndex].getIpaAudio(), object : MediaPlayerCallback() {
+            MediaPlayerUtils.getInstance().play(wordInfoSpellList[currentIndex].ipaAudio, object : MediaPlayerCallback() {
                 override fun onCompletion2(mp: MediaPlayer?) {
                     startZrpdPhoneticPlayAndChangeColor(
                         word,
@@ -524,9 +524,9 @@ class SplitPronounceHelper2 {
      * 获取拼写单词的音译自然拼读数据列表
      */
     fun getSpellData(): ArrayList<WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList>? {
-        return currentWord?.getWordInfoSpellList()
-            ?: currentWord2?.getWordInfoSpellList()
-            ?: currentWord3?.getWordInfoSpellList()
-            ?: currentWord4?.getWordInfoSpellList()
+        return currentWord?.wordInfoSpellList
+            ?: currentWord2?.wordInfoSpellList
+            ?: currentWord3?.wordInfoSpellList
+            ?: currentWord4?.wordInfoSpellList
     }
 }

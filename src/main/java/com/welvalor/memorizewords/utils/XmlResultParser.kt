@@ -40,6 +40,7 @@ class XmlResultParser {
                     ).also { result.sentences?.add(it) }
                     "word" -> word = Word().apply {
                         content = attr("content")
+                        total_score = attr("total_score")?.toFloatOrNull() ?: 0f
                         sylls = arrayListOf()
                     }.also { sentence?.words?.add(it) }
                     "syll" -> syll = Syll().apply {

@@ -40,6 +40,7 @@ class MwUtilsTest {
         assertEquals(false, result.is_rejected)
         val word = result.sentences!!.single()!!.words!!.single()!!
         assertEquals("cat", word.content)
+        assertEquals(82.5f, word.total_score)
         val syll = word.sylls.single()
         assertEquals(78.5f, syll.syll_score)
         assertEquals(listOf("k", "ae", "t"), syll.phones.map { it.content })
