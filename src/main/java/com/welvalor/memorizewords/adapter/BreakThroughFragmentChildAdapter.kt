@@ -54,9 +54,9 @@ class BreakThroughFragmentChildAdapter :
                     if (item != null) {
                         UnitWordGroupingActivity.start(
                             context,
-                            item.bookId,
+                            item.bookId ?: "",
                             item.unitId ?: "",
-                            item.unitName,
+                            item.unitName ?: "",
                             false
                         )
                     }
@@ -86,7 +86,7 @@ class BreakThroughFragmentChildAdapter :
                     if (item.unitId != null) {
                         BreakThroughWordsListActivity.start(
                             context,
-                            item?.unitId
+                            item.unitId
                         )
                     }
                 }
@@ -99,7 +99,7 @@ class BreakThroughFragmentChildAdapter :
                             unitId = item?.unitId,
                             bookId = item?.bookId,
                             unitName = item?.unitName,
-                            item = item
+                            data = item
                         )
                     }
                 }
@@ -197,7 +197,7 @@ class BreakThroughFragmentChildAdapter :
             groupingAdapter.notifyDataSetChanged()
         }
         groupingAdapter.setOnItemClickListener { _, _, position ->
-            groupingAdapter.selPosiData = position
+            groupingAdapter.setSelPosiData(position)
             groupingAdapter.notifyDataSetChanged()
             val item = groupingAdapter.getItem(position)
             // Writes the group's ids onto the parent unit, where the break-through click reads

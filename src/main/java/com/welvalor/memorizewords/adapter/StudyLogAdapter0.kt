@@ -11,7 +11,7 @@ class StudyLogAdapter0 :
         // A null count shows as 0, and a null time leaves only the label. The book name is set as
         // it is.
         holder.setText(R.id.tv_book_name, item.bookName)
-            .text = R.id.tv_learn_count, "${item.chineseNum ?: 0}"
+            .setText(R.id.tv_learn_count, "${item.chineseNum ?: 0}")
             .setText(R.id.tv_start_time, "开始时间：${item.startTime ?: ""}")
             .setText(R.id.tv_end_time, "结束时间：${item.endTime ?: ""}")
     }

@@ -11,7 +11,7 @@ class StudyLogAdapter3 :
         // tv_score shows the level type as it comes in; the correct and error counts fall back to
         // 0 when null.
         holder.setText(R.id.tv_unit_name, item.bookName)
-            .text = R.id.tv_right_num, "${item.correctNum ?: 0}"
+            .setText(R.id.tv_right_num, "${item.correctNum ?: 0}")
             .setText(R.id.tv_err_num, "${item.errorsNum ?: 0}")
             .setText(R.id.tv_score, item.levelType)
     }

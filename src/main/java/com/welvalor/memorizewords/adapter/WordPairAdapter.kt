@@ -93,8 +93,8 @@ class WordPairAdapter(
                             .playRaw(R.raw.success, object : MediaPlayerCallback() {
                                 override fun onCompletion2(mp: MediaPlayer) {
                                     //标记两个词条已配对
-                                    data0?.pairing = 1
-                                    data1?.pairing = 1
+                                    data0?.setPairing(1)
+                                    data1?.setPairing(1)
 
                                     // The positions are copied before the slots are cleared so
                                     // both rows redraw unselected.

@@ -46,17 +46,17 @@ class FXCDialog constructor(
                         // answerState is nullable, and null is styled the same as false, with grey
                         // text and border.
                         if (answerState == true) {
-                            textColor = 0xFF055FFD.toInt()
+                            setTextColor(0xFF055FFD.toInt())
                             // The fill is white in both branches. Only the text and border colour
                             // change with answerState.
                             backgroundPaint.color = 0xFFFFFFFF.toInt()
                             backgroundBorderPaint.color = 0xFF055FFD.toInt()
                         } else {
-                            textColor = 0xFF666666.toInt()
+                            setTextColor(0xFF666666.toInt())
                             backgroundPaint.color = 0xFFFFFFFF.toInt()
                             backgroundBorderPaint.color = 0xFF666666.toInt()
                         }
-                        backgroundColor = 0x30FF00FF
+                        setBackgroundColor(0x30FF00FF)
                         text = wordsName
                         invalidate()
                     }
@@ -64,11 +64,11 @@ class FXCDialog constructor(
                 it[1].apply {
                     container.xx2.apply {
                         if (answerState == true) {
-                            textColor = 0xFF055FFD.toInt()
+                            setTextColor(0xFF055FFD.toInt())
                             backgroundPaint.color = 0xFFFFFFFF.toInt()
                             backgroundBorderPaint.color = 0xFF055FFD.toInt()
                         } else {
-                            textColor = 0xFF666666.toInt()
+                            setTextColor(0xFF666666.toInt())
                             backgroundPaint.color = 0xFFFFFFFF.toInt()
                             backgroundBorderPaint.color = 0xFF666666.toInt()
                         }
@@ -78,11 +78,11 @@ class FXCDialog constructor(
                 it[2].apply {
                     container.xx3.apply {
                         if (answerState == true) {
-                            textColor = 0xFF055FFD.toInt()
+                            setTextColor(0xFF055FFD.toInt())
                             backgroundPaint.color = 0xFFFFFFFF.toInt()
                             backgroundBorderPaint.color = 0xFF055FFD.toInt()
                         } else {
-                            textColor = 0xFF666666.toInt()
+                            setTextColor(0xFF666666.toInt())
                             backgroundPaint.color = 0xFFFFFFFF.toInt()
                             backgroundBorderPaint.color = 0xFF666666.toInt()
                         }
@@ -92,11 +92,11 @@ class FXCDialog constructor(
                 it[3].apply {
                     container.xx4.apply {
                         if (answerState == true) {
-                            textColor = 0xFF055FFD.toInt()
+                            setTextColor(0xFF055FFD.toInt())
                             backgroundPaint.color = 0xFFFFFFFF.toInt()
                             backgroundBorderPaint.color = 0xFF055FFD.toInt()
                         } else {
-                            textColor = 0xFF666666.toInt()
+                            setTextColor(0xFF666666.toInt())
                             backgroundPaint.color = 0xFFFFFFFF.toInt()
                             backgroundBorderPaint.color = 0xFF666666.toInt()
                         }

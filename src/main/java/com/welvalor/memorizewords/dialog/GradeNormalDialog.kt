@@ -72,7 +72,7 @@ class GradeNormalDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        model.showCustom = isShowCustom
+        model.setShowCustom(isShowCustom)
         model.showHint.observe(this){
             // Cancelling the hint calls setNeedRecommend; confirming calls addAdult.
             HintDialog16(onCancel = {
@@ -87,8 +87,8 @@ class GradeNormalDialog(
         }
 
         // Grade id and wrong-count flag reach the model before getGradeWrongNum is requested.
-        model.gradeId = gradeId
-        model.showWrongNum = isShowWrongNum
+        model.setGradeId(gradeId)
+        model.setShowWrongNum(isShowWrongNum)
         model.getGradeWrongNum {
             // Results replace the adapter list, which was attached to the RecyclerView above.
             childAdapter.setList(it)

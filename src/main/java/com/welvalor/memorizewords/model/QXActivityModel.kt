@@ -70,7 +70,7 @@ class QXActivityModel(application: Application) : BaseModel(application) {
             update({
                 // Sends 1 to enable and 0 to disable; personalized changes only after the server
                 // accepts, so the switch keeps its previous value on failure.
-                api.personalized = if (state) 1 else 0
+                api.setPersonalized(if (state) 1 else 0)
             }, success = { _ ->
                 personalized.value = state
             }, complete = {

@@ -18,7 +18,7 @@ internal class WordBookVocabularyHandler(
         if (!isTestType && id.isEmpty()) {
             getFXCYDCDA()
         } else {
-            refreshState = refresh
+            setRefreshState(refresh)
             contentSuccess.value = true
             hideLoading()
         }

@@ -554,10 +554,10 @@ class PureBreakIsePopUp(
                 // A rejected reading shows as 0 on every score, which selects the failure sound
                 // and the lowest result image.
                 if (result.is_rejected == true) {
-                    result.total_score = 0f
-                    result.accuracy_score = 0f
-                    result.fluency_score = 0f
-                    result.integrity_score = 0f
+                    result.setTotal_score(0f)
+                    result.setAccuracy_score(0f)
+                    result.setFluency_score(0f)
+                    result.setIntegrity_score(0f)
                 }
                 if (isWord) {
                     viewBinding.tvScore.visibility = View.VISIBLE
@@ -718,10 +718,10 @@ class PureBreakIsePopUp(
                                 // until it reaches 60. For example, 35 becomes 65.
                                 if (viewBinding.contentScore.text.toString().replace("分", "").toInt() >= 70) {
                                     while (item1.total_score < 60) {
-                                        item1.total_score = item1.total_score + 10f
+                                        item1.setTotal_score(item1.getTotal_score() + 10f)
                                     }
                                 }
-                                item1.textColor = setScoreColor(item1.total_score.toInt())
+                                item1.setTextColor(setScoreColor(item1.getTotal_score().toInt()))
                                 listResult.add(item1)
                             }
                         }
@@ -747,7 +747,7 @@ class PureBreakIsePopUp(
                     if (list[i].getContent() == listResult[j].getContent()) {
                         // Empty entries left by splitting the sentence are never given a score.
                         if (!list[i].getContent().isNullOrEmpty()) {
-                            list[i].total_score = listResult[j].total_score
+                            list[i].setTotal_score(listResult[j].getTotal_score())
                             list[i].setTextColor(listResult[j].getTextColor())
                             break
                         }
@@ -787,7 +787,7 @@ class PureBreakIsePopUp(
                                             if (phone != null) {
                                                 for (item3 in phone) {
                                                     if (item3 != null) {
-                                                        item3.phone_score = item2.syll_score
+                                                        item3.setPhone_score(item2.getSyll_score())
                                                         phones.add(item3)
                                                     }
                                                 }
@@ -900,7 +900,7 @@ class PureBreakIsePopUp(
                 // The key is read before the call, so restoring spellIpa afterwards does not
                 // change what is queried.
                 model.wordEsotericaGetPhoneticInfo(phone.getSpellIpa() ?: "") {
-                    phone.phoneticInfo = it
+                    phone.setPhoneticInfo(it)
                 }
                 // 查询后还原为单音素
                 if (phone.getSpellIpa() == "m1" || phone.getSpellIpa() == "m2") {

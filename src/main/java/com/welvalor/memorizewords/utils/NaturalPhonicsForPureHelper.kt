@@ -113,10 +113,10 @@ class NaturalPhonicsForPureHelper {
                         // item so the previous highlight is cleared.
                         for ((index, zrpdf) in zrpdfAdapter4.data.withIndex()) {
                             if (index == position) {
-                                zrpdf.click = true
+                                zrpdf.setClick(true)
                                 zrpdfAdapter4.setSelPos(position)
                             } else {
-                                zrpdf.click = false
+                                zrpdf.setClick(false)
                             }
                         }
                         zrpdfAdapter4.notifyDataSetChanged()

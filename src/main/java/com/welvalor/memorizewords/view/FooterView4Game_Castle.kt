@@ -22,7 +22,7 @@ class FooterView4Game_Castle constructor(
     init {
         // attachToRoot is true, so the inflated layout becomes this FrameLayout's child.
         viewBinding = LayoutFooterViewBinding.inflate(LayoutInflater.from(context), this, true)
-        viewBinding?.spiv?.imageResource = R.drawable.bg_home_fragment_game_castle
+        viewBinding?.spiv?.setImageResource(R.drawable.bg_home_fragment_game_castle)
         viewBinding?.slivHome?.apply {
             this.stateListDrawable.setSelectDrawable(
                 AppCompatResources.getDrawable(

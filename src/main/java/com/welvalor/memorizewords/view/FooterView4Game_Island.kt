@@ -25,7 +25,7 @@ class FooterView4Game_Island @JvmOverloads constructor(context: Context, attrs: 
     init {
         // attachToRoot is true, so the inflated layout becomes a child of this FrameLayout.
         viewBinding = LayoutFooterViewBinding.inflate(LayoutInflater.from(context), this, true)
-        viewBinding?.spiv?.imageResource = R.drawable.bg_home_fragment_game_island
+        viewBinding?.spiv?.setImageResource(R.drawable.bg_home_fragment_game_island)
 
 
         viewBinding?.slivHome?.apply {

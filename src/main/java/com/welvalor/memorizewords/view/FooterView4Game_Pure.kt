@@ -27,7 +27,7 @@ class FooterView4Game_Pure @JvmOverloads constructor(context: Context, attrs: At
         // attachToRoot is true, so the inflated layout is added under this view.
         viewBinding = LayoutFooterViewBinding.inflate(LayoutInflater.from(context), this, true)
         // spiv gets a flat background colour here rather than an image resource.
-        viewBinding?.spiv?.backgroundColor = Color.parseColor("#FDFFFC")
+        viewBinding?.spiv?.setBackgroundColor(Color.parseColor("#FDFFFC"))
 
 
         viewBinding?.slivHome?.apply {

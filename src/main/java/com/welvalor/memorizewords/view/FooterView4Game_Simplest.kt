@@ -25,7 +25,7 @@ class FooterView4Game_Simplest @JvmOverloads constructor(context: Context, attrs
     init {
         // attachToRoot is true, so the binding root is attached under this FrameLayout.
         viewBinding = LayoutFooterViewBinding.inflate(LayoutInflater.from(context), this, true)
-        viewBinding?.spiv?.imageResource = R.drawable.bg_home_fragment_game_simplest
+        viewBinding?.spiv?.setImageResource(R.drawable.bg_home_fragment_game_simplest)
 
 
         viewBinding?.slivHome?.apply {

@@ -69,8 +69,8 @@ class ItemSKMSDCView(context: Context, attrs: AttributeSet? = null) : ViewGroup(
 
     val cksy by lazy {
         BorderTextView3(context).apply {
-            textSize = TypedValue.COMPLEX_UNIT_PX, 26f.dp
-            textColor = 0xFF999999.toInt()
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, 26f.dp)
+            setTextColor(0xFF999999.toInt())
             backgroundPaint.color = 0xFFFFFFFF.toInt()
             backgroundBorderPaint.color = 0xFF999999.toInt()
             backgroundBorderPaint.strokeWidth = 2f.dp
