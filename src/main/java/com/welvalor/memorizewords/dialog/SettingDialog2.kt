@@ -23,7 +23,7 @@ class SettingDialog2(
     val listener: (Int) -> Unit
 ) : MyBaseDialogFragment(
     heightWH = 660.dp,
-    animStyle = R.style.dialog_up_slip_anim,
+    animation = R.style.dialog_up_slip_anim,
     gravity = Gravity.BOTTOM,
 ) {
 

@@ -14,7 +14,7 @@ import com.welvalor.memorizewords.utils.WeChatUtils1
  */
 class ShareDialog : MyBaseDialogFragment(
     heightWH = WRAP_CONTENT,
-    animStyle = R.style.dialog_up_slip_anim,
+    animation = R.style.dialog_up_slip_anim,
     gravity = Gravity.BOTTOM,
 ) {
 

@@ -157,9 +157,9 @@ class HomeFragmentGameCastle2Presenter constructor(private val mActivity: Fragme
             viewBindingG_Castle.tvProgressTopName.text = "成长值"
             // Every bar uses totalValue as both max and secondary progress, defaulting to 100, so
             // the secondary layer always fills the whole bar.
-            viewBindingG_Castle.progressViewFighting.max = rue.totalValue ?: 100
-            viewBindingG_Castle.progressViewFighting.secondaryProgress = rue.totalValue ?: 100
-            viewBindingG_Castle.progressViewFighting.progress = rue.petGrowth ?: 0
+            viewBindingG_Castle.progressViewFighting.max = (rue.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.progressViewFighting.secondaryProgress = (rue.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.progressViewFighting.progress = (rue.petGrowth ?: 0).toFloat()
 
             // Any exception from Glide, such as starting a load with the fragment detached, is
             // printed and swallowed so the rest of the binding still runs.
@@ -195,21 +195,21 @@ class HomeFragmentGameCastle2Presenter constructor(private val mActivity: Fragme
             // For example, petGrowth 40 and totalValue 200 give "40/200". If either is null, the
             // text falls back to 0 or 100.
             viewBindingG_Castle.tvCzz2.text = "${rue.petGrowth ?: 0}/${rue.totalValue ?: 100}"
-            viewBindingG_Castle.progressBarCzz2.max = rue.totalValue ?: 100
-            viewBindingG_Castle.progressBarCzz2.secondaryProgress = rue.totalValue ?: 100
-            viewBindingG_Castle.progressBarCzz2.progress = rue.petGrowth ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressCzz.max = rue.totalValue ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressCzz.secondaryProgress = rue.totalValue ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressCzz.progress = rue.petGrowth ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressJkz.max = rue.totalValue ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressJkz.secondaryProgress = rue.totalValue ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressJkz.progress = rue.petHealth ?: 100 // 健康值，默认100
-            viewBindingG_Castle.includeMyPetIndexs.progressBsd.max = rue.totalValue ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressBsd.secondaryProgress = rue.totalValue ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressBsd.progress = rue.petSatiety ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressQjd.max = rue.totalValue ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressQjd.secondaryProgress = rue.totalValue ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressQjd.progress = rue.petClean ?: 100
+            viewBindingG_Castle.progressBarCzz2.max = (rue.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.progressBarCzz2.secondaryProgress = (rue.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.progressBarCzz2.progress = (rue.petGrowth ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressCzz.max = (rue.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressCzz.secondaryProgress = (rue.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressCzz.progress = (rue.petGrowth ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressJkz.max = (rue.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressJkz.secondaryProgress = (rue.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressJkz.progress = (rue.petHealth ?: 100 // 健康值，默认100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressBsd.max = (rue.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressBsd.secondaryProgress = (rue.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressBsd.progress = (rue.petSatiety ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressQjd.max = (rue.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressQjd.secondaryProgress = (rue.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressQjd.progress = (rue.petClean ?: 100).toFloat()
             homeFragment.show_petSatiety_petClean()
         }
 
@@ -293,23 +293,23 @@ class HomeFragmentGameCastle2Presenter constructor(private val mActivity: Fragme
         val latestFighting = model.reciteUserFighting
         if(latestFighting != null) {
             viewBindingG_Castle.tvProgressTopName.text = "成长值"
-            viewBindingG_Castle.progressViewFighting.max = latestFighting.totalValue ?: 100
-            viewBindingG_Castle.progressViewFighting.secondaryProgress = latestFighting.totalValue ?: 100
-            viewBindingG_Castle.progressViewFighting.progress = latestFighting.petGrowth ?: 0
+            viewBindingG_Castle.progressViewFighting.max = (latestFighting.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.progressViewFighting.secondaryProgress = (latestFighting.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.progressViewFighting.progress = (latestFighting.petGrowth ?: 0).toFloat()
             Glide.with(homeFragment).asGif().load(latestFighting.petImage).error(R.drawable.hero_green_egg).into(viewBindingG_Castle.ivHero)
             heroImagePath = latestFighting.petImage
-            viewBindingG_Castle.includeMyPetIndexs.progressCzz.max = latestFighting.totalValue ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressCzz.secondaryProgress = latestFighting.totalValue ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressCzz.progress = latestFighting.petGrowth ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressJkz.max = latestFighting.totalValue ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressJkz.secondaryProgress = latestFighting.totalValue ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressJkz.progress = latestFighting.petHealth ?: 100 // 健康值，默认100
-            viewBindingG_Castle.includeMyPetIndexs.progressBsd.max = latestFighting.totalValue ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressBsd.secondaryProgress = latestFighting.totalValue ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressBsd.progress = latestFighting.petSatiety ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressQjd.max = latestFighting.totalValue ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressQjd.secondaryProgress = latestFighting.totalValue ?: 100
-            viewBindingG_Castle.includeMyPetIndexs.progressQjd.progress = latestFighting.petClean ?: 100
+            viewBindingG_Castle.includeMyPetIndexs.progressCzz.max = (latestFighting.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressCzz.secondaryProgress = (latestFighting.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressCzz.progress = (latestFighting.petGrowth ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressJkz.max = (latestFighting.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressJkz.secondaryProgress = (latestFighting.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressJkz.progress = (latestFighting.petHealth ?: 100 // 健康值，默认100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressBsd.max = (latestFighting.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressBsd.secondaryProgress = (latestFighting.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressBsd.progress = (latestFighting.petSatiety ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressQjd.max = (latestFighting.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressQjd.secondaryProgress = (latestFighting.totalValue ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressQjd.progress = (latestFighting.petClean ?: 100).toFloat()
             homeFragment.show_petSatiety_petClean()
         }
         // ----

@@ -401,29 +401,29 @@ class HomeFragmentGameCastlePresenter (private val mActivity: FragmentActivity) 
             // secondaryProgress equals max so the full track is drawn behind the progress.
             homeFragment.model.reciteUserFighting?.run {
                 viewBinding?.tvProgressTopName?.text = "成长值"
-                viewBinding?.progressViewFighting?.max = totalValue ?: 100
-                viewBinding?.progressViewFighting?.secondaryProgress = totalValue ?: 100
-                viewBinding?.progressViewFighting?.progress = petGrowth ?: 0
+                viewBinding?.progressViewFighting?.max = (totalValue ?: 100).toFloat()
+                viewBinding?.progressViewFighting?.secondaryProgress = (totalValue ?: 100).toFloat()
+                viewBinding?.progressViewFighting?.progress = (petGrowth ?: 0).toFloat()
                 Glide.with(homeFragment).asGif().load(petImage).error(R.drawable.hero_green_egg).into(viewBinding?.ivHero!!)
                 // Stores the current pet image path for reuse outside this screen.
                 heroImagePath = petImage
 
 
-                viewBinding?.includeMyPetIndexs?.progressCzz?.max = totalValue ?: 100
-                viewBinding?.includeMyPetIndexs?.progressCzz?.secondaryProgress = totalValue ?: 100
-                viewBinding?.includeMyPetIndexs?.progressCzz?.progress = petGrowth ?: 100
+                viewBinding?.includeMyPetIndexs?.progressCzz?.max = (totalValue ?: 100).toFloat()
+                viewBinding?.includeMyPetIndexs?.progressCzz?.secondaryProgress = (totalValue ?: 100).toFloat()
+                viewBinding?.includeMyPetIndexs?.progressCzz?.progress = (petGrowth ?: 100).toFloat()
 
-                viewBinding?.includeMyPetIndexs?.progressJkz?.max = totalValue ?: 100
-                viewBinding?.includeMyPetIndexs?.progressJkz?.secondaryProgress = totalValue ?: 100
-                viewBinding?.includeMyPetIndexs?.progressJkz?.progress = petHealth ?: 100
+                viewBinding?.includeMyPetIndexs?.progressJkz?.max = (totalValue ?: 100).toFloat()
+                viewBinding?.includeMyPetIndexs?.progressJkz?.secondaryProgress = (totalValue ?: 100).toFloat()
+                viewBinding?.includeMyPetIndexs?.progressJkz?.progress = (petHealth ?: 100).toFloat()
 
-                viewBinding?.includeMyPetIndexs?.progressBsd?.max = totalValue ?: 100
-                viewBinding?.includeMyPetIndexs?.progressBsd?.secondaryProgress = totalValue ?: 100
-                viewBinding?.includeMyPetIndexs?.progressBsd?.progress = petSatiety ?: 100
+                viewBinding?.includeMyPetIndexs?.progressBsd?.max = (totalValue ?: 100).toFloat()
+                viewBinding?.includeMyPetIndexs?.progressBsd?.secondaryProgress = (totalValue ?: 100).toFloat()
+                viewBinding?.includeMyPetIndexs?.progressBsd?.progress = (petSatiety ?: 100).toFloat()
 
-                viewBinding?.includeMyPetIndexs?.progressQjd?.max = totalValue ?: 100
-                viewBinding?.includeMyPetIndexs?.progressQjd?.secondaryProgress = totalValue ?: 100
-                viewBinding?.includeMyPetIndexs?.progressQjd?.progress = petClean ?: 100
+                viewBinding?.includeMyPetIndexs?.progressQjd?.max = (totalValue ?: 100).toFloat()
+                viewBinding?.includeMyPetIndexs?.progressQjd?.secondaryProgress = (totalValue ?: 100).toFloat()
+                viewBinding?.includeMyPetIndexs?.progressQjd?.progress = (petClean ?: 100).toFloat()
                 //饱食度、清洁度提示
                 homeFragment.show_petSatiety_petClean()
             }

@@ -620,11 +620,11 @@ class HomeFragmentGameCryptPresenter(private val mActivity: FragmentActivity) {
                 // secondaryProgress equal to max fills the whole track behind the progress.
                 // totalValue falls back to 100.
                 viewBindingG.progressViewFighting.max =
-                    reciteUserFighting.totalValue ?: 100
+                    (reciteUserFighting.totalValue ?: 100).toFloat()
                 viewBindingG.progressViewFighting.secondaryProgress =
-                    reciteUserFighting.totalValue ?: 100
+                    (reciteUserFighting.totalValue ?: 100).toFloat()
                 viewBindingG.progressViewFighting.progress =
-                    reciteUserFighting.petGrowth ?: 0
+                    (reciteUserFighting.petGrowth ?: 0).toFloat()
 
                 Glide.with(homeFragment).asGif().load(reciteUserFighting.petImage)
                     .error(R.drawable.hero_green_egg)
@@ -637,32 +637,32 @@ class HomeFragmentGameCryptPresenter(private val mActivity: FragmentActivity) {
 
 
                 viewBindingG.includeMyPetIndexs.progressCzz.max =
-                    reciteUserFighting.totalValue ?: 100
+                    (reciteUserFighting.totalValue ?: 100).toFloat()
                 viewBindingG.includeMyPetIndexs.progressCzz.secondaryProgress =
-                    reciteUserFighting.totalValue ?: 100
+                    (reciteUserFighting.totalValue ?: 100).toFloat()
                 viewBindingG.includeMyPetIndexs.progressCzz.progress =
-                    reciteUserFighting.petGrowth ?: 100
+                    (reciteUserFighting.petGrowth ?: 100).toFloat()
 
                 viewBindingG.includeMyPetIndexs.progressJkz.max =
-                    reciteUserFighting.totalValue ?: 100
+                    (reciteUserFighting.totalValue ?: 100).toFloat()
                 viewBindingG.includeMyPetIndexs.progressJkz.secondaryProgress =
-                    reciteUserFighting.totalValue ?: 100
+                    (reciteUserFighting.totalValue ?: 100).toFloat()
                 viewBindingG.includeMyPetIndexs.progressJkz.progress =
-                    reciteUserFighting.petHealth ?: 100
+                    (reciteUserFighting.petHealth ?: 100).toFloat()
 
                 viewBindingG.includeMyPetIndexs.progressBsd.max =
-                    reciteUserFighting.totalValue ?: 100
+                    (reciteUserFighting.totalValue ?: 100).toFloat()
                 viewBindingG.includeMyPetIndexs.progressBsd.secondaryProgress =
-                    reciteUserFighting.totalValue ?: 100
+                    (reciteUserFighting.totalValue ?: 100).toFloat()
                 viewBindingG.includeMyPetIndexs.progressBsd.progress =
-                    reciteUserFighting.petSatiety ?: 100
+                    (reciteUserFighting.petSatiety ?: 100).toFloat()
 
                 viewBindingG.includeMyPetIndexs.progressQjd.max =
-                    reciteUserFighting.totalValue ?: 100
+                    (reciteUserFighting.totalValue ?: 100).toFloat()
                 viewBindingG.includeMyPetIndexs.progressQjd.secondaryProgress =
-                    reciteUserFighting.totalValue ?: 100
+                    (reciteUserFighting.totalValue ?: 100).toFloat()
                 viewBindingG.includeMyPetIndexs.progressQjd.progress =
-                    reciteUserFighting.petClean ?: 100
+                    (reciteUserFighting.petClean ?: 100).toFloat()
                 homeFragment.show_petSatiety_petClean()
             }
 

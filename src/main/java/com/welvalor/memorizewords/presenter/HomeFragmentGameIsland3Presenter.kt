@@ -423,7 +423,7 @@ class HomeFragmentGameIsland3Presenter(val mActivity: FragmentActivity) {
                 it.progressViewFighting.apply {
                     // With no total, bars default to a maximum of 100. Secondary progress is
                     // always filled to that maximum.
-                    setMax(reciteUserFighting.totalValue ?: 100)
+                    setMax((reciteUserFighting.totalValue ?: 100).toFloat())
                     setSecondaryProgress(reciteUserFighting.totalValue ?: 100)
                     setProgress(reciteUserFighting.petGrowth ?: 0)
                 }
@@ -443,28 +443,28 @@ class HomeFragmentGameIsland3Presenter(val mActivity: FragmentActivity) {
                 }
                 it.tvCzz2.text = "${reciteUserFighting.petGrowth ?: 0}/${reciteUserFighting.totalValue ?: 100}"
                 it.progressBarCzz2.apply {
-                    setMax(reciteUserFighting.totalValue ?: 100)
+                    setMax((reciteUserFighting.totalValue ?: 100).toFloat())
                     setSecondaryProgress(reciteUserFighting.totalValue ?: 100)
                     setProgress(reciteUserFighting.petGrowth ?: 100)
                 }
 
                 it.includeMyPetIndexs.progressCzz.apply {
-                    setMax(reciteUserFighting.totalValue ?: 100)
+                    setMax((reciteUserFighting.totalValue ?: 100).toFloat())
                     setSecondaryProgress(reciteUserFighting.totalValue ?: 100)
                     setProgress(reciteUserFighting.petGrowth ?: 100)
                 }
                 it.includeMyPetIndexs.progressJkz.apply {
-                    setMax(reciteUserFighting.totalValue ?: 100)
+                    setMax((reciteUserFighting.totalValue ?: 100).toFloat())
                     setSecondaryProgress(reciteUserFighting.totalValue ?: 100)
                     setProgress(reciteUserFighting.petHealth ?: 100)
                 }
                 it.includeMyPetIndexs.progressBsd.apply {
-                    setMax(reciteUserFighting.totalValue ?: 100)
+                    setMax((reciteUserFighting.totalValue ?: 100).toFloat())
                     setSecondaryProgress(reciteUserFighting.totalValue ?: 100)
                     setProgress(reciteUserFighting.petSatiety ?: 100)
                 }
                 it.includeMyPetIndexs.progressQjd.apply {
-                    setMax(reciteUserFighting.totalValue ?: 100)
+                    setMax((reciteUserFighting.totalValue ?: 100).toFloat())
                     setSecondaryProgress(reciteUserFighting.totalValue ?: 100)
                     setProgress(reciteUserFighting.petClean ?: 100)
                 }

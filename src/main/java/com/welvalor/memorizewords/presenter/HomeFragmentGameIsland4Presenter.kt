@@ -384,9 +384,9 @@ class HomeFragmentGameIsland4Presenter(private val mActivity: FragmentActivity) 
             viewBindingG_Island.tvProgressTopName.text = "成长值"
             // Max and secondary progress both default to 100. Secondary equal to max fills the
             // track behind the primary progress.
-            viewBindingG_Island.progressViewFighting.max = it.totalValue ?: 100
+            viewBindingG_Island.progressViewFighting.max = (it.totalValue ?: 100).toFloat()
             viewBindingG_Island.progressViewFighting.setSecondaryProgress(it.totalValue ?: 100)
-            viewBindingG_Island.progressViewFighting.progress = it.petGrowth ?: 0
+            viewBindingG_Island.progressViewFighting.progress = (it.petGrowth ?: 0).toFloat()
             try {
                 Glide.with(homeFragment)
                     .asGif()
@@ -428,23 +428,23 @@ class HomeFragmentGameIsland4Presenter(private val mActivity: FragmentActivity) 
             viewBindingG_Island.tvQxb.setOnClickListener {
             }
             viewBindingG_Island.tvCzz2.text = "${it.petGrowth ?: 0}/${it.totalValue ?: 100}"
-            viewBindingG_Island.progressBarCzz2.max = it.totalValue ?: 100
+            viewBindingG_Island.progressBarCzz2.max = (it.totalValue ?: 100).toFloat()
             viewBindingG_Island.progressBarCzz2.setSecondaryProgress(it.totalValue ?: 100)
             // Here a missing value shows as 100, a full bar. The text above and
             // progressViewFighting show 0 for the same missing growth.
-            viewBindingG_Island.progressBarCzz2.progress = it.petGrowth ?: 100
-            viewBindingG_Island.includeMyPetIndexs.progressCzz.max = it.totalValue ?: 100
+            viewBindingG_Island.progressBarCzz2.progress = (it.petGrowth ?: 100).toFloat()
+            viewBindingG_Island.includeMyPetIndexs.progressCzz.max = (it.totalValue ?: 100).toFloat()
             viewBindingG_Island.includeMyPetIndexs.progressCzz.setSecondaryProgress(it.totalValue ?: 100)
-            viewBindingG_Island.includeMyPetIndexs.progressCzz.progress = it.petGrowth ?: 100
-            viewBindingG_Island.includeMyPetIndexs.progressJkz.max = it.totalValue ?: 100
+            viewBindingG_Island.includeMyPetIndexs.progressCzz.progress = (it.petGrowth ?: 100).toFloat()
+            viewBindingG_Island.includeMyPetIndexs.progressJkz.max = (it.totalValue ?: 100).toFloat()
             viewBindingG_Island.includeMyPetIndexs.progressJkz.setSecondaryProgress(it.totalValue ?: 100)
-            viewBindingG_Island.includeMyPetIndexs.progressJkz.progress = it.petHealth ?: 100
-            viewBindingG_Island.includeMyPetIndexs.progressBsd.max = it.totalValue ?: 100
+            viewBindingG_Island.includeMyPetIndexs.progressJkz.progress = (it.petHealth ?: 100).toFloat()
+            viewBindingG_Island.includeMyPetIndexs.progressBsd.max = (it.totalValue ?: 100).toFloat()
             viewBindingG_Island.includeMyPetIndexs.progressBsd.setSecondaryProgress(it.totalValue ?: 100)
-            viewBindingG_Island.includeMyPetIndexs.progressBsd.progress = it.petSatiety ?: 100
-            viewBindingG_Island.includeMyPetIndexs.progressQjd.max = it.totalValue ?: 100
+            viewBindingG_Island.includeMyPetIndexs.progressBsd.progress = (it.petSatiety ?: 100).toFloat()
+            viewBindingG_Island.includeMyPetIndexs.progressQjd.max = (it.totalValue ?: 100).toFloat()
             viewBindingG_Island.includeMyPetIndexs.progressQjd.setSecondaryProgress(it.totalValue ?: 100)
-            viewBindingG_Island.includeMyPetIndexs.progressQjd.progress = it.petClean ?: 100
+            viewBindingG_Island.includeMyPetIndexs.progressQjd.progress = (it.petClean ?: 100).toFloat()
 
             homeFragment.show_petSatiety_petClean()
         }

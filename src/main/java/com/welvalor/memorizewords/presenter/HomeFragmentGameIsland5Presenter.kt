@@ -247,9 +247,9 @@ class HomeFragmentGameIsland5Presenter(private val mActivity: FragmentActivity) 
                     progressViewFighting.apply {
                         // A missing totalValue gives a scale of 100. A missing petGrowth shows 0
                         // here, so null values show an empty bar at 0/100.
-                        max = it.totalValue ?: 100
-                        secondaryProgress = it.totalValue ?: 100
-                        progress = it.petGrowth ?: 0
+                        max = (it.totalValue ?: 100).toFloat()
+                        secondaryProgress = (it.totalValue ?: 100).toFloat()
+                        progress = (it.petGrowth ?: 0).toFloat()
                     }
                     // Load failures are printed and skipped so the rest of the bind still runs.
                     // Glide.with throws when the fragment has no context.
@@ -285,32 +285,32 @@ class HomeFragmentGameIsland5Presenter(private val mActivity: FragmentActivity) 
                     }
                     tvCzz2.text = "${it.petGrowth ?: 0}/${it.totalValue ?: 100}"
                     progressBarCzz2.apply {
-                        max = it.totalValue ?: 100
-                        secondaryProgress = it.totalValue ?: 100
+                        max = (it.totalValue ?: 100).toFloat()
+                        secondaryProgress = (it.totalValue ?: 100).toFloat()
                         // Unlike progressViewFighting, a missing value here defaults to 100, which
                         // fills the bar.
-                        progress = it.petGrowth ?: 100
+                        progress = (it.petGrowth ?: 100).toFloat()
                     }
                     includeMyPetIndexs.apply {
                         progressCzz.apply {
-                            max = it.totalValue ?: 100
-                            secondaryProgress = it.totalValue ?: 100
-                            progress = it.petGrowth ?: 100
+                            max = (it.totalValue ?: 100).toFloat()
+                            secondaryProgress = (it.totalValue ?: 100).toFloat()
+                            progress = (it.petGrowth ?: 100).toFloat()
                         }
                         progressJkz.apply {
-                            max = it.totalValue ?: 100
-                            secondaryProgress = it.totalValue ?: 100
-                            progress = it.petHealth ?: 100
+                            max = (it.totalValue ?: 100).toFloat()
+                            secondaryProgress = (it.totalValue ?: 100).toFloat()
+                            progress = (it.petHealth ?: 100).toFloat()
                         }
                         progressBsd.apply {
-                            max = it.totalValue ?: 100
-                            secondaryProgress = it.totalValue ?: 100
-                            progress = it.petSatiety ?: 100
+                            max = (it.totalValue ?: 100).toFloat()
+                            secondaryProgress = (it.totalValue ?: 100).toFloat()
+                            progress = (it.petSatiety ?: 100).toFloat()
                         }
                         progressQjd.apply {
-                            max = it.totalValue ?: 100
-                            secondaryProgress = it.totalValue ?: 100
-                            progress = it.petClean ?: 100
+                            max = (it.totalValue ?: 100).toFloat()
+                            secondaryProgress = (it.totalValue ?: 100).toFloat()
+                            progress = (it.petClean ?: 100).toFloat()
                         }
                     }
                     show_petSatiety_petClean()

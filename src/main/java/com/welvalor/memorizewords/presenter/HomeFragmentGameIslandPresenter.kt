@@ -507,7 +507,7 @@ class HomeFragmentGameIslandPresenter(private val mActivity: FragmentActivity) {
                 tvProgressTopName.text = "成长值"
 
                 progressViewFighting.run {
-                    setMax(totalValue ?: 100)
+                    setMax((totalValue ?: 100).toFloat())
                     // Secondary progress equals the maximum, so the track is always drawn full
                     // behind the progress.
                     setSecondaryProgress(totalValue ?: 100)
@@ -522,22 +522,22 @@ class HomeFragmentGameIslandPresenter(private val mActivity: FragmentActivity) {
                 heroImagePath = petImage
 
                 includeMyPetIndexs.progressCzz.run {
-                    setMax(totalValue ?: 100)
+                    setMax((totalValue ?: 100).toFloat())
                     setSecondaryProgress(totalValue ?: 100)
                     setProgress(petGrowth ?: 100)
                 }
                 includeMyPetIndexs.progressJkz.run {
-                    setMax(totalValue ?: 100)
+                    setMax((totalValue ?: 100).toFloat())
                     setSecondaryProgress(totalValue ?: 100)
                     setProgress(petHealth ?: 100)
                 }
                 includeMyPetIndexs.progressBsd.run {
-                    setMax(totalValue ?: 100)
+                    setMax((totalValue ?: 100).toFloat())
                     setSecondaryProgress(totalValue ?: 100)
                     setProgress(petSatiety ?: 100)
                 }
                 includeMyPetIndexs.progressQjd.run {
-                    setMax(totalValue ?: 100)
+                    setMax((totalValue ?: 100).toFloat())
                     setSecondaryProgress(totalValue ?: 100)
                     setProgress(petClean ?: 100)
                 }

@@ -110,8 +110,8 @@ class HomeFragmentGameSimplest3Presenter(private val mActivity: FragmentActivity
             }
 
             // A null total gives max 0.
-            viewBinding.progressView.max = wordTatolNum ?: 0
-            viewBinding.progressView.progress = alreadyWordTatolNum
+            viewBinding.progressView.max = (wordTatolNum ?: 0).toFloat()
+            viewBinding.progressView.progress = (alreadyWordTatolNum).toFloat()
 
             // Posted so lineCount reflects the laid-out title. Before layout it reads 0.
             viewBinding.tvTitle.post {
