@@ -20,6 +20,7 @@ import com.welvalor.memorizewords.response.Grade
 import com.welvalor.memorizewords.response.LQHYStateResponse
 import com.welvalor.memorizewords.response.QBDCResponse
 import com.welvalor.memorizewords.response.RechargeCardApplyInfo
+import com.welvalor.memorizewords.response.ReciteUnfamiliarWordRemoveBean
 import com.welvalor.memorizewords.response.ReciteUserFightingGetHomeUserBean
 import com.welvalor.memorizewords.response.ReciteUserFightingUsePetPropBean
 import com.welvalor.memorizewords.response.Subject
@@ -200,6 +201,14 @@ interface CoreApi {
     //单词加入词书
     @POST("/recite/customBook/addBookWord")
     suspend fun addBookWord(@Query("bookId") bookId: String, @Query("infoId") infoId: String): BaseInfo<Any>
+
+    //查单词: 单词的音频地址
+    @GET("/recite/word-Lexicon/getWord")
+    suspend fun wordLexiconGetWord(@Query("word") word: String): BaseInfo<String>
+
+    //移除生词
+    @POST("/recite/unfamiliarWord/remove")
+    suspend fun reciteUnfamiliarWordRemove(@Query("unfamiliarId") unfamiliarId: String): BaseInfo<ReciteUnfamiliarWordRemoveBean>
 
     //音标秘籍
     @GET("/recite/word-esoterica/getPhoneticInfo")

@@ -69,6 +69,5 @@ class ExitDialog2 constructor(
         }
     }
 
-    override val baseModel: BaseModel
-        get() = model
+    override fun getBaseModel(): BaseModel = model
 }

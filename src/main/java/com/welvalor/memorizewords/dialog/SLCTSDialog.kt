@@ -16,7 +16,7 @@ class SLCTSDialog : MyBaseDialogFragment(
 ) {
     private lateinit var viewBinding: DialogSlctsBinding
     private val model by viewModels<CloseAbleModel>()
-    override val baseModel: BaseModel get() = model
+    override fun getBaseModel(): BaseModel = model
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

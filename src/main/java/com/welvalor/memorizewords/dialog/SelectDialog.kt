@@ -25,7 +25,7 @@ class SelectDialog(
     private var viewBinding: DialogSelectBinding? = null
 
     internal val model by viewModels<SelectDialogModel>()
-    override val baseModel: BaseModel get() = model
+    override fun getBaseModel(): BaseModel = model
     private val mAdapter = SelectDialogAdapter()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

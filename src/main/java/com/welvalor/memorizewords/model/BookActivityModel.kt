@@ -71,7 +71,7 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
     fun getBook(request: Content9, listener: () -> Unit) {
         showLoading()
         viewModelScope.launch {
-            get({ api.getBook(arrayListOf(request.id)) }, { _, it ->
+            get({ api.getBook(arrayListOf(request.id)) }, {
                 request.childs.clear()
                 it.forEach {
                     request.childs.add(
@@ -103,7 +103,7 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
      */
     fun wxPay(position: Int, request: BookPayRequest, listener: (Int, WXBookPayResponse) -> Unit) {
         viewModelScope.launch {
-            get({ api.wxBookPay(request) }, { _, it ->
+            get({ api.wxBookPay(request) }, {
                 listener(position, it)
             })
         }
@@ -111,7 +111,7 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
 
     fun aliPay(position: Int, request: BookPayRequest, listener: (Int, String) -> Unit) {
         viewModelScope.launch {
-            get({ api.aliBookPay(request) }, { _, it ->
+            get({ api.aliBookPay(request) }, {
                 listener(position, it)
             })
         }
@@ -122,7 +122,7 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
         request ?: return
         cachePayBook = null
         viewModelScope.launch {
-            get({ api.checkBookPayState(request.eid) }, { _, it ->
+            get({ api.checkBookPayState(request.eid) }, {
                 if (it) {
                     // isBuy is only ever set to true here, never back to false.
                     request.isBuy = true

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 private fun BookActivityModel.getAllBookAsync(listener: (ArrayList<Content9>) -> Unit) {
     viewModelScope.launch {
-        get({ api.booksDataListBooksData() }, { _, it ->
+        get({ api.booksDataListBooksData() }, {
             content.clear()
             // Null data leaves the list empty, and the listener is still called with it.
             it?.forEach {

@@ -14,7 +14,7 @@ import com.welvalor.memorizewords.mmkv.userIsComment
 import com.welvalor.memorizewords.network.get
 import kotlinx.coroutines.launch
 
-class GradeModel(application: Application) : BaseModel(application) {
+open class GradeModel(application: Application) : BaseModel(application) {
 
     fun getGrade(listener: (() -> Unit)) {
         // Stays false until the grade list has been stored on success.

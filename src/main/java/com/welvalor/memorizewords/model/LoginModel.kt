@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class LoginModel(application: Application) : SubjectModel(application) {
+open class LoginModel(application: Application) : SubjectModel(application) {
 
     protected val loginApi1: LoginApi by lazy {
         RetrofitClient.instance.create(LoginApi::class.java)

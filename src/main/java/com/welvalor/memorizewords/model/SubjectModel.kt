@@ -11,7 +11,7 @@ import com.welvalor.memorizewords.network.get
 import com.welvalor.memorizewords.request.SubjectWrongTopic
 import kotlinx.coroutines.launch
 
-class SubjectModel(application: Application) : GradeModel(application) {
+open class SubjectModel(application: Application) : GradeModel(application) {
 
     private var checkGetSubjectWrongTopic = 0
 

@@ -12,6 +12,7 @@ import com.welvalor.memorizewords.R
 import com.evrorel.display.extension.dp
 import com.evrorel.drawable.RoundRectDrawable
 import com.evrorel.extension.setLayoutParams
+import com.welvalor.qxb.view.BorderTextView3
 
 @SuppressLint("ViewConstructor")
 class ItemSKMSDCView(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {

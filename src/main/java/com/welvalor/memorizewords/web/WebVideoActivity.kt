@@ -28,7 +28,7 @@ class WebVideoActivity : BaseActivity2<ActivityWebVideoBinding>() {
                 .putExtra("url", url)
                 .putExtra("title", title)
                 .putExtra("loading", loading)
-            if (context !is BaseActivity<*, *>) {
+            if (context !is BaseActivity) {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             context.startActivity(intent)
