@@ -9,10 +9,10 @@ import com.welvalor.memorizewords.bean.MineItem
 class AIHelpterAdapter : BaseQuickAdapter<MineItem, BaseViewHolder>(R.layout.item_ai_helpter) {
 
     init {
-        // The tapped entry's name is passed as the item, so the names below are what
+        // The tapped entry's name is passed as the title, so the names below are what
         // AiChatActivity receives.
         setOnItemClickListener { adapter, view, position ->
-            AiChatActivity.start(context, item = getItem(position).name)
+            AiChatActivity.start(context, title = getItem(position).name)
         }
         // The entries are filled in during construction, before any row is bound, so no notify
         // call is needed. The ids run 0 to 7.

@@ -54,9 +54,9 @@ class BreakThroughFragmentChildAdapter :
                     if (item != null) {
                         UnitWordGroupingActivity.start(
                             context,
-                            item.bookId,
+                            item.bookId ?: "",
                             item.unitId ?: "",
-                            item.unitName,
+                            item.unitName ?: "",
                             false
                         )
                     }
@@ -86,7 +86,7 @@ class BreakThroughFragmentChildAdapter :
                     if (item.unitId != null) {
                         BreakThroughWordsListActivity.start(
                             context,
-                            item?.unitId
+                            item.unitId
                         )
                     }
                 }
@@ -99,7 +99,7 @@ class BreakThroughFragmentChildAdapter :
                             unitId = item?.unitId,
                             bookId = item?.bookId,
                             unitName = item?.unitName,
-                            item = item
+                            data = item
                         )
                     }
                 }
@@ -115,21 +115,14 @@ class BreakThroughFragmentChildAdapter :
                     item.ids?.forEach { rvselListIDS.add(it) }
                     // Every entry from this list starts outside demo mode.
                     breakThroughIsDemoMode = 0
-                    // In pure mode with test type 1, the answer page opens directly. selLevel is
+                    // In pure mode with test type 1, the answer page opens directly. ids is
                     // null when no group is chosen, otherwise a JSON array of ids.
                     if (pureBreakType == 1 && modeType == 4) {
                         //测试模式-答题入口直接跳答题页
                         BreakPracticeActivityPure4.start(
                             context = context,
-                            rcId = null,
-                            practice = true,
-                            isReview = false,
-                            isPure = true,
                             unitId = item.unitId,
-                            testNum = 0,
-                            testName = "",
-                            oneWordNumber = -1,
-                            selLevel = if (rvselListIDS.size == 0) null else GsonUtils.toJson(rvselListIDS)
+                            ids = if (rvselListIDS.size == 0) null else GsonUtils.toJson(rvselListIDS)
                         )
                     } else {
                         // Here the JSON is always passed, so no chosen group gives "[]" rather
@@ -197,7 +190,7 @@ class BreakThroughFragmentChildAdapter :
             groupingAdapter.notifyDataSetChanged()
         }
         groupingAdapter.setOnItemClickListener { _, _, position ->
-            groupingAdapter.setSelPosiData(position)
+            groupingAdapter.selPosiData = position
             groupingAdapter.notifyDataSetChanged()
             val item = groupingAdapter.getItem(position)
             // Writes the group's ids onto the parent unit, where the break-through click reads

@@ -39,7 +39,7 @@ class EnglishChineseActivityAdapter :
 
     override fun convert(
         holder: BaseViewHolder,
-        item: WordEmigratedListGetWordEmigratedBean.StemWord.OptionsWord?
+        item: WordEmigratedListGetWordEmigratedBean.StemWord.OptionsWord
     ) {
         val absoluteAdapterPosition = holder.absoluteAdapterPosition
         // 65 is 'A', so position 0 gives "A、" and position 2 gives "C、".

@@ -16,7 +16,7 @@ class MemorizeUsageSkill2DialogAdapter :
             getItem(i).apply {
                 VideoActivity.start(
                     context = context,
-                    videoName = name,
+                    title = name,
                     videoUrl = subName ?: ""
                 )
             }

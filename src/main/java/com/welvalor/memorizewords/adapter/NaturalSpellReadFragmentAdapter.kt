@@ -26,9 +26,9 @@ class NaturalSpellReadFragmentAdapter :
             val item = getItem(i)
             SpellMethodActivity.start(
                 context = context,
-                letter = item.dictValue,
-                perfectSound = item.remark ?: item.dictLabel?.split("/")?.getOrNull(1),
-                audioUrl = item.ipaAudio
+                spellEn = item.dictValue,
+                spellIpa = item.remark ?: item.dictLabel?.split("/")?.getOrNull(1),
+                ipaAudio = item.ipaAudio
             )
         }
     }

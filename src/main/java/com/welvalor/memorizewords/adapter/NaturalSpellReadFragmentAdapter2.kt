@@ -25,10 +25,10 @@ class NaturalSpellReadFragmentAdapter2 :
             // DATAZRPD fields are passed through unchanged, with no lookup or fallback.
             SpellMethodActivity2.start(
                 context = context,
-                letter = item.letter,
-                yinbiao = item.yinbiao,
-                yinpin = item.yinpin,
-                phonetic = item.phonetic
+                spellEn = item.letter,
+                spellIpa = item.yinbiao,
+                ipaAudio = item.yinpin,
+                ipaVideo = null
             )
         }
     }

@@ -41,10 +41,10 @@ class NaturalSpellReadFragmentAdapter3 :
             }
             SpellMethodActivity2.start(
                 context = context,
-                letter = item.dictValue,
-                yinbiao = item.remark ?: item.dictLabel?.split("/")?.getOrNull(1),
-                yinpin = yinpin,
-                phonetic = phonetic
+                spellEn = item.dictValue,
+                spellIpa = item.remark ?: item.dictLabel?.split("/")?.getOrNull(1),
+                ipaAudio = yinpin,
+                ipaVideo = null
             )
         }
     }

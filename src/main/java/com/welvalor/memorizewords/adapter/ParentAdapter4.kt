@@ -18,7 +18,7 @@ import com.evrorel.display.extension.dp
  */
 class ParentAdapter4(
     private val contents: List<Content>,
-    private val listener: (arrayList: ArrayList<Content>) -> Unit
+    private val listener: (arrayList: ArrayList<Content>?) -> Unit
 ) : RecyclerView.Adapter<ParentAdapter4.ContentHolder>() {
     /**
      * Starts at 0, so the first row is highlighted before any tap, but listener is not called for

@@ -25,7 +25,7 @@ class PhoneticActivityAdapter : BaseQuickAdapter<WordEsotericaGetPhoneticBean, B
                 R.id.tv_learn-> {//学习
                     // Passes the full list and the position so the detail screen opens on this
                     // item.
-                    PhoneticDetailActivity.start(context, data = data, index = position)
+                    PhoneticDetailActivity.start(context, item, data, position)
                 }
             }
         }

@@ -19,7 +19,7 @@ class PhoneticActivityAdapter2(
         // Any tap on the row opens the detail screen with the whole list at this position.
         setOnItemClickListener { adapter, view, position->
             val item = getItem(position)
-            PhoneticDetailActivity.start(context, data = data, index = position)
+            PhoneticDetailActivity.start(context, item, data, position)
         }
 
     }

@@ -26,7 +26,7 @@ class PhoneticActivityAdapter3(
             val item = getItem(position)
             // Tapping a row opens the detail screen with the whole list, starting at this
             // position.
-            PhoneticDetailActivity.start(context, data = data, index = position)
+            PhoneticDetailActivity.start(context, item, data, position)
         }
     }
 

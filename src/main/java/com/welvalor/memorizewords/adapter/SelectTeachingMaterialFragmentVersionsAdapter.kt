@@ -16,7 +16,7 @@ class SelectTeachingMaterialFragmentVersionsAdapter(
     R.layout.item_select_teaching_material_fragment_versions
 ) {
 
-    override fun convert(holder: BaseViewHolder, item: WordLexiconGetTextbookBean?) {
+    override fun convert(holder: BaseViewHolder, item: WordLexiconGetTextbookBean) {
         holder.getView<AppCompatTextView>(R.id.tv).also {
             it.text = item?.textbook
         }.also {

@@ -16,7 +16,7 @@ import me.grantland.widget.AutofitHelper
 class SelectTeachingMaterialSearchActivityAdapter :
     BaseQuickAdapter<ReciteWordLexiconSearchBookBean.Textbook.GradeBook, BaseViewHolder>(R.layout.item_select_teaching_material_search_activity),
     LoadMoreModule {
-    override fun convert(holder: BaseViewHolder, item: ReciteWordLexiconSearchBookBean.Textbook.GradeBook?) {
+    override fun convert(holder: BaseViewHolder, item: ReciteWordLexiconSearchBookBean.Textbook.GradeBook) {
         holder
             .setGone(R.id.tv_dict_label, item?.dictLabel == null)
             .setText(R.id.tv_dict_label, item?.dictLabel)

@@ -10,9 +10,9 @@ class StudyLogAdapter0 :
    override fun convert(holder: BaseViewHolder, item: EmigratedCountDailyStudyBean) {
         // A null count shows as 0, and a null time leaves only the label. The book name is set as
         // it is.
-        holder.setText(R.id.tv_book_name, item.getBookName())
-            .setText(R.id.tv_learn_count, "${item.getChineseNum() ?: 0}")
-            .setText(R.id.tv_start_time, "开始时间：${item.getStartTime() ?: ""}")
-            .setText(R.id.tv_end_time, "结束时间：${item.getEndTime() ?: ""}")
+        holder.setText(R.id.tv_book_name, item.bookName)
+            .setText(R.id.tv_learn_count, "${item.chineseNum ?: 0}")
+            .setText(R.id.tv_start_time, "开始时间：${item.startTime ?: ""}")
+            .setText(R.id.tv_end_time, "结束时间：${item.endTime ?: ""}")
     }
 }

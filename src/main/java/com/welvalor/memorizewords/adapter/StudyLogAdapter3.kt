@@ -10,9 +10,9 @@ class StudyLogAdapter3 :
    override fun convert(holder: BaseViewHolder, item: ExamineAllListBean) {
         // tv_score shows the level type as it comes in; the correct and error counts fall back to
         // 0 when null.
-        holder.setText(R.id.tv_unit_name, item.getBookName())
-            .setText(R.id.tv_right_num, "${item.getCorrectNum() ?: 0}")
-            .setText(R.id.tv_err_num, "${item.getErrorsNum() ?: 0}")
-            .setText(R.id.tv_score, item.getLevelType())
+        holder.setText(R.id.tv_unit_name, item.bookName)
+            .setText(R.id.tv_right_num, "${item.correctNum ?: 0}")
+            .setText(R.id.tv_err_num, "${item.errorsNum ?: 0}")
+            .setText(R.id.tv_score, item.levelType)
     }
 }

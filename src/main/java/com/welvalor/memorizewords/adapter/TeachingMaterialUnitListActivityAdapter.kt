@@ -35,8 +35,8 @@ class TeachingMaterialUnitListActivityAdapter :
                         it.unitId,
                         it.bookId,
                         it.unitName,
-                        unit = it,
-                        pos = position
+                        bookUnit = it,
+                        position = position
                     )
                 }
             } else {
@@ -46,7 +46,7 @@ class TeachingMaterialUnitListActivityAdapter :
                         it.unitId,
                         bookId = it.bookId,
                         unitName = it.unitName,
-                        unit = it
+                        bookUnit = it
                     )
                 }
             }
@@ -63,7 +63,7 @@ class TeachingMaterialUnitListActivityAdapter :
             ) {
                 getItem(position)?.let {
                     UnitWordGroupingActivity.start(
-                        context, it.bookId, it.unitId ?: "", it.unitName, false
+                        context, it.bookId ?: "", it.unitId ?: "", it.unitName ?: "", false
                     )
                 }
             }

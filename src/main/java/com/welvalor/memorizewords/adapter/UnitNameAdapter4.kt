@@ -30,7 +30,7 @@ class UnitNameAdapter4 :
         this.notifyDataSetChanged()
     }
 
-    override fun convert(holder: BaseViewHolder, item: CustomBookUnitResponse?) {
+    override fun convert(holder: BaseViewHolder, item: CustomBookUnitResponse) {
         var posi = holder.absoluteAdapterPosition
         holder.setText(R.id.tv_name, item?.unitName)
         var stv_bj: ShapeTextView = holder.getView(R.id.tv_name)

@@ -13,7 +13,7 @@ class UnitSceneArticleAdapter :
      */
     private var isGrammar = true
 
-    override fun convert(holder: BaseViewHolder, item: WordLexiconQueryArticleBean.ArticleSplit?) {
+    override fun convert(holder: BaseViewHolder, item: WordLexiconQueryArticleBean.ArticleSplit) {
         holder.setText(
             R.id.tv_grammar,
             if (isGrammar) item?.grammar else item?.part_of_speech

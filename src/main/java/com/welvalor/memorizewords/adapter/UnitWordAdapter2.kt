@@ -57,7 +57,7 @@ class UnitWordAdapter2 :
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: WordLexiconGetBookUnitWordBean.WordInfo?) {
+    override fun convert(holder: BaseViewHolder, item: WordLexiconGetBookUnitWordBean.WordInfo) {
         var posi = holder.absoluteAdapterPosition
         holder.setText(R.id.tv_name, item?.english)
 

@@ -34,7 +34,7 @@ class UnitWordsListActivityAdapter :
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: WordLexiconGetBookUnitWordBean.WordInfo?) {
+    override fun convert(holder: BaseViewHolder, item: WordLexiconGetBookUnitWordBean.WordInfo) {
         holder.setText(R.id.tv_word, item?.english)
             .setText(R.id.tv_means, item?.chinese)
         // Visibility is set in both branches because holders are reused.

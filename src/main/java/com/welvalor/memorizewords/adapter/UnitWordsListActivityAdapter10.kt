@@ -17,7 +17,7 @@ class UnitWordsListActivityAdapter10 :
     BaseQuickAdapter<CustomBookQueryUnitWordsBean, BaseViewHolder>(R.layout.item_review_list_activity2),
     LoadMoreModule {
 
-    override fun convert(holder: BaseViewHolder, item: CustomBookQueryUnitWordsBean?) {
+    override fun convert(holder: BaseViewHolder, item: CustomBookQueryUnitWordsBean) {
         holder.setText(R.id.tv_word, item?.english)
             .setText(R.id.tv_means, item?.chinese)
         if (item?.showExplains == true) {

@@ -86,7 +86,7 @@ class UnitWordsListActivityAdapter11(context: Context) :
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: WordLexiconGetBookUnitWordBean.WordInfo?) {
+    override fun convert(holder: BaseViewHolder, item: WordLexiconGetBookUnitWordBean.WordInfo) {
         holder.setText(R.id.tv_word, item?.english)
             .setText(R.id.tv_means, item?.chinese)
             .setText(R.id.tv_phontice, "/${item?.phoneticEn}/")

@@ -14,7 +14,7 @@ import com.welvalor.memorizewords.bean.ReviewDataItem
  */
 class UnitWordsListActivityAdapter2() :
     BaseQuickAdapter<ReviewDataItem, BaseViewHolder>(R.layout.item_review_list_activity2) {
-    override fun convert(holder: BaseViewHolder, item: ReviewDataItem?) {
+    override fun convert(holder: BaseViewHolder, item: ReviewDataItem) {
         holder.setText(R.id.tv_word, item?.wordsCode)
             .setText(R.id.tv_means, item?.wordsName)
 

@@ -99,7 +99,7 @@ class UnitWordsListActivityAdapter3(private val onItemChildClick: (adapter: Base
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: WordLexiconGetBookUnitWordBean.WordInfo?) {
+    override fun convert(holder: BaseViewHolder, item: WordLexiconGetBookUnitWordBean.WordInfo) {
         holder.setText(R.id.tv_word, item?.english)
             .setText(R.id.tv_means, item?.chinese)
             .setText(R.id.tv_phontice, "/${item?.phoneticEn ?: ""}/")

@@ -162,7 +162,7 @@ class UnitWordsListActivityAdapter9 :
         //是否已加入生词本 2为已加入
         if (null == item) {
             holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = false
-        } else if (item.isFavorites() == 2) {
+        } else if (item.isFavorites == 2) {
             holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = true
         }
 

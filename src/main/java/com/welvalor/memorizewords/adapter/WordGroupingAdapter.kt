@@ -22,7 +22,7 @@ class WordGroupingAdapter(
         return getItem(selPosiss)?.groupId
     }
 
-    override fun convert(holder: BaseViewHolder, item: UnitGroupingData?) {
+    override fun convert(holder: BaseViewHolder, item: UnitGroupingData) {
         val position = holder.absoluteAdapterPosition
         holder.setText(R.id.tv, item?.groupName)
         val tv = holder.getView<ShapeTextView>(R.id.tv)

@@ -47,7 +47,7 @@ class WordPairAdapter(
 
             getItem(position).run {
                 //当前词条已正确配对过，不处理
-                if (isPairing() == 1) return@setOnItemClickListener
+                if (isPairing == 1) return@setOnItemClickListener
 
                 //本次配对已点击过，不处理
                 if (position == selectedPos0 || position == selectedPos1) return@setOnItemClickListener
@@ -57,7 +57,7 @@ class WordPairAdapter(
                     selectedPos0 = position
                 } else {
                     //两个词条语言相同，取消第一个选中
-                    if (getItemOrNull(selectedPos0)?.isEnglish() == isEnglish()) {
+                    if (getItemOrNull(selectedPos0)?.isEnglish == isEnglish) {
                         MediaPlayerUtils.getInstance().playRaw(R.raw.failure2, null)
 
                         // apply returns the old value, so that row is refreshed after its slot is
@@ -81,7 +81,7 @@ class WordPairAdapter(
                     val data1 = getItemOrNull(selectedPos1)
 
                     // Set before the notifications so convert draws the result icon and color.
-                    isPairing = true
+                    this@WordPairAdapter.isPairing = true
                     //infoId 相同即配对正确
                     isPairingRight = data0?.infoId == data1?.infoId
 
@@ -93,8 +93,8 @@ class WordPairAdapter(
                             .playRaw(R.raw.success, object : MediaPlayerCallback() {
                                 override fun onCompletion2(mp: MediaPlayer) {
                                     //标记两个词条已配对
-                                    data0?.setPairing(1)
-                                    data1?.setPairing(1)
+                                    data0?.isPairing = 1
+                                    data1?.isPairing = 1
 
                                     // The positions are copied before the slots are cleared so
                                     // both rows redraw unselected.
@@ -109,15 +109,15 @@ class WordPairAdapter(
 
                                     // Cleared last so no tap is accepted before the reset is
                                     // complete.
-                                    isPairing = false
+                                    this@WordPairAdapter.isPairing = false
                                 }
                             })
                     } else {
                         // At most one error is counted per wrong pair, on the first item whose
-                        // isEnglish() is 1.
-                        if (data0?.isEnglish() == 1) {
+                        // isEnglish is 1.
+                        if (data0?.isEnglish == 1) {
                             data0.errCount++
-                        } else if (data1?.isEnglish() == 1) {
+                        } else if (data1?.isEnglish == 1) {
                             data1.errCount++
                         }
 
@@ -133,7 +133,7 @@ class WordPairAdapter(
 
                                     callBackValue(false)
 
-                                    isPairing = false
+                                    this@WordPairAdapter.isPairing = false
                                 }
                             })
                     }
@@ -145,7 +145,7 @@ class WordPairAdapter(
     override fun convert(holder: BaseViewHolder, item: WordPairBean) {
         val position = holder.absoluteAdapterPosition
 
-        if (item.isPairing() == 1) {
+        if (item.isPairing == 1) {
             // A paired row keeps its space in the layout, so the other words don't shift.
             holder.itemView.visibility = View.INVISIBLE
         } else {
@@ -187,7 +187,7 @@ class WordPairAdapter(
     fun callBackValue(isCorrect: Boolean) {
         var successCount = 0
         data.forEach {
-            if (it.isPairing() == 1) successCount++
+            if (it.isPairing == 1) successCount++
         }
         onPaired(isCorrect, successCount / 2, data.size / 2)
     }

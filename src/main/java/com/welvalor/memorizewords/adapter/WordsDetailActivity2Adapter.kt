@@ -38,7 +38,7 @@ class WordsDetailActivity2Adapter(
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSplit?) {
+    override fun convert(holder: BaseViewHolder, item: WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSplit) {
         val position = holder.absoluteAdapterPosition
         val i = position % colors.size
         holder.setBackgroundResource(R.id.ll_root, backgrounds[i])

@@ -242,14 +242,14 @@ class WordsDetailWordAdapter(
         }
         val wordPhonics: String? = stemWord?.wordPhonics
             ?: lexiconWord?.wordPhonics ?: reciteWord?.wordPhonics ?: ksbdcWord?.wordPhonics
-        val wordPhonicsList: ArrayList<WordPhonicsBean> =
+        val wordPhonicsList: ArrayList<WordPhonicsBean>? =
             ReciteWordPhonicsUtils.json2ColorList(wordPhonics)
         // Stored on the shared utility object before calcSplitZrpds runs.
         ReciteWordPhonicsUtils.word = english
         val wordInfoSpellList: List<StemWord.WordInfoSpellList>? =
             stemWord?.wordInfoSpellList ?: lexiconWord?.wordInfoSpellList
             ?: reciteWord?.wordInfoSpellList ?: ksbdcWord?.wordInfoSpellList
-        ReciteWordPhonicsUtils.setWordInfoSpellList(wordInfoSpellList)
+        ReciteWordPhonicsUtils.setWordInfoSpellList(wordInfoSpellList?.let(::ArrayList))
 
         //计算拆分字母索引
         ReciteWordPhonicsUtils.calcSplitZrpds(wordPhonicsList, useColorVersion, splitZrpds)
@@ -452,7 +452,7 @@ class WordsDetailWordAdapter(
                     if (isCffy) {
                         // The same index % size rule as setWordCffy, so each syllable keeps its
                         // color pair.
-                        val pos = mineItem.id % textColorCffy.size
+                        val pos = mineItem.position % textColorCffy.size
                         val textColor =
                             if (index == position) textColorCffy[pos] else textColorCffyTrans[pos]
                         mineItem.apply { resId = textColor }

@@ -27,7 +27,7 @@ class WrongTopicOfThisBookFragmentAdapter(private val learnPosition: Int) :
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: WordEmigratedGetBookErrorsBean.BookErrors?) {
+    override fun convert(holder: BaseViewHolder, item: WordEmigratedGetBookErrorsBean.BookErrors) {
         holder.setText(R.id.tv_word, item?.english)
             .setText(R.id.tv_phonetic, item?.phoneticUs)
             .setText(R.id.tv_means, item?.chinese)

@@ -47,7 +47,7 @@ class WrongWordsBookDetailAdapter(
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: WordEmigratedGetBookErrorsBean.BookErrors?) {
+    override fun convert(holder: BaseViewHolder, item: WordEmigratedGetBookErrorsBean.BookErrors) {
         // With a null item the texts are cleared, the phonetic shows only the slashes and the
         // error count reads 0.
         holder.setText(R.id.stv_word, item?.english)

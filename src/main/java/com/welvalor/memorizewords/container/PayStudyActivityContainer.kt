@@ -120,7 +120,7 @@ class PayStudyActivityContainer(context: Context, attrs: AttributeSet? = null) :
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(30.0f))
             setTextColor(Color.WHITE)
             backgroundPaint.color = 0xFF296CD6.toInt()
-            radii = getDp(44.0f)
+            setRadii(getDp(44.0f))
             gravity = Gravity.CENTER
             text = "支付宝支付"
         }
@@ -131,7 +131,7 @@ class PayStudyActivityContainer(context: Context, attrs: AttributeSet? = null) :
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(30.0f))
             setTextColor(Color.WHITE)
             backgroundPaint.color = 0xFF296CD6.toInt()
-            radii = getDp(44.0f)
+            setRadii(getDp(44.0f))
             gravity = Gravity.CENTER
             text = "微信支付"
         }

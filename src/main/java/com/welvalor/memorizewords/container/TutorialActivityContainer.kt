@@ -57,7 +57,7 @@ class TutorialActivityContainer @JvmOverloads constructor(
         SwipeRefreshLayout(context).apply {
             addView(this@TutorialActivityContainer.content)
             setColorSchemeColors(0xff296cd6.toInt())
-            this@TutorialActivityContainer.content.setLayoutParams(w = 640.dp, h = -1)
+            this@TutorialActivityContainer.content.setLayoutParams(width = 640.dp, height = -1)
             setPadding(16.dp, 0, 16.dp, 0)
         }
     }
@@ -81,7 +81,7 @@ class TutorialActivityContainer @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Set before measureChildren so the arrow is measured at this fixed size.
-        back.setLayoutParams(w = 48.dp, h = 46.dp)
+        back.setLayoutParams(width = 48.dp, height = 46.dp)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // The list gets the height left after the status bar, the title and the 24dp gaps above
         // and below the title. At one px per dp, 1600 - 60 - 40 - 48 = 1452. These children must
@@ -89,7 +89,7 @@ class TutorialActivityContainer @JvmOverloads constructor(
         val rw = measuredWidth
         val rh =
             measuredHeight - statusBar.measuredHeight - title.measuredHeight - 24.dp - 24.dp
-        refresh.setLayoutParams(w = rw, h = rh)
+        refresh.setLayoutParams(width = rw, height = rh)
         measureChild(refresh, widthMeasureSpec, heightMeasureSpec)
     }
 

@@ -115,12 +115,12 @@ class UnsubscribeActivityContainer @JvmOverloads constructor(
 
         // Sizes are set before measureChildren so each child is measured at them. Widths are
         // constants, not derived from the container width.
-        back.setLayoutParams(w = 48.dp, h = 46.dp)
-        picture.setLayoutParams(w = 720.dp, h = LayoutParams.WRAP_CONTENT)
-        hint.setLayoutParams(w = 648.dp, h = LayoutParams.WRAP_CONTENT)
-        sure.setLayoutParams(w = 608.dp, h = 92.dp)
-        input.setLayoutParams(w = 660.dp, h = 78.dp)
-        line.setLayoutParams(w = 720.dp, h = 6.dp)
+        back.setLayoutParams(width = 48.dp, height = 46.dp)
+        picture.setLayoutParams(width = 720.dp, height = LayoutParams.WRAP_CONTENT)
+        hint.setLayoutParams(width = 648.dp, height = LayoutParams.WRAP_CONTENT)
+        sure.setLayoutParams(width = 608.dp, height = 92.dp)
+        input.setLayoutParams(width = 660.dp, height = 78.dp)
+        line.setLayoutParams(width = 720.dp, height = 6.dp)
 
         measureChildren(widthMeasureSpec, heightMeasureSpec)
     }

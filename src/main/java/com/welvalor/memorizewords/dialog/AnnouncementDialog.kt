@@ -18,7 +18,7 @@ class AnnouncementDialog(
     568.dp,
     766.dp,
     R.style.dialog_down_slip_anim,
-    cancelable = false
+    touch = false
 ) {
 
     private val container: AnnouncementDialogContainer by lazy {

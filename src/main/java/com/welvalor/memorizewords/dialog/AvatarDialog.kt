@@ -13,7 +13,7 @@ import com.welvalor.memorizewords.container.dialog.AvatarDialogContainer
 class AvatarDialog(val camera: () -> Unit, val album: () -> Unit) : MyBaseDialogFragment(
     height = ViewGroup.LayoutParams.WRAP_CONTENT,
     gravity = Gravity.BOTTOM,
-    anim = R.style.dialog_up_slip_anim
+    animation = R.style.dialog_up_slip_anim
 ) {
 
     private val container: AvatarDialogContainer by lazy {

@@ -80,8 +80,8 @@ class BreakThroughChildUnitMenuGameCastleDialog(context: Context) :
         viewBinding.tvGrouping.setOnClickListener {
             // This opens grouping without dismissing; a missing unit id is passed as an empty
             // string.
-            UnitWordGroupingActivity.start(context, item?.bookId,
-                item?.unitId ?: "",item?.unitName,false)
+            UnitWordGroupingActivity.start(context, item?.bookId ?: "",
+                item?.unitId ?: "",item?.unitName ?: "",false)
         }
         viewBinding.iv4.setOnClickListener {
             val item = item

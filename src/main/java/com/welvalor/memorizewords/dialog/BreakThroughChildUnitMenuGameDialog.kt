@@ -93,7 +93,7 @@ class BreakThroughChildUnitMenuGameDialog(context: Context) :
                         this.unitId,
                         this.bookId,
                         this.unitName,
-                        item = this,
+                        data = this,
                     )
                 }
             }
@@ -133,7 +133,7 @@ class BreakThroughChildUnitMenuGameDialog(context: Context) :
         }
         viewBinding.tvGrouping.setOnClickListener {
             // A missing unitId is passed as "", but bookId and unitName may stay null.
-            UnitWordGroupingActivity.start(context, item?.bookId, item?.unitId ?: "", item?.unitName, false)
+            UnitWordGroupingActivity.start(context, item?.bookId ?: "", item?.unitId ?: "", item?.unitName ?: "", false)
         }
         rv = viewBinding.rvGrouping
         // Hidden when the group list is null or empty.

@@ -18,7 +18,7 @@ import java.util.Locale
 class CountDialog(var hint: String, var count: Int, val listener: (value: Int) -> Unit) :
     MyBaseDialogFragment(
         height = ViewGroup.LayoutParams.WRAP_CONTENT,
-        resStyle = R.style.dialog_up_slip_anim,
+        animation = R.style.dialog_up_slip_anim,
         gravity = Gravity.BOTTOM,
     ) {
 

@@ -56,7 +56,7 @@ class CustomWordsBookEditUnitDialog(
                     "新建单元",
                     "请输入单元名称",
                     onConfirmClick = {
-                        onConfirmClick.invoke(null, this)
+                        onConfirmClick.invoke(null, it)
                         dismiss()
                     }).show()
             }
@@ -67,7 +67,7 @@ class CustomWordsBookEditUnitDialog(
             // For an existing unit, the callback gets the selected id and a null name. Callers
             // tell the two paths apart by which argument is null.
             gtvConfirm.setOnClickListener {
-                onConfirmClick.invoke(mAdapter.getSelectedUnitId(), null)
+                onConfirmClick.invoke(mAdapter.selectedUnitId, null)
                 dismiss()
             }
         }

@@ -16,7 +16,7 @@ class DateDialog(
     val date: (date: String) -> Unit,
 ) : MyBaseDialogFragment(
     height = WRAP_CONTENT,
-    style = R.style.dialog_up_slip_anim,
+    animation = R.style.dialog_up_slip_anim,
     gravity = Gravity.BOTTOM
 ) {
     /**

@@ -28,7 +28,7 @@ class DeleteChsDialog(
 ) : MyBaseDialogFragment(
     width = 556.dp,
     height = WRAP_CONTENT,
-    style = R.style.dialog_down_slip_anim
+    animation = R.style.dialog_down_slip_anim
 ) {
     private lateinit var viewBinding: DialogDeleteChsBinding
 

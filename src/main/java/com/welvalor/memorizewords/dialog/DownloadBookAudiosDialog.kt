@@ -77,7 +77,7 @@ class DownloadBookAudiosDialog(
             viewBinding.tvDownload.text = TEXT_CANCEL
         }
 
-        viewBinding.progressView.progress = 0F
+        viewBinding.progressView.progress = 0
         model.progressRefresh.observe(viewLifecycleOwner) {
             if (viewBinding.progressView.max != model.downloadSum) {
                 viewBinding.progressView.max = model.downloadSum
@@ -104,7 +104,7 @@ class DownloadBookAudiosDialog(
             if (viewBinding.tvDownload.text == TEXT_CANCEL) {
                 // On confirm, the job is cancelled before the partial folder is deleted.
                 val dialog = HintDialog(
-                    message = "确认取消下载吗？", cancelText = "取消", sureText = "确认",
+                    text = "确认取消下载吗？", cancelText = "取消", sureText = "确认",
                     sure = {
                         model.downloadJob?.cancel()
                         File(model.localAudioParentPath).safetyDelete()

@@ -22,7 +22,7 @@ class ExitDialog2 constructor(
 ) : MyBaseDialogFragment(
     width = 620.getDp(),
     height = 394.getDp(),
-    animStyle = R.style.dialog_up_slip_anim
+    animation = R.style.dialog_up_slip_anim
 ) {
     private val container by lazy { ExitDialog2Container(requireActivity()) }
 
@@ -69,6 +69,5 @@ class ExitDialog2 constructor(
         }
     }
 
-    override val baseModel: BaseModel
-        get() = model
+    override fun getBaseModel(): BaseModel = model
 }

@@ -20,7 +20,7 @@ class FXCDialog constructor(
     val listener: (Int) -> Unit
 ) : MyBaseDialogFragment(
     height = 678.getDp(),
-    animStyle = R.style.dialog_up_slip_anim,
+    animation = R.style.dialog_up_slip_anim,
     gravity = Gravity.BOTTOM
 ) {
     private val container by lazy { FXCDialogContainer(requireActivity()) }

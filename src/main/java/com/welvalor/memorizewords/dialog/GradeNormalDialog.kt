@@ -12,7 +12,7 @@ import com.welvalor.memorizewords.databinding.DialogGradeNormalBinding
 import com.welvalor.memorizewords.model.BaseModel
 import com.welvalor.memorizewords.model.GradeNormalDialogModel
 import com.welvalor.memorizewords.response.DictDataSelectTypeBean
-import com.evrorel.display.extension.getDp
+import com.evrorel.display.extension.dp
 
 /**
  * Dialog height is 758dp plus topMargin, counted only when positive; topMargin 40 gives 40 +
@@ -42,8 +42,7 @@ class GradeNormalDialog(
         ChildAdapter2 { grade, isClickCustom ->
             if (isClickCustom) {
                 InputDialog5(
-                    "自定义阶段", "请输入内容", showRuleCheck = true,
-                    isCustomTop = true
+                    "自定义阶段", "请输入内容"
                 ) {
 
                 }.show(childFragmentManager)
@@ -72,14 +71,14 @@ class GradeNormalDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        model.setShowCustom(isShowCustom)
+        model.isShowCustom = isShowCustom
         model.showHint.observe(this){
             // Cancelling the hint calls setNeedRecommend; confirming calls addAdult.
-            HintDialog16(onCancel = {
+            HintDialog16(cancel = {
                 model.setNeedRecommend()
-            }){
+            }, sure = {
                 model.addAdult()
-            }.show(childFragmentManager)
+            }).show(childFragmentManager)
         }
         viewBinding.run {
             ivClose.setOnClickListener { dismiss() }
@@ -87,8 +86,8 @@ class GradeNormalDialog(
         }
 
         // Grade id and wrong-count flag reach the model before getGradeWrongNum is requested.
-        model.setGradeId(gradeId)
-        model.setShowWrongNum(isShowWrongNum)
+        model.gradeId = gradeId
+        model.isShowWrongNum = isShowWrongNum
         model.getGradeWrongNum {
             // Results replace the adapter list, which was attached to the RecyclerView above.
             childAdapter.setList(it)

@@ -8,7 +8,7 @@ import com.welvalor.memorizewords.databinding.Dialog16HintBinding
 class HintDialog16(
     val sure: () -> Unit,
     val cancel: () -> Unit = { }
-) : MyBaseDialogFragment(height = -2, animStyle = R.style.dialog_down_slip_anim) {
+) : MyBaseDialogFragment(height = -2, animation = R.style.dialog_down_slip_anim) {
     private val viewBinding by lazy {
         Dialog16HintBinding.inflate(layoutInflater)
     }

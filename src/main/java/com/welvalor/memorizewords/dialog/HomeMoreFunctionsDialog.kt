@@ -117,7 +117,7 @@ class HomeMoreFunctionsDialog(context: Context, private val bookName: String, va
                 4 -> {
                     Global.playClickVoice()
                     if (userVip or reviewModeAndLatestVersion or bookName.contains("免费") or AppUtils.isAppDebug()) {
-                        startActivity(TXActivity::class.java)
+                        TXActivity.start(context)
                     } else {
                         SelectBookVipDialog(
                             context,

@@ -20,7 +20,7 @@ class InputDialog5(
 	val keyboard: Boolean = false,
 	val autoClose: Boolean = true,
 	val listener: (String) -> Unit
-) : MyBaseDialogFragment(height = ViewGroup.LayoutParams.WRAP_CONTENT, animStyle = R.style.dialog_up_slip_anim) {
+) : MyBaseDialogFragment(height = ViewGroup.LayoutParams.WRAP_CONTENT, animation = R.style.dialog_up_slip_anim) {
 	/**
 	 * The binding is lazy, so it inflates once and view() and onViewCreated share the same views.
 	 */

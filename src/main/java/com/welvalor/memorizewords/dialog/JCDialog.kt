@@ -56,7 +56,7 @@ internal class JCDialog (
 		return container
 	}
 
-	override val baseModel : BaseModel get() = model
+	override fun getBaseModel() : BaseModel = model
 
 	override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
 		super.onViewCreated (view, savedInstanceState)

@@ -12,11 +12,11 @@ import com.welvalor.memorizewords.model.CloseAbleModel
 
 class SLCTSDialog : MyBaseDialogFragment(
     height = ViewGroup.LayoutParams.WRAP_CONTENT,
-    themeResourceId = R.style.dialog_down_slip_anim,
+    animation = R.style.dialog_down_slip_anim,
 ) {
     private lateinit var viewBinding: DialogSlctsBinding
     private val model by viewModels<CloseAbleModel>()
-    override val baseModel: BaseModel get() = model
+    override fun getBaseModel(): BaseModel = model
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

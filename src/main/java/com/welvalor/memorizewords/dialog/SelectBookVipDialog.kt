@@ -41,7 +41,7 @@ class SelectBookVipDialog(
         viewBinding.tvInputActivationCode.setOnClickListener {
             dismiss()
             if (topActivity is FragmentActivity) {
-                InputActivationCodeDialog().show(topActivity.supportFragmentManager)
+                InputActivationCodeDialog().show(topActivity.supportFragmentManager, null)
             }
         }
     }

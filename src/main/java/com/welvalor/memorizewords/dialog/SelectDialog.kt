@@ -19,13 +19,13 @@ class SelectDialog(
     private val ids: ArrayList<String>, val listener: (String) -> Unit
 ) : MyBaseDialogFragment(
     height = ViewGroup.LayoutParams.WRAP_CONTENT,
-    themeResourceId = R.style.dialog_up_slip_anim,
+    animation = R.style.dialog_up_slip_anim,
     gravity = Gravity.BOTTOM
 ) {
     private var viewBinding: DialogSelectBinding? = null
 
     internal val model by viewModels<SelectDialogModel>()
-    override val baseModel: BaseModel get() = model
+    override fun getBaseModel(): BaseModel = model
     private val mAdapter = SelectDialogAdapter()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -55,8 +55,8 @@ class SelectDialog(
         }
         viewBinding?.svAdd?.setOnClickListener {
             // result is "<flag>,<name>"
-            AddDialog("新建分组", "", "请在此输入分组名称", "确认", "取消", confirmListener = {
-                this.split(",").let {
+            AddDialog("新建分组", "", "请在此输入分组名称", "确认", "取消", cancel = {
+                it.split(",").let {
                     // A "true" flag is sent as 1 and anything else as 0. A result with no comma
                     // makes it[1] throw, and a name containing a comma is cut at the first comma.
                     if (it[0] == "true") {

@@ -16,7 +16,7 @@ import com.welvalor.memorizewords.model.CloseAbleModel
  */
 class SelectDialog3(val sure: (type: String) -> Unit = {}) : MyBaseDialogFragment(
     height = ViewGroup.LayoutParams.WRAP_CONTENT,
-    anim = R.style.dialog_up_slip_anim,
+    animation = R.style.dialog_up_slip_anim,
     gravity = Gravity.BOTTOM
 ) {
 

@@ -15,7 +15,7 @@ import com.evrorel.display.extension.getDp
  */
 class SettingDialog(val listener: (tag: Int) -> Unit) : MyBaseDialogFragment(
     height = 528.getDp(),
-    anim = R.style.dialog_up_slip_anim,
+    animation = R.style.dialog_up_slip_anim,
     gravity = Gravity.BOTTOM
 ) {
 

@@ -22,8 +22,8 @@ import com.evrorel.display.extension.dp
 class SettingDialog2(
     val listener: (Int) -> Unit
 ) : MyBaseDialogFragment(
-    heightWH = 660.dp,
-    animStyle = R.style.dialog_up_slip_anim,
+    height = 660.dp,
+    animation = R.style.dialog_up_slip_anim,
     gravity = Gravity.BOTTOM,
 ) {
 

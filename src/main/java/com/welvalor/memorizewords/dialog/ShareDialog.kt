@@ -13,8 +13,8 @@ import com.welvalor.memorizewords.utils.WeChatUtils1
  * Bottom share sheet sized to its content. Each action closes it right after starting the share.
  */
 class ShareDialog : MyBaseDialogFragment(
-    heightWH = WRAP_CONTENT,
-    animStyle = R.style.dialog_up_slip_anim,
+    height = WRAP_CONTENT,
+    animation = R.style.dialog_up_slip_anim,
     gravity = Gravity.BOTTOM,
 ) {
 

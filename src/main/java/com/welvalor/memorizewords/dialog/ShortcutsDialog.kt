@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.actor.myandroidframework.activity.ActorBaseActivity
 import com.actor.myandroidframework.dialog.ViewBindingDialog
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.welvalor.memorizewords.R
@@ -117,7 +118,7 @@ class ShortcutsDialog(private val context: Context, private val bookName: String
 
                     2 -> {//123瞬记
                         Global.playClickVoice()
-                        startActivity(MemorizeSkillActivity::class.java)
+                        ActivityUtils.startActivity(MemorizeSkillActivity::class.java)
                         dismiss()
                     }
 

@@ -102,7 +102,7 @@ class WelcomeDialog2(
 
     // Stores false through setFirst before running sure, then closes the dialog.
     private fun open() {
-        false.setFirst()
+        setFirst(false)
         sure()
         dismiss()
     }

@@ -22,7 +22,7 @@ class AccountSwitchOpearView(context: Context, private val onModeSwitched: (Acco
         val adapter: AccountSwitchAdapter3 = AccountSwitchAdapter3()
         // Highlights the tapped row, hands its user to the callback, then closes the popup.
         adapter.setOnItemClickListener { adapter1, view, position ->
-            adapter.setSelPosiData(position)
+            adapter.selPosiData = position
             adapter.notifyDataSetChanged()
             onModeSwitched(adapter1.getItem(position) as AccountUser)
             dismiss()
@@ -43,7 +43,7 @@ class AccountSwitchOpearView(context: Context, private val onModeSwitched: (Acco
         list?.let {
             for(index in it.indices) {
                 if (currentUserId == it[index].userId) {
-                    adapter.setSelPosiData(index)
+                    adapter.selPosiData = index
                     break
                 }
             }

@@ -9,7 +9,7 @@ import com.welvalor.memorizewords.container.others.EditPopupContainer
 import com.evrorel.display.extension.dp
 
 class EditPopup(val context: Context, val contents: ArrayList<Content6>, val attrs : AttributeSet? = null, val selectedListener: (Content6) -> Unit
-) : MyBasePopupWindow(context, width = 274.dp, attrs = attrs) {
+) : MyBasePopupWindow(context, self_width = 274.dp, attrs = attrs) {
 
     lateinit var container: EditPopupContainer
     init {

@@ -213,7 +213,7 @@ class FunctionsListView_Island : AttachPopupView {
                         // The popup stays open until the request finishes. Both callbacks hide the
                         // loading indicator before dismissing, so it is never left showing.
                         model.showLoading()
-                        model.wordEmigratedListGetBookUnit(eid, onSuccess = {
+                        model.wordEmigratedListGetBookUnit(eid, listener = {
                             if (!it.isNullOrEmpty()) {
                                 // Only the first unit is used. An empty or null list closes the
                                 // popup without opening anything.
@@ -230,7 +230,7 @@ class FunctionsListView_Island : AttachPopupView {
                             }
                             model.hideLoading()
                             dismiss()
-                        }, onError = {
+                        }, errorListener = {
                             model.hideLoading()
                             dismiss()
                         })

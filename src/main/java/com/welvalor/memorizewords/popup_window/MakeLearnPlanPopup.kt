@@ -100,7 +100,7 @@ import java.util.Date
                 // Blocks repeated taps while the request is pending.
                 it.isClickable = false
                 val item = szsjPickerAdapter.getSelectedItem()
-                modelHome.addStudyPlanDetail(xc = item.xc, xy = item.xy, planId, {
+                modelHome.addStudyPlanDetail(newNum = item.xc, dayNum = item.xy, planId, {
                     listener()
                     dismiss()
                 })

@@ -29,7 +29,7 @@ class PureBreakIseSoundClick(
         popUp.model.soundJob?.cancel()
         popUp.viewBinding.sivPlayCorn.isSelected = true
 
-        if (popUp.isWord()) {
+        if (popUp.isWord) {
             if (!isPlayUsPhonetic) {
                 // An empty id means the URL comes from the selected content, not wordDetail. If
                 // the chosen source is null, soundUrl keeps its previous value.

@@ -19,7 +19,7 @@ import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
  */
 class PureEnglishChineseListDataLeftPopUp(
     context: Context,
-    selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo) -> Unit
+    selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo?) -> Unit
 ) : PositionPopupView(context) {
     private var list = ArrayList<WordLexiconGetBookUnitWordBean.WordInfo>()
     /**
@@ -66,7 +66,7 @@ class PureEnglishChineseListDataLeftPopUp(
 
     fun setCurrent(current: Int) {
         this.currentPosition = current
-        this.mAdapter?.slePosi = this.currentPosition
+        this.mAdapter?.setSlePosi(this.currentPosition)
         this.mAdapter?.notifyDataSetChanged()
     }
 

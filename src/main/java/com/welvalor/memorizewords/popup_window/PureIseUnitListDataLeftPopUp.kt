@@ -16,7 +16,7 @@ import com.welvalor.memorizewords.adapter.UnitWordsListActivityAdapter4
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 
 class PureIseUnitListDataLeftPopUp(
-    context: Context, selListener: ((Int, WordLexiconGetBookUnitWordBean.WordInfo) -> Unit)
+    context: Context, selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo?) -> Unit)
 ) : PositionPopupView(context) {
 
     /**
@@ -57,7 +57,7 @@ class PureIseUnitListDataLeftPopUp(
 
     fun setCurrent(current: Int) {
         currentPosition = current
-        mAdapter.slePosi = currentPosition
+        mAdapter.setSlePosi(currentPosition)
         mAdapter.notifyDataSetChanged()
     }
 

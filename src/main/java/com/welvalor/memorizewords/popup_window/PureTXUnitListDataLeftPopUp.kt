@@ -16,7 +16,7 @@ import com.welvalor.memorizewords.adapter.UnitWordsListActivityAdapter4
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 
 class PureTXUnitListDataLeftPopUp(
-    context: Context, selListener: ((Int, WordLexiconGetBookUnitWordBean.WordInfo) -> Unit)
+    context: Context, selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo?) -> Unit)
 ) : PositionPopupView(context) {
 
     /**
@@ -59,7 +59,7 @@ class PureTXUnitListDataLeftPopUp(
 
     fun setCurrent(current: Int) {
         currentPosition = current
-        mAdapter.slePosi = currentPosition
+        mAdapter.setSlePosi(currentPosition)
         mAdapter.notifyDataSetChanged()
     }
 

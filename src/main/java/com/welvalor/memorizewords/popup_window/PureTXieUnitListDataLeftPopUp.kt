@@ -18,7 +18,7 @@ import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
  * index and item to selListener, then closes.
  */
 class PureTXieUnitListDataLeftPopUp(
-    context: Context, selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo) -> Unit
+    context: Context, selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo?) -> Unit
 ) : PositionPopupView(context) {
 
     private var currentPosition: Int = 0

@@ -18,7 +18,7 @@ import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
  * notifies selListener, then closes.
  */
 class PureUnitListDataLeftPopUp(
-    context: Context, selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo) -> Unit
+    context: Context, selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo?) -> Unit
 ) : PositionPopupView(context) {
 
     private var currentPosition: Int = 0

@@ -16,7 +16,7 @@ import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
  * selects an item, notifies selListener and closes.
  */
 class PureUnitListDataLeftPopUp2(
-    context: Context, selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo) -> Unit
+    context: Context, selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo?) -> Unit
 ) : PositionPopupView(context) {
 
     private var currentPosition: Int = 0

@@ -90,11 +90,11 @@ class PureUnitPracticeCenterPopUp(context: Context) : CenterPopupView(context) {
                 context,
                 wordInfo?.infoId?: "",
                 true,
-                isSmallNeedDrag = false,
-                isHalfNeedDrag = true,
+                isRelearning = false,
+                isFromTextbook = true,
                 wordInfo?.unitId?: "",
                 currentPosition,
-                wordListJson = GsonUtils.toJson(list)
+                list = GsonUtils.toJson(list)
             )
             // Closes the popup only after the screen is started, so every button launches once and
             // leaves.
@@ -125,13 +125,13 @@ class PureUnitPracticeCenterPopUp(context: Context) : CenterPopupView(context) {
                 context,
                 wordInfo?.infoId?: "",
                 true,
-                isSmallNeedDrag = false,
-                isHalfNeedDrag = true,
+                isRelearning = false,
+                isFromTextbook = true,
                 wordInfo?.unitId?: "",
                 currentPosition,
-                wordListJson = GsonUtils.toJson(list),
-                mode = 0,
-                dragType = 1
+                list = GsonUtils.toJson(list),
+                clickPosi = 0,
+                type = 1
             )
             dismiss()
         }
@@ -142,13 +142,13 @@ class PureUnitPracticeCenterPopUp(context: Context) : CenterPopupView(context) {
                 context,
                 wordInfo?.infoId?: "",
                 true,
-                isSmallNeedDrag = false,
-                isHalfNeedDrag = true,
+                isRelearning = false,
+                isFromTextbook = true,
                 wordInfo?.unitId?: "",
                 currentPosition,
-                wordListJson = GsonUtils.toJson(list),
-                mode = 0,
-                dragType = 2
+                list = GsonUtils.toJson(list),
+                clickPosi = 0,
+                type = 2
             )
             dismiss()
         }
@@ -187,11 +187,11 @@ class PureUnitPracticeCenterPopUp(context: Context) : CenterPopupView(context) {
                 context,
                 wordInfo?.infoId?: "",
                 true,
-                isSmallNeedDrag = false,
-                isHalfNeedDrag = true,
+                isRelearning = false,
+                isFromTextbook = true,
                 wordInfo?.unitId?: "",
                 currentPosition,
-                wordListJson = GsonUtils.toJson(list)
+                list = GsonUtils.toJson(list)
             )
             dismiss()
         }
@@ -199,17 +199,17 @@ class PureUnitPracticeCenterPopUp(context: Context) : CenterPopupView(context) {
         correction.setOnClickListener {
             val wordInfo = list?.getOrNull(currentPosition)
             // The four spelling buttons pass the list object itself, not JSON, and differ only in
-            // mode: -1, 0, 1 and 2.
+            // clickPosi: -1, 0, 1 and 2.
             SpellPracticeActivityPure4.start(
                 context,
                 wordInfo?.infoId?: "",
                 true,
-                isSmallNeedDrag = false,
-                isHalfNeedDrag = true,
+                isRelearning = false,
+                isFromTextbook = true,
                 wordInfo?.unitId?: "",
                 currentPosition,
-                wordList = list,
-                mode = -1
+                list = list,
+                clickPosi = -1
             )
             dismiss()
         }
@@ -220,12 +220,12 @@ class PureUnitPracticeCenterPopUp(context: Context) : CenterPopupView(context) {
                 context,
                 wordInfo?.infoId?: "",
                 true,
-                isSmallNeedDrag = false,
-                isHalfNeedDrag = true,
+                isRelearning = false,
+                isFromTextbook = true,
                 wordInfo?.unitId?: "",
                 currentPosition,
-                wordList = list,
-                mode = 0
+                list = list,
+                clickPosi = 0
             )
             dismiss()
         }
@@ -236,12 +236,12 @@ class PureUnitPracticeCenterPopUp(context: Context) : CenterPopupView(context) {
                 context,
                 wordInfo?.infoId?: "",
                 true,
-                isSmallNeedDrag = false,
-                isHalfNeedDrag = true,
+                isRelearning = false,
+                isFromTextbook = true,
                 wordInfo?.unitId?: "",
                 currentPosition,
-                wordList = list,
-                mode = 1
+                list = list,
+                clickPosi = 1
             )
             dismiss()
         }
@@ -252,12 +252,12 @@ class PureUnitPracticeCenterPopUp(context: Context) : CenterPopupView(context) {
                 context,
                 wordInfo?.infoId?: "",
                 true,
-                isSmallNeedDrag = false,
-                isHalfNeedDrag = true,
+                isRelearning = false,
+                isFromTextbook = true,
                 wordInfo?.unitId?: "",
                 currentPosition,
-                wordList = list,
-                mode = 2
+                list = list,
+                clickPosi = 2
             )
             dismiss()
         }

@@ -23,14 +23,14 @@ class PureUnitPracticeCenterPopUp2(context: Context) : CenterPopupView(context) 
      * Defaults to empty. Every click handler reads list[currentPosition], so setDatasAndPosition
      * must supply a list containing that index before any button is tapped.
      */
-    private var list: List<WordLexiconGetBookUnitWordBean.WordInfo> = mutableListOf()
+    private var list: MutableList<WordLexiconGetBookUnitWordBean.WordInfo> = mutableListOf()
     private var currentPosition: Int = 0
 
     /**
      * Stores the unit list and the selected index. Handlers read both at click time rather than in
      * onCreate, so later calls here or to setCurrent take effect without rebuilding the popup.
      */
-    fun setDatasAndPosition(current: Int, list: List<WordLexiconGetBookUnitWordBean.WordInfo>) {
+    fun setDatasAndPosition(current: Int, list: MutableList<WordLexiconGetBookUnitWordBean.WordInfo>) {
         this.currentPosition = current
         this.list = list
     }
@@ -175,7 +175,7 @@ class PureUnitPracticeCenterPopUp2(context: Context) : CenterPopupView(context) 
         siv7.setOnClickListener {
             val bookId = list[currentPosition].infoId ?: ""
             val unitId = list[currentPosition].unitId ?: ""
-            // siv7, siv12, siv11 and siv10 differ only in index4MeaningFlag: -1, 2, 1 and 0
+            // siv7, siv12, siv11 and siv10 differ only in clickPosi: -1, 2, 1 and 0
             // respectively.
             SpellPracticeActivityPure4.start(
                 context,
@@ -186,7 +186,7 @@ class PureUnitPracticeCenterPopUp2(context: Context) : CenterPopupView(context) 
                 unitId,
                 currentPosition,
                 list = list,
-                index4MeaningFlag = -1
+                clickPosi = -1
             )
             dismiss()
         }
@@ -203,7 +203,7 @@ class PureUnitPracticeCenterPopUp2(context: Context) : CenterPopupView(context) 
                 unitId,
                 currentPosition,
                 list = list,
-                index4MeaningFlag = 2
+                clickPosi = 2
             )
             dismiss()
         }
@@ -220,7 +220,7 @@ class PureUnitPracticeCenterPopUp2(context: Context) : CenterPopupView(context) 
                 unitId,
                 currentPosition,
                 list = list,
-                index4MeaningFlag = 1
+                clickPosi = 1
             )
             dismiss()
         }
@@ -237,7 +237,7 @@ class PureUnitPracticeCenterPopUp2(context: Context) : CenterPopupView(context) 
                 unitId,
                 currentPosition,
                 list = list,
-                index4MeaningFlag = 0
+                clickPosi = 0
             )
             dismiss()
         }

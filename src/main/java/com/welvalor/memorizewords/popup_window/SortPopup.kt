@@ -24,8 +24,8 @@ class SortPopup(
      */
     init {
         container.content.adapter = ContentAdapter7(contents) {
-            // this is the tapped Content7, since selectedListener only accepts a Content7.
-            selectedListener(this)
+            // it is the tapped Content7.
+            selectedListener(it)
             dismiss()
         }
     }

@@ -24,7 +24,7 @@ class TipsRecyclerViewCenterPopUp(
     var bookName: String,
 ) : CenterPopupView(context) {
 
-    var listUnit = ArrayList<CustomBookUnitResponse?>()
+    var listUnit = ArrayList<CustomBookUnitResponse>()
     var selCustomBookUnitResponse: CustomBookUnitResponse? = null
     lateinit var tvNextUnit: AppCompatTextView
     override fun getImplLayoutId(): Int {
@@ -48,7 +48,7 @@ class TipsRecyclerViewCenterPopUp(
      * Needs a non-empty list, because index 0 is read, and must run after onCreate, because
      * tvNextUnit is only assigned there. The first unit becomes the default selection.
      */
-    fun setUnitList(list: ArrayList<CustomBookUnitResponse?>) {
+    fun setUnitList(list: ArrayList<CustomBookUnitResponse>) {
         this.listUnit = list
         this.selCustomBookUnitResponse = listUnit[0]
         if (listUnit.size>1){

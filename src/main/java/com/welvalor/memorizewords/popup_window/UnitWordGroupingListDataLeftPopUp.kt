@@ -17,8 +17,8 @@ import com.welvalor.memorizewords.utils.ToasterUtilsI
 
 class UnitWordGroupingListDataLeftPopUp(
     context: Context,
-    selListener: (Int, UnitGroupingWordData) -> Unit,
-    private val sureListener: (List<UnitGroupingWordData>) -> Unit = {},
+    selListener: (Int, UnitGroupingWordData?) -> Unit,
+    private val sureListener: (List<UnitGroupingWordData?>) -> Unit = {},
 ) : PositionPopupView(context) {
     override fun getImplLayoutId(): Int {
 
@@ -118,7 +118,7 @@ class UnitWordGroupingListDataLeftPopUp(
             // next opening starts with nothing selected. With no selection the popup stays open
             // and shows a warning.
             if (mAdapter.selHash != null && mAdapter.selHash.size>0){
-                val list:ArrayList<UnitGroupingWordData> = ArrayList()
+                val list:ArrayList<UnitGroupingWordData?> = ArrayList()
                 for (mutableEntry in mAdapter.selHash) {
                     list.add(mutableEntry.value)
                 }

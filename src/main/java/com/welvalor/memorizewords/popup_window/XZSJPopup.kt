@@ -13,7 +13,7 @@ class XZSJPopup(
     val contents: ArrayList<Content>,
     val attrs: AttributeSet? = null,
     val selectedListener: (content: Content) -> Unit,
-) : MyBasePopupWindow(context, bgColor = 0x33000000, attrs = attrs) {
+) : MyBasePopupWindow(context, backgroundColor = 0x33000000, attrs = attrs) {
 
     /**
      * Left without an initializer, so a value that view() sets while the superclass is still
@@ -24,7 +24,7 @@ class XZSJPopup(
     // Picking an item reports it to the listener and closes the popup.
     private val mAdapter by lazy {
         ContentAdapter8(contents) {
-            selectedListener(this)
+            selectedListener(it)
             dismiss()
         }
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.activity.LoginActivity
+import com.welvalor.qxb.activity.LoginActivity
 import com.welvalor.memorizewords.mmkv.isLogin
 import com.evrorel.display.extension.getDp
 import com.evrorel.drawable.RoundRectDrawable

@@ -28,7 +28,7 @@ class ItemContentView18(context: Context, attrs: AttributeSet? = null) : ViewGro
             setTextColor(0xff010101.toInt())
             setHintTextColor(0xff999999.toInt())
             setSingleLine()
-            setCursorDrawable(this)
+            setCursorDrawable()
             inputType = InputType.TYPE_CLASS_NUMBER
             // Caps the text at 11 characters, including pasted text; the number input type brings
             // up a digit keyboard.

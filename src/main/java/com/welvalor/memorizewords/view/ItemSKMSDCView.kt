@@ -68,7 +68,7 @@ class ItemSKMSDCView(context: Context, attrs: AttributeSet? = null) : ViewGroup(
     }
 
     val cksy by lazy {
-        BorderTextView3(context).apply {
+        BorderTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 26f.dp)
             setTextColor(0xFF999999.toInt())
             backgroundPaint.color = 0xFFFFFFFF.toInt()

@@ -32,7 +32,7 @@ class HintDialog3Container(context: Context, attrs: AttributeSet? = null) : View
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(28f))
             setTextColor(0xffffffff.toInt())
             backgroundPaint.color = 0xff999999.toInt()
-            radii = getDp(26f)
+            setRadii(getDp(26f))
             gravity = Gravity.CENTER
         }
     }
@@ -42,7 +42,7 @@ class HintDialog3Container(context: Context, attrs: AttributeSet? = null) : View
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(28f))
             setTextColor(0xffffffff.toInt())
             backgroundPaint.color = 0xff296cd6.toInt()
-            radii = getDp(26f)
+            setRadii(getDp(26f))
             gravity = Gravity.CENTER
         }
     }

@@ -67,7 +67,7 @@ class JCDialogContainer @JvmOverloads constructor(context: Context, attrs: Attri
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(28F))
             setTextColor(-0xfefeff)
             setHintTextColor(-0x666667)
-            setCursorDrawable(this)
+            setCursorDrawable()
             gravity = Gravity.START
             setPadding(getDp(20), getDp(20), getDp(20), getDp(20))
             background = RoundRectDrawable(-1, getDp(12F))
