@@ -57,8 +57,8 @@ class ZXTSActivityContainer(context: Context, attrs: AttributeSet? = null) : Vie
                 backgroundBorderPaint.color = 0xff0c5def.toInt()
                 backgroundBorderPaint.strokeWidth = 4f.dp
                 paint.isFakeBoldText = true
-                border = 2f.dp
-                radii = 10f.dp
+                setBorder(2f.dp)
+                setRadii(10f.dp)
                 gravity = Gravity.CENTER
                 text = "继续注销"
             }

@@ -16,7 +16,7 @@ import com.welvalor.memorizewords.adapter.UnitWordsListActivityAdapter4
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 
 class PureTXUnitListDataLeftPopUp(
-    context: Context, selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo?) -> Unit)
+    context: Context, selListener: ((Int, WordLexiconGetBookUnitWordBean.WordInfo?) -> Unit)
 ) : PositionPopupView(context) {
 
     /**

@@ -22,8 +22,8 @@ class ItemGNView constructor(context: Context, attrs: AttributeSet? = null) :
             backgroundBorderPaint.color = Color.LTGRAY
             backgroundBorderPaint.strokeWidth = 2f.dp
 
-            border = 1f.dp
-            radii = 44f.dp
+            setBorder(1f.dp)
+            setRadii(44f.dp)
             text = "分组"
         }
     }
@@ -37,8 +37,8 @@ class ItemGNView constructor(context: Context, attrs: AttributeSet? = null) :
             backgroundBorderPaint.color = Color.LTGRAY
             backgroundBorderPaint.strokeWidth = 2f.dp
 
-            border = 1f.dp
-            radii = 44f.dp
+            setBorder(1f.dp)
+            setRadii(44f.dp)
             text = "删除"
         }
     }

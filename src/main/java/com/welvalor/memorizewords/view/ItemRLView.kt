@@ -64,8 +64,8 @@ class ItemRLView @JvmOverloads constructor(
                 color = 0xFFD0D0D0.toInt()
                 strokeWidth = getDp(1f)
             }
-            border = getDp(0.5f)
-            radii = getDp(20f)
+            setBorder(getDp(0.5f))
+            setRadii(getDp(20f))
             gravity = Gravity.CENTER
             text = "回今天"
         }
@@ -90,8 +90,8 @@ class ItemRLView @JvmOverloads constructor(
                 color = 0xFF236BCE.toInt()
                 strokeWidth = getDp(2f)
             }
-            border = getDp(1f)
-            radii = getDp(10f)
+            setBorder(getDp(1f))
+            setRadii(getDp(10f))
             gravity = Gravity.CENTER
         }
     }

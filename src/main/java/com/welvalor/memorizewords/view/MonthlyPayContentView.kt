@@ -57,10 +57,10 @@ class MonthlyPayContentView(
             backgroundPaint.color = Color.TRANSPARENT
             backgroundBorderPaint.color = 0xffea0000.toInt()
             backgroundBorderPaint.strokeWidth = 2f.dp
-            border = 1f.dp
+            setBorder(1f.dp)
 
             val r = 8f.dp
-            radii = r
+            setRadii(floatArrayOf(r, r, r, r, r, r, r, r))
 
             gravity = Gravity.CENTER
         }

@@ -77,8 +77,8 @@ class AddDialogContainer @JvmOverloads constructor(
             backgroundBorderPaint.color = Color.WHITE
             backgroundBorderPaint.strokeWidth = 2f.dp
 
-            border = 1f.dp
-            radii = 44f.dp
+            setBorder(1f.dp)
+            setRadii(44f.dp)
             gravity = Gravity.CENTER
         }
     }
@@ -91,8 +91,8 @@ class AddDialogContainer @JvmOverloads constructor(
             backgroundBorderPaint.color = Color.WHITE
             backgroundBorderPaint.strokeWidth = 2f.dp
 
-            border = 1f.dp
-            radii = 44f.dp
+            setBorder(1f.dp)
+            setRadii(44f.dp)
             gravity = Gravity.CENTER
         }
     }

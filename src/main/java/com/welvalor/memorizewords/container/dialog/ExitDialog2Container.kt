@@ -49,7 +49,7 @@ class ExitDialog2Container(context: Context, attrs: AttributeSet? = null) : View
             backgroundBorderPaint.color = -0xfaa003
             backgroundBorderPaint.strokeWidth = 2f.getDp()
             border = 1f.getDp()
-            radii = 35f.getDp()
+            setRadii(35f.getDp())
             gravity = Gravity.CENTER
         }
     }
@@ -62,7 +62,7 @@ class ExitDialog2Container(context: Context, attrs: AttributeSet? = null) : View
             backgroundBorderPaint.color = -0xfaa003
             backgroundBorderPaint.strokeWidth = 2f.getDp()
             border = 1f.getDp()
-            radii = 35f.getDp()
+            setRadii(35f.getDp())
             gravity = Gravity.CENTER
         }
     }

@@ -49,7 +49,7 @@ class ExitDialogContainer(context: Context, attrs: AttributeSet? = null) : ViewG
             backgroundBorderPaint.color = -0x1
             backgroundBorderPaint.strokeWidth = 2f.getDp()
             border = 1f.getDp()
-            radii = 44f.getDp()
+            setRadii(44f.getDp())
             gravity = Gravity.CENTER
             text = "确认离开"
         }
@@ -63,7 +63,7 @@ class ExitDialogContainer(context: Context, attrs: AttributeSet? = null) : ViewG
             backgroundBorderPaint.color = -0x1
             backgroundBorderPaint.strokeWidth = 2f.getDp()
             border = 1f.getDp()
-            radii = 44f.getDp()
+            setRadii(44f.getDp())
             gravity = Gravity.CENTER
             text = "再学一会"
         }

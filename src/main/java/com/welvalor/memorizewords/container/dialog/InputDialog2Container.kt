@@ -57,8 +57,8 @@ class InputDialog2Container constructor(context: Context, attrs: AttributeSet? =
             backgroundPaint.color = 0xffffffff.toInt()
             backgroundBorderPaint.color = 0xffffffff.toInt()
             backgroundBorderPaint.strokeWidth = 2f.dp
-            border = 1f.dp
-            radii = 44f.dp
+            setBorder(1f.dp)
+            setRadii(44f.dp)
             gravity = Gravity.CENTER
             if (isInEditMode) {
                 text = "取消"
@@ -73,8 +73,8 @@ class InputDialog2Container constructor(context: Context, attrs: AttributeSet? =
             backgroundPaint.color = 0xffffffff.toInt()
             backgroundBorderPaint.color = 0xffffffff.toInt()
             backgroundBorderPaint.strokeWidth = 2f.dp
-            border = 1f.dp
-            radii = 44f.dp
+            setBorder(1f.dp)
+            setRadii(44f.dp)
             gravity = Gravity.CENTER
             if (isInEditMode) {
                 text = "确定"

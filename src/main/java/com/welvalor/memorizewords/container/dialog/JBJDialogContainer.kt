@@ -61,8 +61,8 @@ class JBJDialogContainer @JvmOverloads constructor(context: Context, attrs: Attr
             backgroundPaint.color = Color.WHITE
             backgroundBorderPaint.color = Color.WHITE
             backgroundBorderPaint.strokeWidth = 2f.dp
-            border = 1f.dp
-            radii = 44f.dp
+            setBorder(1f.dp)
+            setRadii(44f.dp)
             gravity = Gravity.CENTER
             text = "取消"
         }
@@ -75,8 +75,8 @@ class JBJDialogContainer @JvmOverloads constructor(context: Context, attrs: Attr
             backgroundPaint.color = 0xff055FFD.toInt()
             backgroundBorderPaint.color = 0xff055FFD.toInt()
             backgroundBorderPaint.strokeWidth = 2f.dp
-            border = 1f.dp
-            radii = 44f.dp
+            setBorder(1f.dp)
+            setRadii(44f.dp)
             gravity = Gravity.CENTER
             text = "提交"
         }
