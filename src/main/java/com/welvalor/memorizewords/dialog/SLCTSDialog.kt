@@ -12,7 +12,7 @@ import com.welvalor.memorizewords.model.CloseAbleModel
 
 class SLCTSDialog : MyBaseDialogFragment(
     height = ViewGroup.LayoutParams.WRAP_CONTENT,
-    themeResourceId = R.style.dialog_down_slip_anim,
+    animation = R.style.dialog_down_slip_anim,
 ) {
     private lateinit var viewBinding: DialogSlctsBinding
     private val model by viewModels<CloseAbleModel>()
