@@ -25,7 +25,7 @@ class AddDialogModel(application: Application) : CoreModel(application) {
         showLoading()
         viewModelScope.launch {
             update({
-                api.addMaterial(Material(type = 0, name = name, label1 = label1, label2 = label2))
+                api.addMaterial(Material(materialType = 0, materialName = name, materialLabel1 = label1, materialLabel2 = label2))
             }, {
                 success.value = true
                 hideLoading()

@@ -9,6 +9,6 @@ import com.welvalor.qxb.response.GetWrongProblemList
 internal suspend fun BookModel.requestSimilarProblem(secId: String): BaseInfo<GetWrongProblemList> {
     return api.getSimilarProblem(
         subjectId = subjectId,
-        secId = secId
+        id = secId
     )
 }

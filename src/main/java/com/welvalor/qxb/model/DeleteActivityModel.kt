@@ -149,7 +149,7 @@ class DeleteActivityModel(application: Application) : CoreModel(application) {
                         }
                     }
                     val req = DeletePaper2(
-                        paperIds = list
+                        idList = list
                     )
                     val result = api.deletePaper(req)
                     result

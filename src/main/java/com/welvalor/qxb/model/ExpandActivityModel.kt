@@ -52,9 +52,9 @@ class ExpandActivityModel(application: Application) : CoreModel(application) {
                 for (item in it) {
                     content.add(
                         Content15(
-                            thinkId = item.thinkId ?: "",
-                            title = item.title ?: "",
-                            pay = item.isBuy == "1"
+                            id = item.thinkId ?: "",
+                            des = item.title ?: "",
+                            buy = item.isBuy == "1"
                         )
                     )
                 }

@@ -5,16 +5,16 @@ import com.welvalor.qxb.request.ResourceListRequest
 import com.welvalor.qxb.response.ResourceListResponse
 
 suspend fun EditActivity4Model.fetchResourceList(): BaseInfo<ResourceListResponse> {
-    // page is reset to 0, but the request always asks for pageIndex 1.
+    // page is reset to 0, but the request always asks for pageNo 1.
     page = 0
     val theData = ResourceListRequest(
-        pageQuery = ResourceListRequest.PageQueryDTO(
-            pageIndex = 1,
+        pageQueryDTO = ResourceListRequest.PageQueryDTO(
+            pageNo = 1,
             pageSize = 999
         ),
         sorters = ResourceListRequest.Sorters(
-            big = true,
-            field = ""
+            asc = true,
+            name = ""
         )
     )
     return api.getResourceList(theData)

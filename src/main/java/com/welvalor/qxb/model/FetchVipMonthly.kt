@@ -8,5 +8,5 @@ import com.welvalor.qxb.response.pay.VipType
  */
 suspend fun PayVipActivityModel.fetchVipMonthly(): BaseInfo<VipType> {
     // Only the second parameter is given; the first and third keep their defaults
-    return api.getVipType(type = 2)
+    return api.getVipType(flag = 2)
 }

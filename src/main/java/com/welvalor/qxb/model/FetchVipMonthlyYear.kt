@@ -9,5 +9,5 @@ import com.welvalor.qxb.response.pay.VipType
  */
 suspend fun PayDialogModel.fetchVipMonthlyYear(): BaseInfo<VipType>? {
     // Requests page 1, whereas fetchVipType requests page 0.
-    return api.getVipType(page = 1)
+    return api.getVipType(packageType = 1)
 }

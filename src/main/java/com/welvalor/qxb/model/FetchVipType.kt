@@ -9,5 +9,5 @@ import com.welvalor.qxb.response.pay.VipType
  */
 suspend fun PayDialogModel.fetchVipType(): BaseInfo<VipType>? {
     // isHistoryMember is read at call time, so it must be updated before this call.
-    return api.getVipType(page = 0, authorized = isHistoryMember)
+    return api.getVipType(packageType = 0, isHistoryMember = isHistoryMember)
 }

@@ -11,7 +11,7 @@ internal suspend fun PaperFragmentModel.requestPaperList(pageSize: Int): BaseInf
     page = 0
     return api.getResourceList(
         ResourceListRequest(
-            ResourceListRequest.PageQueryDTO(current = 1, pageSize = pageSize),
+            ResourceListRequest.PageQueryDTO(pageNo = 1, pageSize = pageSize),
             ResourceListRequest.Sorters(null, "")
         )
     )

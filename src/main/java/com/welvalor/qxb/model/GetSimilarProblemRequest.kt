@@ -8,5 +8,5 @@ import com.welvalor.qxb.response.GetWrongProblemList
  */
 suspend fun Problem2ActivityModel.getSimilarProblemRequest(secId: String): BaseInfo<GetWrongProblemList> {
     // the first parameter keeps its default value
-    return api.getSimilarProblem(secId = secId, subjectId = subjectId)
+    return api.getSimilarProblem(id = secId, subjectId = subjectId)
 }

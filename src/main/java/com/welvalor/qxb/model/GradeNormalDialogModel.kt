@@ -81,7 +81,7 @@ class GradeNormalDialogModel(application: Application) : SubjectModel(applicatio
         showLoading()
         viewModelScope.launch {
             update({
-                val request = UpdateUser(userEducationId = userEducationId, grade = grade)
+                val request = UpdateUser(educationId = userEducationId, gradeId = grade)
                 api.changeGrade(request)
             }, {
                 selectedGrade?.let { data ->

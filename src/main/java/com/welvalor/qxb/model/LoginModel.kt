@@ -58,7 +58,7 @@ open class LoginModel(application: Application) : SubjectModel(application) {
                 unionid = wechatTokeBean.unionid ?: ""
                 val wechatUserUinfoBean =
                     wechatApi.wechatUserinfo(wechatTokeBean.openid ?: "", wechatTokeBean.accessToken ?: "")
-                val baseInfo = loginApi.wechatLogin(unionid = unionid)
+                val baseInfo = loginApi.wechatLogin(openid = unionid)
                 val userId = baseInfo.result?.userId ?: ""
                 if (userId.isEmpty()) {   //没有账号，去绑定或注册
                     launch(Dispatchers.Main) {

@@ -58,7 +58,7 @@ class MoreActivity2Model(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             update({
                 coreApi.addMaterial(
-                    Material(type = type, materialName = name, materialLabel1 = "", materialLabel2 = ""))
+                    Material(materialType = type, materialName = name, materialLabel1 = "", materialLabel2 = ""))
             }, {
                 addSuccess.value = true
                 hideLoading()
@@ -71,7 +71,7 @@ class MoreActivity2Model(application: Application) : CoreModel(application) {
         showLoading()
         viewModelScope.launch {
             // The endpoint takes a list, so the single id is wrapped.
-            update({ coreApi.deleteMaterial(Ids(idList = arrayListOf(id))) }, {
+            update({ coreApi.deleteMaterial(Ids(ids = arrayListOf(id))) }, {
                 delete.value = true
                 hideLoading()
                 // Reloads the list after the delete, which shows the loading indicator again.

@@ -27,7 +27,7 @@ class NameActivityModel(application: Application) : CoreModel(application) {
         showLoading()
         viewModelScope.launch {
             update({
-                api.changeName(UpdateUser(nickName = request))
+                api.changeName(UpdateUser(realName = request))
             }, {
                 // The saved name is the same string that was sent in the request.
                 setUserName(request)

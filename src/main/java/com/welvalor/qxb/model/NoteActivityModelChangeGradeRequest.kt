@@ -7,7 +7,7 @@ import com.welvalor.qxb.request.UpdateUser
  * eduId is sent as gradeId, paired with the stored userEducationId.
  */
 internal suspend fun NoteActivityModel.requestChangeGrade(eduId: String) = coreApi.changeGrade(
-    updateUser = UpdateUser(
+    request = UpdateUser(
         educationId = userEducationId,
         gradeId = eduId
     )

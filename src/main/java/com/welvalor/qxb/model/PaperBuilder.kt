@@ -32,12 +32,11 @@ class PaperBuilder(
             // Position follows detail order, and a missing image becomes an empty string.
             model.papers.add(
                 Paper2(
-                    position = index,
-                    oldImg = item.oldMaterial
+                    index = index,
+                    colorPath = item.oldMaterial
                         ?: "",
-                    newImg = item.optMaterial
+                    binaryPath = item.optMaterial
                         ?: "",
-                    remark = "",
                 )
             )
         }

@@ -89,7 +89,7 @@ class PaperFragment2Model(application: Application) : CoreModel(application) {
         }
         viewModelScope.launch {
             update({
-                api.newPaperDelete(DeletePaper(ids = ids))
+                api.newPaperDelete(DeletePaper(idList = ids))
             }, {
                 // After a delete, the list is reloaded from page 0.
                 getPaperList()

@@ -11,7 +11,7 @@ class PaperRequest(private val model: PrintPreviewActivityModel, private val pap
             model.coreApi.getAIPaperInfo(paper)
         } else {
             // The first parameter keeps its default value.
-            model.coreApi.getPaperInfo(name = model.name, label = paper.label, answer = paper.answer)
+            model.coreApi.getPaperInfo(paperName = model.name, label = paper.label, answer = paper.answer)
         }
     }
 }

@@ -70,7 +70,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
             val request = Paper(
                 answer = answer,
                 label = label,
-                name = name,
+                paperName = name,
             )
             get(
                 { coreApi.getPaper(request) },
@@ -99,7 +99,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
             val request = Paper(
                 answer = answer,
                 label = label,
-                name = name,
+                paperName = name,
             )
             get(
                 { coreApi.getPaperWord(request) },
@@ -126,7 +126,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
             val request = Paper(
                 answer = answer,
                 label = label,
-                name = name,
+                paperName = name,
             )
             get(
                 { coreApi.getHtml(request) },
@@ -158,7 +158,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                 val request = Paper(
                     answer = answer,
                     label = label,
-                    name = name,
+                    paperName = name,
                 )
                 get(
                     { coreApi.getPdf(request) },
@@ -191,7 +191,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
             val request = Paper(
                 answer = answer,
                 label = label,
-                name = name,
+                paperName = name,
             )
             get(
                 { coreApi.getWord(request) },

@@ -4,4 +4,4 @@ package com.welvalor.qxb.model
  * paperId is null until an add-paper response has set it.
  */
 private suspend fun PaperActivity2Model.requestPaperDetail() =
-    cameraApi.getPaperDetail(paperId = paperId)
+    cameraApi.getPaperDetail(id = paperId)

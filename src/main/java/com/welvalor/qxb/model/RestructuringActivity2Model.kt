@@ -77,7 +77,7 @@ class RestructuringActivity2Model(application: Application) : CoreModel(applicat
             if (content.similar){
                 get({
                     // the first parameter keeps its default value
-                    api.getSimilarProblem(secId = cacheSecId, subjectId = content.subjectId?:"")
+                    api.getSimilarProblem(id = cacheSecId, subjectId = content.subjectId?:"")
                 },{
                     launch(Dispatchers.IO) {
                         // This local count numbers the similar items from 1 for their titles.

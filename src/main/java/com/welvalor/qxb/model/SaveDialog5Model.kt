@@ -62,7 +62,7 @@ class SaveDialog5Model(application: Application) : CoreModel(application) {
                     2 -> genre.clear()
                     3 -> custom.clear()
                 }
-                // Each label falls back to an empty string, so labels "a" and null give the tag
+                // Each label falls back to an empty string, so labels "a" and null give the expandDes
                 // "a,".
                 for (data in it) {
                     val content = Content(
@@ -165,7 +165,7 @@ class SaveDialog5Model(application: Application) : CoreModel(application) {
                 {
                     coreApi.addMaterial(
                         Material(
-                            type = type,
+                            materialType = type,
                             materialName = name,
                             materialLabel1 = label1,
                             materialLabel2 = label2

@@ -22,7 +22,7 @@ class SchoolActivityModel(application: Application) : CoreModel(application) {
         // viewModelScope runs on the main dispatcher, so setSchool.value can be set directly in
         // the callback.
         viewModelScope.launch {
-            update({ api.setSchool(UpdateUser(school = school)) }, {
+            update({ api.setSchool(UpdateUser(schoolName = school)) }, {
                 // Saved locally before setSchool turns true, so observers that read the stored
                 // school see the new value.
                 setUserSchool(school)

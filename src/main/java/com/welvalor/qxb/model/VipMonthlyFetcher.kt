@@ -9,6 +9,6 @@ import com.welvalor.qxb.response.pay.VipType
 internal class VipMonthlyFetcher(private val model: PayDialogModel) {
 
     // Only the second parameter is passed; the first and third keep their defaults
-    suspend fun run(): BaseInfo<VipType> = model.api.getVipType(type = 2)
+    suspend fun run(): BaseInfo<VipType> = model.api.getVipType(flag = 2)
 
 }

@@ -4,5 +4,5 @@ class VipMonthlyYearFetcher(private val model: PayVipActivityModel) {
     /**
      * Requests page 1, while VipTypeFetcher asks for page 0.
      */
-    suspend fun fetch() = model.api.getVipType(page = 1)
+    suspend fun fetch() = model.api.getVipType(packageType = 1)
 }

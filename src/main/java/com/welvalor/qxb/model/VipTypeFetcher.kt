@@ -5,7 +5,7 @@ class VipTypeFetcher(private val model: PayVipActivityModel) {
      * The page 0 list depends on isHistoryMember, so set it first.
      */
     suspend fun fetch() = model.api.getVipType(
-        page = 0,
-        historyMember = model.isHistoryMember
+        packageType = 0,
+        isHistoryMember = model.isHistoryMember
     )
 }

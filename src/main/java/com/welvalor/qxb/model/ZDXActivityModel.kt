@@ -122,7 +122,7 @@ class ZDXActivityModel(application: Application) : Fuck_Model(application) {
                 it.forEach { item ->
                     problems.add(Paper6.ProblemsBean(
                             paperId = item.paperId ?: "",
-                            des = item.stemTitle ?: "",
+                            stemTitle = item.stemTitle ?: "",
                             stemAnswer = item.stemAnswer ?: "",
                             stemAnswerWays = item.stemAnswerWays ?: "",
                     ))

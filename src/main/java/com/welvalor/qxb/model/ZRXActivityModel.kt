@@ -101,8 +101,8 @@ class ZRXActivityModel(application: Application) : Fuck_Model(application) {
                             it.stemTitle ?: "",
                             it.stemAnswer ?: "",
                             it.stemAnswerWays ?: "",
-                            isNew = false,
-                            isCollect = false
+                            isShowAnswer = false,
+                            isCollection = false
                         )
                     )
                 }
