@@ -278,7 +278,7 @@ class FilterActivityModel(application: Application) : SourceModel(application) {
         getLabelBySubject(subjectId, "", {
             source.add(Content("", des = "全部", isSelected = true))
 
-            for (i in it.contents) {
+            for (i in contents) {
                 i.childs?.let { child ->
                     for (j in child) {
                         source.add(Content(j.childId, des = j.des, isSelected = false))
@@ -291,7 +291,7 @@ class FilterActivityModel(application: Application) : SourceModel(application) {
 
             mastery.add(Content("", des = "全部", isSelected = true))
 
-            for (i in it.contents) {
+            for (i in contents) {
                 mastery.add(Content(i.id, des = i.des, isSelected = false))
             }
 

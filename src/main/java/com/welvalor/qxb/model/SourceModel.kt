@@ -57,11 +57,11 @@ open class SourceModel(application: Application) : CoreModel(application) {
     fun getLabelBySubject(
         subjectId: String,
         subjectName: String,
-        sourceLabel: (source: Source) -> Unit,
-        masteryLabel: (mastery: Label) -> Unit,
-        reasonLabel: (reason: Label) -> Unit,
-        customLabel: (custom: Label) -> Unit,
-        topicTypeLabel: (topicType: Label) -> Unit
+        sourceLabel: Source.() -> Unit,
+        masteryLabel: Label.() -> Unit,
+        reasonLabel: Label.() -> Unit,
+        customLabel: Label.() -> Unit,
+        topicTypeLabel: Label.() -> Unit
     ) {
         viewModelScope.launch {
             get({ coreApi.getLabel(subjectId) }, {
