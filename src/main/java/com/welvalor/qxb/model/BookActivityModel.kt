@@ -69,8 +69,8 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
     private var angle = 0f
     internal var standby = false
     var binaryPaper: Paper2? = null
-    private val coreApi by lazy { RetrofitClient.create(CoreApi::class.java) }
-    internal val cameraApi by lazy { RetrofitClient.create(CameraApi::class.java) }
+    internal val coreApi by lazy { RetrofitClient.instance.create(CoreApi::class.java) }
+    internal val cameraApi by lazy { RetrofitClient.instance.create(CameraApi::class.java) }
 
     /**
      * Reassigns the same index, or 0, so observers rerun after the list changes.
@@ -242,44 +242,27 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
     }
 
     /**
-     * Uploads papers one at a time in index order. Only the last success sets uploadContent, and
-     * showColor picks the color or binary file.
+     * Uploads papers one at a time in index order; after the last the old-content pass starts.
      */
     fun uploadContent(index: Int = 0) {
         showLoading()
         viewModelScope.launch {
-            get({
-                val paper = papers[index]
-                cameraApi.uploadPicture(if (showColor) paper.colorPath else paper.binaryPath)
-            }, {
-                if (index < papers.size - 1) uploadContent(index + 1) else uploadContent.value = true
-            })
+            get({ uploadContentPicture(index) }, { onUploadContentResult(index, it) })
         }
     }
 
     /**
-     * Same chain, but using oldShowColor and with no completion signal.
+     * Same chain for the old content; after the last the paper is added or the grade changed.
      */
     internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
-            get({
-                val paper = papers[index]
-                cameraApi.uploadPicture(if (oldShowColor) paper.colorPath else paper.binaryPath)
-            }, {
-                if (index < papers.size - 1) uploadOldContent(index + 1)
-            })
+            get({ uploadOldContentPicture(index) }, { onOldContentUploadResult(index, it) })
         }
     }
 
     internal fun changeGrade(id: String) {
         viewModelScope.launch {
-            update({
-                coreApi.changeGrade(paperId ?: "", id)
-            }, {
-                refreshPaper.value = true
-            }, {
-                hideLoading()
-            })
+            update({ requestChangeGrade(id) }, { applySelectedGrade() }, { applyChangeGradeError(it) })
         }
     }
 
@@ -296,11 +279,7 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
             return
         }
         viewModelScope.launch {
-            update({
-                coreApi.addPaper(paperName, subjectId, gradeId)
-            }, {
-                refreshPaper.value = true
-            })
+            update({ requestAddPaper() }, { onAddPaperResponse(it) })
         }
     }
 
@@ -308,11 +287,7 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
         if (paperId.isNullOrEmpty()) return
         showLoading()
         viewModelScope.launch {
-            get({
-                coreApi.getPaper(paperId ?: "")
-            }, {
-                refresh.value = true
-            })
+            get({ GetPaperRequest(this@BookActivityModel)() }, { GetPaperDetailHandler(this@BookActivityModel)(this, it) })
         }
     }
 
@@ -343,12 +318,7 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
     fun export(listener: () -> Unit = {}) {
         showLoading()
         viewModelScope.launch {
-            get({
-                coreApi.exportPaper(paperId ?: "")
-            }, {
-                export.value = true
-                listener()
-            })
+            get({ ExportRequest(this@BookActivityModel)() }, { ExportResultHandler(listener, this@BookActivityModel)(it) })
         }
     }
 }

@@ -40,7 +40,7 @@ class EditActivity2Model(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             update(
                 api = { coreApi.addSourceLabel(SourceLabel(id, null, content, parentId, alias)) },
-                success = { _, _ -> change.value = true }
+                success = { change.value = true }
             )
         }
     }
@@ -54,7 +54,7 @@ class EditActivity2Model(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             get(
                 api = { cameraApi.checkDeleteSourceLabel(id) },
-                success = { _, data -> checkDelete.value = data.isEmpty() }
+                success = { data -> checkDelete.value = data.isEmpty() }
             )
         }
 
@@ -65,7 +65,7 @@ class EditActivity2Model(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             update(
                 api = { cameraApi.deleteSourceLabel(id) },
-                success = { _, _ -> delete.value = true }
+                success = { delete.value = true }
             )
         }
     }

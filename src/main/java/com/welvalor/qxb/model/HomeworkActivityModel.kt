@@ -219,38 +219,29 @@ class HomeworkActivityModel(application: Application) : SubjectModel(application
     }
 
     /**
-     * Uploads go one at a time by index; uploadContent is set true only after the last paper
-     * succeeds. Reads papers[0] first, so papers must not be empty.
+     * Uploads go one at a time by index; after the last paper the old-content pass starts. Reads
+     * papers[0] first, so papers must not be empty.
      */
     fun uploadContent(index: Int = 0) {
         showLoading()
         viewModelScope.launch {
-            get({ cameraApi.uploadPicture(papers[index].binaryPath) }, {
-                if (index < papers.size - 1) {
-                    uploadContent(index + 1)
-                } else {
-                    uploadContent.value = true
-                }
-            })
+            get({ ContentPictureUploader(this@HomeworkActivityModel, index).upload() }, { ContentUploadDone(this@HomeworkActivityModel, index)(it) })
         }
     }
 
     /**
-     * Same sequence as uploadContent but sends colorPath and signals nothing at the end.
+     * Same sequence as uploadContent but sends colorPath; after the last paper the grade is changed
+     * or the paper added.
      */
     internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
-            get({ cameraApi.uploadPicture(papers[index].colorPath) }, {
-                if (index < papers.size - 1) {
-                    uploadOldContent(index + 1)
-                }
-            })
+            get({ OldContentPictureUploader(this@HomeworkActivityModel, index).upload() }, { OldContentUploadDone(this@HomeworkActivityModel, index)(it) })
         }
     }
 
     internal fun changeGrade(id: String) {
         viewModelScope.launch {
-            update({ coreApi.changeGrade(paperId ?: "", id) }, { getPaper() }, { hideLoading() })
+            update({ changeGradeRequest(id) }, { onChangeGradeSuccess(it) }, { onChangeGradeError(it) })
         }
     }
 
@@ -269,7 +260,7 @@ class HomeworkActivityModel(application: Application) : SubjectModel(application
             return
         }
         viewModelScope.launch {
-            update({ coreApi.addPaper(paperName, subjectId, gradeId) }, { refreshPaper.value = true })
+            update({ requestAddPaper() }, { onAddPaperResponse(it) })
         }
     }
 
@@ -280,7 +271,7 @@ class HomeworkActivityModel(application: Application) : SubjectModel(application
         }
         showLoading()
         viewModelScope.launch {
-            get({ coreApi.getPaper(paperId ?: "") }, { refresh.value = true })
+            get({ PaperDetailRequest(this@HomeworkActivityModel)() }, { PaperDetailHandler(this@HomeworkActivityModel)(this, it) })
         }
     }
 
@@ -325,10 +316,7 @@ class HomeworkActivityModel(application: Application) : SubjectModel(application
     fun export(listener: () -> Unit = {}) {
         showLoading()
         viewModelScope.launch {
-            get({ coreApi.export(paperId ?: "") }, {
-                export.value = true
-                listener()
-            })
+            get({ HomeworkActivityExportRequest(this@HomeworkActivityModel)() }, { HomeworkActivityExportResultHandler(listener, this@HomeworkActivityModel)(it) })
         }
     }
 

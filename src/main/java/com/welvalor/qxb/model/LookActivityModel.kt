@@ -110,7 +110,7 @@ class LookActivityModel(application: Application): CoreModel(application) {
                     .url("http://photo-service.example:8012/photo")
                     .post(requestBody)
                     .build()
-                val response = RetrofitClient.getOkhttpClient16Seconds().newCall(request).execute()
+                val response = RetrofitClient.okhttpClient16Seconds.newCall(request).execute()
                 angle = -(response.headers["angle"] ?: "0f").toFloat()
                 Log.i("appdev", "imageProcessing angle: $angle")
                 response.body?.string().orEmpty().run {

@@ -168,7 +168,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
                     .url("http://photo-service.example:8012/photo")
                     .post(requestBody)
                     .build()
-                RetrofitClient.getOkhttpClient16Seconds().newCall(request).execute().run {
+                RetrofitClient.okhttpClient16Seconds.newCall(request).execute().run {
                     val angleHeader = headers["angle"]
                     angle = -(angleHeader ?: "0f").toFloat()
                     Log.i("tracelog", "imageProcessing angle: $angle")
@@ -236,7 +236,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
                 val content = coreApi.imageApi(part).bean
                 materialDetail?.pictures?.get(index)?.ocrMaterial = content
                 uploadContent.postValue(content)
-            }, { _, _ ->
+            }, {
                 if (index + 1 < papers.size) {
                     uploadContent(index + 1)
                 } else {
@@ -256,7 +256,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
                     imageFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                 )
                 materialDetail?.pictures?.get(index)?.ocrMaterial = coreApi.imageApi(part).bean
-            }, { _, _ ->
+            }, {
                 if (index + 1 < papers.size) {
                     uploadOldContent(index + 1)
                 } else {
@@ -334,7 +334,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
             get({
                 materialDetail =
                     coreApi.materialDetailById(mapOf(Pair("materialId", materialId ?: ""))).bean
-            }, { _, _ ->
+            }, {
                 hideLoading()
             }, success = {
                 hideLoading()
@@ -357,7 +357,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
                 canExport = addMaterialDetail.canExport
                 paperId = addMaterialDetail.paperId
                 materialId = addMaterialDetail.materialId
-            }, { _, _ ->
+            }, {
                 hideLoading()
             })
         }
@@ -374,7 +374,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
                 if (!paperId.isNullOrEmpty()) {
                     getMaterialDetail_2()
                 }
-            }, { _, _ ->
+            }, {
                 hideLoading()
             })
         }
@@ -407,7 +407,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
                     coreApi.deletePaper(mapOf(Pair("paperId", it)))
                 }
                 paperId = null
-            }, { _, _ ->
+            }, {
                 hideLoading()
             })
         }
@@ -421,7 +421,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
                     coreApi.exportPaper(mapOf(Pair("paperId", it)))
                 }
                 export.postValue(true)
-            }, { _, _ ->
+            }, {
                 hideLoading()
                 listener()
             })

@@ -190,7 +190,7 @@ class NoteActivityModel(application: Application) : SubjectModel(application) {
                         File(colorPath).run { Base64.encodeToString(readBytes(), Base64.DEFAULT) })
                     .addFormDataPart("filename", "${System.currentTimeMillis()}.jpg").build()
                 val request = Request.Builder().url("http://ai.example:8012/photo").post(requestBody).build()
-                val response = RetrofitClient.getOkhttpClient16Seconds().newCall(request).execute()
+                val response = RetrofitClient.okhttpClient16Seconds.newCall(request).execute()
                 // A missing header falls back to "0f", which parses as 0. The server's angle is
                 // negated before it is stored.
                 angle = -(response.headers["angle"] ?: "0f").toFloat()

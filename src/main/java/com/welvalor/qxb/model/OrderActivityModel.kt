@@ -30,7 +30,7 @@ class OrderActivityModel(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             get({
                 api.getVipOrder()
-            }, { _, data ->
+            }, { data ->
                 vipContent.clear()
                 data.forEach {
                     // flag 1 shows cashFee in 元, any other flag studyPoint in 点, null as 0;

@@ -185,7 +185,7 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
                         .url("http://ocr-service.example:8012/photo")
                         .post(requestBody)
                         .build()
-                    val response = RetrofitClient.getOkhttpClient16Seconds().newCall(req).execute()
+                    val response = RetrofitClient.okhttpClient16Seconds.newCall(req).execute()
                     // The header value is negated. A missing header parses "0f" to 0.
                     angle = -(response.headers["angle"] ?: "0f").toFloat()
                     Log.i("PaperTrace", "imageProcessing angle: $angle")

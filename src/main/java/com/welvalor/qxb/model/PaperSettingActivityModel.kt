@@ -38,8 +38,8 @@ class PaperSettingActivityModel(application: Application) : CoreModel(applicatio
             get({
                 // The ai flag picks which endpoint is queried with the same title.
                 if (ai) api.getAIPaperDetails(title) else api.getPaperDetails(title)
-            }, { s, it ->
-                s.launch(Dispatchers.IO) {
+            }, {
+                launch(Dispatchers.IO) {
                     // Cleared first so a repeated getDetails call replaces the list instead of
                     // appending duplicates.
                     paper.clear()

@@ -210,7 +210,7 @@ class PreviewActivity2Model(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             get({
                 coreApi.uploadContent(papers[index].binaryPath)
-            }, { _, _ ->
+            }, {
                 if (index < papers.size - 1) {
                     uploadContent(index + 1)
                 } else {
@@ -227,7 +227,7 @@ class PreviewActivity2Model(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             get({
                 coreApi.uploadContent(papers[index].colorPath)
-            }, { _, _ ->
+            }, {
                 if (index < papers.size - 1) {
                     uploadOldContent(index + 1)
                 } else {
@@ -272,7 +272,7 @@ class PreviewActivity2Model(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             update({
                 coreApi.deletePaper(id)
-            }, { _, _ ->
+            }, {
                 delete.value = true
             })
         }
@@ -292,7 +292,7 @@ class PreviewActivity2Model(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             update({
                 coreApi.addPaper(id, paperName, subjectId, gradeId, remark)
-            }, { _, _ ->
+            }, {
                 canExport = true
             })
         }
@@ -303,7 +303,7 @@ class PreviewActivity2Model(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             get({
                 coreApi.getMaterialDetail(id)
-            }, { data, _ ->
+            }, { data ->
                 pictures = data
             }) {
                 hideLoading()

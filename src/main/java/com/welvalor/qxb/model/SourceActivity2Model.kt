@@ -79,9 +79,9 @@ class SourceActivity2Model(application: Application) : SourceModel(application) 
             // On success the reload hides the loading indicator, so only failure hides it here.
             update({
                 coreApi.addSourceLabel(SourceLabel(subjectId = subjectId, content = text, parentId = id, contentAlias = parentName))
-            }, { _, _ ->
+            }, {
                 getContent_2()
-            }, { _, e ->
+            }, { e ->
                 ToasterUtils.warning(e.message)
                 hideLoading()
             })

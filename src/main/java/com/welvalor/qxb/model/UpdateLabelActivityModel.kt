@@ -69,7 +69,7 @@ class UpdateLabelActivityModel(application: Application) : SourceModel(applicati
             getLabelBySubject(
                 subjectId,
                 subjectName,
-                source = {
+                sourceLabel = {
                     source.clear()
                     labelSource?.contents?.forEach {
                         // Clears the selection on each source item before it is listed, so every
@@ -81,7 +81,7 @@ class UpdateLabelActivityModel(application: Application) : SourceModel(applicati
                     }
                     source.add(Content("", des = "更多", isSelected = false, isUpdate = false))
                 },
-                mastery = {
+                masteryLabel = {
                     mastery.clear()
                     contents.forEach {
 
@@ -91,10 +91,10 @@ class UpdateLabelActivityModel(application: Application) : SourceModel(applicati
                         mastery.add(it)
                     }
                 },
-                tags = {
+                reasonLabel = {
 
                 },
-                type = {
+                customLabel = {
 
                 }) {
                 // These are posted only after all the label lists above have been refilled.
@@ -110,7 +110,7 @@ class UpdateLabelActivityModel(application: Application) : SourceModel(applicati
         showLoading()
         viewModelScope.launch {
             update(
-                success = {
+                api = {
                     api.updateProblemLabel(
                         UpdateProblemLabel(
                             sourceId,
@@ -121,7 +121,7 @@ class UpdateLabelActivityModel(application: Application) : SourceModel(applicati
                         )
                     )
                 },
-                success = { _, _ ->
+                success = {
                     updateProblemLabel.value = true
                 }, complete = {
                     hideLoading()

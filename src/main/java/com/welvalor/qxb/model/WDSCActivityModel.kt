@@ -166,8 +166,8 @@ class WDSCActivityModel(application: Application) : SubjectModel(application) {
                     subjectId,
                     PageRequest(PageRequest.PageQueryDTO(1, 999), PageRequest.Sorters(true,""))
                 )
-            }, { _coroutineScope, data ->
-                _coroutineScope.launch(Dispatchers.IO) {
+            }, { data ->
+                launch(Dispatchers.IO) {
                     data.list?.let { list ->
                         list.forEach {
                             it.stemTitle?.let { value ->

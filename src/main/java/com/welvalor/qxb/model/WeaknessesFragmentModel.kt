@@ -84,7 +84,7 @@ class WeaknessesFragmentModel(application: Application) : Fuck_Model(application
     fun check(listener: (isMember: Boolean) -> Unit) {
         showLoading()
         viewModelScope.launch {
-            get({ api.nonMember(0) }, { _, isMember ->
+            get({ api.nonMember(0) }, { isMember ->
                 hideLoading()
                 listener.invoke(isMember)
             })
@@ -110,7 +110,7 @@ class WeaknessesFragmentModel(application: Application) : Fuck_Model(application
                         titleNum = count
                     )
                 )
-            }, { error, _ ->
+            }, {
                 paper.invoke()
             }, complete = {
                 hideLoading()
@@ -137,7 +137,7 @@ class WeaknessesFragmentModel(application: Application) : Fuck_Model(application
                         stemTypeList = stemType
                     )
                 )
-            }, { error, _ ->
+            }, {
                 paper.invoke()
             }, complete = {
                 hideLoading()
@@ -164,7 +164,7 @@ class WeaknessesFragmentModel(application: Application) : Fuck_Model(application
         viewModelScope.launch {
             get({
                 api.getRecommendPoint(RecommendPoint2(null, gradeId, subjectId))
-            }, { error, res ->
+            }, { res ->
                 val maxIndex = res.size - 1
                 Log.w("sampledev", "getRecommendPoint maxIndex: $maxIndex")
                 // More than 8 as the highest index means at least 10 results. The loop below then

@@ -131,7 +131,7 @@ class WordActivityModel(
                         requestBody
                     )
                     .build()
-                val call = RetrofitClient.getOkhttpClient16Seconds().newCall(request)
+                val call = RetrofitClient.okhttpClient16Seconds.newCall(request)
                 val response = call.execute()
 
                 title = response.body?.string() ?: ""
