@@ -29,7 +29,7 @@ import org.opencv.android.StaticHelper
 import java.io.File
 
 class HomeworkActivityModel(application: Application) : SubjectModel(application) {
-    private val coreApi by lazy { CoreApiFactory() }
+    internal val coreApi by lazy { CoreApiFactory() }
     internal val cameraApi by lazy { CameraApiFactory() }
     val type: Int = 1
     var index: MutableLiveData<Int> = MutableLiveData()

@@ -248,17 +248,13 @@ class NoteActivityModel(application: Application) : SubjectModel(application) {
     fun uploadContent(index: Int = 0) {
         showLoading()
         viewModelScope.launch {
-            get({ cameraApi.uploadContent(papers[index].colorPath) }, {
-                uploadContent.value = true
-            })
+            get({ uploadContentPicture(index) }, { uploadContentResult(index, it) })
         }
     }
 
     internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
-            get({ cameraApi.uploadContent(papers[index].binaryPath) }, {
-                uploadContent.value = true
-            })
+            get({ uploadOldContentPicture(index) }, { uploadOldContentResult(index, it) })
         }
     }
 
@@ -273,11 +269,7 @@ class NoteActivityModel(application: Application) : SubjectModel(application) {
 
     internal fun changeGrade(id: String) {
         viewModelScope.launch {
-            update({ coreApi.changeGrade(paperId ?: "", id) }, {
-                refreshPaper.value = true
-            }, {
-                hideLoading()
-            })
+            update({ requestChangeGrade(id) }, { onGradeSelected() }, { onGradeError(it) })
         }
     }
 
@@ -303,9 +295,7 @@ class NoteActivityModel(application: Application) : SubjectModel(application) {
             return
         }
         viewModelScope.launch {
-            update({ coreApi.addPaper(paperName, subjectId, gradeId) }, {
-                refreshPaper.value = true
-            })
+            update({ requestAddPaper() }, { onAddPaperResult(it) })
         }
     }
 
@@ -315,9 +305,7 @@ class NoteActivityModel(application: Application) : SubjectModel(application) {
         }
         showLoading()
         viewModelScope.launch {
-            get({ coreApi.getPaper(paperId ?: "") }, {
-                refreshPaper.value = true
-            })
+            get({ NoteActivityPaperDetailRequest(this@NoteActivityModel)() }, { NoteActivityGetPaperDetailHandler(this@NoteActivityModel)(this, it) })
         }
     }
 
@@ -369,7 +357,7 @@ class NoteActivityModel(application: Application) : SubjectModel(application) {
     fun export(listener: () -> Unit = {}) {
         showLoading()
         viewModelScope.launch {
-            get({ coreApi.export(paperId ?: "") }, {
+            get({ NoteActivityExportRequest(this@NoteActivityModel)() }, {
                 export.value = true
                 listener()
             })

@@ -24,6 +24,9 @@ import com.welvalor.qxb.bean.Content
 import com.welvalor.qxb.bean.Paper2
 import com.welvalor.qxb.extension.rotatePicture
 import com.welvalor.qxb.extension.toastWarning
+import com.welvalor.qxb.mmkv.userEducationId
+import com.welvalor.qxb.request.AddPaperRequest
+import com.welvalor.qxb.request.UpdateUser
 import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.network.get
 import com.welvalor.qxb.network.update
@@ -51,9 +54,9 @@ import java.io.File
 
 class PaperActivityModel(application: Application) : SubjectModel(application) {
 
-    private val coreApi by lazy { CoreApiFactory() }
+    internal val coreApi by lazy { CoreApiFactory() }
 
-    private val cameraApi by lazy { CameraApiFactory() }
+    internal val cameraApi by lazy { CameraApiFactory() }
 
     var index = MutableLiveData<Int>()
 
@@ -289,29 +292,20 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
         showLoading()
 
         viewModelScope.launch {
-            get(
-                { coreApi.uploadContent(contentPicture, contentWidth, contentHeight, index) },
-                {
-                    hideLoading()
-                    uploadContent.value = true
-                }
-            )
+            get({ uploadContentPicture(index) }, { handleContentUpload(index, it) })
         }
     }
 
     internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
-            get(
-                { coreApi.uploadContent(oldContentPicture, oldContentWidth, oldContentHeight, index) },
-                { hideLoading() }
-            )
+            get({ uploadOldContentPicture(index) }, { handleOldContentUpload(index, it) })
         }
     }
 
     internal fun changeGrade(id: String) {
         viewModelScope.launch {
             update(
-                { coreApi.changeGrade(paperId ?: "", id) },
+                { coreApi.changeGrade(UpdateUser(educationId = userEducationId, gradeId = id)) },
                 { hideLoading() },
                 { selectedGrade = null }
             )
@@ -328,32 +322,26 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
             showLoading()
         }
         viewModelScope.launch {
-            get(
-                { coreApi.getPaper(paperId ?: "") },
-                {
-                    hideLoading()
-                    refresh.value = true
-                }
-            )
+            get({ fetchPaperDetail() }, { fillPapers(this, it) })
         }
     }
 
     internal fun addPaper() {
         if (paperName.isEmpty()) {
-            toastWarning("请输入试卷名称")
+            "请输入试卷名称".toastWarning()
             hideLoading()
             return
         }
 
         if (subjectId.isEmpty()) {
-            toastWarning("请选择科目")
+            "请选择科目".toastWarning()
             hideLoading()
             return
         }
 
         viewModelScope.launch {
             update(
-                { coreApi.addPaper(paperName, subjectId, gradeId) },
+                { coreApi.addPaper(AddPaperRequest(gradeId, paperId, oldContentHeight, if (showColor) 1 else 2, oldContentPicture, oldContentWidth, contentHeight, paperName, contentPicture, contentWidth, subjectId, type)) },
                 { save.value = true }
             )
         }
@@ -405,14 +393,7 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
     fun export(listener: () -> Unit = {}) {
         showLoading()
         viewModelScope.launch {
-            get(
-                { coreApi.exportPaper(paperId ?: "") },
-                {
-                    canExport = true
-                    export.value = true
-                    listener()
-                }
-            )
+            get({ requestExport() }, { handleExportResult(listener, it) })
         }
     }
 
