@@ -114,14 +114,14 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                             // by TTS. Either way the row's audio state returns to "0" when
                             // playback completes.
                             if (phoneticEnAudio != null) {
-                                MediaPlayerUtils.getInstance().play(phoneticEnAudio, object : MediaPlayerCallback {
+                                MediaPlayerUtils.getInstance().play(phoneticEnAudio, object : MediaPlayerCallback() {
                                     override fun onCompletion(mp: MediaPlayer?) {
                                         audioSleStr = "0"
                                         notifyItemChanged(position)
                                     }
                                 })
                             } else {
-                                TTSUtils.startSpeaking(english, object : MediaPlayerCallback {
+                                TTSUtils.startSpeaking(english, object : MediaPlayerCallback() {
                                     override fun onCompletion(mp: MediaPlayer?) {
                                         getItem(position)?.onAudioSleStr = "0"
                                         notifyItemChanged(position)
@@ -138,7 +138,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                         // successful response, while removal clears it at once without waiting for
                         // a result.
                         if (!view.isSelected){
-                            modelIsLike.addHomeGXCK(englishKey = getItem(position)?.english, bookName = 3, bookId = getItem(position)?.infoId ?: "", type = 2, callback = {
+                            modelIsLike.addHomeGXCK(type = 3, word1 = getItem(position)?.english, id = getItem(position)?.infoId ?: "", wordBankType = 2, listener = {
                                 if (it?.success == true){
                                     ToasterUtilsI.success(it.data)
                                     getItem(position)?.run {
@@ -158,11 +158,11 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                     }
 
                     R.id.stv_mask ->{
-                        getItem(position)?.showExpalin = true
+                        getItem(position)?.isShowExpalin = true
                         notifyItemChanged(position)
                     }
                     R.id.stv_mask_for_word ->{
-                        getItem(position)?.showExpalinForWord = true
+                        getItem(position)?.isShowExpalinForWord = true
                         notifyItemChanged(position)
                     }
                     R.id.iv ->{
@@ -185,7 +185,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                                         BTJDForPureActivity4.start(mActivity, ref ?: "", isFromMark = false, isFromCustom = false, listStr = GsonUtils.toJson(this@apply.data),
                                             indexPos = position, isJB = false, bookId = this@CustomBookWordListActivity.bookId, listForUnit = null)
                                     }else{
-                                        TTSUtils.startSpeaking(english, object : MediaPlayerCallback {
+                                        TTSUtils.startSpeaking(english, object : MediaPlayerCallback() {
                                             override fun onCompletion(mp: MediaPlayer?) {
                                                 showImgAnim = false
                                                 notifyItemChanged(position)
@@ -299,19 +299,19 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
         viewBinding.rgOne.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.rb_all -> {
-                    modelForWord.wordLearnType = wordLearnType = 0
+                    modelForWord.wordLearnType = 0
                 }
 
                 R.id.rb_no -> {
-                    modelForWord.wordLearnType = wordLearnType = 1
+                    modelForWord.wordLearnType = 1
                 }
 
                 R.id.rb_study -> {
-                    modelForWord.wordLearnType = wordLearnType = 0
+                    modelForWord.wordLearnType = 0
                 }
 
                 R.id.rb_yes -> {
-                    modelForWord.wordLearnType = wordLearnType = 2
+                    modelForWord.wordLearnType = 2
                 }
             }
         }
@@ -558,8 +558,8 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
      */
     private fun dealOriginData(lists: List<WordInfo>?) {
         lists?.forEach {
-            it.showExpalin = false
-            it.showExpalinForWord = true
+            it.isShowExpalin = false
+            it.isShowExpalinForWord = true
         }
     }
 

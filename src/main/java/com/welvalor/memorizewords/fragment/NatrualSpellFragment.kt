@@ -63,7 +63,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
     private var isRelearning = false
 
     private val countDownTimer by lazy {
-        CountDownTimerHelper(this@NatrualSpellFragment)
+        NatrualSpellFragmentAnswerCountDownTimer(this@NatrualSpellFragment)
     }
 
     val mediaPlayerCallback = MediaPlayerCallback(this@NatrualSpellFragment)
@@ -92,7 +92,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.tvPhonetic.visibility = View.INVISIBLE
         viewBinding.getAnswer.visibility = View.INVISIBLE
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
         naturalPhonicsHelper.initAnswer(viewBinding.recyclerViewAnswer)
         naturalPhonicsHelper.initNatural(viewBinding.recyclerView)
         naturalPhonicsHelper.setModel(model)
@@ -701,7 +701,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                             bean.vocabularyId
                                 ?: "",
                             2,
-                            callback = { id ->
+                            listener = { id ->
                                 ToasterUtilsI.success("收藏成功！")
                                 bean.favoritesId = id as? String
                             })
@@ -723,7 +723,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                             wordDetail.wordsCode,
                             wordDetail.id ?: "",
                             2,
-                            callback = { id ->
+                            listener = { id ->
                                 ToasterUtilsI.success("收藏成功！")
                                 wordDetail.favoritesId = id as? String
                             })
@@ -747,7 +747,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                         currentWord.english,
                         currentWord.infoId ?: "",
                         2,
-                        callback = { id ->
+                        listener = { id ->
                             ToasterUtilsI.success("收藏成功！")
                             currentWord.favoritesId = id as? String
                         })
@@ -767,7 +767,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                         word.wordsCode,
                         word.id ?: "",
                         2,
-                        callback = { id ->
+                        listener = { id ->
                             ToasterUtilsI.success("收藏成功！")
                             word.favoritesId = id as? String
                         })

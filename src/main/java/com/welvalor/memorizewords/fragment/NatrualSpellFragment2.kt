@@ -46,7 +46,7 @@ class NatrualSpellFragment2 :
     val splitPronounceHelper = SplitPronounceHelper2()
     val mediaPlayerCallback = MediaPlayerCallback(true)
     private var isRelearning = false
-    internal val countDownTimer by lazy { CountDownTimerHelper(this) }
+    internal val countDownTimer by lazy { NatrualSpellFragment2CountDownTimer(this) }
     internal val modelSignle: WordsDetailActivityModel by viewModels()
     //是来自教材的
     var isFromTextbook = false
@@ -104,7 +104,7 @@ class NatrualSpellFragment2 :
         // last step.
         viewBinding.tvPhonetic.visibility = View.INVISIBLE
         viewBinding.getAnswer.visibility = View.INVISIBLE
-        model.relearning = isRelearning
+        model.isRelearning = isRelearning
         naturalPhonicsHelper.initAnswer(viewBinding.recyclerViewAnswer)
         naturalPhonicsHelper.initNatural(viewBinding.recyclerView)
         naturalPhonicsHelper.setModel(model)

@@ -114,10 +114,10 @@ class LoginModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             get(
                 model = this@LoginModel,
-                request = {
+                apiCall = {
                     loginApi1.getTextbook()
                 },
-                response = { res ->
+                onSuccess = { res ->
                     val textbook = userTextbook ?: Textbook(ArrayList())
                     val contents = textbook.contents
                     if (contents is ArrayList) {
@@ -143,14 +143,14 @@ class LoginModel(application: Application) : SubjectModel(application) {
                         } else {
                             contents.forEach {
                                 if (it.id == selected.id) {
-                                    it.selected = true
+                                    it.isSelected = true
                                 }
                             }
                         }
                         userTextbook = Textbook(contents)
                     }
                 },
-                complete = {
+                onComplete = {
                     getVip()
                 }
             )
