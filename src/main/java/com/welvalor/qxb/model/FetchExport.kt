@@ -3,4 +3,4 @@ package com.welvalor.qxb.model
 /**
  * Calls coreApi.nonMember with the fixed argument 10.
  */
-private suspend fun PaperActivity2Model.fetchExport() = coreApi.nonMember(10)
+internal suspend fun PaperActivity2Model.fetchExport() = coreApi.nonMember(10)

@@ -3,7 +3,7 @@ package com.welvalor.qxb.model
 /**
  * Loading is hidden only after refresh has been set.
  */
-private suspend fun PaperActivity2Model.markRefreshed() {
+internal suspend fun PaperActivity2Model.markRefreshed() {
     refresh.value = true
     hideLoading()
 }

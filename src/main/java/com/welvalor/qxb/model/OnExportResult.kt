@@ -3,7 +3,7 @@ package com.welvalor.qxb.model
 /**
  * Success runs the listener before loading hides; failure sets export false instead.
  */
-private suspend fun PaperActivity2Model.onExportResult(
+internal suspend fun PaperActivity2Model.onExportResult(
     result: Boolean,
     listener: () -> Unit,
 ) {

@@ -259,19 +259,13 @@ class PaperActivity2Model(application: Application) : CoreModel(application) {
     fun uploadContent(index: Int = 0) {
         showLoading()
         viewModelScope.launch {
-            get(
-                { cameraApi.uploadContent(paperId ?: "", index, contentPicture, contentWidth, contentHeight) },
-                { uploadContent.value = true }
-            )
+            get({ uploadContentPicture(index) }, { onContentUploaded(it, index) })
         }
     }
 
     internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
-            get(
-                { cameraApi.uploadContent(paperId ?: "", index, oldContentPicture, oldContentWidth, oldContentHeight) },
-                { uploadContent.value = true }
-            )
+            get({ uploadOldContentPicture(index) }, { onOldContentUploaded(it, index) })
         }
     }
 
@@ -288,10 +282,7 @@ class PaperActivity2Model(application: Application) : CoreModel(application) {
         }
 
         viewModelScope.launch {
-            update(
-                { coreApi.addPaper(paperName, gradeId, subjectId) },
-                { paperId = it }
-            )
+            update({ sendAddPaper() }, { handleAddPaperResponse(it) })
         }
     }
 
@@ -300,7 +291,7 @@ class PaperActivity2Model(application: Application) : CoreModel(application) {
         if (paperId.isNullOrEmpty()) return
         if (!camera) showLoading()
         viewModelScope.launch {
-            get({ coreApi.getPaper(paperId ?: "") }, { refresh.value = true })
+            get({ requestPaperDetail() }, paperDetailCoroutine(this@PaperActivity2Model))
         }
     }
 
@@ -332,17 +323,14 @@ class PaperActivity2Model(application: Application) : CoreModel(application) {
 
     fun getUserLTSL() {
         viewModelScope.launch {
-            get({ coreApi.getUserLTSL() }, { yhltsl.value = it })
+            get(userLtslCoroutine(this@PaperActivity2Model), userLtslUpdateCoroutine(this@PaperActivity2Model))
         }
     }
 
     fun export(listener: () -> Unit = {}) {
         showLoading()
         viewModelScope.launch {
-            get({ coreApi.export(paperId ?: "") }, {
-                export.value = true
-                listener()
-            })
+            get({ fetchExport() }, { onExportResult(it, listener) })
         }
     }
 }

@@ -123,9 +123,7 @@ class ProblemModel(application: Application) : SourceModel(application) {
         viewModelScope.launch {
             val content = problem.currentProblem()
             val answer = problem.currentAnswer()
-            get({ coreApi.addProblem(content, answer) }, {
-                addSuccess.value = it
-            })
+            get({ requestAddProblem(content, answer) }, { onAddProblemSuccess(it) })
         }
     }
 
@@ -136,12 +134,10 @@ class ProblemModel(application: Application) : SourceModel(application) {
         showLoading()
         val content = problem.currentProblem()
         viewModelScope.launch {
-            get({ coreApi.uploadColorProblem(content, index) }, {
-                // Each image index is uploaded in its own request. The next one starts only from
-                // the callback, so uploads run one at a time: problem colour, problem binary,
-                // answer binary, answer colour, remark binary, remark colour, then addProblem.
-                if (index < content.degree.size - 1) uploadColorProblem(index + 1) else uploadBinaryContent()
-            })
+            // Each image index is uploaded in its own request. The next one starts only from the
+            // callback, so uploads run one at a time: problem colour, problem binary, answer binary,
+            // answer colour, remark binary, remark colour, then addProblem.
+            get({ uploadColorProblemPicture(content, index) }, { uploadColorProblemResult(content, index, it) })
         }
     }
 
@@ -151,9 +147,7 @@ class ProblemModel(application: Application) : SourceModel(application) {
     internal fun uploadBinaryContent(index: Int = 0) {
         val content = problem.currentProblem()
         viewModelScope.launch {
-            get({ coreApi.uploadBinaryContent(content, index) }, {
-                if (index < content.degree.size - 1) uploadBinaryContent(index + 1) else uploadBinaryAnswer()
-            })
+            get({ uploadBinaryContentPicture(content, index) }, { onBinaryContentUploaded(content, index, it) })
         }
     }
 
@@ -169,9 +163,7 @@ class ProblemModel(application: Application) : SourceModel(application) {
             return
         }
         viewModelScope.launch {
-            get({ coreApi.uploadBinaryAnswer(content, index) }, {
-                if (index < content.degree.size - 1) uploadBinaryAnswer(index + 1) else uploadColorAnswer()
-            })
+            get({ uploadBinaryAnswerPicture(content, index) }, { onBinaryAnswerUploaded(content, index, it) })
         }
     }
 
@@ -181,9 +173,7 @@ class ProblemModel(application: Application) : SourceModel(application) {
     internal fun uploadColorAnswer(index: Int = 0) {
         val content = problem.currentAnswer()
         viewModelScope.launch {
-            get({ coreApi.uploadColorAnswer(content, index) }, {
-                if (index < content.degree.size - 1) uploadColorAnswer(index + 1) else uploadBinaryRemark()
-            })
+            get({ uploadColorAnswerPicture(content, index) }, { onColorAnswerUploaded(content, index, it) })
         }
     }
 
@@ -199,9 +189,7 @@ class ProblemModel(application: Application) : SourceModel(application) {
             return
         }
         viewModelScope.launch {
-            get({ coreApi.uploadBinaryRemark(content, index) }, {
-                if (index < content.degree.size - 1) uploadBinaryRemark(index + 1) else uploadColorRemark()
-            })
+            get({ uploadBinaryRemarkPicture(content, index) }, { onBinaryRemarkUploaded(content, index, it) })
         }
     }
 
@@ -211,31 +199,21 @@ class ProblemModel(application: Application) : SourceModel(application) {
     internal fun uploadColorRemark(index: Int = 0) {
         val content = problem.remark
         viewModelScope.launch {
-            get({ coreApi.uploadColorRemark(content, index) }, {
-                if (index < content.degree.size - 1) uploadColorRemark(index + 1) else addProblem()
-            })
+            get({ uploadColorRemarkPicture(content, index) }, { uploadColorRemarkResult(content, index, it) })
         }
     }
 
     fun addReasonLabel(text: String) {
         showLoading()
         viewModelScope.launch {
-            get({
-                coreApi.addSubLabel(
-                    problem.subjectId,
-                    reasonParentId,
-                    text,
-                    reasonContentAlias
-                )
-            }, { initLabel() }, { reasonSuccess.value = false })
+            get({ requestAddReasonLabel(text) }, { AddReasonLabelSuccess(this@ProblemModel)(this, it) }, { AddReasonLabelFailure(this@ProblemModel)(this, it) })
         }
     }
 
     fun addCustomLabel(text: String) {
         showLoading()
         viewModelScope.launch {
-            get({ coreApi.addSubLabel(problem.subjectId, customParentId, text, customContentAlias) },
-                { initLabel() }, { customSuccess.value = false })
+            get({ requestAddCustomLabel(text) }, { onAddCustomLabelSuccess(it) }, { onAddCustomLabelError(it) })
         }
     }
 
@@ -286,9 +264,7 @@ class ProblemModel(application: Application) : SourceModel(application) {
             Environment.DIRECTORY_DOWNLOADS
         )!!.path else Environment.getExternalStorageDirectory().path
         viewModelScope.launch(Dispatchers.IO) {
-            content.rotate(index, parentPath)
-            // postValue is used because this runs on the IO dispatcher.
-            rotate.postValue(index)
+            RotateImages(this@ProblemModel, content, index, parentPath)(this)
         }
     }
 

@@ -3,5 +3,5 @@ package com.welvalor.qxb.model
 /**
  * paperId is null until an add-paper response has set it.
  */
-private suspend fun PaperActivity2Model.requestPaperDetail() =
-    cameraApi.getPaperDetail(id = paperId)
+internal suspend fun PaperActivity2Model.requestPaperDetail() =
+    cameraApi.getPaperDetail(id = paperId ?: "")

@@ -10,7 +10,7 @@ import java.io.File
  * Uploads binaryPath[index] as part "file", named by the current milliseconds; index must lie
  * within binaryPath.
  */
-private suspend fun ProblemModel.uploadBinaryAnswerPicture(content: Problem.Content, index: Int) =
+internal suspend fun ProblemModel.uploadBinaryAnswerPicture(content: Problem.Content, index: Int) =
     coreApi.uploadPictureAnswer(
         MultipartBody.Part.createFormData(
             "file",

@@ -4,7 +4,7 @@ import com.welvalor.qxb.bean.Problem
 import com.welvalor.qxb.response.Upload
 
 // Stores the uploaded picture, then uploads the next one or moves on to the binary answer pictures.
-private fun ProblemModel.onBinaryContentUploaded(
+internal fun ProblemModel.onBinaryContentUploaded(
     content: Problem.Content,
     index: Int,
     upload: Upload

@@ -4,7 +4,7 @@ import com.welvalor.qxb.bean.Problem
 import com.welvalor.qxb.response.Upload
 
 // Stores the uploaded picture, then uploads the next one or moves on to the color remark pictures.
-private fun ProblemModel.onBinaryRemarkUploaded(
+internal fun ProblemModel.onBinaryRemarkUploaded(
     content: Problem.Content,
     index: Int,
     upload: Upload

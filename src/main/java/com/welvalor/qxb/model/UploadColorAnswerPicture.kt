@@ -10,7 +10,7 @@ import java.io.File
  * Uploads colorPath[index] as part "file", named by the current milliseconds; index must lie
  * within colorPath.
  */
-private suspend fun ProblemModel.uploadColorAnswerPicture(content: Problem.Content, index: Int) =
+internal suspend fun ProblemModel.uploadColorAnswerPicture(content: Problem.Content, index: Int) =
     coreApi.uploadPictureAnswer(
         MultipartBody.Part.createFormData(
             "file",
