@@ -38,7 +38,7 @@ class PayDialogModel(application: Application) : CoreModel(application) {
 
     fun getVipMonthlyYear() {
         viewModelScope.launch {
-            get({ api.getVipMonthlyYear() }, { monthlyYear.value = it })
+            get({ api.getVipType(packageType = 1) }, { handleVipMonthlyYear(this, it) })
         }
     }
 
@@ -46,7 +46,7 @@ class PayDialogModel(application: Application) : CoreModel(application) {
 
     fun getVipMonthlyMonth() {
         viewModelScope.launch {
-            get({ api.getVipMonthlyMonth() }, { monthlyMonth.value = it })
+            get({ VipMonthlyFetcher(this@PayDialogModel).run() }, { handleVipMonthlyMonth(this, it) })
         }
     }
 
@@ -54,7 +54,7 @@ class PayDialogModel(application: Application) : CoreModel(application) {
 
     fun getVipPrivilege() {
         viewModelScope.launch {
-            get({ api.getVipPrivilege() }, { privilege.value = it })
+            get({ api.getVipPrivilege() }, { handleVipPrivilege(this, it) })
         }
     }
 
@@ -62,7 +62,7 @@ class PayDialogModel(application: Application) : CoreModel(application) {
 
     fun wxPay(request: Pay) {
         viewModelScope.launch {
-            get({ api.wxPay(request) }, { wxPay.value = it })
+            get({ api.wxVipPay(request) }, { wxPay.value = it })
         }
     }
 
@@ -76,7 +76,7 @@ class PayDialogModel(application: Application) : CoreModel(application) {
 
     fun aliPay(request: Pay) {
         viewModelScope.launch {
-            get({ api.aliPay(request) }, { aliPay.value = it })
+            get({ requestAliPay(request) }, { applyAliPay(it) })
         }
     }
 
@@ -90,7 +90,7 @@ class PayDialogModel(application: Application) : CoreModel(application) {
     ) {
         showLoading()
         viewModelScope.launch {
-            get({ api.aliPayMonthly(packageId, code) }, { aliPay.value = it })
+            get({ requestAliPayMonthly(packageId, code) }, { applyAliPayMonthly(it) })
         }
     }
 
@@ -105,11 +105,10 @@ class PayDialogModel(application: Application) : CoreModel(application) {
         showLoading()
         getVipType()
         viewModelScope.launch {
-            get({ api.getUserVip() }, { })
-            get({ api.getHistoryMember() }, { isHistoryMember = it },
-                success = { if (isHistoryMember) listener() })
-            get({ api.getUserVipStatus() }, { }, success = { listener() })
-            get({ api.getShowMonthly() }, { showMonthly.value = it })
+            get({ requestUserVip() }, { applyUserVip(it) })
+            get({ api.isHistoryVip() }, { handleHistoryMember(this, listener, it) })
+            get({ requestUserVipCore() }, { UserVipApplier(this@PayDialogModel)(it) })
+            get({ MonthlyFetcher(this@PayDialogModel).run() }, { setShowMonthly(it) })
         }
     }
 
@@ -134,7 +133,7 @@ class PayDialogModel(application: Application) : CoreModel(application) {
 
     fun getLQHYState() {
         viewModelScope.launch {
-            get({ api.getLqhyState() }, { lqhyState = it })
+            get({ requestLqhyState() }, { applyLqhyState(it) })
         }
     }
 
@@ -146,7 +145,7 @@ class PayDialogModel(application: Application) : CoreModel(application) {
      */
     fun isPayMonth(listener: () -> Unit) {
         viewModelScope.launch {
-            get({ api.isPayMonth() }, { if (it) aliPayMonthly() else listener() })
+            get({ api.showMonthly() }, { if (it) aliPayMonthly() else listener() })
         }
     }
 }

@@ -68,8 +68,8 @@ class PayVipActivityModel(application: Application) : CoreModel(application) {
     fun getVipMonthlyYear() {
         viewModelScope.launch {
             get(
-                { api.getVipMonthlyYear() },
-                { monthlyYear.value = it }
+                { VipMonthlyYearFetcher(this@PayVipActivityModel).fetch() },
+                { MonthlyYearPriceUpdater(this@PayVipActivityModel).update(it) }
             )
         }
     }
@@ -77,8 +77,8 @@ class PayVipActivityModel(application: Application) : CoreModel(application) {
     fun getVipMonthlyMonth() {
         viewModelScope.launch {
             get(
-                { api.getVipMonthlyMonth() },
-                { monthlyMonth.value = it }
+                { fetchVipMonthly() },
+                { MonthlyMonthPriceUpdater(this@PayVipActivityModel).update(it) }
             )
         }
     }
@@ -86,8 +86,8 @@ class PayVipActivityModel(application: Application) : CoreModel(application) {
     fun getVipPrivilege() {
         viewModelScope.launch {
             get(
-                { api.getVipPrivilege() },
-                { privilege.value = it }
+                { VipPrivilegeFetcher(this@PayVipActivityModel).fetch() },
+                { PrivilegeListMapper(this@PayVipActivityModel).map(it) }
             )
         }
     }
@@ -95,8 +95,8 @@ class PayVipActivityModel(application: Application) : CoreModel(application) {
     fun wxPay(request: Pay) {
         viewModelScope.launch {
             get(
-                { api.wxPay(request) },
-                { wxPay.value = it }
+                { wxPayRequest(request) },
+                { wxPaySuccess(it) }
             )
         }
     }
@@ -113,8 +113,8 @@ class PayVipActivityModel(application: Application) : CoreModel(application) {
     fun aliPay(request: Pay) {
         viewModelScope.launch {
             get(
-                { api.aliPay(request) },
-                { aliPay.value = it }
+                { requestAliVipPay(request) },
+                { updateAliPay(it) }
             )
         }
     }
@@ -124,8 +124,8 @@ class PayVipActivityModel(application: Application) : CoreModel(application) {
         showLoading()
         viewModelScope.launch {
             get(
-                { api.aliPayMonthly(packageId, code) },
-                { aliPay.value = it }
+                { requestAliVipPayMonthly(packageId, code) },
+                { onAliVipPayMonthlySuccess(it) }
             )
         }
     }
@@ -136,18 +136,18 @@ class PayVipActivityModel(application: Application) : CoreModel(application) {
         // Runs in its own coroutine, so type can arrive before or after the calls below.
         getVipType()
         viewModelScope.launch {
-            get({ api.getUserVip() }, { })
+            get({ requestUserVip() }, { applyUserVip(it) })
             get(
-                { api.isHistoryMember() },
+                { HistoryVipFetcher(this@PayVipActivityModel).fetch() },
                 { isHistoryMember = it },
                 complete = { listener() }
             )
             get(
-                { api.isPayMonth() },
+                { fetchMonthly() },
                 { },
                 complete = { listener() }
             )
-            get({ api.getVipPrivilege() }, { privilege.value = it })
+            get({ VipPrivilegeFetcher(this@PayVipActivityModel).fetch() }, { PrivilegeListMapper(this@PayVipActivityModel).map(it) })
         }
     }
 
@@ -178,14 +178,14 @@ class PayVipActivityModel(application: Application) : CoreModel(application) {
 
     fun getLQHYState() {
         viewModelScope.launch {
-            get({ api.getLQHYState() }, { lqhyState = it })
+            get({ requestLqhyState() }, { updateLqhyState(it) })
         }
     }
 
     fun isPayMonth(listener: () -> Unit) {
         viewModelScope.launch {
             get(
-                { api.isPayMonth() },
+                { fetchMonthly() },
                 {
                     // Set before listener runs, so the listener can read showMonthly; on failure
                     // the listener is never called.
@@ -205,9 +205,9 @@ class PayVipActivityModel(application: Application) : CoreModel(application) {
         showLoading()
         viewModelScope.launch {
             get(
-                { api.queryCardCode(code) },
-                { success(it) },
-                { onError(it) }
+                { queryCardCodeRequest(code) },
+                { queryCardCodeSuccess(it, success) },
+                { queryCardCodeError(it, onError) }
             )
         }
     }

@@ -14,6 +14,6 @@ suspend fun PayDialogModel.requestLqhyState(): BaseInfo<LQHYStateResponse> {
 /**
  * The cast throws ClassCastException if api is not a CoreApi.
  */
-suspend fun PayVipActivityModel.requestLqhyState(): BaseInfo<LQHYStateResponse?> {
+suspend fun PayVipActivityModel.requestLqhyState(): BaseInfo<LQHYStateResponse> {
     return (api as CoreApi).getLQHYState(getUserPhone())
 }

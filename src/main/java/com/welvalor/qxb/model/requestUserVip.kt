@@ -9,7 +9,7 @@ suspend fun PayDialogModel.requestUserVip(): BaseInfo<Vip> {
     return api.isVip(1)
 }
 
-suspend fun PayVipActivityModel.requestUserVip(): BaseInfo<Vip?> {
+suspend fun PayVipActivityModel.requestUserVip(): BaseInfo<Vip> {
     // Passes 1 to PayApi's isVip, unlike requestUserVipCore, which calls CoreApi's isVip.
     return api.isVip(1)
 }

@@ -12,6 +12,6 @@ suspend fun PayDialogModel.requestUserVipCore(): BaseInfo<Vip> {
 /**
  * Throws ClassCastException when api is not a CoreApi.
  */
-suspend fun PayVipActivityModel.requestUserVipCore(): BaseInfo<Vip?> {
+suspend fun PayVipActivityModel.requestUserVipCore(): BaseInfo<Vip> {
     return (api as CoreApi).isVip()
 }
