@@ -1,5 +1,6 @@
 package com.welvalor.qxb.model
 
+import com.welvalor.qxb.request.Ids
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -235,7 +236,7 @@ class PCTActivity2Model(application: Application) : CoreModel(application) {
     internal fun createBinaryStandbyPicture(bitmap: Bitmap?) {
         viewModelScope.launch(Dispatchers.IO) {
             bitmap?.let {
-                ImageUtils.save(PictureHelper.binary(it), binaryStandbyPath, Bitmap.CompressFormat.JPEG, true)
+                runBinaryStandbyPicture(it)
             }
             // This is set even when decoding gave a null bitmap, so the waiter always resumes. In
             // that case nothing was saved to binaryStandbyPath.
@@ -251,24 +252,13 @@ class PCTActivity2Model(application: Application) : CoreModel(application) {
     fun uploadContent(index: Int = 0) {
         showLoading()
         viewModelScope.launch {
-            get({
-                val file = File(papers[index].binaryPath)
-                coreApi.uploadFile(MultipartBody.Part.createFormData("file", file.name, file.asRequestBody()))
-            }, {
-                uploadContent.value = it
-                if (index + 1 < papers.size) uploadContent(index + 1) else uploadOldContent()
-            })
+            get({ uploadPaperPicture(index) }, { applyUploadedPicture(index, it) })
         }
     }
 
     internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
-            get({
-                val file = File(papers[index].colorPath)
-                coreApi.uploadFile(MultipartBody.Part.createFormData("file", file.name, file.asRequestBody()))
-            }, {
-                if (index + 1 < papers.size) uploadOldContent(index + 1) else recognizeContent()
-            })
+            get({ uploadOldPaperPicture(index) }, { applyOldUploadedPicture(index, it) })
         }
     }
 
@@ -331,7 +321,7 @@ class PCTActivity2Model(application: Application) : CoreModel(application) {
         val input = materialDetail ?: return
         showLoading()
         viewModelScope.launch {
-            get({ coreApi.addMaterialDetailById(materialId, input) }, { canExport = true })
+            get({ requestAddMaterialDetailById(input) }, { onAddMaterialDetailByIdSuccess(it) })
         }
     }
 
@@ -360,14 +350,14 @@ class PCTActivity2Model(application: Application) : CoreModel(application) {
     fun delete() {
         showLoading()
         viewModelScope.launch {
-            update({ coreApi.deleteMaterial(paperId) }, { refresh.value = true })
+            update({ coreApi.deleteMaterial(Ids(listOf(paperId ?: ""))) }, { refresh.value = true })
         }
     }
 
     fun export(listener: () -> Unit = {}) {
         showLoading()
         viewModelScope.launch {
-            get({ coreApi.exportPaper(paperId) }, {
+            get({ requestExport() }, {
                 export.value = true
                 listener()
             })

@@ -1,5 +1,6 @@
 package com.welvalor.qxb.model
 
+import com.welvalor.qxb.request.Ids
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -243,42 +244,21 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
 
     /**
      * Uploads run one at a time: the next index starts only after the previous upload succeeds.
-     * After the last one, on-device recognition begins.
+     * After the last one, the old pictures are uploaded.
      */
     fun uploadContent(index: Int = 0) {
         showLoading()
         viewModelScope.launch {
-            get({
-                val file = File(papers[index].colorPath)
-                coreApi.uploadPicture(
-                    MultipartBody.Part.createFormData("file", file.name, file.asRequestBody())
-                )
-            }, {
-                uploadContent.value = it
-                if (index + 1 < papers.size) {
-                    uploadContent(index + 1)
-                } else {
-                    recognizeContent()
-                }
-            })
+            get({ requestUploadPicture(index) }, { applyUploadResult(index, it) })
         }
     }
 
     /**
-     * Fetches stored OCR text page by page, then saves the detail by id.
+     * Uploads the old pictures page by page, then on-device recognition begins.
      */
     internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
-            get({ coreApi.getOcrContent(paperId, index) }, {
-                materialDetail?.run {
-                    pictures[index].ocrMaterial = it
-                }
-                if (index + 1 < papers.size) {
-                    uploadOldContent(index + 1)
-                } else {
-                    addMaterialDetailById()
-                }
-            })
+            get({ uploadOldPicture(index) }, { applyOldPictureUpload(index, it) })
         }
     }
 
@@ -358,7 +338,7 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
         showLoading()
         viewModelScope.launch {
             get({
-                coreApi.addMaterialDetailById(materialId, detail)
+                addMaterialDetailByIdCall(detail, this@PPDFActivity2Model)
             }, {
                 hideLoading()
                 canExport = true
@@ -399,7 +379,7 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
     fun delete() {
         showLoading()
         viewModelScope.launch {
-            update({ coreApi.deletePaper(paperId) }, {
+            update({ coreApi.deleteMaterial(Ids(listOf(paperId ?: ""))) }, {
                 hideLoading()
                 refresh.value = true
             })
@@ -409,11 +389,7 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
     fun export(listener: () -> Unit = {}) {
         showLoading()
         viewModelScope.launch {
-            get({ coreApi.exportPaper(paperId) }, {
-                hideLoading()
-                export.value = true
-                listener()
-            })
+            get({ requestExport() }, { finishExport(it, listener) })
         }
     }
 }
