@@ -43,14 +43,14 @@ class MainActivityModel(application: Application) :
         com.welvalor.qxb.model.mainApi
     }
 
-    private val shareApi by lazy {
+    internal val shareApi by lazy {
         com.welvalor.qxb.model.shareApi
     }
 
     //获取省市区地址
     fun getArea() {
         viewModelScope.launch {
-            get({ mainApi.getArea() }, {
+            get({ allAreaRequest() }, {
 
             })
         }
@@ -60,79 +60,23 @@ class MainActivityModel(application: Application) :
     fun getUserVip() {
         viewModelScope.launch {
             //获取会员余额
-            get(
-                { mainApi.getUserMoney() },
-                {
-                    // A negative balance or a non-200 code leaves money untouched rather than
-                    // setting it to false.
-                    if (it.code == 200 && it.member_money.toFloat() >= 0f) {
-                        money.value = true
-
-                    }
-                }
-            )
-            get(
-                { mainApi.getVipList(999999, 1) },
-                {
-                    if (it.code == 200) {
-                        cacheVipCount = it.count
-
-                        qxbVip.value = true
-
-
-                    }
-                }
-            )
+            get({ userRequest(this@MainActivityModel) }, { MainActivityModelUserStudyPointUpdate(this@MainActivityModel)(this, it) })
+            get({ userVipRequest(this@MainActivityModel) }, { applyUserVip(this@MainActivityModel, it) })
             //获取用户长期券余额
-            get(
-                { mainApi.getScanList(20, 1, 1) },
-                {
-                    // Sums remain_integral over the entries in this response, which asks for page
-                    // 1 with a size of 20, so later pages are not counted. For example, 30 + 15
-                    // gives 45. When the sum is 0 or the list is empty, ctbVip is not set, and
-                    // observers keep their previous value.
-                    var scanCount = 0
-                    //保存长期券余额
-                    for (i in it.user_scan) {
-                        scanCount += i.remain_integral
-                    }
-                    if (scanCount > 0) {
-                        ctbVip.value = scanCount
-
-
-
-                    }
-                }
-            )
+            get({ GetUserVipRequest(this@MainActivityModel)(this) }, { UserVipUpdate(this@MainActivityModel)(this, it) })
         }
     }
 
     fun getUserVip2() {
         viewModelScope.launch {
             //获取大车长期券余额
-            get(
-                { mainApi.bigGetVip() },
-                {
-                    if (it.code == 200) {
-                        //通知UI更新
-                        bdcVip.value = "${it.vip_amount}"
-                    }
-                }
-            )
+            get({ GetUserVip2Request(this@MainActivityModel)(this) }, { Vip2Update(this@MainActivityModel)(this, it) })
         }
     }
 
     fun getUserLTSL() {
         viewModelScope.launch {
-            get(
-                { mainApi.getLTSL() },
-                {
-                    if (it.code == 200) {
-
-                        yhltsl.value = it.yhltsl
-                    }
-                }
-            )
+            get({ userLtslRequest(this@MainActivityModel) }, { showUserLtsl(this@MainActivityModel, it) })
         }
     }
 
@@ -141,7 +85,7 @@ class MainActivityModel(application: Application) :
     fun getAppVersion(listener: (Boolean) -> Unit) {
         viewModelScope.launch {
             get(
-                { mainApi.getVersion() },
+                { appVersionRequest() },
                 { versionResponse ->
                     listener(true)  // 成功时回调true
                 },
@@ -156,7 +100,7 @@ class MainActivityModel(application: Application) :
     fun getCameraWelfare(listener: (Boolean) -> Unit) {
         viewModelScope.launch {
             get(
-                { shareApi.getCameraWelfare() },
+                { cameraWelfareRequest() },
                 { welfareResponse ->
                     // 成功回调：触发成功回调
                     listener(true)
@@ -171,11 +115,10 @@ class MainActivityModel(application: Application) :
         showLoading()
         viewModelScope.launch {
             get(
-                { mainApi.getVip() },
+                { IsVipRequest(this@MainActivityModel)(this) },
                 {
-                    // A non-200 code also reports false, so the listener cannot tell a failed
-                    // check from a user without VIP.
-                    listener(it.code == 200 && it.is_vip == 1)
+                    // A failed check is not reported to the listener.
+                    listener(it.state == "true")
                 },
                 complete = {
                     hideLoading()
@@ -189,7 +132,7 @@ class MainActivityModel(application: Application) :
         showLoading()
         viewModelScope.launch {
             get(
-                { if (ai) mainApi.getResetPaper(title) else mainApi.getSamePaper(title) },
+                { paperDetailsRequest(ai, this@MainActivityModel, title) },
                 {
                     listener()
                 },
@@ -203,9 +146,7 @@ class MainActivityModel(application: Application) :
     fun loinTime() {
         viewModelScope.launch {
             update(
-                {
-                    mainApi.userLoinTime()
-                },
+                { LoginTimeRequest(this@MainActivityModel)(this) },
                 {
 
                 }
@@ -216,7 +157,7 @@ class MainActivityModel(application: Application) :
     fun getLQHYState() {
         viewModelScope.launch {
             get(
-                { mainApi.getHyStatus() },
+                { lqhyStateRequest(this@MainActivityModel) },
                 { statusResponse ->
                     // 请求成功，更新LiveData
                     lqhyState.value = statusResponse
@@ -229,7 +170,7 @@ class MainActivityModel(application: Application) :
     fun isHistoryVip(listener: () -> Unit) {
         viewModelScope.launch {
             get(
-                { mainApi.getHistoricalMembers() },
+                { HistoryVipRequest(this@MainActivityModel)(this) },
                 { listener() }
             )
 
@@ -239,7 +180,7 @@ class MainActivityModel(application: Application) :
     fun dictDataSelectList() {
         viewModelScope.launch {
             get(
-                { mainApi.dictDataSelectList("sc_type") },
+                { dictDataSelectListRequest() },
                 {
                 }
             )
@@ -251,7 +192,7 @@ class MainActivityModel(application: Application) :
             get(
                 { mainApi.controlDetail() },
                 { response ->
-                    listener(response.data)
+                    listener(response)
                 }
             )
         }
