@@ -23,9 +23,9 @@ class CodeActivityModel(application: Application): LoginModel(application) {
         if (countDownLoading)return
         countDownLoading = true
         viewModelScope.launch {
-            update({ loginApi.getLoginSms(request) }){
+            update({ loginApi.getLoginSms(request) }, {
                 getSms.value = true
-            }
+            })
             // Runs 61 times, so s goes 60, 59 … 1 and shows "60s后重发" down to "1s后重发", then 0 shows
             // the resend label. Each step waits one second.
             for (i in 0..60){
@@ -43,12 +43,12 @@ class CodeActivityModel(application: Application): LoginModel(application) {
 
     fun smsLogin(request: Login) {
         viewModelScope.launch {
-            get({ loginApi.smsLogin(request) }) { bean ->
+            get({ loginApi.smsLogin(request) }, { bean ->
                 setLogin("sms",bean)
                 initGlobal {
                     smsLogin.value = true
                 }
-            }
+            })
         }
     }
 }

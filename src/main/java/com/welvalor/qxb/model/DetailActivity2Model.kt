@@ -24,12 +24,12 @@ class DetailActivity2Model(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             get({
                 api.nonMember(0)
-            }) {
+            }, {
                 // Loading is hidden before the listener runs, so the caller's reaction is never
                 // covered by the indicator.
                 hideLoading()
                 listener.invoke(it)
-            }
+            })
         }
     }
 }

@@ -29,11 +29,11 @@ class InviteFriendsActivityModel(application: Application) : CoreModel(applicati
         viewModelScope.launch {
             update({
                 mineApi.userConfigQuery()
-            }) {
+            }, {
                 // Setting value directly requires the main thread, which viewModelScope's
                 // dispatcher provides.
                 tgsyfs.value = it
-            }
+            })
         }
     }
 
@@ -45,14 +45,14 @@ class InviteFriendsActivityModel(application: Application) : CoreModel(applicati
             showLoading()
             update({
                 mineApi.getInviteReward()
-            }) {
+            }, {
                 // A null result skips the listener, but the loading indicator is still hidden
                 // below.
                 it?.let { it1 ->
                     listener(it1)
                 }
                 hideLoading()
-            }
+            })
         }
     }
 
@@ -64,12 +64,12 @@ class InviteFriendsActivityModel(application: Application) : CoreModel(applicati
             showLoading()
             update({
                 mineApi.userGetInvite()
-            }) {
+            }, {
                 it?.let { it1 ->
                     listener(it1)
                 }
                 hideLoading()
-            }
+            })
         }
     }
 
@@ -80,12 +80,12 @@ class InviteFriendsActivityModel(application: Application) : CoreModel(applicati
         viewModelScope.launch {
             update({
                 mineApi.userConfigEdit(TGSYFSRequest(type))
-            }) {
+            }, {
                 it?.let { it1 ->
                     listener(it1)
                 }
                 hideLoading()
-            }
+            })
         }
     }
 

@@ -31,7 +31,7 @@ class MemberActivityModel(application: Application) : CoreModel(application) {
     fun getMemberInfo() {
         showLoading()
         viewModelScope.launch {
-            get({ api.getClassMemberInfo(id) }) {
+            get({ api.getClassMemberInfo(id) }, {
                 content.init()
                 it.forEach { info ->
                     content.addContent(
@@ -47,7 +47,7 @@ class MemberActivityModel(application: Application) : CoreModel(application) {
                 // whole list.
                 refresh.value = true
                 hideLoading()
-            }
+            })
         }
     }
 
@@ -56,12 +56,12 @@ class MemberActivityModel(application: Application) : CoreModel(application) {
     fun exitClass() {
         showLoading()
         viewModelScope.launch {
-            update({ api.exitClass(id) }) {
+            update({ api.exitClass(id) }, {
                 // Posted from inside the update callback, so observers react only once the exit
                 // request has been handled.
                 exit.value = true
                 hideLoading()
-            }
+            })
         }
     }
 

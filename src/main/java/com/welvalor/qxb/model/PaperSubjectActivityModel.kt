@@ -47,7 +47,7 @@ class PaperSubjectActivityModel(application: Application) : CoreModel(applicatio
                 it.forEach { d ->
                     val name = d.subjectName ?: ""
                     val id = d.subjectId ?: ""
-                    val icon = subjectIcon(name)
+                    val icon = name.subjectIcon()
                     // A missing takeNum shows as "0"; for example, null becomes "0" and 12 becomes
                     // "12".
                     val desc = (d.takeNum ?: 0).toString()

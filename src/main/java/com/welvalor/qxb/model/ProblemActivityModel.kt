@@ -79,14 +79,14 @@ class ProblemActivityModel(application: Application) : CoreModel(application) {
         typeId = 0
 
         viewModelScope.launch {
-            get({ api.getProblemType(ProblemType(educationId, subjectId)) }) {
+            get({ api.getProblemType(ProblemType(educationId, subjectId)) }, {
                 // The selected "全部" entry has id "0", which matches typeId after the reset above.
                 type.add(Content("0", 0, "全部", null, true))
                 it.forEach {
                     // A null styleId becomes id "0".
                     type.add(Content((if (null != it.styleId) it.styleId else 0).toString(), 0, it.styleName ?: ""))
                 }
-            }
+            })
         }
     }
 
@@ -101,7 +101,7 @@ class ProblemActivityModel(application: Application) : CoreModel(application) {
                 // load-more continues from page 1.
                 page = 0
                 api.getNewProblemList(subjectId = subjectId, typeId = typeId, page = page)
-            }) {
+            }, {
                 //初始化列表
                 content.init()
 
@@ -143,7 +143,7 @@ class ProblemActivityModel(application: Application) : CoreModel(application) {
                         }
                     }
                 }
-            }
+            })
         }
     }
 
@@ -156,7 +156,7 @@ class ProblemActivityModel(application: Application) : CoreModel(application) {
                 // page 1.
                 page++
                 api.getNewProblemList(subjectId = subjectId, typeId = typeId, page = page)
-            }) {
+            }, {
                 //子线程
                 launch(Dispatchers.IO) {
                     //删除加载更多
@@ -185,7 +185,7 @@ class ProblemActivityModel(application: Application) : CoreModel(application) {
                 }
                 //隐藏等待框
                 hideLoading()
-            }
+            })
         }
     }
 }

@@ -26,24 +26,24 @@ class RecommendFragmentModel(application: Application) : SubjectModel(applicatio
 
     fun getEfforts_2() {
         viewModelScope.launch {
-            get(api::getEfforts) { efforts.value = (it as Map<*, *>)["result"] as String }
+            get({ api.getEfforts() }, { efforts.value = (it as Map<*, *>)["result"] as String })
         }
     }
 
     fun getNotice_2() {
         viewModelScope.launch {
-            get({ api.getHomeNotice(0) }) {
+            get({ api.getHomeNotice(0) }, {
                 val content = it.content ?: ""
                 // The notice text appears twice with a tab gap between; a null content leaves only
                 // spaces and tabs.
                 notice.value = "$content \t\t\t\t\t\t\t\t $content"
-            }
+            })
         }
     }
 
     fun getClassNotice_2() {
         viewModelScope.launch {
-            get(api::getHomeClassNotice) { classNotice.value = it }
+            get({ api.getHomeClassNotice() }, { classNotice.value = it })
         }
     }
 
@@ -55,22 +55,22 @@ class RecommendFragmentModel(application: Application) : SubjectModel(applicatio
                 if (it.isSelected) subject.add(it)
             }
             if (!reviewMode) {
-                subject.add(Content("", subjectIcon("添加科目"), "添加科目", "", false, false))
+                subject.add(Content("", "添加科目".subjectIcon(), "添加科目", "", false, false))
             }
         } else {
             // Logged out in review mode shows only the two fixed subjects and no "添加科目" entry; in
             // dedicated mode the "添加科目" entry is the only item.
             if (reviewMode) {
                 arrayListOf("科目一", "科目四").forEach {
-                    subject.add(Content("", subjectIcon(it), it, "0", false, false))
+                    subject.add(Content("", it.subjectIcon(), it, "0", false, false))
                 }
             } else {
                 if (!isDedicated) {
                     arrayListOf("语文", "数学", "英语", "物理", "化学", "政治", "历史", "地理", "生物").forEach {
-                        subject.add(Content("", subjectIcon(it), it, "0", false, false))
+                        subject.add(Content("", it.subjectIcon(), it, "0", false, false))
                     }
                 }
-                subject.add(Content("", subjectIcon("添加科目"), "添加科目", "", false, false))
+                subject.add(Content("", "添加科目".subjectIcon(), "添加科目", "", false, false))
             }
         }
         // Set on every call, even when no subject was selected and the list is empty.
@@ -79,7 +79,7 @@ class RecommendFragmentModel(application: Application) : SubjectModel(applicatio
 
     fun getRecommend_2() {
         viewModelScope.launch {
-            get(api::getHomeRecommend) {
+            get({ api.getHomeRecommend() }, {
                 // Cleared only on a successful response, so a failed request keeps the previous
                 // list.
                 recommend.clear()
@@ -92,7 +92,7 @@ class RecommendFragmentModel(application: Application) : SubjectModel(applicatio
                     recommend.add(Recommend2(recommendItem.id ?: "", drawable, content))
                 }
                 recommendSuccess.value = true
-            }
+            })
         }
     }
 
@@ -115,7 +115,7 @@ class RecommendFragmentModel(application: Application) : SubjectModel(applicatio
 
     fun getPaper_2() {
         viewModelScope.launch {
-            get({ api.getHomePaper() }) {
+            get({ api.getHomePaper() }, {
                 paper.clear()
                 it.forEach { getHomePaperItem ->
                     paper.add(
@@ -128,13 +128,13 @@ class RecommendFragmentModel(application: Application) : SubjectModel(applicatio
                     )
                 }
                 paperSuccess.value = true
-            }
+            })
         }
     }
 
     fun save(listener: () -> Unit = {}) {
         viewModelScope.launch {
-            get({ api.nonMember(3) }) {
+            get({ api.nonMember(3) }, {
                 // On true the listener runs before loading is hidden; on false only save is set,
                 // and it is never set true here.
                 if (it) {
@@ -143,7 +143,7 @@ class RecommendFragmentModel(application: Application) : SubjectModel(applicatio
                 } else {
                     save.value = false
                 }
-            }
+            })
         }
     }
 
@@ -163,9 +163,9 @@ class RecommendFragmentModel(application: Application) : SubjectModel(applicatio
 
     fun getLQHYState() {
         viewModelScope.launch {
-            get({ api.getLQHYState(userPhone) }) {
+            get({ api.getLQHYState(userPhone) }, {
                 lqhyState.value = it
-            }
+            })
         }
     }
 

@@ -55,7 +55,7 @@ class SaveDialog5Model(application: Application) : CoreModel(application) {
     fun getMaterial(type: Int) {
         showLoading()
         viewModelScope.launch {
-            get({ coreApi.getMaterial(type) }) {
+            get({ coreApi.getMaterial(type) }, {
                 when (type) {
                     0 -> location.clear()
                     1 -> theme.clear()
@@ -154,7 +154,7 @@ class SaveDialog5Model(application: Application) : CoreModel(application) {
                     }
                 }
                 hideLoading()
-            }
+            })
         }
     }
 
@@ -172,12 +172,12 @@ class SaveDialog5Model(application: Application) : CoreModel(application) {
                         )
                     )
                 }
-            ) {
+            , {
                 hideLoading()
                 // Reloads the list of the same type so the new entry shows up. getMaterial shows
                 // the loading state again.
                 getMaterial(type)
-            }
+            })
         }
     }
 
@@ -188,12 +188,12 @@ class SaveDialog5Model(application: Application) : CoreModel(application) {
             // list.
             update(
                 { coreApi.deleteMaterial(Ids(arrayListOf(id))) }
-            ) {
+            , {
                 // This is signalled before the reload starts, not after it finishes.
                 delete.value = true
                 hideLoading()
                 getMaterial(type)
-            }
+            })
         }
     }
 }

@@ -59,7 +59,7 @@ class SubjectManagementActivityModel(application: Application) : CoreModel(appli
         viewModelScope.launch {
             get({ api.addSubject(request) }, {
                 val content =
-                    Content(it.subjectId ?: "", subjectIcon(""), request.subjectName, "0", false, true)
+                    Content(it.subjectId ?: "", "".subjectIcon(), request.subjectName, "0", false, true)
                 userSubject?.contents?.let { contents ->
                     if (contents is ArrayList) {
                         contents.add(content)

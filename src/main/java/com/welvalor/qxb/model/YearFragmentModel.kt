@@ -51,9 +51,9 @@ class YearFragmentModel(application: Application) : CoreModel(application) {
 
     fun getYearStatisticsGradeDetail() {
         viewModelScope.launch {
-            get({ api.getYearStatisticsGradeDetail() }) {
+            get({ api.getYearStatisticsGradeDetail() }, {
                 yearStatistics.value = it
-            }
+            })
         }
     }
 
@@ -63,14 +63,14 @@ class YearFragmentModel(application: Application) : CoreModel(application) {
      */
     fun getYearStatisticsSubjectDetail() {
         viewModelScope.launch {
-            get({ api.getYearStatisticsSubjectDetail(subjectId = subjectIds[selectedIndex]) }) {
+            get({ api.getYearStatisticsSubjectDetail(subjectId = subjectIds[selectedIndex]) }, {
                 // Missing counts are stored as 0.
                 subjects[selectedIndex][0] = it.noUnderNum ?: 0
                 subjects[selectedIndex][1] = it.littleUnderNum ?: 0
                 subjects[selectedIndex][2] = it.baseUnderNum ?: 0
                 subjects[selectedIndex][3] = it.fullUnderNum ?: 0
                 subjectsSuccess.value = true
-            }
+            })
         }
     }
 }

@@ -152,7 +152,7 @@ class Model2(application: Application) : CoreModel(application) {
                     oldTitlePaths[index] = response.picUrl
                     emit(response)
                 }
-            }) {
+            }, {
                 // size > index + 1 means another title picture remains. Otherwise the chain moves
                 // on to the answers.
                 if (titlePictures.size > index + 1) {
@@ -160,7 +160,7 @@ class Model2(application: Application) : CoreModel(application) {
                 } else {
                     uploadAnswer()
                 }
-            }
+            })
         }
     }
 
@@ -194,13 +194,13 @@ class Model2(application: Application) : CoreModel(application) {
                     oldAnswerPaths[index] = response.picUrl
                     emit(response)
                 }
-            }) {
+            }, {
                 if (answerPictures.size > index + 1) {
                     uploadAnswer(index + 1)
                 } else {
                     uploadRemark()
                 }
-            }
+            })
         }
     }
 
@@ -234,13 +234,13 @@ class Model2(application: Application) : CoreModel(application) {
                     oldRemarkPaths[index] = response.picUrl
                     emit(response)
                 }
-            }) {
+            }, {
                 if (remarkPictures.size > index + 1) {
                     uploadRemark(index + 1)
                 } else {
                     uploadContent.value = true
                 }
-            }
+            })
         }
     }
 
