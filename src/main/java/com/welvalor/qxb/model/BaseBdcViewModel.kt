@@ -23,7 +23,7 @@ class BaseBdcViewModel(application: Application) : BaseModel(application) {
      * Created on first use, so the Retrofit service is built only when a request is made.
      */
     private val mainApi by lazy {
-        RetrofitClient.getInstance().create(MainApi::class.java)
+        RetrofitClient.instance.create(MainApi::class.java)
     }
 
 

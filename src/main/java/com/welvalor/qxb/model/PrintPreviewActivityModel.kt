@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 
 class PrintPreviewActivityModel(application: Application) : CoreModel(application) {
     internal val coreApi: CoreApi by lazy {
-        CoreApi.create()
+        CoreApiFactory()
     }
 
     var resultCount = 0
@@ -73,7 +73,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                 paperName = name,
             )
             get(
-                { coreApi.getPaper(request) },
+                { PaperRequest(this@PrintPreviewActivityModel, request)() },
                 { data: Paper2 ->
                     if (mode == 1) vipPaper(data, path) else normalPaper(data, path)
                     // paper receives mode only after the matching content list is filled; -1
@@ -129,7 +129,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                 paperName = name,
             )
             get(
-                { coreApi.getHtml(request) },
+                { PaperRequest(this@PrintPreviewActivityModel, request)() },
                 { data: Paper2 ->
                     if (mode == 1) vipPaper(data, path) else normalPaper(data, path)
                     // html receives the .pdf target path set while building the contents, not HTML
@@ -161,7 +161,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                     paperName = name,
                 )
                 get(
-                    { coreApi.getPdf(request) },
+                    { PaperPdfFetcher(this@PrintPreviewActivityModel, request)() },
                     { url: String ->
                         download(url, "$path.pdf") {
                             if (it) listener("$path.pdf")
@@ -194,7 +194,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                 paperName = name,
             )
             get(
-                { coreApi.getWord(request) },
+                { PaperWordFetcher(this@PrintPreviewActivityModel, request)() },
                 { url: String ->
                     download(url, "$path.docx") {
                         wordDownloading = false
@@ -211,7 +211,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
         viewModelScope.launch(Dispatchers.IO) {
             val file = File(path)
             val success = try {
-                coreApi.download(url).byteStream().use { input ->
+                coreApi.downloadFile(url).byteStream().use { input ->
                     file.outputStream().use { input.copyTo(it) }
                 }
                 true
@@ -226,7 +226,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
         showLoading()
         viewModelScope.launch {
             get(
-                { coreApi.check() },
+                { CheckRequest(this@PrintPreviewActivityModel)() },
                 { data: Boolean -> listener(data) }
             )
         }
@@ -389,7 +389,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
             if (result.oldImgShow == 1 && !title.answerImgPath.isNullOrEmpty()) {
                 imgAl = title.answerImgPath.split(",")
                 var ash = 0
-                val drawable1 = if (imgAl.size > 0) getDrawable(imgAl[0]) else null
+                val drawable1 = if (imgAl.size > 0) imgAl[0].getDrawable() else null
                 if (drawable1 != null) {
                     val width = drawable1.intrinsicWidth
                     val height = drawable1.minimumHeight
@@ -401,7 +401,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                 }
 
                 var p = 0
-                val drawable2 = if (imgAl.size > 1) getDrawable(imgAl[1]) else null
+                val drawable2 = if (imgAl.size > 1) imgAl[1].getDrawable() else null
                 if (drawable2 != null) {
                     val width = drawable2.intrinsicWidth
                     val height = drawable2.minimumHeight
@@ -413,7 +413,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                 }
 
                 var q = 0
-                val drawable3 = if (imgAl.size > 2) getDrawable(imgAl[2]) else null
+                val drawable3 = if (imgAl.size > 2) imgAl[2].getDrawable() else null
                 if (drawable3 != null) {
                     val width = drawable3.intrinsicWidth
                     val height = drawable3.minimumHeight
@@ -479,9 +479,9 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                     label,
                     other,
                     title1,
-                    imgTl,
+                    imgTl.toMutableList(),
                     answer1,
-                    imgAl,
+                    imgAl.toMutableList(),
                     "1",
                     moveTimes,
                     result.stemSize != 1
@@ -622,7 +622,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
             if (result.oldImgShow == 1 && !title.answerImgPath.isNullOrEmpty()) {
                 imgAl = title.answerImgPath.split(",")
                 var ash = 0
-                val drawable1 = if (imgAl.size > 0) getDrawable(imgAl[0]) else null
+                val drawable1 = if (imgAl.size > 0) imgAl[0].getDrawable() else null
                 if (drawable1 != null) {
                     val width = drawable1.intrinsicWidth
                     val height = drawable1.minimumHeight
@@ -634,7 +634,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                 }
 
                 var p = 0
-                val drawable2 = if (imgAl.size > 1) getDrawable(imgAl[1]) else null
+                val drawable2 = if (imgAl.size > 1) imgAl[1].getDrawable() else null
                 if (drawable2 != null) {
                     val width = drawable2.intrinsicWidth
                     val height = drawable2.minimumHeight
@@ -646,7 +646,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                 }
 
                 var q = 0
-                val drawable3 = if (imgAl.size > 2) getDrawable(imgAl[2]) else null
+                val drawable3 = if (imgAl.size > 2) imgAl[2].getDrawable() else null
                 if (drawable3 != null) {
                     val width = drawable3.intrinsicWidth
                     val height = drawable3.minimumHeight

@@ -8,7 +8,7 @@ data class Paper2(
     val masterLevelShow: Int?,
     val moreLabelShow: Int?,
     val pageSize: Int?,
-    val titles: List<Title?>?,
+    val titles: List<Title>?,
     val userName: String?,
     val score: Int?,
     val answerShow: Int?,
