@@ -64,14 +64,13 @@ open class GradeModel(application:Application) : CoreModel(application) {
                 resp.forEach{
                     var can =  com.welvalor.qxb.bean.Content(
                         it.educationId?:"", 0,
-                        it.educationName?:"", icon = null, isSelected = false,
-                            false,0,0,null, null, null,null)
+                        it.educationName?:"", isSelected = false)
                     var childModels = arrayListOf<com.welvalor.qxb.bean.Content>()
                     it.gradeList?.forEachIndexed  { index, gradeBean ->
                         var gradeId = gradeBean.gradeId?:""
                         var gradeItem = com.welvalor.qxb.bean.Content(
                             gradeId, 0,
-                            gradeBean.gradeName?:"", icon = null, isSelected = false, gradeBean.isUpdate()==1,index,0,it.educationId?:"", null, null,null,null)
+                            gradeBean.gradeName?:"", isSelected = false, isUpdate = gradeBean.isUpdate==1, index = index, parentIndex = 0, parentId = it.educationId?:"")
                         // The length check keeps an empty selected id from matching the custom
                         // entry, whose id is always "".
                         if(userSelectedGradeId.length>0 && gradeItem.id == userSelectedGradeId){
@@ -90,20 +89,15 @@ open class GradeModel(application:Application) : CoreModel(application) {
                                 "",
                                 0,
                                 "自定义",
-                                icon = null,
                                 isSelected = false,
-                                false,
-                                0,
-                                0,
-                                it.educationId ?: "",
-                                null,
-                                null,
-                                null,
-                                null
+                                isUpdate = false,
+                                index = 0,
+                                parentIndex = 0,
+                                parentId = it.educationId ?: ""
                             )
                         )
                     }
-                    can.contents = childModels
+                    can.childs = childModels
                     grade.contents.add(can)
                 }
                 // userGrade is replaced only once every education has been built, so readers never
