@@ -174,7 +174,7 @@ fun String.getHtml(maxWidth: Int = 720.dp): Spanned {
  * @param directory     解压到指定目录
  * @param listener      解压完成后回调解压出的文件路径
  */
-fun String.unzipFile(directory: String = PathUtils.getExternalAppDownloadPath() + File.separator + System.currentTimeMillis(), listener: (data: ArrayList<String>) -> Unit) {
+fun String.unzipFile(directory: String = PathUtils.getExternalAppDownloadPath() + File.separator + System.currentTimeMillis(), listener: ArrayList<String>.() -> Unit) {
     val files = ArrayList<String>()
     Log.e("xulindev", "开始解压的文件：$this \n解压的目标路径：$directory")
     // Any failure is swallowed and the listener is still called, possibly with an empty list.
@@ -220,7 +220,7 @@ fun String.unzipFile(directory: String = PathUtils.getExternalAppDownloadPath() 
  * @param directory 解压到指定目录
  * @param listener  解压完成后回调解压出的文件路径
  */
-fun String.unrarFile(directory: String = MyApplication.app.getDownloadsDirectory(System.currentTimeMillis().toString()), listener: (data: ArrayList<String>) -> Unit) {
+fun String.unrarFile(directory: String = MyApplication.app.getDownloadsDirectory(System.currentTimeMillis().toString()), listener: ArrayList<String>.() -> Unit) {
     val files = ArrayList<String>()
     Log.e("xulindev", "开始解压的文件：$this \n解压的目标路径：$directory")
     try {

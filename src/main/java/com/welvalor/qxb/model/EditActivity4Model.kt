@@ -90,9 +90,9 @@ class EditActivity4Model(application: Application) : CoreModel(application) {
         }
         viewModelScope.launch {
             update({
-                api.deletePaper(subjectId)
+                deleteResources(subjectId)
             }, {
-                hideLoading()
+                refreshPaperList()
             })
         }
     }
@@ -101,9 +101,9 @@ class EditActivity4Model(application: Application) : CoreModel(application) {
         grade.clear()
         viewModelScope.launch {
             get({
-                api.getPaperGrade()
+                fetchPaperGrade()
             }, {
-                hideLoading()
+                addGradeItems(it)
             })
         }
     }
@@ -112,9 +112,9 @@ class EditActivity4Model(application: Application) : CoreModel(application) {
         showLoading()
         viewModelScope.launch {
             get({
-                api.getPaperList()
+                fetchResourceList()
             }, {
-                hideLoading()
+                PaperListLoader(this@EditActivity4Model).load(this, it)
             })
         }
     }
@@ -123,11 +123,11 @@ class EditActivity4Model(application: Application) : CoreModel(application) {
         showLoading()
         viewModelScope.launch {
             get({
-                api.getPaperList()
+                fetchResourceList()
             }, {
-                hideLoading()
-            }, success = {
                 paperSuccess.postValue(true)
+            }, complete = {
+                hideLoadingAfterGetPaperListMore()
             })
         }
     }
@@ -138,9 +138,9 @@ class EditActivity4Model(application: Application) : CoreModel(application) {
         showLoading()
         viewModelScope.launch {
             update({
-                api.updatePaper(request)
+                addPaperForUpdate(request)
             }, {
-                hideLoading()
+                onPaperUpdated(it)
             })
         }
     }
@@ -150,8 +150,8 @@ class EditActivity4Model(application: Application) : CoreModel(application) {
         withContext(Dispatchers.IO) { pdfPreview(uri, listener) }
     }
 
-    internal suspend fun downloadFile(url: String, path: String, listener: (String) -> Unit) {
-        withContext(Dispatchers.IO) { listener.invoke(path) }
+    internal suspend fun downloadFile(url: String, path: String, listener: String.() -> Unit) {
+        withContext(Dispatchers.IO) { downloadPaperFile(url, path, listener) }
     }
 
     // Renders the first page of the PDF into a JPEG and passes its path (or "" on failure)

@@ -18,7 +18,7 @@ open class SourceModel(application: Application) : CoreModel(application) {
         RetrofitClient.getInstance().create(CoreApi::class.java)
     }
 
-    fun getSourceBySubject(subjectId: String, sourceLabel: (source: Source) -> Unit) {
+    fun getSourceBySubject(subjectId: String, sourceLabel: Source.() -> Unit) {
         viewModelScope.launch {
             get({ coreApi.getLabel(subjectId) }, {
                 // Group consecutive items by their parent id
