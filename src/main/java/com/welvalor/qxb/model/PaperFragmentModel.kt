@@ -93,27 +93,18 @@ class PaperFragmentModel(application: Application) : CoreModel(application) {
         // arrives.
         grade.clear()
         viewModelScope.launch {
-            get({ api.paperGrade() }, {
-                it?.let { list -> grade.addAll(list) }
-            })
+            get({ requestPaperGrade() }, { addGrades(it) })
         }
     }
 
     fun getPaperList(pageSize: Int = 999) {
         showLoading()
         viewModelScope.launch {
-            get({
-                // page is reset to 1 only once the request block runs, so paging always restarts
-                // from the first page.
-                page = 1
-                api.paperList(page, pageSize, type, startDate, endDate, gradeId, subjectId)
-            }, {
+            get({ requestPaperList(pageSize) }, {
                 // pageSize is stored only on success, so getPaperListMore pages with the size that
                 // produced the current list.
                 this@PaperFragmentModel.pageSize = pageSize
-                paper.clear()
-                it?.records?.let { records -> paper.addAll(records) }
-                paperSuccess.value = true
+                LoadPaperListLauncher(this@PaperFragmentModel, pageSize).invoke(this, it)
             })
         }
     }
@@ -121,16 +112,8 @@ class PaperFragmentModel(application: Application) : CoreModel(application) {
     fun getPaperListMore() {
         showLoading()
         viewModelScope.launch {
-            get({
-                api.paperList(page + 1, pageSize, type, startDate, endDate, gradeId, subjectId)
-            }, {
-                // page advances only after a successful response, so a failed load retries the
-                // same page.
-                page++
-                it?.records?.let { records -> paper.addAll(records) }
-                paperSuccess.value = true
-            }, complete = {
-                hideLoading()
+            get({ FetchMorePaperAction(this@PaperFragmentModel)() }, { AppendMorePaperAction(this@PaperFragmentModel)(it) }, complete = {
+                hideLoadingAfterPaperListMore()
             })
         }
     }
@@ -138,7 +121,7 @@ class PaperFragmentModel(application: Application) : CoreModel(application) {
     fun download(paper: ResourceListResponse.Record, listener: (ResourceListResponse.Record) -> Unit) {
         showLoading()
         viewModelScope.launch(Dispatchers.IO) {
-            downloadFile(paper.url.orEmpty(), MyApplication.app.getDownloadsPath(paper.suffix.orEmpty())) {
+            downloadFile(paper.fileUrl.orEmpty(), MyApplication.app.getDownloadsPath(paper.suffix.orEmpty())) {
                 // path and suffix change only when the file was written; on failure the listener
                 // still gets the record with its old values.
                 paper.path = this
@@ -161,7 +144,7 @@ class PaperFragmentModel(application: Application) : CoreModel(application) {
 
     suspend fun downloadFile(url: String, path: String, listener: String.() -> Unit) {
         withContext(Dispatchers.IO) {
-            val body = api.download(url)
+            val body = api.downloadFile(url)
             // The listener runs with path as its receiver, and only when the whole stream was
             // written.
             if (FileIOUtils.writeFileFromIS(path, body.byteStream())) {
