@@ -35,7 +35,7 @@ interface CameraApi {
 
     //试卷详情
     @GET("api/take/newPaper/detail")
-    suspend fun getPaperDetail(@Query("id") id: String): BaseInfo<PaperDetail2?>
+    suspend fun getPaperDetail(@Query("id") id: String?): BaseInfo<PaperDetail2>
 
     //题目匹配
     @POST("api/book/match/stemTitle")

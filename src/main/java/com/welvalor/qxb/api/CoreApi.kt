@@ -307,11 +307,11 @@ interface CoreApi {
 
     //查询AI生成题目
     @POST("api/bank/es/fetch/one/paper")
-    suspend fun getAIPaperDetails(@Query("paperName") title: String): BaseInfo<ArrayList<PaperDetail>>
+    suspend fun getAIPaperDetails(@Query("paperName") title: String?): BaseInfo<ArrayList<PaperDetail>>
 
     //查询用户生成题目
     @POST("api/user/fetch/one/paper")
-    suspend fun getPaperDetails(@Query("paperName") title: String): BaseInfo<ArrayList<PaperDetail>>
+    suspend fun getPaperDetails(@Query("paperName") title: String?): BaseInfo<ArrayList<PaperDetail>>
 
     //查询材料
     @GET("recite/material/list/getMaterial")

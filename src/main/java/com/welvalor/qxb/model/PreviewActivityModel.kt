@@ -219,7 +219,7 @@ class PreviewActivityModel(application: Application) : CoreModel(application) {
     fun getPaper() {
         showLoading()
         viewModelScope.launch {
-            get({ fetchPaperDetail() }, { applyPaperDetail(this, it!!) }, error = { finishPaperLoading() })
+            get({ fetchPaperDetail() }, { applyPaperDetail(this, it) }, error = { finishPaperLoading() })
         }
     }
 

@@ -51,7 +51,7 @@ class RestructuringActivity2Model(application: Application) : CoreModel(applicat
                         }
                         val stemTitle = it.stemTitle
                         if (stemTitle != null){
-                            it.stemTitleShow = getHtml(stemTitle,maxWidth)
+                            it.stemTitleShow = stemTitle.getHtml(maxWidth)
                         }
                         problem.add(it)
                     }
@@ -62,7 +62,7 @@ class RestructuringActivity2Model(application: Application) : CoreModel(applicat
                         problemSuccess.value = true
                     }
                 }
-            },null,{
+            }, complete = {
                 hideLoading()
             })
         }
@@ -87,13 +87,13 @@ class RestructuringActivity2Model(application: Application) : CoreModel(applicat
                             count ++
                             val similarContent = list1.content
                             if (similarContent != null){
-                                list1.stemTitleShow = getHtml(similarContent,maxWidth)
+                                list1.stemTitleShow = similarContent.getHtml(maxWidth)
                             }
                             // Tagging each similar item with the parent's secId lets the else
                             // branch remove exactly this group, and makes createPaper send it as
                             // qkey/secId instead of stemId.
                             list1.cacheSecId = cacheSecId
-                            list1.similarTitle = "类似题" + getChinese(count)
+                            list1.similarTitle = "类似题" + count.getChinese()
                             list.add(list1)
                         }
                         // Inserts the similar items before the entry at content.index, which must
@@ -104,7 +104,7 @@ class RestructuringActivity2Model(application: Application) : CoreModel(applicat
                         }
                     }
 
-                },null,{
+                }, complete = {
                     hideLoading()
                 })
             }else{
@@ -162,7 +162,7 @@ class RestructuringActivity2Model(application: Application) : CoreModel(applicat
                api.createPaper(CreatePaper(subjectId,name,stemIds, qkeys,secIds))
            },{
                createPaper.value = true
-           },null,{
+           }, complete = {
                hideLoading()
            })
         }

@@ -16,7 +16,7 @@ internal suspend fun CoroutineScope.similarProblemLoad(model: BookModel,
     // 类似题以cacheSecId记录所属题目的secId
     val secId = content.secId ?: ""
     if (content.similar) {
-        model.get({ similarProblemRequest(model, secId) }, { result ->
+        model.get({ model.requestSimilarProblem(secId) }, { result ->
             launch(Dispatchers.IO) {
                 val list = ArrayList<GetWrongProblemList.GetWrongProblemItem>()
                 result.forEachIndexed { index, item ->
@@ -30,7 +30,7 @@ internal suspend fun CoroutineScope.similarProblemLoad(model: BookModel,
                 // Inserts the similar items starting at content.index, pushing the item there and
                 // all later ones back; the index must lie within 0..size.
                 model.problem.addAll(content.index, list)
-                launch(Dispatchers.Main) { similarProblemShow(model) }
+                launch(Dispatchers.Main) { model.markProblemSuccess() }
             }
         }, complete = { model.hideLoading() })
     } else {

@@ -13,11 +13,11 @@ suspend fun CoroutineScope.loadSimilarProblem(content: GetWrongProblemList.GetWr
     // When similar is true, fetch and insert the block; otherwise, collapse it by removing every
     // item tagged with this secId.
     if (content.similar) {
-        get(
-            model,
-            { requestSimilarProblem(model, secId) },
+        model.get(
+            { model.api.getSimilarProblem(subjectId = model.subjectId, id = secId) },
             { list -> fetchSimilarProblems(list, model, content, secId) },
-        ) { hideSimilarProblemLoading(model) }
+            complete = { hideSimilarProblemLoading(model) }
+        )
 
     } else {
         // The iterator removal avoids the ConcurrentModificationException that removing inside a

@@ -145,9 +145,9 @@ class SmartFragmentModel(application: Application) : Fuck_Model(application) {
      */
     fun getPaperName() {
         if (getReviewMode()) {
-            paperName.value = getPaperName(gradeName)
+            paperName.value = gradeName.getPaperName()
         } else {
-            paperName.value = getPaperName(subjectName)
+            paperName.value = subjectName.getPaperName()
         }
     }
 

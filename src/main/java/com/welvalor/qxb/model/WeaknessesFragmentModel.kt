@@ -148,9 +148,9 @@ class WeaknessesFragmentModel(application: Application) : Fuck_Model(application
     fun updatePaperName() {
         // In review mode the paper is named after the grade, otherwise after the subject.
         if (reviewMode) {
-            paperName.value = getPaperName(this.gradeName)
+            paperName.value = this.gradeName.getPaperName()
         } else {
-            paperName.value = getPaperName(this.subjectName)
+            paperName.value = this.subjectName.getPaperName()
         }
     }
 

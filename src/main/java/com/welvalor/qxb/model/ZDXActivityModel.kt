@@ -181,7 +181,7 @@ class ZDXActivityModel(application: Application) : Fuck_Model(application) {
                     val childs = getChild(it.id.orEmpty()) { red = true }
                     val id = it.secId.toString()
                     val area = knowledgePointId.contains(id)
-                    content += Content12(id, it.knowledgeName.orEmpty(), selected = red, realSelected = area, childs = childs)
+                    content += Content12(id, it.knowledgeName.orEmpty(), 0, 0, 0, 0, false, selected = red, realSelected = area, childs = childs)
                 }
                 refreshProblemType()
             })
@@ -204,7 +204,7 @@ class ZDXActivityModel(application: Application) : Fuck_Model(application) {
                     // This callback reports upward when this node or anything below it is saved,
                     // which lets every ancestor mark itself.
                     if (red || area) listener()
-                    add(Content12(id, it.knowledgeName.orEmpty(), selected = red, realSelected = area, childs = childs))
+                    add(Content12(id, it.knowledgeName.orEmpty(), 0, 0, 0, 0, false, selected = red, realSelected = area, childs = childs))
                 }
             }
         }

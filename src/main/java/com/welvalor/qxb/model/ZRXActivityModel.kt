@@ -108,7 +108,7 @@ class ZRXActivityModel(application: Application) : Fuck_Model(application) {
                 }
                 listener()
             }, {
-                toastWarning(it.message)
+                it.message.toastWarning()
             }, {
                 hideLoading()
             })
@@ -142,7 +142,7 @@ class ZRXActivityModel(application: Application) : Fuck_Model(application) {
 
     fun getPaperName_2() {
         // In review mode the name is built from the grade, otherwise from the subject.
-        paperName.value = if (reviewMode) getPaperName(gradeName) else getPaperName(subjectName)
+        paperName.value = if (reviewMode) gradeName.getPaperName() else subjectName.getPaperName()
     }
 
     fun getRecommendPoint() {

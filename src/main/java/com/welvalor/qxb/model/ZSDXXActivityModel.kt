@@ -168,9 +168,9 @@ class ZSDXXActivityModel(application: Application) : Fuck_Model(application) {
      */
     fun getPaperName_2() {
         if (getReviewMode()) {
-            paperName.value = getPaperName(gradeName)
+            paperName.value = gradeName.getPaperName()
         } else {
-            paperName.value = getPaperName(subjectName)
+            paperName.value = subjectName.getPaperName()
         }
     }
 
