@@ -33,20 +33,20 @@ internal fun loadMaterialDetail(model: PreviewActivity2Model, scope: CoroutineSc
             model.pictures.add(materialPicture)
             model.papers.add(Paper2(0,
                 index,
-                null,
+                "",
                 0,
                 0,
                 materialPicture.oldMaterial ?: "",
                 materialPicture.optMaterial ?: "",
-                null,
-                null,
-                null,
-                null,
+                "",
+                "",
+                emptyArray(),
+                emptyArray(),
                 "",
                 false,
                 false))
         }
         // This runs once, only after every picture has been added.
-        launch(Dispatchers.Main) { showMaterialPictures(model) }
+        launch(Dispatchers.Main) { model.onRefreshRequested() }
     }
 }

@@ -208,15 +208,7 @@ class PreviewActivity2Model(application: Application) : CoreModel(application) {
     fun uploadContent(index: Int = 0) {
         showLoading()
         viewModelScope.launch {
-            get({
-                coreApi.uploadContent(papers[index].binaryPath)
-            }, {
-                if (index < papers.size - 1) {
-                    uploadContent(index + 1)
-                } else {
-                    uploadContent.value = true
-                }
-            })
+            get({ uploadPicture(this@PreviewActivity2Model, index) }, { onPictureUploaded(this@PreviewActivity2Model, index, it) })
         }
     }
 
@@ -225,15 +217,7 @@ class PreviewActivity2Model(application: Application) : CoreModel(application) {
     var oldContentHeight = ""
     internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
-            get({
-                coreApi.uploadContent(papers[index].colorPath)
-            }, {
-                if (index < papers.size - 1) {
-                    uploadOldContent(index + 1)
-                } else {
-                    addPaper()
-                }
-            })
+            get({ uploadOldContentPicture(index) }, { applyOldContentUpload(index, it) })
         }
     }
 
@@ -270,11 +254,7 @@ class PreviewActivity2Model(application: Application) : CoreModel(application) {
     fun delete() {
         showLoading()
         viewModelScope.launch {
-            update({
-                coreApi.deletePaper(id)
-            }, {
-                delete.value = true
-            })
+            update({ requestDelete() }, { onDeleteDone(it) })
         }
     }
 
@@ -290,23 +270,15 @@ class PreviewActivity2Model(application: Application) : CoreModel(application) {
             return
         }
         viewModelScope.launch {
-            update({
-                coreApi.addPaper(id, paperName, subjectId, gradeId, remark)
-            }, {
-                canExport = true
-            })
+            update({ requestAddPaper() }, { onAddPaperDone(it) })
         }
     }
 
     fun getMaterialDetail() {
         showLoading()
         viewModelScope.launch {
-            get({
-                coreApi.getMaterialDetail(id)
-            }, { data ->
-                pictures = data
-            }) {
-                hideLoading()
+            get({ requestMaterialDetail() }, { loadMaterialDetail(this@PreviewActivity2Model, this, it) }) {
+                hideMaterialLoading(this@PreviewActivity2Model)
             }
         }
     }
