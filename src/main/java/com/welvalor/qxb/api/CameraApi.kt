@@ -39,7 +39,7 @@ interface CameraApi {
 
     //题目匹配
     @POST("api/book/match/stemTitle")
-    suspend fun getProblem(@Body request: Problem): BaseInfo<com.welvalor.qxb.response.Problem?>
+    suspend fun getProblem(@Body request: Problem): BaseInfo<com.welvalor.qxb.response.Problem>
 
     //判断重复
     @GET("api/book/judge/repeat")

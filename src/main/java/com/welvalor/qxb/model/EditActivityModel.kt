@@ -176,12 +176,12 @@ class EditActivityModel(application: Application) : CoreModel(application) {
                 val secId = if (secIds.isNotEmpty()) secIds[0] else ""
                 // Entry 0 is always the recognized text itself, labelled "原图", with an empty
                 // answer placeholder so problem and answer lists stay aligned by position.
-                problem.problem.add(Problem.Content(0, "原图", secId, like = false, show = true, text = title).apply { addPath(colorPath, binaryPath) })
+                problem.problem.add(Problem.Content(0, "原图", secId, like = false, show = true, text = title).apply { addPath(this@EditActivityModel.colorPath, this@EditActivityModel.binaryPath) })
                 problem.answer.add(Problem.Content())
                 for ((index, p) in problems.withIndex()) {
                     // Indexing secIds and answers by the problems index relies on the loop above
                     // appending to all three lists together, so they always have equal length.
-                    problem.problem.add(Problem.Content(index + 1, "${index + 1}", secIds[index], true, false, p).apply { addPath(colorPath, binaryPath) })
+                    problem.problem.add(Problem.Content(index + 1, "${index + 1}", secIds[index], true, false, p).apply { addPath(this@EditActivityModel.colorPath, this@EditActivityModel.binaryPath) })
                     problem.answer.add(Problem.Content(text = answers[index]))
                 }
                 recognize.value = true

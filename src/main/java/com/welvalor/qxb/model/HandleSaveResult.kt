@@ -14,11 +14,11 @@ internal suspend fun PCTActivity2Model.handleSaveResult(
     listener: () -> Unit
 ) {
     // On success, longPicture is assigned before the IO coroutine starts, so it is already set
-    // when saveLongPicture runs.
+    // when SaveBitmap runs.
     if (ok) {
         longPicture = PathUtils2.getPicturesPath()
         scope.launch(Dispatchers.IO) {
-            saveLongPicture(bitmap, album, listener)
+            SaveBitmap(bitmap, album, this@handleSaveResult, listener).run(this)
         }
     } else {
         // On failure nothing is saved, so the save flag is cleared and loading hidden here.

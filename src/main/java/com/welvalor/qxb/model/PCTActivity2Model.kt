@@ -379,15 +379,7 @@ class PCTActivity2Model(application: Application) : CoreModel(application) {
 
         showLoading()
         viewModelScope.launch {
-            get({ coreApi.longPicture(paperId) }, {
-                longPicture = it
-                if (album) {
-                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
-                    "已保存到相册".toastSuccess()
-                }
-                save.value = true
-                listener()
-            })
+            get({ SaveRequest(this@PCTActivity2Model).run() }, { handleSaveResult(this, it, bitmap, album, listener) })
         }
     }
 }

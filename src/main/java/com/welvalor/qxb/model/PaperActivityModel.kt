@@ -24,9 +24,6 @@ import com.welvalor.qxb.bean.Content
 import com.welvalor.qxb.bean.Paper2
 import com.welvalor.qxb.extension.rotatePicture
 import com.welvalor.qxb.extension.toastWarning
-import com.welvalor.qxb.mmkv.userEducationId
-import com.welvalor.qxb.request.AddPaperRequest
-import com.welvalor.qxb.request.UpdateUser
 import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.network.get
 import com.welvalor.qxb.network.update
@@ -304,11 +301,7 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
 
     internal fun changeGrade(id: String) {
         viewModelScope.launch {
-            update(
-                { coreApi.changeGrade(UpdateUser(educationId = userEducationId, gradeId = id)) },
-                { hideLoading() },
-                { selectedGrade = null }
-            )
+            update({ ChangeGradeCall(this@PaperActivityModel, id)() }, { ChangeGradeSuccessHandler(this@PaperActivityModel)(it) }, { ChangeGradeErrorHandler(this@PaperActivityModel)(it) })
         }
     }
 
@@ -340,10 +333,7 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
         }
 
         viewModelScope.launch {
-            update(
-                { coreApi.addPaper(AddPaperRequest(gradeId, paperId, oldContentHeight, if (showColor) 1 else 2, oldContentPicture, oldContentWidth, contentHeight, paperName, contentPicture, contentWidth, subjectId, type)) },
-                { save.value = true }
-            )
+            update({ AddPaperCall(this@PaperActivityModel)() }, { AddPaperSuccessHandler(this@PaperActivityModel)(it) })
         }
     }
 
@@ -380,13 +370,7 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
         }
         showLoading()
         viewModelScope.launch {
-            get(
-                { coreApi.savePaper(paperId ?: "") },
-                {
-                    updatePicture = false
-                    save.value = true
-                }
-            )
+            get({ requestSave(this@PaperActivityModel) }, { handleSaveResult(this, this@PaperActivityModel, paths, it) })
         }
     }
 

@@ -15,7 +15,8 @@ class SaveBitmap(
     private val listener: () -> Unit
 ) {
     /**
-     * The bitmap is written on the caller's thread; only the SaveDone step is posted to Main.
+     * The bitmap is written on the caller's thread; only the PCTActivity2SaveDone step is posted to
+     * Main.
      */
     fun run(scope: CoroutineScope) {
         if (album) {
@@ -26,7 +27,7 @@ class SaveBitmap(
             ImageUtils.save(bitmap, model.longPicture, Bitmap.CompressFormat.JPEG, true)
         }
         scope.launch(Dispatchers.Main) {
-            SaveDone(model, album, listener).run()
+            PCTActivity2SaveDone(model, album, listener).run()
         }
     }
 }
