@@ -67,6 +67,6 @@ interface CameraApi {
 
     //将html转化为word
     @POST("api/user/htmlToword")
-    suspend fun htmlToWord(@Body request: String): BaseInfo<String?>
+    suspend fun htmlToWord(@Body request: String): BaseInfo<String>
 
 }

@@ -23,7 +23,7 @@ internal suspend fun PaperFragmentModel.downloadPaper(
             // no dot yields the whole URL.
             val suffix = url.substring(url.lastIndexOf(".") + 1)
             val savePath = MyApplication.app.getDownloadsPath(".$suffix")
-            downloadFile(url, savePath) { paper.path = it }
+            downloadFile(url, savePath) { paper.path = this }
         }
         // Word documents are converted to PDF first
         if (paper.path.isNotEmpty()) {
@@ -33,7 +33,7 @@ internal suspend fun PaperFragmentModel.downloadPaper(
                     || it == "application/msword"
                 ) {
                     word2pdf(uri) {
-                        paper.path = this
+                        paper.path = it
                         paper.suffix = "word"
                     }
                 }
@@ -46,7 +46,7 @@ internal suspend fun PaperFragmentModel.downloadPaper(
             MyApplication.app.contentResolver.getType(uri)?.let {
                 if (it.contains("pdf")) {
                     pdfPreview(uri) {
-                        paper.picture = this
+                        paper.picture = it
                         if (paper.suffix.isEmpty()) paper.suffix = "pdf"
                     }
                 }

@@ -18,19 +18,19 @@ class PaperWordFetcher(
         return if (model.qyhc.isEmpty()) {
             // An empty qyhc is sent as a new empty list, not as model.qyhc.
             model.coreApi.getPaperWord(
-                name = model.name,
+                paperName = model.name,
                 label = paper.label,
                 answer = paper.answer,
-                qyhc = arrayListOf()
+                request = arrayListOf()
             )
         } else {
             // The two calls differ only in qyhc; name comes from the model, label and answer from
             // paper.
             model.coreApi.getPaperWord(
-                name = model.name,
+                paperName = model.name,
                 label = paper.label,
                 answer = paper.answer,
-                qyhc = model.qyhc
+                request = model.qyhc
             )
         }
     }

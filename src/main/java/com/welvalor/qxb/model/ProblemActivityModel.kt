@@ -81,7 +81,7 @@ class ProblemActivityModel(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             get({ api.getProblemType(ProblemType(educationId, subjectId)) }, {
                 // The selected "全部" entry has id "0", which matches typeId after the reset above.
-                type.add(Content("0", 0, "全部", null, true))
+                type.add(Content("0", 0, "全部", "", true))
                 it.forEach {
                     // A null styleId becomes id "0".
                     type.add(Content((if (null != it.styleId) it.styleId else 0).toString(), 0, it.styleName ?: ""))
@@ -128,7 +128,7 @@ class ProblemActivityModel(application: Application) : CoreModel(application) {
                         }
 
                         //显示加载更多
-                        content.setLoading(true)
+                        content.loading = true
 
                         //添加加载更多布局
                         content.addLoading()
@@ -169,7 +169,7 @@ class ProblemActivityModel(application: Application) : CoreModel(application) {
                     }
 
                     //显示加载更多
-                    content.setLoading(true)
+                    content.loading = true
 
                     //添加加载更多布局
                     content.addLoading()

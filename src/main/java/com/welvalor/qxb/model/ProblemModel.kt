@@ -373,7 +373,7 @@ class ProblemModel(application: Application) : SourceModel(application) {
      * Returns null when parentId is not cached, and a possibly empty list when it is. A missing id
      * or name becomes "".
      */
-    internal fun getChild(cache: HashMap<String, java.util.ArrayList<ClassLabel.ClassLabelItem.Label>?>, parentId: String): java.util.ArrayList<Content>? {
+    internal fun getChild(cache: HashMap<String, java.util.ArrayList<ClassLabel.ClassLabelItem.Label>>, parentId: String): java.util.ArrayList<Content>? {
         val cacheChild = cache[parentId]
         if(cacheChild != null) {
             val result = java.util.ArrayList<Content>()

@@ -7,7 +7,7 @@ class ClassLabel : ArrayList<ClassLabel.ClassLabelItem>() {
     data class ClassLabelItem(
         val classNo: String?,
         val circleName: String?,
-        val label: List<Label?>?
+        val label: List<Label>?
     ) {
         data class Label(
             val id: String?,
