@@ -217,8 +217,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
     internal fun createBinaryStandbyPicture(bitmap: Bitmap) {
         viewModelScope.launch(Dispatchers.IO) {
             standby = false
-            val binaryBitmap = bitmap2binaryArray(bitmap, code = false)
-            ImageUtils.save(binaryBitmap, binaryStandbyPath, Bitmap.CompressFormat.JPEG, true)
+            CreateBinaryStandbyPictureTask(bitmap, this@MaterialActivity2Model)()
             standby = true
         }
     }
@@ -226,43 +225,13 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
     fun uploadContent(index: Int = 0) {
         showLoading()
         viewModelScope.launch {
-            get({
-                val imageFile = File(papers[index].binaryPath)
-                val part = MultipartBody.Part.createFormData(
-                    "file",
-                    imageFile.name,
-                    imageFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
-                )
-                val content = coreApi.imageApi(part).bean
-                materialDetail?.pictures?.get(index)?.ocrMaterial = content
-                uploadContent.postValue(content)
-            }, {
-                if (index + 1 < papers.size) {
-                    uploadContent(index + 1)
-                } else {
-                    recognizeContent()
-                }
-            })
+            get({ uploadContentPicture(index) }, { applyUploadedContent(it, index) })
         }
     }
 
     internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
-            get({
-                val imageFile = File(papers[index].colorPath)
-                val part = MultipartBody.Part.createFormData(
-                    "file",
-                    imageFile.name,
-                    imageFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
-                )
-                materialDetail?.pictures?.get(index)?.ocrMaterial = coreApi.imageApi(part).bean
-            }, {
-                if (index + 1 < papers.size) {
-                    uploadOldContent(index + 1)
-                } else {
-                    recognizeContent()
-                }
-            })
+            get({ uploadOldContentPicture(index) }, { applyUploadedOldContent(it, index) })
         }
     }
 
@@ -331,18 +300,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
     fun getMaterialDetail_2() {
         showLoading()
         viewModelScope.launch {
-            get({
-                materialDetail =
-                    coreApi.materialDetailById(mapOf(Pair("materialId", materialId ?: ""))).bean
-            }, {
-                hideLoading()
-            }, success = {
-                hideLoading()
-                papersIndex.clear()
-                papersIndex.addAll(papers.map { it.index })
-                oldShowColor = showColor
-                refresh.value = true
-            })
+            get({ MaterialDetailCall(this@MaterialActivity2Model).run() }, { MaterialDetailHandler(this@MaterialActivity2Model).run(this, it) })
         }
     }
 
@@ -352,14 +310,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
         val input = materialDetail ?: return
         showLoading()
         viewModelScope.launch {
-            get({
-                val addMaterialDetail = coreApi.addMaterialDetail(input).bean
-                canExport = addMaterialDetail.canExport
-                paperId = addMaterialDetail.paperId
-                materialId = addMaterialDetail.materialId
-            }, {
-                hideLoading()
-            })
+            get({ AddMaterialDetailCall(this@MaterialActivity2Model, input)() }, { AddMaterialDetailSuccess(this@MaterialActivity2Model)(it) })
         }
     }
 
@@ -367,16 +318,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
         val input = materialDetail ?: return
         showLoading()
         viewModelScope.launch {
-            get({
-                val addMaterialDetail = coreApi.addMaterialDetailById(input).bean
-                canExport = addMaterialDetail.canExport
-                paperId = addMaterialDetail.paperId
-                if (!paperId.isNullOrEmpty()) {
-                    getMaterialDetail_2()
-                }
-            }, {
-                hideLoading()
-            })
+            get({ AddMaterialDetailByIdCall(input, this@MaterialActivity2Model)() }, { AddMaterialDetailByIdSuccess(this@MaterialActivity2Model)(it) })
         }
     }
 
@@ -402,29 +344,14 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
     fun delete() {
         showLoading()
         viewModelScope.launch {
-            update({
-                paperId?.let {
-                    coreApi.deletePaper(mapOf(Pair("paperId", it)))
-                }
-                paperId = null
-            }, {
-                hideLoading()
-            })
+            update({ DeleteCall(this@MaterialActivity2Model)() }, { DeleteSuccess(this@MaterialActivity2Model)(it) })
         }
     }
 
     fun export(listener: () -> Unit = {}) {
         showLoading()
         viewModelScope.launch {
-            get({
-                paperId?.let {
-                    coreApi.exportPaper(mapOf(Pair("paperId", it)))
-                }
-                export.postValue(true)
-            }, {
-                hideLoading()
-                listener()
-            })
+            get({ ExportCall(this@MaterialActivity2Model).run() }, { ExportResult(listener, this@MaterialActivity2Model).run(it) })
         }
     }
 }
