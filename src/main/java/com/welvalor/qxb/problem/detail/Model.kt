@@ -117,7 +117,7 @@ class Model(application: Application) : CoreModel(application) {
     fun problem() {
         showLoading()
         viewModelScope.launch {
-            get({ api.problem(stemId) }, { problem.value = it })
+            get({ getWrongProblemRequest() }, { problem.value = it })
         }
     }
 
@@ -137,33 +137,7 @@ class Model(application: Application) : CoreModel(application) {
     fun uploadContent(index: Int = 0) {
         showLoading()
         viewModelScope.launch {
-            get({
-                // Sends the rotated copy from titlePictures, not the original in titlePaths, so
-                // the server gets what the user sees.
-                val file = MultipartBody.Part.createFormData(
-                    "file",
-                    File(titlePictures[index]).name,
-                    File(titlePictures[index]).asRequestBody("image/*".toMediaTypeOrNull())
-                )
-
-                val map: HashMap<String, Any> = hashMapOf()
-                map["stemId"] = stemId
-                // stemType 1 marks a new picture; the matching old-picture uploads send 0.
-                map["stemType"] = 1
-                map["showIndex"] = index
-
-                api.uploadContent(file, map)
-            }, {
-                contentPicture = it.payload?.jsonArray?.get(0)?.jsonObject?.get("fileName")?.jsonPrimitive?.contentOrNull ?: ""
-
-                contentWidth = it.payload?.jsonArray?.get(0)?.jsonObject?.get("widthCalculation")?.jsonPrimitive?.contentOrNull ?: ""
-
-                contentHeight = it.payload?.jsonArray?.get(0)?.jsonObject?.get("heightCalculation")?.jsonPrimitive?.contentOrNull ?: ""
-
-                // The old title picture is sent with the same index so both entries for one
-                // question stay paired.
-                uploadOldContent(index)
-            })
+            get({ uploadContentPicture(index) }, { ContentUploadHandler(index, this@Model)(it) })
         }
     }
 
@@ -175,29 +149,7 @@ class Model(application: Application) : CoreModel(application) {
 
     internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
-            get({
-                val file = MultipartBody.Part.createFormData(
-                    "file",
-                    File(oldTitlePictures[index]).name,
-                    File(oldTitlePictures[index]).asRequestBody("image/*".toMediaTypeOrNull())
-                )
-
-                val map: HashMap<String, Any> = hashMapOf()
-                map["stemId"] = stemId
-                map["stemType"] = 0
-                map["showIndex"] = index
-
-                api.uploadContent(file, map)
-            }, {
-                oldContentPicture = it.payload?.jsonArray?.get(0)?.jsonObject?.get("fileName")?.jsonPrimitive?.contentOrNull ?: ""
-
-                oldContentWidth = it.payload?.jsonArray?.get(0)?.jsonObject?.get("widthCalculation")?.jsonPrimitive?.contentOrNull ?: ""
-
-                oldContentHeight = it.payload?.jsonArray?.get(0)?.jsonObject?.get("heightCalculation")?.jsonPrimitive?.contentOrNull ?: ""
-
-                //答案图片
-                uploadAnswer()
-            })
+            get({ OldContentUploadRequest(this@Model, index)() }, { OldContentUploadHandler(index, this@Model)(it) })
         }
     }
 
@@ -216,28 +168,7 @@ class Model(application: Application) : CoreModel(application) {
             return
         }
         viewModelScope.launch {
-            get({
-                val file = MultipartBody.Part.createFormData(
-                    "file",
-                    File(answerPictures[index]).name,
-                    File(answerPictures[index]).asRequestBody("image/*".toMediaTypeOrNull())
-                )
-
-                val map: HashMap<String, Any> = hashMapOf()
-                map["stemId"] = stemId
-                map["stemType"] = 1
-                map["showIndex"] = index
-
-                api.uploadAnswer(file, map)
-            }, {
-                answerPicture = it.payload?.jsonArray?.get(0)?.jsonObject?.get("fileName")?.jsonPrimitive?.contentOrNull ?: ""
-
-                answerWidth = it.payload?.jsonArray?.get(0)?.jsonObject?.get("widthCalculation")?.jsonPrimitive?.contentOrNull ?: ""
-
-                answerHeight = it.payload?.jsonArray?.get(0)?.jsonObject?.get("heightCalculation")?.jsonPrimitive?.contentOrNull ?: ""
-
-                uploadOldAnswer(index)
-            })
+            get({ uploadAnswerPicture(index) }, { finishUploadAnswer(index, it) })
         }
     }
 
@@ -249,29 +180,7 @@ class Model(application: Application) : CoreModel(application) {
 
     internal fun uploadOldAnswer(index: Int = 0) {
         viewModelScope.launch {
-            get({
-                val file = MultipartBody.Part.createFormData(
-                    "file",
-                    File(oldAnswerPictures[index]).name,
-                    File(oldAnswerPictures[index]).asRequestBody("image/*".toMediaTypeOrNull())
-                )
-
-                val map: HashMap<String, Any> = hashMapOf()
-                map["stemId"] = stemId
-                map["stemType"] = 0
-                map["showIndex"] = index
-
-                api.uploadAnswer(file, map)
-            }, {
-                oldAnswerPicture = it.payload?.jsonArray?.get(0)?.jsonObject?.get("fileName")?.jsonPrimitive?.contentOrNull ?: ""
-
-                oldAnswerWidth = it.payload?.jsonArray?.get(0)?.jsonObject?.get("widthCalculation")?.jsonPrimitive?.contentOrNull ?: ""
-
-                oldAnswerHeight = it.payload?.jsonArray?.get(0)?.jsonObject?.get("heightCalculation")?.jsonPrimitive?.contentOrNull ?: ""
-
-                //备注图片
-                uploadRemark()
-            })
+            get({ OldAnswerUploadRequest(this@Model, index)() }, { OldAnswerUploadHandler(index, this@Model)(it) })
         }
     }
 
@@ -290,28 +199,7 @@ class Model(application: Application) : CoreModel(application) {
             return
         }
         viewModelScope.launch {
-            get({
-                val file = MultipartBody.Part.createFormData(
-                    "file",
-                    File(remarkPictures[index]).name,
-                    File(remarkPictures[index]).asRequestBody("image/*".toMediaTypeOrNull())
-                )
-
-                val map: HashMap<String, Any> = hashMapOf()
-                map["stemId"] = stemId
-                map["stemType"] = 1
-                map["showIndex"] = index
-
-                api.uploadRemark(file, map)
-            }, {
-                remarkPicture = it.payload?.jsonArray?.get(0)?.jsonObject?.get("fileName")?.jsonPrimitive?.contentOrNull ?: ""
-
-                remarkWidth = it.payload?.jsonArray?.get(0)?.jsonObject?.get("widthCalculation")?.jsonPrimitive?.contentOrNull ?: ""
-
-                remarkHeight = it.payload?.jsonArray?.get(0)?.jsonObject?.get("heightCalculation")?.jsonPrimitive?.contentOrNull ?: ""
-
-                uploadOldRemark(index)
-            })
+            get({ RemarkUploadRequest(this@Model, index)() }, { RemarkUploadHandler(index, this@Model)(it) })
         }
     }
 
@@ -323,28 +211,7 @@ class Model(application: Application) : CoreModel(application) {
 
     internal fun uploadOldRemark(index: Int = 0) {
         viewModelScope.launch {
-            get({
-                val file = MultipartBody.Part.createFormData(
-                    "file",
-                    File(oldRemarkPictures[index]).name,
-                    File(oldRemarkPictures[index]).asRequestBody("image/*".toMediaTypeOrNull())
-                )
-
-                val map: HashMap<String, Any> = hashMapOf()
-                map["stemId"] = stemId
-                map["stemType"] = 0
-                map["showIndex"] = index
-
-                api.uploadRemark(file, map)
-            }, {
-                oldRemarkPicture = it.payload?.jsonArray?.get(0)?.jsonObject?.get("fileName")?.jsonPrimitive?.contentOrNull ?: ""
-
-                oldRemarkWidth = it.payload?.jsonArray?.get(0)?.jsonObject?.get("widthCalculation")?.jsonPrimitive?.contentOrNull ?: ""
-
-                oldRemarkHeight = it.payload?.jsonArray?.get(0)?.jsonObject?.get("heightCalculation")?.jsonPrimitive?.contentOrNull ?: ""
-
-                uploadContent.value = true
-            })
+            get({ OldRemarkUploadRequest(this@Model, index)() }, { OldRemarkUploadHandler(index, this@Model)(it) })
         }
     }
 
@@ -669,7 +536,7 @@ class Model(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             // error also posts a value, so observers receive false on failure instead of waiting
             // for a result that never comes.
-            update({ api.deletePaper(stemId) }, { deletePaper.value = true }, error = { deletePaper.value = false })
+            update({ deletePaperRequest() }, { markPaperDeleted() }, error = { deletePaper.value = false })
         }
     }
 

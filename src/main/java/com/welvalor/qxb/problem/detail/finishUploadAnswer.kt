@@ -2,7 +2,7 @@ package com.welvalor.qxb.problem.detail
 
 import com.welvalor.qxb.response.Upload
 
-private fun Model.finishUploadAnswer(index: Int, upload: Upload) {
+internal fun Model.finishUploadAnswer(index: Int, upload: Upload) {
     // Index 0 resets all three fields; later indexes append, so "a.jpg" then "b.jpg" gives
     // "a.jpg,b.jpg".
     if (index > 0) {

@@ -9,7 +9,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-private suspend fun Model.uploadAnswerPicture(index: Int): BaseInfo<Upload> {
+internal suspend fun Model.uploadAnswerPicture(index: Int): BaseInfo<Upload> {
     // Sends answerPictures[index] as form field "file" named "<millis>.jpg"; two uploads in one
     // millisecond share a name.
     val body = MultipartBody.Part.createFormData(

@@ -9,7 +9,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-private suspend fun Model.uploadContentPicture(index: Int): BaseInfo<Upload> {
+internal suspend fun Model.uploadContentPicture(index: Int): BaseInfo<Upload> {
     // Builds the same multipart form as answer uploads, but reads titlePictures and calls
     // uploadPictureProblem.
     val body = MultipartBody.Part.createFormData(
