@@ -6,6 +6,6 @@ import com.welvalor.qxb.response.Problem2
 /**
  * Suspends until the wrong-problem record for this stemId arrives.
  */
-private suspend fun Model2.fetchWrongProblem(): BaseInfo<Problem2> {
+internal suspend fun Model2.fetchWrongProblem(): BaseInfo<Problem2> {
     return api.getWrongProblem(stemId)
 }

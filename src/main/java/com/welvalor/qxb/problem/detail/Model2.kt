@@ -69,9 +69,7 @@ class Model2(application: Application) : CoreModel(application) {
     fun problem() {
         showLoading()
         viewModelScope.launch {
-            get({
-                flow { emit(api.problem2()) }
-            }, { problem.value = it })
+            get({ fetchWrongProblem() }, { problem.value = it })
         }
     }
 
@@ -118,49 +116,18 @@ class Model2(application: Application) : CoreModel(application) {
     //================================备注================================//
 
     fun uploadContent(index: Int = 0) {
-        // Starts the upload chain in this order: each title picture, then its old counterpart,
-        // then the next index, then the answers, then the remarks, and finally uploadContent is
-        // set to true. There is no empty check here, so titlePictures and the parallel title lists
+        // Starts the upload chain in this order: every title picture, then the old ones, then the
+        // answers, then the remarks, and finally uploadContent is set to true. There is no empty check here, so titlePictures and the parallel title lists
         // must hold at least index + 1 entries.
         showLoading()
         viewModelScope.launch {
-            get({
-                flow {
-                    val part = listOf(MultipartBody.Part.createFormData("image", File(titlePictures[index]).name, File(titlePictures[index]).asRequestBody("image/jpeg".toMediaTypeOrNull())))
-                    val response = api.uploadImage(part)
-                    titlePaths[index] = response.picUrl
-                    // Scales the server's size to a width of 628. For example, 1000x1500 gives
-                    // 1500 * 0.628 = 942. A pictureWidth of 0 makes the factor infinite, and if
-                    // the height is also 0 the result is NaN, which makes roundToInt throw.
-                    titlePictureHeight[index] = (response.pictureHeight * (628f / response.pictureWidth)).roundToInt()
-                    emit(response)
-                }
-            }, {
-                // The old picture at the same index is uploaded only after this one succeeds, so
-                // the two lists stay paired by index.
-                uploadOldContent(index)
-            })
+            get({ uploadContentAt(index) }, { handleContentUpload(index, it) })
         }
     }
 
     internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
-            get({
-                flow {
-                    val part = listOf(MultipartBody.Part.createFormData("image", File(oldTitlePictures[index]).name, File(oldTitlePictures[index]).asRequestBody("image/jpeg".toMediaTypeOrNull())))
-                    val response = api.uploadImage(part)
-                    oldTitlePaths[index] = response.picUrl
-                    emit(response)
-                }
-            }, {
-                // size > index + 1 means another title picture remains. Otherwise the chain moves
-                // on to the answers.
-                if (titlePictures.size > index + 1) {
-                    uploadContent(index + 1)
-                } else {
-                    uploadAnswer()
-                }
-            })
+            get({ uploadOldTitlePicture(index) }, { onOldContentPictureUploaded(index, it) })
         }
     }
 
@@ -172,35 +139,13 @@ class Model2(application: Application) : CoreModel(application) {
             return
         }
         viewModelScope.launch {
-            get({
-                flow {
-                    val part = listOf(MultipartBody.Part.createFormData("image", File(answerPictures[index]).name, File(answerPictures[index]).asRequestBody("image/jpeg".toMediaTypeOrNull())))
-                    val response = api.uploadImage(part)
-                    answerPaths[index] = response.picUrl
-                    emit(response)
-                }
-            }, {
-                uploadOldAnswer(index)
-            })
+            get({ uploadAnswerAt(index) }, { handleAnswerUpload(index, it) })
         }
     }
 
     internal fun uploadOldAnswer(index: Int = 0) {
         viewModelScope.launch {
-            get({
-                flow {
-                    val part = listOf(MultipartBody.Part.createFormData("image", File(oldAnswerPictures[index]).name, File(oldAnswerPictures[index]).asRequestBody("image/jpeg".toMediaTypeOrNull())))
-                    val response = api.uploadImage(part)
-                    oldAnswerPaths[index] = response.picUrl
-                    emit(response)
-                }
-            }, {
-                if (answerPictures.size > index + 1) {
-                    uploadAnswer(index + 1)
-                } else {
-                    uploadRemark()
-                }
-            })
+            get({ uploadOldAnswerAt(index) }, { onOldAnswerPictureUploaded(index, it) })
         }
     }
 
@@ -212,35 +157,13 @@ class Model2(application: Application) : CoreModel(application) {
             return
         }
         viewModelScope.launch {
-            get({
-                flow {
-                    val part = listOf(MultipartBody.Part.createFormData("image", File(remarkPictures[index]).name, File(remarkPictures[index]).asRequestBody("image/jpeg".toMediaTypeOrNull())))
-                    val response = api.uploadImage(part)
-                    remarkPaths[index] = response.picUrl
-                    emit(response)
-                }
-            }, {
-                uploadOldRemark(index)
-            })
+            get({ uploadRemarkPicture(index) }, { onRemarkPictureUploaded(index, it) })
         }
     }
 
     internal fun uploadOldRemark(index: Int = 0) {
         viewModelScope.launch {
-            get({
-                flow {
-                    val part = listOf(MultipartBody.Part.createFormData("image", File(oldRemarkPictures[index]).name, File(oldRemarkPictures[index]).asRequestBody("image/jpeg".toMediaTypeOrNull())))
-                    val response = api.uploadImage(part)
-                    oldRemarkPaths[index] = response.picUrl
-                    emit(response)
-                }
-            }, {
-                if (remarkPictures.size > index + 1) {
-                    uploadRemark(index + 1)
-                } else {
-                    uploadContent.value = true
-                }
-            })
+            get({ uploadOldRemarkPicture(index) }, { onOldRemarkPictureUploaded(index, it) })
         }
     }
 
