@@ -86,74 +86,7 @@ class Model(
     fun checkLabel() {
         showLoading()
         viewModelScope.launch {
-            getLabelBySubject(subjectId, subjectName, {
-                mastery.clear()
-                mastery += it.map { content -> Content(id = content.id ?: "", des = content.labelName ?: "") }
-                problem.masterLabelInfo?.run { masteryId = id ?: "" }
-                // toList() is needed: initContent clears out first, so passing mastery itself
-                // would empty the input before it is read.
-                initContent(masteryId, mastery.toList(), mastery, "添加")
-                masterySuccess.value = true
-            }, {
-                source.clear()
-                source += it.map { content -> Content(id = content.id ?: "", des = content.labelName ?: "") }
-                // With no source chosen yet, the first returned source becomes the default.
-                sourceId = sourceId.takeIf { it.isNotEmpty() } ?: source.getOrNull(0)?.id ?: ""
-                initContent(sourceId, source.toList(), source, "添加")
-                sourceSuccess.value = true
-            }, {
-                reason.clear()
-                reason += it.map { content -> Content(id = content.id ?: "", des = content.labelName ?: "") }
-                // A reason already stored on the problem wins. Otherwise initContent2 may adopt
-                // the first entry through the replace callback.
-                if (problem.wrongReasonInfo != null) {
-                    reasonId = problem.wrongReasonInfo!!.id ?: ""
-                    initContent(reasonId, reason.toList(), reason, "自定义")
-                } else {
-                    initContent2(reasonId, reason.toList(), reason, "自定义") {
-                        reasonId = it.id;reasonParentId = it.parentId;reasonContentAlias = it.des
-                    }
-                    // Reached when no non-empty id came out of the list. The "-2"/"-1" pair is
-                    // used, and the alias is the first entry's text only if that entry ended up
-                    // selected.
-                    if (reasonId.isEmpty()) {
-                        reasonId = "-2"
-                        reasonParentId = "-1"
-                        reasonContentAlias = reason.getOrNull(0).takeIf { c -> c?.isSelected ?: false }?.des ?: ""
-                    }
-                }
-                reasonSuccess.value = true
-            }, {
-                topicType.clear()
-                topicType += it.map { content -> Content(id = content.id ?: "", des = content.labelName ?: "") }
-                if (problem.topicTypeLabelInfo != null) {
-                    topicTypeId = problem.topicTypeLabelInfo!!.id ?: ""
-                    initContent(topicTypeId, topicType.toList(), topicType, "添加")
-                } else {
-                    initContent2(topicTypeId, topicType.toList(), topicType, "添加") {
-                        topicTypeId = it.id
-                    }
-                }
-                topicTypeSuccess.value = true
-            }, {
-                custom.clear()
-                custom += it.map { content -> Content(id = content.id ?: "", des = content.labelName ?: "") }
-                if (problem.customLabelInfo != null) {
-                    customId = problem.customLabelInfo!!.id ?: ""
-                    initContent(customId, custom.toList(), custom, "自定义")
-                } else {
-                    initContent2(customId, custom.toList(), custom, "自定义") {
-                        customId = it.id;customParentId = it.parentId;customContentAlias = it.des
-                    }
-                    // Same fallback as for reasons, applied to the custom label fields.
-                    if (customId.isEmpty()) {
-                        customId = "-2"
-                        customParentId = "-1"
-                        customContentAlias = custom.getOrNull(0).takeIf { c -> c?.isSelected ?: false }?.des ?: ""
-                    }
-                }
-                customSuccess.value = true
-            })
+            getLabelBySubject(subjectId, subjectName, CheckLabelSourceHandler(this@Model), CheckLabelMasteryHandler(this@Model), CheckLabelReasonHandler(this@Model), CheckLabelCustomHandler(this@Model), CheckLabelTopicTypeHandler(this@Model))
         }
     }
 
@@ -244,14 +177,14 @@ class Model(
     fun addReasonLabel(text: String) {
         showLoading()
         viewModelScope.launch {
-            get({ api.addReasonLabel(subjectId, text) }, { addSuccess.value = it.id ?: "" }, { hideLoading() })
+            get({ addReasonLabelRequest(text) }, { onReasonLabelAdded(it) }, { onReasonLabelError(it) })
         }
     }
 
     fun addCustomLabel(text: String) {
         showLoading()
         viewModelScope.launch {
-            get({ api.addCustomLabel(subjectId, text) }, { addSuccess.value = it.id ?: "" }, { hideLoading() })
+            get({ addCustomLabelRequest(text) }, { onCustomLabelAdded(it) }, { onCustomLabelError(it) })
         }
     }
 
@@ -266,17 +199,11 @@ class Model(
     var contentHeight = ""
     val uploadContent = MutableLiveData<Boolean>()
     /**
-     * First step of the chain content → answer → remark. Each step starts only from the previous
-     * upload's callback, and all steps use the same index into their path list.
+     * First step of the upload chain. Each step starts only from the previous upload's callback.
      */
     fun uploadContent(index: Int = 0) {
         viewModelScope.launch {
-            get({ api.uploadImage(problem.contentPath[index]) }, {
-                contentPicture = it.url
-                contentWidth = it.width
-                contentHeight = it.height
-                uploadAnswer(index)
-            })
+            get({ uploadContentRequest(index) }, { uploadContentResult(index, it) })
         }
     }
 
@@ -284,18 +211,11 @@ class Model(
     var oldContentWidth = ""
     var oldContentHeight = ""
     /**
-     * Mirror chain that fills the old* fields. It has no empty-path checks, so contentPath,
-     * answerPath and remarkPath must all hold the index. It signals the same uploadContent
-     * LiveData.
+     * Fills the old* fields from the old pictures, one index at a time.
      */
     internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
-            get({ api.uploadImage(problem.contentPath[index]) }, {
-                oldContentPicture = it.url
-                oldContentWidth = it.width
-                oldContentHeight = it.height
-                uploadOldAnswer(index)
-            })
+            get({ OldContentUploadRequest(this@Model, index).invoke() }, { OldContentUploadResult(index, this@Model).invoke(it) })
         }
     }
 
@@ -306,12 +226,7 @@ class Model(
         // With no answer images, the chain skips straight to the remark step.
         if (problem.answerPath.isEmpty()) return uploadRemark()
         viewModelScope.launch {
-            get({ api.uploadImage(problem.answerPath[index]) }, {
-                answerPicture = it.url
-                answerWidth = it.width
-                answerHeight = it.height
-                uploadRemark(index)
-            })
+            get({ uploadAnswerRequest(index) }, { uploadAnswerResult(index, it) })
         }
     }
 
@@ -320,12 +235,7 @@ class Model(
     var oldAnswerHeight = ""
     internal fun uploadOldAnswer(index: Int = 0) {
         viewModelScope.launch {
-            get({ api.uploadImage(problem.answerPath[index]) }, {
-                oldAnswerPicture = it.url
-                oldAnswerWidth = it.width
-                oldAnswerHeight = it.height
-                uploadOldRemark(index)
-            })
+            get({ OldAnswerUploadRequest(this@Model, index).invoke() }, { OldAnswerUploadResult(index, this@Model).invoke(it) })
         }
     }
 
@@ -340,12 +250,7 @@ class Model(
             return
         }
         viewModelScope.launch {
-            get({ api.uploadImage(problem.remarkPath[index]) }, {
-                remarkPicture = it.url
-                remarkWidth = it.width
-                remarkHeight = it.height
-                uploadContent.value = true
-            })
+            get({ RemarkUploadRequest(this@Model, index).invoke() }, { RemarkUploadResult(index, this@Model).invoke(it) })
         }
     }
 
@@ -354,12 +259,7 @@ class Model(
     var oldRemarkHeight = ""
     internal fun uploadOldRemark(index: Int = 0) {
         viewModelScope.launch {
-            get({ api.uploadImage(problem.remarkPath[index]) }, {
-                oldRemarkPicture = it.url
-                oldRemarkWidth = it.width
-                oldRemarkHeight = it.height
-                uploadContent.value = true
-            })
+            get({ OldRemarkUploadRequest(this@Model, index).invoke() }, { OldRemarkUploadResult(index, this@Model).invoke(it) })
         }
     }
 
@@ -372,7 +272,7 @@ class Model(
      */
     private fun getClassLabel() {
         viewModelScope.launch {
-            get({ api.getClassLabel() }, { classLabel.value = true })
+            get({ getClassLabelRequest() }, { handleClassLabel(it) })
         }
     }
 
