@@ -27,7 +27,7 @@ interface CameraApi {
 
     //识别科目
     @POST("v3/api/knowledge/point/all")
-    suspend fun getRecommendSection(@Body request: RecommendSection): BaseInfo<com.welvalor.qxb.response.RecommendSection?>
+    suspend fun getRecommendSection(@Body request: RecommendSection): BaseInfo<com.welvalor.qxb.response.RecommendSection>
 
     @Multipart
     @POST("api/book/upload/question/image")
@@ -47,7 +47,7 @@ interface CameraApi {
 
     //添加科目
     @POST("api/user/add/subject")
-    suspend fun addSubject(@Body request: AddSubject2): BaseInfo<com.welvalor.qxb.response.AddSubject2?>
+    suspend fun addSubject(@Body request: AddSubject2): BaseInfo<com.welvalor.qxb.response.AddSubject2>
 
     //非会员可查次数
     @GET("/api/nonMember/getNonMemberCount")

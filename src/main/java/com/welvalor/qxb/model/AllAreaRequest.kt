@@ -6,6 +6,6 @@ import com.welvalor.qxb.response.AllArea
 /**
  * The area payload inside BaseInfo may be null.
  */
-suspend fun MainActivityModel.allAreaRequest(): BaseInfo<AllArea?> {
+suspend fun MainActivityModel.allAreaRequest(): BaseInfo<AllArea> {
     return mainApi.getAllArea()
 }

@@ -20,7 +20,7 @@ suspend fun AllArea.allAreaResult(
                 i.id ?: "",
                 0,
                 i.areaName ?: "",
-                null,
+                "",
                 false,
                 false
             )

@@ -7,5 +7,5 @@ import com.welvalor.qxb.response.AppVersion
 /**
  * The cast throws at runtime if mainApi is not a CoreApi.
  */
-suspend fun MainActivityModel.appVersionRequest(): BaseInfo<AppVersion?> =
+suspend fun MainActivityModel.appVersionRequest(): BaseInfo<AppVersion> =
     (mainApi as CoreApi).getAppVersion()

@@ -34,7 +34,7 @@ internal fun PreviewActivityModel.applyPaperDetail(scope: CoroutineScope, data: 
                     }
                 }
             }
-            papers.add(Paper2(id = index, source = path, isOldPaper = data.oldPaperIsShow == 1, description = desc.toString(), binaryPath = ""))
+            papers.add(Paper2(index = index, colorPath = path, showColor = data.oldPaperIsShow == 1, problemIds = desc.toString(), binaryPath = ""))
             papersIndex.add(index)
             index++
         }

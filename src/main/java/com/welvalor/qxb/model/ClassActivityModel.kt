@@ -28,7 +28,7 @@ class ClassActivityModel(application: Application) : CoreModel(application) {
                 // Only this first stage clears content. The invite and notice stages append to it,
                 // so a full reload has to start here.
                 content.reset()
-                val classNos = mutableListOf<NoticeInfo.NoticeInfoItem>()
+                val classNos = arrayListOf<NoticeInfo.NoticeInfoItem>()
                 val no = getUserNo()
                 it.forEach { item ->
                     classNos.add(

@@ -165,7 +165,7 @@ class EditActivity4Model(application: Application) : CoreModel(application) {
             }
             val renderer = PdfRenderer(fileDescriptor)
             val pageCount = renderer.pageCount
-            val result = getDownloadsPath(MyApplication.app, ".jpg")
+            val result = MyApplication.app.getDownloadsPath(".jpg")
             // With zero pages nothing is rendered, yet the path is still passed to the listener.
             if (pageCount > 0) {
                 val currentPage = renderer.openPage(0)

@@ -247,9 +247,9 @@ class EditActivity5Model(application: Application) : CoreModel(application) {
                     }
                     papers.add(
                         Paper2(
-                            0, index, null, 0, 0, path.path, "",
+                            0, index, "", 0, 0, path.path, "",
                             showColor = result.oldPaperIsShow == 1,
-                            name = pName
+                            problemIds = pName
                         )
                     )
                 }

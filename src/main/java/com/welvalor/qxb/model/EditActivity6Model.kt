@@ -257,9 +257,8 @@ class EditActivity6Model(application: Application) : CoreModel(application) {
                             Paper2(
                                 0L,
                                 index,
-                                name = "",
-                                oImg = material.oldMaterial ?: "",
-                                nImg = material.optMaterial ?: ""
+                                colorPath = material.oldMaterial ?: "",
+                                binaryPath = material.optMaterial ?: ""
                             )
                         )
                     }

@@ -34,7 +34,7 @@ class EditActivity8Model(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             update(
                 {
-                    api.updateAdult(AddAdult(null, id, name, 1, null))
+                    api.updateAdult(AddAdult(null, id, name))
                 },
                 { _ ->
                     // 后续更新年级信息

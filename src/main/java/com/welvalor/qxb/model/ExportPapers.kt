@@ -23,7 +23,7 @@ fun EditActivity4Model.exportPapers(result: GetPaperList.GetPaperListItem, scope
             }
         }
         val show = (result.oldPaperIsShow == 1)
-        papers.add(Paper2(index = index, path = dir, binaryPath = "", paperName = paperName, showColor = show))
+        papers.add(Paper2(index = index, colorPath = dir, binaryPath = "", problemIds = paperName, showColor = show))
     }
     result.paperPath?.split(",")?.forEachIndexed { index, url ->
         val dir = Glide.with(MyApplication.app).downloadOnly().load(url).submit().get().path

@@ -41,9 +41,9 @@ internal fun PaperActivityModel.fillPapers(scope: CoroutineScope, info: PaperDet
             papers.add(
                 Paper2(
                     index = i,
-                    originalPath = path,
+                    colorPath = path,
                     binaryPath = "",
-                    ocrText = now
+                    problemIds = now
                 )
             )
             papersIndex.add(i)

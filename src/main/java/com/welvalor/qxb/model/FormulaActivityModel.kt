@@ -85,7 +85,7 @@ class FormulaActivityModel(application: Application) : CoreModel(application) {
 				{
 					// A "全部" entry with an empty id and the selected flag always comes first,
 					// ahead of the server items.
-					education.add(Content("", 0, "全部", null, true))
+					education.add(Content("", 0, "全部", "", true))
 					it.forEach {
 						education.add(
 							Content(
@@ -106,7 +106,7 @@ class FormulaActivityModel(application: Application) : CoreModel(application) {
 			get(
 				{ api.getFormulaSubject() },
 				{
-					subject.add(Content("", 0, "全部", null, true))
+					subject.add(Content("", 0, "全部", "", true))
 					it.forEach {
 						subject.add(
 							Content(

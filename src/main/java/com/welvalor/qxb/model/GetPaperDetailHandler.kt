@@ -74,7 +74,7 @@ class NoteActivityGetPaperDetailHandler(private val model: NoteActivityModel) {
                             }
                         }
                     }
-                    model.papers.add(Paper2(index = index, original = folder, binaryPath = "", name = ""))
+                    model.papers.add(Paper2(index = index, colorPath = folder, binaryPath = ""))
                     model.papersIndex.add(index)
                 }
                 response.paperPath?.split(",")?.forEachIndexed { index, url ->

@@ -35,7 +35,7 @@ class GetPaperDownloadTask(
                     }
                 }
                 // The handler cleared papers beforehand, so index matches list position.
-                model.papers.add(Paper2(index = index, binaryPath = binaryPath, originalPath = "", remark = ""))
+                model.papers.add(Paper2(index = index, binaryPath = binaryPath, colorPath = ""))
                 model.papersIndex.add(index)
             }
         }

@@ -38,7 +38,7 @@ class GradeActivityModel(application: Application) : SubjectModel(application) {
         content.clear()
         userGrade?.forEach {
             val des = it.des
-            val list = mutableListOf<Content>()
+            val list = arrayListOf<Content>()
             it.childs?.forEach { c ->
                 if (gradeId.isNotEmpty() && gradeId == c.id) {
                     c.isSelected = true

@@ -19,7 +19,7 @@ class GradeDialogModel(application: Application) : SubjectModel(application) {
         content.clear()
         userGrade?.forEach {
             val des = it.des
-            val list = mutableListOf<Content>()
+            val list = arrayListOf<Content>()
             it.childs?.forEach { i ->
                 i.isSelected = gradeId == i.id
                 list.add(i)

@@ -1,5 +1,6 @@
 package com.welvalor.qxb.model
 
+import com.welvalor.qxb.extension.getPaperName
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
@@ -152,9 +153,9 @@ class LearningFragmentChildsModel(application: Application) :
 
     fun getPaperName() {
         if (reviewMode) {
-            paperName.value = gradeName.paperName
+            paperName.value = gradeName.getPaperName()
         } else {
-            paperName.value = subjectName.paperName
+            paperName.value = subjectName.getPaperName()
         }
     }
 

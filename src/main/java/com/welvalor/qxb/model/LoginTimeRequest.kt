@@ -10,6 +10,6 @@ class LoginTimeRequest(
     /**
      * Throws ClassCastException unless mainApi is a CoreApi. The payload is untyped, Any?.
      */
-    suspend operator fun invoke(scope: CoroutineScope): BaseInfo<Any?> =
+    suspend operator fun invoke(scope: CoroutineScope): BaseInfo<Any> =
         (model.mainApi as CoreApi).loinTime()
 }

@@ -315,7 +315,7 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
             showLoading()
         }
         viewModelScope.launch {
-            get({ fetchPaperDetail() }, { fillPapers(this, it) })
+            get({ fetchPaperDetail() }, { applyPaperDetail(this, this@PaperActivityModel, it) })
         }
     }
 

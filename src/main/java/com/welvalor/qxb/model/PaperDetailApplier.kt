@@ -24,6 +24,6 @@ fun applyPaperDetail(scope: CoroutineScope, model: PaperActivityModel, detail: P
     } else {
         // Cleared before the background load so pages from an earlier detail are not mixed in.
         model.papers.clear()
-        scope.launch(Dispatchers.IO) { loadPaperPictures(detail, model) }
+        scope.launch(Dispatchers.IO) { model.fillPapers(this, detail) }
     }
 }

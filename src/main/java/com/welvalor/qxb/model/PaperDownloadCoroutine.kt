@@ -32,7 +32,7 @@ fun paperDownloadCoroutine(
                 index = index,
                 sourcePath = path,
                 binaryPath = "",
-                contentId = id
+                problemIds = id
             )
         )
         model.papersIndex.add(index)

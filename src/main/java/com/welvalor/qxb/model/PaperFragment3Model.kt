@@ -144,7 +144,7 @@ class PaperFragment3Model(application: Application) : CoreModel(application) {
                 if (paper.size > 0) {
                     // After a refresh the last item always gets the flag true, even when the first
                     // page is short, so at least one more page is asked for.
-                    paper[paper.size - 1].setMore(true)
+                    paper[paper.size - 1].more = true
                 }
 
                 paperSuccess.value = true

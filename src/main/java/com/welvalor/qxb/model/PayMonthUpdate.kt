@@ -7,8 +7,8 @@ class PayMonthUpdate(
     private val listener: (() -> Unit)
 ) {
     suspend operator fun invoke(scope: CoroutineScope, it: Boolean) {
-        // payMonth is assigned before the listener runs, so the listener sees the new value.
-        model.payMonth = it
+        // isPayMonth is assigned before the listener runs, so the listener sees the new value.
+        model.isPayMonth = it
         listener()
     }
 }

@@ -10,7 +10,7 @@ class PreviewActivityModelDeletePaper(private val model: PreviewActivityModel) {
         // The current paper id is sent as a one-element list.
         return model.coreApi.newPaperDelete(
             DeletePaper(
-                arrayListOf(model.paperId)
+                arrayListOf(model.paperId ?: "")
             )
         )
 

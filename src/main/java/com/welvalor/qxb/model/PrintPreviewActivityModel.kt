@@ -730,9 +730,9 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                 other,
                 title1,
                 title.title ?: "",
-                imgTl,
+                imgTl.toMutableList(),
                 answer1,
-                imgAl,
+                imgAl.toMutableList(),
                 "$index",
                 moveTimes,
                 result.stemSize != 1

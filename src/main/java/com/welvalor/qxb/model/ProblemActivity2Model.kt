@@ -77,10 +77,10 @@ class ProblemActivity2Model(application: Application, ) : SourceModel(applicatio
                         // there, so observers should wait for problemSuccess before reading it.
                         it.list?.forEach { it ->
                             it.content?.let { it2 ->
-                                it.problemShow  = getHtml(it2, maxWidth)
+                                it.problemShow  = it2.getHtml(maxWidth)
                             }
                             it.answer?.let { it2 ->
-                                it.answerShow = getHtml(it2, maxWidth)
+                                it.answerShow = it2.getHtml(maxWidth)
                             }
 
                             // Every loaded problem starts with lookAnswer reset to false, whatever

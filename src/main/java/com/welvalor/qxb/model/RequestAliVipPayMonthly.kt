@@ -5,7 +5,7 @@ import com.welvalor.qxb.network.BaseInfo
 /**
  * The discount and code apply only for this one package id; other packages send an empty code.
  */
-suspend fun PayVipActivityModel.requestAliVipPayMonthly(packageId: String, code: String): BaseInfo<String?> {
+suspend fun PayVipActivityModel.requestAliVipPayMonthly(packageId: String, code: String): BaseInfo<String> {
     var c = ""
     var hb = 0f
     if (packageId == "1a11111111111111111111111111111111") {

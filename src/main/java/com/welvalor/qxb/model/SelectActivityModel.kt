@@ -98,7 +98,7 @@ class SelectActivityModel (application: Application) : SourceModel(application) 
                         problemSuccess.value = true
                     }
                 }
-            },null,{ hideLoading() })
+            }, complete = { hideLoading() })
         }
     }
 
@@ -131,7 +131,7 @@ class SelectActivityModel (application: Application) : SourceModel(application) 
         viewModelScope.launch {
             update({api.learningCreatePaper(LearningCreatePaper(gradeId,subjectId,name,ids,keys))},{
                 createPaper.value = true
-            },null,{ hideLoading() })
+            }, complete = { hideLoading() })
         }
     }
 

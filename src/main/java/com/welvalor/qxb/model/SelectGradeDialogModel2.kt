@@ -36,7 +36,7 @@ class SelectGradeDialogModel2(application: Application) : SubjectModel(applicati
                     }
                 }else if(Global.isAdultEducationId(content.id)){
                     // An empty or null list is left unchanged.
-                    content.childs?.removeLastOrNull()
+                    content.childs = content.childs?.dropLast(1)
                 }
                 grade.add(content)
             }

@@ -60,7 +60,7 @@ class SourceActivity2Model(application: Application) : SourceModel(application) 
                         parent.isUpdate,
                         child
                     )
-                    items.realSelected = items.isSelected
+                    items.isRealSelected = items.isSelected
                     content.add(items)
                     parentIndex++
                 }
@@ -116,7 +116,7 @@ class SourceActivity2Model(application: Application) : SourceModel(application) 
                     getChild(it.childId, it.childs)
                 )
                 if (x.id == this.id) {
-                    x.realSelected = true
+                    x.isRealSelected = true
                     x.isSelected = true
                     // selectedContent is assigned only when some entry matches id; reading it
                     // otherwise throws.

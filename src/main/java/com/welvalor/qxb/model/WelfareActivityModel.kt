@@ -53,7 +53,7 @@ class WelfareActivityModel(application: Application) : CoreModel(application) {
             get({
                 mineApi.enterInvitationCode(code)
             }, { entity ->
-                listener(entity.code)
+                listener(entity.code.orEmpty())
                 // With an empty code no hint is shown, but listener still receives entity.code.
                 if (code.isNotEmpty()) {
                     // A null days counts as 0 and shows the failure hint.
