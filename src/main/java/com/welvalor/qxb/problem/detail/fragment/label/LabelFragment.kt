@@ -134,42 +134,42 @@ class LabelFragment : BaseFragment() {
         parentModel.uploadContent.observe(viewLifecycleOwner) {
             // Save step two. sure() starts the picture upload on the parent model, and its
             // completion lands here. The update result is then handled by the updateProblem
-            // observer above. Each ShowOld flag maps true to 1 and false to 2.
+            // observer above. Each old-picture flag maps true to 1 and false to 2.
             model.updateProblem(
                 UpdateProblem(
                     stemId = stemId,
-                    title = title,
-                    answer = answer,
+                    stemTitle = title,
+                    stemAnswer = answer,
                     remark = remark,
                     subjectId = model.subjectId,
-                    sourceId = model.sourceId,
+                    errorSourceId = model.sourceId,
                     masterLevelId = model.masteryId,
                     knowledgeId = model.knowledgeId,
                     errorReasonId = model.reasonId,
                     errorTypeId = model.topicTypeId,
                     customId = model.customId,
-                    isSimple = parentModel.isShow,
-                    titlePicture = parentModel.contentPicture,
-                    titlePictureWidth = parentModel.contentWidth,
-                    titlePictureHeight = parentModel.contentHeight,
-                    oldTitlePicture = parentModel.oldContentPicture,
-                    oldTitlePictureWidth = parentModel.oldContentWidth,
-                    oldTitlePictureHeight = parentModel.oldContentHeight,
-                    titleShowOld = if (parentModel.showOldProblemPicture) 1 else 2,
-                    answerPicture = parentModel.answerPicture,
-                    answerPictureWidth = parentModel.answerWidth,
-                    answerPictureHeight = parentModel.answerHeight,
-                    oldAnswerPicture = parentModel.oldAnswerPicture,
-                    oldAnswerPictureWidth = parentModel.oldAnswerWidth,
-                    oldAnswerPictureHeight = parentModel.oldAnswerHeight,
-                    answerShowOld = if (parentModel.showOldAnswerPicture) 1 else 2,
-                    remarkPicture = parentModel.remarkPicture,
-                    remarkPictureWidth = parentModel.remarkWidth,
-                    remarkPictureHeight = parentModel.remarkHeight,
-                    oldRemarkPicture = parentModel.oldRemarkPicture,
-                    oldRemarkPictureWidth = parentModel.oldRemarkWidth,
-                    oldRemarkPictureHeight = parentModel.oldRemarkHeight,
-                    remarkShowOld = if (parentModel.showOldRemarkPicture) 1 else 2
+                    isShow = parentModel.isShow,
+                    stemImgPath = parentModel.contentPicture,
+                    stemImgWidth = parentModel.contentWidth,
+                    stemImgHeight = parentModel.contentHeight,
+                    stemOldImgPath = parentModel.oldContentPicture,
+                    stemOldImgWidth = parentModel.oldContentWidth,
+                    stemOldImgHeight = parentModel.oldContentHeight,
+                    oldStemIsShow = if (parentModel.showOldProblemPicture) 1 else 2,
+                    answerImgPath = parentModel.answerPicture,
+                    answerImgWidth = parentModel.answerWidth,
+                    answerImgHeight = parentModel.answerHeight,
+                    answerOldImgPath = parentModel.oldAnswerPicture,
+                    answerOldImgWidth = parentModel.oldAnswerWidth,
+                    answerOldImgHeight = parentModel.oldAnswerHeight,
+                    oldAnswerIsShow = if (parentModel.showOldAnswerPicture) 1 else 2,
+                    remarkImgPath = parentModel.remarkPicture,
+                    remarkImgWidth = parentModel.remarkWidth,
+                    remarkImgHeight = parentModel.remarkHeight,
+                    remarkOldImgPath = parentModel.oldRemarkPicture,
+                    remarkOldImgWidth = parentModel.oldRemarkWidth,
+                    remarkOldImgHeight = parentModel.oldRemarkHeight,
+                    oldRemarkIsShow = if (parentModel.showOldRemarkPicture) 1 else 2
                 )
             )
         }
