@@ -223,16 +223,16 @@ class ProblemAIFragment : BaseFragment() {
             with(container.problem) {
                 this.text.isVisible = false
                 this.problem.isVisible = true
-                this.problem.info = GsonUtils.fromJson(
+                this.problem.setInfo(GsonUtils.fromJson(
                     model.problems[model.selectedIndex].problem,
                     object : TypeToken<ProblemContentView.Problem>() {}.type
-                )
+                ))
             }
         } catch (e: Exception) {
             with(container.problem) {
                 this.problem.isVisible = false
                 this.text.isVisible = true
-                this.text.text2 = model.problems[model.selectedIndex].problem
+                this.text.setText2(model.problems[model.selectedIndex].problem)
             }
         }
     }

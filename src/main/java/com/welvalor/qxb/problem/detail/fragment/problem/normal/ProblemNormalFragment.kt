@@ -308,21 +308,7 @@ class ProblemNormalFragment : BaseFragment() {
                         labelModel.subject.removeAt(labelModel.subject.size - 2)
                         labelModel.subject.add(
                             0,
-                            Content(
-                                id,
-                                0,
-                                name,
-                                null,
-                                true,
-                                false,
-                                0,
-                                0,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null
-                            )
+                            Content(id, 0, name, isSelected = true)
                         )
                     }
                     labelModel.subjectSuccess.value = true
@@ -350,21 +336,7 @@ class ProblemNormalFragment : BaseFragment() {
                     labelModel.source.removeAt(labelModel.source.size - 2)
                     labelModel.source.add(
                         0,
-                        Content(
-                            id,
-                            0,
-                            name,
-                            null,
-                            true,
-                            false,
-                            0,
-                            0,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null
-                        )
+                        Content(id, 0, name, isSelected = true)
                     )
                 }
                 labelModel.sourceSuccess.value = true
@@ -387,7 +359,7 @@ class ProblemNormalFragment : BaseFragment() {
                     }
                     labelModel.knowledge.add(
                         0,
-                        Content(id, 0, name, null, true, false, 0, 0, null, null, null, null, null)
+                        Content(id, 0, name, isSelected = true)
                     )
                     labelModel.knowledgeSuccess.value = true
                 }
@@ -1037,10 +1009,10 @@ class ProblemNormalFragment : BaseFragment() {
             try {
                 container.problem.text.visibility = View.GONE
                 container.problem.problem.visibility = View.VISIBLE
-                container.problem.problem.info = GsonUtils.fromJson<ProblemContentView.Problem>(
+                container.problem.problem.setInfo(GsonUtils.fromJson<ProblemContentView.Problem>(
                     model.problems[model.selectedIndex].problem,
                     ProblemTypeToken().type
-                )
+                ))
             } catch (e: Exception) {
                 container.problem.problem.visibility = View.GONE
                 container.problem.text.visibility = View.VISIBLE
