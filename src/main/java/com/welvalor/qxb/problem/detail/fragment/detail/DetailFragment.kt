@@ -44,12 +44,12 @@ class DetailFragment : BaseFragment() {
      * The model is scoped to the host activity, so its state outlives this fragment's view and is
      * shared with anything else using the same activity.
      */
-    private val model by activityViewModels<Model>()
+    internal val model by activityViewModels<Model>()
     /**
      * The section views are built once per fragment instance and reused if the view is recreated.
      * They need an attached activity, so they must not be touched before attach.
      */
-    private val content by lazy { ItemContentView(requireActivity()) }
+    internal val content by lazy { ItemContentView(requireActivity()) }
     private val answer by lazy { ItemAnswerView(requireActivity()) }
     private val remark by lazy { ItemRemarkView(requireActivity()) }
 
@@ -100,7 +100,7 @@ class DetailFragment : BaseFragment() {
         content.write.setOnClickListener {
             // show = 1 is picture mode. This tab picks the edited pictures and "source" picks the
             // original ones.
-            model.show = 1
+            model.isShow = 1
             model.showOldProblemPicture = false
             content.write.apply {
                 setTextColor(-0x1)
@@ -130,7 +130,7 @@ class DetailFragment : BaseFragment() {
 
         // 老图
         content.source.setOnClickListener {
-            model.show = 1
+            model.isShow = 1
             model.showOldProblemPicture = true
             content.write.apply {
                 setTextColor(-0x99999a)
@@ -158,7 +158,7 @@ class DetailFragment : BaseFragment() {
         content.text.setOnClickListener {
             // show = 2 is text mode. showOldProblemPicture is left alone, so returning to picture
             // mode keeps the last old/new choice.
-            model.show = 2
+            model.isShow = 2
             content.write.apply {
                 setTextColor(-0x99999a)
                 background = RoundRectDrawable(-0x333334, floatArrayOf(
@@ -229,17 +229,17 @@ class DetailFragment : BaseFragment() {
                 return@setOnClickListener
             }
             HintDialog("是否确认删除?", sure = {
-                model.titleComponents.removeAt(0)
+                RemoveTitleItem0(this@DetailFragment)()
             }).show(childFragmentManager)
         }
         content.delete2.setOnClickListener {
             HintDialog("是否确认删除?", sure = {
-                model.titleComponents.removeAt(1)
+                RemoveTitleItem1(this@DetailFragment)()
             }).show(childFragmentManager)
         }
         content.delete3.setOnClickListener {
             HintDialog("是否确认删除?", sure = {
-                model.titleComponents.removeAt(2)
+                RemoveTitleItem2(this@DetailFragment)()
             }).show(childFragmentManager)
         }
         // 图片旋转
@@ -247,7 +247,7 @@ class DetailFragment : BaseFragment() {
             rotate.setOnClickListener { model.rotate(0, 90f) }
             // A long press rotates continuously until release. Clearing the job after cancel lets
             // the next press start a fresh one.
-            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
+            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() { model.rotateRight(0) }
                 // All three slots share one right-rotation job and one left-rotation job.
                 // Releasing any slot cancels whichever rotation of that direction is running.
@@ -255,48 +255,48 @@ class DetailFragment : BaseFragment() {
                     model.rotateRightLaunch?.cancel()
                     model.rotateRightLaunch = null
                 }
-            })
-            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
+            }
+            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() { model.rotateLeft(0) }
                 override fun rotateEnd() {
                     model.rotateLeftLaunch?.cancel()
                     model.rotateLeftLaunch = null
                 }
-            })
+            }
         }
         content.rotate2.apply {
             rotate.setOnClickListener { model.rotate(1, 90f) }
-            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
+            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() { model.rotateRight(1) }
                 override fun rotateEnd() {
                     model.rotateRightLaunch?.cancel()
                     model.rotateRightLaunch = null
                 }
-            })
-            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
+            }
+            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() { model.rotateLeft(1) }
                 override fun rotateEnd() {
                     model.rotateLeftLaunch?.cancel()
                     model.rotateLeftLaunch = null
                 }
-            })
+            }
         }
         content.rotate3.apply {
             rotate.setOnClickListener { model.rotate(2, 90f) }
-            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
+            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() { model.rotateRight(2) }
                 override fun rotateEnd() {
                     model.rotateRightLaunch?.cancel()
                     model.rotateRightLaunch = null
                 }
-            })
-            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
+            }
+            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() { model.rotateLeft(2) }
                 override fun rotateEnd() {
                     model.rotateLeftLaunch?.cancel()
                     model.rotateLeftLaunch = null
                 }
-            })
+            }
         }
 
         // 答案监听
@@ -329,7 +329,7 @@ class DetailFragment : BaseFragment() {
                     model.rotateAnswer(0, 90) { refreshAnswer() }
                 }
             }
-            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
+            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     if (answer.picture.visibility == View.VISIBLE) {
                         model.rotateAnswerRight(0) { refreshAnswer() }
@@ -342,8 +342,8 @@ class DetailFragment : BaseFragment() {
                         model.rotateAnswerRightLaunch = null
                     }
                 }
-            })
-            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
+            }
+            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     if (answer.picture.visibility == View.VISIBLE) {
                         model.rotateAnswerLeft(0) { refreshAnswer() }
@@ -355,13 +355,13 @@ class DetailFragment : BaseFragment() {
                         model.rotateAnswerLeftLaunch = null
                     }
                 }
-            })
+            }
         }
         answer.rotate2.apply {
             rotate.setOnClickListener {
                 model.rotateAnswer(1, 90) { refreshAnswer() }
             }
-            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
+            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateAnswerRight(1) { refreshAnswer() }
                 }
@@ -369,8 +369,8 @@ class DetailFragment : BaseFragment() {
                     model.rotateAnswerRightLaunch?.cancel()
                     model.rotateAnswerRightLaunch = null
                 }
-            })
-            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
+            }
+            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateAnswerLeft(1) { refreshAnswer() }
                 }
@@ -378,13 +378,13 @@ class DetailFragment : BaseFragment() {
                     model.rotateAnswerLeftLaunch?.cancel()
                     model.rotateAnswerLeftLaunch = null
                 }
-            })
+            }
         }
         answer.rotate3.apply {
             rotate.setOnClickListener {
                 model.rotateAnswer(2, 90) { refreshAnswer() }
             }
-            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
+            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateAnswerRight(2) { refreshAnswer() }
                 }
@@ -392,8 +392,8 @@ class DetailFragment : BaseFragment() {
                     model.rotateAnswerRightLaunch?.cancel()
                     model.rotateAnswerRightLaunch = null
                 }
-            })
-            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
+            }
+            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateAnswerLeft(2) { refreshAnswer() }
                 }
@@ -401,18 +401,18 @@ class DetailFragment : BaseFragment() {
                     model.rotateAnswerLeftLaunch?.cancel()
                     model.rotateAnswerLeftLaunch = null
                 }
-            })
+            }
         }
         answer.delete.setOnClickListener {
             // Each delete asks for confirmation first. The removal runs only when the dialog is
             // confirmed.
-            deleteHint { model.answerComponents.removeAt(0) }
+            deleteHint(RemoveAnswerItem0(this@DetailFragment))
         }
         answer.delete2.setOnClickListener {
-            deleteHint { model.answerComponents.removeAt(1) }
+            deleteHint(RemoveAnswerItem1(this@DetailFragment))
         }
         answer.delete3.setOnClickListener {
-            deleteHint { model.answerComponents.removeAt(2) }
+            deleteHint(RemoveAnswerItem2(this@DetailFragment))
         }
 
         // 备注监听
@@ -438,7 +438,7 @@ class DetailFragment : BaseFragment() {
                     model.rotateRemark(0, 90) { refreshRemark() }
                 }
             }
-            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
+            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     if (remark.picture.visibility == View.VISIBLE) {
                         model.rotateRemarkRight(0) { refreshRemark() }
@@ -450,8 +450,8 @@ class DetailFragment : BaseFragment() {
                         model.rotateRemarkRightLaunch = null
                     }
                 }
-            })
-            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
+            }
+            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     if (remark.picture.visibility == View.VISIBLE) {
                         model.rotateRemarkLeft(0) { refreshRemark() }
@@ -463,13 +463,13 @@ class DetailFragment : BaseFragment() {
                         model.rotateRemarkLeftLaunch = null
                     }
                 }
-            })
+            }
         }
         remark.rotate2.apply {
             rotate.setOnClickListener {
                 model.rotateRemark(1, 90) { refreshRemark() }
             }
-            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
+            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateRemarkRight(1) { refreshRemark() }
                 }
@@ -477,8 +477,8 @@ class DetailFragment : BaseFragment() {
                     model.rotateRemarkRightLaunch?.cancel()
                     model.rotateRemarkRightLaunch = null
                 }
-            })
-            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
+            }
+            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateRemarkLeft(1) { refreshRemark() }
                 }
@@ -486,13 +486,13 @@ class DetailFragment : BaseFragment() {
                     model.rotateRemarkLeftLaunch?.cancel()
                     model.rotateRemarkLeftLaunch = null
                 }
-            })
+            }
         }
         remark.rotate3.apply {
             rotate.setOnClickListener {
                 model.rotateRemark(2, 90) { refreshRemark() }
             }
-            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
+            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateRemarkRight(2) { refreshRemark() }
                 }
@@ -500,8 +500,8 @@ class DetailFragment : BaseFragment() {
                     model.rotateRemarkRightLaunch?.cancel()
                     model.rotateRemarkRightLaunch = null
                 }
-            })
-            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
+            }
+            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateRemarkLeft(2) { refreshRemark() }
                 }
@@ -509,16 +509,16 @@ class DetailFragment : BaseFragment() {
                     model.rotateRemarkLeftLaunch?.cancel()
                     model.rotateRemarkLeftLaunch = null
                 }
-            })
+            }
         }
         remark.delete.setOnClickListener {
-            deleteHint { model.remarkComponents.removeAt(0) }
+            deleteHint(RemoveRemarkItem0(this@DetailFragment))
         }
         remark.delete2.setOnClickListener {
-            deleteHint { model.remarkComponents.removeAt(1) }
+            deleteHint(RemoveRemarkItem1(this@DetailFragment))
         }
         remark.delete3.setOnClickListener {
-            deleteHint { model.remarkComponents.removeAt(2) }
+            deleteHint(RemoveRemarkItemsAction(this@DetailFragment))
         }
 
         // 页面返回结果
@@ -614,7 +614,7 @@ class DetailFragment : BaseFragment() {
      * follow the model. The section contents are then redrawn.
      */
     internal fun refresh() {
-        if (model.show == 1) {
+        if (model.isShow == 1) {
             if (model.showOldProblemPicture) content.source.callOnClick()
             else content.write.callOnClick()
         } else content.text.callOnClick()
