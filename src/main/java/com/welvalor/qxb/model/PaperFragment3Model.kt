@@ -179,7 +179,7 @@ class PaperFragment3Model(application: Application) : CoreModel(application) {
                 if (paper.size > 0) {
                     // Only the newest last item gets this flag: true if this page returned items,
                     // false if it came back empty, which marks the end of the list.
-                    paper[paper.size - 1].setMore(!it.content.isNullOrEmpty())
+                    paper[paper.size - 1].more = !it.content.isNullOrEmpty()
                 }
                 paperSuccess.value = true
             }, complete = {

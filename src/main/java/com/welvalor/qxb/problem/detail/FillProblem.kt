@@ -98,7 +98,7 @@ internal fun Model.fillProblem(problem: Problem2, scope: CoroutineScope) {
     remarkWidth = problem.remarkImgWidth ?: ""
     remarkHeight = problem.remarkImgHeight ?: ""
     // A missing isShow counts as 1.
-    show = problem.isShow ?: 1
+    isShow = problem.isShow ?: 1
 
     val subject = userSubject
     // The last matching content wins; with no match, subjectName keeps its value.

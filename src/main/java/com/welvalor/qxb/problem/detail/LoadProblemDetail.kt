@@ -40,7 +40,7 @@ private fun CoroutineScope.loadProblemDetail(model: Model2, problem: Problem2) {
     // Pictures are downloaded on the IO dispatcher, the result is published on the main thread
     launch(Dispatchers.IO) {
         // Text fields keep null when the problem has none, because they were reset above.
-        problem.stemTitle?.let { model.title = getHtml(it, model.maxWidth) }
+        problem.stemTitle?.let { model.title = it.getHtml(model.maxWidth) }
         // Only the exact string "1" shows old pictures.
         model.showOldProblemPicture = problem.oldStemIsShow == "1"
         problem.stemImgPath?.let {
@@ -76,7 +76,7 @@ private fun CoroutineScope.loadProblemDetail(model: Model2, problem: Problem2) {
         model.contentWidth = problem.stemImgWidth?:""
         model.contentHeight = problem.stemImgHeight?:""
 
-        problem.stemAnswer?.let { model.answer = getHtml(it, model.maxWidth) }
+        problem.stemAnswer?.let { model.answer = it.getHtml(model.maxWidth) }
         model.showOldAnswerPicture = problem.oldAnswerIsShow == "1"
         problem.answerImgPath?.let {
             if (it.isNotEmpty()) {
@@ -98,7 +98,7 @@ private fun CoroutineScope.loadProblemDetail(model: Model2, problem: Problem2) {
         model.answerWidth = problem.answerImgWidth?:""
         model.answerHeight = problem.answerImgHeight?:""
 
-        problem.remark?.let { model.remark = getHtml(it, model.maxWidth) }
+        problem.remark?.let { model.remark = it.getHtml(model.maxWidth) }
         model.showOldRemarkPicture = problem.oldRemarkIsShow == "1"
         problem.remarkImgPath?.let {
             if (it.isNotEmpty()) {
@@ -120,7 +120,7 @@ private fun CoroutineScope.loadProblemDetail(model: Model2, problem: Problem2) {
         model.remarkWidth = problem.remarkImgWidth?:""
         model.remarkHeight = problem.remarkImgHeight?:""
         // Visibility defaults to 1 when the server omits it.
-        model.show = problem.isShow ?: 1
+        model.isShow = problem.isShow ?: 1
 
         // The last matching subject wins; with no match subjectName is left unchanged.
         userSubject?.contents?.forEach { if (problem.subjectId == it.id) model.subjectName = it.des }

@@ -12,7 +12,7 @@ class CheckLabelMasteryHandler(private val model: Model) : (Label) -> Unit {
             "",
             4
         ) {
-            model.masteryId = id
+            model.masteryId = it.id
         }
     }
 }

@@ -15,7 +15,7 @@ class CheckLabelSourceHandler(private val model: Model) : (Source) -> Unit {
                 "更多",
                 source.contents.size
             ) {
-                model.sourceId = id
+                model.sourceId = it.id
             }
         }
     }
