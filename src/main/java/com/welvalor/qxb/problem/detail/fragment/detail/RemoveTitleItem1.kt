@@ -15,7 +15,7 @@ class RemoveTitleItem1 (private val fragment: DetailFragment) : () -> Unit {
         if (activity != null && activity is TitleDetailActivity2) {
             activity.refreshPicture()
             // scroll back by the height of the removed picture
-            activity.container_2.content.scrollBy(0, -height)
+            activity.container2.content.scrollBy(0, -height)
         }
         fragment.refresh()
     }
