@@ -89,7 +89,7 @@ class CTBActivity : BaseActivity() {
             }
             // INVISIBLE rather than GONE keeps the empty view's layout space.
             ctbContainer.empty.visibility = if (list.isNotEmpty()) View.INVISIBLE else View.VISIBLE
-            ctbContainer.knowledgeContent.adapter = ContentAdapter38(list) {
+            ctbContainer.KnowledgeContent.adapter = ContentAdapter38(list) {
                 // the tapped knowledge point, shadowed below by the dialog's selected option
                 val content = this
                 // Inside this block the receiver is the option picked in the dialog, so `des` is

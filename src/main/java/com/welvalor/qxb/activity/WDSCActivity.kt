@@ -77,7 +77,7 @@ class WDSCActivity : BaseActivity() {
             wdscContainer.empty.visibility =
                     if (it.list?.isNotEmpty() == true) View.INVISIBLE else View.VISIBLE
             if (it.list != null)
-                wdscContainer.knowledgeContent.adapter = WDSCActivityAdapter(it.list, {}, { k ->
+                wdscContainer.KnowledgeContent.adapter = WDSCActivityAdapter(it.list, {}, { k ->
                     val paper = Paper6().apply {
                         name = "收藏"
                         val problem = Paper6.ProblemsBean(

@@ -76,7 +76,7 @@ class ZSDActivity : BaseActivity() {
             } else {
                 View.INVISIBLE
             }
-            zsdContainer.knowledgeContent.adapter = ContentAdapter39(aizsdList, {
+            zsdContainer.KnowledgeContent.adapter = ContentAdapter39(aizsdList, {
                 val des = it.des
                 // search with the part from the first space on, if there is one
                 val space = des.indexOf(" ")
@@ -96,7 +96,7 @@ class ZSDActivity : BaseActivity() {
                     model.deleteAIZSD(model.subjectId, it.id)
                 }.show(supportFragmentManager)
             })
-            val adapter = zsdContainer.knowledgeContent.adapter
+            val adapter = zsdContainer.KnowledgeContent.adapter
             if (adapter is ContentAdapter39) {
                 // The delete action is enabled only when cacheType is 0.
                 adapter.delete = model.cacheType == 0

@@ -22,7 +22,7 @@ class SelectActivityAdapter(
     private val contents: ArrayList<LearningProblemResponse.Problem>,
     private val listener: Listener,
     private val like: (LearningProblemResponse.Problem) -> Unit,
-    private val look: (LearningProblemResponse.Problem) -> Unit = {}
+    private val look: LearningProblemResponse.Problem.() -> Unit = {}
 ) :
     RecyclerView.Adapter<SelectActivityAdapter.ContentHolder>() {
 
