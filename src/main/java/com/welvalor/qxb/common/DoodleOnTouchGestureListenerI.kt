@@ -72,7 +72,9 @@ class DoodleOnTouchGestureListenerI(
 
     override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float) = false
 
+    /** A second finger ends the stroke the first one was drawing. */
     override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
+        current = null
         lastFocusX = detector.focusX
         lastFocusY = detector.focusY
         return true

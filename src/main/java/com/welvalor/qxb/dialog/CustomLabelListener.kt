@@ -15,7 +15,7 @@ internal class CustomLabelListener(
 
     override fun onLabelClick(label: Content) {
         if (label.des == "添加") {
-            InputDialog("", "请输入自定义标签", 0, 0, true, true) {
+            InputDialog("", "请输入自定义标签", keyboard = true, autoClose = true) {
                 dialog.model.addCustomLabel(it)
             }.show(dialog.childFragmentManager)
         } else {

@@ -46,7 +46,7 @@ class GradeNormalDialog(
         ChildAdapter2 { content, isAdult ->
             if (isAdult) {
                 // Custom entry: the typed text is added under the tapped item's parentId.
-                val inputDialog = InputDialog("", "请输入内容", 0, 0, true, true) {
+                val inputDialog = InputDialog("", "请输入内容", keyboard = true, autoClose = true) {
                     model.addAdultCheck(content.parentId, it)
                 }
                 inputDialog.show(childFragmentManager)

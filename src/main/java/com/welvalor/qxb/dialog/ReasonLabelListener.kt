@@ -17,7 +17,7 @@ internal class ReasonLabelListener(
     override fun onLabelClick(label: Content) {
         if (label.des == "添加") {
             // The callback passes the entered text to the model, which adds the label.
-            InputDialog("", "请输入错误原因", 0, 0, true, true) {
+            InputDialog("", "请输入错误原因", keyboard = true, autoClose = true) {
                 dialog.model.addReasonLabel(it)
             }.show(dialog.childFragmentManager)
         } else {
