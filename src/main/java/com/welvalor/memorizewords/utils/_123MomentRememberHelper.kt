@@ -356,7 +356,7 @@ class _123MomentRememberHelper {
      * Shared by every playback and download in this helper. On completion it clears the playing
      * mark on all three clickable views, whichever one started.
      */
-    private val mediaPlayerCallback: MediaPlayerCallback = object : MediaPlayerCallback {
+    private val mediaPlayerCallback: MediaPlayerCallback = object : MediaPlayerCallback() {
 
         override fun onCompletion2(mp: MediaPlayer) {
             viewBinding?.dtvExplain?.isSelected = false
@@ -396,12 +396,12 @@ class _123MomentRememberHelper {
         if (exampleAudio.isNullOrEmpty()) {
             viewBinding?.tvExamples?.visibility = View.INVISIBLE
             viewBinding?.tvLj?.visibility = View.INVISIBLE
-            iseContent.play = false
+            iseContent.isPlay = false
         }
         if (exampleSlowAudio.isNullOrEmpty()) {
             viewBinding?.ivExamplesSlow?.visibility = View.INVISIBLE
             viewBinding?.tvExamplesMean?.visibility = View.INVISIBLE
-            iseContent.slowPlay = false
+            iseContent.isSlowPlay = false
         }
         // The ISE button is removed only when neither normal nor slow example audio exists.
         if (exampleSlowAudio.isNullOrEmpty() && exampleAudio.isNullOrEmpty()) {

@@ -130,7 +130,7 @@ class _123MomentRememberHelper2 {
      * One callback serves all three buttons, so any completion clears the selected state of all of
      * them.
      */
-    private val mediaPlayerCallback= object :MediaPlayerCallback {
+    private val mediaPlayerCallback= object :MediaPlayerCallback() {
         override fun onCompletion2(mp: MediaPlayer?) {
             viewBinding?.dtvExplain?.isSelected=false
             viewBinding?.tvExamples?.isSelected=false
@@ -261,11 +261,11 @@ class _123MomentRememberHelper2 {
     fun setVisible() {
         //原音、慢音按钮显示
         if (exampleAudio.isNullOrEmpty()){
-            iseContent.play=false
+            iseContent.isPlay=false
         }
 
         if (exampleSlowAudio.isNullOrEmpty()){
-            iseContent.slowPlay=false
+            iseContent.isSlowPlay=false
         }
 
         if (exampleSlowAudio.isNullOrEmpty() && (exampleAudio?.length?:0)>0){
