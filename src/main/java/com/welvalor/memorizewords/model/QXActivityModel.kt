@@ -23,7 +23,7 @@ class QXActivityModel(application: Application) : BaseModel(application) {
      * The service is built on first use, not when the model is created.
      */
     private val api by lazy {
-        RetrofitClient.getInstance().create(
+        RetrofitClient.instance.create(
             MineApi::class.java
         )
     }
