@@ -60,7 +60,7 @@ class SourceActivity2Model(application: Application) : SourceModel(application) 
                         parent.isUpdate,
                         child
                     )
-                    items.realSelected = items.isSelected
+                    items.isRealSelected = items.isSelected
                     content.add(items)
                     parentIndex++
                 }
@@ -79,9 +79,9 @@ class SourceActivity2Model(application: Application) : SourceModel(application) 
             // On success the reload hides the loading indicator, so only failure hides it here.
             update({
                 coreApi.addSourceLabel(SourceLabel(subjectId = subjectId, content = text, parentId = id, contentAlias = parentName))
-            }, { _, _ ->
+            }, {
                 getContent_2()
-            }, { _, e ->
+            }, { e ->
                 ToasterUtils.warning(e.message)
                 hideLoading()
             })
@@ -116,7 +116,7 @@ class SourceActivity2Model(application: Application) : SourceModel(application) 
                     getChild(it.childId, it.childs)
                 )
                 if (x.id == this.id) {
-                    x.realSelected = true
+                    x.isRealSelected = true
                     x.isSelected = true
                     // selectedContent is assigned only when some entry matches id; reading it
                     // otherwise throws.
