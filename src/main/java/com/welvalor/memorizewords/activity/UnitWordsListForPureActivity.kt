@@ -530,7 +530,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
         super.onDestroy()
     }
 
-    override fun getBaseModel(): BaseModel<*> {
+    override fun getBaseModel(): BaseModel {
         return model
     }
 
