@@ -56,7 +56,7 @@ class ContactActivity : BaseActivity2<ActivityContactBinding>() {
                 copyBoard("5550100")
                 TipsDialog3(
                     mActivity, "微信号已复制, 是否打开微信联系客服?",
-                    confirmText = "前往微信", cancelable = false
+                    yesText = "前往微信", cancelAble = false
                 ) { WeChatUtils.openWXApp() }.show()
             } catch (e: Exception) {
                 e.printStackTrace()

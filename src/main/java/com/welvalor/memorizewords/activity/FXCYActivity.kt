@@ -209,12 +209,12 @@ class FXCYActivity : BaseActivity2<ActivityEmptyBinding?>() {
         } else {
             //a cached test exists: restart it or resume from the last answered item
             TipsDialog3(mActivity, "是否从上一次测验退出的地方开始测验？",
-                btn1 = "重新开始",
-                onTvBtn1Clicked = {
+                cancelText = "重新开始",
+                cancelClickListener = {
                     MMKVUtils.putParcelable(key, Content10(arrayListOf()))
                     startFXCY(stage)
                 },
-                onTvBtn2Clicked = {
+                yesClickListener = {
                     viewBindingC?.run {
                         // The cache is non-empty here, so the id of its last item marks where the
                         // resumed test continues.

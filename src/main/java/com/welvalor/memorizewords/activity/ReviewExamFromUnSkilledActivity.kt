@@ -329,7 +329,7 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
             "本次测验尚未全部完成！确定退出吗？",
             "再学一会",
             "退出",
-            onConfirm2 = {
+            yesClickListener = {
                 setCacheInfo()
                 super.onBackPressed()
             }
@@ -463,7 +463,7 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
             onConfirm1 = {
                 finish()
             },
-            onConfirm2 = {
+            yesClickListener = {
                 finish()
             }
         ).show()

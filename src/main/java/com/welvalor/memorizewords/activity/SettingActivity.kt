@@ -106,8 +106,8 @@ class SettingActivity : BaseActivity() {
             TipsDialog3(
                 mActivity,
                 "是否退出当前登录的账号？",
-                confirmText = "退出",
-                onConfirm = {
+                yesText = "退出",
+                yesClickListener = {
                     model.postLogout()
                     exitLogin()
                     finish()

@@ -109,11 +109,11 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         naturalPhonicsHelper.speechIseListener {
             pureBreakIsePopUp = PureBreakIsePopUp(
                 requireActivity() as BreakPracticeActivityPure4,
-                isContent = false,
+                isWord = false,
                 model = model,
-                helper = splitPronounceHelper3,
+                splitPronounceHelper = splitPronounceHelper3,
                 ise = ise,
-                type = 2,
+                isContentType = 2,
                 GsonUtils.toJson(_123MomentRememberHelper.iseContentForIse)
             )
             XPopup.Builder(mActivity)
@@ -126,11 +126,11 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         splitPronounceHelper.speechIseListener {
             pureBreakIsePopUp = PureBreakIsePopUp(
                 requireActivity() as BreakPracticeActivityPure4,
-                isContent = false,
+                isWord = false,
                 model = model,
-                helper = splitPronounceHelper3,
+                splitPronounceHelper = splitPronounceHelper3,
                 ise = ise,
-                type = 2,
+                isContentType = 2,
                 GsonUtils.toJson(_123MomentRememberHelper.iseContentForIse)
             )
             XPopup.Builder(mActivity)
@@ -169,11 +169,11 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
             ivContentIse.lastClickTime = currentTimeMillis
             pureBreakIsePopUp = PureBreakIsePopUp(
                 requireActivity() as BreakPracticeActivityPure4,
-                isContent = false,
+                isWord = false,
                 model = model,
-                helper = splitPronounceHelper3,
+                splitPronounceHelper = splitPronounceHelper3,
                 ise = ise,
-                type = 1,
+                isContentType = 1,
                 GsonUtils.toJson(_123MomentRememberHelper.iseContentForIse)
             )
             XPopup.Builder(mActivity)
@@ -187,11 +187,11 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         rootsAndAffixesHelper.speechIseListener {
             pureBreakIsePopUp = PureBreakIsePopUp(
                 requireActivity() as BreakPracticeActivityPure4,
-                isContent = false,
+                isWord = false,
                 model = model,
-                helper = splitPronounceHelper3,
+                splitPronounceHelper = splitPronounceHelper3,
                 ise = ise,
-                type = 3,
+                isContentType = 3,
                 GsonUtils.toJson(_123MomentRememberHelper.iseContentForIse)
             )
             XPopup.Builder(mActivity)
@@ -281,9 +281,9 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
             tvIse.lastClickTime = currentTimeMillis
             pureBreakIsePopUp = PureBreakIsePopUp(
                 requireActivity() as BreakPracticeActivityPure4,
-                isContent = true,
+                isWord = true,
                 model = model,
-                helper = splitPronounceHelper3,
+                splitPronounceHelper = splitPronounceHelper3,
                 ise = ise
             )
             XPopup.Builder(mActivity)
