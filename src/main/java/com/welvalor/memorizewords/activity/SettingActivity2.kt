@@ -131,7 +131,7 @@ class SettingActivity2 : com.welvalor.memorizewords.activity.BaseActivity2<Activ
             val list = arrayListOf("关闭自动播放", "播放1次", "播放2次", "播放3次", "取消").mapIndexedTo(ArrayList()) { i, s ->
                 Content(
                     id = i.toString(),
-                    name=s
+                    des=s
                 )
             }
 
@@ -160,7 +160,7 @@ class SettingActivity2 : com.welvalor.memorizewords.activity.BaseActivity2<Activ
         viewBinding.fxms.setOnClickListener {
             // Dialog index 0 sends reviewModel 1 (learn first) and index 1 sends 2 (review first).
             // This matches the observer, where only 1 shows learn-first.
-            ZDBFDialog(arrayListOf("先学习 再复习", "先复习 再学习", "取消").mapIndexedTo(ArrayList()) { i, s -> Content(i.toString(),name=s) }) { i, _ ->
+            ZDBFDialog(arrayListOf("先学习 再复习", "先复习 再学习", "取消").mapIndexedTo(ArrayList()) { i, s -> Content(i.toString(),des=s) }) { i, _ ->
 
                 if (i >= 2) return@ZDBFDialog
 
@@ -179,7 +179,7 @@ class SettingActivity2 : com.welvalor.memorizewords.activity.BaseActivity2<Activ
         viewBinding.xxms.setOnClickListener {
             // Index 0 sends 1 (classic) and index 1 sends 2 (thinking). The observer shows
             // thinking for any value other than 1, including null.
-            ZDBFDialog(arrayListOf("经典模式", "思考模式", "取消").mapIndexedTo(ArrayList()) { i, s -> Content(i.toString(),name=s) }) { i, _ ->
+            ZDBFDialog(arrayListOf("经典模式", "思考模式", "取消").mapIndexedTo(ArrayList()) { i, s -> Content(i.toString(),des=s) }) { i, _ ->
 
                 if (i >= 2) return@ZDBFDialog
 
