@@ -36,9 +36,9 @@ class CHSActivityModel(application: Application) : BaseModel(application) {
         // book comes back; page and SIZE apply to the second pass.
         viewModelScope.launch {
             get(
-                viewModel = this@CHSActivityModel,
-                api = { mainApi.getUserBooksList(defaultLearn.toString(), PageRequest(if (defaultLearn == 0) 1 else page, if (defaultLearn == 0) 1 else SIZE)) },
-                success = {
+                model = this@CHSActivityModel,
+                apiCall = { mainApi.getUserBooksList(defaultLearn.toString(), PageRequest(if (defaultLearn == 0) 1 else page, if (defaultLearn == 0) 1 else SIZE)) },
+                onSuccess = {
                     if (defaultLearn == 0) {
                         // Cleared before adding so repeated loads don't pile up books; a null list
                         // leaves it empty.
@@ -55,7 +55,7 @@ class CHSActivityModel(application: Application) : BaseModel(application) {
                         hideLoading()
                     }
                 },
-                error = {
+                onError = {
                     if (defaultLearn == 0) getUserAllBook(1, page, onSuccess, onError)
                     else {
                         hideLoading()

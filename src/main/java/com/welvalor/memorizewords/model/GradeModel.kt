@@ -75,7 +75,7 @@ open class GradeModel(application: Application) : BaseModel(application) {
                     initGrade = true
                     listener()
                 },
-                failed = {
+                error = {
                     // Retry until the grades are loaded
                     getGradeContent(listener)
                 }

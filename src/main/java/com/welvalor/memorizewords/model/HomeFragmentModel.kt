@@ -90,7 +90,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             get(
                 api = { mainApi.wordLexiconGetGradeBook() },
-                success = { listener(it.data) },
+                success = { listener(it) },
                 complete = { dismissLoading() }
             )
         }
@@ -106,7 +106,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.wordEmigratedGetBook(bookId) },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )
@@ -168,7 +168,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     private fun checkBookPayState() {
         viewModelScope.launch {
             get(
-                fetch = { mainApi.checkBookPayState() },
+                api = { mainApi.checkBookPayState() },
                 success = { _ ->
                     currentBook?.let {
                         it.isBuy = true
@@ -319,7 +319,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             get(
                 api = { mainApi.reciteHomeLearnGetFruitTopic(userBooksId) },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 complete = { dismissLoading() }
             )
         }
@@ -332,7 +332,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.getStudyPlanSetting() },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )
@@ -350,7 +350,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.getStudyPlanBook() },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )
@@ -366,7 +366,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.getStudyDetail(planId) },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )
@@ -382,7 +382,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.getStudyPlanDetail(planId) },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )
@@ -404,7 +404,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.addStudyPlanDetail(planId, newNum, dayNum) },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )
@@ -420,7 +420,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.clearStudyPlan(planId) },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )
@@ -436,7 +436,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.getStudyPlanList(planId) },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )
@@ -451,7 +451,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.getNewStudyWordList(planDayId, wordType) },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )
@@ -466,7 +466,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.getReviewStudyWordList(planDayId, wordType) },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )
@@ -482,7 +482,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.postNewStudyWordStatus(planDayId, planLearnId, wordType) },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )
@@ -498,7 +498,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.newStudyWordCollect(planLearnId) },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )
@@ -533,7 +533,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.getPlanStudySetting() },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )
@@ -548,7 +548,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.postPlanStudySetting(planStudyRequest) },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )
@@ -567,7 +567,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.postEditPlanStudyPlan(planId, newNum, dayNum) },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )
@@ -582,7 +582,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.postAddReviewWord(planDayId, planLearnId, type) },
-                success = { onSuccess(it.data) },
+                success = { onSuccess(it) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )

@@ -40,7 +40,7 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
             viewModelScope.launch {
                 get(
                     model = this@TeachingMaterialUnitListActivityModel,
-                    onSuccess = { homeApi.wordLexiconHomeBookUnit() },
+                    apiCall = { homeApi.wordLexiconHomeBookUnit() },
                     onSuccess = {
                         bookId = it?.bookId ?: ""
                         wordLexiconGetBookUnit(bookId, listener)
@@ -60,7 +60,7 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
         viewModelScope.launch {
             get(
                 model = this@TeachingMaterialUnitListActivityModel,
-                onSuccess = { homeApi.addUnitGroupingData(AddGroupingNameRequest(unitId, groupName)) },
+                apiCall = { homeApi.addUnitGroupingData(AddGroupingNameRequest(unitId, groupName)) },
                 onSuccess = { listener.invoke(it) },
                 onComplete = { hideLoading() }
             )
@@ -75,7 +75,7 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
         viewModelScope.launch {
             get(
                 model = this@TeachingMaterialUnitListActivityModel,
-                onSuccess = { homeApi.getUnitGroupingWordData(groupId) },
+                apiCall = { homeApi.getUnitGroupingWordData(groupId) },
                 onSuccess = { listener.invoke(it) },
                 onComplete = { hideLoading() }
             )
@@ -90,7 +90,7 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
         viewModelScope.launch {
             get(
                 model = this@TeachingMaterialUnitListActivityModel,
-                onSuccess = { homeApi.getUnitNoGroupingWordData(unitId) },
+                apiCall = { homeApi.getUnitNoGroupingWordData(unitId) },
                 onSuccess = { listener.invoke(it) },
                 onComplete = { hideLoading() }
             )
@@ -110,7 +110,7 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
         viewModelScope.launch {
             get(
                 model = this@TeachingMaterialUnitListActivityModel,
-                onSuccess = {
+                apiCall = {
                     homeApi.addWordUnitGroupingData(
                         AddWordUnitGroupingRequestData(groupId, ids)
                     )
@@ -137,7 +137,7 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
         viewModelScope.launch {
             get(
                 model = this@TeachingMaterialUnitListActivityModel,
-                onSuccess = { homeApi.getGroupingWordData(groupId) },
+                apiCall = { homeApi.getGroupingWordData(groupId) },
                 onSuccess = { listener.invoke(it) },
                 onComplete = { hideLoading() }
             )
@@ -156,7 +156,7 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
         viewModelScope.launch {
             get(
                 model = this@TeachingMaterialUnitListActivityModel,
-                onSuccess = { homeApi.delGroupingWordData(DelWordUnitGroupingRequestData(list)) },
+                apiCall = { homeApi.delGroupingWordData(DelWordUnitGroupingRequestData(list)) },
                 onSuccess = { listener.invoke() },
                 // The listener is notified on completion as well, whatever the outcome
                 complete = {
