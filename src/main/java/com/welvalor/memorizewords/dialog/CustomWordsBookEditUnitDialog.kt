@@ -56,7 +56,7 @@ class CustomWordsBookEditUnitDialog(
                     "新建单元",
                     "请输入单元名称",
                     onConfirmClick = {
-                        onConfirmClick.invoke(null, this)
+                        onConfirmClick.invoke(null, it)
                         dismiss()
                     }).show()
             }

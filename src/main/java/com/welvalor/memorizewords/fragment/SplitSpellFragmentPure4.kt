@@ -519,7 +519,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                         2,
                         word = model.english,
                         id = model.infoId ?: "",
-                        sourceType = 2
+                        wordBankType = 2
                     ) {
                         ToasterUtilsI.success("添加熟词成功")
                         // The extra dialog appears only when the slcts setting equals 1, and only
@@ -549,7 +549,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                         2,
                         word = word.wordsCode,
                         id = word.id ?: "",
-                        sourceType = 2
+                        wordBankType = 2
                     ) {
                         ToasterUtilsI.success("添加熟词成功")
                         if (currentSetting?.slcts == 1) {
@@ -577,7 +577,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                             2,
                             word = selectContent.vocabularyObject?.wordsCode,
                             id = selectContent.vocabularyId ?: "",
-                            sourceType = 2
+                            wordBankType = 2
                         ) {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
@@ -605,7 +605,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                             2,
                             word = selectContent.wordsCode,
                             id = selectContent.id ?: "",
-                            sourceType = 2
+                            wordBankType = 2
                         ) {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
@@ -642,7 +642,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                         3,
                         word = model.english,
                         id = model.infoId ?: "",
-                        sourceType = 2
+                        wordBankType = 2
                     ) {
                         model.isFavorites
                     }
@@ -664,7 +664,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                         3,
                         word = word.wordsCode,
                         id = word.id ?: "",
-                        sourceType = 2
+                        wordBankType = 2
                     ) {
                         word.isFavorites
                     }
@@ -686,7 +686,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                             3,
                             word = selectContent.vocabularyObject?.wordsCode,
                             id = selectContent.vocabularyId ?: "",
-                            sourceType = 2
+                            wordBankType = 2
                         ) {
                             selectContent.isFavorites
                         }
@@ -705,7 +705,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                             3,
                             word = selectContent.wordsCode,
                             id = selectContent.id ?: "",
-                            sourceType = 2
+                            wordBankType = 2
                         ) {
                             selectContent.isFavorites
                         }
@@ -807,31 +807,31 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
         // CF is shown when wordSplit is non-empty, and ZR when wordInfoSpellList is non-empty.
         // setTabVisible must run last, after both flags are set.
         if (item != null) {
-            (requireActivity() as SpellPracticeActivityPure4).showCF = item.vocabularyObject?.wordSplit.isNullOrEmpty() != true
+            (requireActivity() as SpellPracticeActivityPure4).isShowCF = item.vocabularyObject?.wordSplit.isNullOrEmpty() != true
 
 
-            (requireActivity() as SpellPracticeActivityPure4).showZR = item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty() != true
+            (requireActivity() as SpellPracticeActivityPure4).isShowZR = item.vocabularyObject?.wordInfoSpellList.isNullOrEmpty() != true
 
             (item.vocabularyObject?.wordInfoSpellList?.run {
-                (requireActivity() as SpellPracticeActivityPure4).showZR = size > 0
+                (requireActivity() as SpellPracticeActivityPure4).isShowZR = size > 0
             })
         }
         if (item2 != null) {
-            (requireActivity() as SpellPracticeActivityPure4).showCF = item2.wordSplit.isNullOrEmpty() != true
+            (requireActivity() as SpellPracticeActivityPure4).isShowCF = item2.wordSplit.isNullOrEmpty() != true
 
-            (requireActivity() as SpellPracticeActivityPure4).showZR = item2.wordInfoSpellList.isNullOrEmpty() != true
+            (requireActivity() as SpellPracticeActivityPure4).isShowZR = item2.wordInfoSpellList.isNullOrEmpty() != true
 
             (item2.wordInfoSpellList?.run {
-                (requireActivity() as SpellPracticeActivityPure4).showZR = size > 0
+                (requireActivity() as SpellPracticeActivityPure4).isShowZR = size > 0
             })
         }
         if (wordInfo != null) {
-            (requireActivity() as SpellPracticeActivityPure4).showCF = wordInfo.wordSplit.isNullOrEmpty() != true
+            (requireActivity() as SpellPracticeActivityPure4).isShowCF = wordInfo.wordSplit.isNullOrEmpty() != true
 
-            (requireActivity() as SpellPracticeActivityPure4).showZR = wordInfo.wordInfoSpellList.isNullOrEmpty() != true
+            (requireActivity() as SpellPracticeActivityPure4).isShowZR = wordInfo.wordInfoSpellList.isNullOrEmpty() != true
 
             (wordInfo.wordInfoSpellList?.run {
-                (requireActivity() as SpellPracticeActivityPure4).showZR = size > 0
+                (requireActivity() as SpellPracticeActivityPure4).isShowZR = size > 0
             })
         }
         (requireActivity() as SpellPracticeActivityPure4).setTabVisible()

@@ -27,7 +27,7 @@ interface CameraApi {
 
     //识别科目
     @POST("v3/api/knowledge/point/all")
-    suspend fun getRecommendSection(@Body request: RecommendSection): BaseInfo<com.welvalor.qxb.response.RecommendSection?>
+    suspend fun getRecommendSection(@Body request: RecommendSection): BaseInfo<com.welvalor.qxb.response.RecommendSection>
 
     @Multipart
     @POST("api/book/upload/question/image")
@@ -35,11 +35,11 @@ interface CameraApi {
 
     //试卷详情
     @GET("api/take/newPaper/detail")
-    suspend fun getPaperDetail(@Query("id") id: String): BaseInfo<PaperDetail2?>
+    suspend fun getPaperDetail(@Query("id") id: String?): BaseInfo<PaperDetail2>
 
     //题目匹配
     @POST("api/book/match/stemTitle")
-    suspend fun getProblem(@Body request: Problem): BaseInfo<com.welvalor.qxb.response.Problem?>
+    suspend fun getProblem(@Body request: Problem): BaseInfo<com.welvalor.qxb.response.Problem>
 
     //判断重复
     @GET("api/book/judge/repeat")
@@ -47,7 +47,7 @@ interface CameraApi {
 
     //添加科目
     @POST("api/user/add/subject")
-    suspend fun addSubject(@Body request: AddSubject2): BaseInfo<com.welvalor.qxb.response.AddSubject2?>
+    suspend fun addSubject(@Body request: AddSubject2): BaseInfo<com.welvalor.qxb.response.AddSubject2>
 
     //非会员可查次数
     @GET("/api/nonMember/getNonMemberCount")
@@ -67,6 +67,6 @@ interface CameraApi {
 
     //将html转化为word
     @POST("api/user/htmlToword")
-    suspend fun htmlToWord(@Body request: String): BaseInfo<String?>
+    suspend fun htmlToWord(@Body request: String): BaseInfo<String>
 
 }

@@ -51,9 +51,9 @@ import java.io.File
 
 class PaperActivityModel(application: Application) : SubjectModel(application) {
 
-    private val coreApi by lazy { CoreApiFactory() }
+    internal val coreApi by lazy { CoreApiFactory() }
 
-    private val cameraApi by lazy { CameraApiFactory() }
+    internal val cameraApi by lazy { CameraApiFactory() }
 
     var index = MutableLiveData<Int>()
 
@@ -289,32 +289,19 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
         showLoading()
 
         viewModelScope.launch {
-            get(
-                { coreApi.uploadContent(contentPicture, contentWidth, contentHeight, index) },
-                {
-                    hideLoading()
-                    uploadContent.value = true
-                }
-            )
+            get({ uploadContentPicture(index) }, { handleContentUpload(index, it) })
         }
     }
 
     internal fun uploadOldContent(index: Int = 0) {
         viewModelScope.launch {
-            get(
-                { coreApi.uploadContent(oldContentPicture, oldContentWidth, oldContentHeight, index) },
-                { hideLoading() }
-            )
+            get({ uploadOldContentPicture(index) }, { handleOldContentUpload(index, it) })
         }
     }
 
     internal fun changeGrade(id: String) {
         viewModelScope.launch {
-            update(
-                { coreApi.changeGrade(paperId ?: "", id) },
-                { hideLoading() },
-                { selectedGrade = null }
-            )
+            update({ ChangeGradeCall(this@PaperActivityModel, id)() }, { ChangeGradeSuccessHandler(this@PaperActivityModel)(it) }, { ChangeGradeErrorHandler(this@PaperActivityModel)(it) })
         }
     }
 
@@ -328,34 +315,25 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
             showLoading()
         }
         viewModelScope.launch {
-            get(
-                { coreApi.getPaper(paperId ?: "") },
-                {
-                    hideLoading()
-                    refresh.value = true
-                }
-            )
+            get({ fetchPaperDetail() }, { applyPaperDetail(this, this@PaperActivityModel, it) })
         }
     }
 
     internal fun addPaper() {
         if (paperName.isEmpty()) {
-            toastWarning("请输入试卷名称")
+            "请输入试卷名称".toastWarning()
             hideLoading()
             return
         }
 
         if (subjectId.isEmpty()) {
-            toastWarning("请选择科目")
+            "请选择科目".toastWarning()
             hideLoading()
             return
         }
 
         viewModelScope.launch {
-            update(
-                { coreApi.addPaper(paperName, subjectId, gradeId) },
-                { save.value = true }
-            )
+            update({ AddPaperCall(this@PaperActivityModel)() }, { AddPaperSuccessHandler(this@PaperActivityModel)(it) })
         }
     }
 
@@ -392,27 +370,14 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
         }
         showLoading()
         viewModelScope.launch {
-            get(
-                { coreApi.savePaper(paperId ?: "") },
-                {
-                    updatePicture = false
-                    save.value = true
-                }
-            )
+            get({ requestSave(this@PaperActivityModel) }, { handleSaveResult(this, this@PaperActivityModel, paths, it) })
         }
     }
 
     fun export(listener: () -> Unit = {}) {
         showLoading()
         viewModelScope.launch {
-            get(
-                { coreApi.exportPaper(paperId ?: "") },
-                {
-                    canExport = true
-                    export.value = true
-                    listener()
-                }
-            )
+            get({ requestExport() }, { handleExportResult(listener, it) })
         }
     }
 

@@ -55,14 +55,14 @@ class SaveDialog5Model(application: Application) : CoreModel(application) {
     fun getMaterial(type: Int) {
         showLoading()
         viewModelScope.launch {
-            get({ coreApi.getMaterial(type) }) {
+            get({ coreApi.getMaterial(type) }, {
                 when (type) {
                     0 -> location.clear()
                     1 -> theme.clear()
                     2 -> genre.clear()
                     3 -> custom.clear()
                 }
-                // Each label falls back to an empty string, so labels "a" and null give the tag
+                // Each label falls back to an empty string, so labels "a" and null give the expandDes
                 // "a,".
                 for (data in it) {
                     val content = Content(
@@ -154,7 +154,7 @@ class SaveDialog5Model(application: Application) : CoreModel(application) {
                     }
                 }
                 hideLoading()
-            }
+            })
         }
     }
 
@@ -165,19 +165,19 @@ class SaveDialog5Model(application: Application) : CoreModel(application) {
                 {
                     coreApi.addMaterial(
                         Material(
-                            type = type,
+                            materialType = type,
                             materialName = name,
                             materialLabel1 = label1,
                             materialLabel2 = label2
                         )
                     )
                 }
-            ) {
+            , {
                 hideLoading()
                 // Reloads the list of the same type so the new entry shows up. getMaterial shows
                 // the loading state again.
                 getMaterial(type)
-            }
+            })
         }
     }
 
@@ -188,12 +188,12 @@ class SaveDialog5Model(application: Application) : CoreModel(application) {
             // list.
             update(
                 { coreApi.deleteMaterial(Ids(arrayListOf(id))) }
-            ) {
+            , {
                 // This is signalled before the reload starts, not after it finishes.
                 delete.value = true
                 hideLoading()
                 getMaterial(type)
-            }
+            })
         }
     }
 }

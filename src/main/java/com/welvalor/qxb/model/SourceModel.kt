@@ -18,7 +18,7 @@ open class SourceModel(application: Application) : CoreModel(application) {
         RetrofitClient.getInstance().create(CoreApi::class.java)
     }
 
-    fun getSourceBySubject(subjectId: String, sourceLabel: (source: Source) -> Unit) {
+    fun getSourceBySubject(subjectId: String, sourceLabel: Source.() -> Unit) {
         viewModelScope.launch {
             get({ coreApi.getLabel(subjectId) }, {
                 // Group consecutive items by their parent id
@@ -57,11 +57,11 @@ open class SourceModel(application: Application) : CoreModel(application) {
     fun getLabelBySubject(
         subjectId: String,
         subjectName: String,
-        sourceLabel: (source: Source) -> Unit,
-        masteryLabel: (mastery: Label) -> Unit,
-        reasonLabel: (reason: Label) -> Unit,
-        customLabel: (custom: Label) -> Unit,
-        topicTypeLabel: (topicType: Label) -> Unit
+        sourceLabel: Source.() -> Unit,
+        masteryLabel: Label.() -> Unit,
+        reasonLabel: Label.() -> Unit,
+        customLabel: Label.() -> Unit,
+        topicTypeLabel: Label.() -> Unit
     ) {
         viewModelScope.launch {
             get({ coreApi.getLabel(subjectId) }, {

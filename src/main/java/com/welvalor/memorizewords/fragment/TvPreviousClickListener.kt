@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.lastClickTime
 import android.view.View
 import android.widget.Checkable
 
@@ -9,7 +10,7 @@ import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
-class LetterSpellClickListener7(
+class TvPreviousClickListener(
     private val view: View,
     private val intervalMillis: Long,
     private val fragment: LetterSpellFragmentPure4
