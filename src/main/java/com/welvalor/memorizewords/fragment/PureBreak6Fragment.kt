@@ -1,6 +1,7 @@
 package com.welvalor.memorizewords.fragment
 
-import android.os.CountDownTimer
+import androidx.fragment.app.viewModels
+import com.actor.myandroidframework.utils.BaseCountDownTimer
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -85,7 +86,7 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
     /**
      * 业务
      */
-    internal val model: DetailJDActivity2Model2 by androidx.fragment.app.viewModels()
+    internal val model: DetailJDActivity2Model2 by viewModels()
 
     /**
      * 用于单词状态的单词id
@@ -95,7 +96,7 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
     /**
      * 单词业务
      */
-    private val modelSignle: WordsDetailActivityModel by androidx.fragment.app.viewModels()
+    private val modelSignle: WordsDetailActivityModel by viewModels()
 
     private var modelId = ""
 
@@ -103,7 +104,7 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
 
     var isWord = true
 
-    private val modelBreak: BreakThrough1ActivityModel by androidx.fragment.app.viewModels()
+    private val modelBreak: BreakThrough1ActivityModel by viewModels()
 
     /**
      * 读音拆分
@@ -502,7 +503,7 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
         // Ticks every 1000 ms for as long as it runs. Each tick re-opens the keyboard if etWord
         // has lost focus. It is resumed in onResume, paused in onPause and cancelled in
         // onDestroyView.
-        object : CountDownTimer(Long.MAX_VALUE, 1000) {
+        object : BaseCountDownTimer(Long.MAX_VALUE, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
                 val b = viewBinding.etWord.hasFocus()
