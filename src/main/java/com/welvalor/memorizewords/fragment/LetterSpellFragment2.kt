@@ -1,6 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
-import android.os.CountDownTimer
+import com.actor.myandroidframework.utils.BaseCountDownTimer
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -726,7 +726,7 @@ internal class MediaPlayerCallback(mFragment: LetterSpellFragment2) : MediaPlaye
     }
 }
 
-internal class LetterCountDownTimer(mFragment: LetterSpellFragment2) : CountDownTimer(3000, 50) {
+internal class LetterCountDownTimer(mFragment: LetterSpellFragment2) : BaseCountDownTimer(3000, 50) {
     private val mFragment = WeakReference<LetterSpellFragment2>(mFragment)
 
     override fun onTick(millisUntilFinished: Long) {
