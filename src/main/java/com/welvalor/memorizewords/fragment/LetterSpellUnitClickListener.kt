@@ -40,6 +40,6 @@ class LetterSpellUnitClickListener(
                 )
             fragment.totalCount = fragment.datas.size
         }
-        (fragment.requireActivity() as SpellPracticeActivityPure4).setSelectForUnitDataLeftPopup(LetterSpellSelectForUnitDataPopupListener(fragment))
+        (fragment.requireActivity() as SpellPracticeActivityPure4).setSelectForUnitDataLeftPopup(UnitDataSelectListener(fragment))
     }
 }

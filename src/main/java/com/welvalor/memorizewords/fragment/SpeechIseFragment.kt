@@ -493,7 +493,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
             onConfirm = {
                 XXPermissions.with(this)
                     .permission(Permission.RECORD_AUDIO)
-                    .request(PermissionAction2(this))
+                    .request(SpeechIseFragmentPermissionRequestCallback(this))
             }
         )
         dialog.show(childFragmentManager)
@@ -1112,14 +1112,14 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
             // into the callback.
             customInt.element = model.wordDetail?.isCustom ?: model.getSelectedContent()?.isCustom ?: 1
             id?.let {
-                model.customBookAddWord(it, AddBookCallback1(customInt, this))
+                model.customBookAddWord(it, AddBookCustomCallback(customInt, this))
             }
         } else {
             val id = modelSignle.word?.id ?: modelSignle.currentWord?.infoId
             val customInt = Ref.IntRef()
             customInt.element = modelSignle.word?.isCustom ?: modelSignle.currentWord?.isCustom ?: 1
             id?.let {
-                modelSignle.customBookAddWord(it, AddBookCallback2(customInt, this))
+                modelSignle.customBookAddWord(it, SpeechIseFragmentAddBookWordCallback(customInt, this))
             }
         }
 

@@ -34,7 +34,7 @@ class TvNextClickListener(
                         uiState.id ?: "",
                         uiState.tagState ?: 1,
                         uiState.wordType ?: 1,
-                        LetterSpellEditMarkCallback10(fragment)
+                        LetterSpellFragmentPure4NextWordAction(fragment)
                     )
                 } else {
                     /*教材单词默写*/

@@ -36,7 +36,7 @@ class TvPreviousClickListener(
                             uiState.id ?: "",
                             uiState.tagState ?: 1,
                             uiState.wordType ?: 1,
-                            LetterSpellEditMarkCallback9(fragment)
+                            LetterSpellFragmentPure4PreviousWordAction(fragment)
                         )
                     } else {
                         (fragment.viewBinding as FragmentLetterSpellPureBinding).tvPrevious.callOnClick()

@@ -3,7 +3,7 @@ package com.welvalor.memorizewords.fragment
 import com.welvalor.memorizewords.mmkv.currentBook
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
-internal class NextWordAction(private val fragment: LetterSpellFragmentPure4) : Function0<Unit> {
+internal class LetterSpellFragmentPure4NextWordAction(private val fragment: LetterSpellFragmentPure4) : Function0<Unit> {
     override fun invoke() {
         // With an empty list lastIndex is -1 and is coerced to 0, so index 0 counts as the last
         // word.

@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
-class PermissionRequestCallback(
+class SpeechIseFragmentPermissionRequestCallback(
     private val owner: SpeechIseFragment
 ) : OnPermissionCallback {
 

@@ -2,7 +2,7 @@ package com.welvalor.memorizewords.fragment
 
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
-internal class PreviousWordAction(private val fragment: LetterSpellFragmentPure4) : Function0<Unit> {
+internal class LetterSpellFragmentPure4PreviousWordAction(private val fragment: LetterSpellFragmentPure4) : Function0<Unit> {
     override fun invoke() {
         // Decrement first, then clamp: stepping back from 0 gives -1, which is restored to 0 with
         // a warning.

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Same toggle as the custom variant, but writes the flag into modelSignle's word and currentWord.
  */
-class AddBookWordCallback(val isCustom: Ref.IntRef, val fragment: SpeechIseFragment) :
+class SpeechIseFragmentAddBookWordCallback(val isCustom: Ref.IntRef, val fragment: SpeechIseFragment) :
     (Any?) -> Unit {
     override fun invoke(result: Any?) {
         // toggles the custom flag between 1 and 2
