@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import androidx.activity.viewModels
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
