@@ -35,7 +35,7 @@ class BaseBdcViewModel(application: Application) : BaseModel(application) {
             get(
                 api = {
                     mainApi.wordLexiconGetGradeBook(
-                        bookType = "100000000"
+                        dictionaryId = "100000000"
                     )
                 },
                 success = {
@@ -84,7 +84,7 @@ class BaseBdcViewModel(application: Application) : BaseModel(application) {
             get(
                 api = {
                     mainApi.getUserBooksList(
-                        orderField = "0",
+                        defaultLearn = "0",
                         PageRequest(1, 1)
                     )
                 },
