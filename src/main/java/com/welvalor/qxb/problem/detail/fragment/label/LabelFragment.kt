@@ -384,7 +384,7 @@ class LabelFragment : BaseFragment() {
                 if (item.des == "添加") {
                     // The new label is handed to the model, which is responsible for refreshing
                     // the reason list.
-                    InputDialog("", "请输入错误原因", cancelable = true, showKeyboard = true, onSure = {
+                    InputDialog("", "请输入错误原因", keyboard = true, listener = {
                         model.addReasonLabel(it)
                     }).show(childFragmentManager)
                 } else {
@@ -446,7 +446,7 @@ class LabelFragment : BaseFragment() {
         LabelAdapter2(model.custom, object : LabelAdapter2.Listener {
             override fun onLabelClick(item: Content) {
                 if (item.des == "添加") {
-                    InputDialog("", "请输入自定义标签", cancelable = true, showKeyboard = true, onSure = {
+                    InputDialog("", "请输入自定义标签", keyboard = true, listener = {
                         model.addCustomLabel(it)
                     }).show(childFragmentManager)
                 } else {

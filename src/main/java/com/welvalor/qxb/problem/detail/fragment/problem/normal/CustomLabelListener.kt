@@ -16,7 +16,7 @@ class CustomLabelListener(private val fragment: ProblemNormalFragment) : LabelAd
         // The "添加" entry is an add button, not a real label, so it opens an input dialog instead
         // of toggling selection.
         if (label.des == "添加") {
-            val dialog = InputDialog("", "请输入自定义标签", isCancelable = true, isMaxLineFive = true) {
+            val dialog = InputDialog("", "请输入自定义标签") {
                 fragment.labelModel.addCustomLabel(it)
             }
             dialog.show(fragment.childFragmentManager)

@@ -16,7 +16,7 @@ class ReasonLabelListener(private val fragment: ProblemNormalFragment) : LabelAd
         // The "添加" entry is an add button, so it opens an input dialog instead of toggling
         // selection.
         if (label.des == "添加") {
-            val dialog = InputDialog("", "请输入错误原因", isCancelable = true, isMaxLineFive = true) {
+            val dialog = InputDialog("", "请输入错误原因") {
                 fragment.labelModel.addReasonLabel(it)
             }
             dialog.show(fragment.childFragmentManager)
