@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.memorizewords.utils.lastClickTime
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -119,7 +120,7 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
                                     type = 4,
                                     word = it.vocabularyObject?.wordsCode,
                                     id = it.vocabularyId ?: "",
-                                    state = 1
+                                    wordBankType = 1
                                 )
                             }
 
@@ -502,7 +503,7 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
                     type = 2,
                     word = it.vocabularyObject?.wordsCode,
                     id = it.vocabularyId ?: "",
-                    state = 1
+                    wordBankType = 1
                 ) {
                     // The prompt appears only after the add call completes and only when the slcts
                     // setting is 1.
@@ -533,7 +534,7 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
                     type = 3,
                     word = it.vocabularyObject?.wordsCode,
                     id = it.vocabularyId ?: "",
-                    state = 1
+                    wordBankType = 1
                 )
             }
 

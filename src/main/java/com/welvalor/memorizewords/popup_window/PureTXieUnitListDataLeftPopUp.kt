@@ -18,7 +18,7 @@ import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
  * index and item to selListener, then closes.
  */
 class PureTXieUnitListDataLeftPopUp(
-    context: Context, selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo) -> Unit
+    context: Context, selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo?) -> Unit
 ) : PositionPopupView(context) {
 
     private var currentPosition: Int = 0
@@ -84,9 +84,8 @@ class PureTXieUnitListDataLeftPopUp(
         this.list.addAll(list)
     }
 
-    fun getAdapter(): UnitWordsListActivityAdapter4 {
-        return mAdapter
-    }
+    val adapter: UnitWordsListActivityAdapter4
+        get() = mAdapter
 
     private var activity: TXIE2PureActivity? = null
     fun setParentActivity(activity: TXIE2PureActivity) {

@@ -16,7 +16,7 @@ import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
  * selects an item, notifies selListener and closes.
  */
 class PureUnitListDataLeftPopUp2(
-    context: Context, selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo) -> Unit
+    context: Context, selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo?) -> Unit
 ) : PositionPopupView(context) {
 
     private var currentPosition: Int = 0
@@ -79,9 +79,8 @@ class PureUnitListDataLeftPopUp2(
         this.list.addAll(list)
     }
 
-    fun getAdapter():UnitWordsListActivityAdapter4{
-        return mAdapter
-    }
+    val adapter: UnitWordsListActivityAdapter4
+        get() = mAdapter
 
     private var activity:SpellPracticeActivityPure4? = null
     fun setParentActivity(activity: SpellPracticeActivityPure4){

@@ -9,9 +9,11 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import com.welvalor.memorizewords.R
+import com.welvalor.qxb.view.BorderTextView
 import com.evrorel.display.extension.dp
 import com.evrorel.drawable.RoundRectDrawable
 import com.evrorel.extension.setLayoutParams
+import com.welvalor.qxb.view.BorderTextView3
 
 @SuppressLint("ViewConstructor")
 class ItemSKMSDCView(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
@@ -68,7 +70,7 @@ class ItemSKMSDCView(context: Context, attrs: AttributeSet? = null) : ViewGroup(
     }
 
     val cksy by lazy {
-        BorderTextView3(context).apply {
+        BorderTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 26f.dp)
             setTextColor(0xFF999999.toInt())
             backgroundPaint.color = 0xFFFFFFFF.toInt()

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.lastClickTime
 import android.view.View
 import android.widget.Checkable
 
@@ -8,10 +9,10 @@ import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
 /**
- * Throttled handler that calls fragment.addBook(). The view must be a StateListImageView, or the
- * cast throws.
+ * Throttled handler that passes the view to fragment.addLick. The view must be a
+ * StateListImageView, or the cast throws.
  */
-class LetterSpellClickListener3(
+class IvAddLikeClickListener(
     private val view: View,
     private val intervalMillis: Long,
     private val fragment: LetterSpellFragmentPure4
@@ -22,7 +23,7 @@ class LetterSpellClickListener3(
         if (now - view.lastClickTime > intervalMillis || view is Checkable) {
             view.lastClickTime = now
             (view as StateListImageView).apply {
-                fragment.addBook()
+                fragment.addLick(this)
             }
         } else {
             view.lastClickTime = now

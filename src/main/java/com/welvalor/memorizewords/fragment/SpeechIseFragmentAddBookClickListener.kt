@@ -1,12 +1,13 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.lastClickTime
 import android.view.View
 import android.widget.Checkable
 import com.actor.myandroidframework.widget.StateListImageView
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
-class AddBookClickListener(
+class SpeechIseFragmentAddBookClickListener(
     val target: View,
     val time: Long,
     val fragment: SpeechIseFragment
