@@ -247,7 +247,7 @@ class DetailFragment : BaseFragment() {
             rotate.setOnClickListener { model.rotate(0, 90f) }
             // A long press rotates continuously until release. Clearing the job after cancel lets
             // the next press start a fresh one.
-            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
+            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() { model.rotateRight(0) }
                 // All three slots share one right-rotation job and one left-rotation job.
                 // Releasing any slot cancels whichever rotation of that direction is running.
@@ -255,48 +255,48 @@ class DetailFragment : BaseFragment() {
                     model.rotateRightLaunch?.cancel()
                     model.rotateRightLaunch = null
                 }
-            }
-            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
+            })
+            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() { model.rotateLeft(0) }
                 override fun rotateEnd() {
                     model.rotateLeftLaunch?.cancel()
                     model.rotateLeftLaunch = null
                 }
-            }
+            })
         }
         content.rotate2.apply {
             rotate.setOnClickListener { model.rotate(1, 90f) }
-            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
+            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() { model.rotateRight(1) }
                 override fun rotateEnd() {
                     model.rotateRightLaunch?.cancel()
                     model.rotateRightLaunch = null
                 }
-            }
-            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
+            })
+            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() { model.rotateLeft(1) }
                 override fun rotateEnd() {
                     model.rotateLeftLaunch?.cancel()
                     model.rotateLeftLaunch = null
                 }
-            }
+            })
         }
         content.rotate3.apply {
             rotate.setOnClickListener { model.rotate(2, 90f) }
-            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
+            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() { model.rotateRight(2) }
                 override fun rotateEnd() {
                     model.rotateRightLaunch?.cancel()
                     model.rotateRightLaunch = null
                 }
-            }
-            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
+            })
+            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() { model.rotateLeft(2) }
                 override fun rotateEnd() {
                     model.rotateLeftLaunch?.cancel()
                     model.rotateLeftLaunch = null
                 }
-            }
+            })
         }
 
         // 答案监听
@@ -329,7 +329,7 @@ class DetailFragment : BaseFragment() {
                     model.rotateAnswer(0, 90) { refreshAnswer() }
                 }
             }
-            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
+            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     if (answer.picture.visibility == View.VISIBLE) {
                         model.rotateAnswerRight(0) { refreshAnswer() }
@@ -342,8 +342,8 @@ class DetailFragment : BaseFragment() {
                         model.rotateAnswerRightLaunch = null
                     }
                 }
-            }
-            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
+            })
+            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     if (answer.picture.visibility == View.VISIBLE) {
                         model.rotateAnswerLeft(0) { refreshAnswer() }
@@ -355,13 +355,13 @@ class DetailFragment : BaseFragment() {
                         model.rotateAnswerLeftLaunch = null
                     }
                 }
-            }
+            })
         }
         answer.rotate2.apply {
             rotate.setOnClickListener {
                 model.rotateAnswer(1, 90) { refreshAnswer() }
             }
-            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
+            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateAnswerRight(1) { refreshAnswer() }
                 }
@@ -369,8 +369,8 @@ class DetailFragment : BaseFragment() {
                     model.rotateAnswerRightLaunch?.cancel()
                     model.rotateAnswerRightLaunch = null
                 }
-            }
-            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
+            })
+            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateAnswerLeft(1) { refreshAnswer() }
                 }
@@ -378,13 +378,13 @@ class DetailFragment : BaseFragment() {
                     model.rotateAnswerLeftLaunch?.cancel()
                     model.rotateAnswerLeftLaunch = null
                 }
-            }
+            })
         }
         answer.rotate3.apply {
             rotate.setOnClickListener {
                 model.rotateAnswer(2, 90) { refreshAnswer() }
             }
-            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
+            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateAnswerRight(2) { refreshAnswer() }
                 }
@@ -392,8 +392,8 @@ class DetailFragment : BaseFragment() {
                     model.rotateAnswerRightLaunch?.cancel()
                     model.rotateAnswerRightLaunch = null
                 }
-            }
-            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
+            })
+            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateAnswerLeft(2) { refreshAnswer() }
                 }
@@ -401,7 +401,7 @@ class DetailFragment : BaseFragment() {
                     model.rotateAnswerLeftLaunch?.cancel()
                     model.rotateAnswerLeftLaunch = null
                 }
-            }
+            })
         }
         answer.delete.setOnClickListener {
             // Each delete asks for confirmation first. The removal runs only when the dialog is
@@ -438,7 +438,7 @@ class DetailFragment : BaseFragment() {
                     model.rotateRemark(0, 90) { refreshRemark() }
                 }
             }
-            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
+            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     if (remark.picture.visibility == View.VISIBLE) {
                         model.rotateRemarkRight(0) { refreshRemark() }
@@ -450,8 +450,8 @@ class DetailFragment : BaseFragment() {
                         model.rotateRemarkRightLaunch = null
                     }
                 }
-            }
-            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
+            })
+            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     if (remark.picture.visibility == View.VISIBLE) {
                         model.rotateRemarkLeft(0) { refreshRemark() }
@@ -463,13 +463,13 @@ class DetailFragment : BaseFragment() {
                         model.rotateRemarkLeftLaunch = null
                     }
                 }
-            }
+            })
         }
         remark.rotate2.apply {
             rotate.setOnClickListener {
                 model.rotateRemark(1, 90) { refreshRemark() }
             }
-            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
+            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateRemarkRight(1) { refreshRemark() }
                 }
@@ -477,8 +477,8 @@ class DetailFragment : BaseFragment() {
                     model.rotateRemarkRightLaunch?.cancel()
                     model.rotateRemarkRightLaunch = null
                 }
-            }
-            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
+            })
+            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateRemarkLeft(1) { refreshRemark() }
                 }
@@ -486,13 +486,13 @@ class DetailFragment : BaseFragment() {
                     model.rotateRemarkLeftLaunch?.cancel()
                     model.rotateRemarkLeftLaunch = null
                 }
-            }
+            })
         }
         remark.rotate3.apply {
             rotate.setOnClickListener {
                 model.rotateRemark(2, 90) { refreshRemark() }
             }
-            rotateRight.longClickListener = object : LongPressView.OnLongClickListener {
+            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateRemarkRight(2) { refreshRemark() }
                 }
@@ -500,8 +500,8 @@ class DetailFragment : BaseFragment() {
                     model.rotateRemarkRightLaunch?.cancel()
                     model.rotateRemarkRightLaunch = null
                 }
-            }
-            rotateLeft.longClickListener = object : LongPressView.OnLongClickListener {
+            })
+            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateRemarkLeft(2) { refreshRemark() }
                 }
@@ -509,7 +509,7 @@ class DetailFragment : BaseFragment() {
                     model.rotateRemarkLeftLaunch?.cancel()
                     model.rotateRemarkLeftLaunch = null
                 }
-            }
+            })
         }
         remark.delete.setOnClickListener {
             deleteHint(RemoveRemarkItem0(this@DetailFragment))

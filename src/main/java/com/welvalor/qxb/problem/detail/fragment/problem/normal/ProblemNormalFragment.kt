@@ -808,7 +808,7 @@ class ProblemNormalFragment : BaseFragment() {
             if (problem.problemPath.size < 2) {
                 ToasterUtils.warning("最少保留一张图片")
             } else {
-                HintDialog("是否确认删除?", null, null, DeletePictureCallback(problem, index, this)).show(
+                HintDialog("是否确认删除?", sure = RemovePictureAction(problem, index, this@ProblemNormalFragment)).show(
                     childFragmentManager
                 )
             }
