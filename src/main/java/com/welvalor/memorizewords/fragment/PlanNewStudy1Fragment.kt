@@ -87,7 +87,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
 
     internal var userClick = false
 
-    internal val mediaPlayerCallback = MediaPlayerCallbackForFragment(this)
+    internal val mediaPlayerCallback = PlanNewStudy1FragmentMediaCallback(this)
 
     private var datas = arrayListOf<WordLexiconGetBookUnitWordBean.WordInfo>()
 
@@ -143,7 +143,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         }
         _123MomentRememberHelper.init(mActivity, viewBinding.clMethod1, {
             it?.en?.let {
-                model.wordLexiconGetWord(it.trim(), WordLexiconFragmentCallback(this))
+                model.wordLexiconGetWord(it.trim(), WordSelectAction(this))
             }
 
         }, {
@@ -155,7 +155,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
             }else{
                 PreviewDialog(
                     mActivity,
-                    model.getWordDetail()?.image
+                    model.wordDetail?.image
                 ).show()
             }
 
@@ -176,7 +176,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
                     content = model.getSelectedContent()?.vocabularyObject?.wordsName ?: ""
                 }
                  else{
-                     content = model.getWordDetail()?.english ?: ""
+                     content = model.wordDetail?.english ?: ""
                  }
             }
 
@@ -214,12 +214,12 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         splitPronounceHelper.init(viewBinding.clCffy, {
             model.wordEsotericaGetPhoneticInfo(
                 it,
-                PhoneticInfoCallback
+                PhoneticAudioAction
             )
         }) {
             model.wordEsotericaGetPhoneticInfo(
                 it,
-                PhoneticInfoFragmentCallback(this)
+                PhoneticVideoAction(this)
             )
         }
         // Book ids are left unset when no current book is stored.
@@ -285,7 +285,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
                     }
                 }
             }else{
-                model.getWordDetail()?.let {
+                model.wordDetail?.let {
                     setContent(item2 = it)
                     it.id?.let {
                         wordIdForWordStatus = it
@@ -306,7 +306,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
             }else{
                 AiChatActivity.start(
                     mActivity,
-                    model.getWordDetail()?.wordsCode
+                    model.wordDetail?.wordsCode
                 )
             }
 
@@ -323,7 +323,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
                     model.sound.value = 1
                 }
             }else{
-                model.getWordDetail()?.let {
+                model.wordDetail?.let {
                     v.isSelected = true
                     model.soundUrl = it.soundUs ?: ""
                     model.sound.value = 1
@@ -341,7 +341,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
                     model.sound.value = 1
                 }
             }else{
-                model.getWordDetail()?.let {
+                model.wordDetail?.let {
                     v.isSelected = true
                     model.soundUrl = it.soundUk ?: ""
                     model.sound.value = 1
@@ -362,7 +362,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
             if (it <= 0) return@observe
             // Any positive value schedules the word runnable 100 ms later, so the sound path is
             // set before it runs.
-            viewBinding.tvWord.postDelayed(DelayedWordRunnable(this), 100L)
+            viewBinding.tvWord.postDelayed(PlayWordRunnable(this), 100L)
         }
 
         viewBinding.tvIse.preventDuplicateClick {
@@ -607,7 +607,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         if (datas.size > currentPosition) {
             datas.getOrNull(currentPosition)?.let {
                 it.infoId?.let {
-                    modelSignle.wordLexiconGetWordInfo(it, WordInfoCallback)
+                    modelSignle.wordLexiconGetWordInfo(it, WordLexiconGetWordInfoHandler)
                     modelSignle.getHomeKSBDCBJ(it, true)
 
                 }
@@ -963,7 +963,7 @@ private val itemQJMethodAdapter = ItemQJMethodForPureAdapter()
     fun play(array: ArrayList<WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList>, pos: Int) {
         MediaPlayerUtils.getInstance().play(
             array.getOrNull(pos)?.ipaAudio,
-            PlayCallback(pos, array, this)
+            PlayCompletionCallback(pos, array, this)
         )
     }
 

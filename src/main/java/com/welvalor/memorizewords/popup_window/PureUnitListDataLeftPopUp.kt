@@ -18,7 +18,7 @@ import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
  * notifies selListener, then closes.
  */
 class PureUnitListDataLeftPopUp(
-    context: Context, selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo) -> Unit
+    context: Context, selListener: (Int, WordLexiconGetBookUnitWordBean.WordInfo?) -> Unit
 ) : PositionPopupView(context) {
 
     private var currentPosition: Int = 0
@@ -82,9 +82,8 @@ class PureUnitListDataLeftPopUp(
         this.list.addAll(list)
     }
 
-    fun getAdapter(): UnitWordsListActivityAdapter4 {
-        return mAdapter
-    }
+    val adapter: UnitWordsListActivityAdapter4
+        get() = mAdapter
 
     private var activity: SpellPracticeActivityPure4? = null
     fun setParentActivity(activity: SpellPracticeActivityPure4) {

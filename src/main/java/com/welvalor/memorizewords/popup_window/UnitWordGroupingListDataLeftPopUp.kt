@@ -17,8 +17,8 @@ import com.welvalor.memorizewords.utils.ToasterUtilsI
 
 class UnitWordGroupingListDataLeftPopUp(
     context: Context,
-    selListener: (Int, UnitGroupingWordData) -> Unit,
-    private val sureListener: (List<UnitGroupingWordData>) -> Unit = {},
+    selListener: (Int, UnitGroupingWordData?) -> Unit,
+    private val sureListener: (List<UnitGroupingWordData?>) -> Unit = {},
 ) : PositionPopupView(context) {
     override fun getImplLayoutId(): Int {
 
@@ -87,9 +87,8 @@ class UnitWordGroupingListDataLeftPopUp(
         this.list.addAll(list)
     }
 
-    fun getAdapter(): UnitWordsListActivityAdapter8? {
-        return mAdapter
-    }
+    val adapter: UnitWordsListActivityAdapter8?
+        get() = mAdapter
 
     fun setParentActivity(activity: UnitWordGroupingActivity) {
         this.activity = activity;
@@ -118,7 +117,7 @@ class UnitWordGroupingListDataLeftPopUp(
             // next opening starts with nothing selected. With no selection the popup stays open
             // and shows a warning.
             if (mAdapter.selHash != null && mAdapter.selHash.size>0){
-                val list:ArrayList<UnitGroupingWordData> = ArrayList()
+                val list:ArrayList<UnitGroupingWordData?> = ArrayList()
                 for (mutableEntry in mAdapter.selHash) {
                     list.add(mutableEntry.value)
                 }
