@@ -366,15 +366,15 @@ class PPDFActivity2 : BaseActivity() {
     internal fun startAnimation() {
         // The scan line travels from the top to the bottom of the pager. For example, a 1200 px
         // pager and a 200 px line give endY = 1000.
-        val endY = pageContainer.content.measuredHeight - pageContainer.animation_2.measuredHeight * 1.0f
+        val endY = pageContainer.content.measuredHeight - pageContainer.animationView.measuredHeight * 1.0f
 
-        pageContainer.animation_2.alpha = 1f
-        animator = ObjectAnimator.ofFloat(pageContainer.animation_2, "translationY", 0f, endY).apply {
+        pageContainer.animationView.alpha = 1f
+        animator = ObjectAnimator.ofFloat(pageContainer.animationView, "translationY", 0f, endY).apply {
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
-                    pageContainer.animation_2.alpha = 0f
+                    pageContainer.animationView.alpha = 0f
                 }
 
                 override fun onAnimationCancel(animation: Animator) {}

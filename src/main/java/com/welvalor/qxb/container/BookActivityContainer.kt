@@ -57,7 +57,7 @@ class BookActivityContainer(context: Context, attrs: AttributeSet? = null) : Vie
         }
     } }
     val function: FunctionView by lazy { FunctionView(context) }
-    val animationView: MyImageView by lazy { MyImageView(context).apply {
+    val animation: MyImageView by lazy { MyImageView(context).apply {
         setImageResource(R.drawable.ic_camera_paper_preview_animation)
         alpha = 0F
     } }
@@ -76,7 +76,7 @@ class BookActivityContainer(context: Context, attrs: AttributeSet? = null) : Vie
         addView(title)
         addView(count)
         addView(content)
-        addView(animationView)
+        addView(animation)
         addView(function)
         addView(angnsm)
     }
@@ -86,7 +86,7 @@ class BookActivityContainer(context: Context, attrs: AttributeSet? = null) : Vie
 
         // Sized to this view's full width before measureChildren, so the measure pass below
         // already uses that width.
-        animationView.setLayoutParams(measuredWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        animation.setLayoutParams(measuredWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         angnsm.setLayoutParams(178.dp, 56.dp)
         // Runs first because the titleBackground and content heights below are built from the
         // children's measured heights.
@@ -156,14 +156,14 @@ class BookActivityContainer(context: Context, attrs: AttributeSet? = null) : Vie
             it.layout(left, top, right, bottom)
         }
         titleBackground.layout(0, 0, 0 + titleBackground.measuredWidth, 0 + titleBackground.measuredHeight)
-        // Needs titleBackground laid out first; content and animationView then start at switch.bottom.
+        // Needs titleBackground laid out first; content and animation then start at switch.bottom.
         switch.let {
             val top = titleBackground.bottom + 2.dp
             it.layout(0, top, 0 + it.measuredWidth, top + it.measuredHeight)
         }
         content.layout(0, switch.bottom, 0 + content.measuredWidth, switch.bottom + content.measuredHeight)
         // Overlays the top of content; it starts at alpha 0.
-        animationView.layout(0, switch.bottom, 0 + animationView.measuredWidth, switch.bottom + animationView.measuredHeight)
+        animation.layout(0, switch.bottom, 0 + animation.measuredWidth, switch.bottom + animation.measuredHeight)
         function.layout(0, measuredHeight - function.measuredHeight, 0 + function.measuredWidth, measuredHeight)
     }
 }

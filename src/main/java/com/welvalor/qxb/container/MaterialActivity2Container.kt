@@ -79,7 +79,7 @@ class MaterialActivity2Container constructor(context: Context, attrs: AttributeS
         }
     }
     val function by lazy { FunctionView(context) }
-    val animationView by lazy {
+    val animation_2 by lazy {
         MyImageView(context).apply {
             setImageResource(R.drawable.ic_camera_paper_preview_animation)
             alpha = 0f
@@ -100,17 +100,17 @@ class MaterialActivity2Container constructor(context: Context, attrs: AttributeS
         addView(title)
         addView(count)
         addView(content)
-        addView(animationView)
+        addView(animation_2)
         addView(function)
         addView(angnsm)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Set before measureChildren so these sizes apply in this pass; animationView spans the full
+        // Set before measureChildren so these sizes apply in this pass; animation_2 spans the full
         // width.
         angnsm.setLayoutParams(getDp(178), getDp(56))
-        animationView.setLayoutParams(measuredWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        animation_2.setLayoutParams(measuredWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // Covers the status bar plus the title with 24dp above and below it, matching the title
         // offset used in onLayout.
@@ -191,7 +191,7 @@ class MaterialActivity2Container constructor(context: Context, attrs: AttributeS
             layout(left, top, right, bottom)
         }
         // Overlays the top of the pager at the same origin; it starts fully transparent.
-        animationView.run {
+        animation_2.run {
             val top = switch.bottom
             val bottom = top + measuredHeight
             val left = 0

@@ -84,7 +84,7 @@ class NoteActivityContainer(context: Context, attrs: AttributeSet? = null) :
 
     // Own JVM name so the getter does not clash with View.getAnimation()
     @get:JvmName("getAnimation_2")
-    val animation2: MyImageView by lazy {
+    val animation: MyImageView by lazy {
         MyImageView(context).apply {
             setImageResource(R.drawable.ic_camera_paper_preview_animation)
             alpha = 0f
@@ -93,7 +93,7 @@ class NoteActivityContainer(context: Context, attrs: AttributeSet? = null) :
 
     /**
      * Add order sets drawing order. titleBackground goes first so the header views draw over it,
-     * animation2 draws over content, and angnsm draws over save.
+     * animation draws over content, and angnsm draws over save.
      */
     init {
         setBackgroundColor(-0xf0f10)
@@ -105,7 +105,7 @@ class NoteActivityContainer(context: Context, attrs: AttributeSet? = null) :
         addView(title)
         addView(count)
         addView(content)
-        addView(animation2)
+        addView(animation)
         addView(function)
         addView(angnsm)
     }
@@ -115,7 +115,7 @@ class NoteActivityContainer(context: Context, attrs: AttributeSet? = null) :
         // The fixed size must be set before measureChildren below, so angnsm is measured at 178x56
         // dp.
         angnsm.setLayoutParams(getDp(178), getDp(56))
-        animation2.setLayoutParams(measuredWidth, LayoutParams.WRAP_CONTENT)
+        animation.setLayoutParams(measuredWidth, LayoutParams.WRAP_CONTENT)
         // Every child is measured here first, because the titleBackground and content heights
         // below use the measured heights of statusBar, title, switch and function.
         measureChildren(widthMeasureSpec, heightMeasureSpec)
@@ -182,8 +182,8 @@ class NoteActivityContainer(context: Context, attrs: AttributeSet? = null) :
         // content fills the space from the switch bottom to the top of function, which matches the
         // height computed in onMeasure.
         content.layout(0, switch.bottom, 0 + content.measuredWidth, switch.bottom + content.measuredHeight)
-        // animation2 starts fully transparent and sits over the top of content.
-        animation2.layout(0, switch.bottom, 0 + animation2.measuredWidth, switch.bottom + animation2.measuredHeight)
+        // animation starts fully transparent and sits over the top of content.
+        animation.layout(0, switch.bottom, 0 + animation.measuredWidth, switch.bottom + animation.measuredHeight)
         function.layout(0, measuredHeight - function.measuredHeight, 0 + function.measuredWidth, measuredHeight)
     }
 }

@@ -66,7 +66,7 @@ class PCTActivity2Container(context: Context, attrs: AttributeSet? = null) : Vie
     /** 底部功能 */
     val function by lazy { FunctionView10(context) }
 
-    val animationView by lazy {
+    val animation_2 by lazy {
         MyImageView(context).apply {
             setImageResource(R.drawable.ic_camera_paper_preview_animation)
             // Starts fully transparent but is still measured and laid out.
@@ -86,7 +86,7 @@ class PCTActivity2Container(context: Context, attrs: AttributeSet? = null) : Vie
         addView(title)
         addView(count)
         addView(content)
-        addView(animationView)
+        addView(animation_2)
         addView(function)
         addView(angnsm)
     }
@@ -96,7 +96,7 @@ class PCTActivity2Container(context: Context, attrs: AttributeSet? = null) : Vie
         back.setLayoutParams(48.dp, 46.dp)
         angnsm.setLayoutParams(178.dp, 56.dp)
         switch.setLayoutParams(52.dp, 52.dp)
-        animationView.setLayoutParams(measuredWidth, LayoutParams.WRAP_CONTENT)
+        animation_2.setLayoutParams(measuredWidth, LayoutParams.WRAP_CONTENT)
         // Must run after the fixed layout params above and before the two sizes below, which read
         // the measured heights of statusBar, title and function.
         measureChildren(widthMeasureSpec, heightMeasureSpec)
@@ -153,7 +153,7 @@ class PCTActivity2Container(context: Context, attrs: AttributeSet? = null) : Vie
         // 列表
         content.layout(0, title.bottom + 24.dp, 0 + content.measuredWidth, title.bottom + 24.dp + content.measuredHeight)
 
-        animationView.layout(0, switch.bottom, 0 + animationView.measuredWidth, switch.bottom + animationView.measuredHeight)
+        animation_2.layout(0, switch.bottom, 0 + animation_2.measuredWidth, switch.bottom + animation_2.measuredHeight)
 
         // 底部功能
         function.layout(0, measuredHeight - function.measuredHeight, 0 + function.measuredWidth, measuredHeight)

@@ -29,7 +29,7 @@ class SelectAnswerView(context: Context, attrs: AttributeSet? = null) : ViewGrou
             gravity = Gravity.CENTER
             text = "A"
             // This runs inside the lazy initialiser, so every option starts unselected.
-            normal(this)
+            normal()
         }
     }
 
@@ -38,7 +38,7 @@ class SelectAnswerView(context: Context, attrs: AttributeSet? = null) : ViewGrou
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(36f))
             gravity = Gravity.CENTER
             text = "B"
-            normal(this)
+            normal()
         }
     }
 
@@ -47,7 +47,7 @@ class SelectAnswerView(context: Context, attrs: AttributeSet? = null) : ViewGrou
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(36f))
             gravity = Gravity.CENTER
             text = "C"
-            normal(this)
+            normal()
         }
     }
 
@@ -56,7 +56,7 @@ class SelectAnswerView(context: Context, attrs: AttributeSet? = null) : ViewGrou
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(36f))
             gravity = Gravity.CENTER
             text = "D"
-            normal(this)
+            normal()
         }
     }
 
@@ -119,10 +119,10 @@ class SelectAnswerView(context: Context, attrs: AttributeSet? = null) : ViewGrou
 
 
     /**
-     * Marks one option. It does not reset the other options; keeping a single choice needs
-     * normal() on them.
+     * Declared as a member extension, so it is callable only with this view in scope. It does not
+     * reset the other options; keeping a single choice needs normal() on them.
      */
-    fun selected(view: AppCompatTextView) = with(view) {
+    fun AppCompatTextView.selected() {
         isSelected = true
         setTextColor(-0xfc9f03)
         setBackground(CircleDrawable(-0x241701))
@@ -131,7 +131,7 @@ class SelectAnswerView(context: Context, attrs: AttributeSet? = null) : ViewGrou
     /**
      * Each call replaces the background with a new CircleDrawable.
      */
-    fun normal(view: AppCompatTextView) = with(view) {
+    fun AppCompatTextView.normal() {
         isSelected = false
         setTextColor(-0x1000000)
         setBackground(CircleDrawable(-0x161617))
