@@ -13,12 +13,7 @@ class LongPressView constructor(context: Context, attrs: AttributeSet? = null) :
         fun rotateEnd()
     }
 
-    private var longClickListener: OnLongClickListener? = null
-
-    fun setLongClickListener(listener: OnLongClickListener?) {
-        longClickListener = listener
-    }
-
+    var longClickListener: OnLongClickListener? = null
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
