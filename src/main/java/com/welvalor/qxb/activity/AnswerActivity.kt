@@ -115,7 +115,7 @@ class AnswerActivity : BaseActivity2<ActivityAnswerBinding>() {
             dtk.setOnClickListener {
                 val gridItems = ArrayList<Content>()
                 model.paper.problems.forEachIndexed { index, bean1 ->
-                    gridItems.add(Content(null, 0, (index + 1).toString(), (if (bean1.rightOrWrongName.isNotEmpty()) {
+                    gridItems.add(Content("", 0, (index + 1).toString(), (if (bean1.rightOrWrongName.isNotEmpty()) {
                         if (bean1.rightOrWrongName == bean1.stemAnswer) 1 else 2
                     } else 0).toString()))
                 }
@@ -183,7 +183,6 @@ class AnswerActivity : BaseActivity2<ActivityAnswerBinding>() {
                             bean.timestamp.toInt(),
                             (index + 1).toString(),
                             state.toString(),
-                            select = bean.rightOrWrongName
                         )
                     )
                 }
@@ -193,7 +192,7 @@ class AnswerActivity : BaseActivity2<ActivityAnswerBinding>() {
                     val hintDialog2 = HintDialog6(title = "提示", text = "您还有题目没有做完，确定提交？", sureText = "确认", cancelText = "取消", sure = {
                         startActivity(
                             Intent(mActivity, AnswerReportActivity::class.java).putExtra(
-                                "content", Content(items = content)
+                                "content", Content(childs = content)
                             ).putExtra("paper", model.paper).putExtra("gradeId", model.gradeId)
                         )
                         finish()
@@ -202,7 +201,7 @@ class AnswerActivity : BaseActivity2<ActivityAnswerBinding>() {
                 } else {
                     startActivity(
                         Intent(mActivity, AnswerReportActivity::class.java).putExtra(
-                            "content", Content(items = content)
+                            "content", Content(childs = content)
                         ).putExtra("paper", model.paper).putExtra("gradeId", model.gradeId)
                     )
                     finish()
@@ -283,10 +282,10 @@ class AnswerActivity : BaseActivity2<ActivityAnswerBinding>() {
             }
 
             viewBinding.selectAnswerView.apply {
-                normal(aa)
-                normal(ab)
-                normal(ac)
-                normal(ad)
+                aa.normal()
+                ab.normal()
+                ac.normal()
+                ad.normal()
             }
 
             val problem = model.problem
@@ -310,10 +309,10 @@ class AnswerActivity : BaseActivity2<ActivityAnswerBinding>() {
                 viewBinding.answerResultView.ya.text = problem.rightOrWrongName
 
                 when (problem.rightOrWrongName) {
-                    "A" -> viewBinding.selectAnswerView.selected(viewBinding.selectAnswerView.aa)
-                    "B" -> viewBinding.selectAnswerView.selected(viewBinding.selectAnswerView.ab)
-                    "C" -> viewBinding.selectAnswerView.selected(viewBinding.selectAnswerView.ac)
-                    "D" -> viewBinding.selectAnswerView.selected(viewBinding.selectAnswerView.ad)
+                    "A" -> viewBinding.selectAnswerView.apply { aa.selected() }
+                    "B" -> viewBinding.selectAnswerView.apply { ab.selected() }
+                    "C" -> viewBinding.selectAnswerView.apply { ac.selected() }
+                    "D" -> viewBinding.selectAnswerView.apply { ad.selected() }
                 }
             }
             // Preview always reveals the answer and analysis, whatever the stored flag says.
@@ -341,11 +340,11 @@ class AnswerActivity : BaseActivity2<ActivityAnswerBinding>() {
 
     private fun selectAnswer(a: AppCompatTextView) {
         viewBinding.selectAnswerView.apply {
-            normal(aa)
-            normal(ab)
-            normal(ac)
-            normal(ad)
-            selected(a)
+            aa.normal()
+            ab.normal()
+            ac.normal()
+            ad.normal()
+            a.selected()
         }
         viewBinding.answerResultView.ya.text = a.text.toString()
         // The chosen button's text is stored as the answer and compared with stemAnswer, so option

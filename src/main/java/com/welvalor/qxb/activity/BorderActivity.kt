@@ -40,14 +40,14 @@ class BorderActivity : BaseActivity2<ActivityBorderBinding>() {
     private val adapter by lazy {
         PictureAdapter(borderActivityModel.papers, {
             val paper = borderActivityModel.currentPaper()
-            // Edits the border for the current paper. The receiver passed as "border" is what the
+            // Edits the border for the current paper. The border passed as "border" is what the
             // adapter hands this callback.
             borderResult.launch(
                 Intent(mActivity, AddActivity::class.java)
                     .putExtra("colorPath", paper.colorPath)
                     .putExtra("binaryPath", paper.binaryPath)
                     .putExtra("showColor", borderActivityModel.showColor)
-                    .putExtra("border", this)
+                    .putExtra("border", it)
             )
         }, {
             // Runs when the adapter changes a selection, keeping the save count and pages in step.
@@ -161,7 +161,7 @@ class BorderActivity : BaseActivity2<ActivityBorderBinding>() {
                             // The dialog returns five comma-separated fields in this order: name,
                             // gradeId, subjectId, gradeName, subjectName. Fewer than five throws,
                             // and a comma inside a field shifts the rest.
-                            val split = this.split(",")
+                            val split = it.split(",")
                             paperModel.paperName = split[0]
                             paperModel.gradeId = split[1]
                             paperModel.gradeName = split[3]
@@ -185,7 +185,7 @@ class BorderActivity : BaseActivity2<ActivityBorderBinding>() {
                             finish()
                         }, {
                             showLoading()
-                            val split = this.split(",")
+                            val split = it.split(",")
                             paperModel.paperName = split[0]
                             paperModel.gradeId = split[1]
                             paperModel.gradeName = split[3]
@@ -262,7 +262,7 @@ class BorderActivity : BaseActivity2<ActivityBorderBinding>() {
                         // uploadContent works from paperModel.papers, so they are copied over
                         // before any upload path runs.
                         paperModel.papers = borderActivityModel.papers
-                        val split = this.split(",")
+                        val split = it.split(",")
                         paperModel.paperName = split[0]
                         paperModel.gradeId = split[1]
                         paperModel.gradeName = split[3]
@@ -285,7 +285,7 @@ class BorderActivity : BaseActivity2<ActivityBorderBinding>() {
                             .putExtra("mode", borderActivityModel.mode))
                     }, {
                         paperModel.papers = borderActivityModel.papers
-                        val split = this.split(",")
+                        val split = it.split(",")
                         paperModel.paperName = split[0]
                         paperModel.gradeId = split[1]
                         paperModel.gradeName = split[3]

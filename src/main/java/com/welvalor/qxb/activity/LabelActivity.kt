@@ -48,7 +48,7 @@ class LabelActivity : BaseActivity(), ContentAdapter36.Listener {
         ContentAdapter36(model.problem, this, {
 
         }, {
-            ProblemDialog.show(supportFragmentManager, stemId ?: "")
+            ProblemDialog.show(supportFragmentManager, it.stemId ?: "")
         })
     }
 
@@ -221,7 +221,7 @@ class LabelActivity : BaseActivity(), ContentAdapter36.Listener {
                 "生成时间",
                 model.dateSelect,
                 this,
-                select = {
+                listener = {
 
                     when (des) {
 
@@ -296,18 +296,16 @@ class LabelActivity : BaseActivity(), ContentAdapter36.Listener {
                                 supportFragmentManager,
                                 "请选择开始时间",
                                 "下一步",
-                                select = {
-
-                                    val startDate = this
+                                date = { startDate ->
 
                                     DateDialog.show(
                                         supportFragmentManager,
                                         "请选择结束时间",
                                         "完成",
-                                        select = {
+                                        date = {
 
                                             model.startDate = startDate
-                                            model.endDate = this
+                                            model.endDate = it
 
                                             labelContainer.date.name.setRequestLayoutText(
                                                 model.startDate + "-" + model.endDate
@@ -330,7 +328,7 @@ class LabelActivity : BaseActivity(), ContentAdapter36.Listener {
                 "掌握程度",
                 model.masterySelect,
                 this,
-                select = {
+                listener = {
 
                     if (des == "全部") {
 
@@ -356,12 +354,12 @@ class LabelActivity : BaseActivity(), ContentAdapter36.Listener {
 
             SelectMultiplePopup(
                 "错题来源",
-                model.sourceSelect, this, returnListener = {
+                model.sourceSelect, this, allListener = {
 
                     model.source = ""
 
                     labelContainer.source.name.setRequestLayoutText("错题来源")
-                }, select = {
+                }, selectedListener = {
 
                     model.source = ""
 
@@ -382,7 +380,7 @@ class LabelActivity : BaseActivity(), ContentAdapter36.Listener {
                     }
 
                     labelContainer.source.name.setRequestLayoutText(des)
-                }, confirmListener = {
+                }, finishListener = {
 
                     model.getWrongProblem()
                 }).showAsDropDown(labelContainer.line2)

@@ -108,7 +108,7 @@ class NoteActivity : BaseActivity() {
                 rubberResult.launch(Intent(mActivity, RubberActivity::class.java).putExtra("colorPath", picture.colorPath).putExtra("binaryPath", picture.binaryPath))
             } }
             function.sort.setOnClickListener { sortResult.launch(Intent(mActivity, SortActivity::class.java).putExtra("picture", model.papers)) }
-            function.delete.setOnClickListener { HintDialog6(null, "确认删除当前页吗？", null, null, {
+            function.delete.setOnClickListener { HintDialog6(text = "确认删除当前页吗？", sure = {
                 // At least one page must remain.
                 if (model.papers.size == 1) ToasterUtils.warning("最少保留一张图片")
                 else model.removeCurrentPicture()
@@ -140,7 +140,7 @@ class NoteActivity : BaseActivity() {
                     // first.
                     if (model.paperId.isNullOrEmpty()) SaveDialog4("", {}, {
                         // text is "paperName,gradeId,subjectId,gradeName,subjectName"
-                        split(",").also { strings ->
+                        it.split(",").also { strings ->
                             model.paperName = strings[0]
                             model.gradeId = strings[1]
                             model.subjectId = strings[2]
@@ -182,7 +182,7 @@ class NoteActivity : BaseActivity() {
         rubberResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             result?.data?.also {
                 // The eraser changes only the binary image, so the current color path is kept.
-                model.replaceCurrentPicture(model.getCurrentPicture(), it.getStringExtra("binaryPath") ?: "")
+                model.replaceCurrentPicture(model.currentPicture, it.getStringExtra("binaryPath") ?: "")
             }
         }
         sortResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -215,7 +215,7 @@ class NoteActivity : BaseActivity() {
      */
     override fun onBackPressed() =
         if (model.canBack()) super.onBackPressed()
-        else HintDialog6("是否确认重新上传图片", "重传后，当前结果不可找回", "确认", "取消", null, { super.onBackPressed() }).show(supportFragmentManager)
+        else HintDialog6("是否确认重新上传图片", "重传后，当前结果不可找回", "确认", "取消", {}, { super.onBackPressed() }).show(supportFragmentManager)
 
     private fun refreshBasicData(intent: Intent) {
         // Both lists are cleared first so a new intent replaces the pages instead of appending to
@@ -257,14 +257,14 @@ class NoteActivity : BaseActivity() {
     fun startAnimation() {
         // Slides from the top of the pager to its bottom minus the bar's own height, e.g. 1000 px
         // - 40 px = 960 px. Both heights are 0 before the first layout pass.
-        val distance = (noteContainer.content.measuredHeight - noteContainer.animation2.measuredHeight) * 1f
-        noteContainer.animation2.alpha = 1f
-        animator = ObjectAnimator.ofFloat(noteContainer.animation2, "translationY", 0f, distance).apply {
+        val distance = (noteContainer.content.measuredHeight - noteContainer.animation.measuredHeight) * 1f
+        noteContainer.animation.alpha = 1f
+        animator = ObjectAnimator.ofFloat(noteContainer.animation, "translationY", 0f, distance).apply {
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {}
                 // With INFINITE repeats this fires only after endAnimation cancels it, and it
                 // hides the bar. Each startAnimation sets alpha back to 1.
-                override fun onAnimationEnd(animator: Animator) { noteContainer.animation2.alpha = 0f }
+                override fun onAnimationEnd(animator: Animator) { noteContainer.animation.alpha = 0f }
                 override fun onAnimationCancel(animator: Animator) {}
                 override fun onAnimationRepeat(animator: Animator) {}
             })

@@ -26,7 +26,7 @@ class PrintSettingActivity : BaseActivity() {
     // Handles a click on an option; single-choice groups clear their siblings before toggling.
     private val adapter by lazy {
         ParentAdapter(model.setting) {
-            val content = this
+            val content = it
             when (content.parentDes) {
                 "打印顺序（必选）" -> {
                     (model.setting[content.parentIndex] as Parent).content.forEach { it.isSelected = false }
@@ -120,7 +120,7 @@ class PrintSettingActivity : BaseActivity() {
             } else {
                 printContainer.template.normal.selector.isSelected = true
             }
-            // The whole list is redrawn because loadSetting may have replaced every group.
+            // The whole list is redrawn because getSetting may have replaced every group.
             adapter.notifyDataSetChanged()
         }
         model.saveSetting.observe(this) {
@@ -137,11 +137,11 @@ class PrintSettingActivity : BaseActivity() {
                     // selected.model is kept equal to mode so saveSetting stores the template that
                     // was loaded.
                     model.selected.model = model.mode
-                    model.loadSetting()
+                    model.getSetting()
                 } else {
                     HintDialog10(
                         "此模板为VIP专享，需购买VIP后使用",
-                        rightBlock = {
+                        sure = {
                             startActivity(Intent(mActivity, PayVipActivity::class.java))
                         }
                     ).show(supportFragmentManager)
@@ -152,7 +152,7 @@ class PrintSettingActivity : BaseActivity() {
                 normal.selector.isSelected = true
                 model.mode = 2
                 model.selected.model = model.mode
-                model.loadSetting()
+                model.getSetting()
             }
         }
         printContainer.sure.setOnClickListener {
@@ -160,7 +160,7 @@ class PrintSettingActivity : BaseActivity() {
         }
         // The adapter is attached before the first load so the settingSuccess refresh reaches it.
         printContainer.content.adapter = adapter
-        model.loadSetting()
+        model.getSetting()
     }
 
     override fun onBackPressed() {

@@ -40,28 +40,28 @@ class Problem2Activity : BaseActivity(), ContentAdapter35.Listener {
         ContentAdapter35(
             model.problem,
             this,
-            {
+            { item ->
                 // A null count is shown as 0, and toInt() throws if the stored text is not a
                 // number. After saving, the row is updated locally and redrawn rather than fetched
                 // again.
-                CountDialog.show(supportFragmentManager, "正确次数", (rightNum ?: "0").toInt()) {
+                CountDialog.show(supportFragmentManager, "正确次数", (item.rightNum ?: "0").toInt()) {
                     // A missing stemId is sent as an empty string, not skipped.
-                    model.setRightCount(stemId ?: "", it)
-                    rightNum = it.toString()
+                    model.setRightCount(item.stemId ?: "", it)
+                    item.rightNum = it.toString()
                     problemContainer.content.adapter?.notifyDataSetChanged()
                 }
             },
-            {
-                CountDialog.show(supportFragmentManager, "错误次数", (wrongNum ?: "0").toInt()) {
-                    model.setErrorCount(stemId ?: "", it)
-                    wrongNum = it.toString()
+            { item ->
+                CountDialog.show(supportFragmentManager, "错误次数", (item.wrongNum ?: "0").toInt()) {
+                    model.setErrorCount(item.stemId ?: "", it)
+                    item.wrongNum = it.toString()
                     problemContainer.content.adapter?.notifyDataSetChanged()
                 }
             }, {
                 // Similar problems are for VIP users only; other users go to the pay screen
                 // instead.
                 if (userVip) {
-                    model.getSimilarProblem(this)
+                    model.getSimilarProblem(it)
                 } else {
                     startActivity(Intent(mActivity, PayVipActivity::class.java))
                 }
@@ -241,11 +241,11 @@ class Problem2Activity : BaseActivity(), ContentAdapter35.Listener {
                 "错题来源",
                 model.sourceSelect,
                 this,
-                onReset = {
+                allListener = {
                     model.source = ""
                     problemContainer.source.name.setRequestLayoutText("错题来源")
                 },
-                onCheck = {
+                selectedListener = {
                     model.source = ""
                     var name = ""
                     forEachIndexed { index, content ->
@@ -256,7 +256,7 @@ class Problem2Activity : BaseActivity(), ContentAdapter35.Listener {
                         name += content.des
                     }
                     problemContainer.source.name.setRequestLayoutText(name)
-                }, onDismiss = {
+                }, finishListener = {
                     model.getWrongProblem()
                 })
             popupWindow.showAsDropDown(problemContainer.line2)

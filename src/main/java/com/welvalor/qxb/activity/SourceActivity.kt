@@ -18,11 +18,11 @@ class SourceActivity : BaseActivity() {
     private val adapter by lazy {
         LabelAdapter(
             model.content,
-            click = {
+            selectListener = {
                 if (it.des == "添加") {
                     // The "添加" entry is not a label; tapping it opens a dialog that creates a new
                     // label under that entry's id, capped at 8 characters.
-                    InputDialog("", "请输入标签名称", maxCount = 8, clean = true, longClean = true) { content ->
+                    InputDialog("", "请输入标签名称", length = 8) { content ->
                         model.addLabel(content, it.id)
                     }.show(supportFragmentManager)
                 } else {
@@ -31,19 +31,19 @@ class SourceActivity : BaseActivity() {
                     // Only the item whose id matches the chosen one stays selected, so at most one
                     // label shows as selected.
                     model.content.forEach { item ->
-                        item.selected = item.id == model.id
+                        item.isSelected = item.id == model.id
                     }
                     // Setting contentSuccess makes the observer call notifyDataSetChanged and
                     // redraw the list.
                     model.contentSuccess.value = true
                 }
             },
-            longClick = {
-                InputDialog("", "请输入标签名称", maxCount = 8, clean = true, longClean = true) { content ->
+            editListener = {
+                InputDialog("", "请输入标签名称", length = 8) { content ->
                     model.addLabel(content, it.parentId, it.id)
                 }.show(supportFragmentManager)
             },
-            delete = {
+            deleteListener = {
                 model.delete(it.id)
             })
     }
@@ -63,12 +63,12 @@ class SourceActivity : BaseActivity() {
             if (it.select()) {
                 container2.edit.setTextColor(0xFF0360FD.toInt())
                 container2.edit.text = "完成"
-                adapter.setEdit(true)
+                adapter.edit = true
                 model.contentSuccess.value = true
             } else {
                 container2.edit.setTextColor(0xFF000000.toInt())
                 container2.edit.text = "编辑"
-                adapter.setEdit(false)
+                adapter.edit = false
                 model.contentSuccess.value = true
             }
         }

@@ -105,7 +105,7 @@ class UpdateLabelActivity : BaseActivity() {
                 // 切换] becomes [new, A, B, 切换]. The list needs at least two entries; with one entry
                 // the index is -1 and removeAt throws.
                 model.grade.removeAt(model.grade.size - 2)
-                model.grade.add(0, Content(id, 0, des, null, true, false, 0, 0, null, null, null, null))
+                model.grade.add(0, Content(id, 0, des, "", true, false, 0, 0, "", "", "", null))
                 model.gradeSuccess.value = true
             }
         }
@@ -121,10 +121,10 @@ class UpdateLabelActivity : BaseActivity() {
                 var isMore = true
                 model.subject.forEach {
                     if (id == it.id) {
-                        it.selected = true
+                        it.isSelected = true
                         isMore = false
                     } else {
-                        it.selected = false
+                        it.isSelected = false
                     }
                 }
                 // The picked subject is not among the shown labels. It replaces the second-to-last
@@ -132,7 +132,7 @@ class UpdateLabelActivity : BaseActivity() {
                 // A, B, 更多]. This needs at least two entries.
                 if (isMore) {
                     model.subject.removeAt(model.subject.size - 2)
-                    model.subject.add(0, Content(id, 0, des, null, true, false, 0, 0, null, null, null, null))
+                    model.subject.add(0, Content(id, 0, des, "", true, false, 0, 0, "", "", "", null))
                 }
                 model.subjectSuccess.value = true
                 model.checkLabel()
@@ -149,10 +149,10 @@ class UpdateLabelActivity : BaseActivity() {
                 var isMore = true
                 model.source.forEach {
                     if (id == it.id) {
-                        it.selected = true
+                        it.isSelected = true
                         isMore = false
                     } else {
-                        it.selected = false
+                        it.isSelected = false
                     }
                 }
                 // The picked source is not among the shown labels. It replaces the second-to-last
@@ -160,7 +160,7 @@ class UpdateLabelActivity : BaseActivity() {
                 // same.
                 if (isMore) {
                     model.source.removeAt(model.source.size - 2)
-                    model.source.add(0, Content(id, 0, des, null, true, false, 0, 0, null, null, null, null))
+                    model.source.add(0, Content(id, 0, des, "", true, false, 0, 0, "", "", "", null))
                 }
                 model.sourceSuccess.value = true
             }
@@ -216,7 +216,7 @@ class UpdateLabelActivity : BaseActivity() {
                     model.subjectId = label.id
                     model.subjectName = label.des
                     model.subject.forEach {
-                        it.selected = it.id == label.id
+                        it.isSelected = it.id == label.id
                     }
                     model.subjectSuccess.value = true
                     model.checkLabel()
@@ -237,7 +237,7 @@ class UpdateLabelActivity : BaseActivity() {
                 } else {
                     model.sourceId = label.id
                     model.source.forEach {
-                        it.selected = it.id == label.id
+                        it.isSelected = it.id == label.id
                     }
                     model.sourceSuccess.value = true
                 }
@@ -250,7 +250,7 @@ class UpdateLabelActivity : BaseActivity() {
             override fun onLabelClick(label: Content) {
                 model.masteryId = label.id
                 model.mastery.forEach {
-                    it.selected = it.id == label.id
+                    it.isSelected = it.id == label.id
                 }
                 model.masterySuccess.value = true
             }

@@ -54,10 +54,10 @@ class WrongProblemActivity : BaseActivity(), ContentAdapter35.Listener {
                 CountDialog.show(
                     supportFragmentManager,
                     "正确次数",
-                    (rightNum ?: "0").toInt()
+                    (it.rightNum ?: "0").toInt()
                 ) { count ->
-                    model.setRightCount(stemId ?: "", count)
-                    rightNum = count.toString()
+                    model.setRightCount(it.stemId ?: "", count)
+                    it.rightNum = count.toString()
                     activityContainer.recyclerView.adapter?.notifyDataSetChanged()
                 }
             },
@@ -65,10 +65,10 @@ class WrongProblemActivity : BaseActivity(), ContentAdapter35.Listener {
                 CountDialog.show(
                     supportFragmentManager,
                     "错误次数",
-                    (wrongNum ?: "0").toInt()
+                    (it.wrongNum ?: "0").toInt()
                 ) { count ->
-                    model.setErrorCount(stemId ?: "", count)
-                    wrongNum = count.toString()
+                    model.setErrorCount(it.stemId ?: "", count)
+                    it.wrongNum = count.toString()
                     activityContainer.recyclerView.adapter?.notifyDataSetChanged()
                 }
             },
@@ -76,7 +76,7 @@ class WrongProblemActivity : BaseActivity(), ContentAdapter35.Listener {
                 // Similar problems are for VIP users only; other users are sent to the payment
                 // screen.
                 if (userVip) {
-                    model.getSimilarProblem(this)
+                    model.getSimilarProblem(it)
                 } else {
                     startActivity(Intent(mActivity, PayVipActivity::class.java))
                 }
@@ -84,7 +84,7 @@ class WrongProblemActivity : BaseActivity(), ContentAdapter35.Listener {
             {
                 ProblemDialog.show(
                     supportFragmentManager,
-                    stemId ?: ""
+                    it.stemId ?: ""
                 )
             })
     }
@@ -235,11 +235,11 @@ class WrongProblemActivity : BaseActivity(), ContentAdapter35.Listener {
                 "错题来源",
                 model.sourceSelect,
                 this,
-                onDismissListener = {
+                allListener = {
                     model.source = ""
                     activityContainer.source.name.setRequestLayoutText("错题来源")
                 },
-                onConfirmListener = {
+                selectedListener = {
                     model.source = ""
                     var str = ""
                     forEachIndexed { index, content ->
@@ -251,7 +251,7 @@ class WrongProblemActivity : BaseActivity(), ContentAdapter35.Listener {
                     }
                     activityContainer.source.name.setRequestLayoutText(str)
                 },
-                onShowListener = {
+                finishListener = {
                     model.getWrongProblem()
                 }
             ).showAsDropDown(activityContainer.line2)
@@ -321,7 +321,7 @@ class WrongProblemActivity : BaseActivity(), ContentAdapter35.Listener {
                             model.subjectName.getPaperName(),
                             "请输入试卷名称"
                         ) {
-                            model.createPaper(this)
+                            model.createPaper(it)
                         }.show(supportFragmentManager)
                     }
                 } else {
@@ -361,7 +361,7 @@ class WrongProblemActivity : BaseActivity(), ContentAdapter35.Listener {
             ), this) {
                 // Actions are matched by their display text, so these strings must equal the
                 // labels built above. The second label follows model.xsyt.
-                when (name) {
+                when (it.name) {
                     "删除错题" -> {
                         // Same entry steps as the main button, but with scct true, so the button
                         // works as delete.
