@@ -244,7 +244,7 @@ class BookActivity : BaseActivity() {
                             //取消保存
                         }) {
                             //填写完成
-                            val content = this.split(",")
+                            val content = it.split(",")
                             model.paperName = content[0]
                             model.gradeId = content[1]
                             model.subjectId = content[2]
@@ -309,7 +309,7 @@ class BookActivity : BaseActivity() {
             val data = it.data
             if(data != null){
                 // The eraser only returns a new binary image, so the current color image is kept.
-                val colorPath = model.currentPicture
+                val colorPath = model.getCurrentPicture()
                 val binaryPath = data.getStringExtra("binaryPath")?:""
                 model.replaceCurrentPicture(colorPath,binaryPath)
             }
@@ -430,15 +430,15 @@ class BookActivity : BaseActivity() {
     private fun startAnimation(){
         // The bar travels from the top of the pager down to its bottom edge. For example, a 1600
         // px pager and a 200 px bar give a travel of 1400 px.
-        val move = containerView.content.measuredHeight - containerView.animationView.measuredHeight * 1.0F
-        containerView.animationView.alpha = 1f
-        animator = ObjectAnimator.ofFloat(containerView.animationView,"translationY",0f,move).apply {
+        val move = containerView.content.measuredHeight - containerView.animation.measuredHeight * 1.0F
+        containerView.animation.alpha = 1f
+        animator = ObjectAnimator.ofFloat(containerView.animation,"translationY",0f,move).apply {
             addListener(object : Animator.AnimatorListener{
                 override fun onAnimationStart(p0: Animator) {
 
                 }
                 override fun onAnimationEnd(p0: Animator) {
-                    containerView.animationView.alpha = 0f
+                    containerView.animation.alpha = 0f
                 }
                 override fun onAnimationCancel(p0: Animator) {
 

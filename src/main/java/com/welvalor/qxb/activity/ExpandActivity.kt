@@ -48,14 +48,14 @@ class ExpandActivity : BaseActivity(), ContentAdapter30.Listener {
             // The swipe spinner is cleared at once; the loading state ends through hideLoading in
             // the contentSuccess observer.
             container.refresh.isRefreshing = false
-            model.getContent()
+            model.getContent_2()
         }
 
         container.grade.setOnClickListener {
             // The popup cannot open until getExpandGrade has filled the grade list.
             if (model.grade.isEmpty()) return@setOnClickListener
-            SelectSinglePopup2(title = "年级",
-                               popupData = model.grade,
+            SelectSinglePopup2(name = "年级",
+                               contents = model.grade,
                                context = this) {
                 // Picking the current grade again does nothing and does not reload.
                 if (model.gradeId != this.id) {
@@ -67,15 +67,15 @@ class ExpandActivity : BaseActivity(), ContentAdapter30.Listener {
                     } else {
                         model.gradeDes.value = this.des
                     }
-                    model.getContent()
+                    model.getContent_2()
                 }
             }.showAsDropDown(container.line)
         }
 
         container.subject.setOnClickListener {
             if (model.subject.isEmpty()) return@setOnClickListener
-            SelectSinglePopup2(title = "科目",
-                               popupData = model.subject,
+            SelectSinglePopup2(name = "科目",
+                               contents = model.subject,
                                context = this) {
                 if (model.subjectId != this.id) {
                     model.subjectId = this.id
@@ -84,7 +84,7 @@ class ExpandActivity : BaseActivity(), ContentAdapter30.Listener {
                     } else {
                         model.subjectDes.value = this.des
                     }
-                    model.getContent()
+                    model.getContent_2()
                 }
             }.showAsDropDown(container.line)
         }
@@ -97,7 +97,7 @@ class ExpandActivity : BaseActivity(), ContentAdapter30.Listener {
         super.onResume()
         // Content reloads every time the screen returns to the foreground, including the first
         // start, so onCreate never loads it itself.
-        model.getContent()
+        model.getContent_2()
     }
 
     override fun getStatusBarView() = container.statusBar

@@ -48,7 +48,7 @@ class MaterialActivity2 : BaseActivity() {
         if (model.canBack()){
             super.onBackPressed()
         }else{
-            HintDialog6("是否确认重新上传图片","重传后，当前结果不可找回","确认","取消",null, {
+            HintDialog6("是否确认重新上传图片","重传后，当前结果不可找回","确认","取消",{}, {
                 // This calls super directly so the canBack check and this dialog are not triggered
                 // a second time.
                 super.onBackPressed()
@@ -103,7 +103,7 @@ class MaterialActivity2 : BaseActivity() {
         }else{
             model.initOpenCV {
                 if (it){
-                    model.loadMaterialDetail()
+                    model.getMaterialDetail_2()
                 }else{
                     ToasterUtils.warning("OpenCV已损坏，请等待程序升级")
                     // When OpenCV cannot load, the screen closes without asking, because no edits
@@ -254,9 +254,9 @@ class MaterialActivity2 : BaseActivity() {
                         // A new material asks for its details first. An existing one uploads with
                         // a blank detail.
                         SaveDialog5("") {
-                            model.materialDetail = this
+                            model.materialDetail = it
                             model.papers.forEach { _ ->
-                                pictures.add(AddMaterialDetailRequest.Picture(null,null,null,null,null,null,null,null))
+                                it.pictures.add(AddMaterialDetailRequest.Picture(null,null,null,null,null,null,null,null))
                             }
                             model.uploadContent()
                         }.show(supportFragmentManager)
@@ -328,7 +328,7 @@ class MaterialActivity2 : BaseActivity() {
 
             if (data != null){
                 // The eraser only changes the binary image, so the current colour path is kept.
-                val colorPath = model.currentPicture
+                val colorPath = model.getCurrentPicture()
                 val binaryPath = data.getStringExtra("binaryPath") ?: ""
                 model.replaceCurrentPicture(colorPath,binaryPath)
             }
@@ -420,17 +420,17 @@ class MaterialActivity2 : BaseActivity() {
         // The sweep runs from the top of the pager to its bottom minus the view's own height. For
         // example, a 1000 px pager and a 40 px view give 960 px. Both values are 0 before layout,
         // which leaves nothing to sweep.
-        val translation = materialContainer.content.measuredHeight - materialContainer.animationView.measuredHeight * 1f
+        val translation = materialContainer.content.measuredHeight - materialContainer.animation_2.measuredHeight * 1f
 
-        materialContainer.animationView.alpha = 1f
-        animator = ObjectAnimator.ofFloat(materialContainer.animationView, "translationY", 0f,translation)
+        materialContainer.animation_2.alpha = 1f
+        animator = ObjectAnimator.ofFloat(materialContainer.animation_2, "translationY", 0f,translation)
         animator?.addListener(object : Animator.AnimatorListener{
             override fun onAnimationStart(animation: Animator) {
 
             }
 
             override fun onAnimationEnd(p0: Animator) {
-                materialContainer.animationView.alpha = 0f
+                materialContainer.animation_2.alpha = 0f
             }
 
             override fun onAnimationCancel(p0: Animator) {

@@ -168,7 +168,7 @@ class PPDFActivity2 : BaseActivity() {
             }
 
             it.delete.setOnClickListener {
-                HintDialog6(null, "确认删除当前页吗？", null, null, {
+                HintDialog6(text = "确认删除当前页吗？", sure = {
 
                     // At least one page must remain, so the last page cannot be deleted.
                     if (model.papers.size == 1) {
@@ -199,12 +199,12 @@ class PPDFActivity2 : BaseActivity() {
                 checkPaper{
                     model.export{
                         val exportDialog = ExportDialog(
-                            sheetId = 0,
-                            pdfFlag = true,
+                            count = 0,
+                            showColor = true,
                             papers = model.papers,
-                            updateTitle = {},
-                            callback = {},
-                            exportCallback = {finish()}
+                            kxctListener = {},
+                            dcctListener = {},
+                            exitListener = {finish()}
                         )
                         exportDialog.show(supportFragmentManager)
                     }
@@ -366,15 +366,15 @@ class PPDFActivity2 : BaseActivity() {
     internal fun startAnimation() {
         // The scan line travels from the top to the bottom of the pager. For example, a 1200 px
         // pager and a 200 px line give endY = 1000.
-        val endY = pageContainer.content.measuredHeight - pageContainer.animationView.measuredHeight * 1.0f
+        val endY = pageContainer.content.measuredHeight - pageContainer.animation_2.measuredHeight * 1.0f
 
-        pageContainer.animationView.alpha = 1f
-        animator = ObjectAnimator.ofFloat(pageContainer.animationView, "translationY", 0f, endY).apply {
+        pageContainer.animation_2.alpha = 1f
+        animator = ObjectAnimator.ofFloat(pageContainer.animation_2, "translationY", 0f, endY).apply {
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
-                    pageContainer.animationView.alpha = 0f
+                    pageContainer.animation_2.alpha = 0f
                 }
 
                 override fun onAnimationCancel(animation: Animator) {}

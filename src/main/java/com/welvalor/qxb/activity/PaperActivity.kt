@@ -135,7 +135,7 @@ class PaperActivity : BaseActivity2<ActivityPaperBinding>() {
             viewBinding.viewPager2.adapter?.notifyDataSetChanged()
             HintDialog5("您刚才手机网络出现波动，\n擦除手写痕迹工作没能完成，\n您是否要重试擦除手写痕迹功能？",
                 "取消", "重试", {
-                    model.imageProcessing(paper)
+                    model.imageProcessing()
                 }).show(supportFragmentManager)
         }
         model.refresh.observe(this) {
@@ -242,7 +242,7 @@ class PaperActivity : BaseActivity2<ActivityPaperBinding>() {
         }
         viewBinding.function.delete.setOnClickListener {
             HintDialog6("确认删除当前页吗?", "删除后，\n该图片不可找回", "取消", "确定", {
-                model.deleteCurrentPicture()
+                model.removeCurrentPicture()
             }).show(supportFragmentManager)
         }
         viewBinding.function.add.setOnClickListener {
@@ -517,16 +517,16 @@ class PaperActivity : BaseActivity2<ActivityPaperBinding>() {
                 it.problemIds.split("*").size
             }
         }
-        exportDialog = ExportDialog(0, showOnce = false, papers = model.papers, problemNoSkuAction = { //继续拍
+        exportDialog = ExportDialog(0, showColor = false, papers = model.papers, kxctListener = { //继续拍
             if (model.type == 0) {
                 viewBinding.function.add.callOnClick()
             }
-        }, problemReplaceAction = { //错题修改
+        }, dcctListener = { //错题修改
             startActivity(
                 Intent(mActivity, Problem2Activity::class.java)
                     .putExtra("problemIds", problemIds)
             )
-        }, saveAction = { //试卷保存
+        }, saveListener = { //试卷保存
             viewBinding.function.save.callOnClick()
         })
         exportDialog?.show(supportFragmentManager)

@@ -245,7 +245,7 @@ class PaperActivity2 : BaseActivity2<ActivityPaper2Binding>() {
              * 删除当前页
              */
             delete.setOnClickListener {
-                HintDialog5("确认删除当前页吗？", confirm = {
+                HintDialog5("确认删除当前页吗？", sure = {
                     if (model.papers.size == 1) {
                         ToasterUtils.warning("最少保留一张图片")
                     } else {
@@ -286,9 +286,9 @@ class PaperActivity2 : BaseActivity2<ActivityPaper2Binding>() {
                     "试卷最多导入30张图片".toastWarning()
                 } else {
                     CameraActivity.start(
-                        activity = mActivity,
-                        model = 2,
-                        showColor = false,
+                        context = mActivity,
+                        mode = 2,
+                        showRecyclerView = false,
                         papers = model.papers,
                     )
                 }
@@ -308,11 +308,11 @@ class PaperActivity2 : BaseActivity2<ActivityPaper2Binding>() {
                                 questionCount += it.problemIds.split("*").size
                             }
                         }
-                        ExportDialog(questionCount, false, exportCallback = {
+                        ExportDialog(questionCount, false, kxctListener = {
                             if (model.type == 0) {
                                 viewBinding.function.add.callOnClick()
                             }
-                        }, previewCallback = {
+                        }, dcctListener = {
                             // 预览
                             startActivity(
                                 Intent(mActivity, PaperActivity2::class.java)

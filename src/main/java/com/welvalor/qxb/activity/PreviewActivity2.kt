@@ -39,12 +39,12 @@ class PreviewActivity2 : BaseActivity() {
                         .putExtra("picture", material)
                         .putExtra("materialId", model.id)
                         .putExtra("preview", true)
-                        .putExtra("locationId", materialId)
-                        .putExtra("themeId", themeId)
-                        .putExtra("genreId", genreId)
-                        .putExtra("customId", customId)
+                        .putExtra("locationId", it.materialId)
+                        .putExtra("themeId", it.themeId)
+                        .putExtra("genreId", it.genreId)
+                        .putExtra("customId", it.customId)
                         .putExtra("remark", model.remark)
-                        .putExtra("selectedIndex", index)
+                        .putExtra("selectedIndex", it.index)
                 )
                 // Closes this preview once the material screen is launched, so going back from
                 // there skips it.
@@ -78,21 +78,21 @@ class PreviewActivity2 : BaseActivity() {
             pageContainer.colorPicture.setTextColor(0xff055ffd.toInt())
             pageContainer.binaryPicture.setTextColor(0xff666666.toInt())
             pageContainer.word.setTextColor(0xff666666.toInt())
-            adapter.setMode(0)
+            adapter.mode = 0
             pageContainer.content.adapter?.notifyDataSetChanged()
         }
         pageContainer.binaryPicture.setOnClickListener {
             pageContainer.colorPicture.setTextColor(0xff666666.toInt())
             pageContainer.binaryPicture.setTextColor(0xff055ffd.toInt())
             pageContainer.word.setTextColor(0xff666666.toInt())
-            adapter.setMode(1)
+            adapter.mode = 1
             pageContainer.content.adapter?.notifyDataSetChanged()
         }
         pageContainer.word.setOnClickListener {
             pageContainer.colorPicture.setTextColor(0xff666666.toInt())
             pageContainer.binaryPicture.setTextColor(0xff666666.toInt())
             pageContainer.word.setTextColor(0xff055ffd.toInt())
-            adapter.setMode(2)
+            adapter.mode = 2
             pageContainer.content.adapter?.notifyDataSetChanged()
         }
 
@@ -104,7 +104,7 @@ class PreviewActivity2 : BaseActivity() {
                 CameraActivity.start(
                     mActivity,
                     4,
-                    id = model.id
+                    materialId = model.id
                 )
             }
             delete.setOnClickListener {

@@ -57,7 +57,7 @@ class PrintPreviewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        model.ai = intent.getBooleanExtra("ai", false)
+        model.isAi = intent.getBooleanExtra("ai", false)
         model.name = intent.getStringExtra("name") ?: ""
         // Non-VIP users always start with the watermark shown.
         model.watermark = !getUserVip()
@@ -116,7 +116,7 @@ class PrintPreviewActivity : BaseActivity() {
             // Only a result that carries data triggers a refetch, so backing out of settings
             // without a result keeps the current paper.
             if (it.data != null) {
-                model.getPaper_2()
+                model.getPaper()
             }
         }
         qySettingResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -147,7 +147,7 @@ class PrintPreviewActivity : BaseActivity() {
             } else {
                 model.label = "0"
             }
-            model.getPaper_2()
+            model.getPaper()
         }
 
         viewContainer.answerSelect.setOnClickListener {
@@ -157,7 +157,7 @@ class PrintPreviewActivity : BaseActivity() {
             } else {
                 model.answer = "0"
             }
-            model.getPaper_2()
+            model.getPaper()
         }
         viewContainer.function.export.setOnClickListener {
             model.check() { isOk ->
@@ -173,7 +173,7 @@ class PrintPreviewActivity : BaseActivity() {
                 "发送邮件",
                 "",
                 "请输入邮箱号",
-                onCompleted = {
+                sure = {
                     model.check() { isOk ->
                         if (isOk) {
                             showSelect()
@@ -203,7 +203,7 @@ class PrintPreviewActivity : BaseActivity() {
             settingResult.launch(Intent(this, PrintSettingActivity::class.java))
         }
         viewContainer.szdtq.setOnClickListener {
-            qySettingResult.launch(Intent(this, PaperSettingActivity::class.java).putExtra("ai", model.ai).putExtra("title", model.name))
+            qySettingResult.launch(Intent(this, PaperSettingActivity::class.java).putExtra("ai", model.isAi).putExtra("title", model.name))
         }
         viewContainer.watermark.setOnClickListener {
             if (getUserVip()) {
@@ -216,7 +216,7 @@ class PrintPreviewActivity : BaseActivity() {
             }
         }
 
-        model.getPaper_2()
+        model.getPaper()
     }
 
     private fun loadHtml(url: String) {
@@ -460,14 +460,14 @@ class PrintPreviewActivity : BaseActivity() {
 
     fun showSelect() {
         SelectDialog {
-            if (this == "pdf") {
+            if (it == "pdf") {
                 savePdf {
                     // An empty path means the file is not available yet. The user is asked to
                     // retry instead of sharing.
                     if (model.pdfPath.isEmpty()) {
                         ToasterUtils.info("资源下载中，请稍后重试");
                     } else {
-                        shareFile(this@PrintPreviewActivity, model.pdfPath)
+                        shareFile(model.pdfPath)
                     }
                 }
             } else {
@@ -476,12 +476,12 @@ class PrintPreviewActivity : BaseActivity() {
                     if (model.wordPath.isEmpty()) {
                         ToasterUtils.info("资源下载中，请稍后重试");
                     } else {
-                        shareFile(this@PrintPreviewActivity, model.wordPath)
+                        shareFile(model.wordPath)
                     }
                 } else {
                     HintDialog10(
                         "当前不是会员用户，是否开通会员？",
-                        onCompleted = {
+                        sure = {
                             startActivity(Intent(mActivity, PayVipActivity::class.java))
                         },
                     ).show(supportFragmentManager)

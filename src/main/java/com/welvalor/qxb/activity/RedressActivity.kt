@@ -130,7 +130,7 @@ class RedressActivity : BaseActivity() {
             && mode != 7 && mode != 101
         ) {
             model.getPoint {
-                val paper = this
+                val paper = it
                 // Each result replaces the entry at its own index, so results may arrive in any
                 // order.
                 model.papers[paper.index] = paper

@@ -30,7 +30,7 @@ class SourceActivity2:BaseActivity(), ContentAdapter7.Listener {
                 ContentAdapter7(model.content, this)
         }
         container.add.setOnClickListener {
-            InputDialog("", "请输入目录名称", isSingleLine = true, isAddLabel = true) {
+            InputDialog("", "请输入目录名称") {
                 model.addLabel(it)
             }.show(supportFragmentManager)
         }
@@ -72,14 +72,14 @@ class SourceActivity2:BaseActivity(), ContentAdapter7.Listener {
         if(content.des != "添加标签"){
             // Clearing every flag first keeps at most one parent and one child selected.
             model.content.forEach {
-                it.realSelected = false
+                it.isRealSelected = false
                 it.childs?.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
             }
             // parentIndex must be a valid index into model.content, or this throws.
-            model.content[content.parentIndex].realSelected = true
-            content.selected = true
+            model.content[content.parentIndex].isRealSelected = true
+            content.isSelected = true
             container.content.adapter?.notifyDataSetChanged()
         }
     }
@@ -89,7 +89,7 @@ class SourceActivity2:BaseActivity(), ContentAdapter7.Listener {
 
     override fun onSubjectSingleTapUpClick(content: Content4) {
         if(content.des == "添加标签"){
-            InputDialog("", "请输入标签名称", isSingleLine = true, isAddLabel = true) {
+            InputDialog("", "请输入标签名称") {
                 model.addLabel(it, content.id)
             }.show(supportFragmentManager)
         } else if (!content.isFolder) {

@@ -41,14 +41,14 @@ class TipsActivity : BaseActivity(), ContentAdapter24.Listener {
         containerLayout.refresh.setOnRefreshListener {
             // The pull spinner stops at once; the reload itself is not tracked by it.
             containerLayout.refresh.isRefreshing = false
-            model.loadContent()
+            model.getContent_2()
         }
         containerLayout.education.setOnClickListener {
             // Options arrive from getTipsEducation(); before then a tap does nothing.
-            if (model.education.isEmpty()) {
+            if (model.getEducation().isEmpty()) {
                 return@setOnClickListener
             }
-            SelectSinglePopup2("阶段", model.education, this) {
+            SelectSinglePopup2("阶段", model.getEducation(), this) {
                 // Picking the current option again does not reload.
                 if (model.educationId != this.id) {
                     model.educationId = this.id
@@ -58,15 +58,15 @@ class TipsActivity : BaseActivity(), ContentAdapter24.Listener {
                     } else {
                         model.educationDes.value = this.des
                     }
-                    model.loadContent()
+                    model.getContent_2()
                 }
             }.showAsDropDown(containerLayout.line)
         }
         containerLayout.subject.setOnClickListener {
-            if (model.subject.isEmpty()) {
+            if (model.getSubject().isEmpty()) {
                 return@setOnClickListener
             }
-            SelectSinglePopup2("科目", model.subject, this) {
+            SelectSinglePopup2("科目", model.getSubject(), this) {
                 if (model.subjectId != this.id) {
                     model.subjectId = this.id
                     if (this.des == "全部") {
@@ -74,7 +74,7 @@ class TipsActivity : BaseActivity(), ContentAdapter24.Listener {
                     } else {
                         model.subjectDes.value = this.des
                     }
-                    model.loadContent()
+                    model.getContent_2()
                 }
             }.showAsDropDown(containerLayout.line)
         }
@@ -87,7 +87,7 @@ class TipsActivity : BaseActivity(), ContentAdapter24.Listener {
         super.onResume()
         // This also runs on first start, so onCreate never loads content itself; it also refreshes
         // the list after returning from a detail screen.
-        model.loadContent()
+        model.getContent_2()
     }
 
     override fun getStatusBarView(): View {
