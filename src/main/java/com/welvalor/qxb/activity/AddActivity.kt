@@ -124,7 +124,7 @@ class AddActivity : BaseActivity() {
             add.setOnClickListener {
                 // Confirming labels creates a border if needed, attaches the problem, then runs
                 // the same crop, save and recognize path as save.
-                LabelDialog(problem = model.problem, onProblem = {
+                LabelDialog(problem = model.problem, saveListener = {
                     if (model.border == null) {
                        model. border = Paper2.Border()
                     }
@@ -135,7 +135,7 @@ class AddActivity : BaseActivity() {
                 }).show(supportFragmentManager)
             }
             delete.setOnClickListener {
-                HintDialog5("确认删除吗？", onConfirm = {
+                HintDialog5("确认删除吗？", sure = {
                     model.border?.index = -1
                     setResult(RESULT_CANCELED, Intent().putExtra("border", model.border))
                     onBackPressed()

@@ -18,7 +18,7 @@ class ClassActivity: BaseActivity() {
 
         layout.back.setOnClickListener { onBackPressed() }
         layout.add.setOnClickListener {
-            val dialog = InputDialog2("", "请输入圈ID", cancelable = true, autoDismiss = true, positive = { model.applyJoinClass(it) })
+            val dialog = InputDialog2("", "请输入圈ID", autoClose = true, listener = { model.applyJoinClass(it) })
             dialog.show(supportFragmentManager)
         }
         // The adapter wraps model.content itself, so a change notice is enough.

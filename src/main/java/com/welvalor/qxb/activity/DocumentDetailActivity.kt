@@ -69,7 +69,7 @@ class DocumentDetailActivity : BaseActivity2<ActivityDocumentDetailBinding>() {
                     ToasterUtils.info("资源下载中，请稍后重试")
                     return@setOnClickListener
                 }
-                shareFile(this@DocumentDetailActivity, model.path)
+                shareFile(model.path)
 
                 // 完成任务(每日任务)
                 userRegressFinishTask()
@@ -239,15 +239,15 @@ class DocumentDetailActivity : BaseActivity2<ActivityDocumentDetailBinding>() {
                     model.shareApply {
                         when {
                             // 内容不为空，isPrompt代表要不要弹窗
-                            dictValue != null -> if (isPrompt == "1") {
+                            it.dictValue != null -> if (it.isPrompt == "1") {
                                 // 弹窗
-                                val shareSuccessDialog = ShareSuccessDialog(dictValue)
+                                val shareSuccessDialog = ShareSuccessDialog(it.dictValue)
                                 shareSuccessDialog.show(supportFragmentManager)
                                 // 重新请求
                                 refreshStudyPoint()
                             } else {
                                 // 不弹窗
-                                ToasterUtils.warning(dictValue)
+                                ToasterUtils.warning(it.dictValue)
                             }
                         }
                     }

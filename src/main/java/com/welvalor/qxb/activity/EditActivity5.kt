@@ -59,7 +59,7 @@ class EditActivity5 : BaseActivity(), PaperAdapter4.Listener {
             if (model.share) {
                 model.share = false
                 savePdf {
-                    shareFile(this, model.pdfPath)
+                    shareFile(model.pdfPath)
                 }
             } else {
                 ExportDialog.show(supportFragmentManager, it, model.papers)
@@ -178,7 +178,7 @@ class EditActivity5 : BaseActivity(), PaperAdapter4.Listener {
                                         paperName = it.paperName,
                                         paperPath = it.paperPath,
                                         gradeId = it.gradeId,
-                                        type = model.type,
+                                        takeType = model.type,
                                         id = it.id,
                                         oldPaperIsShow = it.oldPaperIsShow,
                                         oldPaperWidth = it.oldPaperWidth,
@@ -212,13 +212,13 @@ class EditActivity5 : BaseActivity(), PaperAdapter4.Listener {
 
             InputDialog3(
                 title = "修改${Paper.getName(model.type)}名称",
-                content = data?.paperName ?: "",
+                text = data?.paperName ?: "",
                 hint = "请输入${Paper.getName(model.type)}名称",
-                clickListener = {
+                sure = { name ->
                     data?.let {
-                        // Inside the listener, this is the entered text; the item is changed in
+                        // Inside the listener, name is the entered text; the item is changed in
                         // place before the update is sent.
-                        it.paperName = this
+                        it.paperName = name
                         model.updatePaper(it)
                     }
                 }

@@ -63,7 +63,7 @@ class ErrorActivity : BaseActivity(), ContentAdapter31.Listener {
             // The pull spinner is cleared at once, not when the request finishes; hideLoading runs
             // only in the contentSuccess observer.
             container.refresh.isRefreshing = false
-            model.getContent()
+            model.getContent_2()
         }
         container.grade.setOnClickListener {
             // Options are fetched at the end of onCreate; until they arrive, a tap does nothing.
@@ -80,7 +80,7 @@ class ErrorActivity : BaseActivity(), ContentAdapter31.Listener {
                     } else {
                         model.gradeDes.value = des
                     }
-                    model.getContent()
+                    model.getContent_2()
                 }
             }.showAsDropDown(container.line)
         }
@@ -96,7 +96,7 @@ class ErrorActivity : BaseActivity(), ContentAdapter31.Listener {
                     } else {
                         model.subjectDes.value = des
                     }
-                    model.getContent()
+                    model.getContent_2()
                 }
             }.showAsDropDown(container.line)
         }
@@ -112,7 +112,7 @@ class ErrorActivity : BaseActivity(), ContentAdapter31.Listener {
                     } else {
                         model.editionDes.value = des
                     }
-                    model.getContent()
+                    model.getContent_2()
                 }
             }.showAsDropDown(container.line)
         }
@@ -126,7 +126,7 @@ class ErrorActivity : BaseActivity(), ContentAdapter31.Listener {
         super.onResume()
         // Runs after onCreate and again on every return to this screen, so content is reloaded
         // after coming back from the detail page; onCreate does not fetch content itself.
-        model.getContent()
+        model.getContent_2()
     }
 
     /**

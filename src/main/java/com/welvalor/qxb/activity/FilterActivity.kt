@@ -140,7 +140,7 @@ class FilterActivity : BaseActivity() {
                         }
                     }
                 }
-                model.setDateId(label.id)
+                model.dateId = label.id
                 model.date.forEach {
                     it.isSelected = it.id == label.id
                 }
@@ -281,11 +281,11 @@ class FilterActivity : BaseActivity() {
         val rightCount = intent.getStringArrayListExtra("rightCount")
         // Without a list in the intent, the model keeps its own default selection.
         if (rightCount != null) {
-            model.setRightCountSelected(rightCount)
+            model.rightCountSelected = rightCount
         }
         val errorCount = intent.getStringArrayListExtra("errorCount")
         if (errorCount != null) {
-            model.setErrorCountSelected(errorCount)
+            model.errorCountSelected = errorCount
         }
         filterContainer.back.setOnClickListener {
             onBackPressed()
@@ -429,7 +429,7 @@ class FilterActivity : BaseActivity() {
                 result.data?.let {
                     model.reason = it.getStringExtra("reason") ?: ""
                     model.topicType = it.getStringExtra("topicType") ?: ""
-                    model.setCustom(it.getStringExtra("custom") ?: "")
+                    model.custom = it.getStringExtra("custom") ?: ""
                 }
                 // This runs even when no data comes back, so the "more" labels are refreshed
                 // whenever MoreActivity returns.

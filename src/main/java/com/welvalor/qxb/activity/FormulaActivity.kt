@@ -47,7 +47,7 @@ class FormulaActivity : BaseActivity(), ContentAdapter29.Listener {
             // The pull spinner is cleared at once; the list update and hideLoading come later
             // through contentSuccess.
             container.refresh.isRefreshing = false
-            model.getContent()
+            model.getContent_2()
         }
 
         container.education.setOnClickListener {
@@ -59,7 +59,7 @@ class FormulaActivity : BaseActivity(), ContentAdapter29.Listener {
                 model.educationId = id
                 // The "全部" option is shown as "全部阶段" so the label still names this filter.
                 if (des == "全部") model.educationDes.value = "全部阶段" else model.educationDes.value = des
-                model.getContent()
+                model.getContent_2()
             }.showAsDropDown(container.line)
         }
 
@@ -69,7 +69,7 @@ class FormulaActivity : BaseActivity(), ContentAdapter29.Listener {
                 if (model.subjectId == id) return@SelectSinglePopup2
                 model.subjectId = id
                 if (des == "全部") model.subjectDes.value = "全部科目" else model.subjectDes.value = des
-                model.getContent()
+                model.getContent_2()
             }.showAsDropDown(container.line)
         }
 
@@ -82,7 +82,7 @@ class FormulaActivity : BaseActivity(), ContentAdapter29.Listener {
         super.onResume()
         // Runs on first start and again on every return to this screen, such as coming back from
         // the detail page, so the list is reloaded each time.
-        model.getContent()
+        model.getContent_2()
     }
 
     override fun onContentClick(content: Content14) {

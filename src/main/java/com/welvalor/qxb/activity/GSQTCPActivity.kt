@@ -19,10 +19,10 @@ class GSQTCPActivity : BaseActivity() {
     }
     containerLayout.ctb.setOnClickListener {
       // Opens the app-market page for the given package name, here and below.
-      jumpToMarket(this, "com.welvalor.wrongbook")
+      jumpToMarket("com.welvalor.wrongbook")
     }
     containerLayout.bdc.setOnClickListener {
-      jumpToMarket(this, "com.welvalor.memorizewords")
+      jumpToMarket("com.welvalor.memorizewords")
     }
   }
 

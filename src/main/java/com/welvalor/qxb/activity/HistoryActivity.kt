@@ -35,7 +35,7 @@ class HistoryActivity : BaseActivity(), ContentAdapter25.Listener {
         activityContainer.refresh.setOnRefreshListener {
             // The pull indicator stops at once. hideLoading in the content observer ends the wait.
             activityContainer.refresh.setRefreshing(false)
-            model.fetchContent()
+            model.getContent_2()
         }
         activityContainer.grade.setOnClickListener {
             // Taps are ignored until the option list has loaded.
@@ -46,7 +46,7 @@ class HistoryActivity : BaseActivity(), ContentAdapter25.Listener {
                     model.gradeId = id
                     // The "全部" option shows as "全部年级", so the button still names its filter.
                     model.gradeDes.value = if (des == "全部") "全部年级" else des
-                    model.fetchContent()
+                    model.getContent_2()
                 }
             }.showAsDropDown(activityContainer.line)
         }
@@ -56,7 +56,7 @@ class HistoryActivity : BaseActivity(), ContentAdapter25.Listener {
                 if (model.subjectId != id) {
                     model.subjectId = id
                     model.subjectDes.value = if (des == "全部") "全部科目" else des
-                    model.fetchContent()
+                    model.getContent_2()
                 }
             }.showAsDropDown(activityContainer.line)
         }
@@ -67,7 +67,7 @@ class HistoryActivity : BaseActivity(), ContentAdapter25.Listener {
                     model.areaId = id
                     // Here "全部" falls back to the "所在地区" prompt instead of an "all" label.
                     model.areaDes.value = if (des == "全部") "所在地区" else des
-                    model.fetchContent()
+                    model.getContent_2()
                 }
             }.showAsDropDown(activityContainer.line)
         }
@@ -81,7 +81,7 @@ class HistoryActivity : BaseActivity(), ContentAdapter25.Listener {
         super.onResume()
         // Refetches each time the screen returns, so changes made elsewhere, such as in the detail
         // screen, show up here.
-        model.fetchContent()
+        model.getContent_2()
     }
 
     override fun getStatusBarView() = activityContainer.statusBar

@@ -30,13 +30,13 @@ class JCActivity : BaseActivity()  {
             onBackPressed()
         })
         jcContainer.apply {
-            hycbz.setOnClickListener { select(hycbz) }
-            tmbwz.setOnClickListener { select(tmbwz) }
-            jxbzq.setOnClickListener { select(jxbzq) }
-            dabzq.setOnClickListener { select(dabzq) }
-            tpbcz.setOnClickListener { select(tpbcz) }
+            hycbz.setOnClickListener { hycbz.select() }
+            tmbwz.setOnClickListener { tmbwz.select() }
+            jxbzq.setOnClickListener { jxbzq.select() }
+            dabzq.setOnClickListener { dabzq.select() }
+            tpbcz.setOnClickListener { tpbcz.select() }
             qtcw.setOnClickListener {
-                select(qtcw)
+                qtcw.select()
             }
             button.setOnClickListener {
                 val c = content.text.toString().trim()

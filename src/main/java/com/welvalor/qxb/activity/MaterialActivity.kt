@@ -17,31 +17,31 @@ class MaterialActivity : BaseActivity() {
     internal val model by viewModels<MaterialActivityModel>()
     private val materialAdapter by lazy {
         MaterialActivityAdapter(model.material,
-            {
+            { item ->
                 // When material is null, a tap opens this folder's detail screen. Otherwise it
                 // asks to move material here by setting its materialId to this id.
                 if (material == null)
                     startActivity(
-                        Intent(mActivity, MaterialDetailActivity::class.java).putExtra("materialId", id).putExtra("materialName", des))
+                        Intent(mActivity, MaterialDetailActivity::class.java).putExtra("materialId", item.id).putExtra("materialName", item.des))
                 else {
                     val dialog = HintDialog6("移动至", "确认将文件移动至此处吗？", "取消", "确认", {
                         // Checked again on confirm, since material is a mutable var that may be
                         // null by then.
                         material?.let {
-                            it.materialId = id
+                            it.materialId = item.id
                             model.editMaterial(it)
                         }
                     })
                     dialog.show(supportFragmentManager)
                 }
             }
-        ) {
+        ) { item ->
             // Items with isUpdate false get only a warning and cannot be deleted.
-            if (!isUpdate) {
+            if (!item.isUpdate) {
                 ToasterUtils.warning("系统素材不能修改")
             } else {
                 val dialog = HintDialog6("", "确认删除吗？", "取消", "确认", {
-                    model.delete(id)
+                    model.delete(item.id)
                 })
                 dialog.show(supportFragmentManager)
             }
@@ -53,7 +53,7 @@ class MaterialActivity : BaseActivity() {
         material = intent.getParcelableExtra("material")
         materialContainer.back.setOnClickListener { onBackPressed() }
         materialContainer.add.setOnClickListener {
-            val dialog = AddDialog(onConfirm = { model.loadMaterial() })
+            val dialog = AddDialog(sure = { model.loadMaterial() })
             dialog.show(supportFragmentManager)
         }
         model.materialSuccess.observe(this) {

@@ -80,8 +80,7 @@ class MoreActivity2 : BaseActivity(), SubjectAdapter.Listener {
         if (label.des == "添加") {
             val inputDialog3 = InputDialog3(
                 model.title, "", "请输入${model.title}名称",
-                left = true, right = true,
-                onClickRight = {
+                sure = {
                     model.addMaterial(it)
                 }
             )

@@ -467,16 +467,16 @@ class PCTActivity2 : BaseActivity() {
         // The bar slides from the top until its bottom edge meets the bottom of the pager, e.g.
         // content 1000 px and bar 40 px gives 960. Both heights are 0 before layout, which gives a
         // 0 to 0 sweep.
-        val end = viewContainer.content.measuredHeight - viewContainer.animationView.measuredHeight * 1.0f
-        viewContainer.animationView.alpha = 1f
-        animator = ObjectAnimator.ofFloat(viewContainer.animationView, "translationY", 0f, end).apply {
+        val end = viewContainer.content.measuredHeight - viewContainer.animation_2.measuredHeight * 1.0f
+        viewContainer.animation_2.alpha = 1f
+        animator = ObjectAnimator.ofFloat(viewContainer.animation_2, "translationY", 0f, end).apply {
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
                 // An infinitely repeating animator never ends by itself; this runs after cancel()
                 // in endAnimation and hides the scan bar again.
                 override fun onAnimationEnd(animation: Animator) {
-                    viewContainer.animationView.alpha = 0f
+                    viewContainer.animation_2.alpha = 0f
                 }
                 override fun onAnimationCancel(animation: Animator) {
                 }

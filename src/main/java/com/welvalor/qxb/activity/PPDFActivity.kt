@@ -54,10 +54,10 @@ class PPDFActivity : BaseActivity() {
                                 // realPath is preferred; path is used when it is null.
                                 val path = PictureHelper.compressPicture(it.realPath ?: it.path)
                                 list.add(Paper2().apply {
-                                    // Position is read before the add, so pages are numbered 0, 1,
+                                    // The index is read before the add, so pages are numbered 0, 1,
                                     // 2… in selection order; three images get 0, 1 and 2.
-                                    this.position = list.size
-                                    this.picture = path
+                                    this.index = list.size
+                                    this.sourcePath = path
                                 })
                             }
                             // This launch is a child of the IO job, so cancelling currentJob also
@@ -103,8 +103,8 @@ class PPDFActivity : BaseActivity() {
                 val papers = arrayListOf<Paper2>()
                 list.forEach {
                     papers.add(Paper2().apply {
-                        this.position = papers.size
-                        this.picture = it
+                        this.index = papers.size
+                        this.sourcePath = it
                     })
                 }
                 launch(Dispatchers.Main) {
@@ -133,7 +133,7 @@ class PPDFActivity : BaseActivity() {
             hideLoading3()
             if (loading3 == null) {
                 // Cancelling the dialog cancels the running job
-                val dialog = LoadingDialog2(onCancel = {
+                val dialog = LoadingDialog2(cancel = {
                     currentJob?.cancel()
                 })
                 loading3 = dialog

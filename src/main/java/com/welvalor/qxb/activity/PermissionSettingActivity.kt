@@ -128,7 +128,7 @@ class PermissionSettingActivity : BaseActivity() {
         }
 
 
-        model.getPersonalized_2()
+        model.loadPersonalized()
         model.userConfigQuery()
         model.getSinByDate()
     }

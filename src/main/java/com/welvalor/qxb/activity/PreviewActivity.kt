@@ -43,24 +43,24 @@ class PreviewActivity : BaseActivity() {
      * never gives the adapter a new list.
      */
     private val adapter by lazy {
-        PreviewAdapter(model.papers, onItemClick = {
+        PreviewAdapter(model.papers, listener = {
             when (model.type) {
                 0 -> {
                     startActivity(Intent(mActivity, PaperActivity::class.java)
                         .putExtra("paperId", model.paperId)
                         .putExtra("preview", true)
-                        .putExtra("selectedIndex", index)
+                        .putExtra("selectedIndex", it.index)
                     )
                 }
                 1 -> {
                     startActivity(Intent(mActivity, NoteActivity::class.java)
                         .putExtra("paperId", model.paperId)
-                        .putExtra("selectedIndex", index))
+                        .putExtra("selectedIndex", it.index))
                 }
                 2 -> {
                     startActivity(Intent(mActivity, BookActivity::class.java)
                         .putExtra("paperId", model.paperId)
-                        .putExtra("selectedIndex", index))
+                        .putExtra("selectedIndex", it.index))
                 }
             }
         })
@@ -255,6 +255,6 @@ class PreviewActivity : BaseActivity() {
         // Runs on every resume, so edits made on screens opened from here show up on return and
         // fire refresh again.
         model.getPaper()
-        model.getGradeName2()
+        model.getGradeName_2()
     }
 }

@@ -38,7 +38,7 @@ class PrintDeleteActivity : BaseActivity(), ContentAdapter36.Listener {
             },
             {
                 // A null stemId is passed on as an empty string.
-                ProblemDialog.show(supportFragmentManager, stemId ?: "")
+                ProblemDialog.show(supportFragmentManager, it.stemId ?: "")
             }
         )
     }
@@ -120,14 +120,14 @@ class PrintDeleteActivity : BaseActivity(), ContentAdapter36.Listener {
                     // Marks only the item whose id matches the returned mastery, and updates the
                     // label; an empty id restores the default title.
                     model.masterySelect.forEach {
-                        it.selected = false
+                        it.isSelected = false
                         if (it.id == model.mastery) {
                             if (it.id == "") {
                                 activityContainer.mastery.name.setRequestLayoutText("掌握程度")
                             } else {
                                 activityContainer.mastery.name.setRequestLayoutText(it.des)
                             }
-                            it.selected = true
+                            it.isSelected = true
                         }
                     }
                     model.getWrongProblem()

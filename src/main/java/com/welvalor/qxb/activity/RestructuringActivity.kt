@@ -54,9 +54,9 @@ class RestructuringActivity : BaseActivity(), ContentAdapter14.Listener {
             // The name dialog opens only with at least one question selected; otherwise a warning
             // is shown.
             if (model.count > 0) {
-                InputPaperDialog(name = getPaperName(model.name),
-                        title = "请输入试卷名称",
-                        positive = {
+                InputPaperDialog(text = getPaperName(model.name),
+                        hint = "请输入试卷名称",
+                        listener = {
                             model.createPaper(it)
                         }
                 ).show(supportFragmentManager)

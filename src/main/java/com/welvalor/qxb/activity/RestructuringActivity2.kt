@@ -44,12 +44,12 @@ class RestructuringActivity2 : BaseActivity(), ContentAdapter11.Listener {
             ui.content.adapter = ContentAdapter11(model.problem, this, {
                 // Non-VIP users are sent to PayVipActivity instead of loading similar problems.
                 if (getUserVip()) {
-                    model.getSimilarProblem(this)
+                    model.getSimilarProblem(it)
                 } else {
                     startActivity(Intent(mActivity, PayVipActivity::class.java))
                 }
             }, {
-                ProblemDialog.show(supportFragmentManager, stemId ?: "")
+                ProblemDialog.show(supportFragmentManager, it.stemId ?: "")
             })
 
 
@@ -88,10 +88,10 @@ class RestructuringActivity2 : BaseActivity(), ContentAdapter11.Listener {
             if (model.count > 0) {
                 val inputPaperDialog =
                     InputPaperDialog(
-                        name = model.name.getPaperName(),
+                        text = model.name.getPaperName(),
                         hint = "请输入试卷名称",
-                        confirm = {
-                            model.createPaper(this)
+                        listener = {
+                            model.createPaper(it)
                         }
                     )
                 inputPaperDialog.show(supportFragmentManager)

@@ -62,8 +62,8 @@ class SubjectActivity : BaseActivity(), SubjectAdapter.Listener {
     override fun onSubjectSingleTapUpClick(label: Content) {
         // The entry labelled 添加 opens an input dialog for a new subject instead of being selected.
         if (label.des == "添加") {
-            InputDialog("", "请输入科目名称", last = true, round = true) {
-                model.addSubject(AddSubject2(content = it))
+            InputDialog("", "请输入科目名称") {
+                model.addSubject(AddSubject2(subjectName = it))
             }.show(supportFragmentManager)
         } else {
             // Tapping the entry that is already selected changes nothing and skips the redraw.

@@ -54,7 +54,7 @@ class TJQXBActivity : BaseActivity2<ActivityTjqxbBinding>() {
         }
 
         viewBinding.ivQq.setOnClickListener {
-            shareText(this, "https://download.example/app", REQUEST_SHARE)
+            shareText("https://download.example/app", REQUEST_SHARE)
         }
 
         viewBinding.ivPyq.setOnClickListener {
@@ -64,7 +64,7 @@ class TJQXBActivity : BaseActivity2<ActivityTjqxbBinding>() {
         }
 
         viewBinding.ivDd.setOnClickListener {
-            shareText(this, "https://download.example/app", REQUEST_SHARE)
+            shareText("https://download.example/app", REQUEST_SHARE)
         }
 
         viewBinding.ivDownload.setOnClickListener {

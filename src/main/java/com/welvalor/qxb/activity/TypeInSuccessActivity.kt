@@ -91,7 +91,7 @@ class TypeInSuccessActivity : BaseActivity() {
             // Counts 5, 10 and 15 take priority. The 41..49 range is inclusive and is only checked
             // when the count is not 5, 10 or 15.
             if ((it == 5 || it == 10 || it == 15) && !userVip) {
-                LQHYDialog(confirm = {
+                LQHYDialog(sure = {
                     startActivity(Intent(mActivity, LQHYActivity::class.java))
                     finish()
                 }).show(supportFragmentManager)
@@ -144,8 +144,8 @@ class TypeInSuccessActivity : BaseActivity() {
             // prompt.
             MMKVUtils.putString("ADD_CALENDAR_EVENT_DATE", date)
             HintDialog2(
-                content = "【温馨提示】为了方便提醒您录入错题，并定期回顾，请在随后弹出的授权提示中选择允许使用日历权限。",
-                cancelText = "取消", confirmText = "同意", confirm = {
+                text = "【温馨提示】为了方便提醒您录入错题，并定期回顾，请在随后弹出的授权提示中选择允许使用日历权限。",
+                cancelText = "取消", sureText = "同意", sure = {
                     addCalendarEvent()
                 }).show(supportFragmentManager)
 

@@ -12,12 +12,12 @@ suspend fun ProblemFragment.saveAfterDelay(time: Long) {
     delay(time)
     ((container.label.answer as ViewGroup)[1] as? LinearLayoutCompat)?.let {
         (it[0] as? AppCompatEditText)?.let {
-            model.problem.currentAnswer().setText(it.text.toString())
+            model.problem.currentAnswer().text = it.text.toString()
         }
     }
     ((container.label.remark as ViewGroup)[1] as? LinearLayoutCompat)?.let {
         (it[0] as? AppCompatEditText)?.let {
-            model.problem.remark.setText(it.text.toString())
+            model.problem.remark.text = it.text.toString()
         }
     }
     model.problem.currentProblem()
