@@ -61,9 +61,9 @@ class DeleteActivity : BaseActivity() {
             model.delete()
         }
         deleteContainer.content.adapter = PaperAdapter2(model.paper, {
-            // The receiver is the tapped paper. The count is kept in step with each toggle.
-            this.isSelected = !this.isSelected
-            if (this.isSelected) {
+            // The argument is the tapped paper. The count is kept in step with each toggle.
+            it.isSelected = !it.isSelected
+            if (it.isSelected) {
                 model.count++
             } else {
                 model.count--

@@ -33,12 +33,12 @@ class PaperActivity3 : BaseActivity() {
         paperContainer.subject.adapter = SubjectAdapter3(model.subject) {
             // Tapping the subject already selected does nothing, so the same list is never
             // reloaded twice.
-            if (model.subjectId == id) return@SubjectAdapter3
+            if (model.subjectId == it.id) return@SubjectAdapter3
             // Leaves exactly one subject selected: the tapped one.
             model.subject.forEachIndexed { index, data ->
-                data.selected = index == this.index
+                data.isSelected = index == it.index
             }
-            model.subjectId = id
+            model.subjectId = it.id
             model.getNewPaperList()
             paperContainer.subject.adapter?.notifyDataSetChanged()
         }

@@ -5,7 +5,7 @@ internal class PaperActivityExportAndSave(private val activity: PaperActivity) :
         activity.model.stop = false
         // If nothing needs binarizing, it exports at once. Otherwise it binarizes first with
         // saveType 1 and stopping disallowed.
-        activity.model.needBinaryPath.apply {
+        activity.model.getNeedBinaryPath().apply {
             if (isEmpty()) activity.export()
             else {
                 activity.showLoading2()

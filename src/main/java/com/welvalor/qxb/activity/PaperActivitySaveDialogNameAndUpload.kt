@@ -14,7 +14,7 @@ internal class PaperActivitySaveDialogNameAndUpload(private val activity: PaperA
             activity.model.stop = false
             // If nothing needs binarizing, it uploads directly. Otherwise it binarizes first with
             // saveType 0 and stopping disallowed.
-            activity.model.needBinaryPath.apply {
+            activity.model.getNeedBinaryPath().apply {
                 if (isEmpty()) activity.model.uploadContent()
                 else {
                     activity.showLoading2()

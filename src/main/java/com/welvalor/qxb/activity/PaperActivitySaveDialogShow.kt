@@ -15,7 +15,7 @@ internal class PaperActivitySaveDialogShow(private val activity: PaperActivity) 
             activity.model.stop = false
             // Same as the dialog's upload path: binarize pending pictures with saveType 0,
             // otherwise upload.
-            activity.model.needBinaryPath.apply {
+            activity.model.getNeedBinaryPath().apply {
                 if (isEmpty()) activity.model.uploadContent()
                 else {
                     activity.showLoading2()

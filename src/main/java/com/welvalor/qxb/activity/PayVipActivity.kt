@@ -119,14 +119,14 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
             }
         }
 
-        viewBinding.itemVipType.getContact().setOnClickListener {
+        viewBinding.itemVipType.contact.setOnClickListener {
             startActivity(Intent(this, ContactActivity::class.java))
         }
 
         model.type.observe(this) {
             refreshSure()
 
-            viewBinding.itemVipType.getType().adapter = TypeAdapter(it, model.isHistoryMember) {
+            viewBinding.itemVipType.type.adapter = TypeAdapter(it, model.isHistoryMember) {
                 model.selectedType = it
                 refreshSure()
             }
@@ -138,8 +138,8 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
             viewBinding.monthlyYearPay.visibility = View.VISIBLE
             viewBinding.monthlyMonthPay.visibility = View.INVISIBLE
             viewBinding.monthlyYearPay.also { card ->
-                card.getTitle().visibility = View.VISIBLE
-                card.getPay().visibility = View.VISIBLE
+                card.title.visibility = View.VISIBLE
+                card.pay.visibility = View.VISIBLE
                 val discount = if (it.showLineMoney == 0f)
                     ""
                 else
@@ -162,9 +162,9 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
             viewBinding.monthlyYearPay.visibility = View.INVISIBLE
             viewBinding.monthlyMonthPay.visibility = View.VISIBLE
             viewBinding.monthlyMonthPay.also { card ->
-                card.getTitle().visibility = View.VISIBLE
-                card.getPay().visibility = View.VISIBLE
-                card.getPaySign().visibility = View.VISIBLE
+                card.title.visibility = View.VISIBLE
+                card.pay.visibility = View.VISIBLE
+                card.paySign.visibility = View.VISIBLE
                 val discount = if (it.showLineMoney == 0f)
                     ""
                 else
@@ -197,32 +197,32 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
         }
 
         viewBinding.itemPayWays.also { ways ->
-            ways.getAli().setOnClickListener {
-                ways.getAli().getSelector().isSelected = true
-                ways.getWx().getSelector().isSelected = false
+            ways.ali.setOnClickListener {
+                ways.ali.selector.isSelected = true
+                ways.wx.selector.isSelected = false
             }
-            ways.getWx().setOnClickListener {
-                ways.getWx().getSelector().isSelected = true
-                ways.getAli().getSelector().isSelected = false
+            ways.wx.setOnClickListener {
+                ways.wx.selector.isSelected = true
+                ways.ali.selector.isSelected = false
             }
         }
 
         viewBinding.monthlyYearPay.also {
-            it.getSelector().setOnClickListener {
+            it.selector.setOnClickListener {
                 it.select()
             }
-            it.getSelectorHint().setOnClickListener { view ->
-                it.getSelector().callOnClick()
+            it.selectorHint.setOnClickListener { view ->
+                it.selector.callOnClick()
             }
-            it.getPay().setOnClickListener { view ->
-                if (it.getSelector().isSelected) {
+            it.pay.setOnClickListener { view ->
+                if (it.selector.isSelected) {
                     val room = model.monthlyYear.value?.id ?: ""
-                    val xmch = viewBinding.itemYhm.getEdit().text.toString().trim()
+                    val xmch = viewBinding.itemYhm.edit.text.toString().trim()
                     model.aliPayMonthly(room, xmch)
                 } else {
                     HintDialog4("自动续费协议", "https://agreement.example/vip/auto-renew.html", {
-                        it.getSelector().isSelected = true
-                        it.getPay().callOnClick()
+                        it.selector.isSelected = true
+                        it.pay.callOnClick()
                     }) {
                         showAgreement(it)
                     }.show(supportFragmentManager)
@@ -232,15 +232,15 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
         }
 
         viewBinding.monthlyMonthPay.also {
-            it.getPay().setOnClickListener { view ->
-                if (it.getSelector().isSelected) {
+            it.pay.setOnClickListener { view ->
+                if (it.selector.isSelected) {
                     val room = model.monthlyMonth.value?.id ?: ""
-                    val xmch = viewBinding.itemYhm.getEdit().text.toString().trim()
+                    val xmch = viewBinding.itemYhm.edit.text.toString().trim()
                     model.aliPayMonthly(room, xmch)
                 } else {
                     HintDialog4("自动续费协议", "https://agreement.example/vip/auto-renew.html", {
-                        it.getSelector().isSelected = true
-                        it.getPay().callOnClick()
+                        it.selector.isSelected = true
+                        it.pay.callOnClick()
                     }) {
                         showAgreement(it)
                     }.show(supportFragmentManager)
@@ -267,11 +267,11 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
                 val isPackage = model.selectedType?.packageType == 1
                 if (isPackage) {
                     val room = model.selectedType?.id ?: ""
-                    val xmch = viewBinding.itemYhm.getEdit().text.toString().trim()
-                    if (viewBinding.monthlyYearPay.getSelector().isSelected) model.aliPayMonthly(room, xmch)
+                    val xmch = viewBinding.itemYhm.edit.text.toString().trim()
+                    if (viewBinding.monthlyYearPay.selector.isSelected) model.aliPayMonthly(room, xmch)
                     else {
                         HintDialog4("自动续费协议", "https://agreement.example/vip/auto-renew.html", {
-                            viewBinding.monthlyYearPay.getSelector().isSelected = true
+                            viewBinding.monthlyYearPay.selector.isSelected = true
                             viewBinding.stvSure.callOnClick()
                         }) {
                             showAgreement(it)
@@ -288,11 +288,11 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
                     model.vipLQYHM.value?.let {
                         if (!it.discountsAmount.isNullOrEmpty()) {
                             xm = it.discountsAmount!!.toFloat() * 100
-                            xmch = viewBinding.itemYhm.getEdit().text.toString().trim()
+                            xmch = viewBinding.itemYhm.edit.text.toString().trim()
                         }
                     }
                 }
-                if (viewBinding.itemPayWays.getWx().getSelector().isSelected) {
+                if (viewBinding.itemPayWays.wx.selector.isSelected) {
                     if (WeChatUtils.isWXAppInstalled()) {
                         val money: Int = money.toInt() - xm.toInt()
                         val ti = Pay(money, id, xmch, 0)
@@ -306,19 +306,19 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
                     model.aliPay(ti)
                 }
             } else {
-                val code = viewBinding.itemVipPassword.getEdit().text.toString().trim()
+                val code = viewBinding.itemVipPassword.edit.text.toString().trim()
                 if (code.isEmpty()) {
-                    toastWarning("请填写充值密码")
+                    "请填写充值密码".toastWarning()
                 } else {
                     model.rechargeCardApply(
                         code,
                         {
-                            message?.let {
-                                toastWarning(it)
+                            it.message?.let {
+                                it.toastWarning()
                             }
                         },
                         {
-                            toastWarning(it.message)
+                            it.message.toastWarning()
                         }
                     )
                 }
@@ -326,10 +326,10 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
         }
 
         viewBinding.itemYhm.apply {
-            getButton().setOnClickListener {
-                val code = getEdit().text.toString().trim()
+            button.setOnClickListener {
+                val code = edit.text.toString().trim()
                 if (code.isEmpty()) {
-                    toastWarning("请填写优惠码")
+                    "请填写优惠码".toastWarning()
                 } else {
                     model.getVipLQYHM(code)
                 }
@@ -337,10 +337,10 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
         }
 
         viewBinding.itemVipPassword.also { item ->
-            item.getButton().setOnClickListener {
-                val code = item.getEdit().text.toString().trim()
+            item.button.setOnClickListener {
+                val code = item.edit.text.toString().trim()
                 if (code.isEmpty()) {
-                    toastWarning("请填写充值密码")
+                    "请填写充值密码".toastWarning()
                 } else {
                     model.queryCardCode(
                         code,
@@ -415,7 +415,7 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
             super.onBackPressed()
             return
         }
-        HintDialog3("", null, null, {
+        HintDialog3("", sure = {
             if (model.lqhyState) {
                 LQHYDialog({
                     super.onBackPressed()
@@ -433,7 +433,7 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
 
     private fun updateUser() {
         if (model.count >= 10) {
-            viewBinding.itemVipType.getHint().visibility = View.VISIBLE
+            viewBinding.itemVipType.hint.visibility = View.VISIBLE
         }
 
         viewBinding.tvStorage.text = "${model.count}M/${model.sum}M"
@@ -477,10 +477,10 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
 
         val isPackage = model.selectedType?.packageType == 1
         if (isPackage) {
-            viewBinding.itemPayWays.getWx().visibility = View.GONE
-            viewBinding.itemPayWays.getAli().callOnClick()
+            viewBinding.itemPayWays.wx.visibility = View.GONE
+            viewBinding.itemPayWays.ali.callOnClick()
         } else {
-            viewBinding.itemPayWays.getWx().visibility = View.VISIBLE
+            viewBinding.itemPayWays.wx.visibility = View.VISIBLE
         }
         val visible = (id == "1a11111111111111111111111111111114") || (id == "1a11111111111111111111111111111111")
         if (!visible) {
@@ -488,7 +488,7 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
             return
         }
         val code = model.vipCXYHM.value?.code
-        viewBinding.itemYhm.getEdit().setText(code)
+        viewBinding.itemYhm.edit.setText(code)
         if (code.isNullOrEmpty()) {
             viewBinding.itemYhm.visibility = View.VISIBLE
         } else {
@@ -498,9 +498,9 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
 
     private fun showAgreement(url: String) {
         WebDialog(url, {
-            viewBinding.monthlyYearPay.getSelector().isSelected = true
+            viewBinding.monthlyYearPay.selector.isSelected = true
         }, {
-            viewBinding.monthlyYearPay.getSelector().isSelected = false
+            viewBinding.monthlyYearPay.selector.isSelected = false
         }).show(supportFragmentManager)
     }
 

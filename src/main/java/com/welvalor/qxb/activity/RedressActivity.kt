@@ -142,7 +142,7 @@ class RedressActivity : BaseActivity() {
 
         } else {
             model.getPoint2 {
-                val paper = this
+                val paper = it
                 model.papers[paper.index] = paper
                 adapter.notifyItemChanged(paper.index)
                 if (paper.index == 0) hideLoading2()
