@@ -44,7 +44,7 @@ class HomeworkActivity : BaseActivity() {
     private lateinit var rubberResult: ActivityResultLauncher<Intent> //橡皮擦
     private lateinit var sortResult: ActivityResultLauncher<Intent> //排序
 
-    override fun getStatusBarView() = homeworkContainer.getStatusBar()
+    override fun getStatusBarView() = homeworkContainer.statusBar
 
     override fun getContainer(): View = homeworkContainer
 
@@ -73,16 +73,16 @@ class HomeworkActivity : BaseActivity() {
                 }
             }
         }
-        homeworkContainer.getBack().setOnClickListener { onBackPressed() }
-        model.refresh.observe(this) { homeworkContainer.getContent().adapter?.notifyDataSetChanged() }
-        model.refreshPaper.observe(this) { homeworkContainer.getContent().adapter?.notifyDataSetChanged() }
+        homeworkContainer.back.setOnClickListener { onBackPressed() }
+        model.refresh.observe(this) { homeworkContainer.content.adapter?.notifyDataSetChanged() }
+        model.refreshPaper.observe(this) { homeworkContainer.content.adapter?.notifyDataSetChanged() }
         // The counter is 1-based, e.g. index 0 of 3 pages shows "1/3".
-        model.index.observe(this) { homeworkContainer.getCount().text = "${it + 1}/${model.papers.size}" }
+        model.index.observe(this) { homeworkContainer.count.text = "${it + 1}/${model.papers.size}" }
         model.uploadContent.observe(this) {
             // With openExport set, an upload goes back into the add flow instead of opening the
             // preview.
             if (model.openExport) {
-                homeworkContainer.getFunction().getAdd().callOnClick()
+                homeworkContainer.function.add.callOnClick()
             } else {
                 startActivity(Intent(this, PreviewActivity::class.java).apply {
                     putExtra("gradeId", model.gradeId)
@@ -97,8 +97,8 @@ class HomeworkActivity : BaseActivity() {
             }
         }
         //功能区域
-        homeworkContainer.getFunction().apply {
-            getCrop().setOnClickListener {
+        homeworkContainer.function.apply {
+            crop.setOnClickListener {
                 // Cropping is refused once questions are boxed on the page.
                 if (model.papers[model.index.value ?: 0].border.isNotEmpty()) {
                     ToasterUtils.warning("图片已经框选题目，不允许裁剪")
@@ -110,7 +110,7 @@ class HomeworkActivity : BaseActivity() {
                     putExtra("binaryPath", picture.binaryPath)
                 })
             }
-            getRotate().setOnClickListener {
+            rotate.setOnClickListener {
                 // Rotating is refused once questions are boxed on the page, as with cropping.
                 if (model.papers[model.index.value ?: 0].border.isNotEmpty()) {
                     ToasterUtils.warning("图片已经框选题目，不允许旋转")
@@ -118,19 +118,19 @@ class HomeworkActivity : BaseActivity() {
                 }
                 model.rotateCurrentPicture()
             }
-            getRubber().setOnClickListener {
+            rubber.setOnClickListener {
                 val picture = model.papers[model.index.value ?: 0]
                 rubberResult.launch(Intent(mActivity, RubberActivity::class.java).apply {
                     putExtra("colorPath", picture.colorPath)
                     putExtra("binaryPath", picture.binaryPath)
                 })
             }
-            getSort().setOnClickListener { sortResult.launch(Intent(mActivity, SortActivity::class.java).putExtra("picture", model.papers as Serializable)) }
+            sort.setOnClickListener { sortResult.launch(Intent(mActivity, SortActivity::class.java).putExtra("picture", model.papers as Serializable)) }
             // At least one page must remain.
-            getDelete().setOnClickListener { HintDialog6(null, "确认删除当前页吗？", sure = { if (model.papers.size == 1) ToasterUtils.warning("最少保留一张图片") else model.removeCurrentPicture() }).show(supportFragmentManager) }
+            delete.setOnClickListener { HintDialog6(text = "确认删除当前页吗？", sure = { if (model.papers.size == 1) ToasterUtils.warning("最少保留一张图片") else model.removeCurrentPicture() }).show(supportFragmentManager) }
             // A paper holds at most 30 images.
-            getImport().setOnClickListener { if (model.papers.size >= 30) ToasterUtils.warning("试卷最多导入30张图片") else CameraActivity.start(mActivity, 3, papers = model.papers) }
-            getExport().setOnClickListener {
+            `import`.setOnClickListener { if (model.papers.size >= 30) ToasterUtils.warning("试卷最多导入30张图片") else CameraActivity.start(mActivity, 3, papers = model.papers) }
+            export.setOnClickListener {
                 checkPaper {
                     model.export {
                         //统计所有图片中已框选的题目数
@@ -138,16 +138,16 @@ class HomeworkActivity : BaseActivity() {
                         // problemIds holds ids joined by "*", e.g. "a*b*c" counts 3. Empty strings
                         // are skipped because splitting "" still yields one element.
                         model.papers.forEach { if (it.problemIds.isNotEmpty()) count += it.problemIds.split("*").size }
-                        ExportDialog(count, false, true, model.papers, { if (model.type == 0) startActivity(Intent(mActivity, PaperActivity::class.java).putExtra("paperId", model.paperId).putExtra("preview", true)) }, { getAdd().callOnClick() }).show(supportFragmentManager)
+                        ExportDialog(count, false, true, model.papers, { if (model.type == 0) startActivity(Intent(mActivity, PaperActivity::class.java).putExtra("paperId", model.paperId).putExtra("preview", true)) }, { add.callOnClick() }).show(supportFragmentManager)
                     }
                 }
             }
-            getSave().setOnClickListener { homeworkContainer.getSave().callOnClick() }
+            save.setOnClickListener { homeworkContainer.save.callOnClick() }
         }
         //保存区域
-        homeworkContainer.getSave().setOnClickListener {
+        homeworkContainer.save.setOnClickListener {
             // The save mode follows the switch, read at the moment of saving.
-            model.showColor = homeworkContainer.getSwitch().getSource().isSelected
+            model.showColor = homeworkContainer.switch.source.isSelected
             checkPaper {
                 val paths = arrayListOf<String>()
                 // Saves the color or the binary image of each page, whichever the adapter is
@@ -162,14 +162,14 @@ class HomeworkActivity : BaseActivity() {
                 }
             }
         }
-        homeworkContainer.getAngnsm().setOnClickListener { ANGNSMDialog { }.show(supportFragmentManager) }
+        homeworkContainer.angnsm.setOnClickListener { ANGNSMDialog { }.show(supportFragmentManager) }
         //切换区域
-        homeworkContainer.getSwitch().apply {
-            getSource().setOnClickListener { selectedSource(); adapter.notifyDataSetChanged() }
-            getWrite().setOnClickListener { selectedWrite(); adapter.notifyDataSetChanged() }
+        homeworkContainer.switch.apply {
+            source.setOnClickListener { selectedSource(); adapter.notifyDataSetChanged() }
+            write.setOnClickListener { selectedWrite(); adapter.notifyDataSetChanged() }
         }
         //内容区域
-        homeworkContainer.getContent().apply {
+        homeworkContainer.content.apply {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -205,7 +205,7 @@ class HomeworkActivity : BaseActivity() {
                 // The list is refilled in place, so model.papers stays the same list object.
                 model.papers.clear()
                 model.papers.addAll(pictures)
-                homeworkContainer.getContent().adapter?.notifyDataSetChanged()
+                homeworkContainer.content.adapter?.notifyDataSetChanged()
             }
         }
         model.export.observe(this) { PayDialog { }.show(supportFragmentManager) }
@@ -226,7 +226,7 @@ class HomeworkActivity : BaseActivity() {
             super.onBackPressed() //直接返回
         } else {
             // On confirm the current homework is dropped and the screen closes.
-            HintDialog6("是否确定重新拍摄", "重拍后，当前作业将不可找回", "确认", "取消", null, { super.onBackPressed() }).show(supportFragmentManager) //返回并舍弃
+            HintDialog6("是否确定重新拍摄", "重拍后，当前作业将不可找回", "确认", "取消", {}, { super.onBackPressed() }).show(supportFragmentManager) //返回并舍弃
         }
     }
 
@@ -242,35 +242,35 @@ class HomeworkActivity : BaseActivity() {
             model.papersIndex.add(it.index)
         }
         model.refreshIndex()
-        homeworkContainer.getContent().adapter?.notifyDataSetChanged()
+        homeworkContainer.content.adapter?.notifyDataSetChanged()
     }
 
     private fun selectedSource() {
         model.showColor = true
         adapter.showColor = true
-        homeworkContainer.getSwitch().apply {
-            getSource().isSelected = true
-            getSource().background = RoundRectDrawable(0xFFFFFFFF.toInt(), 8f.dp)
-            getWrite().background = RoundRectDrawable(0xFFE8E8E8.toInt(), 8f.dp)
+        homeworkContainer.switch.apply {
+            source.isSelected = true
+            source.background = RoundRectDrawable(0xFFFFFFFF.toInt(), 8f.dp)
+            write.background = RoundRectDrawable(0xFFE8E8E8.toInt(), 8f.dp)
         }
     }
 
     private fun selectedWrite() {
         model.showColor = false
         adapter.showColor = false
-        homeworkContainer.getSwitch().apply {
-            getSource().isSelected = false
-            getSource().background = RoundRectDrawable(0xFFE8E8E8.toInt(), 8f.dp)
-            getWrite().background = RoundRectDrawable(0xFFFFFFFF.toInt(), 8f.dp)
+        homeworkContainer.switch.apply {
+            source.isSelected = false
+            source.background = RoundRectDrawable(0xFFE8E8E8.toInt(), 8f.dp)
+            write.background = RoundRectDrawable(0xFFFFFFFF.toInt(), 8f.dp)
         }
     }
 
     private fun startAnimation() {
         // The bar travels from the top of the pager to its bottom edge, e.g. a 1000 px pager and a
         // 40 px bar give a 960 px travel.
-        val height = homeworkContainer.getContent().measuredHeight - homeworkContainer.getAnimation2().measuredHeight * 1f
-        homeworkContainer.getAnimation2().alpha = 1f
-        animator = ObjectAnimator.ofFloat(homeworkContainer.getAnimation2(), "translationY", 0f, height).apply {
+        val height = homeworkContainer.content.measuredHeight - homeworkContainer.animation.measuredHeight * 1f
+        homeworkContainer.animation.alpha = 1f
+        animator = ObjectAnimator.ofFloat(homeworkContainer.animation, "translationY", 0f, height).apply {
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) = Unit
                 override fun onAnimationRepeat(animation: Animator) = Unit
@@ -278,7 +278,7 @@ class HomeworkActivity : BaseActivity() {
                 // With an infinite repeat, this runs only after cancel() from endAnimation, and it
                 // hides the bar again.
                 override fun onAnimationEnd(animation: Animator) {
-                    homeworkContainer.getAnimation2().alpha = 0f
+                    homeworkContainer.animation.alpha = 0f
                 }
             })
             duration = 1000
@@ -296,7 +296,7 @@ class HomeworkActivity : BaseActivity() {
         GlobalScope.launch(Dispatchers.IO) {
             // The page index is read once, so the result is written back to the page that was
             // current when polling began.
-            val index = homeworkContainer.getContent().currentItem
+            val index = homeworkContainer.content.currentItem
             var picture = model.papers[index]
             while (picture.binaryPath.isEmpty()) {
                 val result = MMKVUtils.getParcelable(picture.sourcePath, Paper2::class.java)
