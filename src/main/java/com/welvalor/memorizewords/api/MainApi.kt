@@ -440,7 +440,7 @@ interface MainApi : CoreApi {
     @GET("recite/bookLearn/review")
     suspend fun getReviewWordDataForDate(
         @Query("bookId") bookId: String,
-        @Query("dateStr") dateStr: String,
+        @Query("dateStr") dateStr: String?,
         @Query("wordLearnType") wordLearnType: String,
         @Query("sort") sort: String,
     ): BaseInfo<List<WordLexiconGetBookUnitWordBean.WordInfo>>

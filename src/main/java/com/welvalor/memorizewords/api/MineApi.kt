@@ -80,13 +80,13 @@ interface MineApi : CoreApi {
     /**
      * 填写邀请码
      * @param code String
-     * @return BaseInfo<Invitation?>
+     * @return BaseInfo<Invitation>
      */
     @GET("api/user/agent/fill/Member")
     suspend fun enterInvitationCode(
         @Query("studyNo")
         code: String
-    ): BaseInfo<Invitation?>
+    ): BaseInfo<Invitation>
 
     /**
      * 获取学点订单
@@ -97,10 +97,10 @@ interface MineApi : CoreApi {
 
     /**
      * 获取会员订单
-     * @return BaseInfo<Order?>
+     * @return BaseInfo<Order>
      */
     @GET("api/member/tradeOrder/detail")
-    suspend fun getVipOrder(): BaseInfo<Order?>
+    suspend fun getVipOrder(): BaseInfo<Order>
 
     /**
      * 发送绑定手机号的短信验证码
@@ -156,8 +156,8 @@ interface MineApi : CoreApi {
         @Query("esotericaType")
         esotericaType: Int,
         @Query("letter")
-        letter: String
-    ): BaseInfo<ArrayList<WordEsotericaGetEsotericaInfo>?>
+        letter: String?
+    ): BaseInfo<ArrayList<WordEsotericaGetEsotericaInfo>>
 
     /**
      * 购买商品

@@ -5,7 +5,7 @@ package com.welvalor.memorizewords.bean
  */
 data class WordPhonicsBean(
     // 位置
-    var position: List<Int>?,
+    var position: MutableList<Int>?,
     // 音素
     var sound: String?
 )

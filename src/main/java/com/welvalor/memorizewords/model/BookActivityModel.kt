@@ -78,9 +78,9 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
                         Content(
                             eid = it.id ?: "",
                             icon = request.icon,
-                            name = it.englishBooksName ?: "",
-                            des = (it.wordNum ?: "0").toString(),// wordNum has no fixed type, so it is turned into text
-                            buy = if (userVip) "免费" else {
+                            des = it.englishBooksName ?: "",
+                            count = (it.wordNum ?: "0").toString(),// wordNum has no fixed type, so it is turned into text
+                            price = if (userVip) "免费" else {
                                 // A VIP user sees every book as free, and any other user sees a
                                 // price of 0 as free.
                                 if (it.price == 0f) "免费" else it.price.toString()

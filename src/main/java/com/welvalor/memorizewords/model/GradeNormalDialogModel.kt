@@ -35,7 +35,7 @@ class GradeNormalDialogModel(application: Application) : SubjectModel(applicatio
             // Loads the "learnStage" dictionary entries; loading is hidden once the request ends
             this@GradeNormalDialogModel.get({
                 api.dictDataSelectType("learnStage")
-            }, { onSuccess(it) }) { hideLoading() }
+            }, { onSuccess(ArrayList(it.filterNotNull())) }) { hideLoading() }
         }
     }
 

@@ -24,7 +24,7 @@ class LearnShareActivityModel(application: Application) : BaseModel(application)
             (update(
                 { api.virtualShopGetPortraitShare() },
                 {
-                    listener(it)
+                    it?.let(listener)
                 },
                 complete = {
                     hideLoading()

@@ -30,7 +30,7 @@ class ReadComprehensionActivityModel(application: Application): BaseModel(applic
         // Runs in viewModelScope, so the request is cancelled when this model is cleared;
         // hideLoading is handed to get as its last callback.
         viewModelScope.launch  {
-            get({api.reciteHomeLearnGetReadPage(page,SIZE,learnStage)},onSuccess, onError,{ hideLoading()})
+            get({api.reciteHomeLearnGetReadPage(page,SIZE,learnStage)},{ onSuccess(it) }, { onError(it) },{ hideLoading()})
         }
     }
 }

@@ -126,7 +126,7 @@ class UnitWordsListActivityModel(application: Application) : BaseModel(applicati
         viewModelScope.launch {
             get(
                 { homeApi.wordLexiconGetBookUnitWordForPage(unitId, sort, wordLearnType, page, size) },
-                { listener(it) }, { error(it) }
+                { listener(it.list ?: emptyList()) }, { error(it) }
             ) {
                 closeLoading()
             }
@@ -154,7 +154,7 @@ class UnitWordsListActivityModel(application: Application) : BaseModel(applicati
         viewModelScope.launch {
             get(
                 { homeApi.wordRecordForPage(bookId, sort, wordLearnType, page, size) },
-                { listener(it) }, { error(it) }
+                { listener(it.list ?: emptyList()) }, { error(it) }
             ) {
                 closeLoading()
             }

@@ -19,7 +19,7 @@ class VideoTeachMaterialActivityModel(application: Application) : BaseModel(appl
         showLoading()
         // Runs in viewModelScope, so the request is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
-            get(data = { mineApi.enterInvitationCode(code) }, { }) {
+            get(api = { mineApi.enterInvitationCode(code) }, { }) {
                 hideLoading()
             }
         }

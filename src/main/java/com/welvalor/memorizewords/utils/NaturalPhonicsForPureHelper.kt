@@ -113,10 +113,10 @@ class NaturalPhonicsForPureHelper {
                         // item so the previous highlight is cleared.
                         for ((index, zrpdf) in zrpdfAdapter4.data.withIndex()) {
                             if (index == position) {
-                                zrpdf.setClick(true)
+                                zrpdf.isClick = true
                                 zrpdfAdapter4.setSelPos(position)
                             } else {
-                                zrpdf.setClick(false)
+                                zrpdf.isClick = false
                             }
                         }
                         zrpdfAdapter4.notifyDataSetChanged()
@@ -491,7 +491,7 @@ class NaturalPhonicsForPureHelper {
                 phoneticModel.wordEsotericaGetPhoneticInfo(
                     item.spellIpa ?: item.spellEn ?: "",
                     //设置回调
-                    { phoneticInfo -> item.ipaAudio = phoneticInfo?.ipaAudio }
+                    { phoneticInfo -> item.ipaAudio = phoneticInfo?.ipaEnAudio }
                 )
 
                 //重置为原数据

@@ -155,7 +155,7 @@ var isWordExpansion=false
      * adapter, but editing an item does.
      */
     fun getZRPDDatas() = ArrayList(zrpdfAdapter4.data)
-    fun getZRPDAdapterSelPos() = zrpdfAdapter4.selPostion
+    fun getZRPDAdapterSelPos() = zrpdfAdapter4.getSelPostion()
 
     private fun setModelData() {
         setAdapterData()
@@ -462,7 +462,7 @@ var isWordExpansion=false
                 // back below.
                 val ipa = spellListBean.spellIpa ?: spellListBean.spellEn ?: ""
                 baseModel.wordEsotericaGetPhoneticInfo(ipa) {
-                    spellListBean.ipaAudio = it
+                    spellListBean.ipaAudio = it?.ipaEnAudio
                 }
                 //判断完了之后还原数据
                 if(spellListBean.spellIpa=="m1"||spellListBean.spellIpa=="m2"){
@@ -486,7 +486,7 @@ var isWordExpansion=false
     fun dealSBData(wordInfoSpelllist: ArrayList<WordInfoSpellList>?, mWordPhonics: String?, word: String? = "") {
         val list = ArrayList<WordInfoSpellList>()
         val spellListbeans = ReciteWordPhonicsUtils.json2ColorList(mWordPhonics)
-        val splitWord = mutableMapOf<Int, Int>()
+        val splitWord = linkedMapOf<Int, Int>()
         ReciteWordPhonicsUtils.calcSplitZrpds(mWordPhonics, useColorVersion, splitWord)
         val colors = intArrayOf(-15735245, -28648, -12212737)
 

@@ -60,7 +60,7 @@ class NaturalPhonicsHelper2 {
                 R.id.tv_word -> {
                     zrpdfAdapter.judgeAnswer(position, bean)
                     zrpdfAdapter.notifyDataSetChanged()
-                    zrpdfFillAdapter.setFill(zrpdfAdapter.fillAnswer)
+                    zrpdfFillAdapter.setFill(zrpdfAdapter.getFillAnswer())
                     zrpdfFillAdapter.notifyDataSetChanged()
                 }
             }

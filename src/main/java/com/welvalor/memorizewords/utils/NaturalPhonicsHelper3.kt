@@ -57,7 +57,7 @@ class NaturalPhonicsHelper3 {
                     // answers as its index.
                     zrpdfAdapter.setFill(beHandlerData, position)
                     playIpa()
-                    zrpdfFillAdapter.setFill(zrpdfAdapter.getFillAnswer())
+                    zrpdfFillAdapter.setFill(zrpdfAdapter.getFillAnswer().toMutableList())
                 }
             }
 
@@ -567,7 +567,7 @@ class NaturalPhonicsHelper3 {
                     }
                 }
                 baseModel.wordEsotericaGetPhoneticInfo(wordInfoSpellList.spellIpa
-                        ?: wordInfoSpellList.spellEn ?: "") { wordInfoSpellList.ipaAudio = it?.ipaAudio }
+                        ?: wordInfoSpellList.spellEn ?: "") { wordInfoSpellList.ipaAudio = it?.ipaEnAudio }
                 // The suffixed key is only for the lookup. Once the request is issued, spellIpa
                 // goes back to plain "m" or "n", and this includes any "m2" or "n2" that arrived
                 // in the data.

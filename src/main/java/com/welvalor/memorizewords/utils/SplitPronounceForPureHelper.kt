@@ -89,7 +89,7 @@ class SplitPronounceForPureHelper {
                 adapter = ybcfAdapter
             }
             stvSelectedPhonetic.setOnClickListener {
-                ybcfAdapter.selectedItem?.let { ybcf ->
+                ybcfAdapter.getSelectedItem()?.let { ybcf ->
                     onPhoneticVideoClick.invoke(ybcf)
                 }
             }
@@ -121,7 +121,7 @@ class SplitPronounceForPureHelper {
             adapter = ybcfAdapter2
         }
         stvPhonetic.setOnClickListener {
-            ybcfAdapter2.data[ybcfAdapter2.selPos]?.let { ybcf ->
+            ybcfAdapter2.data[ybcfAdapter2.SelPos]?.let { ybcf ->
                 onPhoneticVideoClick.invoke(ybcf)
             }
         }
@@ -139,7 +139,7 @@ class SplitPronounceForPureHelper {
     }
 
     fun getSplitPhoneticAdapterSelPos(): Int {
-        return ybcfAdapter2.selPostion
+        return ybcfAdapter2.getSelPostion()
     }
 
     fun speechIseListener(onIseClick: () -> Unit) {

@@ -92,7 +92,7 @@ class SplitPronounceHelper {
             rv.addItemDecoration(BaseItemDecoration(SizeUtils.dp2px(2f).toFloat(), 0f))
             rv.adapter = ybcfAdapter
             stvSelectedPhonetic.setOnClickListener {
-                ybcfAdapter.selectedItem?.let {
+                ybcfAdapter.getSelectedItem()?.let {
                     onPhoneticVideoClick(it)
                 }
             }
@@ -125,7 +125,7 @@ class SplitPronounceHelper {
             viewBinding.addItemDecoration(BaseItemDecoration(SizeUtils.dp2px(2f).toFloat(), 0f))
         viewBinding.adapter = ybcfAdapter2
         stvPhonetic.setOnClickListener {
-            ybcfAdapter2.data.getOrNull(ybcfAdapter2.selPos)?.let {
+            ybcfAdapter2.data.getOrNull(ybcfAdapter2.SelPos)?.let {
                 onPhoneticVideoClick(it)
             }
         }

@@ -81,7 +81,7 @@ class SplitPronounceHelper3 {
                     answerAdapter.setFill(item,position)
 
                     val fillAnswer = answerAdapter.getFillAnswer()
-                    fillAdapter.setFill(fillAnswer)
+                    fillAdapter.setFill(fillAnswer.toMutableList())
                 }
             }
         }

@@ -47,7 +47,7 @@ class XPopupHelper {
 
         // asCustom returns BasePopupView, which has no show(String). The is check narrows the type
         // so the book name can be passed. If the check failed, no popup would appear.
-        val popupView = builder.asCustom(QuickEntranceView(atView.context, onContinueReciteClicked = {
+        val popupView = builder.asCustom(QuickEntranceView(atView.context, onModeSwitch = {
             model.homeLearnModeSwitch(99.toString()){
                 // Game mode is cleared before the mode type is stored, so code reading both flags
                 // never sees game mode on together with mode 99.
@@ -67,7 +67,7 @@ class XPopupHelper {
             .popupPosition(PopupPosition.Top) //手动指定位置，有可能被遮盖
             .dismissOnTouchOutside(true)
 
-        val popupView = builder.asCustom(QuickEntranceView(atView.context, onContinueReciteClicked = {
+        val popupView = builder.asCustom(QuickEntranceView(atView.context, onModeSwitch = {
             model.homeLearnModeSwitch(99.toString()){
                 setIsGameMode(false)
                 setModeType(99)
