@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class DeleteWordInBookRequest(
     private val model: DetailJDActivity2Model,
     private val id: String
-) : suspend CoroutineScope.() -> BaseInfo<Any> {
+) : suspend (CoroutineScope) -> BaseInfo<Any> {
     override suspend fun invoke(scope: CoroutineScope): BaseInfo<Any> {
         // Sends a one-element id list, so each call deletes exactly one word.
         return model.mainApi.deleteWordInBook(Ids(listOf(id)))
@@ -26,5 +26,5 @@ internal suspend fun deleteWordInBookRequest(
 
 internal suspend fun deleteWordInBookRequest(model: DetailJDActivity3Model, id: String): BaseInfo<*> {
     // The single id is wrapped in a one-element list.
-    return model.mainApi.deleteWordInBook(Ids(idList = listOf(id)))
+    return model.mainApi.deleteWordInBook(Ids(ids = listOf(id)))
 }

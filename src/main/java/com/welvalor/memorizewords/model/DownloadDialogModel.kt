@@ -36,9 +36,9 @@ class DownloadDialogModel(application: Application) : SubjectModel(application) 
         viewModelScope.launch {
             get({
                 coreApi.reciteVocabularyPageList(content.eid, content.wordBankType, 1)
-            }) {
+            }, {
                 allWord.clear()
-                it.list?.let { list -> allWord.addAll(list) }
+                it.list?.let { list -> allWord.addAll(list.filterNotNull()) }
                 // An empty list still reports success, with nothing downloaded.
                 if (allWord.isNotEmpty()) {
                     downloadSum = allWord.size
@@ -56,7 +56,7 @@ class DownloadDialogModel(application: Application) : SubjectModel(application) 
                     content.isDownload = true
                     downloadSuccess.value = content
                 }
-            }
+            })
         }
 
     }

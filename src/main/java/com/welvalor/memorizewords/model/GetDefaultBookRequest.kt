@@ -5,7 +5,7 @@ import com.welvalor.memorizewords.response.DefaultBookResponse
 import kotlinx.coroutines.CoroutineScope
 
 class GetDefaultBookRequest(private val model: DetailJDActivity2Model,private val type: Int) :
-    suspend CoroutineScope.() -> BaseInfo<DefaultBookResponse> {
+    suspend (CoroutineScope) -> BaseInfo<DefaultBookResponse> {
     /**
      * Fetches the default book for the given type on every call; nothing is cached here.
      */
@@ -22,7 +22,6 @@ internal suspend fun getDefaultBookRequest(
 	return model.mainApi.getDefaultBook(type)
 }
 
-internal suspend fun getDefaultBookRequest(model: DetailJDActivity3Model, type: Int): BaseInfo<DefaultBookResponse?> {
-    // The payload may be null when no default book exists.
+internal suspend fun getDefaultBookRequest(model: DetailJDActivity3Model, type: Int): BaseInfo<DefaultBookResponse> {
     return model.mainApi.getDefaultBook(type)
 }

@@ -39,11 +39,11 @@ class SelectDialogModel(application: Application) : SubjectModel(application) {
                         xzsjContent.add(
                             Content(
                                 it.id ?: "",
-                                wordBookName = it.wordBookName ?: "",
-                                wordBookVocabularyNum = "共${it.wordBookVocabularyNum ?: 0}个单词",
-                                wordBookType = it.wordBookType == 1,
-                                isSelect = false,
-                                wordBookDefault = it.wordBookDefault == 1
+                                des = it.wordBookName ?: "",
+                                count = "共${it.wordBookVocabularyNum ?: 0}个单词",
+                                wordBankType = it.wordBookType,
+                                isSelected = false,
+                                isDefault = it.wordBookDefault == 1
                             )
                         )
                     }

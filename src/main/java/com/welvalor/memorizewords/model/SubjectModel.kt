@@ -29,10 +29,9 @@ open class SubjectModel(application: Application) : GradeModel(application) {
                         val subjectName = it.subjectName ?: ""
                         val content = Content(
                             it.subjectId ?: "",
-                            photoRes = subjectName.bookIcon(),
+                            icon = subjectName.bookIcon(),
                             des = subjectName,
                             count = "0",
-                            isShow = false,
                             isUpdate = it.isUpdate == 1
                         )
                         contents.add(
@@ -83,7 +82,7 @@ open class SubjectModel(application: Application) : GradeModel(application) {
             ids.add(it.id)
         }
         viewModelScope.launch {
-            get({ coreApi.getHomeSubjectWrongTopic(SubjectWrongTopic(ids = ids)) }, { subjectWrongTopic ->
+            get({ coreApi.getHomeSubjectWrongTopic(SubjectWrongTopic(subIds = ids)) }, { subjectWrongTopic ->
                 if (list != null) {
                     list.forEach {
                         for (topic in subjectWrongTopic) {

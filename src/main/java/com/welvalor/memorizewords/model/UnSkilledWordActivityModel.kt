@@ -42,10 +42,10 @@ class UnSkilledWordActivityModel(application: Application) : BaseModel(applicati
                 data?.forEach {
                     xzsjContent.add(
                         Content(
-                            bookId = it.bookId ?: "",
-                            name = it.bookName ?: "",
-                            intro = "共${it.wordNumber ?: 0}个单词",
-                            bankType = bankType
+                            id = it.bookId ?: "",
+                            des = it.bookName ?: "",
+                            count = "共${it.wordNumber ?: 0}个单词",
+                            wordBankType = bankType
                         )
                     )
                 }

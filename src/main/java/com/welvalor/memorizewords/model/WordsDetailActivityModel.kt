@@ -30,11 +30,11 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
      * Created on the first request that needs it, then reused.
      */
     internal val homeApi by lazy {
-        editApi(HomeApi::class.java)
+        createHomeApi()
     }
 
     internal val mainApi by lazy {
-        editApi(MainApi::class.java)
+        createMainApi()
     }
 
     /**

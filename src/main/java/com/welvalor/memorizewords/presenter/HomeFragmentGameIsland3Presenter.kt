@@ -23,7 +23,7 @@ import com.welvalor.memorizewords.activity.FXCYActivity
 import com.welvalor.memorizewords.activity.Listener2Write2Activity
 import com.welvalor.memorizewords.activity.MakeLearnPlanActivity
 import com.welvalor.memorizewords.activity.NaturalSpellReadActivity
-import com.welvalor.memorizewords.activity.PersonalInfoActivity
+import com.welvalor.qxb.activity.PersonalInfoActivity
 import com.welvalor.memorizewords.activity.PhoneticActivity
 import com.welvalor.memorizewords.activity.PhoneticSpellActivity
 import com.welvalor.memorizewords.activity.QBDCActivity

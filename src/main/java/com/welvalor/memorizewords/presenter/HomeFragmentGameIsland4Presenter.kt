@@ -16,7 +16,7 @@ import com.welvalor.memorizewords.activity.CHSActivity
 import com.welvalor.memorizewords.activity.DKActivity
 import com.welvalor.memorizewords.activity.GashaponMachineActivity
 import com.welvalor.memorizewords.activity.MakeLearnPlanActivity
-import com.welvalor.memorizewords.activity.PersonalInfoActivity
+import com.welvalor.qxb.activity.PersonalInfoActivity
 import com.welvalor.memorizewords.activity.QBDCActivity
 import com.welvalor.memorizewords.activity.SearchActivity
 import com.welvalor.memorizewords.activity.TeachingMaterialUnitListActivity

@@ -11,7 +11,7 @@ import com.welvalor.memorizewords.activity.GashaponMachineActivity
 import com.welvalor.memorizewords.activity.JUMPTYPE
 import com.welvalor.memorizewords.activity.MemorizeSkillActivity
 import com.welvalor.memorizewords.activity.NaturalSpellReadActivity
-import com.welvalor.memorizewords.activity.PersonalInfoActivity
+import com.welvalor.qxb.activity.PersonalInfoActivity
 import com.welvalor.memorizewords.activity.PlanToStudyEndorementActivity
 import com.welvalor.memorizewords.activity.SearchActivity
 import com.welvalor.memorizewords.activity.TeachingMaterialUnitListActivity

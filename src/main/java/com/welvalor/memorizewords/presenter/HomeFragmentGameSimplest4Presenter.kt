@@ -190,7 +190,7 @@ class HomeFragmentGameSimplest4Presenter(val mActivity: FragmentActivity) {
 				// The filtered text is sent, not the raw field content.
 				val filteredText = RegexTextWatcher12.getFilteredText(text)
 				homeFragment.payVipModel.rechargeCardApply(filteredText, {
-					when (isUse) {
+					when (it.isUse) {
 						1 -> {
 							// 可以兑换，弹出恭喜兑换成功窗口
 							etVip.setText("")
@@ -198,12 +198,12 @@ class HomeFragmentGameSimplest4Presenter(val mActivity: FragmentActivity) {
 							// This matches the VIP rule above, hiding the group right after a
 							// successful redeem without waiting for a re-inflate.
 							this@HomeFragmentGameSimplest4Presenter.viewBinding?.group?.visibility = View.GONE
-							ExchangeVipCodeSuccessDialog2(mActivity, message).show()
+							ExchangeVipCodeSuccessDialog2(mActivity, it.message).show()
 						}
 
 						else -> {
 							// 弹出不能兑换弹窗
-							HomeVipFailDialog(mActivity, phone, message).show()
+							HomeVipFailDialog(mActivity, it.phone, it.message).show()
 						}
 					}
 				}, { ToasterUtilsI.warning(it.message) })

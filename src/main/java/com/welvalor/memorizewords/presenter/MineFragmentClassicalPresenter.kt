@@ -30,7 +30,7 @@ import com.welvalor.memorizewords.activity.MemorizeSkillActivity
 import com.welvalor.memorizewords.activity.OrderActivity
 import com.welvalor.memorizewords.activity.PayStudyActivity
 import com.welvalor.memorizewords.activity.PayVipActivity
-import com.welvalor.memorizewords.activity.PersonalInfoActivity
+import com.welvalor.qxb.activity.PersonalInfoActivity
 import com.welvalor.memorizewords.activity.SCJDCActivity
 import com.welvalor.memorizewords.activity.SettingActivity
 import com.welvalor.memorizewords.activity.StudyLogActivity
@@ -111,8 +111,8 @@ class MineFragmentClassicalPresenter(
         items.clear()
         items.add(
             MineItem(
-                type = 0,
-                iconResId = R.drawable.ic_main_mine_vip,
+                position = 0,
+                resId = R.drawable.ic_main_mine_vip,
                 name = "我的背单词VIP",
                 subName = "0天"
             ) {
@@ -127,8 +127,8 @@ class MineFragmentClassicalPresenter(
         if (!reviewModeAndLatestVersion) {
             items.add(
                 MineItem(
-                    type = 1,
-                    iconResId = R.drawable.icon_cloud_ai_black,
+                    position = 1,
+                    resId = R.drawable.icon_cloud_ai_black,
                     name = "AI学习助手"
                 ) {
                     if (!mineFragment.checkLogin()) {
@@ -139,8 +139,8 @@ class MineFragmentClassicalPresenter(
         }
         items.add(
             MineItem(
-                type = 1,
-                iconResId = R.drawable.ic_main_mine_vip,
+                position = 1,
+                resId = R.drawable.ic_main_mine_vip,
                 name = "巧学错题本VIP",
                 subName = "0天",
                 visible = ConfigUtils.IS_APP_DEBUG
@@ -344,21 +344,21 @@ class MineFragmentClassicalPresenter(
                     mineFragment.payVipModel.rechargeCardApply(
                         code = input,
                         success = {
-                            if (isUse == 1) {
+                            if (it.isUse == 1) {
                                 etVipKm.setText("")
 
                                 mineFragment.refreshUser()
                                 ExchangeVipCodeSuccessDialog2(
-                                    mActivity, message
+                                    mActivity, it.message
                                 ).show()
                             } else {
                                 ExchangeVipCodeFailedDialog(
-                                    mActivity, phone, message, cancelListener = {
+                                    mActivity, it.phone, it.message, reInputListener = {
                                         etVipKm.setText("")
                                     }).show()
                             }
                         },
-                        error = {
+                        onError = {
                             ToasterUtilsI.warning(it.message)
                         },
                     )
@@ -430,10 +430,9 @@ class MineFragmentClassicalPresenter(
                     tvSwitchAccount.isClickable = false
                     (mineFragment.model as BaseModel).getAccountUsers({
                         if (it != null) {
-                            xPopupHelper.dealAccountSwitch(tvSwitchAccount, {
-                                val accountUser = this
+                            xPopupHelper.dealAccountSwitch(tvSwitchAccount, { accountUser ->
                                 (mineFragment.model as BaseModel).switchAccountUsers(accountUser.userId,
-                                    success = { data: AccountSwitchReturnInfo? ->
+                                    onSuccess = { data: AccountSwitchReturnInfo? ->
                                         if (data != null) {
                                             token = (data.accessToken ?: "")
                                             refreshToken = (data.refreshToken ?: "")
@@ -446,7 +445,7 @@ class MineFragmentClassicalPresenter(
                                             userAvatar = (data.avatar ?: "")
                                             userGradeSelected = Content(
                                                 id = data.gradeId ?: "",
-                                                name = data.gradeName ?: "",
+                                                des = data.gradeName ?: "",
                                                 isSelected = true,
                                             )
                                             userStudyPoint = data.studyPoint ?: 0
@@ -510,10 +509,9 @@ class MineFragmentClassicalPresenter(
                     tvSwitchAccount.isClickable = false
                     (mineFragment.model as BaseModel).getAccountUsers({
                         if (it != null) {
-                            xPopupHelper.dealAccountSwitch(tvSwitchAccount, {
-                                val accountUser = this
+                            xPopupHelper.dealAccountSwitch(tvSwitchAccount, { accountUser ->
                                 (mineFragment.model as BaseModel).switchAccountUsers(accountUser.userId,
-                                    success = { data: AccountSwitchReturnInfo? ->
+                                    onSuccess = { data: AccountSwitchReturnInfo? ->
                                         if (data != null) {
                                             token = (data.accessToken ?: "")
                                             refreshToken = (data.refreshToken ?: "")
@@ -523,7 +521,7 @@ class MineFragmentClassicalPresenter(
                                             userAvatar = (data.avatar ?: "")
                                             userGradeSelected = Content(
                                                 id = data.gradeId ?: "",
-                                                name = data.gradeName ?: "",
+                                                des = data.gradeName ?: "",
                                                 isSelected = true,
                                             )
                                             userStudyPoint = data.studyPoint ?: 0

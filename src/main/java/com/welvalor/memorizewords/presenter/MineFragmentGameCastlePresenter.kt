@@ -26,7 +26,7 @@ import com.welvalor.memorizewords.activity.MakeLearnPlanActivity
 import com.welvalor.memorizewords.activity.MemorizeSkillActivity
 import com.welvalor.memorizewords.activity.OrderActivity
 import com.welvalor.memorizewords.activity.PayVipActivity
-import com.welvalor.memorizewords.activity.PersonalInfoActivity
+import com.welvalor.qxb.activity.PersonalInfoActivity
 import com.welvalor.memorizewords.activity.SCJDCActivity
 import com.welvalor.memorizewords.activity.SettingActivity
 import com.welvalor.memorizewords.activity.TJQXBActivity
@@ -167,7 +167,7 @@ class MineFragmentGameCastlePresenter(private val mActivity: FragmentActivity, p
                                 setSwitchAccountContent(it)
                             })
                         },it)
-                },null,{ })
+                },{ },{ })
 
 
             }
@@ -243,8 +243,7 @@ class MineFragmentGameCastlePresenter(private val mActivity: FragmentActivity, p
             userName=data.realName?:""
             userPhone=data.userName?:""
             userAvatar=data.avatar?:""
-            // The grade name is stored in the studyMode field.
-            userGradeSelected= Content(gradeId = data.gradeId?:"", studyMode = data.gradeName?:"", selected = true)
+            userGradeSelected= Content(id = data.gradeId?:"", des = data.gradeName?:"", isSelected = true)
             userStudyPoint= data.studyPoint?:0
             first=false
             initShortcut()

@@ -22,7 +22,7 @@ import com.welvalor.memorizewords.activity.MakeLearnPlanActivity
 import com.welvalor.memorizewords.activity.MemorizeSkillActivity
 import com.welvalor.memorizewords.activity.OrderActivity
 import com.welvalor.memorizewords.activity.PayVipActivity
-import com.welvalor.memorizewords.activity.PersonalInfoActivity
+import com.welvalor.qxb.activity.PersonalInfoActivity
 import com.welvalor.memorizewords.activity.SCJDCActivity
 import com.welvalor.memorizewords.activity.SettingActivity
 import com.welvalor.memorizewords.activity.TJQXBActivity
@@ -275,10 +275,9 @@ class MineFragmentGameIslandPresenter(
                     if (users != null) {
                         xPopupHelper.dealAccountSwitch(
                             viewBindingG_Island.ivInviteFriends,
-                            {//子账号切换登录
-                                // The receiver is the sub-account picked in the switch popup. Its
+                            { accountUser -> //子账号切换登录
+                                // accountUser is the sub-account picked in the switch popup. Its
                                 // nickname overrides the display names below.
-                                val accountUser = this
                                 mineFragment.model.switchAccountUsers(accountUser.userId,
                                     {
                                         if (it != null) {
@@ -293,7 +292,7 @@ class MineFragmentGameIslandPresenter(
                                             userAvatar = it.avatar ?: ""
                                             userGradeSelected = Content(
                                                 id = it.gradeId ?: "",
-                                                name = it.gradeName ?: "",
+                                                des = it.gradeName ?: "",
                                                 isSelected = true
                                             )
                                             userStudyPoint = it.studyPoint ?: 0
@@ -342,13 +341,13 @@ class MineFragmentGameIslandPresenter(
                         // isUse == 1 marks a successful exchange. Only then is the user data
                         // refreshed and the field cleared at once. On failure it is cleared when
                         // the failure dialog calls back.
-                        if (isUse == 1) {
+                        if (it.isUse == 1) {
                             etVipKm.setText("")
                             //刷新用户数据
                             mineFragment.refreshUser()
-                            ExchangeVipCodeSuccessDialog2(mActivity, message).show()
+                            ExchangeVipCodeSuccessDialog2(mActivity, it.message).show()
                         } else {
-                            ExchangeVipCodeFailedDialog(mActivity, phone, message) {
+                            ExchangeVipCodeFailedDialog(mActivity, it.phone, it.message) {
                                 etVipKm.setText("")
                             }.show()
                         }
