@@ -753,7 +753,7 @@ interface MainApi : CoreApi {
         /** 数量 */
         @Query("size") size: Int?,
         /** 可以模糊查询bookName 或者 bookDefault=1从系统查询 */
-        @Query("keyword") keyword: String,
+        @Query("keyword") keyword: String? = null,
     ): BaseInfo<CustomBookPagingQueryBean>
 
     /**

@@ -146,7 +146,7 @@ interface MineApi : CoreApi {
     suspend fun virtualShopGetShelfClassify(
         @Query("mold")
         mold: Int
-    ): BaseInfo<ArrayList<VirtualShopGetShelfClassifyInfo>?>
+    ): BaseInfo<ArrayList<VirtualShopGetShelfClassifyInfo>>
 
     /**
      * 获取单词秘籍
@@ -166,7 +166,7 @@ interface MineApi : CoreApi {
     suspend fun virtualShopBuyGoods(
         @Body
         imgId: VirtualShopGetShelfGoodsInfo
-    ): BaseInfo<VirtualShopBuyGoodsInfo?>
+    ): BaseInfo<VirtualShopBuyGoodsInfo>
 
     /**
      * 获取头像分享信息
@@ -181,7 +181,7 @@ interface MineApi : CoreApi {
     suspend fun virtualShopDressUp(
         @Body
         dressUp: VirtualShopGetShelfGoodsInfo
-    ): BaseInfo<VirtualShopBuyGoodsInfo?>
+    ): BaseInfo<VirtualShopBuyGoodsInfo>
 
     /**
      * 获取个人配置

@@ -16,6 +16,10 @@ import com.welvalor.memorizewords.response.CustomBookImportWordsBean
 import com.welvalor.memorizewords.response.CustomBookPagingQueryBean
 import com.evrorel.retrofit.bean.Error
 import kotlinx.coroutines.launch
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * 自定义单词本
@@ -70,7 +74,7 @@ class CustomWordsBookActivityModel(application: Application) :
             // request, success and completion callbacks.
             update(
                 { mainApi.customBookQueryUnit(bookId) },
-                { onSuccess(it) },
+                { onSuccess(it.toMutableList()) },
                 complete = { dismissLoading() }
             )
         }
@@ -175,7 +179,7 @@ class CustomWordsBookActivityModel(application: Application) :
         showLoading()
         viewModelScope.launch {
             get(
-                { mainApi.customBookAdd(bookName, bookDefault) },
+                { requestCustomBookAdd(bookName, bookDefault) },
                 { onSuccess(it) },
                 complete = { dismissLoading() }
             )
@@ -189,12 +193,12 @@ class CustomWordsBookActivityModel(application: Application) :
         bookId: String, bookName: String, bookDefault: Int,
         onSuccess: (CustomBookPagingQueryBean.ListBean) -> Unit
     ) {
-        // mainApi.customBookEdit takes bookDefault first, so the arguments are reordered rather
+        // requestCustomBookEdit takes bookDefault first, so the arguments are reordered rather
         // than passed in this method's own order.
         showLoading()
         viewModelScope.launch {
             get(
-                { mainApi.customBookEdit(bookDefault, bookId, bookName) },
+                { requestCustomBookEdit(bookDefault, bookId, bookName) },
                 { onSuccess(it) },
                 complete = { dismissLoading() }
             )
@@ -203,7 +207,7 @@ class CustomWordsBookActivityModel(application: Application) :
 
     /**
      * Unlike customBookEdit, bookDefault may be null here and is forwarded as is to
-     * customBookEdit2.
+     * requestCustomBookEdit.
      */
     fun customBookEdit2(
         bookId: String, bookName: String, bookDefault: Int?,
@@ -212,7 +216,7 @@ class CustomWordsBookActivityModel(application: Application) :
         showLoading()
         viewModelScope.launch {
             update(
-                { mainApi.customBookEdit2(bookDefault, bookId, bookName) },
+                { requestCustomBookEdit(bookDefault, bookId, bookName) },
                 { onSuccess(it) },
                 complete = { dismissLoading() }
             )
@@ -240,7 +244,7 @@ class CustomWordsBookActivityModel(application: Application) :
         showLoading()
         viewModelScope.launch {
             update(
-                { mainApi.chatRecognition(path) },
+                { mainApi.chatRecognition(MultipartBody.Part.createFormData("file", File(path).name, File(path).asRequestBody("multipart/form-data".toMediaType()))) },
                 { onSuccess(it) },
                 complete = { dismissLoading() }
             )

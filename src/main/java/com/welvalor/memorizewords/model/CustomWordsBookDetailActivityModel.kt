@@ -93,7 +93,7 @@ class CustomWordsBookDetailActivityModel(application: Application) :
         showLoading()
         viewModelScope.launch {
             update(
-                { mainApi.customBookDelete(unitId, ids) },
+                { customBookDeleteRequest(unitId, ids) },
                 { onSuccess(it) }
             ) { hideLoading() }
         }
@@ -107,7 +107,7 @@ class CustomWordsBookDetailActivityModel(application: Application) :
         showLoading()
         viewModelScope.launch {
             update(
-                { mainApi.customBookAddUnit(bookId, unitName) },
+                { customBookAddUnitRequest(bookId, unitName) },
                 { onSuccess(it) }
             ) { hideLoading() }
         }
@@ -126,7 +126,7 @@ class CustomWordsBookDetailActivityModel(application: Application) :
         viewModelScope.launch {
             update(
                 {
-                    mainApi.customBookMovingWord(
+                    customBookMovingWordRequest(
                         oldUnitId,
                         newUnitId,
                         workIds
@@ -145,7 +145,7 @@ class CustomWordsBookDetailActivityModel(application: Application) :
         showLoading()
         viewModelScope.launch {
             get(
-                { mainApi.customBookEditUnit(unitId, unitName) },
+                { customBookEditUnitRequest(unitId, unitName) },
                 { onSuccess(it) }
             ) { hideLoading() }
         }

@@ -8,7 +8,7 @@ import com.welvalor.memorizewords.response.CustomBookPagingQueryBean
  * 0.
  */
 suspend fun CustomWordsBookActivityModel.requestCustomBookEdit(
-    bookDefault: Int,
+    bookDefault: Int?,
     bookId: String,
     bookName: String
 ): BaseInfo<CustomBookPagingQueryBean.ListBean> {

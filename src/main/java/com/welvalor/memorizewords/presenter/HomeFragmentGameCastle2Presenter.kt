@@ -203,7 +203,7 @@ class HomeFragmentGameCastle2Presenter constructor(private val mActivity: Fragme
             viewBindingG_Castle.includeMyPetIndexs.progressCzz.progress = (rue.petGrowth ?: 100).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressJkz.max = (rue.totalValue ?: 100).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressJkz.secondaryProgress = (rue.totalValue ?: 100).toFloat()
-            viewBindingG_Castle.includeMyPetIndexs.progressJkz.progress = (rue.petHealth ?: 100 // 健康值，默认100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressJkz.progress = (rue.petHealth ?: 100).toFloat() // 健康值，默认100
             viewBindingG_Castle.includeMyPetIndexs.progressBsd.max = (rue.totalValue ?: 100).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressBsd.secondaryProgress = (rue.totalValue ?: 100).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressBsd.progress = (rue.petSatiety ?: 100).toFloat()
@@ -303,7 +303,7 @@ class HomeFragmentGameCastle2Presenter constructor(private val mActivity: Fragme
             viewBindingG_Castle.includeMyPetIndexs.progressCzz.progress = (latestFighting.petGrowth ?: 100).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressJkz.max = (latestFighting.totalValue ?: 100).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressJkz.secondaryProgress = (latestFighting.totalValue ?: 100).toFloat()
-            viewBindingG_Castle.includeMyPetIndexs.progressJkz.progress = (latestFighting.petHealth ?: 100 // 健康值，默认100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressJkz.progress = (latestFighting.petHealth ?: 100).toFloat() // 健康值，默认100
             viewBindingG_Castle.includeMyPetIndexs.progressBsd.max = (latestFighting.totalValue ?: 100).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressBsd.secondaryProgress = (latestFighting.totalValue ?: 100).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressBsd.progress = (latestFighting.petSatiety ?: 100).toFloat()
