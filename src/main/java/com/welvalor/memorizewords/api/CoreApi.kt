@@ -184,7 +184,7 @@ interface CoreApi {
 
     //闯关词书的单元
     @GET("/recite/word-emigrated/list/getBookUnit")
-    suspend fun wordEmigratedListGetBookUnit(@Query("bookId") bookId: String): BaseInfo<ArrayList<WordEmigratedListGetBookUnitBean?>>
+    suspend fun wordEmigratedListGetBookUnit(@Query("bookId") bookId: String): BaseInfo<ArrayList<WordEmigratedListGetBookUnitBean>>
 
     //词书的单元
     @GET("/recite/word-Lexicon/getBookUnit")

@@ -15,23 +15,23 @@ import retrofit2.http.Query
 interface PayApi : CoreApi {
     /**
      * 获取月付 展示
-     * @return BaseInfo<Boolean?>
+     * @return BaseInfo<Boolean>
      */
     @GET("api/member/ali/Alone/isShow")
-    suspend fun showMonthly(): BaseInfo<Boolean?>
+    suspend fun showMonthly(): BaseInfo<Boolean>
 
     /**
      * 获取月付 初始化
-     * @return BaseInfo<VipMonthly?>
+     * @return BaseInfo<VipMonthly>
      */
     @GET("api/member/ali/init/Alone")
-    suspend fun getVipMonthly(): BaseInfo<VipMonthly?>
+    suspend fun getVipMonthly(): BaseInfo<VipMonthly>
 
     /**
      * 获取月付 支付信息
      * @param packageId String
      * @param disAmount Int
-     * @return BaseInfo<String?>
+     * @return BaseInfo<String>
      */
     @GET("api/member/ali/alone/month")
     suspend fun aliVipPayMonthly(
@@ -39,13 +39,13 @@ interface PayApi : CoreApi {
         packageId: String,
         @Query("disAmount")
         disAmount: Int
-    ): BaseInfo<String?>
+    ): BaseInfo<String>
 
     /**
      * 获取会员类型
      * @param flag Int
      * @param packageType Int
-     * @return BaseInfo<ArrayList<VipType>?>
+     * @return BaseInfo<ArrayList<VipType>>
      */
     @GET("api/member/package/all")
     suspend fun getVipType(
@@ -53,37 +53,37 @@ interface PayApi : CoreApi {
         flag: Int = 2,
         @Query("packageType")
         packageType: Int = 0,
-    ): BaseInfo<ArrayList<VipType>?>
+    ): BaseInfo<ArrayList<VipType>>
 
     /**
      * 获取会员权益
-     * @return BaseInfo<VipPrivilege?>
+     * @return BaseInfo<VipPrivilege>
      */
     @GET("api/member/privilege/all")
-    suspend fun getVipPrivilege(): BaseInfo<VipPrivilege?>
+    suspend fun getVipPrivilege(): BaseInfo<VipPrivilege>
 
     /**
      * 获取学点包
-     * @return BaseInfo<StudyType?>
+     * @return BaseInfo<StudyType>
      */
     @GET("api/study/point/package/all")
-    suspend fun getStudyType(): BaseInfo<StudyType?>
+    suspend fun getStudyType(): BaseInfo<StudyType>
 
     /**
      * 获取会员支付宝支付信息
      * @param request Pay?
-     * @return BaseInfo<String?>
+     * @return BaseInfo<String>
      */
     @POST("api/member/ali/pay")
-    suspend fun aliVipPay(@Body request: Pay?): BaseInfo<String?>
+    suspend fun aliVipPay(@Body request: Pay?): BaseInfo<String>
 
     /**
      * 获取学点包支付宝支付信息
      * @param request Pay?
-     * @return BaseInfo<String?>
+     * @return BaseInfo<String>
      */
     @POST("api/studyPoint/ali/pay")
-    suspend fun aliStudyPay(@Body request: Pay?): BaseInfo<String?>
+    suspend fun aliStudyPay(@Body request: Pay?): BaseInfo<String>
 
     /**
      * 确认会员支付宝支付
@@ -101,10 +101,10 @@ interface PayApi : CoreApi {
 
     /**
      * 获取微信支付
-     * @return BaseInfo<WXPay?>
+     * @return BaseInfo<WXPay>
      */
     @POST("api/member/wechat/pay")
-    suspend fun wxVipPay(@Body request: Pay?): BaseInfo<WXPay?>
+    suspend fun wxVipPay(@Body request: Pay?): BaseInfo<WXPay>
 
     /**
      * 确认会员微信支付
@@ -115,10 +115,10 @@ interface PayApi : CoreApi {
 
     /**
      * 获取学点包微信支付
-     * @return BaseInfo<WXPay?>
+     * @return BaseInfo<WXPay>
      */
     @POST("api/studyPoint/wechat/pay")
-    suspend fun wxStudyPay(@Body request: Pay?): BaseInfo<WXPay?>
+    suspend fun wxStudyPay(@Body request: Pay?): BaseInfo<WXPay>
 
     /**
      * 确认学点包微信支付

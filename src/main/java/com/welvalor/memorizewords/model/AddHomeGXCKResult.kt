@@ -10,7 +10,7 @@ class AddHomeGXCKResult(
     private val model: DetailJDActivity2Model,
     private val id: String,
     private val listener: (Any?) -> Unit
-) : suspend CoroutineScope.(Any?) -> Unit {
+) : suspend (CoroutineScope, Any?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, result: Any?) {
         when (type) {
             4 -> {

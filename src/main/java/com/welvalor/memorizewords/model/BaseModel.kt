@@ -309,7 +309,7 @@ open class BaseModel(application: Application) : AndroidViewModel(application) {
 
     fun wordEmigratedListGetBookUnit(
         bookId: String,
-        listener: (wordEmigratedListGetBookUnitBeans: ArrayList<WordEmigratedListGetBookUnitBean?>?) -> Unit,
+        listener: (wordEmigratedListGetBookUnitBeans: ArrayList<WordEmigratedListGetBookUnitBean>?) -> Unit,
         errorListener: (Error) -> Unit,
     ) {
         showLoading()

@@ -5,7 +5,7 @@ import com.welvalor.memorizewords.response.DefaultBookResponse
 import kotlinx.coroutines.CoroutineScope
 
 class GetDefaultBookDone(private val listener: (DefaultBookResponse) -> Unit) :
-    suspend CoroutineScope.(DefaultBookResponse) -> Unit {
+    suspend (CoroutineScope, DefaultBookResponse) -> Unit {
     /**
      * Passes the response to the listener unchanged.
      */

@@ -42,17 +42,17 @@ open class GradeModel(application: Application) : BaseModel(application) {
                         item.run {
                             grade.contents.add(Content(
                                 id = educationId ?: "",
-                                name = educationName ?: "",
-                                subContent = arrayListOf<Content>().apply {
-                                    // subContentIndex is the position within this education's
-                                    // gradeList, and subContentName stores the parent educationId.
+                                des = educationName ?: "",
+                                childs = arrayListOf<Content>().apply {
+                                    // index is the position within this education's gradeList,
+                                    // and parentId stores the parent educationId.
                                     gradeList?.forEachIndexed { index, it ->
                                         val content = Content(
                                             id = it.gradeId ?: "",
-                                            name = it.gradeName ?: "",
+                                            des = it.gradeName ?: "",
                                             isUpdate = it.isUpdate == 1,
-                                            subContentName = educationId ?: "",
-                                            subContentIndex = index,
+                                            parentId = educationId ?: "",
+                                            index = index,
                                         )
                                         // Restore the previously selected grade
                                         if (gradeId.isNotEmpty() && content.id == gradeId) {

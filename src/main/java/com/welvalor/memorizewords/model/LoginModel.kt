@@ -128,8 +128,8 @@ open class LoginModel(application: Application) : SubjectModel(application) {
                             contents.add(
                                 Content(
                                     id = it.id ?: "",
-                                    editionName = it.editionName ?: "",
-                                    selected = false,
+                                    des = it.editionName ?: "",
+                                    isSelected = false,
                                 )
                             )
                         }

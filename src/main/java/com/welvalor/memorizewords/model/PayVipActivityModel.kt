@@ -29,7 +29,7 @@ class PayVipActivityModel(application: Application) : BaseModel(application) {
 
     fun getVipType() {
         viewModelScope.launch {
-            get({ api.getVipType(type = 0) }) {
+            get({ api.getVipType(packageType = 0) }) {
                 for ((index, t) in it.withIndex()) {
                     // Only the first package starts selected, and selectedType points to it. An
                     // empty list leaves selectedType unchanged.
@@ -49,7 +49,7 @@ class PayVipActivityModel(application: Application) : BaseModel(application) {
 
     fun getVipMonthly() {
         viewModelScope.launch {
-            get({ api.getVipType(type = 1) }) {
+            get({ api.getVipType(packageType = 1) }) {
                 for (t in it) {
                     // Only the first package with this exact name is kept. With no match, monthly
                     // keeps its earlier value.

@@ -48,7 +48,7 @@ class PersonalInfoActivityModel (application: Application) : BaseModel(applicati
                 api.changeAvatar(part)
             }, {
                 // A null avatar is stored as an empty string.
-                setUserAvatar(it.avatar.orEmpty())
+                setUserAvatar(it?.avatar.orEmpty())
                 changeAvatar.value = true
             }, complete = {
                 hideLoading()
@@ -60,7 +60,7 @@ class PersonalInfoActivityModel (application: Application) : BaseModel(applicati
         showLoading()
         viewModelScope.launch {
             update({
-                api.changeGrade(UpdateUser(name = name))
+                api.changeGrade(UpdateUser(className = name))
             }, {
                 hideLoading()
             })

@@ -2,7 +2,7 @@ package com.welvalor.memorizewords.network
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.welvalor.memorizewords.activity.LoginActivity
+import com.welvalor.qxb.activity.LoginActivity
 import com.welvalor.memorizewords.dialog.TipsDialog_1_button
 import com.welvalor.memorizewords.global.Global
 import com.welvalor.memorizewords.global.MyApplication

@@ -84,6 +84,21 @@ suspend inline fun <reified T> BaseModel.update(noinline api: suspend CoroutineS
 }
 
 /**
+ * get with only the request and its success, as the models call it with success as the trailing
+ * lambda.
+ */
+suspend inline fun <reified T> BaseModel.get(noinline api: suspend CoroutineScope.() -> BaseInfo<T>,
+                                             noinline success: suspend CoroutineScope.(T) -> Unit) =
+    get(api, success, complete = {})
+
+/**
+ * update with only the request and its success (success as the trailing lambda).
+ */
+suspend inline fun <reified T> BaseModel.update(noinline api: suspend CoroutineScope.() -> BaseInfo<T>,
+                                                noinline success: suspend CoroutineScope.(T) -> Unit) =
+    update(api, success, complete = {})
+
+/**
  * get as BaseModel's own requests call it, with the model first: no onError keeps get's default.
  */
 suspend inline fun <reified T> get(model: BaseModel,

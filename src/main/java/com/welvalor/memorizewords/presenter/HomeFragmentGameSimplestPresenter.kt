@@ -117,7 +117,7 @@ class HomeFragmentGameSimplestPresenter(private val mActivity: FragmentActivity)
                             .into(imgCover)
                     }
                 }
-                binding.progressView.setMax(englishBooksOneData?.wordTatolNum ?: 0)
+                binding.progressView.setMax((englishBooksOneData?.wordTatolNum ?: 0).toFloat())
                 binding.progressView.setProgress(
                     englishBooksOneData?.alreadyWordTatolNum ?: 0
                 )

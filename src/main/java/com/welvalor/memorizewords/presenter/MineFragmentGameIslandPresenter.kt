@@ -320,7 +320,7 @@ class MineFragmentGameIslandPresenter(
                             }, users
                         )
                     }
-                }, null, {
+                }, { }, {
                     viewBindingG_Island.ivInviteFriends.isClickable = true
                 })
             }
