@@ -780,7 +780,7 @@ class ProblemNormalFragment : BaseFragment() {
             }
             // A long press starts rotating and releasing stops it. The job is cancelled and
             // cleared so the next press starts a new one.
-            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
+            rotateRight.longClickListener = (object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateRight(index)
                 }
@@ -790,7 +790,7 @@ class ProblemNormalFragment : BaseFragment() {
                     model.rotateRightLaunch = null
                 }
             })
-            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
+            rotateLeft.longClickListener = (object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateLeft(index)
                 }
@@ -808,7 +808,7 @@ class ProblemNormalFragment : BaseFragment() {
             if (problem.problemPath.size < 2) {
                 ToasterUtils.warning("最少保留一张图片")
             } else {
-                HintDialog("是否确认删除?", null, null, DeletePictureCallback(problem, index, this)).show(
+                HintDialog("是否确认删除?", sure = RemovePictureAction(problem, index, this@ProblemNormalFragment)).show(
                     childFragmentManager
                 )
             }
