@@ -35,7 +35,7 @@ abstract class BaseFragment<VB : ViewBinding> : ViewBindingFragment<VB>() {
         }
     }
 
-    protected fun hideLoading() {
+    fun hideLoading() {
         try {
             loading?.dismiss()
             loading = null

@@ -228,9 +228,9 @@ class MyAchievementFragment : BaseFragment<FragmentMyAchievementBinding>() {
      */
     private fun setContent() {
         if (viewBinding.stvPxcj.isSelected) {
-            mAdapter.setNewData(listPxcj)
+            mAdapter.setNewData(listPxcj?.toMutableList())
         } else {
-            mAdapter.setNewData(listTxcj)
+            mAdapter.setNewData(listTxcj?.toMutableList())
         }
         mAdapter.loadMoreModule.loadMoreEnd()
     }

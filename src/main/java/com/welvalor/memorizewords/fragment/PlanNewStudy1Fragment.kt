@@ -40,6 +40,8 @@ import com.welvalor.memorizewords.utils.RootsAndAffixesForPureHelper
 import com.welvalor.memorizewords.utils.SplitPronounceForPureHelper
 import com.welvalor.memorizewords.utils.SplitPronounceHelper3
 import com.welvalor.memorizewords.utils._123MomentRememberForPureHelper
+import com.welvalor.memorizewords.utils.ToasterUtilsI
+import com.welvalor.memorizewords.utils.init
 import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.wrongbook.core.extension.setParams
 import com.evrorel.display.extension.dp
@@ -193,7 +195,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
                 XPopup.Builder(mActivity).hasShadowBg(true).dismissOnTouchOutside(true)
                     .asCustom(pureBreakIsePopUp).show()
             } else {
-                showToast("内容为空!")
+                ToasterUtilsI.info("内容为空!")
             }
 
 

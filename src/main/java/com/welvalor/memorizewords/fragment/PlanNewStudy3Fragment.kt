@@ -464,7 +464,7 @@ class PlanNewStudy3Fragment : BaseFragment<FragmentBreak3PureBinding>() {
                 lifecycleScope, TestForNewStudyRequest(mutableListOf(reciteVocabularyListGetWordBean?.infoId ?: ""), 1)
             ) {
                 it?.get(0)?.optionsWordList?.let { options ->
-                    mAdapter.setNewInstance(options)
+                    mAdapter.setNewInstance(options.toMutableList())
                 }
             }
         }

@@ -361,7 +361,7 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
             (requireActivity() as PlanNewSudtyActivityPure4).setShowCF(!(wordInfo?.wordSplit.isNullOrEmpty()))
             (requireActivity() as PlanNewSudtyActivityPure4).setShowZR(!(wordInfo?.wordInfoSpellList.isNullOrEmpty()))
             wordInfo?.wordInfoSpellList?.let {
-                (requireActivity() as PlanNewSudtyActivityPure4).setShowZR(it.size > 0 ?: false)
+                (requireActivity() as PlanNewSudtyActivityPure4).setShowZR(it.size > 0)
 
             }
         }
@@ -494,23 +494,23 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
 
     val mediaPlayerCallback = object : MediaPlayerCallback() {
 
-        override fun onStart() {
+        fun onStart() {
         }
 
-        override fun onPause() {
+        fun onPause() {
             // Every end state, including errors, restores the idle horn icon.
             viewBinding?.tvPhonetic?.setImageResource(com.welvalor.memorizewords.R.drawable.icon_horn_yellow_long)
         }
 
-        override fun onStop() {
+        fun onStop() {
             viewBinding.tvPhonetic?.setImageResource(com.welvalor.memorizewords.R.drawable.icon_horn_yellow_long)
         }
 
-        override fun onComplete() {
+        override fun onCompletion2(mp: android.media.MediaPlayer?) {
             viewBinding.tvPhonetic?.setImageResource(com.welvalor.memorizewords.R.drawable.icon_horn_yellow_long)
         }
 
-        override fun onError(e: String?) {
+        fun onError(e: String?) {
             viewBinding.tvPhonetic?.setImageResource(com.welvalor.memorizewords.R.drawable.icon_horn_yellow_long)
         }
 

@@ -204,12 +204,12 @@ class PlanNewStudy5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
                 if (model.id.isEmpty()) {
                     val it = model.getSelectedContent()
                     if (it != null) {
-                        isSelected = true
+                        viewBinding.tvPhonetic.isSelected = true
                         model.soundUrl = it.vocabularyObject?.soundUk ?: ""
                     }
                 } else {
                     model.wordDetail?.let { wordDetail ->
-                        isSelected = true
+                        viewBinding.tvPhonetic.isSelected = true
                         model.soundUrl = wordDetail.soundUk ?: ""
                     }
                 }
@@ -219,12 +219,12 @@ class PlanNewStudy5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
                     val it = model.getSelectedContent()
 
                     if (it != null) {
-                        isSelected = true
+                        viewBinding.tvPhonetic.isSelected = true
                         model.soundUrl = it.vocabularyObject?.soundUs ?: ""
                     }
                 } else {
                     model.wordDetail?.let { wordDetail ->
-                        isSelected = true
+                        viewBinding.tvPhonetic.isSelected = true
                         model.soundUrl = wordDetail.soundUs ?: ""
                     }
                 }
@@ -500,7 +500,7 @@ class PlanNewStudy5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
     fun assmbaleData(wordInfo: WordLexiconGetWordInfoBean): ReciteVocabularyListGetWordBean{
         // This builds a bean that splitPronounceHelper.setData3 accepts from word-info fields;
         // every other field keeps its constructor default.
-        return ReciteVocabularyListGetWordBean(phoneticUk =  wordInfo.phoneticUsSplit,soundUs = wordInfo.phoneticEnAudio, soundUk = wordInfo.phoneticUsAudio,wordInfoSpellList = wordInfo.wordInfoSpellList,wordPhonics= wordInfo.wordPhonics,pronUk = wordInfo.english,wordSplit = wordInfo.wordSplit)
+        return ReciteVocabularyListGetWordBean(phoneticUsSplit =  wordInfo.phoneticUsSplit,soundUs = wordInfo.phoneticEnAudio, soundUk = wordInfo.phoneticUsAudio,wordInfoSpellList = wordInfo.wordInfoSpellList,wordPhonics= wordInfo.wordPhonics,pronUk = wordInfo.english,wordSplit = wordInfo.wordSplit)
     }
 
     private fun getData(isRefresh: Boolean) {

@@ -46,6 +46,7 @@ import com.welvalor.memorizewords.utils.SplitPronounceHelper3
 import com.welvalor.memorizewords.utils.TTSUtils
 import com.welvalor.memorizewords.utils.lastClickTime
 import com.welvalor.memorizewords.utils._123MomentRememberForPureHelper
+import com.welvalor.memorizewords.utils.init
 import com.welvalor.wrongbook.core.extension.setParams
 import com.evrorel.display.extension.dp
 
@@ -417,14 +418,14 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         wordInfo: WordLexiconGetWordInfoBean?
     ) {
         item?.let {
-            (requireActivity() as BreakPracticeActivityPure4).setShowCF(
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = (
                 !it.vocabularyObject?.wordSplit.isNullOrEmpty()
             )
-            (requireActivity() as BreakPracticeActivityPure4).setShowZR(
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = (
                 !it.vocabularyObject?.wordInfoSpellList.isNullOrEmpty()
             )
             it.vocabularyObject?.wordInfoSpellList?.let { list ->
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = (
                     list.size > 0
                 )
             }
@@ -433,7 +434,7 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
             (requireActivity() as BreakPracticeActivityPure4).isShowCF = !it.wordSplit.isNullOrEmpty()
             (requireActivity() as BreakPracticeActivityPure4).isShowZR = !it.wordInfoSpellList.isNullOrEmpty()
             it.wordInfoSpellList?.let { list ->
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = (
                     list.size > 0
                 )
             }
@@ -442,7 +443,7 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
             (requireActivity() as BreakPracticeActivityPure4).isShowCF = !it.wordSplit.isNullOrEmpty()
             (requireActivity() as BreakPracticeActivityPure4).isShowZR = !it.wordInfoSpellList.isNullOrEmpty()
             it.wordInfoSpellList?.let { list ->
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = (
                     list.size > 0
                 )
             }

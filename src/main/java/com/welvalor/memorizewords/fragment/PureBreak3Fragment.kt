@@ -552,7 +552,7 @@ class PureBreak3Fragment() : BaseFragment<FragmentBreak3PureBinding>() {
             model.id = (reciteVocabularyListGetWordBean?.id).toString()
             setContent(null, reciteVocabularyListGetWordBean)
             breakOption?.optionsWordList?.let {
-                mAdapter.setNewInstance(it)
+                mAdapter.setNewInstance(it.toMutableList())
             }
         }
     }

@@ -147,7 +147,7 @@ class PureBreak4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
         }
         splitPronounceHelper.initAnswer(viewBinding.recyclerViewAnswer)
         splitPronounceHelper.initFillPureBreak(viewBinding.recyclerView)
-        splitPronounceHelper.fragment = this
+        splitPronounceHelper.setFragment(this)
         // The book ids must be on the model before it issues requests.
         currentBook?.apply {
             model.learnDayId = did

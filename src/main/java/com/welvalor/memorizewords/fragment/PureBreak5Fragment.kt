@@ -437,7 +437,7 @@ class PureBreak5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
             (requireActivity() as BreakPracticeActivityPure4).isShowCF = !it.wordSplit.isNullOrEmpty()
             (requireActivity() as BreakPracticeActivityPure4).isShowZR = !it.wordInfoSpellList.isNullOrEmpty()
             it.wordInfoSpellList?.let { datas ->
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = (
                     datas.size > 0
                 )
 
@@ -447,7 +447,7 @@ class PureBreak5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
             (requireActivity() as BreakPracticeActivityPure4).isShowCF = !it.wordSplit.isNullOrEmpty()
             (requireActivity() as BreakPracticeActivityPure4).isShowZR = !it.wordInfoSpellList.isNullOrEmpty()
             it.wordInfoSpellList?.let { datas ->
-                (requireActivity() as BreakPracticeActivityPure4).setShowZR(
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = (
                     datas.size > 0
                 )
             }
