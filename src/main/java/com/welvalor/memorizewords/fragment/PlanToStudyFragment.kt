@@ -218,7 +218,7 @@ class PlanToStudyFragment : BaseFragment<FragmentPlanToStudyEndorsementBinding>(
                     studyPlanBookResponse.notTotalNum,
                     studyPlanBookResponse.learnWordTotalNum,
                     mActivity,
-                    function = {
+                    listener = {
                         model.getStudyPlanBook({
                             setNewStudyModeContent(it)
                         })
@@ -326,7 +326,7 @@ class PlanToStudyFragment : BaseFragment<FragmentPlanToStudyEndorsementBinding>(
             }
             viewBinding.ic2.tvTitle.text = title
             viewBinding.ic2.progressView.apply {
-                setMax(data.wordTotalNum)
+                setMax(data.wordTotalNum.toFloat())
                 setProgress(data.learnWordTotalNum)
             }
 
@@ -342,7 +342,7 @@ class PlanToStudyFragment : BaseFragment<FragmentPlanToStudyEndorsementBinding>(
                 data.notTotalNum,
                 data.learnWordTotalNum,
                 mActivity,
-                function = {
+                listener = {
                     model.getStudyPlanBook({
                         setNewStudyModeContent(it)
                     })
@@ -499,7 +499,7 @@ class PlanToStudyFragment : BaseFragment<FragmentPlanToStudyEndorsementBinding>(
                 }
             }
             viewBinding.progressView.apply {
-                setMax(book.wordTatolNum ?: 0)
+                setMax((book.wordTatolNum ?: 0).toFloat())
                 setProgress(book.alreadyWordTatolNum)
             }
             // Posted so tvTitle.lineCount reflects the new text; a title of two or more lines
@@ -750,11 +750,11 @@ class PlanToStudyFragment : BaseFragment<FragmentPlanToStudyEndorsementBinding>(
     }
 
     private fun showPayExitDialog() {
-        val dialog = ExitDialog2(null, null, null, null,
-            {
+        val dialog = ExitDialog2(
+            sure = {
                 startActivity(CHSActivity::class.java)
             },
-            {
+            cancel = {
                 showPayBuyDialog()
             }
         )

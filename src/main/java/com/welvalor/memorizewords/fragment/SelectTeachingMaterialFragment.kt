@@ -91,21 +91,21 @@ class SelectTeachingMaterialFragment : BaseFragment<FragmentSelectTeachingMateri
 
     private val mAdapter0: SelectTeachingMaterialFragmentVersionsAdapter by lazy {
         SelectTeachingMaterialFragmentVersionsAdapter(
-            itemChangedListener = {
-                val dictionaryId = this.id
+            listener = {
+                val dictionaryId = it.id
                 if (dictionaryId != null) {
                     model.dictionaryId = dictionaryId
                     wordLexiconGetGradeBook2(true)
                 }
             },
-            childViewClickListener = {
+            listenerMoreClick = {
 
             }
         )
     }
     internal val mAdapter: SelectTeachingMaterialFragmentAdapter by lazy {
         SelectTeachingMaterialFragmentAdapter(
-            childViewClickListener = {
+            itemHeightListener = {
                 viewBinding.recyclerView1
             }
         ).apply {
@@ -195,7 +195,7 @@ class SelectTeachingMaterialFragment : BaseFragment<FragmentSelectTeachingMateri
         viewBinding.stvLookMore.setOnClickListener {
             viewBinding.recyclerView1.smoothScrollBy(0, 300.getDp())
         }
-        this.selectTeachingMaterialBottomPopUp = SelectTeachingMaterialBottomPopUp(mActivity, itemChangeListener = {v, book ->
+        this.selectTeachingMaterialBottomPopUp = SelectTeachingMaterialBottomPopUp(mActivity, selListener = {v, book ->
             val bookId = book.bookId
             if (bookId.isNullOrEmpty()) {
                 return@SelectTeachingMaterialBottomPopUp
