@@ -74,7 +74,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
     var totalCount = 0
     val model: DetailJDActivity2Model2 by viewModels()
     private val _123MomentRememberHelper = _123MomentRememberHelper2()
-    private val modelSignle: WordsDetailActivityModel by viewModels()
+    internal val modelSignle: WordsDetailActivityModel by viewModels()
     private val mAdapter = NaturalSpellReadFragmentAdapter2()
     private val mAdapter2 = NaturalSpellReadFragmentAdapter2()
     private var modelId: String = ""

@@ -22,7 +22,7 @@ class SpeechIseFragmentNextWordAction(
                 owner.reStart++
                 if (owner.reStart == 2) {
                     owner.reStart = 0
-                    owner.model.relearning = true
+                    owner.model.isRelearning = true
                     val book = getCurrentBook()
                     if (book != null) {
                         owner.model.learnDayId = book.did

@@ -54,8 +54,8 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
     var bean: ZiRanPingDuBean? = null
     var json: String? = null
     val splitPronounceHelper = SplitPronounceHelper3()
-    val mediaPlayerCallback = SplitSpellFragment4MediaPlayerCallback(this)
-    val countDownTimer by lazy { SplitSpellFragment4CountDownTimer(this) }
+    internal val mediaPlayerCallback = SplitSpellFragment4MediaPlayerCallback(this)
+    internal val countDownTimer by lazy { SplitSpellFragment4CountDownTimer(this) }
     var reStart = 0
     var totalCount = 0
     private var position = 0
@@ -721,7 +721,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             } else {
                 model.wordDetail?.apply {
                     val handle = {
-                        val familiar = this.isFamiliar()
+                        val familiar = this.isFamiliar
                         if (familiar == null || (familiar != null && familiar != 1)) {
                             this.isFamiliar = 1
                             model.deleteWordInBook(this.familiarId ?: "")
@@ -835,7 +835,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                 } else {
                     model.wordDetail?.apply {
                         val handle = {
-                            val favorites = this.isFavorites()
+                            val favorites = this.isFavorites
                             if (favorites == null || (favorites != null && favorites != 1)) {
                                 this.isFavorites = 1
                                 model.deleteWordInBook(this.favoritesId ?: "")
@@ -891,7 +891,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
 
     fun addBook() {
         if ( modelSignle.wordInfo != null) {
-            val bookId =  modelSignle.wordInfo?.getVocabularyId()
+            val bookId =  modelSignle.wordInfo?.vocabularyId
             // The current custom flag is boxed so the callback can change it; an unknown state
             // defaults to 1.
             val isBook = Ref.IntRef().apply {
@@ -906,7 +906,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                 // the flag.
                 val bookId = model.wordDetail?.id ?: model.getSelectedContent()?.vocabularyId
                 val isBook = Ref.IntRef().apply {
-                    element = model.wordDetail?.isCustom()?:model.getSelectedContent()?.isCustom?:1
+                    element = model.wordDetail?.isCustom?:model.getSelectedContent()?.isCustom?:1
                 }
                 bookId?.let { model.customBookAddWord(it, SplitSpellFragment4AddBookLambda2(isBook,this@SplitSpellFragment4)) }
             } else {

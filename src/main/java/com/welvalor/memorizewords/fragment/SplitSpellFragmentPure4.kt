@@ -107,7 +107,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
         }
     }
     val splitPronounceHelper = SplitPronounceHelper3()
-    val countDownTimer by lazy {
+    private val countDownTimer by lazy {
         object {
             fun resume() {}
             fun pause() {}
@@ -481,7 +481,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
             wordId?.let {
                 modelSignle.customBookAddWord(it) {
                     currentStatus =
-                        it
+                        (it as? Number)?.toInt() ?: currentStatus
                     //点亮生词本
                     viewBinding.ivAddBook.isSelected = currentStatus == 2
                 }
@@ -494,7 +494,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
             wordId?.let {
                 model.customBookAddWord(it) {
                     currentStatus =
-                        it
+                        (it as? Number)?.toInt() ?: currentStatus
                     //点亮生词本
                     viewBinding.ivAddBook.isSelected = currentStatus == 2
                 }

@@ -9,11 +9,11 @@ class UnitDataSelectListener(private val fragment: LetterSpellFragmentPure4) : S
         // An empty string keeps the previous datas, but the position is still updated and the word
         // info reloaded.
         if (list.isNotEmpty()) {
-            fragment.datas = GsonUtils.fromJson<List<WordLexiconGetBookUnitWordBean.WordInfo>>(
+            fragment.datas = GsonUtils.fromJson<MutableList<WordLexiconGetBookUnitWordBean.WordInfo>>(
                 list, GsonUtils.getListType(WordLexiconGetBookUnitWordBean.WordInfo::class.java)
             )
         }
-        fragment.currentPostion = posi
+        fragment.currentPosition = posi
         fragment.wordLexiconGetWordInfo()
     }
 }
