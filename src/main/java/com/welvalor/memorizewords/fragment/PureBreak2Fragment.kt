@@ -950,7 +950,7 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
             var i = 0
             for (a in it) {
                 i++
-                if (splitPronounceHelper.wordInfoList.isNullOrEmpty()) {
+                if (splitPronounceHelper.getWordInfoList().isNullOrEmpty()) {
                     if (a.spellIpa.isNullOrEmpty()) {
                         a.spellIpa = a.stdSymbol //解决 Ups,part音标为空导致的数据不匹配
                     }
@@ -1034,14 +1034,14 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
         val colors = intArrayOf(-15735245, -28648, -12212737)
         // Colours are copied by index from the split helper's entries. Extra phones beyond that
         // list get colors[1]. When there are fewer phones, only the first ones are coloured.
-        if (splitPronounceHelper.wordInfoList!=null&&splitPronounceHelper.wordInfoList!!.size > 0) {
-            if (data2.size == splitPronounceHelper.wordInfoList!!.size) {
-                val wordInfoList = splitPronounceHelper.wordInfoList
+        if (splitPronounceHelper.getWordInfoList()!=null&&splitPronounceHelper.getWordInfoList()!!.size > 0) {
+            if (data2.size == splitPronounceHelper.getWordInfoList()!!.size) {
+                val wordInfoList = splitPronounceHelper.getWordInfoList()
                 for (i in wordInfoList!!.indices) {
                     data2.get(i).textColor = wordInfoList[i]!!.textColor
                 }
-            } else if (data2.size > splitPronounceHelper.wordInfoList!!.size) {
-                val wordInfoList = splitPronounceHelper.wordInfoList
+            } else if (data2.size > splitPronounceHelper.getWordInfoList()!!.size) {
+                val wordInfoList = splitPronounceHelper.getWordInfoList()
                 for (i in data2.indices) {
                     if (i > wordInfoList!!.size - 1) {
                         data2.get(i)!!.textColor = colors[1]
@@ -1049,15 +1049,15 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
                         data2.get(i)!!.textColor = wordInfoList.get(i)!!.textColor
                     }
                 }
-            } else if (data2.size < splitPronounceHelper.wordInfoList!!.size) {
-                val wordInfoList = splitPronounceHelper.wordInfoList
+            } else if (data2.size < splitPronounceHelper.getWordInfoList()!!.size) {
+                val wordInfoList = splitPronounceHelper.getWordInfoList()
                 for (i in data2.indices) {
                     data2.get(i)!!.textColor = wordInfoList!!.get(i)!!.textColor
                 }
             }
         }
         // With no split entries, every phone gets colors[1].
-        if (splitPronounceHelper.wordInfoList.isNullOrEmpty()) {
+        if (splitPronounceHelper.getWordInfoList().isNullOrEmpty()) {
             //无分词 直接设置颜色
             for (i in data2.indices) {
                 data2.get(i)!!.textColor = colors[1]
@@ -1383,8 +1383,8 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
         // When the split helper has the same number of entries as the phones, its spellEn and
         // spellIpa overwrite content, letter and spellIpa. This runs last, so it wins over
         // everything above.
-        if(splitPronounceHelper.wordInfoList!=null&&splitPronounceHelper.wordInfoList!!.isNotEmpty()){
-            val wordinfolist = splitPronounceHelper.wordInfoList
+        if(splitPronounceHelper.getWordInfoList()!=null&&splitPronounceHelper.getWordInfoList()!!.isNotEmpty()){
+            val wordinfolist = splitPronounceHelper.getWordInfoList()
             if(array.size== (wordinfolist?.size ?: 0)){
                 for (i in array.indices){
                     array[i].content =wordinfolist?.get(i)?.spellEn
@@ -1660,8 +1660,8 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
             }
         }
 
-        if(splitPronounceHelper.wordInfoList!=null&&splitPronounceHelper.wordInfoList!!.isNotEmpty()){
-            val wordinfolist = splitPronounceHelper.wordInfoList
+        if(splitPronounceHelper.getWordInfoList()!=null&&splitPronounceHelper.getWordInfoList()!!.isNotEmpty()){
+            val wordinfolist = splitPronounceHelper.getWordInfoList()
             if(array.size== (wordinfolist?.size ?: 0)){
                 for (i in array.indices){
                     array[i].content =wordinfolist?.get(i)?.spellEn

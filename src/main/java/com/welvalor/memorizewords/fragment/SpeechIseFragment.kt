@@ -1373,7 +1373,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
         )
         // Phones that have no entry in the split list are coloured with the second score colour.
         val error = scoreColors[1]
-        val w = splitPronounceHelper.wordInfoList
+        val w = splitPronounceHelper.getWordInfoList()
         if (w != null && w.size > 0) {
             // Colours are copied from the split list by index. When the engine returns more
             // phones, the extra ones get the error colour. When it returns fewer, the surplus
@@ -1734,7 +1734,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
 
         // A split list of the same size replaces content, letter and IPA for every phone,
         // overriding every assignment above. Different sizes leave them unchanged.
-        splitPronounceHelper.wordInfoList?.let { it ->
+        splitPronounceHelper.getWordInfoList()?.let { it ->
             if (it.isNotEmpty()) {
                 if (array.size == it.size) {
                     array.forEachIndexed { index, phone ->
@@ -1892,7 +1892,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
         if (model != null && wordInfoSpellList != null) {
             wordInfoSpellList.forEach {
                 //未配置拆分音节时，默认使用标准音标
-                if (splitPronounceHelper.wordInfoList.isNullOrEmpty()) {
+                if (splitPronounceHelper.getWordInfoList().isNullOrEmpty()) {
                     // The standard symbol is used as the fallback only when there is no split
                     // list. With a split list, an empty spellIpa stays empty.
                     if (it.spellIpa.isNullOrEmpty()) {

@@ -1601,7 +1601,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
         }
         val integers =
             arrayOf(-15735245, -28648, -12212737)
-        val wordInfoList = splitPronounceHelper.wordInfoList
+        val wordInfoList = splitPronounceHelper.getWordInfoList()
         if (wordInfoList != null && wordInfoList.size > 0) {
 
             // Colours follow split-pronunciation entries by index. Phones beyond the split data
@@ -1976,11 +1976,11 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
             }
         }
 
-        val wordInfoList = splitPronounceHelper.wordInfoList
+        val wordInfoList = splitPronounceHelper.getWordInfoList()
         // Split-pronunciation data takes precedence over everything above, but only when its count
         // matches the phone count exactly. Otherwise it is ignored here.
         if (wordInfoList.isNullOrEmpty().not()) {
-            val wordInfoList = splitPronounceHelper.wordInfoList
+            val wordInfoList = splitPronounceHelper.getWordInfoList()
             if (array.size == (wordInfoList?.size ?: 0)) {
                 array.indices.forEach {
                     array.get(it).apply {
@@ -2221,7 +2221,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
             wordInfoSpellList.forEach {
                 // With no split data, a phone without IPA falls back to its engine symbol
                 // (stdSymbol) so it can still be looked up.
-                if (splitPronounceHelper.wordInfoList.isNullOrEmpty()) {
+                if (splitPronounceHelper.getWordInfoList().isNullOrEmpty()) {
                     if (it.spellIpa.isNullOrEmpty()) {
                         it.spellIpa = it.stdSymbol
                     }
