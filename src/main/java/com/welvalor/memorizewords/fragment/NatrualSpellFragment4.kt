@@ -617,18 +617,18 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             } else {
                 val wordDetail = model.wordDetail;
                 if (wordDetail != null) {
-                    if (wordDetail.isFamiliar() == null || wordDetail.isFamiliar()
+                    if (wordDetail.isFamiliar == null || wordDetail.isFamiliar
                             ?.toInt() != 1
                     ) {
                         wordDetail.isFamiliar = 1
-                        model.deleteWordInBook(wordDetail.getFamiliarId() ?: "")
+                        model.deleteWordInBook(wordDetail.familiarId ?: "")
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
                         wordDetail.isFamiliar = 2
                         model.addHomeGXCK(
                             2,
-                            word = wordDetail.getWordsCode(),
-                            id = wordDetail.getId()
+                            word = wordDetail.wordsCode,
+                            id = wordDetail.id
                                 ?: "",
                             wordBankType = 2
                         ) {
@@ -774,19 +774,19 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                 } else {
                     val wordDetail = model.wordDetail;
                     if (wordDetail != null) {
-                        if (wordDetail.isFavorites() == null || wordDetail.isFavorites()
+                        if (wordDetail.isFavorites == null || wordDetail.isFavorites
                                 ?.toInt() != 1
                         ) {
                             wordDetail.isFavorites = 1
-                            model.deleteWordInBook(wordDetail.getFavoritesId() ?: "")
-                            it.isSelected = wordDetail.isFavorites()
+                            model.deleteWordInBook(wordDetail.favoritesId ?: "")
+                            it.isSelected = wordDetail.isFavorites
                                 ?.toInt() == 2
                         } else {
                             wordDetail.isFavorites = 2
                             model.addHomeGXCK(
                                 3,
-                                word = wordDetail.getWordsCode(),
-                                id = wordDetail.getId()
+                                word = wordDetail.wordsCode,
+                                id = wordDetail.id
                                     ?: "",
                                 wordBankType = 2,
                                 result = {
@@ -794,7 +794,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                                     wordDetail.isFavorites = 2
                                 }
                             )
-                            it.isSelected = wordDetail.isFavorites()
+                            it.isSelected = wordDetail.isFavorites
                                 ?.toInt() == 2
                         }
                         model.contentSuccess.value = true
@@ -881,14 +881,14 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                     // both the icon and the stored value unchanged. For example, 2 becomes 1 and
                     // the icon turns off.
                     isCustom = if (isCustom == 2) 1 else 2
-                    modelSignle.wordInfo?.setCustom(isCustom)
+                    modelSignle.wordInfo?.isCustom = isCustom
                     viewBinding.ivAddBook.isSelected = isCustom == 2;
                 }
             }
         } else {
             if (!isFromTextbook) {
                 val wordDetail = model.wordDetail;
-                var id = wordDetail?.getId()
+                var id = wordDetail?.id
                 // If there is no word detail or it has no id, the id falls back to the selected
                 // content's vocabularyId.
                 if (wordDetail == null || id == null) {
@@ -898,8 +898,8 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                     }
                 }
 
-                var isCustom: Int = if (wordDetail != null && wordDetail.isCustom() != null) {
-                    wordDetail.isCustom()!!;
+                var isCustom: Int = if (wordDetail != null && wordDetail.isCustom != null) {
+                    wordDetail.isCustom!!;
                 } else {
                     val selectedContent = model.getSelectedContent();
                     if (selectedContent != null) {
@@ -917,7 +917,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                 }
             } else {
                 val wordDetail = modelSignle.word;
-                var id = wordDetail?.getId()
+                var id = wordDetail?.id
                 if (wordDetail == null || id == null) {
                     val selectedContent = modelSignle.currentWord;
                     if (selectedContent != null) {
@@ -937,7 +937,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                 if (id != null) {
                     modelSignle.customBookAddWord(id) {
                         isCustom = if (isCustom == 2) 1 else 2
-                        modelSignle.word?.setCustom(isCustom)
+                        modelSignle.word?.isCustom = isCustom
                         viewBinding.ivAddBook.isSelected = isCustom == 2;
                     }
                 }

@@ -774,7 +774,7 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
             val result = mLastResult?.let { parser.parse(it) }
             if (null != result) {
                 ///拒识处理
-                if (result.is_rejected() == true) {
+                if (result.is_rejected == true) {
                     result.total_score = 0f
                     result.accuracy_score = 0f
                     result.fluency_score = 0f
