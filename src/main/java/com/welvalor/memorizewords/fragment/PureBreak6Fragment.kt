@@ -263,7 +263,6 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
                     setRight(true)
                     model.isToNet.value = true
                     wordLexiconGetWordInfo()
-                    getAnswer.text = "下一个"
                 }
             })
             tvPhonetic.setOnClickListener(object : OnMultiClickListener(500) {
@@ -274,7 +273,7 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
                         )
                     } else {
                         MediaPlayerUtils.getInstance()
-                            .playOnline(model.soundUrl, mediaPlayerCallback)
+                            .play(model.soundUrl, mediaPlayerCallback)
                     }
                 }
             })
@@ -597,66 +596,23 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
     fun assmbaleData(wordInfo: WordLexiconGetWordInfoBean): ReciteVocabularyListGetWordBean {
         //组装返回数据
         val bean = ReciteVocabularyListGetWordBean(
-            asiaWordId = null,
-            chronicEssentialTimeRecord = null,
-            conditionNumber = null,
             createTime = null,
-            familiar = null,
-            familiarTime = null,
-            favorites = null,
-            favoritesYn = null,
-            freshen = null,
-            freshenTime = null,
-            freshenUseTime = null,
             id = null,
             isFavorites = null,
-            isFirst = null,
-            isFree = null,
-            id1 = null,
-            labelsId = null,
-            phoneticAll1 = null,
-            phoneticAllSplit1 = null,
-            phoneticUkSplit = wordInfo.phoneticUsSplit,
+            phoneticEnSplit = wordInfo.phoneticUsSplit,
             phoneticUsSplit = null,
-            preview = null,
             pronUk = null,
             pronUs = null,
             soundUk = wordInfo.phoneticEnAudio,
             soundUs = wordInfo.phoneticUsAudio,
-            splitUks = null,
-            studySecond = null,
-            totalTime = null,
-            totalTime1 = null,
             translation = null,
-            typeMixing = null,
-            typeMixing1 = null,
-            wordHistoryPath = null,
             wordInfoSpellList = wordInfo.wordInfoSpellList,
-            wordPhonetic = null,
             wordPhonics = wordInfo.wordPhonics,
-            wordSpell = null,
-            wordSpellYn = null,
             wordSplit = wordInfo.wordSplit,
-            wordTranslation = null,
-            wordYn = null,
             wordsName = null,
-            wordsType = null,
             wordsCode = wordInfo.english,
-            bookIndex = null,
-            checkEnglishBookUnitWordList = null,
-            conditionWordName = null,
-            createUserId = null,
-            noConditionWordName = null,
-            propertyId = null,
-            selfMotion = null,
-            state = null,
             unitId = null,
-            unitSort = null,
-            wordId = null,
-            sort = 0,
             infoId = null,
-            wordcheckYn = null,
-            usIndex = null
         )
         return bean
     }
@@ -865,15 +821,15 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
 
     val mediaPlayerCallback = object : MediaPlayerCallback() {
 
-        override fun onPrepared(totalDuration: Int) {}
+        fun onPrepared(totalDuration: Int) {}
 
         // Once playback finishes, focus and the keyboard return to etWord.
-        override fun onCompletion() {
+        override fun onCompletion2(mp: android.media.MediaPlayer?) {
             showKeyBoard()
         }
 
-        override fun onProgress(currentProgress: Int, totalDuration: Int) {}
+        fun onProgress(currentProgress: Int, totalDuration: Int) {}
 
-        override fun onError(error: String?) {}
+        fun onError(error: String?) {}
     }
 }
