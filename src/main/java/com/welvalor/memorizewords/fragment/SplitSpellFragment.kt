@@ -392,10 +392,10 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
      */
     fun assmbaleData(wordInfo: WordLexiconGetWordInfoBean): ReciteVocabularyListGetWordBean {
         return ReciteVocabularyListGetWordBean(
-            wordsPhonicUsCut = wordInfo.phoneticUsSplit,
-            soundEn = wordInfo.phoneticEnAudio,
+            phoneticUsSplit = wordInfo.phoneticUsSplit,
+            soundUk = wordInfo.phoneticEnAudio,
             soundUs = wordInfo.phoneticUsAudio,
-            wordSplitSpellList = wordInfo.wordInfoSpellList,
+            wordInfoSpellList = wordInfo.wordInfoSpellList,
             wordPhonics = wordInfo.wordPhonics,
             english = wordInfo.english,
             wordSplit = wordInfo.wordSplit
@@ -479,7 +479,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                         it.isFamiliar = 2
                         model.addHomeGXCK(
                             2, word = it.vocabularyObject?.wordsCode,
-                            id = it.vocabularyId ?: "", wordBankType = 2, success = {
+                            id = it.vocabularyId ?: "", wordBankType = 2, listener = {
                                 ToasterUtilsI.success("添加熟词成功")
                                 if (currentSetting?.slcts == 1) {
                                     SLCTSDialog().show(childFragmentManager)
@@ -501,7 +501,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                     } else {
                         it.isFamiliar = 2
                         model.addHomeGXCK(2, word = it.wordsCode,
-                            id = it.id ?: "", wordBankType = 2, success = {
+                            id = it.id ?: "", wordBankType = 2, listener = {
                                 ToasterUtilsI.success("添加熟词成功")
                                 if (currentSetting?.slcts == 1) {
                                     SLCTSDialog().show(childFragmentManager)
@@ -526,7 +526,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                     it.isFamiliar = 2
                     model.addHomeGXCK(
                         2, word = it.english,
-                        id = it.infoId ?: "", wordBankType = 2, success = {
+                        id = it.infoId ?: "", wordBankType = 2, listener = {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
                                 SLCTSDialog().show(childFragmentManager)
@@ -549,7 +549,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                     it.isFamiliar = 2
                     model.addHomeGXCK(
                         2, word = it.wordsCode,
-                        id = it.id ?: "", wordBankType = 2, success = {
+                        id = it.id ?: "", wordBankType = 2, listener = {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
                                 SLCTSDialog().show(childFragmentManager)
@@ -579,7 +579,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                         bean.isFavorites = 2
                         model.addHomeGXCK(3, word = bean.vocabularyObject?.wordsCode,
                             id = bean.vocabularyId ?: "", wordBankType = 2,
-                            success = {})
+                            listener = {})
                     }
                     it.isSelected = bean.isFavorites == 2
                 }
@@ -594,7 +594,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                         bean.isFavorites = 2
                         model.addHomeGXCK(3, word = bean.wordsCode,
                             id = bean.id ?: "", wordBankType = 2,
-                            success = {})
+                            listener = {})
                     }
                     model.contentSuccess.value = true
                 }
@@ -611,7 +611,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                     bean.isFavorites = 2
                     model.addHomeGXCK(
                         3, word = bean.english,
-                        id = bean.infoId ?: "", wordBankType = 2, success = {})
+                        id = bean.infoId ?: "", wordBankType = 2, listener = {})
                 }
                 it.isSelected = bean.isFavorites == 2
             }
@@ -627,7 +627,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                     bean.isFavorites = 2
                     model.addHomeGXCK(
                         3, word = bean.wordsCode,
-                        id = bean.id ?: "", wordBankType = 2, success = {})
+                        id = bean.id ?: "", wordBankType = 2, listener = {})
                 }
                 model.contentSuccess.value = true
             }
@@ -646,7 +646,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
             type.element = model.wordDetail?.isCustom
                 ?: model.getSelectedContent()?.isCustom ?: 1
             vocabularyId?.run {
-                model.customBookAddWord(this, success = {
+                model.customBookAddWord(this, listener = {
                     if (type.element == 2) {
                         ToasterUtilsI.success("删除收藏成功")
                     } else {
@@ -664,7 +664,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
             type.element = modelSignle.word?.isCustom
                 ?: modelSignle.currentWord?.isCustom ?: 1
             vocabularyId?.run {
-                modelSignle.customBookAddWord(this, success = {
+                modelSignle.customBookAddWord(this, listener = {
                     if (type.element == 2) {
                         ToasterUtilsI.success("删除收藏成功")
                     } else {
