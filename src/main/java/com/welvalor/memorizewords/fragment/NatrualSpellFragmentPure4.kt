@@ -125,21 +125,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
         viewBinding.btnBackpace.preventDuplicateClick {
 
 
-            if (naturalPhonicsHelper.mData.size == 0) {
-                return@preventDuplicateClick
-            }
-            // index points one past the last filled answer slot. So index - 1 is the slot being
-            // erased, and userSelect shrinks by that same entry before userAnswer is rebuilt from
-            // it.
-            naturalPhonicsHelper.mData[naturalPhonicsHelper.index - 1].showText = ""
-
-            naturalPhonicsHelper.userSelect.removeAt(naturalPhonicsHelper.index - 1)
-
-            viewBinding.recyclerViewAnswer.adapter?.notifyDataSetChanged()
-            naturalPhonicsHelper.userAnswer = naturalPhonicsHelper.userSelect.joinToString("")
-            // The decrement comes last because both the slot clear and removeAt above use the
-            // value from before the decrement.
-            naturalPhonicsHelper.index--
+            naturalPhonicsHelper.backPaceFillAndAnswer()
         }
 
         viewBinding.tvPhonetic.preventDuplicateClick {
