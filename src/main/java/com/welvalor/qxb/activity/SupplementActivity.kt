@@ -130,7 +130,7 @@ class SupplementActivity : BaseActivity() {
                 // A long press starts a job in the model when it begins and cancels it when it
                 // ends. The job reference is cleared so the next press starts fresh. All three
                 // slots share the same rotateRightLaunch and rotateLeftLaunch fields.
-                rotateRight.longClickListener = (object : LongPressView.OnLongClickListener {
+                rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
                     override fun rotateStart() {
                         model.rotateRight(0)
                     }
@@ -140,7 +140,7 @@ class SupplementActivity : BaseActivity() {
                         model.rotateRightLaunch = null
                     }
                 })
-                rotateLeft.longClickListener = (object : LongPressView.OnLongClickListener {
+                rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
                     override fun rotateStart() {
                         model.rotateLeft(0)
                     }
@@ -171,7 +171,7 @@ class SupplementActivity : BaseActivity() {
                 rotate.setOnClickListener {
                     model.rotate(1, 90)
                 }
-                rotateRight.longClickListener = (object : LongPressView.OnLongClickListener {
+                rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
                     override fun rotateStart() {
                         model.rotateRight(1)
                     }
@@ -181,7 +181,7 @@ class SupplementActivity : BaseActivity() {
                         model.rotateRightLaunch = null
                     }
                 })
-                rotateLeft.longClickListener = (object : LongPressView.OnLongClickListener {
+                rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
                     override fun rotateStart() {
                         model.rotateLeft(1)
                     }
@@ -211,7 +211,7 @@ class SupplementActivity : BaseActivity() {
                 rotate.setOnClickListener {
                     model.rotate(2, 90)
                 }
-                rotateRight.longClickListener = (object : LongPressView.OnLongClickListener {
+                rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
                     override fun rotateStart() {
                         model.rotateRight(2)
                     }
@@ -221,7 +221,7 @@ class SupplementActivity : BaseActivity() {
                         model.rotateRightLaunch = null
                     }
                 })
-                rotateLeft.longClickListener = (object : LongPressView.OnLongClickListener {
+                rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
                     override fun rotateStart() {
                         model.rotateLeft(2)
                     }

@@ -13,7 +13,12 @@ class LongPressView constructor(context: Context, attrs: AttributeSet? = null) :
         fun rotateEnd()
     }
 
-    var longClickListener: OnLongClickListener? = null
+    private var longClickListener: OnLongClickListener? = null
+
+    fun setLongClickListener(listener: OnLongClickListener?) {
+        longClickListener = listener
+    }
+
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {

@@ -780,7 +780,7 @@ class ProblemNormalFragment : BaseFragment() {
             }
             // A long press starts rotating and releasing stops it. The job is cancelled and
             // cleared so the next press starts a new one.
-            rotateRight.longClickListener = (object : LongPressView.OnLongClickListener {
+            rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateRight(index)
                 }
@@ -790,7 +790,7 @@ class ProblemNormalFragment : BaseFragment() {
                     model.rotateRightLaunch = null
                 }
             })
-            rotateLeft.longClickListener = (object : LongPressView.OnLongClickListener {
+            rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
                 override fun rotateStart() {
                     model.rotateLeft(index)
                 }
