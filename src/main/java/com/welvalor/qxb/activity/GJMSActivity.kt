@@ -45,8 +45,8 @@ class GJMSActivity : BaseActivity() {
               }
               count.setOnClickListener {
                 val inputDialog = InputDialog3(
-                  "请输入题数", "", "请输入题数", null, null, 2, 2, true, true,
-                  { count.setText(this) }
+                  "请输入题数", "", "请输入题数", "取消", "确定", 2, 2, true, true,
+                  { count.setText(it) }
                 )
                 inputDialog.show(supportFragmentManager)
               }
@@ -73,7 +73,7 @@ class GJMSActivity : BaseActivity() {
           }
         }
       }
-     result.setChilds(children)
+     result.childs = children
       // Children are collected first, but nothing is returned unless the counts add up to at least
       // 1.
       if(sum==0){

@@ -43,7 +43,7 @@ class InviteFriendActivityPosterActivity : BaseActivity2<ActivityInviteFriendAct
         }
         viewBinding!!.ivQq.setOnClickListener {
             // Link shares need no QR code, so they are not gated.
-            shareText(this, "https://share.example/download", REQUEST_SHARE)
+            shareText("https://share.example/download", REQUEST_SHARE)
         }
         viewBinding!!.ivPyq.setOnClickListener {
             if (isLoadQrCode) {
@@ -53,7 +53,7 @@ class InviteFriendActivityPosterActivity : BaseActivity2<ActivityInviteFriendAct
             }
         }
         viewBinding!!.ivDd.setOnClickListener {
-            shareText(this, "https://share.example/download", REQUEST_SHARE)
+            shareText("https://share.example/download", REQUEST_SHARE)
         }
         viewBinding!!.ivDownload.setOnClickListener {
             if (isLoadQrCode) {
@@ -66,7 +66,7 @@ class InviteFriendActivityPosterActivity : BaseActivity2<ActivityInviteFriendAct
         model.createXcxQrCode {
             // The callback receives the QR code as a Base64 string; Glide loads the decoded bytes
             // directly.
-            val decodedString: ByteArray = Base64.decode(this, Base64.DEFAULT)
+            val decodedString: ByteArray = Base64.decode(it, Base64.DEFAULT)
             Glide.with(mActivity).load(decodedString).into(viewBinding!!.ivInviterQrCode)
             // Set right after handing the bytes to Glide, which loads them asynchronously.
             isLoadQrCode = true

@@ -94,7 +94,7 @@ class InviteFriendsActivity : BaseActivity2<ActivityInviteFriendsBinding>() {
         }
 
         viewBinding.ivInviteFriend2Register.setOnClickListener {
-            HintDialog6("温馨提示", "即将跳转微信, 并将小程序分享给好友。", null, null, {
+            HintDialog6("温馨提示", "即将跳转微信, 并将小程序分享给好友。", sure = {
                 WeChatUtils1.shareQxQinXuanMiniProgram_DownloadQXB()
             }).show(supportFragmentManager)
         }
@@ -108,14 +108,14 @@ class InviteFriendsActivity : BaseActivity2<ActivityInviteFriendsBinding>() {
         model.userConfigQuery()
 
         model.getInviteReward {
-            viewBinding.tvVipDay.text = vip.toString()
-            viewBinding.tvVipMoney.text = amount.toString()
+            viewBinding.tvVipDay.text = it.vip.toString()
+            viewBinding.tvVipMoney.text = it.amount.toString()
         }
 
         model.userGetInvite {
-            mAdapter.setNewInstance(this)
+            mAdapter.setNewInstance(it)
             // The invite count is the size of the returned list.
-            viewBinding.tvInviteCount.text = "已累计邀请${size}人"
+            viewBinding.tvInviteCount.text = "已累计邀请${it.size}人"
         }
     }
 

@@ -43,7 +43,7 @@ class ProblemActivity2 : BaseActivity(),
                 it.lookAnswer = false
             } else {
                 if (!getUserVip()) {
-                    HintDialog10("当前不是会员用户，是否开通会员？", null, null, {
+                    HintDialog10("当前不是会员用户，是否开通会员？", sure = {
                         startActivity(Intent(mActivity, PayVipActivity::class.java))
                     }).show(supportFragmentManager)
                     // A non-VIP user gets the pay dialog and the flag stays false. problemSuccess
@@ -112,7 +112,7 @@ class ProblemActivity2 : BaseActivity(),
         problemContainer.refresh.setOnRefreshListener {
             // The spinner is cleared at once instead of waiting for getProblem to finish.
             problemContainer.refresh.isRefreshing = false
-            model.getProblem()
+            model.getProblem_2()
         }
         problemContainer.allSelector.setOnClickListener {
             // Only rows with an empty cacheSecId are toggled; rows that have one keep their own
@@ -147,10 +147,10 @@ class ProblemActivity2 : BaseActivity(),
         // This replaces the earlier reset listener, so reset reloads problems instead of toggling
         // all.
         problemContainer.reset.setOnClickListener {
-            model.getProblem()
+            model.getProblem_2()
         }
         problemContainer.content.adapter = adapter
-        model.getProblem()
+        model.getProblem_2()
     }
 
     override fun more() {
@@ -193,8 +193,8 @@ class ProblemActivity2 : BaseActivity(),
         // action.
         HintDialog11(
                 "确定退出选题组卷吗？",
-                null,
-                null,
+                "取消",
+                "确定",
                 {
                     super.onBackPressed()
                 }

@@ -54,7 +54,7 @@ class RestructuringActivity : BaseActivity(), ContentAdapter14.Listener {
             // The name dialog opens only with at least one question selected; otherwise a warning
             // is shown.
             if (model.count > 0) {
-                InputPaperDialog(text = getPaperName(model.name),
+                InputPaperDialog(text = model.name.getPaperName(),
                         hint = "请输入试卷名称",
                         listener = {
                             model.createPaper(it)

@@ -65,11 +65,11 @@ class ManualFragment : BaseFragment() {
             GradeDialog(
                 model.gradeId
             ) {
-                if (id != model.gradeId) {
+                if (it.id != model.gradeId) {
                     // educationId falls back to an empty string when userGrade is null.
-                    model.educationId = userGrade?.get(parentIndex)?.id ?: ""
-                    model.gradeId = id
-                    model.gradeName = des
+                    model.educationId = userGrade?.get(it.parentIndex)?.id ?: ""
+                    model.gradeId = it.id
+                    model.gradeName = it.des
                     // chapter is the same object as model.knowledgePointId, so this clears the
                     // selected points before they are fetched again.
                     chapter.clear()
@@ -80,9 +80,9 @@ class ManualFragment : BaseFragment() {
         }
         container.select.subject.setOnClickListener {
             SubjectDialog(model.subjectId) {
-                if (id != model.subjectId) {
-                    model.subjectId = id
-                    model.subjectName = des
+                if (it.id != model.subjectId) {
+                    model.subjectId = it.id
+                    model.subjectName = it.des
                     // Reloading paperName makes its observer work out grade visibility again for
                     // the new subject.
                     model.getPaperName()

@@ -140,7 +140,7 @@ class SmartFragment : BaseFragment() {
 
                         // Recommended points depend on grade and subject, so auto mode fetches
                         // them again.
-                        if (container.auto.isSelected) model.refreshRecommendPoint()
+                        if (container.auto.isSelected) model.getRecommendPoint()
                     }
                 }.show(childFragmentManager)
             }
@@ -153,14 +153,14 @@ class SmartFragment : BaseFragment() {
 
                         // The problem-type refresh rebuilds input rows only while manual mode is
                         // selected.
-                        model.refreshPaperName()
+                        model.getPaperName()
                         model.refreshProblemType()
 
                         chapter().clear()
                         subject.content.text = model.subjectName
                         refreshChapter()
 
-                        if (container.auto.isSelected) model.refreshRecommendPoint()
+                        if (container.auto.isSelected) model.getRecommendPoint()
                     }
                 }.show(childFragmentManager)
             }
@@ -193,7 +193,7 @@ class SmartFragment : BaseFragment() {
         // Auto mode swaps all input rows for the single count view and sets difficulty to 3, shown
         // as "中档".
         container.auto.setOnClickListener {
-            model.refreshRecommendPoint()
+            model.getRecommendPoint()
             container.manual.isSelected = false
             container.auto.isSelected = true
             container.manual.setTextColor(0xFF666666.toInt())
@@ -294,7 +294,7 @@ class SmartFragment : BaseFragment() {
         // The manual rows are built and the labels filled only after init completes.
         model.init {
             model.refreshProblemType.value = true
-            model.refreshPaperName()
+            model.getPaperName()
             refreshSelect()
         }
     }
@@ -302,7 +302,7 @@ class SmartFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the hint banner reflects changes made on other screens.
-        model.refreshWeaknessesCount()
+        model.getWeaknessesCount()
     }
 
     private fun refreshSelect() {
@@ -349,6 +349,6 @@ class SmartFragment : BaseFragment() {
 
         // Fetches a fresh name after opening the preview, so the next paper does not reuse this
         // one.
-        model.refreshPaperName()
+        model.getPaperName()
     }
 }

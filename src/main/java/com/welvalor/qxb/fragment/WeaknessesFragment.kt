@@ -105,7 +105,7 @@ class WeaknessesFragment : BaseFragment() {
                         grade.content.setText(model.gradeName)
                         refreshChapter()
                         if (container.auto.isSelected) {
-                            model.getRecommendPoint()
+                            model.loadRecommendPoint()
                         }
                     }
                 }.show(childFragmentManager)
@@ -115,13 +115,13 @@ class WeaknessesFragment : BaseFragment() {
                     if (it.id != model.subjectId) {
                         model.subjectId = it.id
                         model.subjectName = it.des
-                        model.getPaperName()
+                        model.updatePaperName()
                         model.refreshProblemType()
                         this@WeaknessesFragment.chapter.clear()
                         subject.content.setText(model.subjectName)
                         refreshChapter()
                         if (container.auto.isSelected) {
-                            model.getRecommendPoint()
+                            model.loadRecommendPoint()
                         }
                     }
                 }.show(childFragmentManager)
@@ -155,7 +155,7 @@ class WeaknessesFragment : BaseFragment() {
         container.auto.setOnClickListener {
             // The recommended points arrive through the recommendPoint observer, which updates the
             // chapter count shown.
-            model.getRecommendPoint()
+            model.loadRecommendPoint()
             container.manual.isSelected = false
             container.auto.isSelected = true
             container.manual.setTextColor(Color.parseColor("#FF666666"))
@@ -265,7 +265,7 @@ class WeaknessesFragment : BaseFragment() {
         // ids that init set up.
         model.init {
             model.refreshProblemType.value = true
-            model.getPaperName()
+            model.updatePaperName()
             refreshSelect()
         }
     }
@@ -309,6 +309,6 @@ class WeaknessesFragment : BaseFragment() {
             Intent(requireActivity(), PrintPreviewActivity::class.java).putExtra("ai", true)
                 .putExtra("name", model.paperName.value)
         )
-        model.getPaperName()
+        model.updatePaperName()
     }
 }

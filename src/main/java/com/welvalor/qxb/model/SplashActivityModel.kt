@@ -6,6 +6,7 @@ import com.actor.myandroidframework.utils.ConfigUtils
 import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.okhttputils.OkHttpConfigUtils
 import com.blankj.utilcode.util.AppUtils
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.api.MainApi
 import com.welvalor.qxb.mmkv.isFirst
 import com.welvalor.qxb.mmkv.serverApiUrl
@@ -83,7 +84,7 @@ class SplashActivityModel(application: Application) : SubjectModel(application) 
     }
 
     //获取开屏公告
-    private val ip = "http://notice.example:8082/"
+    private val ip = Global.host("http://notice.example:8082/")
 
     fun openAnnouncement(listener: (announcement: String) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
