@@ -33,7 +33,7 @@ class SelectActivity : BaseActivity(), SelectActivityAdapter.Listener {
             } else {
                 // Viewing answers is only for VIP users
                 if (!getUserVip()) {
-                    HintDialog10("当前不是会员用户，是否开通会员？", onConfirm = {
+                    HintDialog10("当前不是会员用户，是否开通会员？", sure = {
                         startActivity(Intent(mActivity, PayVipActivity::class.java))
                     }).show(supportFragmentManager)
                     // Leaves without posting problemSuccess, so the list is not redrawn.
@@ -90,7 +90,7 @@ class SelectActivity : BaseActivity(), SelectActivityAdapter.Listener {
         selectContainer.refresh.setOnRefreshListener {
             // The spinner is cleared at once instead of waiting for the reload to finish.
             selectContainer.refresh.isRefreshing = false
-            model.reloadProblem()
+            model.loadProblem()
         }
 
         selectContainer.allSelector.setOnClickListener {
@@ -112,17 +112,17 @@ class SelectActivity : BaseActivity(), SelectActivityAdapter.Listener {
         }
 
         selectContainer.reset.setOnClickListener {
-            model.reloadProblem()
+            model.loadProblem()
         }
 
         selectContainer.button.setOnClickListener {
             // A paper is only offered when at least one problem is selected.
             if (model.count > 0) {
                 InputPaperDialog(
-                    paperName = getPaperName(model.subjectName),
-                    hintText = "请输入试卷名称",
+                    text = model.subjectName.getPaperName(),
+                    hint = "请输入试卷名称",
                 ) {
-                    model.createPaper(this)
+                    model.createPaper(it)
                 }.show(supportFragmentManager)
             } else {
                 ToasterUtils.warning("请选择题目")
@@ -132,12 +132,12 @@ class SelectActivity : BaseActivity(), SelectActivityAdapter.Listener {
         // The adapter and observers are attached before the first load so its result is shown.
         selectContainer.content.adapter = adapter
 
-        model.reloadProblem()
+        model.loadProblem()
     }
 
     override fun onBackPressed() {
-        // Leaving requires confirmation; the activity closes only through onConfirm.
-        HintDialog11("确定退出选题组卷吗？", onConfirm = { super.onBackPressed() })
+        // Leaving requires confirmation; the activity closes only through sure.
+        HintDialog11("确定退出选题组卷吗？", sure = { super.onBackPressed() })
             .show(supportFragmentManager)
     }
 

@@ -49,7 +49,7 @@ class WDSCActivity : BaseActivity() {
             // SubjectAdapter7 yet.
             val i =
                     if (wdscContainer.subject.adapter is SubjectAdapter7) (wdscContainer.subject.adapter as SubjectAdapter7).index else 0
-            SubjectPopup(i, model.subject, this, {}, {
+            SubjectPopup(i, model.subject, this, null, {
                 // This callback only moves the strip highlight; the next one does the reload.
                 if (wdscContainer.subject.adapter is SubjectAdapter7) {
                     val adapter = wdscContainer.subject.adapter as SubjectAdapter7
@@ -77,17 +77,14 @@ class WDSCActivity : BaseActivity() {
             wdscContainer.empty.visibility =
                     if (it.list?.isNotEmpty() == true) View.INVISIBLE else View.VISIBLE
             if (it.list != null)
-                wdscContainer.KnowledgeContent.adapter = WDSCActivityAdapter(it.list, {}, { k ->
+                wdscContainer.KnowledgeContent.adapter = WDSCActivityAdapter(it.list.toMutableList(), {}, { k ->
                     val paper = Paper6().apply {
                         name = "收藏"
                         val problem = Paper6.ProblemsBean(
                             k.id ?: "",
-                            type = "",
-                            description = k.stemTitle ?: "",
-                            answer = k.stemAnswer ?: "",
-                            analysis = k.stemAnswerWays ?: "",
-                            hasImage = false,
-                            hasSubquestion = true
+                            stemTitle = k.stemTitle ?: "",
+                            stemAnswer = k.stemAnswer ?: "",
+                            stemAnswerWays = k.stemAnswerWays ?: ""
                         )
                         (problems as ArrayList<Paper6.ProblemsBean>).add(problem)
                     }

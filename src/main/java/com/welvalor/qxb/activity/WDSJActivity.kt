@@ -91,7 +91,7 @@ class WDSJActivity : BaseActivity() {
                 index,
                 model.subject,
                 this,
-                select = {
+                indexListener = {
                     val subjectAdapter = rvSubject.adapter
                     if (subjectAdapter is SubjectAdapter7) {
                         subjectAdapter.index = it
@@ -99,7 +99,7 @@ class WDSJActivity : BaseActivity() {
                         rvSubject.scrollToPosition(subjectAdapter.index)
                     }
                 },
-                selectSubject = {
+                contentListener = {
                     model.subjectId = it.id
                     model.subjectSelected = it
                 }
@@ -146,7 +146,7 @@ class WDSJActivity : BaseActivity() {
                         model.getPaper(content.paperName ?: "") {
                             startActivity(
                                 Intent(mActivity, AnswerActivity::class.java)
-                                    .putExtra("paper", model.paperParcel)
+                                    .putExtra("paper", model.paper)
                                     .putExtra("preview", true)
                                     .putExtra("gradeId", model.gradeId)
                             )
@@ -164,9 +164,9 @@ class WDSJActivity : BaseActivity() {
             if (it.select()) {
                 // The selected flags are set on the items of the current aiwdsjRefresh value, then
                 // every row is redrawn.
-                model.aiwdsjRefresh.value?.content?.forEach { it.selected = true }
+                model.aiwdsjRefresh.value?.content?.forEach { it.isSelected = true }
             } else {
-                model.aiwdsjRefresh.value?.content?.forEach { it.selected = false }
+                model.aiwdsjRefresh.value?.content?.forEach { it.isSelected = false }
             }
             recyclerView.adapter?.notifyDataSetChanged()
         }

@@ -126,8 +126,8 @@ class ZDXActivity : BaseActivity() {
             }
             nd.setOnClickListener {
                 DifficultyDialog2 {
-                    model.difficulty = id.toInt()
-                    container.select.nd.text = des
+                    model.difficulty = it.id.toInt()
+                    container.select.nd.text = it.des
                 }.show(supportFragmentManager)
             }
             xsms.setOnClickListener {
@@ -222,14 +222,14 @@ class ZDXActivity : BaseActivity() {
             }
         }
         container.gjms.setOnClickListener {
-            // problemType is copied into one Content whose children carry newId, name and count as
+            // problemType is copied into one Content whose children carry id, name and count as
             // strings. This is the order the result callback relies on.
             val content = Content()
             val childs = ArrayList<Content>()
             model.problemType.forEach {
                 childs.add(
                     Content(
-                        newId = it.styleId.toString(),
+                        id = it.styleId.toString(),
                         des = it.styleName ?: "",
                         count = it.count.toString()
                     )
@@ -248,13 +248,13 @@ class ZDXActivity : BaseActivity() {
             InputDialog3(
                 title = "请输入题数",
                 hint = "请输入题数",
-                defaultText = "",
-                limit = 2,
-                inputType = 2,
-                isPositiveBtnShow = true,
-                isNegativeBtnShow = true,
-                listener = {
-                    container.select.ts.text = this
+                text = "",
+                length = 2,
+                type = 2,
+                keyboard = true,
+                autoClose = true,
+                sure = {
+                    container.select.ts.text = it
                 }).show(supportFragmentManager)
         }
         // The first load uses the ids passed in by the caller.

@@ -68,20 +68,20 @@ class ZRXActivity : BaseActivity() {
                 // reloaded once init finishes.
                 model.init {
                     model.getRecommendPoint()
-                    model.loadPaperName()
+                    model.getPaperName_2()
                 }
             }.show(supportFragmentManager)
         }
         zrxContainer.select.nd.setOnClickListener {
             DifficultyDialog2 {
-                model.difficulty = id.toInt()
-                zrxContainer.select.nd.text = des
+                model.difficulty = it.id.toInt()
+                zrxContainer.select.nd.text = it.des
             }.show(supportFragmentManager)
         }
         zrxContainer.select.knowledgeAllSelected.setOnClickListener {
             // The label offers the opposite action to the state select reports, and the same state
             // is passed to randomRecommendPoint.
-            if (select(zrxContainer.select.knowledgeAllSelected)) {
+            if (zrxContainer.select.knowledgeAllSelected.select()) {
                 zrxContainer.select.knowledgeAllSelected.text = "取消全选"
                 model.randomRecommendPoint(true)
             } else {
@@ -96,20 +96,20 @@ class ZRXActivity : BaseActivity() {
             InputDialog3(
                 "请输入题数",
                 "",
-                hintText = "请输入题数",
-                inputType = 2,
-                maxLength = 2,
-                isRequired = true,
-                isCancelable = true,
-                checkResult = {
-                    zrxContainer.select.ts.text = this
+                hint = "请输入题数",
+                type = 2,
+                length = 2,
+                keyboard = true,
+                autoClose = true,
+                sure = {
+                    zrxContainer.select.ts.text = it
                 }
             ).show(supportFragmentManager)
         }
         // The first load uses the ids taken from the intent above.
         model.init {
             model.getRecommendPoint()
-            model.loadPaperName()
+            model.getPaperName_2()
         }
     }
 

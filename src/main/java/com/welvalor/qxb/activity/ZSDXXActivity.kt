@@ -41,19 +41,19 @@ class ZSDXXActivity : BaseActivity() {
             // model.content.
             activityContainer.content.adapter =
                 ContentAdapter26(model.content) {
-                    Log.i("devlog", "onCreate: $des")
+                    Log.i("devlog", "onCreate: ${it.des}")
                     // Any failure is swallowed, and the count is then not incremented.
                     try {
                         // Search text starts after the first space, if there is one
-                        val index = des.indexOf(" ")
+                        val index = it.des.indexOf(" ")
                         // substring(index) keeps the space itself, e.g. "A1 Sets" gives " Sets"; a
                         // space at position 0 leaves the text unchanged.
-                        val baidu = if (index > 0) des.substring(index, des.length) else des
+                        val baidu = if (index > 0) it.des.substring(index, it.des.length) else it.des
                         ZSDDetailActivity.loadBaiduUrl(mActivity, baidu)
                         // The stored value is count + 1 before count is incremented, so the saved
                         // and shown counts match; the key is per item id.
-                        MMKVUtils.putInt("zsd_xx_" + id, count + 1)
-                        count++
+                        MMKVUtils.putInt("zsd_xx_" + it.id, it.count + 1)
+                        it.count++
                         activityContainer.content.adapter?.notifyDataSetChanged()
                     } catch (e: Exception) {
 
@@ -74,7 +74,7 @@ class ZSDXXActivity : BaseActivity() {
                 // A new selection reloads points and the paper name, the same as the first load.
                 model.init {
                     model.getRecommendPoint()
-                    model.getPaperName()
+                    model.getPaperName_2()
                 }
             }.show(supportFragmentManager)
         }
@@ -91,7 +91,7 @@ class ZSDXXActivity : BaseActivity() {
         }
         model.init {
             model.getRecommendPoint()
-            model.getPaperName()
+            model.getPaperName_2()
         }
     }
 

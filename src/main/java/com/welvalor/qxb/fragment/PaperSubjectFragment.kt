@@ -38,7 +38,7 @@ class PaperSubjectFragment : BaseFragment2<FragmentPaperSubjectBinding>() {
      * subjectSuccess observer then redraws it.
      */
     private val subjectAdapter: PaperSubjectActivityAdapter by lazy {
-        PaperSubjectActivityAdapter(model.type, model.subject, onclick = { content ->
+        PaperSubjectActivityAdapter(model.type, model.subject, listener = { content ->
             if (model.paper == null) {
                 // With no paper loaded, a new paper is opened for the chosen grade and subject. A
                 // null grade name is sent as an empty string.
@@ -58,7 +58,7 @@ class PaperSubjectFragment : BaseFragment2<FragmentPaperSubjectBinding>() {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.tvGrade.setOnClickListener {
             if (!isUserIsComment()) {
-                GradeAdultDialog(model.gradeId, onclick = {
+                GradeAdultDialog(model.gradeId, listener = {
                     if (it.id !=  model.gradeId){
                         model.gradeId = it.id
                         model.gradeName.value = it.des
@@ -66,7 +66,7 @@ class PaperSubjectFragment : BaseFragment2<FragmentPaperSubjectBinding>() {
                     }
                 }).show(childFragmentManager)
             }else{
-                GradeNormalDialog(model.gradeId, true, false, true, onclick = {
+                GradeNormalDialog(model.gradeId, true, false, true, listener = {
                     if (it.id !=  model.gradeId){
                         model.gradeId = it.id
                         model.gradeName.value = it.des
