@@ -440,7 +440,7 @@ interface MainApi : CoreApi {
     @GET("recite/bookLearn/review")
     suspend fun getReviewWordDataForDate(
         @Query("bookId") bookId: String,
-        @Query("dateStr") dateStr: String,
+        @Query("dateStr") dateStr: String?,
         @Query("wordLearnType") wordLearnType: String,
         @Query("sort") sort: String,
     ): BaseInfo<List<WordLexiconGetBookUnitWordBean.WordInfo>>
@@ -753,7 +753,7 @@ interface MainApi : CoreApi {
         /** 数量 */
         @Query("size") size: Int?,
         /** 可以模糊查询bookName 或者 bookDefault=1从系统查询 */
-        @Query("keyword") keyword: String,
+        @Query("keyword") keyword: String? = null,
     ): BaseInfo<CustomBookPagingQueryBean>
 
     /**
