@@ -52,7 +52,7 @@ class CTBActivity : BaseActivity() {
                 index,
                 model.subject,
                 this,
-                block = { index ->
+                indexListener = { index ->
                     if (ctbContainer.subject.adapter is SubjectAdapter7) {
                         (ctbContainer.subject.adapter as SubjectAdapter7).index = index
                         (ctbContainer.subject.adapter as SubjectAdapter7).notifyDataSetChanged()
@@ -61,9 +61,9 @@ class CTBActivity : BaseActivity() {
                         ctbContainer.subject.scrollToPosition((ctbContainer.subject.adapter as SubjectAdapter7).index)
                     }
                 },
-                selectBlock = {
-                    model.subjectId = id
-                    model.subjectSelected = this
+                contentListener = {
+                    model.subjectId = it.id
+                    model.subjectSelected = it
                 }
             )
             popup.showAsDropDown(ctbContainer.line)
@@ -75,15 +75,15 @@ class CTBActivity : BaseActivity() {
             // A missing list is shown as 0, not left blank.
             ctbContainer.xmct.content.text = (it.eliminateErrorList?.numbers ?: 0).toString()
             ctbContainer.qbct.content.text = (it.notEliminateErrorList?.numbers ?: 0).toString()
-            val list = mutableListOf<Content>()
+            val list = arrayListOf<Content>()
             it.secList?.forEach { item ->
                 list.add(
                     Content(
-                        item.id ?: "",
+                        item?.id ?: "",
                         0,
-                        item.idName ?: "",
-                        (item.numbers ?: 0).toString(),
-                        errorType = item.errorType ?: 0
+                        item?.idName ?: "",
+                        (item?.numbers ?: 0).toString(),
+                        parentIndex = item?.errorType ?: 0
                     )
                 )
             }
@@ -91,24 +91,24 @@ class CTBActivity : BaseActivity() {
             ctbContainer.empty.visibility = if (list.isNotEmpty()) View.INVISIBLE else View.VISIBLE
             ctbContainer.KnowledgeContent.adapter = ContentAdapter38(list) {
                 // the tapped knowledge point, shadowed below by the dialog's selected option
-                val content = this
-                // Inside this block the receiver is the option picked in the dialog, so `des` is
+                val content = it
+                // Inside this block the argument is the option picked in the dialog, so `it.des` is
                 // its label and the tapped item must be read through `content`.
                 val dialog2 = SelectDialog2 {
                     model.getPaper(
-                        parent = content.id,
-                        showRight = content.parentIndex
+                        id = content.id,
+                        type = content.parentIndex
                     ) {
                         // These branches compare against the dialog's option labels exactly, and
                         // any other label opens nothing.
-                        if (des == "消灭错题") {
+                        if (it.des == "消灭错题") {
                             dtResult.launch(
                                 Intent(mActivity, AnswerActivity::class.java)
                                     .putExtra("paper", model.paper)
                                     .putExtra("eliminateProblem", true)
                                     .putExtra("gradeId", model.gradeId)
                             )
-                        } else if (des == "查看错题") {
+                        } else if (it.des == "查看错题") {
                             dtResult.launch(
                                 Intent(mActivity, AnswerActivity::class.java)
                                     .putExtra("paper", model.paper)
@@ -128,7 +128,7 @@ class CTBActivity : BaseActivity() {
             val id = model.aictbRefresh.value?.eliminateErrorList?.id ?: ""
             val type = model.aictbRefresh.value?.eliminateErrorList?.errorType ?: 0
             // The eliminated set only ever opens in preview mode, with no choice dialog.
-            model.getPaper(errorType = "已消灭错题", parent = id, showRight = type) {
+            model.getPaper(name = "已消灭错题", id = id, type = type) {
                 dtResult.launch(
                     Intent(mActivity, AnswerActivity::class.java)
                         .putExtra("paper", model.paper)
@@ -145,15 +145,15 @@ class CTBActivity : BaseActivity() {
                 val notEliminateErrorList = model.aictbRefresh.value?.notEliminateErrorList
                 val id = notEliminateErrorList?.id ?: ""
                 val type = notEliminateErrorList?.errorType ?: 0
-                model.getPaper(parent = id, showRight = type) {
-                    if (des == "消灭错题") {
+                model.getPaper(id = id, type = type) {
+                    if (it.des == "消灭错题") {
                         dtResult.launch(
                             Intent(mActivity, AnswerActivity::class.java)
                                 .putExtra("paper", model.paper)
                                 .putExtra("eliminateProblem", true)
                                 .putExtra("gradeId", model.gradeId)
                         )
-                    } else if (des == "查看错题") {
+                    } else if (it.des == "查看错题") {
                         dtResult.launch(
                             Intent(mActivity, AnswerActivity::class.java)
                                 .putExtra("paper", model.paper)
@@ -183,9 +183,9 @@ class CTBActivity : BaseActivity() {
         // A new adapter is built on each refresh. Tapping a subject stores it on the model and
         // reloads its error lists.
         ctbContainer.subject.setAdapter(SubjectAdapter7(model.subject) {
-            model.subjectId = id
-            model.subjectSelected = this
-            model.getAICTB(id)
+            model.subjectId = it.id
+            model.subjectSelected = it
+            model.getAICTB(it.id)
         })
     }
 }

@@ -16,7 +16,7 @@ import com.welvalor.qxb.base.CoreModel
 import com.welvalor.qxb.bean.Setting
 import com.welvalor.qxb.container.PermissionSettingActivityContainer
 import com.welvalor.qxb.model.PermissionSettingActivityModel
-import com.welvalor.memorizewords.utils.CalendarReminderUtils
+import com.welvalor.qxb.utils.CalendarReminderUtils
 
 class PermissionSettingActivity : BaseActivity() {
     override fun getContainer(): View {

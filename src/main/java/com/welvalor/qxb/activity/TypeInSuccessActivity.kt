@@ -26,7 +26,7 @@ import com.welvalor.qxb.mmkv.showTutorial
 import com.welvalor.qxb.mmkv.userVip
 import com.welvalor.qxb.model.PayVipActivityModel
 import com.welvalor.qxb.model.TypeInSuccessActivityModel
-import com.welvalor.memorizewords.utils.CalendarReminderUtils
+import com.welvalor.qxb.utils.CalendarReminderUtils
 import com.evrorel.extension.date
 
 class TypeInSuccessActivity : BaseActivity() {
