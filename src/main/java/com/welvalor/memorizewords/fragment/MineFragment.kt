@@ -186,13 +186,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
      * exist only in the classical layout, so in game modes this callback does nothing.
      */
     fun refreshUser(){
-        homeModel.userGetIsMember {
+        homeModel.userGetIsMember({
             updateUser()
-        }
-        homeModel.getUserExtension {
+        })
+        homeModel.getUserExtension({
             classicalPresenter?.updateItem(2)
             classicalPresenter?.updateItem(3)
-        }
+        })
     }
 
     /**
