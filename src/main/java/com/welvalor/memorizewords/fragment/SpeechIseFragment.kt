@@ -490,7 +490,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
     private fun requestPermission() {
         val dialog = HintDialog("麦克风录音权限",
             "“" + AppUtils.getAppName() + "”语音测评需要麦克风录音权限用于录取用户发音。",
-            onConfirm = {
+            sure = {
                 XXPermissions.with(this)
                     .permission(Permission.RECORD_AUDIO)
                     .request(SpeechIseFragmentPermissionRequestCallback(this))
