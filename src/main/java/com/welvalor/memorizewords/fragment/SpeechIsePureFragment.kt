@@ -490,7 +490,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
             var dialog = HintDialog(
                 "麦克风录音权限",
                 "“${AppUtils.getAppName()}”语音测评需要麦克风录音权限用于录取用户发音。",
-                realize = {
+                sure = {
                     XXPermissions.with(this)
                         .permission("android.permission.RECORD_AUDIO")
                         .request(object : OnPermissionCallback {
