@@ -442,36 +442,36 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
                     modelForWord.markWordStatus(
                         wordIdForWordStatus,
                         currentEnglish,
-                        "2"
-                    ) {
+                        "2",
+                        onSuccess = {
                         if (it == true) {
                             ToasterUtilsI.warning("单词未精通成功")
                         }
-                    }
+                    })
                 }
 
                 R.id.rb_study -> {
                     modelForWord.markWordStatus(
                         wordIdForWordStatus,
                         currentEnglish,
-                        "0"
-                    ) {
+                        "0",
+                        onSuccess = {
                         if (it == true) {
                             ToasterUtilsI.warning("单词学习中成功")
                         }
-                    }
+                    })
                 }
 
                 R.id.rb_yes -> {
                     modelForWord.markWordStatus(
                         wordIdForWordStatus,
                         currentEnglish,
-                        "1"
-                    ) {
+                        "1",
+                        onSuccess = {
                         if (it == true) {
                             ToasterUtilsI.warning("单词已精通成功")
                         }
-                    }
+                    })
                 }
             }
         }
@@ -828,7 +828,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
         // reads it.
         _123MomentRememberHelper.setData2(it)
         (requireActivity() as SpeechIsePureActivity).iseContent =
-            _123MomentRememberHelper.iseContentForIse
+            _123MomentRememberHelper.getIseContentForIse()
         // Having sentence text counts as evaluable content, so the "no data" tips are hidden.
         if (!(requireActivity() as SpeechIsePureActivity).iseContent?.playContentEn.isNullOrEmpty()) {
             viewBinding.tvTips.visibility = View.GONE
