@@ -115,7 +115,7 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
                 splitPronounceHelper = splitPronounceHelper3,
                 ise = ise,
                 isContentType = 2,
-                GsonUtils.toJson(_123MomentRememberHelper.iseContentForIse)
+                GsonUtils.toJson(_123MomentRememberHelper.getIseContentForIse())
             )
             XPopup.Builder(mActivity)
                 .hasShadowBg(true)
@@ -132,7 +132,7 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
                 splitPronounceHelper = splitPronounceHelper3,
                 ise = ise,
                 isContentType = 2,
-                GsonUtils.toJson(_123MomentRememberHelper.iseContentForIse)
+                GsonUtils.toJson(_123MomentRememberHelper.getIseContentForIse())
             )
             XPopup.Builder(mActivity)
                 .hasShadowBg(true)
@@ -175,7 +175,7 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
                 splitPronounceHelper = splitPronounceHelper3,
                 ise = ise,
                 isContentType = 1,
-                GsonUtils.toJson(_123MomentRememberHelper.iseContentForIse)
+                GsonUtils.toJson(_123MomentRememberHelper.getIseContentForIse())
             )
             XPopup.Builder(mActivity)
                 .hasShadowBg(true)
@@ -193,7 +193,7 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
                 splitPronounceHelper = splitPronounceHelper3,
                 ise = ise,
                 isContentType = 3,
-                GsonUtils.toJson(_123MomentRememberHelper.iseContentForIse)
+                GsonUtils.toJson(_123MomentRememberHelper.getIseContentForIse())
             )
             XPopup.Builder(mActivity)
                 .hasShadowBg(true)
