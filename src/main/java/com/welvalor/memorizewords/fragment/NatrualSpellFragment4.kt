@@ -267,7 +267,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         }
         // Non-positive values are ignored, and textbook mode does nothing here.
         model.phonetic.observe(this) {
-            if (it <= 0) {
+            if ((it ?: 0) <= 0) {
                 return@observe
             }
             if (isFromTextbook) {
@@ -729,7 +729,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                         id = wordInfo.vocabularyId
                             ?: "",
                         wordBankType = 2,
-                        result = {
+                        listener = {
                             ToasterUtilsI.success("添加收藏成功")
                             wordInfo.isFavorites = 2
                         }
@@ -762,7 +762,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                                 id = selectedContent.vocabularyId
                                     ?: "",
                                 wordBankType = 2,
-                                result = {
+                                listener = {
                                     ToasterUtilsI.success("添加收藏成功")
                                     selectedContent.isFavorites = 2
                                 }
@@ -789,7 +789,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                                 id = wordDetail.id
                                     ?: "",
                                 wordBankType = 2,
-                                result = {
+                                listener = {
                                     ToasterUtilsI.success("添加收藏成功")
                                     wordDetail.isFavorites = 2
                                 }
@@ -819,7 +819,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                             id = currentWord.infoId
                                 ?: "",
                             wordBankType = 2,
-                            result = {
+                            listener = {
                                 ToasterUtilsI.success("添加收藏成功")
                                 currentWord.isFavorites = 2
                             }
@@ -847,7 +847,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                             id = word.id
                                 ?: "",
                             wordBankType = 2,
-                            result = {
+                            listener = {
                                 ToasterUtilsI.success("添加收藏成功")
                                 word.isFavorites = 2
                             }

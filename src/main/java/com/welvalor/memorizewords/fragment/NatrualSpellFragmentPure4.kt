@@ -293,7 +293,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
         }
 
         model.phonetic.observe(this) {
-            if (it <= 0) {
+            if ((it ?: 0) <= 0) {
                 return@observe
             }
             if (!isFromTextbook) {
