@@ -318,7 +318,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
             isSwitch = false
         }
 
-        viewBinding.sivPlayCorn.setOnClickListener(PlayCornClickListener(viewBinding.sivPlayCorn, 500, this))
+        viewBinding.sivPlayCorn.setOnClickListener(WordSoundClickListener(viewBinding.sivPlayCorn, 500, this))
 
         // The evaluator is created once per view and destroyed in onDestroyView.
         mIse = SpeechEvaluator.createEvaluator(requireActivity(), null)
@@ -423,12 +423,12 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
                 }
             }
         }
-        viewBinding.sivPlayRecord.setOnClickListener(PlayRecordClickListener(viewBinding.sivPlayRecord, 500, this))
-        viewBinding.ll02.setOnClickListener(Ll02ClickListener(viewBinding.ll02, 500, this))
+        viewBinding.sivPlayRecord.setOnClickListener(RecordPlayClickListener(viewBinding.sivPlayRecord, 500, this))
+        viewBinding.ll02.setOnClickListener(SoundUrlPlayClickListener(viewBinding.ll02, 500, this))
         viewBinding.ivAddBook.setOnClickListener(SpeechIseFragmentAddBookClickListener(viewBinding.ivAddBook, 500, this))
 
         viewBinding.ivAddKnow.setOnClickListener(SpeechIseFragmentAddKnowClickListener(viewBinding.ivAddKnow, 500, this))
-        viewBinding.ivAddLike.setOnClickListener(AddLikeClickListener(viewBinding.ivAddLike, 500, this))
+        viewBinding.ivAddLike.setOnClickListener(SpeechIseFragmentAddLickClickListener(viewBinding.ivAddLike, 500, this))
 
         viewBinding.tvPrevious.setOnClickListener(SpeechIseFragmentPreviousClickListener(viewBinding.tvPrevious, 500, this))//上一个
         viewBinding.tvNext.setOnClickListener(SpeechIseFragmentNextClickListener(viewBinding.tvNext, 500, this)) //下一个
@@ -541,11 +541,11 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
                         viewBinding.tvContentMean.text = it.playContentCn
                         if (it.isSlowPlay && it.playUrlSlow.isNotEmpty()) {
                             viewBinding.ivSlowPlay.visibility = View.VISIBLE
-                            viewBinding.ivSlowPlay.setOnClickListener(SlowPlayClickListener(viewBinding.ivSlowPlay, 500, this, iseContent))
+                            viewBinding.ivSlowPlay.setOnClickListener(SpeechIseSlowClickListener1(viewBinding.ivSlowPlay, 500, this, iseContent))
                         }
                         if (it.isPlay && it.playUrl.isNotEmpty()) {
                             viewBinding.ivPlay.visibility = View.VISIBLE
-                            viewBinding.ivPlay.setOnClickListener(PlayClickListener(viewBinding.ivPlay, 500, this, iseContent))
+                            viewBinding.ivPlay.setOnClickListener(SpeechIsePlayClickListener1(viewBinding.ivPlay, 500, this, iseContent))
                         }
                         setAdapterDataInit2(it.playContentEn)
                     }
@@ -639,11 +639,11 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
                         viewBinding.tvContentMean.text = it.playContentCn
                         if (it.isSlowPlay && it.playUrlSlow.isNotEmpty()) {
                             viewBinding.ivSlowPlay.visibility = View.VISIBLE
-                            viewBinding.ivSlowPlay.setOnClickListener(SlowPlayClickListener(viewBinding.ivSlowPlay, 500, this, iseContent))
+                            viewBinding.ivSlowPlay.setOnClickListener(SpeechIseSlowClickListener1(viewBinding.ivSlowPlay, 500, this, iseContent))
                         }
                         if (it.isPlay && it.playUrl.isNotEmpty()) {
                             viewBinding.ivPlay.visibility = View.VISIBLE
-                            viewBinding.ivPlay.setOnClickListener(PlayClickListener(viewBinding.ivPlay, 500, this, iseContent))
+                            viewBinding.ivPlay.setOnClickListener(SpeechIsePlayClickListener2(viewBinding.ivPlay, 500, this, iseContent))
                         }
                         setAdapterDataInit2(it.playContentEn)
                     }
@@ -808,11 +808,11 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
 
                     if (it.isSlowPlay && it.playUrlSlow.isNotEmpty()) {
                         viewBinding.ivSlowPlay.visibility = View.VISIBLE
-                        viewBinding.ivSlowPlay.setOnClickListener(SlowPlayClickListener2(viewBinding.ivSlowPlay, 500, this, iseContent))
+                        viewBinding.ivSlowPlay.setOnClickListener(SpeechIseSlowClickListener2(viewBinding.ivSlowPlay, 500, this, iseContent))
                     }
                     if (it.isPlay && it.playUrl.isNotEmpty()) {
                         viewBinding.ivPlay.visibility = View.VISIBLE
-                        viewBinding.ivPlay.setOnClickListener(PlayClickListener2(viewBinding.ivPlay, 500, this, iseContent))
+                        viewBinding.ivPlay.setOnClickListener(SpeechIsePlayClickListener3(viewBinding.ivPlay, 500, this, iseContent))
                     }
                     setAdapterDataInit2(it.playContentEn)
 

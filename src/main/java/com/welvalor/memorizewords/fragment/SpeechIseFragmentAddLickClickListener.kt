@@ -5,7 +5,7 @@ import android.widget.Checkable
 import com.actor.myandroidframework.widget.StateListImageView
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class AddLickClickListener(
+class SpeechIseFragmentAddLickClickListener(
     private val clickTarget: View,
     private val intervalMillis: Long,
     private val owner: SpeechIseFragment
