@@ -75,8 +75,8 @@ class PlanNewStudy6Fragment :
      */
     private val mAdapter =
         WriteWordsAdapter2(
-            repeatLetter = true,
-            onCorrect = {
+            true,
+            listener = {
                 reportWord(true)
                 viewBinding.tvMeans.postDelayed(
                     PlanNewStudy6FragmentAdapterRunnable(
@@ -269,7 +269,7 @@ class PlanNewStudy6Fragment :
             // The field ends up without focus before all letters are revealed.
             viewBinding.etWord.requestFocus()
             viewBinding.etWord.clearFocus()
-            mAdapter.showAllWords2(viewBinding.tvAnswer.text.toString())
+            mAdapter.showText(viewBinding.tvAnswer.text.toString(), null)
         }
 
         viewBinding.tvPhonetic.preventDuplicateClick {
@@ -337,7 +337,7 @@ class PlanNewStudy6Fragment :
         viewBinding.ivCommit.preventDuplicateClick {
             viewBinding.etWord.requestFocus()
             viewBinding.etWord.clearFocus()
-            mAdapter.showAllWords2(viewBinding.tvAnswer.text.toString())
+            mAdapter.showText(viewBinding.tvAnswer.text.toString(), null)
         }
     }
 
