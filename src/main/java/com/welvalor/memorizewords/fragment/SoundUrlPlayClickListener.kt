@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.actor.myandroidframework.utils.audio.MediaPlayerUtils
-import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
 class SoundUrlPlayClickListener(

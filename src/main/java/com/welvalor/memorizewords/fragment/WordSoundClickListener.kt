@@ -7,7 +7,7 @@ import com.hjq.shape.view.ShapeImageView
 import com.welvalor.memorizewords.activity.SpeechIseActivity
 import com.welvalor.memorizewords.mmkv.getIsPlayUsPhonetic
 import com.welvalor.memorizewords.utils.TTSUtils
-import com.welvalor.memorizewords.utils.getLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
 /**
@@ -68,7 +68,7 @@ class WordSoundClickListener(val target: View, val time: Long, val fragment: Spe
                 fragment.model.repeatSound(fragment.model.sound.value ?: 0)
             } else {
                 fragment.viewBinding.tvContentResult.text?.let {
-                    TTSUtils.startSpeaking(it.toString(), SpeechIseTtsCallback(fragment))
+                    TTSUtils.startSpeaking(it.toString(), CornPlayCallback(fragment))
                 }
             }
         } else {
