@@ -267,7 +267,7 @@ class BreakThroughChildFragment: BaseFragment<FragmentBreakThroughChildBinding>(
             }
             wordEmigratedListGetBookUnit()
         },{
-            ToasterUtilsI.warning(message)
+            ToasterUtilsI.warning(it.message)
             viewBindingC?.swipeRefreshLayout?.isRefreshing = false
             viewBindingG_Island?.swipeRefreshLayout?.isRefreshing = false
             viewBindingG_Castle?.swipeRefreshLayout?.isRefreshing = false

@@ -121,7 +121,7 @@ class BreakThroughMyVocabularyFragment : BaseFragment<FragmentBreakThroughMyVoca
         // page compared with model.SIZE sets the load-more state.
         model.emigratedCountSelectSignPage(BRVUtils.getPage(mAdapter, isRefresh, model.SIZE), {
             if (isRefresh) {
-                mAdapter.setNewData(it?.records)
+                mAdapter.setNewData(it?.records?.toMutableList())
             } else {
                 it?.records?.let { list ->
                     mAdapter.addData(list)

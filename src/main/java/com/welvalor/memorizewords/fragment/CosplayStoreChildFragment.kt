@@ -41,7 +41,7 @@ class CosplayStoreChildFragment : BaseFragment<FragmentCosplayStoreChildBinding>
 
     companion object {
         @JvmStatic
-        fun newInstance(mold: Int, type: String): CosplayStoreChildFragment {
+        fun newInstance(mold: Int, type: String?): CosplayStoreChildFragment {
             val ui = CosplayStoreChildFragment()
             val bundle = Bundle()
             bundle.putInt(ARG_PARAM1, mold)

@@ -171,11 +171,14 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
             viewBinding.tvNext.visibility = View.VISIBLE
         }
         viewBinding.getAnswer.preventDuplicateClick {
-            splitPronounceHelper.check()
+            (it as ShapeImageView).setImageResource(R.drawable.icon_key_yellow2)
+            viewBinding.tvAnswer.visibility = View.VISIBLE
+            viewBinding.ivAnswer.visibility = View.VISIBLE
+            countDownTimer.start()
         }
 
         viewBinding.btnBackpace.preventDuplicateClick {
-            splitPronounceHelper.onDel()
+            splitPronounceHelper.backPaceFillAndAnswer()
         }
         viewBinding.tvPhonetic.preventDuplicateClick {
             // Replays the current soundUrl with the fycs setting, which defaults to 3 when no
@@ -280,22 +283,20 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
 
         //跳转单词列表
         viewBinding.tvList.preventDuplicateClick {
-            WordsDetailActivity.start(
+            // json is never set here, so no "list" extra goes with unitId and the position.
+            WordsDetailActivity.startActivity(
                 requireActivity(),
                 unitId,
-                currentPosition.toString(),
-                json,
-                type
+                currentPosition
             )
         }
 
         viewBinding.ivList.preventDuplicateClick {
-            WordsDetailActivity.start(
+            // json is never set here, so no "list" extra goes with unitId and the position.
+            WordsDetailActivity.startActivity(
                 requireActivity(),
                 unitId,
-                currentPosition.toString(),
-                json,
-                type
+                currentPosition
             )
         }
 

@@ -82,7 +82,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 val get = getItem(i)
                 get.backpackId?.let {
                     model.reciteUserFightingUsePetProp(it) {
-                        if (it?.isSuccess == true) {
+                        if (it?.isSuccess() == true) {
                             ToasterUtilsI.success(it.message)
                             getData()
                         } else {
@@ -597,7 +597,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     val request = BookPayRequest("2", s, i)
                     // Here this is the method chosen in SelectDialog3. "wechat" goes to WeChat
                     // Pay, and any other value goes to Alipay.
-                    if (this == "wechat") {
+                    if (it == "wechat") {
                         model.wxPay(request)
                     } else {
                         model.aliPay(request)
@@ -611,11 +611,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     private fun showPayExitDialog() {
         ExitDialog2(
-            null, null, null, null,
-            {
+            sure = {
                 startActivity(CHSActivity::class.java)
             },
-            {
+            cancel = {
                 showPayBuyDialog()
             }).show(childFragmentManager)
     }
@@ -630,12 +629,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     fun refreshUser() {
-        homeModel.userGetIsMember {
+        homeModel.userGetIsMember({
 
-        }
-        homeModel.getUserExtension {
+        })
+        homeModel.getUserExtension({
 
-        }
+        })
     }
 
     private var showDownloadDialog = true

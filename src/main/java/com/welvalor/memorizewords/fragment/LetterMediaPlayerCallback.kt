@@ -16,7 +16,7 @@ class LetterMediaPlayerCallback(
         (fragment.viewBinding as FragmentLetterSpellPureBinding?)?.tvPhonetic?.setImageResource(R.drawable.icon_horn_black)
         // When playback ends after a right answer, the flow advances by clicking tvNext. A null
         // binding skips both UI steps.
-        if (fragment.isAnswerRight()) {
+        if (fragment.isAnswerRight) {
             (fragment.viewBinding as FragmentLetterSpellPureBinding?)?.tvNext?.callOnClick()
         }
     }

@@ -29,12 +29,12 @@ class LetterSpellUnitClickListener(
         clickView as ImageView
         (fragment.requireActivity() as SpellPracticeActivityPure4).showWordListPop()
         // Read only after showWordListPop has run.
-        val datas = (fragment.requireActivity() as SpellPracticeActivityPure4).popListDataStr
+        val datas = (fragment.requireActivity() as SpellPracticeActivityPure4).getPopListDataStr()
         // A null or empty string leaves datas and totalCount untouched. Otherwise both are
         // replaced together, so totalCount always matches the parsed list size.
         if (datas != null && datas.length > 0) {
             fragment.datas =
-                GsonUtils.fromJson<List<WordLexiconGetBookUnitWordBean.WordInfo>>(
+                GsonUtils.fromJson<MutableList<WordLexiconGetBookUnitWordBean.WordInfo>>(
                     datas,
                     GsonUtils.getListType(WordLexiconGetBookUnitWordBean.WordInfo::class.java)
                 )
