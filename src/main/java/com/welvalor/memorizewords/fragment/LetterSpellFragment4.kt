@@ -492,33 +492,33 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
         wordInfo: WordLexiconGetWordInfoBean?,
     ) {
         if(item!=null){
-            (requireActivity() as SpellPracticeActivity4).showCF =
+            (requireActivity() as SpellPracticeActivity4).isShowCF =
                 item.vocabularyObject?.wordSplit?.isEmpty() == false
-            (requireActivity() as SpellPracticeActivity4).showZR =
+            (requireActivity() as SpellPracticeActivity4).isShowZR =
                 ((item.vocabularyObject?.wordInfoSpellList?.isEmpty() == false))
             item.vocabularyObject?.wordInfoSpellList?.let { wordInfoSpellList ->
-                (requireActivity() as SpellPracticeActivity4).showZR =
+                (requireActivity() as SpellPracticeActivity4).isShowZR =
                     wordInfoSpellList.isNotEmpty()
             }
         }
 
         if (item2 != null) {
-            (requireActivity() as SpellPracticeActivity4).showCF =
+            (requireActivity() as SpellPracticeActivity4).isShowCF =
                 item2.wordSplit?.isEmpty() == false
-            (requireActivity() as SpellPracticeActivity4).showZR =
+            (requireActivity() as SpellPracticeActivity4).isShowZR =
                 (item2.wordInfoSpellList?.isEmpty() == false)
             item2.wordInfoSpellList?.let { wordInfoSpellList ->
-                (requireActivity() as SpellPracticeActivity4).showZR =
+                (requireActivity() as SpellPracticeActivity4).isShowZR =
                     wordInfoSpellList.isNotEmpty()
             }
         }
         if (wordInfo != null) {
-            (requireActivity() as SpellPracticeActivity4).showCF =
+            (requireActivity() as SpellPracticeActivity4).isShowCF =
                 wordInfo.wordSplit?.isEmpty() == false
-            (requireActivity() as SpellPracticeActivity4).showZR =
+            (requireActivity() as SpellPracticeActivity4).isShowZR =
                 (wordInfo.wordInfoSpellList?.isEmpty() == false)
             wordInfo.wordInfoSpellList?.let { wordInfoSpellList ->
-                (requireActivity() as SpellPracticeActivity4).showZR =
+                (requireActivity() as SpellPracticeActivity4).isShowZR =
                     wordInfoSpellList.isNotEmpty()
             }
         }
@@ -692,14 +692,17 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
      * ReciteVocabularyListGetWordBean.
      */
     fun assmbaleData(wordInfo: WordLexiconGetWordInfoBean): ReciteVocabularyListGetWordBean {
-        return ReciteVocabularyListGetWordBean(
-            wordsCode = wordInfo.english,
-            wordSplit = wordInfo.wordSplit,
+        return ReciteVocabularyListGetWordBean(null, null, null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null,
+            phoneticUsSplit = wordInfo.phoneticUsSplit, presentParticiple = null,
+            pronUk = wordInfo.phoneticEnAudio,
+            pronUs = wordInfo.phoneticUsAudio, rootAffixes = null, shapeNear = null, soundUk = null, soundUs = null,
+            sourceBook = null, synonym = null, thirdPersonSingular = null, translation = null, updateTime = null,
+            vocabularySplitList = null, finesseWord = null,
+            wordInfoSpellList = wordInfo.wordInfoSpellList, wordBankType = null,
             wordPhonics = wordInfo.wordPhonics,
-            wordInfoSpellList = wordInfo.wordInfoSpellList,
-            phoneticFengYinExt = wordInfo.phoneticUsSplit,
-            usPronExt = wordInfo.phoneticEnAudio,
-            phoneticMeiSplitExt = wordInfo.phoneticUsAudio,
+            wordsCode = wordInfo.english, wordsName = null,
+            wordSplit = wordInfo.wordSplit, wordSplitAudio = null, xiazaizt = null,
         )
     }
 
@@ -1064,7 +1067,7 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
      * icon, records the answer as right, and sets sound to 1 to play the word.
      */
     private val mAdapter =
-        WriteWordsAdapter2(canCheck = true, contentSuccess = {
+        WriteWordsAdapter2(true, listener = {
             reportWord(true)
             viewBinding.tvMeans.postDelayed({
                 if (viewBinding == null) return@postDelayed

@@ -559,14 +559,17 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
      * the US split, and UK and US audio map to soundUk and soundUs.
      */
     fun assmbaleData(wordInfo: WordLexiconGetWordInfoBean):ReciteVocabularyListGetWordBean{
-        return ReciteVocabularyListGetWordBean(
-             wordPhonetic = wordInfo.phoneticUsSplit,
+        return ReciteVocabularyListGetWordBean(null, null, null, null, null, null, null, null, null, null, null, null,
+             null, null, null, null, null, null, null, null, null, null,
+             phoneticUsSplit = wordInfo.phoneticUsSplit, presentParticiple = null, pronUk = null, pronUs = null,
+             rootAffixes = null, shapeNear = null,
              soundUk = wordInfo.phoneticEnAudio,
-             soundUs = wordInfo.phoneticUsAudio,
-             wordInfoSpellList = wordInfo.wordInfoSpellList,
+             soundUs = wordInfo.phoneticUsAudio, sourceBook = null, synonym = null, thirdPersonSingular = null,
+             translation = null, updateTime = null, vocabularySplitList = null, finesseWord = null,
+             wordInfoSpellList = wordInfo.wordInfoSpellList, wordBankType = null,
              wordPhonics = wordInfo.wordPhonics,
-             wordsCode = wordInfo.english,
-             wordSplit = wordInfo.wordSplit
+             wordsCode = wordInfo.english, wordsName = null,
+             wordSplit = wordInfo.wordSplit, wordSplitAudio = null, xiazaizt = null
         )
     }
 
@@ -908,7 +911,7 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
      * second the answer is marked right and the word is played.
      */
     private val mAdapter = WriteWordsAdapter2(true,
-        clickCallback = {
+        listener = {
             reportWord(true)
             viewBinding?.tvMeans?.postDelayed({
                 if (viewBinding == null) return@postDelayed
