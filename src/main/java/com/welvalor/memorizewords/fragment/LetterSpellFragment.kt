@@ -214,8 +214,8 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                 // 监听输入框内容的变化
                 viewBinding.tvAnswer.text?.let {
                     mAdapter.showText(
-                        charSequence = viewBinding.etWord.text.toString(),
-                        input = viewBinding.tvAnswer.text.toString()
+                        input = viewBinding.etWord.text.toString(),
+                        currentWord = viewBinding.tvAnswer.text.toString()
                     )
 
                 }
@@ -552,7 +552,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                         item.isFamiliar = 2
                         model.addHomeGXCK(
                             2,
-                            null,
+                            "",
                             item.vocabularyObject?.wordsCode,
                             item.vocabularyId.orEmpty(),
                             2
@@ -577,9 +577,9 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                 }
             } else {
                 model.wordDetail?.let {
-                    if (it.isFamiliar()?.toInt() == 1) {
+                    if (it.isFamiliar?.toInt() == 1) {
                         it.isFamiliar = 2
-                        model.addHomeGXCK(2, null, it.wordsCode, it.id.orEmpty(), 2) {
+                        model.addHomeGXCK(2, "", it.wordsCode, it.id.orEmpty(), 2) {
                             ToasterUtilsI.success("添加熟词成功")
                             getCurrentSetting()?.let {
                                 if (it.slcts == 1) {
@@ -602,7 +602,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             modelSignle.currentWord?.let { wordInfo ->
                 if (wordInfo.isFamiliar?.toInt() == 1) {
                     wordInfo.isFamiliar = 2
-                    model.addHomeGXCK(2, null, wordInfo.english, wordInfo.infoId.orEmpty(), 2) {
+                    model.addHomeGXCK(2, "", wordInfo.english, wordInfo.infoId.orEmpty(), 2) {
                         ToasterUtilsI.success("添加熟词成功")
                         getCurrentSetting()?.let {
                             if (it.slcts == 1) {
@@ -623,7 +623,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             modelSignle.word?.let { word ->
                 if (word.isFamiliar?.toInt() == 1) {
                     word.isFamiliar = 2
-                    model.addHomeGXCK(2, null, word.wordsCode, word.id.orEmpty(), 2) {
+                    model.addHomeGXCK(2, "", word.wordsCode, word.id.orEmpty(), 2) {
                         ToasterUtilsI.success("添加熟词成功")
                         getCurrentSetting()?.let {
                             if (it.slcts == 1) {
@@ -653,7 +653,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                 model.getSelectedContent()?.let { item ->
                     if (item.isFavorites?.toInt() == 1) {
                         item.isFavorites = 2
-                        model.addHomeGXCK(3, null, item.vocabularyObject?.wordsCode,
+                        model.addHomeGXCK(3, "", item.vocabularyObject?.wordsCode,
                             item.vocabularyId.orEmpty(), 2,
                             { id->
                                 item.favoritesId = id?.toString()
@@ -669,9 +669,9 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                 }
             } else {
                 model.wordDetail?.let {
-                    if (it.isFavorites()?.toInt() == 1) {
+                    if (it.isFavorites?.toInt() == 1) {
                         it.isFavorites = 2
-                        model.addHomeGXCK(3, null, it.wordsCode, it.id.orEmpty(), 2,
+                        model.addHomeGXCK(3, "", it.wordsCode, it.id.orEmpty(), 2,
                             { id->
                                 it.favoritesId = id?.toString()
                             })
@@ -691,7 +691,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                 if (wordInfo.isFavorites?.toInt() == 1) {
 
                     wordInfo.isFavorites = 2
-                    model.addHomeGXCK(3, null, wordInfo.english, wordInfo.infoId.orEmpty(), 2,
+                    model.addHomeGXCK(3, "", wordInfo.english, wordInfo.infoId.orEmpty(), 2,
                         { id->
                             wordInfo.favoritesId = id?.toString()
                         })
@@ -707,7 +707,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             modelSignle.word?.let { word ->
                 if (word.isFavorites?.toInt() == 1) {
                     word.isFavorites = 2
-                    model.addHomeGXCK(3, null, word.wordsCode, word.id.orEmpty(), 2,
+                    model.addHomeGXCK(3, "", word.wordsCode, word.id.orEmpty(), 2,
                         { id->
                             word.favoritesId = id?.toString()
                         })
@@ -729,7 +729,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             // from before the tap. The toast shows only if that value was 2, and it defaults to 1
             // when neither source has a word.
             val ref = Ref.IntRef()
-            ref.element = model.wordDetail?.isCustom()
+            ref.element = model.wordDetail?.isCustom
                 ?: model.getSelectedContent()?.isCustom
                 ?: 1
             id?.let {
