@@ -171,7 +171,7 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
             viewBinding.tvNext.visibility = View.VISIBLE
         }
         viewBinding.getAnswer.preventDuplicateClick {
-            (it as ShapeImageView).setImageResource(R.drawable.icon_key_yellow2)
+            viewBinding.getAnswer.setImageResource(R.drawable.icon_key_yellow2)
             viewBinding.tvAnswer.visibility = View.VISIBLE
             viewBinding.ivAnswer.visibility = View.VISIBLE
             countDownTimer.start()
