@@ -123,7 +123,7 @@ class TitleDetailActivity : BaseActivity() {
                     MorePopup(
                         list,
                         mActivity,
-                        onRight = {
+                        selectedListener = {
                             when (it.name) {
                                 "删除错题" -> {
                                     HintDialog6(

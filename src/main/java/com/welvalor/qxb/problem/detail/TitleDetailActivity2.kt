@@ -174,15 +174,15 @@ class TitleDetailActivity2 : BaseActivity() {
         // while paths and heights are read from oldTitlePictures and titlePictureHeight. A height
         // that is not an Int throws here.
         if (model.titlePictures.toList().size > 0) {
-            container2.content.setPictureHeight(model.titlePictureHeight[0] as Int)
+            container2.content.pictureHeight = model.titlePictureHeight[0] as Int
             container2.content.picture.setPath(model.oldTitlePictures[0])
         }
         if (model.titlePictures.toList().size > 1) {
-            container2.content.setPicture2Height(model.titlePictureHeight[1] as Int)
+            container2.content.picture2Height = model.titlePictureHeight[1] as Int
             container2.content.picture2.setPath(model.oldTitlePictures[1])
         }
         if (model.titlePictures.toList().size > 2) {
-            container2.content.setPicture3Height(model.titlePictureHeight[2] as Int)
+            container2.content.picture3Height = model.titlePictureHeight[2] as Int
             container2.content.picture3.setPath(model.oldTitlePictures[2])
         }
     }

@@ -173,17 +173,17 @@ class ProblemDialog(var stemId: String) : MyBaseDialogFragment(
         // Heights and paths come from the parallel lists titlePictureHeight and oldTitlePictures.
         // Both must be at least as long as titlePictures.
         if (model.titlePictures.size > 0) {
-            container.content.setPictureHeight(model.titlePictureHeight[0].toInt())
+            container.content.pictureHeight = model.titlePictureHeight[0].toInt()
             container.content.picture.setPath(model.oldTitlePictures[0])
         }
 
         if (model.titlePictures.size > 1) {
-            container.content.setPicture2Height(model.titlePictureHeight[1].toInt())
+            container.content.picture2Height = model.titlePictureHeight[1].toInt()
             container.content.picture2.setPath(model.oldTitlePictures[1])
         }
 
         if (model.titlePictures.size > 2) {
-            container.content.setPicture3Height(model.titlePictureHeight[2].toInt())
+            container.content.picture3Height = model.titlePictureHeight[2].toInt()
             container.content.picture3.setPath(model.oldTitlePictures[2])
         }
     }

@@ -22,7 +22,7 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
     val cancel by lazy {
         AppCompatTextView(context)
                 .apply {
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, 32.dp)
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, 32f.dp)
                     setTextColor(0xFF0360FD.toInt())
                     setPadding(10.dp, 10.dp, 10.dp, 10.dp)
                     text = "取消"
@@ -32,7 +32,7 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
     val sure by lazy {
         AppCompatTextView(context)
                 .apply {
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, 32.dp)
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, 32f.dp)
                     setTextColor(0xFF0360FD.toInt())
                     setPadding(10.dp, 10.dp, 10.dp, 10.dp)
                     text = "完成"
@@ -42,7 +42,7 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
     val addGrade by lazy {
         AppCompatTextView(context)
                 .apply {
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, 32.dp)
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, 32f.dp)
                     setTextColor(0xFF000000.toInt())
                     setPadding(10.dp, 10.dp, 10.dp, 10.dp)
                     paint.isFakeBoldText = true
@@ -53,7 +53,7 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
     val addSubject by lazy {
         AppCompatTextView(context)
                 .apply {
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, 32.dp)
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, 32f.dp)
                     setTextColor(0xFF296CD5.toInt())
                     setPadding(10.dp, 10.dp, 10.dp, 10.dp)
                     text = "添加科目"
@@ -63,7 +63,7 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
     val line by lazy {
         BorderTextView(context)
                 .apply {
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, 30.dp)
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, 30f.dp)
                     setTextColor(0xFFEEEEEE.toInt())
                     getBackgroundPaint().setColor(0xFFFFFFFF.toInt())
                     getBackgroundBorderPaint().setColor(0xFFEEEEEE.toInt())

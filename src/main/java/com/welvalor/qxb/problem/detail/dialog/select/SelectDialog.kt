@@ -32,7 +32,7 @@ class SelectDialog(
 ) : MyBaseDialogFragment(
     width = ViewGroup.LayoutParams.MATCH_PARENT,
     height = 596.dp,
-    animStyle = R.style.dialog_up_slip_anim,
+    animation = R.style.dialog_up_slip_anim,
     gravity = Gravity.BOTTOM
 ) {
     override fun getBaseModel(): CoreModel = model
@@ -168,7 +168,7 @@ class SelectDialog(
 
         container.addGrade.setOnClickListener {
             val grade = model.grades.getOrNull(gradeAdapter.selectedIndex)
-            gradeResult.launch(GradeActivity.getIntent(requireActivity(), gradeId = grade?.id))
+            gradeResult.launch(GradeActivity.getIntent(requireActivity(), id = grade?.id))
         }
 
         container.addSubject.setOnClickListener {

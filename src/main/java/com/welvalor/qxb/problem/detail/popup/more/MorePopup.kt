@@ -23,8 +23,8 @@ public class MorePopup(val contents: ArrayList<Content>, val context: Context, v
         // The lateinit container must already be set by view() before this runs, or the access
         // throws.
         container.content.adapter = ContentAdapter(contents) {
-            // Here this is the tapped Content; the listener runs before the popup is dismissed.
-            selectedListener.invoke(this)
+            // Here it is the tapped Content; the listener runs before the popup is dismissed.
+            selectedListener.invoke(it)
             dismiss()
         }
     }

@@ -377,7 +377,7 @@ class Container(context: Context, attrs: AttributeSet? = null) :
   private val scroll by lazy {
     NestedScrollView(context).apply {
       overScrollMode = NestedScrollView.OVER_SCROLL_NEVER
-      isClipToPadding = false
+      clipToPadding = false
       // With clip-to-padding off, the 240dp bottom padding lets the last section scroll up past
       // the bottom edge instead of stopping flush against it.
       setPadding(0, 0, 0, 240.dp)
