@@ -494,7 +494,7 @@ class ProblemFragment(
                         // and picture3.
                         model.rotate(0, 90)
                     }
-                    rotateRight.longClickListener = (object : LongPressView.OnLongClickListener {
+                    rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
                         override fun rotateStart() {
                             model.rotateRight(0)
                         }
@@ -506,7 +506,7 @@ class ProblemFragment(
                             model.rotateRightLaunch = null
                         }
                     })
-                    rotateLeft.longClickListener = (object : LongPressView.OnLongClickListener {
+                    rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
                         override fun rotateStart() {
                             model.rotateLeft(0)
                         }
@@ -536,7 +536,7 @@ class ProblemFragment(
                     rotate.setOnClickListener {
                         model.rotate(1, 90)
                     }
-                    rotateRight.longClickListener = (object : LongPressView.OnLongClickListener {
+                    rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
                         override fun rotateStart() {
                             model.rotateRight(1)
                         }
@@ -546,7 +546,7 @@ class ProblemFragment(
                             model.rotateRightLaunch = null
                         }
                     })
-                    rotateLeft.longClickListener = (object : LongPressView.OnLongClickListener {
+                    rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
                         override fun rotateStart() {
                             model.rotateLeft(1)
                         }
@@ -574,7 +574,7 @@ class ProblemFragment(
                     rotate.setOnClickListener {
                         model.rotate(2, 90)
                     }
-                    rotateRight.longClickListener = (object : LongPressView.OnLongClickListener {
+                    rotateRight.setLongClickListener(object : LongPressView.OnLongClickListener {
                         override fun rotateStart() {
                             model.rotateRight(2)
                         }
@@ -584,7 +584,7 @@ class ProblemFragment(
                             model.rotateRightLaunch = null
                         }
                     })
-                    rotateLeft.longClickListener = (object : LongPressView.OnLongClickListener {
+                    rotateLeft.setLongClickListener(object : LongPressView.OnLongClickListener {
                         override fun rotateStart() {
                             model.rotateLeft(2)
                         }
