@@ -10,6 +10,7 @@ import com.welvalor.memorizewords.network.BasePageData
 import com.welvalor.memorizewords.request.AddBookRequest
 import com.welvalor.memorizewords.request.BookPayRequest
 import com.welvalor.memorizewords.request.EditBookRequest
+import com.welvalor.memorizewords.request.QBDCRequest
 import com.welvalor.memorizewords.request.SubjectWrongTopic
 import com.welvalor.memorizewords.request.VirtualShopEditInterestRequest
 import com.welvalor.memorizewords.response.AppVersion
@@ -152,6 +153,14 @@ interface CoreApi {
     //重置词书学习进度
     @POST("recite/user-books/reset")
     suspend fun reciteUserBooksReset(@Query("id") id: String): BaseInfo<Any>
+
+    //词书全部单词, paged and sorted by the body
+    @POST("recite/vocabulary/pageList")
+    suspend fun reciteVocabularyPageList(
+        @Query("englishBooksId") englishBooksId: String,
+        @Query("wordBankType") wordBankType: Int?,
+        @Body request: QBDCRequest,
+    ): BaseInfo<QBDCResponse>
 
     //词书全部单词
     @POST("recite/vocabulary/pageList")

@@ -417,7 +417,7 @@ interface MainApi : CoreApi {
     @POST("recite/examine/list")
     suspend fun getStartFXCYJG(
         @Query("englishBooksId") id: String,
-        @Query("stage") stage: String,
+        @Query("stage") stage: String?,
     ): BaseInfo<StartFXCYJGResponse>
 
     /**

@@ -3,6 +3,7 @@ package com.welvalor.memorizewords.model
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.welvalor.memorizewords.api.HomeApi
+import com.welvalor.memorizewords.bean.BreakThroughGroupingRequest
 import com.welvalor.memorizewords.network.get
 import com.welvalor.memorizewords.response.WordEmigratedGetCheckpointBean
 import com.welvalor.memorizewords.response.WordEmigratedListGetWordEmigratedBean
@@ -72,7 +73,7 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
         showLoading()
         viewModelScope.launch {
             get(
-                api = { homeApi.wordEmigratedListGetWordEmigratedForGrouping(emigratedType, unitId, ids) },
+                api = { homeApi.wordEmigratedListGetWordEmigratedForGrouping(BreakThroughGroupingRequest(unitId, emigratedType, ids)) },
                 success = { bean: WordEmigratedListGetWordEmigratedBean ->
                     action(bean)
                     dismissLoading()

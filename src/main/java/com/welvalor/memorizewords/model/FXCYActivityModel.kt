@@ -40,9 +40,9 @@ class FXCYActivityModel(application: Application) : SubjectModel(application) {
                     xzsjContent.add(
                             Content(
                                     data.englishBooks?.id?:"",
-                                    null,
-                                    null,
-                                    null,
+                                    "",
+                                    "",
+                                    "",
                                     0,
                                     data.englishBooks?.englishBooksName?:"",
                                     "${data.wordTatolNum?:0}"

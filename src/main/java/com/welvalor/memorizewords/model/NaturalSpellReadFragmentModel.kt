@@ -24,7 +24,7 @@ class NaturalSpellReadFragmentModel(application: Application) : BaseModel(applic
         // finishedListener is its only matching call, so keep the two paired.
         showLoading()
         viewModelScope.launch {
-            get(cls = this@NaturalSpellReadFragmentModel, {
+            this@NaturalSpellReadFragmentModel.get({
                 homeApi.reciteHomeLearnGetNewPhonicsList_2(gradeType)
             }, success = {
                 listener(it)
@@ -40,7 +40,7 @@ class NaturalSpellReadFragmentModel(application: Application) : BaseModel(applic
     fun reciteHomeLearnGetNewPhonicsList(gradeType: Int, listener: (ReciteHomeLearnGetNewPhonicsListBean) -> Unit){
         showLoading()
         viewModelScope.launch {
-            get(cls = this@NaturalSpellReadFragmentModel,{
+            this@NaturalSpellReadFragmentModel.get({
                 homeApi.reciteHomeLearnGetNewPhonicsList(gradeType)
             },{
                 // The listener is passed only as the success callback.

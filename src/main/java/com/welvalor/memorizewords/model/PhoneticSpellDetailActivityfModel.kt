@@ -27,17 +27,17 @@ class PhoneticSpellDetailActivityfModel(application: Application) : BaseModel(ap
     }
 
     fun reciteGrammarGetPhoneticQuestions(ipaId: String, onSuccess: () -> Unit) {
-        // Shown before the coroutine starts and hidden only by onCompleteCallback, so that
+        // Shown before the coroutine starts and hidden only by complete, so that
         // callback must stay on the get call.
         showLoading()
         viewModelScope.launch{
             get<ArrayList<ReciteGrammarGetPhoneticQuestionsBean>>(
-                call = { homeApi.reciteGrammarGetPhoneticQuestions(ipaId) },
-                onSuccessCallback = { data ->
+                api = { homeApi.reciteGrammarGetPhoneticQuestions(ipaId) },
+                success = { data ->
                     setDatas(data)
                     onSuccess()
                 },
-                onCompleteCallback = { hideLoading() }
+                complete = { hideLoading() }
             )
         }
     }
@@ -49,7 +49,7 @@ class PhoneticSpellDetailActivityfModel(application: Application) : BaseModel(ap
         viewModelScope.launch{
             get(
                 api = { homeApi.reciteGrammarAddExaminationResult(ipaId, starRating) },
-                onSuccessCallback = { onSuccess() }
+                success = { onSuccess() }
             )
         }
     }

@@ -46,8 +46,8 @@ class QBDCActivityModel(application: Application) : SubjectModel(application) {
 					contents.add(
 						Content(
 							book.englishBooks?.id ?: "",
-							englishBooksName = book.englishBooks?.englishBooksName ?: "",
-							otherWords = "共${
+							des = book.englishBooks?.englishBooksName ?: "",
+							count = "共${
 								if (isShowAllWords) book.wordTatolNum ?: 0 else book.alreadyWordTatolNum
 							}个单词",
 							wordBankType = book.wordBankType ?: 1,
@@ -91,26 +91,26 @@ class QBDCActivityModel(application: Application) : SubjectModel(application) {
 						} else {
 							1
 						},
-						request = QBDCRequest(QBDCRequest.PageQueryDTO(page, size = SIZE), QBDCRequest.Sorters(false, sort = sort))
+						request = QBDCRequest(QBDCRequest.PageQueryDTO(page, pageSize = SIZE), QBDCRequest.Sorters(false, name = sort))
 					)
 				}, {
 					// The same list instance is cleared and refilled, so a list passed to a
 					// listener earlier changes on the next call.
 					contents.clear()
-					it.list?.forEach { bean ->
+					it.list?.filterNotNull()?.forEach { bean ->
 						contents.add(
 							Content5(
-								easyWord = bean.easyWord,
+								bankType = bean.easyWord,
 								id = if (bean.easyWord != null && bean.easyWord == 2) {
 									bean.infoId
 								} else {
 									bean.id
 								} ?: "",
-								word = bean.wordsCode ?: "",
-								ukphone = bean.pronUk ?: "",
-								ukspeech = bean.soundUk ?: "",
-								meaning = bean.wordsName ?: "",
-								isMorphology = false
+								name = bean.wordsCode ?: "",
+								soundmark = bean.pronUk ?: "",
+								audio = bean.soundUk ?: "",
+								explain = bean.wordsName ?: "",
+								showExplain = false
 							)
 						)
 					}
@@ -125,8 +125,8 @@ class QBDCActivityModel(application: Application) : SubjectModel(application) {
 					mainApi.reciteLearnInfoPageLearnedList(
 						2,
 						id, QBDCRequest(
-							QBDCRequest.PageQueryDTO(page, size = SIZE),
-							QBDCRequest.Sorters(false, sort = sort)
+							QBDCRequest.PageQueryDTO(page, pageSize = SIZE),
+							QBDCRequest.Sorters(false, name = sort)
 						)
 					)
 				}, {
@@ -140,7 +140,7 @@ class QBDCActivityModel(application: Application) : SubjectModel(application) {
 								bean.vocabularyObject?.soundUk ?: "",
 								bean.vocabularyObject?.wordsName ?: "",
 								false,
-								easyWord = wordBankType
+								bankType = wordBankType
 							)
 						)
 					}

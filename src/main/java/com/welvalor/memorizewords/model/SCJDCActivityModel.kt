@@ -48,9 +48,8 @@ class SCJDCActivityModel(app: Application) : SubjectModel(app) {
                         id = it.id ?: "",
                         des = it.wordBookName ?: "",
                         count = "共" + (it.wordBookVocabularyNum ?: 0) + "个单词",
-                        hasManage = it.wordBookType == 1,
-                        isDefault = it.wordBookDefault == 1,
-                        showTag = it.wordBookDefault == 1
+                        wordBankType = it.wordBookType,
+                        isDefault = it.wordBookDefault == 1
                     )
                     if (contentItem.isSelected) currentBook = contentItem
                     xzsjContent.add(contentItem)
@@ -111,12 +110,12 @@ class SCJDCActivityModel(app: Application) : SubjectModel(app) {
         viewModelScope.launch {
             get({
                 val pageQueryDTO = QBDCRequest.PageQueryDTO(
-                    pageNum = 1,
+                    pageNo = 1,
                     pageSize = 999
                 )
                 val sorters = QBDCRequest.Sorters(
-                    desc = true,
-                    property = sort
+                    asc = false,
+                    name = sort
                 )
 
                 val qbdcRequest = QBDCRequest(
@@ -132,13 +131,13 @@ class SCJDCActivityModel(app: Application) : SubjectModel(app) {
                 it?.list?.forEach {
                     contents.add(
                         Content5(
-                            relationId = ((if (it.vocabularys?.easyWord == 2) it.vocabularys?.infoId else it.vocabularyId) ?: "").toString(),
-                            word = it.vocabularys?.wordsCode ?: "",
-                            usaPron = it.vocabularys?.pronUk ?: "",
-                            usaSound = it.vocabularys?.soundUk ?: "",
-                            chineseExplanation = it.vocabularys?.wordsName ?: "",
+                            id = ((if (it.vocabularys?.easyWord == 2) it.vocabularys?.infoId else it.vocabularyId) ?: "").toString(),
+                            name = it.vocabularys?.wordsCode ?: "",
+                            soundmark = it.vocabularys?.pronUk ?: "",
+                            audio = it.vocabularys?.soundUk ?: "",
+                            explain = it.vocabularys?.wordsName ?: "",
                             false,
-                            isSubmitting = it.vocabularys?.easyWord
+                            bankType = it.vocabularys?.easyWord
                         )
                     )
                 }

@@ -43,8 +43,8 @@ class TXActivityModel(application: Application) : SubjectModel(application) {
                 t.list?.forEach {
                     val content = Content(
                         id = it.englishBooks?.id ?: "",
-                        content = it.englishBooks?.englishBooksName ?: "",
-                        remark = "共" + (it.wordTatolNum ?: 0) + "个单词",
+                        des = it.englishBooks?.englishBooksName ?: "",
+                        count = "共" + (it.wordTatolNum ?: 0) + "个单词",
                     )
                     xzsjContent.add(content)
                 }

@@ -117,7 +117,7 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
                 },
                 onSuccess = { listener.invoke() },
                 // The listener is notified on completion as well, whatever the outcome
-                complete = {
+                onComplete = {
                     listener.invoke()
                     hideLoading()
                 }
@@ -159,7 +159,7 @@ class TeachingMaterialUnitListActivityModel(application: Application) : BaseMode
                 apiCall = { homeApi.delGroupingWordData(DelWordUnitGroupingRequestData(list)) },
                 onSuccess = { listener.invoke() },
                 // The listener is notified on completion as well, whatever the outcome
-                complete = {
+                onComplete = {
                     listener.invoke()
                     hideLoading()
                 }

@@ -34,13 +34,13 @@ class WriteWordsActivityModel(application: Application) : BaseModel(application)
         // Requests in viewModelScope are cancelled when this ViewModel is cleared.
         viewModelScope.launch {
             get (
-                data = {
+                api = {
                     homeApi.learnInfoDictationList()
                 },
                 success = {
                     listener.invoke(it)
                 },
-                completed = {
+                complete = {
                     hideLoading()
                 }
             )
@@ -58,7 +58,7 @@ class WriteWordsActivityModel(application: Application) : BaseModel(application)
         showLoading()
         viewModelScope.launch {
             get(
-                data = {
+                api = {
                     homeApi.reciteWriteWordGetBook(bookId, unitId)
                 },
                 success = {
@@ -86,7 +86,7 @@ class WriteWordsActivityModel(application: Application) : BaseModel(application)
             // ReciteWriteWordGetBookBean with only bankType, bookId, unitId and wordId set and the
             // other three fields null.
             update(
-                data = {
+                api = {
                     val reciteWordGetBookBean =
                         ReciteWriteWordGetBookBean(bankType, bookId, null, unitId, null, wordId, null)
                     homeApi.reciteWriteWordLeaveBook(reciteWordGetBookBean)
@@ -114,7 +114,7 @@ class WriteWordsActivityModel(application: Application) : BaseModel(application)
         // built rather than when this method is called: 2 if new words are selected, otherwise 1.
         viewModelScope.launch {
             get(
-                data = {
+                api = {
                     val type = if (isSelectedNewWords) 2 else 1
                     homeApi.wordEmigratedCheckWord(type, bookId, wordId, word)
                 },
@@ -134,7 +134,7 @@ class WriteWordsActivityModel(application: Application) : BaseModel(application)
         showLoading()
         viewModelScope.launch {
             get(
-                data = {
+                api = {
                     homeApi.wordEmigratedErrorReview(bookId)
                 },
                 success = {

@@ -50,23 +50,23 @@ class WrongTopicLearningActivityModel(application: Application) : BaseModel(appl
                         QXIndexUtils.addEvent(word, isCollect = true)
                         mainApi.reciteWordBookVocabularyAddWordBookVocabulary(
                             AddGXCKRequest(
-                                vocabularyList = listOf(id),
+                                vocabularyIds = listOf(id),
                                 content = content,
-                                wordbookId = englishBooksId,
-                                bookId = book.id,
-                                type = wordBankType
+                                englishBooksId = englishBooksId,
+                                wordBookId = book.id,
+                                bankType = wordBankType
                             )
                         )
                     } else {
                         mainApi.editWordBookVocabulary(
                             AddGXCKRequest(
-                                vocabularyList = listOf(id),
+                                vocabularyIds = listOf(id),
                                 id = bjId,
                                 content = content,
-                                wordbookId = englishBooksId,
+                                englishBooksId = englishBooksId,
                                 vocabularyId = id,
-                                bookId = book.id,
-                                type = wordBankType
+                                wordBookId = book.id,
+                                bankType = wordBankType
                             )
                         )
                     }

@@ -109,7 +109,7 @@ class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
                     ToasterUtilsI.warning("当前还未选择学习书籍，所以无学习记录")
                     return@setOnClickListener
                 }
-                UnitWordsListForBookRecordActivity.startActivity(mActivity,unitIdStr,bookIdStr,unitNameStr)
+                UnitWordsListForBookRecordActivity.startActivity(mActivity,unitIdStr!!,bookIdStr!!,unitNameStr!!)
             }
             ivReview.setOnClickListener {
                 ReviewActivity.startActivity(mActivity)
@@ -317,7 +317,7 @@ class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
                     ToasterUtilsI.warning("当前还未选择学习书籍，所以无学习记录")
                     return@setOnClickListener
                 }
-                UnitWordsListForBookRecordActivity.startActivity(mActivity,unitIdStr,bookIdStr,unitNameStr)
+                UnitWordsListForBookRecordActivity.startActivity(mActivity,unitIdStr!!,bookIdStr!!,unitNameStr!!)
             }
             stvStart.preventDuplicateClick {
                             NewStudyDetailActivity.startActivity(mActivity, unitIdStr, bookIdStr, unitNameStr)
@@ -444,7 +444,7 @@ class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
                     ToasterUtilsI.warning("当前还未选择学习书籍，所以无学习记录")
                     return@setOnClickListener
                 }
-                UnitWordsListForBookRecordActivity.startActivity(mActivity,unitIdStr,bookIdStr,unitNameStr)
+                UnitWordsListForBookRecordActivity.startActivity(mActivity,unitIdStr!!,bookIdStr!!,unitNameStr!!)
             }
 
             //背单词
