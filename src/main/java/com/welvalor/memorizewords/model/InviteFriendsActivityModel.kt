@@ -41,7 +41,7 @@ class InviteFriendsActivityModel(application: Application) : BaseModel(applicati
             showLoading()
             // The listener runs only for a non-null response, but hideLoading still runs for a
             // null one, so the spinner is cleared either way.
-            update({ mineApi.inviteReward }, { response ->
+            update({ mineApi.getInviteReward() }, { response ->
                 response?.let {
                     listener(it)
                 }

@@ -28,7 +28,7 @@ class RenameActivityModel(application: Application) : BaseModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                { api.changeName(UpdateUser(nickname = request)) },
+                { api.changeName(UpdateUser(realName = request)) },
                 success = { data ->
                     setNickName(request)
                     changeName.value = true

@@ -13,7 +13,7 @@ internal class BookUnitStartCallback(
      */
     override fun invoke(item: WordLexiconGetBookUnitBean?) = if (item != null) {
         item.bookUnitList?.let {
-            UnitWordsListForPureActivity.startActivity(presenter.mActivity, it[0]?.unitId, item.bookId, it[0]?.unitName, bookInfo = it[0])
+            UnitWordsListForPureActivity.startActivity(presenter.mActivity, it[0]?.unitId, item.bookId, it[0]?.unitName, bookUnit = it[0])
         }
         Unit
     } else run {

@@ -33,13 +33,13 @@ class Game2ClickListener(
         // empty, act as a switch-book tap.
         if (pureSyncBookId.isEmpty()) {
             if (!presenter.unitIdStr.isNullOrEmpty() && !presenter.unitNameStr.isNullOrEmpty() && !presenter.bookIdStr.isNullOrEmpty()) {
-                UnitWordsListForPureActivity.startActivity(presenter.mActivity, presenter.unitIdStr, presenter.bookIdStr, presenter.unitNameStr, bookInfo = null)
+                UnitWordsListForPureActivity.startActivity(presenter.mActivity, presenter.unitIdStr, presenter.bookIdStr, presenter.unitNameStr, bookUnit = null)
             } else {
                 viewBinding.tvSwitchBook.callOnClick()
             }
         } else {
-            // With a synced book, its units are fetched and handed to Game2BookUnitCallback.
-            homeFragment.model.wordLexiconGetBookUnit(pureSyncBookId, Game2BookUnitCallback(presenter))
+            // With a synced book, its units are fetched and handed to GameMode2BookUnitCallback.
+            homeFragment.model.wordLexiconGetBookUnit(pureSyncBookId, GameMode2BookUnitCallback(presenter))
         }
     }
 }

@@ -18,6 +18,6 @@ internal class GameMode2BookListCallback(
         if (pureSyncBookId.isEmpty()) {
             pureSyncBookId = (data?.getOrNull(0)?.bookId).orEmpty()
         }
-        homeFragment.model.getUserBooksPreview(pureSyncBookId, GameMode2ProgressCallback(viewBinding))
+        homeFragment.model.getUserBooksPreview(pureSyncBookId, Game2ProgressCallback(viewBinding))
     }
 }

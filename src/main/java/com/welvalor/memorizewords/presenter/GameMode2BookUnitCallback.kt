@@ -14,11 +14,11 @@ internal class GameMode2BookUnitCallback(
         // navigation.
         it?.bookUnitList?.let { list ->
             UnitWordsListForPureActivity.startActivity(
-                activity = presenter.mActivity,
+                context = presenter.mActivity,
                 unitId = list[0].unitId,
                 bookId = it.bookId,
                 unitName = list[0].unitName,
-                userWordBookBean = list[0]
+                bookUnit = list[0]
             )
         }
     }

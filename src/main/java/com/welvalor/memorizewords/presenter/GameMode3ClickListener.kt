@@ -33,11 +33,11 @@ internal class GameMode3ClickListener(
                 // must be non-empty.
                 if (!presenter.unitIdStr.isNullOrEmpty() && !presenter.unitNameStr.isNullOrEmpty() && !presenter.bookIdStr.isNullOrEmpty()) {
                     UnitWordsListForPureActivity.startActivity(
-                        activity = presenter.mActivity,
+                        context = presenter.mActivity,
                         unitId = presenter.unitIdStr,
                         bookId = presenter.bookIdStr,
                         unitName = presenter.unitNameStr,
-                        userWordBookBean = null
+                        bookUnit = null
                     )
                     return
                 }
@@ -48,7 +48,7 @@ internal class GameMode3ClickListener(
             }
             homeFragment.model.wordLexiconGetBookUnit(
                 pureSyncBookId,
-                GameMode3BookUnitCallback(presenter)
+                UnitWordsOpener(presenter)
             )
         } else {
             // A dropped click still moves lastClickTime, so with a 500 ms interval taps at 0, 400

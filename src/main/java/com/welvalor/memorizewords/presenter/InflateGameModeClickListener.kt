@@ -34,7 +34,7 @@ class InflateGameModeClickListener(
         // empty, act as a switch-book tap.
         if (pureSyncBookId.isEmpty()) {
             if (!presenter.unitIdStr.isNullOrEmpty() && !presenter.unitNameStr.isNullOrEmpty() && !presenter.bookIdStr.isNullOrEmpty()) {
-                UnitWordsListForPureActivity.startActivity(presenter.mActivity, presenter.unitIdStr, presenter.bookIdStr, presenter.unitNameStr, bookInfo = null)
+                UnitWordsListForPureActivity.startActivity(presenter.mActivity, presenter.unitIdStr, presenter.bookIdStr, presenter.unitNameStr, bookUnit = null)
             } else {
                 viewBinding.tvSwitchBook.callOnClick()
             }

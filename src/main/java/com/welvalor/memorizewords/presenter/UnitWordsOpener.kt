@@ -8,7 +8,7 @@ import com.welvalor.memorizewords.response.WordLexiconGetBookUnitBean
  * Only the first unit of the returned list is opened. A null response or a null unit list ends the
  * call without starting anything.
  */
-private class UnitWordsOpener(private val outer: HomeFragmentGamePurePresenter) :
+internal class UnitWordsOpener(private val outer: HomeFragmentGamePurePresenter) :
     Function1<WordLexiconGetBookUnitBean?, Unit> {
     override operator fun invoke(response: WordLexiconGetBookUnitBean?) {
         if (response == null) {
@@ -20,7 +20,7 @@ private class UnitWordsOpener(private val outer: HomeFragmentGamePurePresenter) 
             bookUnitList[0]?.unitId,
             response.bookId,
             bookUnitList[0]?.unitName,
-            unitInfo = bookUnitList[0]
+            bookUnit = bookUnitList[0]
         )
     }
 }
