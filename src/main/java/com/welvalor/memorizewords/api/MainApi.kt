@@ -889,7 +889,7 @@ interface MainApi : CoreApi {
     @GET("/recite/word-emigrated/getBook")
     suspend fun wordEmigratedGetBook(
         /** 书籍Id */
-        @Query("bookId") bookId: String,
+        @Query("bookId") bookId: String?,
     ): BaseInfo<WordEmigratedGetBookBean>
 
     /**

@@ -103,19 +103,15 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
         showLoading()
         viewModelScope.launch {
             get(
-                api = { homeApi.addBookErrors(infoId,unitId) },
+                api = { AddBookErrorsCall(this@BreakThrough1ActivityModel, infoId, unitId)() },
                 success = { bean: Any ->
                     action(bean)
 
                     false
                 },
-                error = { _: Int, _: String? ->
-                    action(false)
-                    false
-                },
                 error = {
+                    action(false)
                     dismissLoading()
-                    false
                 }
             )
         }
@@ -135,19 +131,15 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
         showLoading()
         viewModelScope.launch {
             get(
-                api = { homeApi.removeBookErrors(infoId) },
+                api = { RemoveBookErrorsCall(this@BreakThrough1ActivityModel, infoId)() },
                 success = { bean: Any ->
                     action(bean)
 
                     false
                 },
-                error = { _: Int, _: String? ->
-                    action(false)
-                    false
-                },
                 error = {
+                    action(false)
                     dismissLoading()
-                    false
                 }
             )
         }
@@ -231,13 +223,9 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
 
                     false
                 },
-                error = { _: Int, _: String? ->
-                    action(false)
-                    false
-                },
                 error = {
+                    action(false)
                     dismissLoading()
-                    false
                 }
             )
         }
