@@ -8,8 +8,8 @@ import com.welvalor.memorizewords.utils.QXIndexUtils
 internal suspend fun sendAddHomeGXCK(
 	model: WordsDetailActivityModel,
 	type: Int,
-	word1: String,
-	content: String,
+	word1: String?,
+	content: String?,
 	id: String,
 	defaultBook: DefaultBookResponse,
 	wordBankType: Int,
@@ -19,13 +19,13 @@ internal suspend fun sendAddHomeGXCK(
 	if (type == 4 && model.bjId.isNotEmpty()) {
 		return model.mainApi.editWordBookVocabulary(
 			AddGXCKRequest(
-				word_book_id = model.bjId,
-				word_name = content,
-				word_bank_id = model.englishBooksId,
-				vocabulary_id = id,
-				id = listOf(id),
-				word = defaultBook.id,
-				app_id = wordBankType
+				id = model.bjId,
+				content = content,
+				englishBooksId = model.englishBooksId,
+				vocabularyId = id,
+				vocabularyIds = listOf(id),
+				wordBookId = defaultBook.id,
+				bankType = wordBankType
 			)
 		)
 	} else {
@@ -33,11 +33,11 @@ internal suspend fun sendAddHomeGXCK(
 		QXIndexUtils.addEvent(word1, isAdd = true)
 		return model.mainApi.reciteWordBookVocabularyAddWordBookVocabulary(
 			AddGXCKRequest(
-				word_name = content,
-				word_bank_id = model.englishBooksId,
-				id = listOf(id),
-				word = defaultBook.id,
-				app_id = wordBankType
+				content = content,
+				englishBooksId = model.englishBooksId,
+				vocabularyIds = listOf(id),
+				wordBookId = defaultBook.id,
+				bankType = wordBankType
 			)
 		)
 	}

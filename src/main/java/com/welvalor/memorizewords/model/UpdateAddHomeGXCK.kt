@@ -9,8 +9,8 @@ import com.welvalor.memorizewords.response.DefaultBookResponse
 internal suspend fun updateAddHomeGXCK(
 	model: WordsDetailActivityModel,
 	type: Int,
-	word1: String,
-	content: String,
+	word1: String?,
+	content: String?,
 	id: String,
 	defaultBook: DefaultBookResponse,
 	wordBankType: Int,
@@ -39,7 +39,7 @@ internal suspend fun updateAddHomeGXCK(
 				data
 			)
 		},
-		showLoadingBlock = {
+		complete = {
 			model.hideLoading()
 		}
 	)

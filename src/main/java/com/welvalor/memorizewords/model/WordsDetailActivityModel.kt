@@ -7,6 +7,7 @@ import com.welvalor.memorizewords.api.HomeApi
 import com.welvalor.memorizewords.api.MainApi
 import com.welvalor.memorizewords.bean.TestForNewStudyRequest
 import com.welvalor.memorizewords.network.get
+import com.welvalor.memorizewords.request.Ids
 import com.welvalor.memorizewords.network.update
 import com.welvalor.memorizewords.response.DefaultBookResponse
 import com.welvalor.memorizewords.response.KSBDCBJResponse
@@ -67,7 +68,7 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
         soundJob = viewModelScope.launch(Dispatchers.IO) {
             delay(1200)
             launch(Dispatchers.Main) {
-                repeatSoundTask(count)
+                repeatSoundCount(count)
             }
         }
     }
@@ -79,9 +80,9 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
         showLoading()
         viewModelScope.launch {
             get(
-                wordLexiconGetWordInfoRequest(infoId),
-                wordLexiconGetWordInfoSuccess(listener),
-                error = wordLexiconGetWordInfoFailure()
+                { WordLexiconGetWordInfoFetch(this@WordsDetailActivityModel, infoId)(this) },
+                { WordLexiconGetWordInfoCallback(listener)(this, it) },
+                complete = { WordLexiconGetWordInfoHideLoading(this@WordsDetailActivityModel)(this) }
             )
         }
     }
@@ -95,10 +96,10 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
     ) {
         viewModelScope.launch {
             get(
-                reciteBookStudyLearnWordsRequest(unitId, infoId),
-                reciteBookStudyLearnWordsSuccess(),
-                reciteBookStudyLearnWordsError(),
-                reciteBookStudyLearnWordsFailure()
+                { WordsDetailActivityModelReciteRequest(unitId, infoId) },
+                { WordsDetailActivityModelReciteSuccess(it) },
+                { WordsDetailActivityModelReciteError(it) },
+                { WordsDetailActivityModelReciteFinally() }
             )
         }
     }
@@ -111,9 +112,9 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
         showLoading()
         viewModelScope.launch {
             get(
-                wordLexiconGetWordInfo2Request(infoId),
-                wordLexiconGetWordInfo2Success(listener),
-                error = wordLexiconGetWordInfo2Failure()
+                { WordLexiconGetWordInfo2Fetch(this@WordsDetailActivityModel, infoId)(this) },
+                { WordLexiconGetWordInfo2Callback(this@WordsDetailActivityModel, listener)(this, it) },
+                complete = { WordLexiconGetWordInfo2HideLoading(this@WordsDetailActivityModel)(this) }
             )
         }
     }
@@ -130,7 +131,7 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
         // task. If that fetch fails, no analysis request is sent.
         getDefaultBook(4) {
             viewModelScope.launch {
-                getHomeKSBDCBJTask(it, vocabularyId)
+                WordsDetailActivityModelGetHomeKsbdcbjBlock(it, vocabularyId)
             }
         }
     }
@@ -153,14 +154,15 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
         // The same type selects the default book and is also passed to the add task.
         getDefaultBook(type) {
             viewModelScope.launch {
-                addHomeGXCKTask(
+                updateAddHomeGXCK(
+                    this@WordsDetailActivityModel,
                     type,
                     word1,
                     content,
                     id,
                     it,
                     wordBankType,
-                    listener
+                    { data -> data?.let(listener) }
                 )
             }
         }
@@ -173,9 +175,9 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
         showLoading()
         viewModelScope.launch {
             update(
-                deleteWordInBookRequest(id),
-                deleteWordInBookSuccess(listener),
-                error = deleteWordInBookFailure()
+                { mainApi.deleteWordInBook(Ids(listOf(id))) },
+                { deleteWordInBookSuccess(this@WordsDetailActivityModel, listener) },
+                error = { hideLoadingAfterDelete(this@WordsDetailActivityModel) }
             )
         }
     }
@@ -187,7 +189,7 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
         // The listener is reached only through the success handler. Callers chained on it do
         // nothing when this request fails.
         viewModelScope.launch {
-            get(getDefaultBookRequest(type), getDefaultBookSuccess(listener), error = defaultBookFailure)
+            get({ mainApi.getDefaultBook(type) }, { WordsDetailActivityModelGetDefaultBookSuccess(listener, it) }, complete = { WordsDetailActivityModelGetDefaultBookFinally() })
         }
     }
 
@@ -198,9 +200,9 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
         showLoading()
         viewModelScope.launch {
             get(
-                wordLexiconGetBookUnitWordRequest(unitId),
-                wordLexiconGetBookUnitWordSuccess(listener),
-                error = wordLexiconGetBookUnitWordFailure()
+                { requestWordLexiconGetBookUnitWord(unitId) },
+                { handleWordLexiconBook(it) { bean -> listener(bean!!) } },
+                complete = { hideWordsLoading() }
             )
         }
     }
@@ -217,9 +219,9 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
         showLoading()
         viewModelScope.launch {
             get(
-                wordEnglishChineseInfoRequest(unitId, type),
-                wordEnglishChineseInfoSuccess(listener),
-                error = wordEnglishChineseInfoFailure()
+                { requestWordEnglishChineseInfo(unitId, type) },
+                { notifyWordEnglishChineseInfo(it, listener) },
+                complete = { hideWordsLoading2() }
             )
         }
     }
@@ -234,9 +236,9 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
         showLoading()
         viewModelScope.launch {
             get(
-                wordEnglishChineseInfo2Request(testForNewStudyRequest),
-                wordEnglishChineseInfo2Success(listener),
-                error = wordEnglishChineseInfo2Failure()
+                { requestWordEnglishChineseInfo2(testForNewStudyRequest) },
+                { notifyWordEnglishChineseInfo2(it, listener) },
+                complete = { hideWordsLoading3() }
             )
         }
     }
@@ -248,9 +250,9 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
         showLoading()
         viewModelScope.launch {
             get(
-                wordLexiconGetWordRequest(english),
-                wordLexiconGetWordSuccess(listener),
-                error = wordLexiconGetWordFailure()
+                { WordLexiconGetWordFetch(this@WordsDetailActivityModel, english)(this) },
+                { WordLexiconGetWordCallback(listener)(this, it) },
+                complete = { WordLexiconGetWordHideLoading(this@WordsDetailActivityModel)(this) }
             )
         }
     }
