@@ -526,7 +526,7 @@ interface MainApi : CoreApi {
      */
     @GET("/recite/HomeLearn/getFruitTopic")
     suspend fun reciteHomeLearnGetFruitTopic(
-        @Query("userBooksId") userBooksId: String,
+        @Query("userBooksId") userBooksId: String?,
     ): BaseInfo<ArrayList<ReciteHomeLearnGetFruitTopicBean>>
 
     /**

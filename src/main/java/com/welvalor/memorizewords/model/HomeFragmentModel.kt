@@ -65,7 +65,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     fun getUserBooksPreview(id: String, listener: (BookPreview) -> Unit) {
         viewModelScope.launch {
             get(
-                api = { mainApi.getUserBooksPreviewById(id) },
+                api = { mainApi.getUserBooksPreview(id) },
                 success = { listener(it) },
                 error = { }
             )
@@ -168,7 +168,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     private fun checkBookPayState() {
         viewModelScope.launch {
             get(
-                api = { mainApi.checkBookPayState() },
+                api = { mainApi.checkBookPayState(currentBook?.eid ?: "") },
                 success = { _ ->
                     currentBook?.let {
                         it.isBuy = true
@@ -205,7 +205,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     fun getHomeBookDay1() {
         viewModelScope.launch {
             get(
-                api = { mainApi.homeBookDay1 },
+                api = { mainApi.getHomeBookDay() },
                 success = {
                     bookDay.value = it
                 },
@@ -244,7 +244,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     fun wxPay(request: BookPayRequest) {
         viewModelScope.launch {
             get(
-                api = { mainApi.wxPay(request) },
+                api = { mainApi.wxBookPay(request) },
                 success = { wxPay.value = it }
             )
         }
@@ -256,7 +256,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     fun aliPay(request: BookPayRequest) {
         viewModelScope.launch {
             get(
-                api = { mainApi.aliPay(request) },
+                api = { mainApi.aliBookPay(request) },
                 success = { aliPay.value = it }
             )
         }
@@ -271,7 +271,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         cachePayBook = null
         viewModelScope.launch {
             get(
-                api = { mainApi.checkBookPayState(request.booksId) },
+                api = { mainApi.checkBookPayState(request.eid) },
                 success = { _ ->
                     payResult.value = request
                 })
@@ -518,7 +518,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { mainApi.getPlanStudyDetail(page, size, planId, wordType) },
-                success = { onSuccess(it.data.list) },
+                success = { onSuccess(it.list ?: emptyList()) },
                 error = { onError(it) },
                 complete = { dismissLoading() }
             )
