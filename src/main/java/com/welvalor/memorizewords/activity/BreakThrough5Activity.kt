@@ -925,7 +925,7 @@ class BreakThrough5Activity : BaseActivity2<ActivityBreakThrough5Binding>() {
         // dealItemClick index as its tab.
         itemQJMethodAdapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position)
-            itemQJMethodAdapter.selPos = position
+            itemQJMethodAdapter.setSelPos(position)
             if (item == "123瞬记法") {
                 dealItemClick(0)
             } else if (item == "自然拼读法") {
@@ -940,7 +940,7 @@ class BreakThrough5Activity : BaseActivity2<ActivityBreakThrough5Binding>() {
         }
         //选中第一个
         if (list1.size > 0) {
-            itemQJMethodAdapter.selPos = 0
+            itemQJMethodAdapter.setSelPos(0)
             when (list1[0]) {
                 "123瞬记法" -> {
                     viewBindingP?.tvMethod1?.callOnClick()

@@ -22,7 +22,7 @@ class ItemQJMethodAdapter :
     /**
      * Starts at 0, so the first tab is selected until setSelPos is called.
      */
-    var selPos = 0
+    private var selPos = 0
     //分顺口溜颜色
     private val splitZrpds = LinkedHashMap<Int, Int>()
     private val textColorZrpd = arrayOf(0xFF0FE633.toInt(), 0xFFFF9018.toInt(), 0xFF45A5FF.toInt())
