@@ -106,8 +106,8 @@ class SettingActivity : BaseActivity() {
             TipsDialog3(
                 mActivity,
                 "是否退出当前登录的账号？",
-                confirmText = "退出",
-                onConfirm = {
+                yesText = "退出",
+                yesClickListener = {
                     model.postLogout()
                     exitLogin()
                     finish()
@@ -117,7 +117,7 @@ class SettingActivity : BaseActivity() {
         settingContainer.gfkf.button.setOnClickListener {
             WeChatUtils1.gotoOfficialService()
         }
-        model.personalized_2
+        model.getPersonalized_2()
         model.getTGSYFS()
     }
 

@@ -28,7 +28,7 @@ class NaturalSpellReadFragmentAdapter2 :
                 spellEn = item.letter,
                 spellIpa = item.yinbiao,
                 ipaAudio = item.yinpin,
-                ipaVideo = null
+                ipaVideo = item.phonetic
             )
         }
     }

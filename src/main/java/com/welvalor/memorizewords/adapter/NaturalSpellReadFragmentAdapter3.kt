@@ -44,7 +44,7 @@ class NaturalSpellReadFragmentAdapter3 :
                 spellEn = item.dictValue,
                 spellIpa = item.remark ?: item.dictLabel?.split("/")?.getOrNull(1),
                 ipaAudio = yinpin,
-                ipaVideo = null
+                ipaVideo = phonetic
             )
         }
     }

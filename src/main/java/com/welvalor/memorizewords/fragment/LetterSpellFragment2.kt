@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.actor.myandroidframework.utils.BaseCountDownTimer
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -725,7 +726,7 @@ internal class MediaPlayerCallback(mFragment: LetterSpellFragment2) : MediaPlaye
     }
 }
 
-internal class LetterCountDownTimer(mFragment: LetterSpellFragment2) : CountDownTimer(3000, 50) {
+internal class LetterCountDownTimer(mFragment: LetterSpellFragment2) : BaseCountDownTimer(3000, 50) {
     private val mFragment = WeakReference<LetterSpellFragment2>(mFragment)
 
     override fun onTick(millisUntilFinished: Long) {
@@ -866,7 +867,7 @@ class PreviousClickListener(private val mView: View,
                     // The selecter is passed as both arguments, and the words are refreshed by the
                     // neighbouring item's id. A null neighbour means the list edge, and only the
                     // toast is shown.
-                    val selecter = model.selecter
+                    val selecter = model.getSelecter()
                     val content = model.getSelectedContent(-1)
                     content?.let {
                         model.setSelecterChild(selecter, selecter)
@@ -902,7 +903,7 @@ class NextClickListener(private val mView: View,
                         mFragment.get()?.showToast("已经是最后一个了")
                     }
                 } else {
-                    val selecter = model.selecter
+                    val selecter = model.getSelecter()
                     val content = model.getSelectedContent(1)
                     content?.let {
                         model.setSelecterChild(selecter, selecter)

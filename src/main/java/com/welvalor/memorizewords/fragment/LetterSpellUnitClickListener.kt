@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.lastClickTime
 import android.view.View
 import android.widget.Checkable
 import android.widget.ImageView
@@ -39,6 +40,6 @@ class LetterSpellUnitClickListener(
                 )
             fragment.totalCount = fragment.datas.size
         }
-        (fragment.requireActivity() as SpellPracticeActivityPure4).setSelectForUnitDataLeftPopup(LetterSpellSelectForUnitDataPopupListener(fragment))
+        (fragment.requireActivity() as SpellPracticeActivityPure4).setSelectForUnitDataLeftPopup(UnitDataSelectListener(fragment))
     }
 }

@@ -66,7 +66,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
         NatrualSpellFragmentAnswerCountDownTimer(this@NatrualSpellFragment)
     }
 
-    val mediaPlayerCallback = MediaPlayerCallback(this@NatrualSpellFragment)
+    val mediaPlayerCallback = SoundPlayerCallback(this@NatrualSpellFragment)
 
     internal val modelSignle by viewModels<WordsDetailActivityModel>()
     /**
@@ -122,9 +122,9 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
         viewBinding.tvPhonetic.preventDuplicateClick {
             //发音
             if (model.id.isEmpty()) {
-                model.phonetics
+                model.getPhonetics()
             } else {
-                model.phonetics
+                model.getPhonetics()
             }
         }
 

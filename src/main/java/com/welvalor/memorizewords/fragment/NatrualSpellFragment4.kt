@@ -85,7 +85,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         )
     }
 
-    val mediaPlayerCallback = MediaCallback(this)
+    val mediaPlayerCallback = NatrualSpellFragment4MediaPlayerCallback(this)
 
     private var datas: MutableList<WordLexiconGetBookUnitWordBean.WordInfo> = ArrayList();
     private var datasIds: ArrayList<String> = ArrayList();
@@ -165,7 +165,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
 
         // Clicks assume the host is SpellPracticeActivity4; any other host makes the cast throw.
         viewBinding.getAnswer.preventDuplicateClick {
-            (mActivity as SpellPracticeActivity4).answer;
+            (mActivity as SpellPracticeActivity4).getAnswer();
         }
         viewBinding.btnBackpace.preventDuplicateClick {
             (mActivity as SpellPracticeActivity4).cancelDoubtNew(BaseActivity.REASON_CLICKABLE)
@@ -187,12 +187,12 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
 
         //上一个
         viewBinding.tvPrevious.preventDuplicateClick {
-            (mActivity as SpellPracticeActivity4).setcurrentPosition(currentPosition)
+            (mActivity as SpellPracticeActivity4).currentPosition = currentPosition
             (mActivity as SpellPracticeActivity4).switchModeForNext2(0)
         }
         //下一个
         viewBinding.tvNext.preventDuplicateClick {
-            (mActivity as SpellPracticeActivity4).setcurrentPosition(currentPosition)
+            (mActivity as SpellPracticeActivity4).currentPosition = currentPosition
             (mActivity as SpellPracticeActivity4).forgetDevelopedNew(BaseActivity.REASON_CLICKABLE);
         }
 
@@ -205,7 +205,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                     setContent(selectedContent, null)
                 }
             } else {
-                model.getWordDetail()?.let { setContent(null, it) }
+                model.wordDetail?.let { setContent(null, it) }
             }
         }
         // This forces the buttons hidden. Because the block below runs after the id-based
@@ -408,11 +408,11 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
     }
 
     fun setCurrentPostion(position: Int) {
-        (requireActivity() as SpellPracticeActivity4).setcurrentPosition(position);
+        (requireActivity() as SpellPracticeActivity4).currentPosition = position;
     }
 
     fun getCurrentPostion() {
-        currentPosition = (requireActivity() as SpellPracticeActivity4).getcurrentPosition();
+        currentPosition = (requireActivity() as SpellPracticeActivity4).currentPosition;
     }
 
     fun resumeClear() {
@@ -615,20 +615,20 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                     model.contentSuccess.value = true
                 }
             } else {
-                val wordDetail = model.getWordDetail();
+                val wordDetail = model.wordDetail;
                 if (wordDetail != null) {
                     if (wordDetail.isFamiliar() == null || wordDetail.isFamiliar()
                             ?.toInt() != 1
                     ) {
                         wordDetail.isFamiliar = 1
-                        model.deleteWordInBook(wordDetail.familiarId ?: "")
+                        model.deleteWordInBook(wordDetail.getFamiliarId() ?: "")
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
                         wordDetail.isFamiliar = 2
                         model.addHomeGXCK(
                             2,
-                            word = wordDetail.wordsCode,
-                            id = wordDetail.id
+                            word = wordDetail.getWordsCode(),
+                            id = wordDetail.getId()
                                 ?: "",
                             wordBankType = 2
                         ) {
@@ -772,21 +772,21 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                         }
                     }
                 } else {
-                    val wordDetail = model.getWordDetail();
+                    val wordDetail = model.wordDetail;
                     if (wordDetail != null) {
                         if (wordDetail.isFavorites() == null || wordDetail.isFavorites()
                                 ?.toInt() != 1
                         ) {
                             wordDetail.isFavorites = 1
-                            model.deleteWordInBook(wordDetail.favoritesId ?: "")
+                            model.deleteWordInBook(wordDetail.getFavoritesId() ?: "")
                             it.isSelected = wordDetail.isFavorites()
                                 ?.toInt() == 2
                         } else {
                             wordDetail.isFavorites = 2
                             model.addHomeGXCK(
                                 3,
-                                word = wordDetail.wordsCode,
-                                id = wordDetail.id
+                                word = wordDetail.getWordsCode(),
+                                id = wordDetail.getId()
                                     ?: "",
                                 wordBankType = 2,
                                 result = {
@@ -887,8 +887,8 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             }
         } else {
             if (!isFromTextbook) {
-                val wordDetail = model.getWordDetail();
-                var id = wordDetail?.id
+                val wordDetail = model.wordDetail;
+                var id = wordDetail?.getId()
                 // If there is no word detail or it has no id, the id falls back to the selected
                 // content's vocabularyId.
                 if (wordDetail == null || id == null) {
@@ -911,7 +911,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
                 if (id != null) {
                     model.customBookAddWord(id) {
                         isCustom = if (isCustom == 2) 1 else 2
-                        model.getWordDetail()?.isCustom = isCustom
+                        model.wordDetail?.isCustom = isCustom
                         viewBinding.ivAddBook.isSelected = isCustom == 2;
                     }
                 }

@@ -1,5 +1,7 @@
 package com.welvalor.memorizewords.fragment
 
+import androidx.fragment.app.viewModels
+import com.actor.myandroidframework.utils.BaseCountDownTimer
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -84,7 +86,7 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
     /**
      * 业务
      */
-    internal val model: DetailJDActivity2Model2 by androidx.fragment.app.viewModels()
+    internal val model: DetailJDActivity2Model2 by viewModels()
 
     /**
      * 用于单词状态的单词id
@@ -94,7 +96,7 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
     /**
      * 单词业务
      */
-    private val modelSignle: WordsDetailActivityModel by androidx.fragment.app.viewModels()
+    private val modelSignle: WordsDetailActivityModel by viewModels()
 
     private var modelId = ""
 
@@ -102,7 +104,7 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
 
     var isWord = true
 
-    private val modelBreak: BreakThrough1ActivityModel by androidx.fragment.app.viewModels()
+    private val modelBreak: BreakThrough1ActivityModel by viewModels()
 
     /**
      * 读音拆分
@@ -501,7 +503,7 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
         // Ticks every 1000 ms for as long as it runs. Each tick re-opens the keyboard if etWord
         // has lost focus. It is resumed in onResume, paused in onPause and cancelled in
         // onDestroyView.
-        object : CountDownTimer(Long.MAX_VALUE, 1000) {
+        object : BaseCountDownTimer(Long.MAX_VALUE, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
                 val b = viewBinding.etWord.hasFocus()
@@ -563,26 +565,26 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
         wordInfo: WordLexiconGetWordInfoBean?
     ) {
         item?.let {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = it.vocabularyObject?.wordSplit.isNullOrEmpty().not()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = it.vocabularyObject?.wordInfoSpellList.isNullOrEmpty().not()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = it.vocabularyObject?.wordSplit.isNullOrEmpty().not()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = it.vocabularyObject?.wordInfoSpellList.isNullOrEmpty().not()
             it.vocabularyObject?.wordInfoSpellList?.let { spellList ->
-                (requireActivity() as BreakPracticeActivityPure4).showZR = spellList.size > 0
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = spellList.size > 0
             }
         }
         item2?.let {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = it.wordSplit.isNullOrEmpty().not()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = it.wordInfoSpellList.isNullOrEmpty().not()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = it.wordSplit.isNullOrEmpty().not()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = it.wordInfoSpellList.isNullOrEmpty().not()
             it.wordInfoSpellList?.let { spellList ->
-                (requireActivity() as BreakPracticeActivityPure4).showZR = spellList.size > 0
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = spellList.size > 0
             }
         }
         // Checks run in the order item, item2, wordInfo, and the last non-null source decides both
         // flags. setTabVisible is called once, after all flags are set.
         wordInfo?.let {
-            (requireActivity() as BreakPracticeActivityPure4).showCF = it.wordSplit.isNullOrEmpty().not()
-            (requireActivity() as BreakPracticeActivityPure4).showZR = it.wordInfoSpellList.isNullOrEmpty().not()
+            (requireActivity() as BreakPracticeActivityPure4).isShowCF = it.wordSplit.isNullOrEmpty().not()
+            (requireActivity() as BreakPracticeActivityPure4).isShowZR = it.wordInfoSpellList.isNullOrEmpty().not()
             it.wordInfoSpellList?.let { spellList ->
-                (requireActivity() as BreakPracticeActivityPure4).showZR = spellList.size > 0
+                (requireActivity() as BreakPracticeActivityPure4).isShowZR = spellList.size > 0
             }
         }
         (requireActivity() as BreakPracticeActivityPure4).setTabVisible()

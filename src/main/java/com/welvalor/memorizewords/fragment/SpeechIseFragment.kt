@@ -86,7 +86,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
     private var idlist = ""
     private var list = ""
     var datasIds: ArrayList<String> = arrayListOf()
-    val mediaPlayerCallback = MediaPlayerCallback(this)
+    val mediaPlayerCallback = SpeechIseMediaPlayerCallback(this)
     private val countDownTimer: SpeechIseCountDownTimer by lazy {
         SpeechIseCountDownTimer()
     }
@@ -425,13 +425,13 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
         }
         viewBinding.sivPlayRecord.setOnClickListener(PlayRecordClickListener(viewBinding.sivPlayRecord, 500, this))
         viewBinding.ll02.setOnClickListener(Ll02ClickListener(viewBinding.ll02, 500, this))
-        viewBinding.ivAddBook.setOnClickListener(AddBookClickListener(viewBinding.ivAddBook, 500, this))
+        viewBinding.ivAddBook.setOnClickListener(SpeechIseFragmentAddBookClickListener(viewBinding.ivAddBook, 500, this))
 
-        viewBinding.ivAddKnow.setOnClickListener(AddKnowClickListener(viewBinding.ivAddKnow, 500, this))
+        viewBinding.ivAddKnow.setOnClickListener(SpeechIseFragmentAddKnowClickListener(viewBinding.ivAddKnow, 500, this))
         viewBinding.ivAddLike.setOnClickListener(AddLikeClickListener(viewBinding.ivAddLike, 500, this))
 
-        viewBinding.tvPrevious.setOnClickListener(PreviousClickListener(viewBinding.tvPrevious, 500, this))//上一个
-        viewBinding.tvNext.setOnClickListener(NextClickListener(viewBinding.tvNext, 500, this)) //下一个
+        viewBinding.tvPrevious.setOnClickListener(SpeechIseFragmentPreviousClickListener(viewBinding.tvPrevious, 500, this))//上一个
+        viewBinding.tvNext.setOnClickListener(SpeechIseFragmentNextClickListener(viewBinding.tvNext, 500, this)) //下一个
 
 
         //设置单词内容  从接口获取数据 后 执行
@@ -493,7 +493,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
             onConfirm = {
                 XXPermissions.with(this)
                     .permission(Permission.RECORD_AUDIO)
-                    .request(PermissionAction2(this))
+                    .request(SpeechIseFragmentPermissionRequestCallback(this))
             }
         )
         dialog.show(childFragmentManager)
@@ -1112,14 +1112,14 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
             // into the callback.
             customInt.element = model.wordDetail?.isCustom ?: model.getSelectedContent()?.isCustom ?: 1
             id?.let {
-                model.customBookAddWord(it, AddBookCallback1(customInt, this))
+                model.customBookAddWord(it, AddBookCustomCallback(customInt, this))
             }
         } else {
             val id = modelSignle.word?.id ?: modelSignle.currentWord?.infoId
             val customInt = Ref.IntRef()
             customInt.element = modelSignle.word?.isCustom ?: modelSignle.currentWord?.isCustom ?: 1
             id?.let {
-                modelSignle.customBookAddWord(it, AddBookCallback2(customInt, this))
+                modelSignle.customBookAddWord(it, SpeechIseFragmentAddBookWordCallback(customInt, this))
             }
         }
 

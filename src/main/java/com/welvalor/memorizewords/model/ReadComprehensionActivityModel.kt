@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * 阅读理解view-Model
  */
 class ReadComprehensionActivityModel(application: Application): BaseModel(application) {
-    private val api by lazy { RetrofitClient.getInstance().create(HomeApi::class.java) }
+    private val api by lazy { RetrofitClient.instance.create(HomeApi::class.java) }
 
     /**
      * Page size for every request.
@@ -30,7 +30,7 @@ class ReadComprehensionActivityModel(application: Application): BaseModel(applic
         // Runs in viewModelScope, so the request is cancelled when this model is cleared;
         // hideLoading is handed to get as its last callback.
         viewModelScope.launch  {
-            get({api.reciteHomeLearnGetReadPage(page,SIZE,learnStage)},onSuccess, onError,{ hideLoading()})
+            get({api.reciteHomeLearnGetReadPage(page,SIZE,learnStage)},{ onSuccess(it) }, { onError(it) },{ hideLoading()})
         }
     }
 }

@@ -11,7 +11,7 @@ import com.welvalor.memorizewords.network.get
 import com.welvalor.memorizewords.request.SubjectWrongTopic
 import kotlinx.coroutines.launch
 
-class SubjectModel(application: Application) : GradeModel(application) {
+open class SubjectModel(application: Application) : GradeModel(application) {
 
     private var checkGetSubjectWrongTopic = 0
 
@@ -29,10 +29,9 @@ class SubjectModel(application: Application) : GradeModel(application) {
                         val subjectName = it.subjectName ?: ""
                         val content = Content(
                             it.subjectId ?: "",
-                            photoRes = subjectName.bookIcon(),
+                            icon = subjectName.bookIcon(),
                             des = subjectName,
                             count = "0",
-                            isShow = false,
                             isUpdate = it.isUpdate == 1
                         )
                         contents.add(
@@ -83,7 +82,7 @@ class SubjectModel(application: Application) : GradeModel(application) {
             ids.add(it.id)
         }
         viewModelScope.launch {
-            get({ coreApi.getHomeSubjectWrongTopic(SubjectWrongTopic(ids = ids)) }, { subjectWrongTopic ->
+            get({ coreApi.getHomeSubjectWrongTopic(SubjectWrongTopic(subIds = ids)) }, { subjectWrongTopic ->
                 if (list != null) {
                     list.forEach {
                         for (topic in subjectWrongTopic) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class UnSkilledWordActivityModel(application: Application) : BaseModel(application) {
-    private val homeApi by lazy { RetrofitClient.getInstance().create(HomeApi::class.java) }
+    private val homeApi by lazy { RetrofitClient.instance.create(HomeApi::class.java) }
     /**
      * Falls back to bank type 2 when no current book is stored.
      */
@@ -42,10 +42,10 @@ class UnSkilledWordActivityModel(application: Application) : BaseModel(applicati
                 data?.forEach {
                     xzsjContent.add(
                         Content(
-                            bookId = it.bookId ?: "",
-                            name = it.bookName ?: "",
-                            intro = "共${it.wordNumber ?: 0}个单词",
-                            bankType = bankType
+                            id = it.bookId ?: "",
+                            des = it.bookName ?: "",
+                            count = "共${it.wordNumber ?: 0}个单词",
+                            wordBankType = bankType
                         )
                     )
                 }

@@ -57,7 +57,7 @@ class NaturalPhonicsHelper3 {
                     // answers as its index.
                     zrpdfAdapter.setFill(beHandlerData, position)
                     playIpa()
-                    zrpdfFillAdapter.setFill(zrpdfAdapter.getFillAnswer())
+                    zrpdfFillAdapter.setFill(zrpdfAdapter.getFillAnswer().toMutableList())
                 }
             }
 
@@ -159,8 +159,8 @@ class NaturalPhonicsHelper3 {
         // far. For example, after 1 pick in a 3-item answer it plays item 1. Nothing plays before
         // the first pick or once every slot is filled.
         val index = zrpdfAdapter.getFillAnswer().size
-        if (index <= zrpdfFillAdapter.getAnswerList().size - 1 && index > 0) {
-            val ipaSrc = (zrpdfFillAdapter.getAnswerList().get(index) as WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList).ipaAudio
+        if (index <= zrpdfFillAdapter.answerList.size - 1 && index > 0) {
+            val ipaSrc = (zrpdfFillAdapter.answerList.get(index) as WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList).ipaAudio
             ipaSrc?.let { MediaPlayerUtils.getInstance().play(ipaSrc, null) }
         }
     }
@@ -567,7 +567,7 @@ class NaturalPhonicsHelper3 {
                     }
                 }
                 baseModel.wordEsotericaGetPhoneticInfo(wordInfoSpellList.spellIpa
-                        ?: wordInfoSpellList.spellEn ?: "") { wordInfoSpellList.ipaAudio = it?.ipaAudio }
+                        ?: wordInfoSpellList.spellEn ?: "") { wordInfoSpellList.ipaAudio = it?.ipaEnAudio }
                 // The suffixed key is only for the lookup. Once the request is issued, spellIpa
                 // goes back to plain "m" or "n", and this includes any "m2" or "n2" that arrived
                 // in the data.

@@ -13,6 +13,7 @@ import com.welvalor.qxb.view.BorderTextView
 import com.evrorel.display.extension.dp
 import com.evrorel.drawable.RoundRectDrawable
 import com.evrorel.extension.setLayoutParams
+import com.welvalor.qxb.view.BorderTextView3
 
 @SuppressLint("ViewConstructor")
 class ItemSKMSDCView(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {

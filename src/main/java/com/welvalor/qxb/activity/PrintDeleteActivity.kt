@@ -38,7 +38,7 @@ class PrintDeleteActivity : BaseActivity(), ContentAdapter36.Listener {
             },
             {
                 // A null stemId is passed on as an empty string.
-                ProblemDialog.show(supportFragmentManager, stemId ?: "")
+                ProblemDialog.show(supportFragmentManager, it.stemId ?: "")
             }
         )
     }
@@ -120,14 +120,14 @@ class PrintDeleteActivity : BaseActivity(), ContentAdapter36.Listener {
                     // Marks only the item whose id matches the returned mastery, and updates the
                     // label; an empty id restores the default title.
                     model.masterySelect.forEach {
-                        it.selected = false
+                        it.isSelected = false
                         if (it.id == model.mastery) {
                             if (it.id == "") {
                                 activityContainer.mastery.name.setRequestLayoutText("掌握程度")
                             } else {
                                 activityContainer.mastery.name.setRequestLayoutText(it.des)
                             }
-                            it.selected = true
+                            it.isSelected = true
                         }
                     }
                     model.getWrongProblem()
@@ -178,17 +178,14 @@ class PrintDeleteActivity : BaseActivity(), ContentAdapter36.Listener {
                             supportFragmentManager,
                             "请选择开始时间",
                             "下一步"
-                        ) {
-                            // Keep the first dialog's date here, because inside the second
-                            // dialog's block this is the end date.
-                            val startDate = this
+                        ) { startDate ->
                             DateDialog.show(
                                 supportFragmentManager,
                                 "请选择结束时间",
                                 "完成"
-                            ) {
+                            ) { endDate ->
                                 model.startDate = startDate
-                                model.endDate = this
+                                model.endDate = endDate
                                 activityContainer.date.name.setRequestLayoutText(model.startDate + "-" + model.endDate)
                                 model.getWrongProblem()
                             }

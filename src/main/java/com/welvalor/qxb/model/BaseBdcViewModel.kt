@@ -23,7 +23,7 @@ class BaseBdcViewModel(application: Application) : BaseModel(application) {
      * Created on first use, so the Retrofit service is built only when a request is made.
      */
     private val mainApi by lazy {
-        RetrofitClient.getInstance().create(MainApi::class.java)
+        RetrofitClient.instance.create(MainApi::class.java)
     }
 
 
@@ -35,7 +35,7 @@ class BaseBdcViewModel(application: Application) : BaseModel(application) {
             get(
                 api = {
                     mainApi.wordLexiconGetGradeBook(
-                        bookType = "100000000"
+                        dictionaryId = "100000000"
                     )
                 },
                 success = {
@@ -84,7 +84,7 @@ class BaseBdcViewModel(application: Application) : BaseModel(application) {
             get(
                 api = {
                     mainApi.getUserBooksList(
-                        orderField = "0",
+                        defaultLearn = "0",
                         PageRequest(1, 1)
                     )
                 },

@@ -44,12 +44,12 @@ class DetailFragment : BaseFragment() {
      * The model is scoped to the host activity, so its state outlives this fragment's view and is
      * shared with anything else using the same activity.
      */
-    private val model by activityViewModels<Model>()
+    internal val model by activityViewModels<Model>()
     /**
      * The section views are built once per fragment instance and reused if the view is recreated.
      * They need an attached activity, so they must not be touched before attach.
      */
-    private val content by lazy { ItemContentView(requireActivity()) }
+    internal val content by lazy { ItemContentView(requireActivity()) }
     private val answer by lazy { ItemAnswerView(requireActivity()) }
     private val remark by lazy { ItemRemarkView(requireActivity()) }
 
@@ -100,7 +100,7 @@ class DetailFragment : BaseFragment() {
         content.write.setOnClickListener {
             // show = 1 is picture mode. This tab picks the edited pictures and "source" picks the
             // original ones.
-            model.show = 1
+            model.isShow = 1
             model.showOldProblemPicture = false
             content.write.apply {
                 setTextColor(-0x1)
@@ -130,7 +130,7 @@ class DetailFragment : BaseFragment() {
 
         // 老图
         content.source.setOnClickListener {
-            model.show = 1
+            model.isShow = 1
             model.showOldProblemPicture = true
             content.write.apply {
                 setTextColor(-0x99999a)
@@ -158,7 +158,7 @@ class DetailFragment : BaseFragment() {
         content.text.setOnClickListener {
             // show = 2 is text mode. showOldProblemPicture is left alone, so returning to picture
             // mode keeps the last old/new choice.
-            model.show = 2
+            model.isShow = 2
             content.write.apply {
                 setTextColor(-0x99999a)
                 background = RoundRectDrawable(-0x333334, floatArrayOf(
@@ -229,17 +229,17 @@ class DetailFragment : BaseFragment() {
                 return@setOnClickListener
             }
             HintDialog("是否确认删除?", sure = {
-                model.titleComponents.removeAt(0)
+                RemoveTitleItem0(this@DetailFragment)()
             }).show(childFragmentManager)
         }
         content.delete2.setOnClickListener {
             HintDialog("是否确认删除?", sure = {
-                model.titleComponents.removeAt(1)
+                RemoveTitleItem1(this@DetailFragment)()
             }).show(childFragmentManager)
         }
         content.delete3.setOnClickListener {
             HintDialog("是否确认删除?", sure = {
-                model.titleComponents.removeAt(2)
+                RemoveTitleItem2(this@DetailFragment)()
             }).show(childFragmentManager)
         }
         // 图片旋转
@@ -406,13 +406,13 @@ class DetailFragment : BaseFragment() {
         answer.delete.setOnClickListener {
             // Each delete asks for confirmation first. The removal runs only when the dialog is
             // confirmed.
-            deleteHint { model.answerComponents.removeAt(0) }
+            deleteHint(RemoveAnswerItem0(this@DetailFragment))
         }
         answer.delete2.setOnClickListener {
-            deleteHint { model.answerComponents.removeAt(1) }
+            deleteHint(RemoveAnswerItem1(this@DetailFragment))
         }
         answer.delete3.setOnClickListener {
-            deleteHint { model.answerComponents.removeAt(2) }
+            deleteHint(RemoveAnswerItem2(this@DetailFragment))
         }
 
         // 备注监听
@@ -512,13 +512,13 @@ class DetailFragment : BaseFragment() {
             })
         }
         remark.delete.setOnClickListener {
-            deleteHint { model.remarkComponents.removeAt(0) }
+            deleteHint(RemoveRemarkItem0(this@DetailFragment))
         }
         remark.delete2.setOnClickListener {
-            deleteHint { model.remarkComponents.removeAt(1) }
+            deleteHint(RemoveRemarkItem1(this@DetailFragment))
         }
         remark.delete3.setOnClickListener {
-            deleteHint { model.remarkComponents.removeAt(2) }
+            deleteHint(RemoveRemarkItemsAction(this@DetailFragment))
         }
 
         // 页面返回结果
@@ -614,7 +614,7 @@ class DetailFragment : BaseFragment() {
      * follow the model. The section contents are then redrawn.
      */
     internal fun refresh() {
-        if (model.show == 1) {
+        if (model.isShow == 1) {
             if (model.showOldProblemPicture) content.source.callOnClick()
             else content.write.callOnClick()
         } else content.text.callOnClick()

@@ -49,46 +49,46 @@ class ProblemAIFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Sends the label model's current problem with its pictures. problemIsOriginal is always
-        // 1; answer and appraise send 1 when the old picture is shown, otherwise 2.
+        // Sends the label model's current problem with its pictures. oldStemIsShow is always
+        // 1; the answer and remark flags send 1 when the old picture is shown, otherwise 2.
         labelModel.uploadContent.observe(this) {
             val it = labelModel.problem
             labelModel.updateProblem(
                 UpdateProblem(
                     gradeId = parentModel.gradeId.ifEmpty { userGradeSelected?.id ?: "" },
                     stemId = parentModel.stemId,
-                    problem = it.problem,
-                    problemPicture = labelModel.contentPicture,
-                    problemWidth = labelModel.contentWidth,
-                    problemHeight = labelModel.contentHeight,
-                    oldProblemPicture = labelModel.oldContentPicture,
-                    oldProblemWidth = labelModel.oldContentWidth,
-                    oldProblemHeight = labelModel.oldContentHeight,
-                    problemIsOriginal = 1,
-                    answer = it.answer,
-                    answerPicture = labelModel.answerPicture,
-                    answerWidth = labelModel.answerWidth,
-                    answerHeight = labelModel.answerHeight,
-                    oldAnswerPicture = labelModel.oldAnswerPicture,
-                    oldAnswerWidth = labelModel.oldAnswerWidth,
-                    oldAnswerHeight = labelModel.oldAnswerHeight,
-                    answerIsOriginal = if (it.showOldAnswerPicture) 1 else 2,
-                    appraise = it.remark,
-                    appraisePicture = labelModel.remarkPicture,
-                    appraiseWidth = labelModel.remarkWidth,
-                    appraiseHeight = labelModel.remarkHeight,
-                    oldAppraisePicture = labelModel.oldRemarkPicture,
-                    oldAppraiseWidth = labelModel.oldRemarkWidth,
-                    oldAppraiseHeight = labelModel.oldRemarkHeight,
-                    appraiseIsOriginal = if (it.showOldRemarkPicture) 1 else 2,
+                    stemTitle = it.problem,
+                    stemImgPath = labelModel.contentPicture,
+                    stemImgWidth = labelModel.contentWidth,
+                    stemImgHeight = labelModel.contentHeight,
+                    stemOldImgPath = labelModel.oldContentPicture,
+                    stemOldImgWidth = labelModel.oldContentWidth,
+                    stemOldImgHeight = labelModel.oldContentHeight,
+                    oldStemIsShow = 1,
+                    stemAnswer = it.answer,
+                    answerImgPath = labelModel.answerPicture,
+                    answerImgWidth = labelModel.answerWidth,
+                    answerImgHeight = labelModel.answerHeight,
+                    answerOldImgPath = labelModel.oldAnswerPicture,
+                    answerOldImgWidth = labelModel.oldAnswerWidth,
+                    answerOldImgHeight = labelModel.oldAnswerHeight,
+                    oldAnswerIsShow = if (it.showOldAnswerPicture) 1 else 2,
+                    remark = it.remark,
+                    remarkImgPath = labelModel.remarkPicture,
+                    remarkImgWidth = labelModel.remarkWidth,
+                    remarkImgHeight = labelModel.remarkHeight,
+                    remarkOldImgPath = labelModel.oldRemarkPicture,
+                    remarkOldImgWidth = labelModel.oldRemarkWidth,
+                    remarkOldImgHeight = labelModel.oldRemarkHeight,
+                    oldRemarkIsShow = if (it.showOldRemarkPicture) 1 else 2,
                     subjectId = parentModel.subjectId.ifEmpty { labelModel.subjectId },
-                    sourceId = labelModel.sourceId,
-                    masteryId = labelModel.masteryId,
+                    errorSourceId = labelModel.sourceId,
+                    masterLevelId = labelModel.masteryId,
                     knowledgeId = labelModel.knowledgeId,
-                    reasonId = labelModel.reasonId,
+                    errorReasonId = labelModel.reasonId,
                     errorTypeId = labelModel.topicTypeId,
                     customId = labelModel.customId,
-                    effectiveStatus = 2,
+                    isShow = 2,
                 )
             )
         }
@@ -146,27 +146,27 @@ class ProblemAIFragment : BaseFragment() {
         if (model.problems.isEmpty()) {
             Problem(
                 index = 0,
-                type = 0,
-                createFrom = "",
+                isLike = 0,
+                secId = "",
                 title = "原图",
                 problem = parentModel.problem.value?.stemTitle ?: "",
-                problemPathList = parentModel.titlePaths,
-                problemOriginList = parentModel.titlePictures,
-                oldProblemPathList = parentModel.oldTitlePaths,
-                oldProblemOriginList = parentModel.oldTitlePictures,
-                showOldProblem = parentModel.problem.value?.oldStemIsShow == "1",
+                problemPath = parentModel.titlePaths,
+                problemPicture = parentModel.titlePictures,
+                oldProblemPath = parentModel.oldTitlePaths,
+                oldProblemPicture = parentModel.oldTitlePictures,
+                showOldProblemPicture = parentModel.problem.value?.oldStemIsShow == "1",
                 answer = parentModel.problem.value?.stemAnswer ?: "",
-                answerPathList = parentModel.answerPaths,
-                answerOriginList = parentModel.answerPictures,
-                oldAnswerPathList = parentModel.oldAnswerPaths,
-                oldAnswerOriginList = parentModel.oldAnswerPictures,
-                showOldAnswer = parentModel.problem.value?.oldAnswerIsShow == "1",
+                answerPath = parentModel.answerPaths,
+                answerPicture = parentModel.answerPictures,
+                oldAnswerPath = parentModel.oldAnswerPaths,
+                oldAnswerPicture = parentModel.oldAnswerPictures,
+                showOldAnswerPicture = parentModel.problem.value?.oldAnswerIsShow == "1",
                 remark = parentModel.problem.value?.remark ?: "",
-                remarkPathList = parentModel.remarkPaths,
-                remarkOriginList = parentModel.remarkPictures,
-                oldRemarkPathList = parentModel.oldRemarkPaths,
-                oldRemarkOriginList = parentModel.oldRemarkPictures,
-                showOldRemark = parentModel.problem.value?.oldRemarkIsShow == "1"
+                remarkPath = parentModel.remarkPaths,
+                remarkPicture = parentModel.remarkPictures,
+                oldRemarkPath = parentModel.oldRemarkPaths,
+                oldRemarkPicture = parentModel.oldRemarkPictures,
+                showOldRemarkPicture = parentModel.problem.value?.oldRemarkIsShow == "1"
             ).apply {
                 // Rotation degrees are not constructor parameters, so they are copied after
                 // construction.
@@ -178,27 +178,27 @@ class ProblemAIFragment : BaseFragment() {
 
             Problem(
                 index = 1,
-                type = 0,
-                createFrom = "",
+                isLike = 0,
+                secId = "",
                 title = "识别",
                 problem = parentModel.problem.value?.stemTitle ?: "",
-                problemPathList = parentModel.titlePaths,
-                problemOriginList = parentModel.titlePictures,
-                oldProblemPathList = parentModel.oldTitlePaths,
-                oldProblemOriginList = parentModel.oldTitlePictures,
-                showOldProblem = parentModel.problem.value?.oldStemIsShow == "1",
+                problemPath = parentModel.titlePaths,
+                problemPicture = parentModel.titlePictures,
+                oldProblemPath = parentModel.oldTitlePaths,
+                oldProblemPicture = parentModel.oldTitlePictures,
+                showOldProblemPicture = parentModel.problem.value?.oldStemIsShow == "1",
                 answer = parentModel.problem.value?.stemAnswer ?: "",
-                answerPathList = parentModel.answerPaths,
-                answerOriginList = parentModel.answerPictures,
-                oldAnswerPathList = parentModel.oldAnswerPaths,
-                oldAnswerOriginList = parentModel.oldAnswerPictures,
-                showOldAnswer = parentModel.problem.value?.oldAnswerIsShow == "1",
+                answerPath = parentModel.answerPaths,
+                answerPicture = parentModel.answerPictures,
+                oldAnswerPath = parentModel.oldAnswerPaths,
+                oldAnswerPicture = parentModel.oldAnswerPictures,
+                showOldAnswerPicture = parentModel.problem.value?.oldAnswerIsShow == "1",
                 remark = parentModel.problem.value?.remark ?: "",
-                remarkPathList = parentModel.remarkPaths,
-                remarkOriginList = parentModel.remarkPictures,
-                oldRemarkPathList = parentModel.oldRemarkPaths,
-                oldRemarkOriginList = parentModel.oldRemarkPictures,
-                showOldRemark = parentModel.problem.value?.oldRemarkIsShow == "1"
+                remarkPath = parentModel.remarkPaths,
+                remarkPicture = parentModel.remarkPictures,
+                oldRemarkPath = parentModel.oldRemarkPaths,
+                oldRemarkPicture = parentModel.oldRemarkPictures,
+                showOldRemarkPicture = parentModel.problem.value?.oldRemarkIsShow == "1"
             ).apply {
                 this.degree = parentModel.degree
                 this.degreeAnswer = parentModel.degreeAnswer
@@ -223,16 +223,16 @@ class ProblemAIFragment : BaseFragment() {
             with(container.problem) {
                 this.text.isVisible = false
                 this.problem.isVisible = true
-                this.problem.info = GsonUtils.fromJson(
+                this.problem.setInfo(GsonUtils.fromJson(
                     model.problems[model.selectedIndex].problem,
                     object : TypeToken<ProblemContentView.Problem>() {}.type
-                )
+                ))
             }
         } catch (e: Exception) {
             with(container.problem) {
                 this.problem.isVisible = false
                 this.text.isVisible = true
-                this.text.text2 = model.problems[model.selectedIndex].problem
+                this.text.setText2(model.problems[model.selectedIndex].problem)
             }
         }
     }
@@ -282,38 +282,38 @@ class ProblemAIFragment : BaseFragment() {
                     UpdateProblem(
                         gradeId = parentModel.gradeId.ifEmpty { userGradeSelected?.id ?: "" },
                         stemId = parentModel.stemId,
-                        problem = problem.problem,
-                        problemPicture = contentPicture,
-                        problemWidth = contentWidth,
-                        problemHeight = contentHeight,
-                        oldProblemPicture = oldContentPicture,
-                        oldProblemWidth = oldContentWidth,
-                        oldProblemHeight = oldContentHeight,
-                        problemIsOriginal = 1,
-                        answer = problem.answer,
-                        answerPicture = answerPicture,
-                        answerWidth = answerWidth,
-                        answerHeight = answerHeight,
-                        oldAnswerPicture = oldAnswerPicture,
-                        oldAnswerWidth = oldAnswerWidth,
-                        oldAnswerHeight = oldAnswerHeight,
-                        answerIsOriginal = if (problem.showOldAnswerPicture) 1 else 2,
-                        appraise = problem.remark,
-                        appraisePicture = remarkPicture,
-                        appraiseWidth = remarkWidth,
-                        appraiseHeight = remarkHeight,
-                        oldAppraisePicture = oldRemarkPicture,
-                        oldAppraiseWidth = oldRemarkWidth,
-                        oldAppraiseHeight = oldRemarkHeight,
-                        appraiseIsOriginal = if (problem.showOldRemarkPicture) 1 else 2,
+                        stemTitle = problem.problem,
+                        stemImgPath = contentPicture,
+                        stemImgWidth = contentWidth,
+                        stemImgHeight = contentHeight,
+                        stemOldImgPath = oldContentPicture,
+                        stemOldImgWidth = oldContentWidth,
+                        stemOldImgHeight = oldContentHeight,
+                        oldStemIsShow = 1,
+                        stemAnswer = problem.answer,
+                        answerImgPath = answerPicture,
+                        answerImgWidth = answerWidth,
+                        answerImgHeight = answerHeight,
+                        answerOldImgPath = oldAnswerPicture,
+                        answerOldImgWidth = oldAnswerWidth,
+                        answerOldImgHeight = oldAnswerHeight,
+                        oldAnswerIsShow = if (problem.showOldAnswerPicture) 1 else 2,
+                        remark = problem.remark,
+                        remarkImgPath = remarkPicture,
+                        remarkImgWidth = remarkWidth,
+                        remarkImgHeight = remarkHeight,
+                        remarkOldImgPath = oldRemarkPicture,
+                        remarkOldImgWidth = oldRemarkWidth,
+                        remarkOldImgHeight = oldRemarkHeight,
+                        oldRemarkIsShow = if (problem.showOldRemarkPicture) 1 else 2,
                         subjectId = parentModel.subjectId.ifEmpty { labelModel.subjectId },
-                        sourceId = "7aae732a627340a688a02ce331111111",
-                        masteryId = masteryId,
+                        errorSourceId = "7aae732a627340a688a02ce331111111",
+                        masterLevelId = masteryId,
                         knowledgeId = knowledgeId,
-                        reasonId = reasonId,
+                        errorReasonId = reasonId,
                         errorTypeId = topicTypeId,
                         customId = customId,
-                        effectiveStatus = 2,
+                        isShow = 2,
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.lastClickTime
 import android.view.View
 import android.widget.Checkable
 
@@ -8,10 +9,10 @@ import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
 /**
- * Throttled handler that passes the view to fragment.addLick. The view must be a
- * StateListImageView, or the cast throws.
+ * Throttled handler that calls fragment.addBook(). The view must be a StateListImageView, or the
+ * cast throws.
  */
-class LetterSpellClickListener5(
+class IvAddBookClickListener(
     private val view: View,
     private val intervalMillis: Long,
     private val fragment: LetterSpellFragmentPure4
@@ -22,7 +23,7 @@ class LetterSpellClickListener5(
         if (now - view.lastClickTime > intervalMillis || view is Checkable) {
             view.lastClickTime = now
             (view as StateListImageView).apply {
-                fragment.addLick(this)
+                fragment.addBook()
             }
         } else {
             view.lastClickTime = now

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.welvalor.memorizewords.utils.lastClickTime
 import android.view.View
 import android.widget.Checkable
 
@@ -9,7 +10,7 @@ import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
-class LetterSpellClickListener8(
+class TvNextClickListener(
     private val view: View,
     private val intervalMillis: Long,
     private val fragment: LetterSpellFragmentPure4
@@ -33,7 +34,7 @@ class LetterSpellClickListener8(
                         uiState.id ?: "",
                         uiState.tagState ?: 1,
                         uiState.wordType ?: 1,
-                        LetterSpellEditMarkCallback10(fragment)
+                        LetterSpellFragmentPure4NextWordAction(fragment)
                     )
                 } else {
                     /*教材单词默写*/
