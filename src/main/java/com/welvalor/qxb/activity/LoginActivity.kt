@@ -1,5 +1,6 @@
 package com.welvalor.qxb.activity
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -26,6 +27,15 @@ import com.evrorel.display.extension.dp
  * 登录：本机号码一键登录，失败或切换时用短信验证码登录（SmsActivity），或微信登录
  */
 class LoginActivity : BaseActivity() {
+
+    companion object {
+
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, LoginActivity::class.java))
+        }
+
+    }
 
     private val model by viewModels<LoginActivityModel>()
 

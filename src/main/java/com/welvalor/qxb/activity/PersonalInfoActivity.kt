@@ -1,5 +1,6 @@
 package com.welvalor.qxb.activity
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -36,6 +37,15 @@ import com.evrorel.drawable.CirclePictureDrawable
  * 个人信息：头像、姓名、手机号、年级、班级、省份、学校，注销与退出登录
  */
 class PersonalInfoActivity : BaseActivity() {
+
+    companion object {
+
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, PersonalInfoActivity::class.java))
+        }
+
+    }
 
     private val container by lazy { PersonalInfoActivityContainer(this) }
 
