@@ -5,6 +5,7 @@ import android.widget.Checkable
 
 import androidx.appcompat.widget.AppCompatTextView
 
+import com.welvalor.memorizewords.utils.lastClickTime
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
@@ -27,9 +28,9 @@ class BreakThrough2ClickListener2(
                 // target must be an AppCompatTextView, or this cast throws before reportWord runs.
                 val word = target as AppCompatTextView
                 reportWord(
-                        right = false,
-                        timeOut = false,
-                        rightAnswer = ""
+                        isCorrect = false,
+                        isTimeOut = false,
+                        word = ""
                 )
             }
         } else {

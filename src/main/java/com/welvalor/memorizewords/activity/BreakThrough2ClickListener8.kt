@@ -6,6 +6,7 @@ import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.welvalor.memorizewords.global.Global
+import com.welvalor.memorizewords.utils.lastClickTime
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
@@ -32,13 +33,13 @@ class BreakThrough2ClickListener8(
                 // "null", which is then checked as the answer.
                 val text = viewBindingG_Castle?.etWord?.text.toString()
                 if (Global.isWriteRight(correctWord, text)) reportWord(
-                        right = true,
-                        timeOut = false,
-                        rightAnswer = ""
+                        isCorrect = true,
+                        isTimeOut = false,
+                        word = ""
                 ) else reportWord(
-                        right = false,
-                        timeOut = false,
-                        rightAnswer = ""
+                        isCorrect = false,
+                        isTimeOut = false,
+                        word = ""
                 )
             }
         } else {

@@ -13,9 +13,9 @@ class BreakThrough2CountDownTimer(
     view: AppCompatTextView,
 ) : MyCountDownTimer(view, 120000, 500) {
     override fun onFinish() = activity.reportWord(
-        right = false,
-        timeOut = true,
-        rightAnswer = "",
+        isCorrect = false,
+        isTimeOut = true,
+        word = "",
         isPdSentence = true
     )
 }

@@ -123,7 +123,7 @@ class BreakThroughTestBeforeLearnActivity : BaseActivity2<ActivityBreakThroughTe
 
     private fun wordEmigratedGetUnitTest() {
         // A reload resets the position and all counters before showing the first word.
-        model.wordEmigratedGetUnitTest(unitId, block = { data ->
+        model.wordEmigratedGetUnitTest(unitId, listener = { data ->
             datas.clear()
             currentPosition = 0
             if (data != null) {
@@ -179,18 +179,18 @@ class BreakThroughTestBeforeLearnActivity : BaseActivity2<ActivityBreakThroughTe
                 0
             }
             // The detailed result is offered only for a score of 90 or more.
-            model.wordEmigratedGetAddUnitTest(1, unitId, score, block = {
-                model.wordEmigratedGetBook(block = {
+            model.wordEmigratedGetAddUnitTest(1, unitId, score, listener = {
+                model.wordEmigratedGetBook(onSuccess = {
                     BreakThroughResultDialog(
-                        mActivity, score, showDetail = score >= 90,
+                        mActivity, score, isSuccess = score >= 90,
                         it?.textbook ?: "", it?.bookName ?: "", unitName
                     ) {
                         // Retrying restarts from the first word without reloading the list.
                         currentPosition = 0
                         setContent()
                     }.show()
-                }, error = {
-                    ToasterUtilsI.warning(message)
+                }, onError = {
+                    ToasterUtilsI.warning(it.message)
                 })
             })
         }
@@ -206,9 +206,9 @@ class BreakThroughTestBeforeLearnActivity : BaseActivity2<ActivityBreakThroughTe
 
     private val keyBoardDialog: KeyboardViewDialog by lazy {
         KeyboardViewDialog(mActivity, {
-            // The dialog passes its typed text as the receiver, and it replaces the field's
+            // The dialog passes its typed text, which replaces the field's
             // contents.
-            viewBinding?.etWord?.setText(this)
+            viewBinding?.etWord?.setText(it)
         }, {
             showKeyBoard()
         })
@@ -220,7 +220,7 @@ class BreakThroughTestBeforeLearnActivity : BaseActivity2<ActivityBreakThroughTe
         countDownTimer.cancel()
         if (isCorrect) {
             correctCount++
-            WriteWordsResultDialog(mActivity, isCorrect = true, isTimeOut = false, word = correctWord) {
+            WriteWordsResultDialog(mActivity, isCorrect = true, isTimeOut = false, correctWord = correctWord) {
                 currentPosition++
                 setContent()
             }.show()
@@ -232,7 +232,7 @@ class BreakThroughTestBeforeLearnActivity : BaseActivity2<ActivityBreakThroughTe
                 // the error has been recorded.
                 model2.addBookErrors(datas.getOrNull(currentPosition)?.infoId ?: word, unitId) {
                     if (showDialog) {
-                        WriteWordsResultDialog(mActivity, isCorrect = false, isTimeOut = isTimeOut, word = correctWord) {
+                        WriteWordsResultDialog(mActivity, isCorrect = false, isTimeOut = isTimeOut, correctWord = correctWord) {
                             currentPosition++
                             setContent()
                         }.show()
@@ -245,7 +245,7 @@ class BreakThroughTestBeforeLearnActivity : BaseActivity2<ActivityBreakThroughTe
             } else {
                 model2.addBookErrors(datas.getOrNull(currentPosition)?.infoId ?: word, unitId) {
                     if (showDialog) {
-                        WriteWordsResultDialog(mActivity, isCorrect = false, isTimeOut = isTimeOut, word = correctWord) {
+                        WriteWordsResultDialog(mActivity, isCorrect = false, isTimeOut = isTimeOut, correctWord = correctWord) {
                             currentPosition++
                             setContent()
                         }.show()

@@ -90,7 +90,7 @@ class Listener2Write2Activity :
         // The first callback copies the dialog's text into the input box. The second asks for the
         // system keyboard.
         KeyboardViewDialog(mActivity, {
-            viewBinding?.etWord?.setText(this)
+            viewBinding?.etWord?.setText(it)
         }, {
             showKeyBoard()
         })
@@ -334,7 +334,7 @@ class Listener2Write2Activity :
                         setContent()
                     }.show()
                 }, {
-                    ToasterUtilsI.warning(this.message)
+                    ToasterUtilsI.warning(it.message)
                 })
             }
         }
@@ -354,7 +354,7 @@ class Listener2Write2Activity :
         }
         // The index advances only after the dialog closes, so the next word is not shown
         // underneath it.
-        WriteWordsResultDialog(mActivity, isCorrect, isTimeOut, correctWord, onAfterDismissListener = { currentPosition++;setContent() }).show()
+        WriteWordsResultDialog(mActivity, isCorrect, isTimeOut, correctWord, dismissListener = { currentPosition++;setContent() }).show()
     }
 
     private fun addWrongBook(word: String) {

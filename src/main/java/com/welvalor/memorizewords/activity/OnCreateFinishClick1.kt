@@ -2,6 +2,7 @@ package com.welvalor.memorizewords.activity
 
 import android.view.View
 import android.widget.Checkable
+import com.welvalor.memorizewords.utils.lastClickTime
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 

@@ -3,6 +3,7 @@ package com.welvalor.memorizewords.activity
 import android.view.View
 import android.widget.Checkable
 import com.blankj.utilcode.util.GsonUtils
+import com.welvalor.memorizewords.utils.lastClickTime
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 

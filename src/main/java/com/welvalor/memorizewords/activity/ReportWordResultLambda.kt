@@ -15,7 +15,7 @@ internal class ReportWordResultLambda (
     override fun invoke(p1: Boolean) {
         if (showDialog) {
             WriteWordsResultDialog(
-                activity.mActivity, correct  = false, timeOut = isTimeOut,
+                activity.mActivity, isCorrect = false, isTimeOut = isTimeOut,
                 correctWord = activity.correctWord
             ) {
                 activity.currentPosition++

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatImageView
 import com.welvalor.memorizewords.response.WordEmigratedListGetWordEmigratedBean
+import com.welvalor.memorizewords.utils.lastClickTime
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 

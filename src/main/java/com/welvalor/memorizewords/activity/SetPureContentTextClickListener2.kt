@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatTextView
 import com.welvalor.memorizewords.databinding.ActivityBreakThroughPure5Binding
+import com.welvalor.memorizewords.utils.lastClickTime
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.ImageView
 import com.welvalor.memorizewords.dialog.UnitSettingPureDialog
+import com.welvalor.memorizewords.utils.lastClickTime
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
