@@ -23,6 +23,11 @@ public class ActorBaseActivity extends AppCompatActivity implements ShowNetWorkL
     private final SparseArray<OnActivityCallback> activityCallbacks = new SparseArray<>();
     private int nextRequestCode = 0x7000;
 
+    /** Starts the activity of the given class. */
+    public void startActivity(Class<? extends android.app.Activity> activityClass) {
+        startActivity(new Intent(this, activityClass));
+    }
+
     /** Starts an activity; its result goes to callback (when not null). */
     public void startActivityForResult(Intent intent, @Nullable OnActivityCallback callback) {
         int requestCode = nextRequestCode++;

@@ -119,10 +119,10 @@ class AiChatActivity : BaseActivity2<ActivityAiChatBinding>() {
             playVideo(false)
         }, {
             //重新发送此条消息
-            if (this.itemType == 1) {
-                sendMsg(this.receiveMessage)
-            } else if (this.itemType == 2) {
-                sendVoice(this.audioPath, this.durationMs)
+            if (it.itemType == 1) {
+                sendMsg(it.receiveMessage)
+            } else if (it.itemType == 2) {
+                sendVoice(it.audioPath, it.durationMs)
             }
         })
 
@@ -308,7 +308,7 @@ class AiChatActivity : BaseActivity2<ActivityAiChatBinding>() {
         val tryMsg = ChatMessageSendBean(null, null)
         tryMsg.itemType = 0
         tryMsg.isPlaying = isAutoPronounce
-        model.chatMessageSendVoice(this, audioPath, null, {
+        model.chatMessageSendVoice(this, audioPath, "file", {
             //标记发送状态并预加载item
             viewBinding.chatLayout.btnSend.isSelected = true
             isPlaying = false

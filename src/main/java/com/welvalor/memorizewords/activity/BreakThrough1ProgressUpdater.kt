@@ -8,14 +8,14 @@ internal class BreakThrough1ProgressUpdater(private val binding: ActivityBreakTh
     override fun invoke(reciteUserFightingGetHomeUserBean:ReciteUserFightingGetHomeUserBean?) {
         // A null bean or null fields set max and progress to 0. Secondary progress equals max, so
         // the track fills completely.
-        binding.progressBarZlz.max = reciteUserFightingGetHomeUserBean?.totalValue?:0
-        binding.progressBarZlz.secondaryProgress = reciteUserFightingGetHomeUserBean?.totalValue?:0
-        binding.progressBarZlz.progress = reciteUserFightingGetHomeUserBean?.fightingValue?:0
+        binding.progressBarZlz.max = (reciteUserFightingGetHomeUserBean?.totalValue?:0).toFloat()
+        binding.progressBarZlz.secondaryProgress = (reciteUserFightingGetHomeUserBean?.totalValue?:0).toFloat()
+        binding.progressBarZlz.progress = (reciteUserFightingGetHomeUserBean?.fightingValue?:0).toFloat()
 
         //宠物生长
-        binding.progressBarCzz.max = reciteUserFightingGetHomeUserBean?.totalValue?:0
-        binding.progressBarCzz.secondaryProgress = reciteUserFightingGetHomeUserBean?.totalValue?:0
+        binding.progressBarCzz.max = (reciteUserFightingGetHomeUserBean?.totalValue?:0).toFloat()
+        binding.progressBarCzz.secondaryProgress = (reciteUserFightingGetHomeUserBean?.totalValue?:0).toFloat()
         // Both bars use totalValue as max; petGrowth is measured against it.
-        binding.progressBarCzz.progress = reciteUserFightingGetHomeUserBean?.petGrowth?:0
+        binding.progressBarCzz.progress = (reciteUserFightingGetHomeUserBean?.petGrowth?:0).toFloat()
     }
 }

@@ -492,7 +492,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
             Glide.with(mActivity).load(userAvatar).placeholder(R.mipmap.ic_launcher_round)
                 .error(R.mipmap.ic_launcher_round).circleCrop().into(it.ivAvatar)
             model.reciteUserFightingGetUser { user ->
-                it.tvFighting.text = user?.fighting?.toString()
+                it.tvFighting.text = user?.fightingValue?.toString()
             }
         }
     }
@@ -536,12 +536,12 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
         viewBindingG?.tvErrorCount?.text = errorCount.toString()
         viewBindingG_Castle?.tvCorrectCount?.let {
             SpanUtils.with(it).append("正确：").setForegroundColor(Color.parseColor("#ff3d3d3d"))
-                .append("$correctCount个").setForegroundColor(Color.parseColor("#15CB33"))
+                .append("${correctCount}个").setForegroundColor(Color.parseColor("#15CB33"))
                 .create()
         }
         viewBindingG_Castle?.tvErrorCount?.let {
             SpanUtils.with(it).append("错误：").setForegroundColor(Color.parseColor("#ff3d3d3d"))
-                .append("$errorCount个").setForegroundColor(Color.parseColor("#F60000"))
+                .append("${errorCount}个").setForegroundColor(Color.parseColor("#F60000"))
                 .create()
         }
         // The word display and the settlement dialog are mutually exclusive. An empty or failed

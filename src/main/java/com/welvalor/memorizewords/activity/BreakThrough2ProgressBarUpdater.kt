@@ -12,14 +12,14 @@ private class BreakThrough2ProgressBarUpdater(
 	 */
 	override fun invoke(bean: ReciteUserFightingGetHomeUserBean?) {
 		binding.progressBarZlz.run {
-			max = bean?.totalValue ?: 0
-			secondaryProgress = bean?.totalValue ?: 0
-			progress = bean?.fightingValue ?: 0
+			max = (bean?.totalValue ?: 0).toFloat()
+			secondaryProgress = (bean?.totalValue ?: 0).toFloat()
+			progress = (bean?.fightingValue ?: 0).toFloat()
 		}
 		binding.progressBarCzz.run {
-			max = bean?.totalValue ?: 0
-			secondaryProgress = bean?.totalValue ?: 0
-			progress = bean?.petGrowth ?: 0
+			max = (bean?.totalValue ?: 0).toFloat()
+			secondaryProgress = (bean?.totalValue ?: 0).toFloat()
+			progress = (bean?.petGrowth ?: 0).toFloat()
 		}
 	}
 }

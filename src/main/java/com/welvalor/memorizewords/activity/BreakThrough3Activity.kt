@@ -527,7 +527,7 @@ class BreakThrough3Activity : BaseActivity2<ActivityBreakThrough3Binding>() {
 
                 // Options are replaced only when the item has a list; otherwise the adapter keeps
                 // its current items.
-                item.optionsWordList?.let { list -> mAdapter.setNewInstance(list) }
+                item.optionsWordList?.let { list -> mAdapter.setNewInstance(list.toMutableList()) }
             }
 
             // 自动播放单词读音

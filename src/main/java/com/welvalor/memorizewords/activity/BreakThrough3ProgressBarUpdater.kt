@@ -8,11 +8,11 @@ class BreakThrough3ProgressBarUpdater(private val binding: ActivityBreakThroughG
     override fun invoke(res: ReciteUserFightingGetHomeUserBean?) {
         // Max is set before progress because ProgressBar clamps progress to the current max. A
         // null response sets everything to 0, emptying both bars.
-        binding.progressBarZlz.max = res?.totalValue ?: 0
-        binding.progressBarZlz.secondaryProgress = res?.totalValue ?: 0
-        binding.progressBarZlz.progress = res?.fightingValue ?: 0
-        binding.progressBarCzz.max = res?.totalValue ?: 0
-        binding.progressBarCzz.secondaryProgress = res?.totalValue ?: 0
-        binding.progressBarCzz.progress = res?.petGrowth ?: 0
+        binding.progressBarZlz.max = (res?.totalValue ?: 0).toFloat()
+        binding.progressBarZlz.secondaryProgress = (res?.totalValue ?: 0).toFloat()
+        binding.progressBarZlz.progress = (res?.fightingValue ?: 0).toFloat()
+        binding.progressBarCzz.max = (res?.totalValue ?: 0).toFloat()
+        binding.progressBarCzz.secondaryProgress = (res?.totalValue ?: 0).toFloat()
+        binding.progressBarCzz.progress = (res?.petGrowth ?: 0).toFloat()
     }
 }

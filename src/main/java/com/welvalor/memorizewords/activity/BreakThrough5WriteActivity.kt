@@ -486,7 +486,7 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
         }
         //游戏模式
         viewBindingG_Castle?.etWord?.apply {
-            text = ""
+            setText("")
             filters = arrayOf(InputFilter.LengthFilter(correctWord.length))
             if (getIsShowBreakthroughKeyboard() == 2) {
                 keyBoardDialog.setCorrectAndInput(correctWord, text.toString())

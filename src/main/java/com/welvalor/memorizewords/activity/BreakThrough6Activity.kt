@@ -575,7 +575,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
         viewBindingG_Castle?.tvCorrectCount?.let {
             SpanUtils.with(it)
                 .append("正确：").setForegroundColor(Color.parseColor("#ff3d3d3d"))
-                .append("$correctCount个").setForegroundColor(
+                .append("${correctCount}个").setForegroundColor(
                     Color.parseColor(
                         "#15CB33"
                     )
@@ -585,7 +585,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
         viewBindingG_Castle?.tvErrorCount?.let {
             SpanUtils.with(it)
                 .append("错误：").setForegroundColor(Color.parseColor("#ff3d3d3d"))
-                .append("$errorCount个").setForegroundColor(
+                .append("${errorCount}个").setForegroundColor(
                     Color.parseColor(
                         "#F60000"
                     )
@@ -731,7 +731,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
             if (currentPosition < datas.size) {//记忆正确
 
                 correctCount++
-                var id = word
+                var id = word ?: ""
 
                 val stemWord=datas.getOrNull(currentPosition)
                 // The id sent to removeBookErrors defaults to the word text and is replaced by the
@@ -825,7 +825,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                 false,
                 isTimeOut,
                 correctWord,
-                onDismissListener = DialogInterface.OnDismissListener {
+                dismissListener = DialogInterface.OnDismissListener {
                     currentPosition++
                     setContent()
                 }

@@ -42,9 +42,6 @@ class CompositionActivity : BaseActivity2<ActivityCompositionBinding>() {
             if (reviewModeAndLatestVersion) View.GONE else View.VISIBLE
         viewBinding.llGrade.setOnClickListener {
             GradeNormalDialog(gradeId,
-                isOnlyGrade = false,
-                isNeedVersion = false,
-                isNeedDiff = false,
                 listener = { _, entity ->
                     model.learnStage = entity.dictValue.orEmpty()
                     viewBinding.tvGradeName.text = entity.dictLabel + ">"
@@ -87,7 +84,7 @@ class CompositionActivity : BaseActivity2<ActivityCompositionBinding>() {
         // page.
         val page = BRVUtils.getPage(mAdapter, isRefresh, model.SIZE)
         model.reciteHomeLearnGetEssayPage(page, {
-            val list = it?.list
+            val list = it?.list?.filterNotNull()
             // A refresh replaces the whole list, while load-more appends and skips a null page.
             if (isRefresh) mAdapter.setList(list) else if (list != null) mAdapter.addData(list)
             // A missing total counts as 0 for the load-more state.

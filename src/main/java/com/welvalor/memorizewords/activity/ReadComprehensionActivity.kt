@@ -94,7 +94,7 @@ class ReadComprehensionActivity : BaseActivity2<ActivityReadComprehensionBinding
         model.reciteHomeLearnGetReadPage(
             BRVUtils.getPage(mAdapter, isRefresh, model.SIZE),
             {
-                val list = it?.list
+                val list = it?.list?.filterNotNull()
                 // A refresh replaces the rows. Load-more appends only when the page has a list.
                 if (isRefresh) {
                     mAdapter.setList(list)

@@ -23,7 +23,7 @@ class EnterNextBreakThroughDialog2(
     correctCount: Int,
     totalCount: Int,
     preGo2Next: () -> Unit,
-    stepOut: (Int?) -> Unit,
+    stepOut: (Int) -> Unit,
     var ids: String? = ""
 ) :
     ViewBindingDialog<DialogEnterNextBreakThrough2Binding>(context, false, null) {
@@ -33,7 +33,7 @@ class EnterNextBreakThroughDialog2(
     private val correctCount: Int
     private val totalCount: Int
     private val preGo2Next: () -> Unit
-    private val stepOut: (Int?) -> Unit
+    private val stepOut: (Int) -> Unit
 
     init {
         this.level = level
