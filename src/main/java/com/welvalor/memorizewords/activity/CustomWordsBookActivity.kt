@@ -49,8 +49,8 @@ class CustomWordsBookActivity : BaseActivity2<ActivityCustomWordsBookBinding>() 
                     InputDialog6(
                         this,
                         "修改名称",
-                        name = item.bookName ?: "",
-                        onConfirm = {
+                        content = item.bookName ?: "",
+                        onConfirmClick = {
                             editBook(item.bookId ?: "", it, item.bookDefault ?: 0)
                         }).show()
                 }
@@ -64,7 +64,7 @@ class CustomWordsBookActivity : BaseActivity2<ActivityCustomWordsBookBinding>() 
                     }
                 }
                 3 -> {
-                    Confirm2BtnDialog(this, "删除", "删除后\n此词书的内容将会清空！！！", onConfirm = {
+                    Confirm2BtnDialog(this, "删除", "删除后\n此词书的内容将会清空！！！", onConfirmClick = {
                         model.customBookDeleteBook(item.bookId ?: "", {
                             getList(true)
                         })

@@ -97,7 +97,7 @@ class CustomWordsBookActivity_CJMode : BaseActivity2<ActivityCustomWordsBookCjmo
                     InputDialog6(this@CustomWordsBookActivity_CJMode, "修改名称", null, item?.bookName ?: "") {
                         // Renaming keeps the book's current default flag, or 0 when there is no
                         // item.
-                        editBook(item?.bookId ?: "", this, item?.bookDefault ?: 0)
+                        editBook(item?.bookId ?: "", it, item?.bookDefault ?: 0)
                     }
                         .show()
                 }

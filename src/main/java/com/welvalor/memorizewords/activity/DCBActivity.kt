@@ -11,7 +11,7 @@ import com.welvalor.memorizewords.model.BaseModel
 class DCBActivity : BaseActivity2<ActivityDcbBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (supportFragmentManager.findFragmentById(R.id.fragment) as DCBFragment).showTitle = true
+        (supportFragmentManager.findFragmentById(R.id.fragment) as DCBFragment).setShowTitle(true)
     }
 
     override fun getBaseModel(): BaseModel? {

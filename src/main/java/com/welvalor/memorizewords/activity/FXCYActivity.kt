@@ -3,6 +3,7 @@ package com.welvalor.memorizewords.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
 import android.view.View
 import com.actor.myandroidframework.utils.MMKVUtils
 import com.actor.myandroidframework.widget.BaseItemDecoration
@@ -24,7 +25,7 @@ import com.welvalor.memorizewords.model.FXCYActivityModel
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitBean
 import kotlin.math.ceil
 
-class FXCYActivity : BaseActivity2<ActivityEmptyBinding?>() {
+class FXCYActivity : BaseActivity2<ActivityEmptyBinding>() {
     private var viewBindingC: ActivityFxcyBinding? = null
     private var viewBindingG: ActivityFxcy2Binding? = null
     private val model: FXCYActivityModel by viewModels()

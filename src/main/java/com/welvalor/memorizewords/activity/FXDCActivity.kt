@@ -65,7 +65,7 @@ class FXDCActivity : BaseActivity2<ActivityFxdcBinding>() {
             }
             mAdapter.notifyDataSetChanged()
         }
-        model.sort_2
+        model.sort
 
         reciteLearnDayCalendarReviewWords(true)
     }

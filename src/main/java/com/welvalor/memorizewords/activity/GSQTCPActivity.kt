@@ -32,10 +32,10 @@ class GSQTCPActivity : BaseActivity() {
 
         // Each button opens the market page for the package name given in its call.
         activityContainer.qxb.setOnClickListener {
-            jumpToMarket(this, "com.welvalor.qxb")
+            jumpToMarket("com.welvalor.qxb")
         }
         activityContainer.ctb.setOnClickListener {
-            jumpToMarket(this, "com.welvalor.wrongbook")
+            jumpToMarket("com.welvalor.wrongbook")
         }
     }
 }

@@ -61,14 +61,14 @@ class LearnShareActivity : BaseActivity2<ActivityLearnShareBinding>() {
         viewBinding.dtvQq.setOnClickListener {
             // Text shares award score only in onActivityResult, and only when the result is
             // RESULT_OK.
-            shareText(this, "https://share.example/app", REQUEST_SHARE)
+            shareText("https://share.example/app", REQUEST_SHARE)
         }
         viewBinding.dtvPyq.setOnClickListener {
             WeChatUtils.sendReqImage(null, bitmap, 1)
             addScore()
         }
         viewBinding.dtvDd.setOnClickListener {
-            shareText(this, "https://share.example/app", REQUEST_SHARE)
+            shareText("https://share.example/app", REQUEST_SHARE)
         }
         viewBinding.dtvDownload.setOnClickListener {
             ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG, true)

@@ -60,7 +60,7 @@ class MainActivity : BaseActivity2<ActivityMainBinding>() {
         PlanToStudyFragment()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // onNewIntent runs only for an instance that already exists, so startActivity(exit = true)
         // closes the running screen and resets the network client.
@@ -257,13 +257,13 @@ class MainActivity : BaseActivity2<ActivityMainBinding>() {
         if (isLogin()) {
             prepareLoginState()
             prepareUserData()
-            model.userGetIsMember {
-            }
-            model.getUserExtension {
+            model.userGetIsMember({
+            })
+            model.getUserExtension({
                 // The footer is redrawn again once the user extension has loaded, since it may
                 // change modeType.
                 setFooter()
-            }
+            })
             if (!isTipModeSelect && !reviewModeAndLatestVersion) {
                 // After more than an hour of use (60 * 60 * 1000 = 3,600,000 ms), the mode prompt
                 // is offered once; game-mode users only get the flag set.
@@ -343,7 +343,7 @@ class MainActivity : BaseActivity2<ActivityMainBinding>() {
 
     private fun queryModeSwitchList() {
         model.dictDataSelectType("backdropType", {
-            modeSwitchList = it
+            modeSwitchList = it?.filterNotNullTo(ArrayList())
         }, {
             // A failed request is sent again at once, with no limit on retries.
             queryModeSwitchList()

@@ -121,7 +121,7 @@ class MakeLearnPlanActivity : BaseActivity2<ActivityMakeLearnPlanBinding>() {
                 TipsDialog3(
                     this@MakeLearnPlanActivity,
                     "重置计划后，将重新学习该词书。\n是否确定重置计划？",
-                    block1 = {
+                    yesClickListener = {
                         model.reciteUserBooksReset {
                             ToasterUtilsI.success("重置成功!")
                         }
@@ -182,11 +182,11 @@ class MakeLearnPlanActivity : BaseActivity2<ActivityMakeLearnPlanBinding>() {
                 // The end date is shown for the preselected option before the user touches the
                 // picker.
                 szsjPickerAdapter.scrollToPosition(szsjPickerAdapter.selectedIndex)
-                refreshDate(szsjPickerAdapter.selectedItem.xy)
+                refreshDate(szsjPickerAdapter.getSelectedItem().xy)
             }
             with(viewBinding.dctx) {
                 switch.setOnClickListener {
-                    if (select(switch)) {
+                    if (switch.select()) {
                         xsPickerAdapter.enable = true
                         fzPickerAdapter.enable = true
                     } else {
@@ -273,7 +273,7 @@ class MakeLearnPlanActivity : BaseActivity2<ActivityMakeLearnPlanBinding>() {
                 if (viewBinding.dctx.switch.isSelected) {
                     HintDialog4("【温馨提示】为了方便提醒您录入错题，并定期回顾，请在随后弹出的授权提示中选择允许使用日历权限。",
                         "取消", "同意",
-                        block1 = {
+                        sure = {
                             addCalendarEvent()
                         }).show(supportFragmentManager)
                 } else {
@@ -541,7 +541,7 @@ class MakeLearnPlanActivity : BaseActivity2<ActivityMakeLearnPlanBinding>() {
             }
             index++
         }
-        val szsjItem = szsjPickerAdapter.selectedItem
+        val szsjItem = szsjPickerAdapter.getSelectedItem()
 
         // An empty plan id means a new plan is created; otherwise the plan with that id is edited.
         if (model.id.isNullOrEmpty()) {

@@ -50,7 +50,7 @@ class ReadComprehensionDetailActivity : BaseActivity2<ActivityReadComprehensionD
         viewBinding.stvCommit.setOnClickListener {
             // The button disables itself, so submitting happens only once per screen.
             it.isEnabled = false
-            mAdapter.setCommit(true)
+            mAdapter.isCommit = true
             // Every row is redrawn so each question shows its committed state.
             mAdapter.notifyDataSetChanged()
         }

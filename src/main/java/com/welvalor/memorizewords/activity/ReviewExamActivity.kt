@@ -134,7 +134,7 @@ class ReviewExamActivity : BaseActivity2<ActivityReviewExamBinding>() {
             WriteWordsResultDialog(
                 mActivity, false, false,
                 wordsCode,
-                onDismissListener = { judgeAnswer(false) }).show()
+                dismissListener = { judgeAnswer(false) }).show()
         }
         viewBinding.tvCommit.setOnClickListener {
             val str = viewBinding.etWord.text.toString()
@@ -144,7 +144,7 @@ class ReviewExamActivity : BaseActivity2<ActivityReviewExamBinding>() {
             WriteWordsResultDialog(
                 mActivity, isCorrect, false,
                 wordsCode,
-                onDismissListener = { judgeAnswer(isCorrect) }).show()
+                dismissListener = { judgeAnswer(isCorrect) }).show()
         }
         viewBinding.etWord.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -110,7 +110,7 @@ class WelfareActivity : BaseActivity2<ActivityWelfareBinding>() {
         }
 
         viewBinding.good.button.setOnClickListener {
-            jumpToMarket(this, packageName)
+            jumpToMarket(packageName)
         }
 
         viewBinding.star.button.setOnClickListener {
