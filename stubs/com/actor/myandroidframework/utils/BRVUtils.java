@@ -23,8 +23,13 @@ public class BRVUtils {
 
     /** The page (from 1) to ask for: 1 on a refresh, else the page after the items already loaded. */
     public static int getPage(@Nullable List<?> loaded, boolean isRefresh, int pageSize) {
-        if (isRefresh || loaded == null || pageSize <= 0) return 1;
-        return loaded.size() / pageSize + 1;
+        return getPage(loaded == null ? 0 : loaded.size(), isRefresh, pageSize);
+    }
+
+    /** The page (from 1) to ask for, from the count of items already loaded. */
+    public static int getPage(int loadedCount, boolean isRefresh, int pageSize) {
+        if (isRefresh || pageSize <= 0) return 1;
+        return loadedCount / pageSize + 1;
     }
 
     public static void setEmptyView(BaseQuickAdapter<?, ?> adapter, @LayoutRes int layoutResId) {

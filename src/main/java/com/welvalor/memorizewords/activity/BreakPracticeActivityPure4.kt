@@ -200,7 +200,7 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
     fun setcurrentPosition(currentPosition: Int) {
         // The popup highlight is updated alongside the field, so both agree before the title is
         // redrawn.
-        pureUnitListDataLeftPopUp.adapter.slePosi = currentPosition
+        pureUnitListDataLeftPopUp.adapter.setSlePosi(currentPosition)
         this.currentPosition = currentPosition
         setTitle()
     }

@@ -21,7 +21,7 @@ internal class BreakPracticeActivityPure4GetContentLambda(private val isRefresh:
             // A new ArrayList is added, so popListData never holds restData itself.
             restData?.let { activity.popListData?.addAll(ArrayList(it)) }
             activity.list = GsonUtils.toJson(restData)
-            activity.pureUnitListDataLeftPopUp.adapter.slePosi = 0
+            activity.pureUnitListDataLeftPopUp.adapter.setSlePosi(0)
             // A refresh always moves the selection back to the first entry.
             activity.selectForUnitDataLeftPopup?.onSelect(0)
         } else {

@@ -120,7 +120,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
     fun setcurrentPosition(
         currentPosition: Int,
     ) {
-        pureUnitListDataLeftPopUp.adapter.slePosi = currentPosition
+        pureUnitListDataLeftPopUp.adapter.setSlePosi(currentPosition)
         this.currentPosition = currentPosition
         setTitle()
     }
@@ -359,7 +359,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
         datas.let { list1 ->
             pureUnitListDataLeftPopUp.setDatas(list1)
             // Highlights the starting word, which is why current_position is read above.
-            pureUnitListDataLeftPopUp.adapter.slePosi = currentPosition
+            pureUnitListDataLeftPopUp.adapter.setSlePosi(currentPosition)
         }
         viewBinding.ivList.setOnClickListener {
             showWordListPop()

@@ -72,14 +72,14 @@ class SCJDCFZActivity : BaseActivity2<ActivityScjdcfzBinding>() {
             it.zmpx.setOnClickListener {
                 val popup = SortPopup(this, model.sortContent) {
                     for (cc in model.sortContent) {
-                        cc.isSelected = false
+                        cc.selected = false
                     }
-                    // Inside the receiver lambda, `this` is the sort option just picked; clearing
+                    // `it` is the sort option just picked; clearing
                     // the others first leaves exactly one option selected.
-                    this.isSelected = true
-                    viewBinding.zmpx.zmpx.text = this.name
+                    it.selected = true
+                    viewBinding.zmpx.zmpx.text = it.name
 
-                    model.sort = this.id
+                    model.sort = it.id
                     // Reloading with the new sort fires contentSuccess, which resets the count to
                     // 0.
                     model.getContent()
@@ -119,7 +119,7 @@ class SCJDCFZActivity : BaseActivity2<ActivityScjdcfzBinding>() {
                 }
 
                 if (ids.isNotEmpty()) {
-                    val d = HintDialog9("", "你确定要删除选中的单词吗？", "确认", "取消", cb1 = {
+                    val d = HintDialog9("", "你确定要删除选中的单词吗？", "确认", "取消", sure = {
                         model.deleteWordInBook(Ids(ids))
                     })
                     d.show(supportFragmentManager)

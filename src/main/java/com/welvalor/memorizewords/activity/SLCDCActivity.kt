@@ -79,7 +79,7 @@ class SLCDCActivity : BaseActivity2<ActivitySlcdcBinding>() {
         viewBinding.zmpx.zmpx.setOnClickListener {
             SortPopup(
                 context = this,
-                datas = model.zmpxContent
+                contents = model.zmpxContent
             ) {
                 // Clear every option first so only the picked one stays marked as selected.
                 for (value in model.zmpxContent) {
@@ -94,7 +94,7 @@ class SLCDCActivity : BaseActivity2<ActivitySlcdcBinding>() {
         }
 
         viewBinding.zmpx.explain.setOnClickListener {
-            val select = select(it)
+            val select = it.select()
 
             // The toggle state from select(it) applies to every loaded item, so all explanations
             // show or hide together.

@@ -182,11 +182,11 @@ class SelectBookActivity : BaseActivity2<ActivitySelectBookBinding>() {
     }
 
     internal fun downloadDialog(pisition: Int, book: Content) {
-        DownloadBookAudiosDialog(false, book) {
+        DownloadBookAudiosDialog(false, book, {
             // The row is refreshed before this screen finishes in go2MakeLearnPlan.
             mAdapter.notifyItemChanged(pisition)
             go2MakeLearnPlan(it)
-        }.show(supportFragmentManager)
+        }).show(supportFragmentManager)
     }
 
     internal fun go2MakeLearnPlan(book: Content) {

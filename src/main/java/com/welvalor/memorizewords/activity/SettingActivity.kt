@@ -117,7 +117,7 @@ class SettingActivity : BaseActivity() {
         settingContainer.gfkf.button.setOnClickListener {
             WeChatUtils1.gotoOfficialService()
         }
-        model.getPersonalized_2()
+        model.getPersonalized()
         model.getTGSYFS()
     }
 

@@ -75,7 +75,7 @@ class SpeechIsePureActivity : BaseActivity2<ActivitySpeechIsePureBinding>() {
      * lateinit, so this must not be called before onCreate creates it.
      */
     fun setcurrentPosition(currentPosition: Int) {
-        pureUnitListDataLeftPopUp.adapter.slePosi = currentPosition
+        pureUnitListDataLeftPopUp.adapter.setSlePosi(currentPosition)
         this.currentPosition = currentPosition
         setTitle()
     }
@@ -105,9 +105,9 @@ class SpeechIsePureActivity : BaseActivity2<ActivitySpeechIsePureBinding>() {
             BRVUtils.getPage(pureUnitListDataLeftPopUp.adapter, isRefresh, modelUnitList.SIZE_PAGE),
             0,
             {
-                // A null page is treated as empty, so a refresh that returns nothing still clears
+                // A refresh that returns an empty page still clears
                 // the popup list.
-                val words = data ?: arrayListOf()
+                val words = it
                 // A refresh replaces both the adapter data and popListData, and later pages are
                 // appended. This keeps popListData equal to the adapter's contents, which setTitle
                 // counts.
@@ -169,7 +169,7 @@ class SpeechIsePureActivity : BaseActivity2<ActivitySpeechIsePureBinding>() {
             selectForUnitDataLeftPopup?.onSelect(i)
             setTitle()
         }
-        pureUnitListDataLeftPopUp.parentActivity = this
+        pureUnitListDataLeftPopUp.setParentActivity(this)
         if (list.isNotEmpty()) {
             // The list extra is parsed only when non-empty; otherwise datas keeps its empty
             // initial list.
@@ -191,7 +191,7 @@ class SpeechIsePureActivity : BaseActivity2<ActivitySpeechIsePureBinding>() {
                 )
             }
             list = GsonUtils.toJson(datas)
-            pureUnitListDataLeftPopUp.adapter.slePosi = 0
+            pureUnitListDataLeftPopUp.adapter.setSlePosi(0)
             // The listener can still be null here because nothing in onCreate registers it before
             // this call.
             selectForUnitDataLeftPopup?.onSelect(0)

@@ -81,7 +81,7 @@ class SpellPracticeActivity4:BaseActivity2<ActivitySpellPractice3Binding>() {
             // The list travels through a sticky LiveEventBus channel rather than the Intent, so
             // the value posted here is still delivered to the observer that onCreate registers
             // later. A null list is posted as an empty string.
-            LiveEventBus.get(key).post(if (list == null) "" else list)
+            LiveEventBus.get<String>(key).post(if (list == null) "" else list)
             context.startActivity(
                 Intent(context, SpellPracticeActivity4::class.java).putExtra("infoId", modelId)
                     .putExtra("is_switch_spell_practice", isSwitch)
@@ -111,7 +111,7 @@ class SpellPracticeActivity4:BaseActivity2<ActivitySpellPractice3Binding>() {
         unitId = intent.getStringExtra("unit_id") ?: ""
         // Replays the last list posted by start(), including the empty string sent for a null
         // list.
-        LiveEventBus.get(key).observeSticky(this) {
+        LiveEventBus.get<String>(key).observeSticky(this) {
             list = it as String
         }
 

@@ -79,7 +79,7 @@ class StudyLogActivity : BaseActivity2<ActivityStudyLogBinding>() {
                 // A null selection is ignored and keeps the previous date and lists.
                 if (calendar == null) return
                 // Stored as "yyyy-MM-dd" with padded month and day, e.g. 7 and 5 become "07-05".
-                model.setSelectedDate(
+                model.selectedDate = (
                     TextUtils2.getStringFormat("%d-%02d-%02d", calendar.year, calendar.month, calendar.day)
                 )
                 //点击日期后重新查询所选日期的学习情况

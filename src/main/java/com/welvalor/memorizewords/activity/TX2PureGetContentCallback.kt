@@ -25,7 +25,7 @@ internal class TX2PureGetContentCallback(
             activity.popListData?.clear()
             activity.popListData?.addAll(it!!.toList())
             //将默认选中从第一页的选中变为刷新的第一项为默认
-            activity.pureUnitListDataLeftPopUp.adapter.slePosi = 0
+            activity.pureUnitListDataLeftPopUp.adapter.setSlePosi(0)
             //这里需要重新设置总数
             activity.totalCount = activity.popListData!!.size
             (activity.viewBinding as ActivityTx2PureBinding).dcView.postDelayed({

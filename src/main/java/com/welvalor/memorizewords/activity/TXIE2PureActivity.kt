@@ -146,7 +146,7 @@ class TXIE2PureActivity : BaseActivity2<ActivityTxie2PureBinding>() {
                 if (isRefresh) {
                     // A refresh resets the list highlight to row 0, but it shows the word at the
                     // existing currentPosition.
-                    pureUnitListDataLeftPopUp.adapter.slePosi = 0
+                    pureUnitListDataLeftPopUp.adapter.setSlePosi(0)
                     setDCInfoForPure(popListData.getOrNull(currentPosition))
                 }
             }
@@ -370,7 +370,7 @@ class TXIE2PureActivity : BaseActivity2<ActivityTxie2PureBinding>() {
                 BRVUtils.setLoadMoreStateBySize(pureUnitListDataLeftPopUp.adapter, datas, modelUnitList.SIZE_PAGE)
                 pureUnitListDataLeftPopUp.adapter.loadMoreModule.loadMoreComplete()
             }
-            pureUnitListDataLeftPopUp.adapter.slePosi = 0
+            pureUnitListDataLeftPopUp.adapter.setSlePosi(0)
             totalCount = popListData.size
 
             // Shows the first word 100 ms later rather than inside onCreate.
@@ -566,7 +566,7 @@ class TXIE2PureActivity : BaseActivity2<ActivityTxie2PureBinding>() {
             viewBinding.playView.play.isSelected = false
             return
         }
-        pureUnitListDataLeftPopUp.adapter.slePosi = currentPosition
+        pureUnitListDataLeftPopUp.adapter.setSlePosi(currentPosition)
         setTitle()
 
         item?.run {

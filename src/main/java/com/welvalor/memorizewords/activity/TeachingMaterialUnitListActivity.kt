@@ -91,7 +91,7 @@ class TeachingMaterialUnitListActivity : BaseActivity2<ActivityTeachingMaterialU
             }
             // Runs after the group links are set, so the adapter gets groups that already point to
             // their unit.
-            mAdapter.setNewInstance(it.bookUnitList)
+            mAdapter.setNewInstance(it.bookUnitList?.toMutableList())
         }
     }
 

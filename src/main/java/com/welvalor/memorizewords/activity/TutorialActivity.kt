@@ -44,7 +44,7 @@ class TutorialActivity : BaseActivity() {
                 container.empty.visibility = View.INVISIBLE
             }
             container.content.adapter = TutorialAdapter(model.tutorial) {
-                model.watch(id)
+                model.watch(it.id)
             }
         }
 

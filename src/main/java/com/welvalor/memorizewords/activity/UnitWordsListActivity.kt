@@ -222,11 +222,11 @@ class UnitWordsListActivity : BaseActivity2<ActivityUnitWordsListBinding>() {
             xPopupHelper.dealSortForWordListSwitchView(viewBinding.tvSort) {
                 // The labels, padding spaces included, must exactly match the text the sort popup
                 // passes back; sort 0 is 正序 and 1 is 乱序.
-                if (this == "  正序  ") {
+                if (it == "  正序  ") {
                     sort = 0
                     viewBinding.tvSort.text = "  正序  "
                     getContent(true)
-                } else if (this == "  乱序  ") {
+                } else if (it == "  乱序  ") {
                     sort = 1
                     viewBinding.tvSort.text = "  乱序  "
                     getContent(true)

@@ -124,7 +124,7 @@ class WordFastRememberActivity : BaseActivity2<ActivityWordFastRememberBinding>(
                     total = it?.total ?: 0
                 }
 
-                it?.list?.let { datas.addAll(it) }
+                it?.list?.let { datas.addAll(it.filterNotNull()) }
                 setContent()
             },
             {

@@ -59,8 +59,8 @@ class WordPairPureActivity : BaseActivity2<ActivityWordPairPureBinding>() {
                 Content(
                     eid = book.eid,
                     des = book.des,
-                    subName = "共${book.count}个单词",
-                    isRegisteredBook = true,
+                    expandDes = "共${book.count}个单词",
+                    isSelected = true,
                 )
             )
         }

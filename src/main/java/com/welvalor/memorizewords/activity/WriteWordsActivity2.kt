@@ -205,7 +205,7 @@ class WriteWordsActivity2 : BaseActivity2<ActivityWriteWords2Binding>() {
             }
             unitId = it?.unitId ?: ""
             unitName = it?.unitName ?: ""
-            onRequestFinished(it?.wordInfoList)
+            onRequestFinished(it?.wordInfoList?.filterNotNull())
         }
     }
 
@@ -341,7 +341,7 @@ class WriteWordsActivity2 : BaseActivity2<ActivityWriteWords2Binding>() {
                 WriteWordsResultActivity.startActivityForResult(mActivity, datas.size, correctCount, errorCount, if (bankType == 2) "再来一次" else null, 0)
             } else {
                 // With no words at all, both dialog buttons close the screen.
-                TipsDialog3(this@WriteWordsActivity2, "您的单词已背完!", "知道了", null, false, {
+                TipsDialog3(this@WriteWordsActivity2, "您的单词已背完!", "知道了", "", false, {
                     finish()
                 }) {
                     finish()

@@ -58,7 +58,7 @@ class YfxlDetailActivity : BaseActivity2<ActivityYfxlDetailBinding>() {
                 // timer's finish.
                 it.isEnabled = false
                 countDownTimer.cancel()
-                mAdapter.commit = true
+                mAdapter.isCommit = true
                 mAdapter.notifyDataSetChanged()
             }
         }
