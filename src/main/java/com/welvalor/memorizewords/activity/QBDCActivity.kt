@@ -36,7 +36,7 @@ class QBDCActivity : BaseActivity2<ActivityQbdcBinding>() {
                     Intent(context, QBDCActivity::class.java).putExtra("all", isShowAllWords)
                 )
             } else {
-                SelectBookVipDialog(context = context, titleContent = "您的会员已过期, 请开通VIP后继续使用。").show()
+                SelectBookVipDialog(context = context, content = "您的会员已过期, 请开通VIP后继续使用。").show()
             }
         }
     }
@@ -48,16 +48,16 @@ class QBDCActivity : BaseActivity2<ActivityQbdcBinding>() {
     }
 
     private val mAdapter = ContentAdapter6_1(
-        onItemClick = {
-            if (bankType == null || bankType != 1) {
-                DetailJDActivity2.start(mActivity, id, isRelearning = true)
+        null, detail = {
+            if (it.bankType == null || it.bankType != 1) {
+                DetailJDActivity2.start(mActivity, it.id, isRelearning = true)
             } else {
-                DetailJDActivity3.start(mActivity, id)
+                DetailJDActivity3.start(mActivity, it.id)
             }
         },
-        onClickAudio = {
-            if (audio.isNotEmpty()) {
-                MediaPlayerUtils.getInstance().play(audio, null)
+        sound = {
+            if (it.audio.isNotEmpty()) {
+                MediaPlayerUtils.getInstance().play(it.audio, null)
             }
         }
     )
@@ -91,7 +91,7 @@ class QBDCActivity : BaseActivity2<ActivityQbdcBinding>() {
         super.onCreate(savedInstanceState)
 
         // This default matches the default of start().
-        model.showAllWords = intent.getBooleanExtra("all", true)
+        model.isShowAllWords = intent.getBooleanExtra("all", true)
 
         viewBinding.ivBack.setOnClickListener {
             finish()
@@ -106,19 +106,19 @@ class QBDCActivity : BaseActivity2<ActivityQbdcBinding>() {
 
         viewBinding.xzsj.setOnClickListener {
             val xzsjPopup = XZSJPopup(
-                mActivity, model.xzsjContent.value ?: arrayListOf(), onClick = {
+                mActivity, model.xzsjContent.value ?: arrayListOf(), selectedListener = {
                     model.xzsjContent.value?.forEach { it.isSelected = false }
-                    this.isSelected = true
-                    viewBinding.xzsj.name.text = this.des
-                    if (model.showAllWords) {
+                    it.isSelected = true
+                    viewBinding.xzsj.name.text = it.des
+                    if (model.isShowAllWords) {
                         // The count is shown only in all-words mode. Learned-words mode leaves it
                         // blank.
-                        viewBinding.xzsj.count.text = this.count
+                        viewBinding.xzsj.count.text = it.count
                     } else {
                         viewBinding.xzsj.count.text = ""
                     }
-                    model.id = this.id
-                    model.wordBankType = this.wordBankType
+                    model.id = it.id
+                    model.wordBankType = it.wordBankType
                     getContent(true)
                 }
             )
@@ -126,11 +126,11 @@ class QBDCActivity : BaseActivity2<ActivityQbdcBinding>() {
         }
 
         viewBinding.zmpx.zmpx.setOnClickListener {
-            val sortPopup = SortPopup(this, model.zmpxContent, onClick = {
+            val sortPopup = SortPopup(this, model.zmpxContent, selectedListener = {
                 model.zmpxContent.forEach { it.selected = false }
-                this.isSelected = true
-                viewBinding.zmpx.zmpx.text = this.name
-                model.sort = this.id
+                it.selected = true
+                viewBinding.zmpx.zmpx.text = it.name
+                model.sort = it.id
                 getContent(true)
             })
             sortPopup.showAsDropDown(viewBinding.zmpx.zmpx)
@@ -162,7 +162,7 @@ class QBDCActivity : BaseActivity2<ActivityQbdcBinding>() {
                     }
                     content.isSelected = true
                     viewBinding.xzsj.name.text = content.des
-                    if (model.showAllWords) {
+                    if (model.isShowAllWords) {
                         viewBinding.xzsj.count.text = content.count
                     } else {
                         viewBinding.xzsj.count.text = ""
@@ -181,7 +181,7 @@ class QBDCActivity : BaseActivity2<ActivityQbdcBinding>() {
             model.id = listBook.eid
             model.wordBankType = listBook.wordBankType
             val list = model.xzsjContent.value ?: arrayListOf()
-            val content = Content(selected = true)
+            val content = Content(isSelected = true)
             content.id = listBook.eid
             content.des = listBook.des
             // For example, a count of 300 shows as "共300个单词".
@@ -189,7 +189,7 @@ class QBDCActivity : BaseActivity2<ActivityQbdcBinding>() {
             list.add(content)
             model.xzsjContent.value = list
             viewBinding.xzsj.name.text = listBook.des
-            if (model.showAllWords) {
+            if (model.isShowAllWords) {
                 viewBinding.tvTitle.text = "全部单词"
                 viewBinding.xzsj.count.text = "共${listBook.count}个单词"
             } else {
@@ -208,14 +208,14 @@ class QBDCActivity : BaseActivity2<ActivityQbdcBinding>() {
     private fun getContent(isRefresh: Boolean) {
         model.getContent(
             BRVUtils.getPage(mAdapter, isRefresh, model.SIZE),
-            success = {
+            listener = {
                 if (isRefresh) {
                     // A refresh replaces the list, and a load-more appends to it.
-                    mAdapter.setList(this)
+                    mAdapter.setList(it)
                 } else {
-                    mAdapter.addData(this)
+                    mAdapter.addData(it)
                 }
-                BRVUtils.setLoadMoreStateBySize(mAdapter, this, model.SIZE)
+                BRVUtils.setLoadMoreStateBySize(mAdapter, it, model.SIZE)
             },
             error = {
                 BRVUtils.setLoadMoreFail(mAdapter)

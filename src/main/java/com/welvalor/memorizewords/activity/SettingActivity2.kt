@@ -69,10 +69,10 @@ class SettingActivity2 : com.welvalor.memorizewords.activity.BaseActivity2<Activ
 
             // 关闭自动发音时播放次数记为 0
             currentSetting = Setting(
-                autoPlayNum = if (s.autoPhonation == 0) 0 else s.autoPlayNum ?: 0,
-                learnModel = s.learnModel ?: 1,
-                reviewMode = s.reviewMode ?: 1,
-                wordSkilledTips = s.wordSkilledTips ?: 0
+                fycs = if (s.autoPhonation == 0) 0 else s.autoPlayNum ?: 0,
+                xxms = s.learnModel ?: 1,
+                fxms = s.reviewMode ?: 1,
+                slcts = s.wordSkilledTips ?: 0
             )
 
             if (s.autoPlayNum == 0) {
@@ -147,8 +147,8 @@ class SettingActivity2 : com.welvalor.memorizewords.activity.BaseActivity2<Activ
 
                 model.setHomeSetting(
                     SettingRequest(
-                        autoPlay = playNum,
-                        sId = settingId
+                        autoPlayNum = playNum,
+                        id = settingId
                     )
                 )
 
@@ -168,8 +168,8 @@ class SettingActivity2 : com.welvalor.memorizewords.activity.BaseActivity2<Activ
 
                 model.setHomeSetting(
                     SettingRequest(
-                        sId = settingId,
-                        reviewModel = i + 1
+                        id = settingId,
+                        reviewMode = i + 1
                     )
                 )
             }.show(this.supportFragmentManager)
@@ -187,8 +187,8 @@ class SettingActivity2 : com.welvalor.memorizewords.activity.BaseActivity2<Activ
 
                 model.setHomeSetting(
                     SettingRequest(
-                        sId = settingId,
-                        excitingModel = i + 1
+                        id = settingId,
+                        learnModel = i + 1
                     )
                 )
             }.show(this.supportFragmentManager)
@@ -202,8 +202,8 @@ class SettingActivity2 : com.welvalor.memorizewords.activity.BaseActivity2<Activ
             val skilledTips = if (it.select()) 1 else 0
             model.setHomeSetting(               //熟词提示
                 SettingRequest(
-                    sId = settingId,
-                    skilledTips = skilledTips
+                    id = settingId,
+                    wordSkilledTips = skilledTips
                 )
             )
         }
@@ -213,8 +213,8 @@ class SettingActivity2 : com.welvalor.memorizewords.activity.BaseActivity2<Activ
             val skilledReview = if (it.select()) 1 else 0
             model.setHomeSetting(                   //熟词不再复习
                 SettingRequest(
-                    sId = settingId,
-                    skilledReview = skilledReview
+                    id = settingId,
+                    skillfulWordReview = skilledReview
                 )
             )
         }
@@ -226,7 +226,7 @@ class SettingActivity2 : com.welvalor.memorizewords.activity.BaseActivity2<Activ
 
             model.setHomeSetting(
                 SettingRequest(
-                    sId = settingId,
+                    id = settingId,
                     autoPhonation = autoPhonation
                 )
             )
@@ -234,35 +234,35 @@ class SettingActivity2 : com.welvalor.memorizewords.activity.BaseActivity2<Activ
 
         /* ================= 巧记方法：主选择 ================= */
 
-        viewBinding.qj1.content.setOnClickListener { xPopupHelper.dealQJMethodSwitchView(viewBinding.qj1.content) { listSle[0] = this ;viewBinding.qj1.content.text=this} }
+        viewBinding.qj1.content.setOnClickListener { xPopupHelper.dealQJMethodSwitchView(viewBinding.qj1.content) { listSle[0] = it ;viewBinding.qj1.content.text=it} }
         // The arrow only forwards to the content click, so both open the same picker.
         viewBinding.qj1.arrow.setOnClickListener { viewBinding.qj1.content.callOnClick() }
 
-        viewBinding.qj2.content.setOnClickListener { xPopupHelper.dealQJMethodSwitchView(viewBinding.qj2.content) { listSle[1] = this;viewBinding.qj2.content.text=this } }
+        viewBinding.qj2.content.setOnClickListener { xPopupHelper.dealQJMethodSwitchView(viewBinding.qj2.content) { listSle[1] = it;viewBinding.qj2.content.text=it } }
         viewBinding.qj2.arrow.setOnClickListener { viewBinding.qj2.content.callOnClick() }
 
-        viewBinding.qj3.content.setOnClickListener { xPopupHelper.dealQJMethodSwitchView(viewBinding.qj3.content) { listSle[2] = this ;viewBinding.qj3.content.text=this} }
+        viewBinding.qj3.content.setOnClickListener { xPopupHelper.dealQJMethodSwitchView(viewBinding.qj3.content) { listSle[2] = it ;viewBinding.qj3.content.text=it} }
         viewBinding.qj3.arrow.setOnClickListener { viewBinding.qj3.content.callOnClick() }
 
-        viewBinding.qj4.content.setOnClickListener { xPopupHelper.dealQJMethodSwitchView(viewBinding.qj4.content) { listSle[3] = this ;viewBinding.qj4.content.text=this} }
+        viewBinding.qj4.content.setOnClickListener { xPopupHelper.dealQJMethodSwitchView(viewBinding.qj4.content) { listSle[3] = it ;viewBinding.qj4.content.text=it} }
         viewBinding.qj4.arrow.setOnClickListener { viewBinding.qj4.content.callOnClick() }
 
         /* ================= 巧记方法：可见性 ================= */
 
-        viewBinding.qj1.content1.setOnClickListener { xPopupHelper.dealQJMethodVisibleAndGoneSwitchView(viewBinding.qj1.content1) { listSleVisible[0] = this
-        viewBinding.qj1.content1.text=this} }
+        viewBinding.qj1.content1.setOnClickListener { xPopupHelper.dealQJMethodVisibleAndGoneSwitchView(viewBinding.qj1.content1) { listSleVisible[0] = it
+        viewBinding.qj1.content1.text=it} }
         viewBinding.qj1.arrow1.setOnClickListener { viewBinding.qj1.content1.callOnClick() }
 
-        viewBinding.qj2.content1.setOnClickListener { xPopupHelper.dealQJMethodVisibleAndGoneSwitchView(viewBinding.qj2.content1) { listSleVisible[1] = this
-        viewBinding.qj2.content1.text=this} }
+        viewBinding.qj2.content1.setOnClickListener { xPopupHelper.dealQJMethodVisibleAndGoneSwitchView(viewBinding.qj2.content1) { listSleVisible[1] = it
+        viewBinding.qj2.content1.text=it} }
         viewBinding.qj2.arrow1.setOnClickListener { viewBinding.qj2.content1.callOnClick() }
 
-        viewBinding.qj3.content1.setOnClickListener { xPopupHelper.dealQJMethodVisibleAndGoneSwitchView(viewBinding.qj3.content1) { listSleVisible[2] = this
-        viewBinding.qj3.content1.text=this} }
+        viewBinding.qj3.content1.setOnClickListener { xPopupHelper.dealQJMethodVisibleAndGoneSwitchView(viewBinding.qj3.content1) { listSleVisible[2] = it
+        viewBinding.qj3.content1.text=it} }
         viewBinding.qj3.arrow1.setOnClickListener { viewBinding.qj3.content1.callOnClick() }
 
-        viewBinding.qj4.content1.setOnClickListener { xPopupHelper.dealQJMethodVisibleAndGoneSwitchView(viewBinding.qj4.content1) { listSleVisible[3] = this
-        viewBinding.qj4.content1.text=this} }
+        viewBinding.qj4.content1.setOnClickListener { xPopupHelper.dealQJMethodVisibleAndGoneSwitchView(viewBinding.qj4.content1) { listSleVisible[3] = it
+        viewBinding.qj4.content1.text=it} }
         viewBinding.qj4.arrow1.setOnClickListener { viewBinding.qj4.content1.callOnClick() }
 
 
