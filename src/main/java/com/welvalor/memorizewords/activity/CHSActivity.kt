@@ -44,14 +44,14 @@ class CHSActivity: BaseActivity2<ActivityChsBinding>() {
                 //编辑学习计划
                 val content = Content(
                         id = it.id ?: "",
-                        wordCount = it.englishBooks?.wordNum?.toString() ?: "0",
-                        selectedUntilDate = it.startStudyDate?.split("T")?.get(0) ?: "",
-                        alreadyLearnCount = it.neologismNum?.toString() ?: "0",
-                        currentTime = it.remindTime ?: "",
-                        learningMode = it.studyModel ?: 0,
-                        pronunciation = it.wordPron ?: 0,
-                        isCurrentBook = it.defaultLearn == 1,
-                        booksId = it.englishBooks?.id ?: "",
+                        count = it.englishBooks?.wordNum?.toString() ?: "0",
+                        startDate = it.startStudyDate?.split("T")?.get(0) ?: "",
+                        studyCount = it.neologismNum?.toString() ?: "0",
+                        remind = it.remindTime ?: "",
+                        mode = it.studyModel ?: 0,
+                        pronounce = it.wordPron ?: 0,
+                        isDefault = it.defaultLearn == 1,
+                        eid = it.englishBooks?.id ?: "",
                         wordBankType = it.wordBankType ?: 1
                     )
                 // The plan values are stored before MakeLearnPlanActivity is opened.
@@ -66,11 +66,11 @@ class CHSActivity: BaseActivity2<ActivityChsBinding>() {
                     //删除
                     DeleteChsDialog(
                         isTraditionalMode,
-                        bookName = it.englishBooks?.booksDataId ?: "",
-                        bookCode = it.englishBooks?.englishBooksName ?: "",
-                        progress ="${it.alreadyWordTatolNum}",
+                        bookId = it.englishBooks?.booksDataId ?: "",
+                        bookName = it.englishBooks?.englishBooksName ?: "",
+                        count ="${it.alreadyWordTatolNum}",
                         bookUrl = it.englishBooks?.bookUrl,
-                        click = {
+                        onDelete = {
                                 model.deleteUserBook(it) {
                                     getList(0, true)
                                 }

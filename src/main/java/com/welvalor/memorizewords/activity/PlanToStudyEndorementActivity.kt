@@ -219,7 +219,7 @@ class PlanToStudyEndorementActivity :
                     }
                 }
 
-                viewBinding.progressView.setMax(currentBookInfo.wordTatolNum ?: 0)// 设置最大进度
+                viewBinding.progressView.setMax((currentBookInfo.wordTatolNum ?: 0).toFloat())// 设置最大进度
                 viewBinding.progressView.setProgress(currentBookInfo.alreadyWordTatolNum)// 设置当前进度
 
                 // Posted so tvTitle.lineCount reflects the text just set. Before layout it can
@@ -491,7 +491,7 @@ class PlanToStudyEndorementActivity :
      * 支付取消弹框
      */
     private fun showPayExitDialog() {
-        ExitDialog2(onExitClick = {
+        ExitDialog2(sure = {
             startActivity(CHSActivity::class.java)
         }) {
             showPayBuyDialog()

@@ -210,7 +210,7 @@ class QXActivity : BaseActivity2<ActivityQxBinding>() {
     }
 
     private fun getUserExtension(isSwitchPet: Boolean) {
-        model.getUserExtension({
+        model.getUserExtension({ it?.run {
             model.user = this
             viewBinding.icvInterestLearn.isSelected =
                 backdrop == 2 || (pet == 2 || costume == 2 || keyboard == 2)
@@ -241,7 +241,7 @@ class QXActivity : BaseActivity2<ActivityQxBinding>() {
                     EasyWindowPetRunningRabbit(mActivity).show()
                 }
             }
-        })
+        } })
     }
 
     /**

@@ -84,9 +84,9 @@ class WelfareActivity : BaseActivity2<ActivityWelfareBinding>() {
                 } else {
                     // A true completion returns the button to "确定". A false one clears the input
                     // and shows "已填写".
-                    model.enterInvitationCode(code, success = {
-                        ToasterUtilsI.success(this)
-                    }, completion = {
+                    model.enterInvitationCode(code, hint = {
+                        ToasterUtilsI.success(it)
+                    }, enter = {
                         if (it) {
                             viewBinding.code.setButtonText("确定")
                         } else {
@@ -128,10 +128,10 @@ class WelfareActivity : BaseActivity2<ActivityWelfareBinding>() {
         // stays "去完善", and it shows "已完善" only when all four are present.
         model.getUserExtension({
             val complete =
-                avatar.isNullOrEmpty()
-                        || realName.isNullOrEmpty()
-                        || province.isNullOrEmpty()
-                        || school.isNullOrEmpty()
+                it?.avatar.isNullOrEmpty()
+                        || it?.realName.isNullOrEmpty()
+                        || it?.province.isNullOrEmpty()
+                        || it?.school.isNullOrEmpty()
             if (complete) {
                 viewBinding.person.setButtonText("去完善")
             } else {
@@ -141,7 +141,7 @@ class WelfareActivity : BaseActivity2<ActivityWelfareBinding>() {
 
         // Called with an empty code on every resume. The button follows the completion flag as
         // after a tap, but the input is not cleared here.
-        model.enterInvitationCode("", completion = {
+        model.enterInvitationCode("", enter = {
             if (it) {
                 viewBinding.code.setButtonText("确定")
             } else {
