@@ -181,7 +181,7 @@ class PayVipActivity : BaseActivity2<ActivityPayVipBinding>(), PrivilegeAdapter.
                         viewBinding.monthlyPay.selector.isSelected = true
                         viewBinding.monthlyPay.pay.callOnClick()
                     },
-                    null,
+                    {},
                     this::showAgreement
                 ).show(supportFragmentManager)
             }
@@ -249,7 +249,7 @@ class PayVipActivity : BaseActivity2<ActivityPayVipBinding>(), PrivilegeAdapter.
                             viewBinding.monthlyPay.selector.isSelected = true
                             viewBinding.stvSure.callOnClick()
                         },
-                        null,
+                        {},
                         this::showAgreement
                     ).show(supportFragmentManager)
                 }
@@ -272,7 +272,7 @@ class PayVipActivity : BaseActivity2<ActivityPayVipBinding>(), PrivilegeAdapter.
                             model.aliPay(Pay(packageMoney, id, 0))
                         }
                     },
-                    null,
+                    {},
                     {
                         WebDialog(mActivity, it) {}.show()
                     }
@@ -296,8 +296,8 @@ class PayVipActivity : BaseActivity2<ActivityPayVipBinding>(), PrivilegeAdapter.
             hideLoading()
             // Missing counts become 0. A non-numeric string would throw NumberFormatException from
             // toInt.
-            model.count = (it.currentNum ?: "0").toInt()
-            model.sum = (it.totalNum ?: "0").toInt()
+            model.count = (it?.currentNum ?: "0").toInt()
+            model.sum = (it?.totalNum ?: "0").toInt()
             updateUser()
         }, {
             hideLoading()
