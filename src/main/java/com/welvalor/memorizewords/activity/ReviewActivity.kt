@@ -244,7 +244,7 @@ class ReviewActivity : BaseActivity2<ActivityReviewBinding>() {
                 val listString = GsonUtils.toJson(mAdapterReviewWord.data)
                 val positionNew = mAdapterReviewWord.selectedPos
                 PlanNewSudtyActivityPure4.start(
-                    mActivity, position = positionNew, idsStr = listString, type = 2
+                    mActivity, currentPosition = positionNew, list = listString, type = 2
                 )
             }
         }
@@ -274,7 +274,7 @@ class ReviewActivity : BaseActivity2<ActivityReviewBinding>() {
      * Every load resets the per-item flags, so each list starts with the explanation hidden and
      * the word shown.
      */
-    private fun dealOriginData(it: MutableList<WordInfo>?) {
+    private fun dealOriginData(it: List<WordInfo>?) {
         it?.forEach {
             it.isShowExpalin = false
             it.isShowExpalinForWord = true
@@ -285,7 +285,7 @@ class ReviewActivity : BaseActivity2<ActivityReviewBinding>() {
      * For an empty or null result, this shows a warning and hides the bottom group. Otherwise the
      * group is shown only when the all-display option is not checked.
      */
-    private fun getDataIsNullForUi(it: MutableList<WordInfo>?) {
+    private fun getDataIsNullForUi(it: List<WordInfo>?) {
         if (it.isNullOrEmpty()) {
             ToasterUtilsI.warning("未查询到复习数据")
             viewBinding.groupBottom1.visibility = View.GONE
@@ -310,7 +310,7 @@ class ReviewActivity : BaseActivity2<ActivityReviewBinding>() {
                     dealOriginData(it)
                     it?.run {
                         viewBinding.groupBottom1.visibility = View.VISIBLE
-                        pureUnitPracticeCenterPopUp.setDatasAndPosition(0, it)
+                        pureUnitPracticeCenterPopUp.setDatasAndPosition(0, it.toMutableList())
                     }
                     getDataIsNullForUi(it)
                     mAdapterReviewWord.setList(it)
@@ -328,7 +328,7 @@ class ReviewActivity : BaseActivity2<ActivityReviewBinding>() {
                     // getDataIsNullForUi, so an empty result shows no warning here.
                     viewBinding.groupBottom1.visibility = View.GONE
                     it?.run {
-                        pureUnitPracticeCenterPopUp.setDatasAndPosition(0, it)
+                        pureUnitPracticeCenterPopUp.setDatasAndPosition(0, it.toMutableList())
                     }
                     mAdapterReviewWord.setList(it)
                     listStr = GsonUtils.toJson(mAdapterReviewWord.data)
@@ -351,7 +351,7 @@ class ReviewActivity : BaseActivity2<ActivityReviewBinding>() {
                 } else {
                     viewBinding.groupBottom1.visibility = View.VISIBLE
                 }
-                pureUnitPracticeCenterPopUp.setDatasAndPosition(0, it)
+                pureUnitPracticeCenterPopUp.setDatasAndPosition(0, it?.toMutableList())
             }
             getDataIsNullForUi(it)
             mAdapterReviewWord.setList(it)
