@@ -543,7 +543,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
         }
     }
 
-    private fun wordEmigratedListGetWordEmigratedForGrouping(ids: List<String?>?) {
+    private fun wordEmigratedListGetWordEmigratedForGrouping(ids: List<String>) {
         // Same reset as the whole-unit load, but limited to the given ids.
         model.wordEmigratedListGetWordEmigratedForGrouping(4, unitId,ids) {
             currentPosition = 0

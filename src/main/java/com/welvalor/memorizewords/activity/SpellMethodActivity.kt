@@ -127,7 +127,7 @@ class SpellMethodActivity : BaseActivity2<ActivitySpellMethodBinding>() {
             spellEn,
             spellIpa,
             page,
-            success = {
+            onSuccess = {
                 if (isRefresh) {
                     // A refresh replaces the rows, while load-more appends. A null list on
                     // load-more adds nothing.
@@ -138,7 +138,7 @@ class SpellMethodActivity : BaseActivity2<ActivitySpellMethodBinding>() {
                 val total = it?.total ?: 0
                 BRVUtils.setLoadMoreStateByTotal(mAdapter, total)
             },
-            fail = {
+            onError = {
                 BRVUtils.setLoadMoreFail(mAdapter)
             }
         )

@@ -78,11 +78,11 @@ class SpellMethodActivity2 : BaseActivity2<ActivitySpellMethodBinding>() {
         // Refresh replaces the list and load-more appends to it. Total decides whether more pages
         // remain, and a null result counts as 0.
         model.wordLexiconGetSpellWord(spellEn, spellIpa, page,
-                success = {
+                onSuccess = {
                     if (isRefresh) mAdapter.setList(it?.list)
                     else it?.list?.apply { mAdapter.addData(this) }
                     BRVUtils.setLoadMoreStateByTotal(mAdapter, it?.total ?: 0)
-                }, error = { BRVUtils.setLoadMoreFail(mAdapter) })
+                }, onError = { BRVUtils.setLoadMoreFail(mAdapter) })
     }
 
     override fun getBaseModel(): BaseModel {

@@ -38,7 +38,7 @@ class TXActivity : BaseActivity2<ActivityTxBinding>() {
         currentBook?.apply {
             model.eid = this.eid
             model.xzsjContent.add(
-                Content(eid = this.eid, book = this.des, xzsjCount = "共${this.count}个单词", selected = true)
+                Content(eid = this.eid, des = this.des, count = "共${this.count}个单词", isSelected = true)
             )
             viewBinding.tvTitle.text = this.des
         }
@@ -56,7 +56,7 @@ class TXActivity : BaseActivity2<ActivityTxBinding>() {
                 return@observe
             }
             model.getSelectedContent {
-                setDCInfo(wordsCode ?: "", soundUk ?: "", pronUk ?: "", wordsName ?: "")
+                setDCInfo(it.wordsCode ?: "", it.soundUk ?: "", it.pronUk ?: "", it.wordsName ?: "")
             }
         })
 
@@ -66,9 +66,9 @@ class TXActivity : BaseActivity2<ActivityTxBinding>() {
                 model.xzsjContent.forEach { content ->
                     content.isSelected=false
                 }
-                this.isSelected = true
-                viewBinding.tvTitle.text = this.des
-                model.eid = this.id
+                it.isSelected = true
+                viewBinding.tvTitle.text = it.des
+                model.eid = it.id
                 model.getContent()
             }.showAsDropDown(v)
         }
@@ -113,7 +113,7 @@ class TXActivity : BaseActivity2<ActivityTxBinding>() {
                         return@getSelectedContent
                     }
                     model.getSelectedContent {
-                        model.getHomeKSBDCLJ(this.id ?: "")
+                        model.getHomeKSBDCLJ(it.id ?: "")
                     }
                 }
             }
@@ -132,7 +132,7 @@ class TXActivity : BaseActivity2<ActivityTxBinding>() {
                         return@getSelectedContent
                     }
                     model.getSelectedContent {
-                        model.getHomeKSBDCLJ(this.id ?: "")
+                        model.getHomeKSBDCLJ(it.id ?: "")
                     }
                 }
             }
@@ -141,7 +141,7 @@ class TXActivity : BaseActivity2<ActivityTxBinding>() {
                 if (blockQuickClicks()) return@setOnClickListener
                 if (play.select()) {
                     model.getSelectedContent {
-                        model.getHomeKSBDCLJ(this.id ?: "")
+                        model.getHomeKSBDCLJ(it.id ?: "")
                     }
                 } else {
                     TTSUtils.stopSpeaking()

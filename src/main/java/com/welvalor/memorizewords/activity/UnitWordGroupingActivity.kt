@@ -90,7 +90,7 @@ class UnitWordGroupingActivity : BaseActivity2<ActivityUnitWordGroupingBinding>(
                         // between the word list and the empty tip. With no selgroupingId, the
                         // empty tip stays.
                         setDataUi(false)
-                        groupingAdapter.selgroupingId?.let { selid ->
+                        groupingAdapter.getSelgroupingId()?.let { selid ->
                             getGroupingWordData(selid)
                         }
                     } else {
@@ -259,7 +259,7 @@ class UnitWordGroupingActivity : BaseActivity2<ActivityUnitWordGroupingBinding>(
                 // selPosi is set before the request, so the highlight moves even if the response
                 // is empty. The response replaces the word list, and an empty or null list
                 // switches to the empty tip.
-                groupingAdapter.selPosi = position
+                groupingAdapter.setSelPosi(position)
                 (groupingAdapter.getItem(position) as UnitGroupingData?)?.groupId?.let {
                     modelForUnitGrouping.getGroupingWordData(it) {list ->
                         wordAdapter.setList(list)
@@ -287,7 +287,7 @@ class UnitWordGroupingActivity : BaseActivity2<ActivityUnitWordGroupingBinding>(
         // click.
         modelForUnitGrouping.delGroupingWordData(delList) {
             ToasterUtilsI.warning("操作成功")
-            groupingAdapter.selgroupingId?.let { getGroupingWordData(it) }
+            groupingAdapter.getSelgroupingId()?.let { getGroupingWordData(it) }
             // Deletion is only reachable in delete mode, so running the tvDel toggle here switches
             // delete mode off.
             viewBinding.tvDel.callOnClick()
@@ -388,7 +388,7 @@ class UnitWordGroupingActivity : BaseActivity2<ActivityUnitWordGroupingBinding>(
     fun showWordListPop() {
         // The old list is cleared before reloading, so words from the previous opening are not
         // shown while the request is pending.
-        pureUnitListDataLeftPopUp.adapter.data.clear()
+        pureUnitListDataLeftPopUp.adapter?.data?.clear()
         getContent(true)
 
         XPopup.Builder(mActivity).hasShadowBg(true).popupPosition(PopupPosition.Left)
@@ -405,7 +405,7 @@ class UnitWordGroupingActivity : BaseActivity2<ActivityUnitWordGroupingBinding>(
                         it.isSleCb = false
                     }
                 }
-                pureUnitListDataLeftPopUp.adapter.setList(it)
+                pureUnitListDataLeftPopUp.adapter?.setList(it)
                 if(it.size==0){pureUnitListDataLeftPopUp.setTips()}
             }
         }

@@ -59,7 +59,7 @@ class WordPairPureActivity : BaseActivity2<ActivityWordPairPureBinding>() {
                 Content(
                     eid = book.eid,
                     des = book.des,
-                    expandDes = "共${book.count}个单词",
+                    count = "共${book.count}个单词",
                     isSelected = true,
                 )
             )
