@@ -211,17 +211,17 @@ class BreakThrough5Activity : BaseActivity2<ActivityBreakThrough5Binding>() {
         }
         // This plays the whole syllable list from the first syllable.
         viewBindingG?.clZrpdf?.ivAudioZrpdPronounce?.setOnClickListener {
-            splitPronounceHelper.spellData?.let {
+            naturalPhonicsHelper.getZRPDDatas()?.let {
                 play(it, 0)
             }
         }
         viewBindingG_Castle?.clZrpdf?.ivAudioZrpdPronounce?.setOnClickListener {
-            splitPronounceHelper.spellData?.let {
+            naturalPhonicsHelper.getZRPDDatas()?.let {
                 play(it, 0)
             }
         }
         viewBindingP?.clZrpdf?.ivAudioZrpdPronounce?.setOnClickListener {
-            splitPronounceHelper.spellData?.let {
+            naturalPhonicsHelper.getZRPDDatas()?.let {
                 play(it, 0)
             }
         }
@@ -806,7 +806,7 @@ class BreakThrough5Activity : BaseActivity2<ActivityBreakThrough5Binding>() {
             }
         }
         viewBindingP.clZrpdf?.ivAudioZrpdPronounce?.setOnClickListener {
-            splitPronounceHelper.spellData?.let {
+            naturalPhonicsHelper.getZRPDDatas()?.let {
                 // Playback of the syllables starts 3000 ms later. It is posted on ll01, so it runs
                 // on the main thread.
                 viewBindingP.ll01?.postDelayed({

@@ -162,9 +162,9 @@ class CustomWordsBookAddBookAddUnitNewActivity :
         InputDialog3(
             this,
             "新建单元",
-            edHint = "单元名称（最多8个字）",
-            maxNum = 8,
-            okBtnClickListener = {
+            hint = "单元名称（最多8个字）",
+            inputLength = 8,
+            onConfirmClick = {
                 model.addCustomBookUnit(AddCustomBookUnit(bookId ?: "", it)) {
                     //刷新
                     getUnits()
@@ -178,10 +178,10 @@ class CustomWordsBookAddBookAddUnitNewActivity :
         InputDialog3(
             this,
             "编辑单元",
-            etDefault = item.unitName,
-            edHint = "单元名称（最多8个字）",
-            maxNum = 8,
-            okBtnClickListener = {
+            content = item.unitName,
+            hint = "单元名称（最多8个字）",
+            inputLength = 8,
+            onConfirmClick = {
                 model.editCustomBookUnit(EditCustomBookUnit(item.unitId, it)) {
                     getUnits()
                 }

@@ -432,7 +432,7 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
         //自然拼读法音标
         viewBinding.clZrpdf.ivAudioZrpdPronounce.setOnClickListener {
             // Plays the phonics pieces in sequence after 1 s, and only if fxc is hidden by then.
-            splitPronounceHelper.spellData?.let { spellData ->
+            naturalPhonicsHelper.getZRPDDatas()?.let { spellData ->
                 viewBinding.ll01.postDelayed({
                     if (viewBinding.fxc.isGone) {
                         play(spellData, 0)

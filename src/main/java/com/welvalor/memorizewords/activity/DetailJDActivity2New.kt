@@ -461,7 +461,7 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
         }
 
         viewBinding.clZrpdf.ivAudioZrpdPronounce.setOnClickListener {
-            splitPronounceHelper.spellData?.run {
+            naturalPhonicsHelper.getZRPDDatas()?.run {
                 play(this, 0)
             }
         }

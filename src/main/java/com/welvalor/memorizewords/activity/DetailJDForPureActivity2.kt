@@ -444,7 +444,7 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
         }
         viewBinding.clZrpdf.ivAudioZrpdPronounce.setOnClickListener {
             // Plays the spelling parts in order from index 0, starting after 1 s.
-            splitPronounceHelper.spellData?.let { wordInfoSpellList ->
+            naturalPhonicsHelper.getZRPDDatas()?.let { wordInfoSpellList ->
                 viewBinding.ll01.postDelayed({
                     viewBinding ?: return@postDelayed
                     play(wordInfoSpellList, 0)

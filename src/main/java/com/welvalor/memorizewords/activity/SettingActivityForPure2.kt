@@ -61,10 +61,10 @@ class SettingActivityForPure2 : BaseActivity2<ActivitySetting2Binding>() {
         // 0.
         model.setting.observe(this) {
             currentSetting = Setting(
-                autoPlayNum =  if (it.autoPhonation != 0 && it.autoPlayNum != null)it.autoPlayNum else 0,
-                learnModel = it.learnModel ?: 1,
-                reviewMode = it.reviewMode ?: 1,
-                wordSkilledTips = it.wordSkilledTips ?: 0
+                fycs =  if (it.autoPhonation != 0 && it.autoPlayNum != null)it.autoPlayNum else 0,
+                xxms = it.learnModel ?: 1,
+                fxms = it.reviewMode ?: 1,
+                slcts = it.wordSkilledTips ?: 0
             )
 
             if (it.autoPlayNum == 0) {
@@ -117,7 +117,7 @@ class SettingActivityForPure2 : BaseActivity2<ActivitySetting2Binding>() {
             // Each item's id is its index, so ids 0 to 3 equal the play count; for example "播放2次"
             // has id "2" and sends autoPlayNum 2. Index 4 is cancel, filtered out by position < 4.
             listOf("关闭自动播放", "播放1次", "播放2次", "播放3次", "取消").forEachIndexed { index, s ->
-                list.add(Content(id = index.toString(), content = s))
+                list.add(Content(id = index.toString(), des = s))
             }
             ZDBFDialog(list) { position, data ->
                 if (position < 4) {
@@ -133,7 +133,7 @@ class SettingActivityForPure2 : BaseActivity2<ActivitySetting2Binding>() {
         viewBinding.fxms.setOnClickListener {
             val list = ArrayList<Content>()
             listOf("先学习 再复习", "先复习 再学习", "取消").forEachIndexed { index, s ->
-                list.add(Content(id = index.toString(), content = s))
+                list.add(Content(id = index.toString(), des = s))
             }
             ZDBFDialog(list) { position, data ->
                 if (position < 2) {
@@ -149,7 +149,7 @@ class SettingActivityForPure2 : BaseActivity2<ActivitySetting2Binding>() {
         viewBinding.xxms.setOnClickListener {
             val list = ArrayList<Content>()
             listOf("经典模式", "思考模式", "取消").forEachIndexed { index, s ->
-                list.add(Content(id = index.toString(), content = s))
+                list.add(Content(id = index.toString(), des = s))
             }
             ZDBFDialog(list) { position, data ->
                 if (position < 2) {

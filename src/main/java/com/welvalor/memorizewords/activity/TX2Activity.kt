@@ -91,7 +91,7 @@ class TX2Activity : BaseActivity2<ActivityTx2Binding>() {
                     Content(
                         eid = currentBook.eid,
                         des = currentBook.des,
-                        sbz = "共${currentBook.count}个单词",
+                        count = "共${currentBook.count}个单词",
                         isSelected = true
                     )
                 )
@@ -111,10 +111,10 @@ class TX2Activity : BaseActivity2<ActivityTx2Binding>() {
             if (it) {
                 viewBinding.dcView.visibility = View.VISIBLE
                 model.getSelectedContent {
-                    val wordsCode = this.wordsCode ?: ""
-                    val sound = this.soundUk ?: ""
-                    val pronUk = this.pronUk ?: ""
-                    val wordsName = this.wordsName ?: ""
+                    val wordsCode = it.wordsCode ?: ""
+                    val sound = it.soundUk ?: ""
+                    val pronUk = it.pronUk ?: ""
+                    val wordsName = it.wordsName ?: ""
                     setDCInfo(wordsCode, sound, pronUk, wordsName)
                 }
             } else {
@@ -207,7 +207,7 @@ class TX2Activity : BaseActivity2<ActivityTx2Binding>() {
                             return@getSelectedContent
                         }
                         model.getSelectedContent {
-                            model.getHomeKSBDCLJ(this.id?:"")
+                            model.getHomeKSBDCLJ(it.id?:"")
                         }
                     }
                 }
@@ -233,7 +233,7 @@ class TX2Activity : BaseActivity2<ActivityTx2Binding>() {
                             return@getSelectedContent
                         }
                         model.getSelectedContent {
-                            model.getHomeKSBDCLJ(this.id?:"")
+                            model.getHomeKSBDCLJ(it.id?:"")
                         }
                     }
                 }
@@ -243,7 +243,7 @@ class TX2Activity : BaseActivity2<ActivityTx2Binding>() {
                     return@setOnClickListener
                 if (it.select())
                     model.getSelectedContent {
-                      model.getHomeKSBDCLJ(this.id?:"")
+                      model.getHomeKSBDCLJ(it.id?:"")
                 }else{
                     TTSUtils.stopSpeaking()
                     countDownTimer.pause()

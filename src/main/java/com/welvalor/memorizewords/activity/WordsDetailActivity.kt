@@ -486,7 +486,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
             }
         }
         viewBinding.clZrpdf.ivAudioZrpdPronounce.setOnClickListener {
-            splitPronounceHelper.spellData?.let {
+            naturalPhonicsHelper.getZRPDDatas()?.let {
                 // Plays the phonics spelling list from its first entry after a 1000 ms delay.
                 viewBinding.ll01.postDelayed({
                     play(it, 0)

@@ -265,7 +265,7 @@ class WrongTopicLearningActivity : BaseActivity2<ActivityWrongTopicLearning2Bind
         }
         viewBinding.clZrpdf.ivAudioZrpdPronounce.setOnClickListener {
             // Nothing plays while no spelling data has been set.
-            splitPronounceHelper.spellData?.apply {
+            naturalPhonicsHelper.getZRPDDatas()?.apply {
                 play(this, 0)
             }
         }
