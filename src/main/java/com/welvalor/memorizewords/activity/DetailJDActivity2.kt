@@ -289,7 +289,7 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
                             }
                         }
                     }
-                    val dialog = JBJDialog(str, onSave = {
+                    val dialog = JBJDialog(str, sure = {
                         isUserOperateNote = true
                         getData(true)
                     }) {

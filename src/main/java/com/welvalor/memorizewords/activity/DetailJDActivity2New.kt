@@ -311,11 +311,11 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
                     }
                     val jbjDialog = JBJDialog(
                         content,
-                        confirmCallback = {
+                        sure = {
                             isUserOperateNote = true
                             getData(true)
                         },
-                        cancelClickListener = {
+                        delete = {
                             getData(true)
                         })
                     jbjDialog.show(supportFragmentManager)

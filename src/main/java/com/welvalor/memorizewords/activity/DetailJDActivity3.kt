@@ -112,11 +112,11 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
                 viewBinding.jbj.id -> {
                     val enSentence = model.getSelectedContent()?.bjs?.getOrNull(0)?.content
                     val dialog = JBJDialog(
-                        enSentence,
-                        onUpdateState = {
+                        enSentence ?: "",
+                        sure = { text ->
                             model.getSelectedContent()?.let {
                                 model.addHomeGXCK(
-                                    this,
+                                    text,
                                     type = 4,
                                     word = it.vocabularyObject?.wordsCode,
                                     id = it.vocabularyId ?: "",
@@ -125,7 +125,7 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
                             }
 
                         },
-                        onDeleteBook = {
+                        delete = {
                             val bjId = model.getSelectedContent()?.bjId ?: ""
                             model.deleteWordInBook(bjId) {
                                 model.getSelectedContent()?.let {
@@ -639,10 +639,10 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
         val dialog = FXCDialog(
             model.contents.getOrNull(model.selectedIndex),
             model.fxcydcda.value,
-            onUltramanClickListener = {
+            play = {
                 playPhonetic()
             },
-            onNextWorldClickListener = {
+            listener = {
                 viewBinding.tvXyg.callOnClick()
             }
         )
@@ -652,10 +652,10 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
     private fun showCKSYDialog() {
         val dialog = CKSYDialog(
             model.contents.getOrNull(model.selectedIndex),
-            onUltramanClickListener = {
+            play = {
                 playPhonetic()
             },
-            onNextWorldClickListener = {
+            listener = {
                 viewBinding.tvXyg.callOnClick()
             }
         )
@@ -669,7 +669,7 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
             return
         }
 
-        val dialog = ExitDialog(onOkClickListener = { super.onBackPressed() })
+        val dialog = ExitDialog(sure = { super.onBackPressed() })
         dialog.show(supportFragmentManager)
     }
 

@@ -138,7 +138,7 @@ class WrongTopicLearningActivity : BaseActivity2<ActivityWrongTopicLearning2Bind
                             "",
                             "默写",
                             "不会",
-                            null,
+                            "提交",
                             english,
                             phoneticUs,
                             phoneticUsAudio,
@@ -156,7 +156,7 @@ class WrongTopicLearningActivity : BaseActivity2<ActivityWrongTopicLearning2Bind
                     if (!model.bjs.isNullOrEmpty()) {
                         firstBJName = model.bjs?.get(0)?.content ?: ""
                     }
-                    JBJDialog(firstBJName, onClick = { name ->
+                    JBJDialog(firstBJName, sure = { name ->
                         isUserOperateNote = true
                         currentWord?.apply {
                             model.addHomeGXCK(
@@ -167,7 +167,7 @@ class WrongTopicLearningActivity : BaseActivity2<ActivityWrongTopicLearning2Bind
                                 2
                             )
                         }
-                    }, deleteCallback = {
+                    }, delete = {
                         isUserOperateNote = true
                         model.deleteWordInBook(
                             model.bjId, {
