@@ -100,7 +100,7 @@ class SpellPracticeActivityPure4 : BaseActivity2<ActivitySpellPracticePure4Bindi
         ) {
             // Posted before the activity starts so the sticky observer in onCreate still receives
             // it; a null list arrives as an empty list.
-            LiveEventBus.get(key).post(list ?: emptyList())
+            LiveEventBus.get<MutableList<WordLexiconGetBookUnitWordBean.WordInfo>>(key).post(list ?: mutableListOf())
             context.startActivity(
                 Intent(context, SpellPracticeActivityPure4::class.java)
                     .putExtra("infoId", modelId)
@@ -269,7 +269,7 @@ class SpellPracticeActivityPure4 : BaseActivity2<ActivitySpellPracticePure4Bindi
                 pureUnitListDataLeftPopUp.adapter,
                 isRefresh,
                 modelUnitList.SIZE_PAGE
-            ), success = { dataList ->
+            ), listener = { dataList ->
                 dataList?.onEach { item ->
                     item?.isShowExpalin = false
                     item?.isShowExpalinForWord = true

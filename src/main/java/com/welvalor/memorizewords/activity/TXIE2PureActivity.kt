@@ -129,8 +129,8 @@ class TXIE2PureActivity : BaseActivity2<ActivityTxie2PureBinding>() {
             pureUnitWordListSort ?: 0,
             0,
             BRVUtils.getPage(pureUnitListDataLeftPopUp.adapter, isRefresh, modelUnitList.SIZE_PAGE),
-            success = {
-                val words = it?.list ?: arrayListOf()
+            listener = {
+                val words = it
                 if (isRefresh) {
                     pureUnitListDataLeftPopUp.adapter.setList(words)
                     // Cleared only after setList and before addAll. Clearing after addAll would
@@ -176,8 +176,8 @@ class TXIE2PureActivity : BaseActivity2<ActivityTxie2PureBinding>() {
                 Content(
                     eid = book.eid,
                     des = book.des,
-                    countStr = "共${book.count}个单词",
-                    isSelect = true
+                    count = "共${book.count}个单词",
+                    isSelected = true
                 )
             )
             viewBinding.tvTitle.text = book.des
@@ -418,7 +418,7 @@ class TXIE2PureActivity : BaseActivity2<ActivityTxie2PureBinding>() {
             // not overlap the UK recording.
             if (popListData.size > currentPosition) {
                 TTSUtils.stopSpeaking()
-                MediaPlayerUtils.getInstance().play(popListData[currentPosition].soundUK, null)
+                MediaPlayerUtils.getInstance().play(popListData[currentPosition].phoneticEnAudio, null)
             }
         }
         viewBinding.ivList.preventDuplicateClick {

@@ -67,7 +67,7 @@ class UnSkilledWordActivity : BaseActivity2<ActivityUnSkilledWordBinding>() {
             // Picking a book clears every other entry's flag so only one stays selected. It saves
             // the id so the next opening restores this book, falls back to bank type 2 when the
             // entry has none, and reloads from the first page.
-            XZSJPopup(mActivity, data, selectedFunc = {
+            XZSJPopup(mActivity, data, selectedListener = {
                 for (datum in model.xzsjContent) {
                     datum.isSelected = false
                 }
@@ -97,7 +97,7 @@ class UnSkilledWordActivity : BaseActivity2<ActivityUnSkilledWordBinding>() {
         }
         viewBinding.recyclerView.adapter = mAdapter
         mAdapter.setOnItemLongClickListener { adapter, view, position ->
-            TipsDialog3(mActivity, "确定移除该生词", "点错了", confirmClick = {
+            TipsDialog3(mActivity, "确定移除该生词", "点错了", yesClickListener = {
                 val item = mAdapter.getItem(position)
                 model.reciteUnfamiliarWordRemove(item.unfamiliarId ?: "") {
                     if (it?.isPopup == "2") {
@@ -159,7 +159,7 @@ class UnSkilledWordActivity : BaseActivity2<ActivityUnSkilledWordBinding>() {
     private fun getContent(isRefresh: Boolean) {
         model.unfamiliarWordGetUnfamiliarPage(
             BRVUtils.getPage(mAdapter, isRefresh, model.SIZE),
-            success = {
+            onSuccess = {
                 if (isRefresh) {
                     // A refresh replaces the whole list; the empty view shows when the list is
                     // null or empty.
@@ -176,7 +176,7 @@ class UnSkilledWordActivity : BaseActivity2<ActivityUnSkilledWordBinding>() {
                     model.SIZE
                 )
             },
-            errorListener = {
+            onError = {
                 BRVUtils.setLoadMoreFail(mAdapter)
             })
     }
