@@ -64,14 +64,14 @@ class SCJDCActivity : BaseActivity2<ActivityScjdcBinding>() {
         // 设置单词列表适配器
         viewBinding.recyclerView.adapter = ContentAdapter6_1(model.contents, {
             // 根据单词本类型跳转到不同的详情页
-            if (bankType != 1) {
-                DetailJDActivity2.start(mActivity, id)
+            if (it.bankType != 1) {
+                DetailJDActivity2.start(mActivity, it.id)
             } else {
-                DetailJDActivity3.start(mActivity, id)
+                DetailJDActivity3.start(mActivity, it.id)
             }
         }, {
             // 播放音频
-            MediaPlayerUtils.getInstance().play(audio, null)
+            MediaPlayerUtils.getInstance().play(it.audio, null)
         })
 
         // 观察LiveData数据变化
@@ -95,7 +95,7 @@ class SCJDCActivity : BaseActivity2<ActivityScjdcBinding>() {
         // 选择收藏夹按钮
         viewBinding.xzsj.setOnClickListener {
             // 显示收藏夹选择弹窗
-            XZSJPopup(mActivity, model.xzsjContent) {
+            XZSJPopup(mActivity, model.xzsjContent) { it.run {
                 // Clearing every flag before marking the chosen item keeps at most one folder
                 // selected. Inside this lambda, `this` is the chosen item.
                 for (xzsjContent in model.xzsjContent) {
@@ -115,13 +115,13 @@ class SCJDCActivity : BaseActivity2<ActivityScjdcBinding>() {
 
                 model.currentBook = this
                 model.getContent()
-            }.showAsDropDown(viewBinding.ivBack)
+            } }.showAsDropDown(viewBinding.ivBack)
         }
 
         // 编辑收藏夹按钮
         viewBinding.xzsj.edit.setOnClickListener { view ->
             // 显示编辑弹窗
-            EditPopup(mActivity, model.editContent) {
+            EditPopup(mActivity, model.editContent) { it.run {
                 when (name) {
                     "设为默认值" -> {
                         // Setting the default reuses addAllBook with the current id and name and
@@ -140,7 +140,7 @@ class SCJDCActivity : BaseActivity2<ActivityScjdcBinding>() {
                                 // The dialog returns "<flag>,<name>", and only split[1] is sent as
                                 // the name. For example, "true,Verbs" creates a default folder
                                 // named Verbs.
-                                val split = this.split(",")
+                                val split = it.split(",")
                                 if (split[0] == "true") {
                                     // 创建默认收藏夹
                                     model.addAllBook(
@@ -184,7 +184,7 @@ class SCJDCActivity : BaseActivity2<ActivityScjdcBinding>() {
                                         model.category,
                                         model.currentBook?.id,
                                         if (model.currentBook?.isDefault == true) 1 else 0,
-                                        this
+                                        it
                                     )
                                 )
                             }.show(supportFragmentManager)
@@ -208,25 +208,25 @@ class SCJDCActivity : BaseActivity2<ActivityScjdcBinding>() {
                         }
                     }
                 }
-            }.showAsDropDown(view, 0, 0, GravityCompat.END)
+            } }.showAsDropDown(view, 0, 0, GravityCompat.END)
         }
 
         // 排序按钮
         viewBinding.zmpx.zmpx.setOnClickListener { view ->
             // 显示排序弹窗
-            SortPopup(this, model.sortContent) {
+            SortPopup(this, model.sortContent) { it.run {
                 // Same single-selection rule as the folder popup. The chosen item's id becomes the
                 // sort key for the reload.
                 for (content in model.sortContent) {
-                    content.isSelected = false
+                    content.selected = false
                 }
-                isSelected = true
+                selected = true
 
                 // 更新排序方式文本
                 viewBinding.zmpx.zmpx.text = name
                 model.sort = id
                 model.getContent()
-            }.showAsDropDown(view)
+            } }.showAsDropDown(view)
         }
 
         // 显示解释按钮
