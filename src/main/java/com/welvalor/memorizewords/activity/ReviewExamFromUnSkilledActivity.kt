@@ -142,7 +142,7 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
 
             } else {
                 model.reciteUnfamiliarWordTag(
-                    bookType = model.wordBankType,
+                    bankType = model.wordBankType,
                     bookId = model.englishBooksId,
                     wordId = bean.wordId
                 ) { response ->
@@ -157,7 +157,7 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
         }
 
         viewBinding.tvNext.setOnClickListener {
-            WriteWordsResultDialog(mActivity, false, false, english = model.getSelectedContent()?.english) {
+            WriteWordsResultDialog(mActivity, false, false, correctWord = model.getSelectedContent()?.english) {
                 judgeAnswer(false)
             }.show()
         }
@@ -174,7 +174,7 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
 
             WriteWordsResultDialog(
                 mActivity, correctAnswer, false,
-                english = bean?.english
+                correctWord = bean?.english
             ) {
                 judgeAnswer(correctAnswer)
             }.show()
@@ -287,7 +287,7 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
 
             // Options are rebound only when at least four answers exist. With fewer, the buttons
             // keep the previous word's labels and colours.
-            if (it.size > 3) {
+            if (it != null && it.size > 3) {
                 viewBinding.run {
 
                     xx1.name.setTextColor(Color.BLACK)
@@ -312,7 +312,7 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
 
         model.sound.observe(this) {
             // A count of 0 or less plays nothing.
-            if (it > 0) {
+            if ((it ?: 0) > 0) {
                 MediaPlayerUtils.getInstance()
                     .play(model.soundUrl, mediaPlayerCallback)
             }
@@ -408,13 +408,13 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
                 // selected), incorrect in choice mode. Each carries 1 for a right answer and 0 for
                 // a wrong one.
                 model.reciteUnfamiliarWordTag(
-                    bookType = model.wordBankType,
+                    bankType = model.wordBankType,
                     bookId = model.englishBooksId,
                     wordId = bean.wordId,
-                    correct = if (isSelected) {
+                    ctoE = if (isSelected) {
                         if (isAnswer) 1 else 0
                     } else null,
-                    incorrect = if (!isSelected) {
+                    etoC = if (!isSelected) {
                         if (isAnswer) 1 else 0
                     } else null
                 ) {
@@ -441,7 +441,7 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
         if (model.index < model.contents.size) {
             model.index++
             if (model.index < model.contents.size) {
-                model.getWordAnswers_2()
+                model.fetchWordAnswers()
             } else {
                 go2NextPage()
             }
@@ -458,9 +458,9 @@ class ReviewExamFromUnSkilledActivity : BaseActivity2<ActivityReviewExamFromUnSk
             mActivity,
             "测验完毕",
             "知道了",
-            null,
+            "",
             false,
-            onConfirm1 = {
+            cancelClickListener = {
                 finish()
             },
             yesClickListener = {
