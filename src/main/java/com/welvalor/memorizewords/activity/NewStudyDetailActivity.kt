@@ -33,6 +33,7 @@ import com.welvalor.memorizewords.popup_window.PureUnitPracticeCenterPopUp
 import com.welvalor.memorizewords.response.WordEmigratedListGetBookUnitBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
+import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.welvalor.memorizewords.utils.XPopupHelper
 import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.wrongbook.core.extension.select
@@ -46,7 +47,7 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
             // Switching tabs moves the highlight, sets wordType to the tab index and reloads from
             // page one.
             setOnItemClickListener { _, _, position ->
-                adapter.selPosi = position
+                adapter.setSelPosi(position)
                 wordType = position
                 getContent(true)
             }
@@ -135,8 +136,8 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
                                             ?.apply {
                                                 // Stores the returned id in favoritesId, because the
                                                 // remove branch deletes by that id.
-                                                favorites = 2
-                                                favoritesId = data
+                                                isFavorites = 2
+                                                favoritesId = data.toString()
                                             }
                                         adapter.notifyItemChanged(position)
                                         view.isSelected = true
@@ -190,13 +191,13 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
                 // The removal callback sets favorites to -1 and redraws the row.
                 modelIsLike.deleteWordInBook(mAdapter.data[position]?.favoritesId ?: "") {
                     mAdapter.data[position]?.apply {
-                        favorites = -1
+                        isFavorites = -1
                     }
                     mAdapter.notifyItemChanged(position)
                 }
             } else {
                 mAdapter.data[position]?.apply {
-                    favorites = 2
+                    isFavorites = 2
                 }
                 mAdapter.notifyItemChanged(position)
             }
@@ -253,11 +254,9 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
         // Does not open the practice popup when the list is empty.
         viewBinding.sivZx.preventDuplicateClick {
             if (mAdapter.data.isEmpty()) {
-                showToast("当前无单词")
+                ToasterUtilsI.warning("当前无单词")
                 return@preventDuplicateClick
             }
-            // The same popup instance is reused, so its layout is reset before each show.
-            pureUnitPracticeCenterPopUp?.resetLayout()
             XPopup.Builder(mActivity)
                 .isViewMode(true)
                 .autoOpenSoftInput(false)
@@ -305,7 +304,7 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
         }
         viewBinding.tvSort.setOnClickListener {
             xPopupHelper.dealSortForWordListSwitchView(viewBinding.tvSort) { index ->
-                sort = index
+                sort = if (index == "  乱序  ") 1 else 0
                 getContent(isRefresh = true)
             }
         }
@@ -362,7 +361,7 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
             viewBinding.rvUnit.addItemDecoration(BaseItemDecoration(space3.toFloat(), 0f))
         }
         // The starting highlight comes from the position extra.
-        mAdapterUnitName.selPosi = intent.getIntExtra("position", 0)
+        mAdapterUnitName.setSelPosi(intent.getIntExtra("position", 0))
 
         // The order matters. The click listener stores the tapped index as wordType, so 0 is all,
         // 1 is studied, 2 is not studied and 3 is marked familiar. setIsEditMode relies on 3
@@ -424,7 +423,7 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
                     viewBinding.tvWordsCount.text = "${data.unitWordNumber ?: 0}个单词"
                     // Stores textbook and book name joined with no separator.
                     currentExpansionBookName = data.textbook + data.bookName
-                    mAdapter.setNewInstance(data.wordInfoList)
+                    mAdapter.setNewInstance(data.wordInfoList?.toMutableList())
                     data.wordInfoList?.apply {
                         val json = GsonUtils.toJson(this)
                         listStr = json
@@ -448,13 +447,13 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
         modelHome.getPlanStudyDetail(BRVUtils.getPage(mAdapter, isRefresh, 10), 10, planId, wordType,
             { data ->
                 if (isRefresh) {
-                    if (data?.list.isNullOrEmpty()) {
+                    if (data.isNullOrEmpty()) {
                         mAdapter.setList(arrayListOf())
                     } else {
-                        mAdapter.setList(data?.list)
+                        mAdapter.setList(data)
                     }
                 } else {
-                    mAdapter.addData(data?.list ?: arrayListOf())
+                    mAdapter.addData(data ?: arrayListOf())
                 }
                 // Resets the display flags on every loaded row, including earlier pages, after
                 // each load.
@@ -467,7 +466,7 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
                 // A short page ends paging. For example, 23 words load as 10, 10 and 3, and the
                 // page of 3 ends it. An exact multiple needs one more request that returns fewer
                 // than 10.
-                if ((data?.list?.size ?: 0) < 10) {
+                if ((data?.size ?: 0) < 10) {
                     mAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     mAdapter.loadMoreModule.loadMoreComplete()
