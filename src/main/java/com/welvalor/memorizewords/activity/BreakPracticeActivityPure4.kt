@@ -91,7 +91,7 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
                 pureUnitListDataLeftPopUp.adapter, isRefresh, modelUnitList.SIZE_PAGE
             ),
             0, { bean ->
-                bean?.wordInfoList?.let { wordInfoList ->
+                ArrayList(bean).let { wordInfoList ->
                     if (isRefresh) {
                         pureUnitListDataLeftPopUp.setDatas(wordInfoList)
                     } else {
@@ -798,7 +798,7 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
                 // bookId.
                 modelDetailJd.englishBooksId = (bookId ?: "")
                 modelDetailJd.addHomeGXCK(
-                    3, content = null, wordDetailResult.wordsCode, wordDetailResult.id ?: "", 2
+                    3, content = "", wordDetailResult.wordsCode, wordDetailResult.id ?: "", 2
                 ) {
                     wordDetailResult.isFavorites = 2
                     viewBinding.iclOpear.ivAddLike.isSelected = true
@@ -816,7 +816,7 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
                 val wordDetailResult = modelForWordDetail.wordDetail ?: return
                 modelDetailJd.englishBooksId = (bookId ?: "")
                 modelDetailJd.addHomeGXCK(
-                    1, content = null, wordDetailResult.wordsCode, wordDetailResult.id ?: "", 2
+                    1, content = "", wordDetailResult.wordsCode, wordDetailResult.id ?: "", 2
                 ) {
                     wordDetailResult.isCustom = 2
                     viewBinding.iclOpear.ivAddBook.isSelected = true
@@ -903,20 +903,20 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
         viewBinding.iclOpear.operRg.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.rb_study) {
                 modelForWord.markWordStatus(
-                    id = wordIdForWordStatus,
-                    wordCode = modelForWordDetail.wordDetail?.wordsCode,
-                    markType = "0"
-                ) {
+                    wordId = wordIdForWordStatus,
+                    word = modelForWordDetail.wordDetail?.wordsCode,
+                    categoryCode = "0",
+                    onSuccess = {
                     modelForWordDetail.wordDetail?.wordLearnType = 0
-                }
+                })
             } else if (checkedId == R.id.rb_yes) {
-                modelForWord.markWordStatus(id = wordIdForWordStatus, wordCode = modelForWordDetail.wordDetail?.wordsCode, markType = "1") {
+                modelForWord.markWordStatus(wordId = wordIdForWordStatus, word = modelForWordDetail.wordDetail?.wordsCode, categoryCode = "1", onSuccess = {
                     modelForWordDetail.wordDetail?.wordLearnType = 1
-                }
+                })
             } else if (checkedId == R.id.rb_no) {
-                modelForWord.markWordStatus(id = wordIdForWordStatus, wordCode = modelForWordDetail.wordDetail?.wordsCode, markType = "2") {
+                modelForWord.markWordStatus(wordId = wordIdForWordStatus, word = modelForWordDetail.wordDetail?.wordsCode, categoryCode = "2", onSuccess = {
                     modelForWordDetail.wordDetail?.wordLearnType = 2
-                }
+                })
             }
 
         }

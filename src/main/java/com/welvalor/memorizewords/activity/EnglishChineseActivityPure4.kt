@@ -184,7 +184,7 @@ class EnglishChineseActivityPure4 : BaseActivity2<ActivityEnglishChinesePure4Bin
                 0,
                 0,
                 BRVUtils.getPage(pureUnitListDataLeftPopUp.adapter, isRefresh, modelUnitList.SIZE_PAGE),
-                success = {
+                listener = {
                     it?.forEach { m ->
                         m?.isShowExpalin = false
                         m?.isShowExpalinForWord = true
@@ -192,7 +192,7 @@ class EnglishChineseActivityPure4 : BaseActivity2<ActivityEnglishChinesePure4Bin
                     if (isRefresh) {
                         pureUnitListDataLeftPopUp.adapter.setList(it)
                         if(it!=null&&(it.size<modelUnitList.SIZE_PAGE)){
-                            pureUnitListDataLeftPopUp.adapter.loadMoreModule.setEnableLoadMoreEndClick(false)
+                            pureUnitListDataLeftPopUp.adapter.loadMoreModule.enableLoadMoreEndClick = false
                         }
                         popListData?.clear()
                         popListData?.addAll(ArrayList(it))

@@ -163,7 +163,7 @@ class EnglishChineseActivityPureForNew4 : BaseActivity2<ActivityEnglishChinesePu
             0,
             0,
             BRVUtils.getPage(pureUnitListDataLeftPopUp.adapter, isRefresh, modelUnitList.SIZE_PAGE),
-            success = {
+            listener = {
                 it?.forEach { item ->
                     item?.isShowExpalin=false
                 }
@@ -173,7 +173,7 @@ class EnglishChineseActivityPureForNew4 : BaseActivity2<ActivityEnglishChinesePu
                     if (it != null) {
                         // A first page shorter than SIZE_PAGE is also the last page.
                         if (it.size < modelUnitList.SIZE_PAGE) {
-                            pureUnitListDataLeftPopUp.adapter.loadMoreModule.isEnableLoadMoreEndClick =
+                            pureUnitListDataLeftPopUp.adapter.loadMoreModule.enableLoadMoreEndClick =
                                 false
                         }
                     }
