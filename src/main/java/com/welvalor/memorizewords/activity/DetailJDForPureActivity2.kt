@@ -275,7 +275,7 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
                                 this.isFamiliar = 2
                                 // The first argument is 2 for the familiar list here and 3 for
                                 // favorites below.
-                                model.addHomeGXCK(2, null, this.vocabularyObject?.wordsCode, this.vocabularyId ?: "", 2) {}
+                                model.addHomeGXCK(2, "", this.vocabularyObject?.wordsCode, this.vocabularyId ?: "", 2) {}
                             }
                             model.contentSuccess.value = true
                         }
@@ -286,7 +286,7 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
                                 model.deleteWordInBook(this.familiarId ?: "")
                             } else {
                                 this.isFamiliar = 2
-                                model.addHomeGXCK(2, null, this.wordsCode, this.id ?: "", 2) {}
+                                model.addHomeGXCK(2, "", this.wordsCode, this.id ?: "", 2) {}
                             }
                             model.contentSuccess.value = true
                         }
@@ -362,7 +362,7 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
                         model.deleteWordInBook(this.favoritesId ?: "")
                     } else {
                         this.isFavorites = 2
-                        model.addHomeGXCK(3, null, this.vocabularyObject?.wordsCode, this.vocabularyId ?: "", 2) {
+                        model.addHomeGXCK(3, "", this.vocabularyObject?.wordsCode, this.vocabularyId ?: "", 2) {
                            }
                     }
                     // List mode updates the icons directly. Single-word mode re-renders through
@@ -377,7 +377,7 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
                         model.deleteWordInBook(this.favoritesId ?: "")
                     } else {
                         this.isFavorites = 2
-                        model.addHomeGXCK(3, null, this.wordsCode, this.id ?: "", 2) {}
+                        model.addHomeGXCK(3, "", this.wordsCode, this.id ?: "", 2) {}
                     }
                     model.contentSuccess.value = true
                 }
