@@ -923,7 +923,7 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
                 if(idListIndex >= idList!!.size){
                     ToasterUtilsI.warning("没有下一个单词了")
 
-                    CompleteActivity2.start(mActivity,model.learnDayId,false,model.contents.size,idList)
+                    CompleteActivity2.start(mActivity,model.learnDayId,false,model.contents.size,idList ?: arrayListOf())
                     finish()
                     return
                 }
@@ -951,7 +951,7 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
             }
             if(idListIndex >= idList!!.size){
                 ToasterUtilsI.warning("没有下一个单词了")
-                CompleteActivity2.start(mActivity,model.learnDayId,false,model.contents.size,idList)
+                CompleteActivity2.start(mActivity,model.learnDayId,false,model.contents.size,idList ?: arrayListOf())
                 finish()
                 return
             }

@@ -88,7 +88,7 @@ class TX2PureActivity : BaseActivity2<ActivityTx2PureBinding>() {
 
         currentBook?.apply {
             model.eid = bookId
-            model.xzsjContent.add(Content(eid, des = des, mid = "共${count}个单词", showTitle = true))
+            model.xzsjContent.add(Content(eid = eid, des = des, count = "共${count}个单词", isSelected = true))
             viewBinding.tvTitle.text = des
             viewBinding.tvUnit.text = des
         }
@@ -99,7 +99,7 @@ class TX2PureActivity : BaseActivity2<ActivityTx2PureBinding>() {
                 model.getSelectedContent { content ->
                     setDCInfo(
                         content?.wordsCode.orEmpty(),
-                        content?.sound.orEmpty(),
+                        content?.soundUk.orEmpty(),
                         content?.pronUk.orEmpty(),
                         content?.wordsName.orEmpty()
                     )
@@ -115,7 +115,7 @@ class TX2PureActivity : BaseActivity2<ActivityTx2PureBinding>() {
         viewBinding.ivSel.isVisible = false
         viewBinding.tvUnit.setOnClickListener {
             XZSJPopup(
-                mActivity, model.xzsjContent, content = { selected ->
+                mActivity, model.xzsjContent, selectedListener = { selected ->
                     viewBinding.tvUnit.text = selected.des
                     model.eid = selected.eid
                     model.getContent(2)
@@ -188,7 +188,7 @@ class TX2PureActivity : BaseActivity2<ActivityTx2PureBinding>() {
                 model.getSelectedContent { content ->
                     setDCInfo(
                         content?.wordsCode.orEmpty(),
-                        content?.sound.orEmpty(),
+                        content?.soundUk.orEmpty(),
                         content?.pronUk.orEmpty(),
                         content?.wordsName.orEmpty()
                     )
@@ -557,7 +557,7 @@ class TX2PureActivity : BaseActivity2<ActivityTx2PureBinding>() {
             pureUnitWordListSort ?: 0,
             0,
             BRVUtils.getPage(pureUnitListDataLeftPopUp.adapter, isRefresh, modelUnitList.SIZE_PAGE),
-            successAction = { wordList ->
+            listener = { wordList ->
                 val adapter = pureUnitListDataLeftPopUp.adapter
                 if (isRefresh) {
                     popListData.clear()
