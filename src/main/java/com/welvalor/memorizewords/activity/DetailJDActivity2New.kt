@@ -343,7 +343,7 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
                             id = this.vocabularyId ?: "",
                             wordBankType = 2
                         ) { result ->
-                            favoritesId = result
+                            favoritesId = result as? String
                         }
                     }
                     it.isSelected = isFavorites == 2
@@ -362,7 +362,7 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
                             id = this.id ?: "",
                             wordBankType = 2
                         ) { result ->
-                            favoritesId = result
+                            favoritesId = result as? String
                         }
                     }
                     model.contentSuccess.value = true

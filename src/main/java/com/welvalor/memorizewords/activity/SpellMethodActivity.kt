@@ -131,9 +131,9 @@ class SpellMethodActivity : BaseActivity2<ActivitySpellMethodBinding>() {
                 if (isRefresh) {
                     // A refresh replaces the rows, while load-more appends. A null list on
                     // load-more adds nothing.
-                    mAdapter.setList(it?.list)
+                    mAdapter.setList(it?.list?.filterNotNull())
                 } else {
-                    it?.list?.let { list -> mAdapter.addData(list) }
+                    it?.list?.let { list -> mAdapter.addData(list.filterNotNull()) }
                 }
                 val total = it?.total ?: 0
                 BRVUtils.setLoadMoreStateByTotal(mAdapter, total)

@@ -79,8 +79,8 @@ class SpellMethodActivity2 : BaseActivity2<ActivitySpellMethodBinding>() {
         // remain, and a null result counts as 0.
         model.wordLexiconGetSpellWord(spellEn, spellIpa, page,
                 onSuccess = {
-                    if (isRefresh) mAdapter.setList(it?.list)
-                    else it?.list?.apply { mAdapter.addData(this) }
+                    if (isRefresh) mAdapter.setList(it?.list?.filterNotNull())
+                    else it?.list?.apply { mAdapter.addData(this.filterNotNull()) }
                     BRVUtils.setLoadMoreStateByTotal(mAdapter, it?.total ?: 0)
                 }, onError = { BRVUtils.setLoadMoreFail(mAdapter) })
     }
