@@ -164,7 +164,7 @@ class BreakThrough5Activity : BaseActivity2<ActivityBreakThrough5Binding>() {
                 model.wordEsotericaGetPhoneticInfo(splitWord) {}
             }, { word ->
                 model.wordEsotericaGetPhoneticInfo(word) { audio ->
-                    if (!audio.isNullOrEmpty()) MediaPlayerUtils.getInstance().play(audio, mediaPlayerCallback)
+                    if (!audio?.ipaEnAudio.isNullOrEmpty()) MediaPlayerUtils.getInstance().play(audio?.ipaEnAudio, mediaPlayerCallback)
                 }
             })
         }
@@ -173,7 +173,7 @@ class BreakThrough5Activity : BaseActivity2<ActivityBreakThrough5Binding>() {
                 model.wordEsotericaGetPhoneticInfo(splitWord) {}
             }, { word ->
                 model.wordEsotericaGetPhoneticInfo(word) { audio ->
-                    if (!audio.isNullOrEmpty()) MediaPlayerUtils.getInstance().play(audio, mediaPlayerCallback)
+                    if (!audio?.ipaEnAudio.isNullOrEmpty()) MediaPlayerUtils.getInstance().play(audio?.ipaEnAudio, mediaPlayerCallback)
                 }
             })
         }
@@ -182,7 +182,7 @@ class BreakThrough5Activity : BaseActivity2<ActivityBreakThrough5Binding>() {
                 model.wordEsotericaGetPhoneticInfo(splitWord) {}
             }, { word ->
                 model.wordEsotericaGetPhoneticInfo(word) { audio ->
-                    if (!audio.isNullOrEmpty()) MediaPlayerUtils.getInstance().play(audio, mediaPlayerCallback)
+                    if (!audio?.ipaEnAudio.isNullOrEmpty()) MediaPlayerUtils.getInstance().play(audio?.ipaEnAudio, mediaPlayerCallback)
                 }
             })
         }
@@ -704,7 +704,7 @@ class BreakThrough5Activity : BaseActivity2<ActivityBreakThrough5Binding>() {
             model.wordEsotericaGetPhoneticInfo(splitWord) {}
         }, { word ->
             model.wordEsotericaGetPhoneticInfo(word) { audio ->
-                if (!audio.isNullOrEmpty()) MediaPlayerUtils.getInstance().play(audio, mediaPlayerCallback)
+                if (!audio?.ipaEnAudio.isNullOrEmpty()) MediaPlayerUtils.getInstance().play(audio?.ipaEnAudio, mediaPlayerCallback)
             }
         })
         viewBindingP.ivIse.preventDuplicateClick {
