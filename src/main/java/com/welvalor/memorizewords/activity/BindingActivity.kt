@@ -53,7 +53,7 @@ class BindingActivity : BaseActivity2<ActivityBindingBinding>() {
             val sms = viewBinding.password.des.text.toString()
             // The code field is not checked here, so an empty code is still sent.
             if (phone.length == 11) {
-                model.bindingPhone(Login(unionid = unionid, phone = phone, sms = sms))
+                model.bindingPhone(Login(openId = unionid, mobile = phone, code = sms))
             } else {
                 ToasterUtilsI.info("请输入正确的手机号")
             }

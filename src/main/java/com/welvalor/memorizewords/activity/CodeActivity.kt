@@ -113,15 +113,15 @@ class CodeActivity : BaseActivity2<ActivityCodeBinding>() {
                     viewBinding.tvLoading.visibility = View.VISIBLE
                     countDownTimer.start()
                     model.smsLogin(Login(
-                        phoneNumber = phone,
-                        captcha = s.toString()
+                        mobile = phone,
+                        code = s.toString()
                     ), {
                         ToasterUtilsI.success("登录成功")
                         onBackPressed()
                     }, {
                         countDownTimer.cancel()
                         viewBinding.tvLoading.visibility = View.INVISIBLE
-                        TipsDialog_1_button(mActivity, it.message, "请确认后重新输入").show()
+                        TipsDialog_1_button(mActivity, it?.message, "请确认后重新输入").show()
 
                     })
                 }

@@ -67,7 +67,7 @@ class PhoneActivity:BaseActivity2<ActivityPhoneBinding>() {
             }else{
                 model.changePhone(
                     UpdateUser(
-                        phone = phone,
+                        mobile = phone,
                         code = code
                     )
                 )
