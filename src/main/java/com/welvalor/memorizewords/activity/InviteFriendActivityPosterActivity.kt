@@ -39,7 +39,7 @@ class InviteFriendActivityPosterActivity : BaseActivity2<ActivityInviteFriendAct
 
         }
         viewBinding.dtvQq.setOnClickListener {
-            shareText(this, "https://invite.example/download", REQUEST_SHARE)
+            shareText("https://invite.example/download", REQUEST_SHARE)
 
         }
         viewBinding.dtvPyq.setOnClickListener {
@@ -48,7 +48,7 @@ class InviteFriendActivityPosterActivity : BaseActivity2<ActivityInviteFriendAct
             else ToasterUtilsI.warning("二维码加载中, 请稍后")
         }
         viewBinding.dtvDd.setOnClickListener {
-            shareText(this, "https://invite.example/download", REQUEST_SHARE)
+            shareText("https://invite.example/download", REQUEST_SHARE)
         }
         viewBinding.dtvDownload.setOnClickListener {
             if (isLoadQrCode) {

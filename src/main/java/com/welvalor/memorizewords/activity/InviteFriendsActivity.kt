@@ -93,14 +93,14 @@ class InviteFriendsActivity : BaseActivity2<ActivityInviteFriendsBinding>() {
         }
         model.userConfigQuery()
         model.getInviteReward {
-            viewBinding.tvVipDay.text = vip.toString()
-            viewBinding.tvVipMoney.text = amount.toString()
+            viewBinding.tvVipDay.text = it.vip.toString()
+            viewBinding.tvVipMoney.text = it.amount.toString()
         }
 
         model.userGetInvite {
-            mAdapter.setNewInstance(this)
+            mAdapter.setNewInstance(it)
             // The count is the number of entries in the returned list.
-            viewBinding.tvInviteCount.text = "已累计邀请" + size + "人"
+            viewBinding.tvInviteCount.text = "已累计邀请" + it.size + "人"
         }
     }
 
