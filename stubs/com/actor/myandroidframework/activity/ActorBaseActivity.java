@@ -28,6 +28,22 @@ public class ActorBaseActivity extends AppCompatActivity implements ShowNetWorkL
         startActivity(new Intent(this, activityClass));
     }
 
+    /**
+     * Starts an activity with a shared-element transition from sharedElement (named by its
+     * transition name, or "sharedElement" when it has none); finishes this one after when asked.
+     */
+    public void startActivity(Intent intent, boolean finishSelf, @Nullable android.view.View sharedElement) {
+        if (sharedElement == null) {
+            startActivity(intent);
+        } else {
+            String name = sharedElement.getTransitionName();
+            if (name == null) name = "sharedElement";
+            startActivity(intent, androidx.core.app.ActivityOptionsCompat
+                    .makeSceneTransitionAnimation(this, sharedElement, name).toBundle());
+        }
+        if (finishSelf) finish();
+    }
+
     /** Starts an activity; its result goes to callback (when not null). */
     public void startActivityForResult(Intent intent, @Nullable OnActivityCallback callback) {
         int requestCode = nextRequestCode++;
