@@ -148,7 +148,7 @@ class SearchActivity : BaseActivity2<ActivitySearchBinding>() {
                 context.startActivity(
                     Intent(context, SearchActivity::class.java),
                     false,
-                    sharedElement = view
+                    view
                 )
             } else {
                 context.startActivity(Intent(context, SearchActivity::class.java))
