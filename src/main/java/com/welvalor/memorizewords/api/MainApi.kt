@@ -417,7 +417,7 @@ interface MainApi : CoreApi {
     @POST("recite/examine/list")
     suspend fun getStartFXCYJG(
         @Query("englishBooksId") id: String,
-        @Query("stage") stage: String,
+        @Query("stage") stage: String?,
     ): BaseInfo<StartFXCYJGResponse>
 
     /**
@@ -526,7 +526,7 @@ interface MainApi : CoreApi {
      */
     @GET("/recite/HomeLearn/getFruitTopic")
     suspend fun reciteHomeLearnGetFruitTopic(
-        @Query("userBooksId") userBooksId: String,
+        @Query("userBooksId") userBooksId: String?,
     ): BaseInfo<ArrayList<ReciteHomeLearnGetFruitTopicBean>>
 
     /**
@@ -889,7 +889,7 @@ interface MainApi : CoreApi {
     @GET("/recite/word-emigrated/getBook")
     suspend fun wordEmigratedGetBook(
         /** 书籍Id */
-        @Query("bookId") bookId: String,
+        @Query("bookId") bookId: String?,
     ): BaseInfo<WordEmigratedGetBookBean>
 
     /**

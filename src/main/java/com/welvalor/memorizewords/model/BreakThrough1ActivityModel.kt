@@ -3,6 +3,7 @@ package com.welvalor.memorizewords.model
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.welvalor.memorizewords.api.HomeApi
+import com.welvalor.memorizewords.bean.BreakThroughGroupingRequest
 import com.welvalor.memorizewords.network.get
 import com.welvalor.memorizewords.response.WordEmigratedGetCheckpointBean
 import com.welvalor.memorizewords.response.WordEmigratedListGetWordEmigratedBean
@@ -72,7 +73,7 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
         showLoading()
         viewModelScope.launch {
             get(
-                api = { homeApi.wordEmigratedListGetWordEmigratedForGrouping(emigratedType, unitId, ids) },
+                api = { homeApi.wordEmigratedListGetWordEmigratedForGrouping(BreakThroughGroupingRequest(unitId, emigratedType, ids)) },
                 success = { bean: WordEmigratedListGetWordEmigratedBean ->
                     action(bean)
                     dismissLoading()
@@ -102,19 +103,15 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
         showLoading()
         viewModelScope.launch {
             get(
-                api = { homeApi.addBookErrors(infoId,unitId) },
+                api = { AddBookErrorsCall(this@BreakThrough1ActivityModel, infoId, unitId)() },
                 success = { bean: Any ->
                     action(bean)
 
                     false
                 },
-                error = { _: Int, _: String? ->
-                    action(false)
-                    false
-                },
                 error = {
+                    action(false)
                     dismissLoading()
-                    false
                 }
             )
         }
@@ -134,19 +131,15 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
         showLoading()
         viewModelScope.launch {
             get(
-                api = { homeApi.removeBookErrors(infoId) },
+                api = { RemoveBookErrorsCall(this@BreakThrough1ActivityModel, infoId)() },
                 success = { bean: Any ->
                     action(bean)
 
                     false
                 },
-                error = { _: Int, _: String? ->
-                    action(false)
-                    false
-                },
                 error = {
+                    action(false)
                     dismissLoading()
-                    false
                 }
             )
         }
@@ -230,13 +223,9 @@ class BreakThrough1ActivityModel(application: Application) : BaseModel(applicati
 
                     false
                 },
-                error = { _: Int, _: String? ->
-                    action(false)
-                    false
-                },
                 error = {
+                    action(false)
                     dismissLoading()
-                    false
                 }
             )
         }
