@@ -152,10 +152,4 @@ class LoginActivity : BaseActivity() {
             WebSmsDialog(it, {}, {}).show(supportFragmentManager)
         }.show()
     }
-
-    companion object {
-        fun start(context: android.content.Context) {
-            context.startActivity(Intent(context, LoginActivity::class.java))
-        }
-    }
 }

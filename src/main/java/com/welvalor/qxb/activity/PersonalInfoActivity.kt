@@ -147,10 +147,4 @@ class PersonalInfoActivity : BaseActivity() {
         container.province.content.text = getUserProvince()
         container.school.content.text = getUserSchool()
     }
-
-    companion object {
-        fun start(context: android.content.Context) {
-            context.startActivity(Intent(context, PersonalInfoActivity::class.java))
-        }
-    }
 }
