@@ -458,6 +458,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             bean?.wordInfoList?.let {
                 datas.clear()
                 datas.addAll(it)
+                model.textbookWordList = datas
                 totalCount = datas.size
                 wordLexiconGetWordInfo()
             }

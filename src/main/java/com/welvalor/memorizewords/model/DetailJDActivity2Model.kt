@@ -3,6 +3,7 @@ package com.welvalor.memorizewords.model
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.actor.myandroidframework.utils.audio.MediaPlayerUtils
 import com.welvalor.memorizewords.api.MainApi
 import com.welvalor.memorizewords.mmkv.getCurrentSetting
 import com.welvalor.memorizewords.network.RetrofitClient
@@ -13,6 +14,7 @@ import com.welvalor.memorizewords.response.FXCYDDAResponse
 import com.welvalor.memorizewords.response.KSBDCBJResponse
 import com.welvalor.memorizewords.response.KSBDCResponse
 import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
+import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -250,6 +252,56 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
                 sound.value = count
             }
         }
+    }
+
+    /**
+     * Plays soundUrl (the US audio the screen picked, or the UK one when US playback is off)
+     * through MediaPlayerUtils. forcePlay first cancels a repeat still waiting in soundJob, so a
+     * tap plays at once. Nothing plays while soundUrl is empty.
+     */
+    fun playUSVoice(forcePlay: Boolean) {
+        if (forcePlay) {
+            soundJob?.cancel()
+        }
+        if (soundUrl.isNotEmpty()) {
+            MediaPlayerUtils.getInstance().play(soundUrl)
+        }
+    }
+
+    /**
+     * List mode: moves selectedIndex one word back (isPrevious) or forward, stops the pending
+     * sound and then runs onComplete. At either end of contents nothing moves and onComplete is
+     * not run.
+     */
+    fun performSwipeTransition(isPrevious: Boolean, onComplete: () -> Unit) {
+        val index = if (isPrevious) selectedIndex - 1 else selectedIndex + 1
+        if (index !in contents.indices) {
+            return
+        }
+        selectedIndex = index
+        soundJob?.cancel()
+        onComplete()
+    }
+
+    /**
+     * The unit word list of textbook mode, in the order the screen steps through it.
+     */
+    var textbookWordList: List<WordLexiconGetBookUnitWordBean.WordInfo> = emptyList()
+
+    /**
+     * The word before / after index in textbookWordList, or null at the ends of the list.
+     */
+    fun getPreviousWord(index: Int) = textbookWordList.getOrNull(index - 1)
+
+    fun getNextWord(index: Int) = textbookWordList.getOrNull(index + 1)
+
+    /**
+     * Textbook mode: the caller has already checked that a word lies in that direction and moves
+     * its own position in onComplete; the pending sound of the word being left is stopped first.
+     */
+    fun performTextbookSwipeTransition(isPrevious: Boolean, onComplete: () -> Unit) {
+        soundJob?.cancel()
+        onComplete()
     }
 
     private fun getDefaultBook(type: Int, listener: (DefaultBookResponse) -> Unit) {

@@ -17,6 +17,7 @@ import com.welvalor.memorizewords.response.KSBDCBJResponse
 import com.welvalor.memorizewords.response.KSBDCResponse
 import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
 import com.welvalor.memorizewords.response.WordEmigratedListGetWordEmigratedBean
+import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.evrorel.retrofit.bean.Error
 import es.dmoral.toasty.Toasty
 import kotlinx.coroutines.Dispatchers
@@ -420,6 +421,23 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
      * Returns null for an index outside contents, including while the list is still empty.
      */
     fun getSelectedContent(index: Int = selectedIndex) = contents.getOrNull(index)
+
+    /**
+     * Steps back one word in list mode. At the first word the index stays and only a warning
+     * shows; otherwise the pending sound stops and the previous word's vocabulary is loaded.
+     */
+    fun onBackContent() {
+        if (selectedIndex <= 0) {
+            selectedIndex = 0
+            ToasterUtilsI.warning("前面没有单词了")
+            return
+        }
+        selectedIndex--
+        getSelectedContent()?.let {
+            soundJob?.cancel()
+            getWordBookVocabulary(it.vocabularyId ?: "", true)
+        }
+    }
 
     val contentSuccess = MutableLiveData<Boolean>()
 

@@ -52,6 +52,26 @@ class WordsDetailActivityModel(application: Application) : BaseModel(application
     val sound = MutableLiveData<Int>()
 
     /**
+     * The textbook unit's word list that switchToWordByIndex resolves indexes against.
+     */
+    var textbookWordList: List<WordLexiconGetBookUnitWordBean.WordInfo> = emptyList()
+    private var isTextbookMode = false
+
+    fun setTextbookMode(textbookMode: Boolean) {
+        isTextbookMode = textbookMode
+    }
+
+    /**
+     * In textbook mode, loads the info of the word at index in textbookWordList into
+     * currentWord. Outside textbook mode, or for an index outside the list, nothing changes.
+     */
+    fun switchToWordByIndex(index: Int) {
+        if (!isTextbookMode) return
+        val infoId = textbookWordList.getOrNull(index)?.infoId ?: return
+        wordLexiconGetWordInfo(infoId) { currentWord = it }
+    }
+
+    /**
      * Refers to the most recent repeatSound launch, and each call replaces it. Cancel it to stop a
      * repeat that has not yet played.
      */
