@@ -311,11 +311,11 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
                     }
                     val jbjDialog = JBJDialog(
                         content,
-                        confirmCallback = {
+                        sure = {
                             isUserOperateNote = true
                             getData(true)
                         },
-                        cancelClickListener = {
+                        delete = {
                             getData(true)
                         })
                     jbjDialog.show(supportFragmentManager)
@@ -343,7 +343,7 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
                             id = this.vocabularyId ?: "",
                             wordBankType = 2
                         ) { result ->
-                            favoritesId = result
+                            favoritesId = result as? String
                         }
                     }
                     it.isSelected = isFavorites == 2
@@ -362,7 +362,7 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
                             id = this.id ?: "",
                             wordBankType = 2
                         ) { result ->
-                            favoritesId = result
+                            favoritesId = result as? String
                         }
                     }
                     model.contentSuccess.value = true
@@ -461,7 +461,7 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
         }
 
         viewBinding.clZrpdf.ivAudioZrpdPronounce.setOnClickListener {
-            splitPronounceHelper.spellData?.run {
+            naturalPhonicsHelper.getZRPDDatas()?.run {
                 play(this, 0)
             }
         }
