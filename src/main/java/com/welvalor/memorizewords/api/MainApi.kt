@@ -81,6 +81,7 @@ import com.welvalor.memorizewords.response.WordLexiconGetGradeBookBean
 import kotlin.DeprecationLevel
 
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -279,6 +280,11 @@ interface MainApi : CoreApi {
     @Multipart
     @POST("recite/chat/recognition")
     suspend fun chatRecognition(@Part file: MultipartBody.Part): BaseInfo<ChatRecognitionBean>
+
+    /** 创建账号用户 */
+    @Multipart
+    @POST("api/user/account/create")
+    suspend fun createAccountUsers(@Part("name") name: RequestBody, @Part file: MultipartBody.Part): BaseInfo<Any>
 
     /** 获取已加入单词本 */
     @POST("recite/word-book-vocabulary/pageList/{wordBookId}")

@@ -53,35 +53,21 @@ class DetailJDActivity3Model(application: Application) : SubjectModel(applicatio
         }
         showLoading()
         viewModelScope.launch {
-            get({ mainApi.ksbdc(userBooksId, learnDayId, currentMode) }, {
-                // Cleared before filling so a repeated load replaces the list instead of appending
-                // to it.
-                contents.clear()
-                contents.addAll(it.list)
-                contentSuccess.postValue(true)
-            })
+            get({ fetchHomeKsbdc() }, { onHomeKsbdcLoaded(it) })
         }
     }
 
     private fun getWordDetail() {
         showLoading()
         viewModelScope.launch {
-            get({ mainApi.wordDetail(wordId) }, {
-                contents.clear()
-                contents.addAll(it.list)
-                contentSuccess.postValue(true)
-            })
+            get({ DetailJDActivity3ModelWordDetailAction(this@DetailJDActivity3Model)(this) }, { DetailJDActivity3ModelWordDetailResultAction(this@DetailJDActivity3Model)(this, it) })
         }
     }
 
     fun getHomeKSBDCLJ(vocabularyId: String) {
         showLoading()
         viewModelScope.launch {
-            get({ mainApi.ksbdclj(vocabularyId, userBooksId) }, {
-                contents.clear()
-                contents.addAll(it.list)
-                contentSuccess.postValue(true)
-            })
+            get({ fetchVocabularyExamples(vocabularyId) }, { DetailJDActivity3ModelHomeKSBDCLJAction(this@DetailJDActivity3Model, vocabularyId)(this, it) })
         }
     }
 
@@ -90,10 +76,7 @@ class DetailJDActivity3Model(application: Application) : SubjectModel(applicatio
         // for the second call.
         getDefaultBook(4) {
             viewModelScope.launch {
-                get({ mainApi.shangchu(this@getDefaultBook.ID.toString(), vocabularyId) }, {
-                    // With refresh set, the list is reloaded after the second call succeeds.
-                    if (refresh) getHomeKSBDC()
-                })
+                loadWordBook(this@getDefaultBook, vocabularyId, refresh)
             }
         }
     }
@@ -101,18 +84,14 @@ class DetailJDActivity3Model(application: Application) : SubjectModel(applicatio
     fun getFXCYDCDA() {
         showLoading()
         viewModelScope.launch {
-            get({ mainApi.xunzbx(wordId) }, {
-                fxcydcda.postValue(it)
-            })
+            get({ getFXCYDCDARequest(this@DetailJDActivity3Model) }, { onFxcydcdaLoaded(it) })
         }
     }
 
     fun setHomeRSDC(id: String, state: Int, type: Int, listener: () -> Unit = {}) {
         showLoading()
         viewModelScope.launch {
-            update({ mainApi.rsdc(id, state, type) }, {
-                listener()
-            })
+            update({ DetailJDActivity3ModelSetHomeRSDCRequest(this@DetailJDActivity3Model, id, state, type)(this) }, { DetailJDActivity3ModelSetHomeRSDCFinish(this@DetailJDActivity3Model, listener)(this, it) })
         }
     }
 
@@ -129,18 +108,7 @@ class DetailJDActivity3Model(application: Application) : SubjectModel(applicatio
         // succeeds.
         getDefaultBook(type) {
             viewModelScope.launch {
-                get({
-                    mainApi.addGxck(
-                        type,
-                        content,
-                        id,
-                        this@getDefaultBook.ID.toString(),
-                        wordBankType,
-                        word
-                    )
-                }, {
-                    listener(it)
-                })
+                addHomeGXCKUpdate(this@DetailJDActivity3Model, type, content.orEmpty(), id, this@getDefaultBook, wordBankType, word.orEmpty(), listener)
             }
         }
     }
@@ -172,7 +140,7 @@ class DetailJDActivity3Model(application: Application) : SubjectModel(applicatio
      */
     private fun getDefaultBook(type: Int, listener: DefaultBookResponse.() -> Unit) {
         viewModelScope.launch {
-            get({ mainApi.renshingciben(type.toString()) }, {
+            get({ getDefaultBookRequest(this@DetailJDActivity3Model, type) }, {
                 listener(it)
             })
         }
@@ -183,9 +151,7 @@ class DetailJDActivity3Model(application: Application) : SubjectModel(applicatio
     fun deleteWordInBook(id: String, listener: () -> Unit = {}) {
         showLoading()
         viewModelScope.launch {
-            update({ mainApi.deleteword(id) }, {
-                listener()
-            })
+            update({ deleteWordInBookRequest(this@DetailJDActivity3Model, id) }, { onDeleteWordInBookDone(this@DetailJDActivity3Model, listener) })
         }
     }
 

@@ -78,7 +78,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     fun createAccountUsers(path: String, name: String, listener: (Any?) -> Unit) {
         viewModelScope.launch {
             get(
-                api = { mainApi.createAccountUsers(path, name) },
+                api = { CreateAccountUsersRequest(path, name, this@HomeFragmentModel)() },
                 success = { listener(it) },
                 error = { }
             )
@@ -89,7 +89,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             get(
-                api = { mainApi.wordLexiconGetGradeBook() },
+                api = { wordLexiconGetGradeBookRequest() },
                 success = { listener(it) },
                 complete = { dismissLoading() }
             )
@@ -119,7 +119,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     fun getUserBooksPreview(listener: (BookPreview) -> Unit) {
         viewModelScope.launch {
             get(
-                api = { mainApi.getUserBooksPreview() },
+                api = { mainApi.getUserBooksPreview(currentBook?.eid ?: "") },
                 success = { listener(it) }
             )
         }
@@ -133,7 +133,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             get(
-                api = { mainApi.userAllBook },
+                api = { mainApi.getUserBooksList("0") },
                 success = { this@HomeFragmentModel.book.value = it },
                 complete = { dismissLoading() }
             )
@@ -144,7 +144,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
     internal fun isVip() {
         // The membership flags are read inside the callback, after userGetIsMember has run, not
         // before the call.
-        userGetIsMember {
+        userGetIsMember({
             currentBook?.let { book ->
                 if (!book.isBuy) {
                     if (userVip || userSuperVip) {
@@ -162,7 +162,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
                     getHomeBookDay()
                 }
             } ?: let { getHomeBookDay() }
-        }
+        })
     }
 
     private fun checkBookPayState() {
@@ -232,7 +232,7 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         showLoading()
         viewModelScope.launch {
             update(
-                api = { mainApi.setHomeSetting(isJdms, isLearnFirst) },
+                api = { SetHomeSettingFetch(isJdms, isLearnFirst, this@HomeFragmentModel)() },
                 success = { listener(it) }
             )
         }

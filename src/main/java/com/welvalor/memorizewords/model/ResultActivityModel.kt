@@ -36,9 +36,9 @@ class ResultActivityModel(application: Application) : SubjectModel(application) 
         viewModelScope.launch {
             get({api.addFXCYDCResult(
                 ResultRequest(
-                    remark = dcxx,
-                    enviroment = stage,
-                    id = id
+                    quizDetails = dcxx,
+                    stage = stage,
+                    englishBooksId = id
                 )
             )},
                 {

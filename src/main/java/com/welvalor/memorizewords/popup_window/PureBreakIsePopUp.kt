@@ -165,7 +165,7 @@ class PureBreakIsePopUp(
         sivPlayRecord = findViewById(R.id.siv_play_record)
         sivSoundRecord = findViewById(R.id.siv_sound_record)
         sivPlayCorn = findViewById(R.id.siv_play_corn)
-        viewBinding = PopupPureBreakIseBinding.bind(popupImplView)
+        viewBinding = PopupPureBreakIseBinding.bind(popupImplView!!)
         if (isWord) {
             viewBinding.content.visibility = View.GONE
             viewBinding.word.visibility = View.VISIBLE
@@ -330,8 +330,7 @@ class PureBreakIsePopUp(
 
         // If there is no word detail, setContent is not called and the play and record buttons
         // keep the INVISIBLE state set above.
-        val detailJDDataResponse = model.getWordDetail()
-        if (detailJDDataResponse != null) {
+        model.getWordDetail(model.id) { detailJDDataResponse ->
             setContent(null, detailJDDataResponse)
         }
 
@@ -554,10 +553,10 @@ class PureBreakIsePopUp(
                 // A rejected reading shows as 0 on every score, which selects the failure sound
                 // and the lowest result image.
                 if (result.is_rejected == true) {
-                    result.setTotal_score(0f)
-                    result.setAccuracy_score(0f)
-                    result.setFluency_score(0f)
-                    result.setIntegrity_score(0f)
+                    result.total_score = 0f
+                    result.accuracy_score = 0f
+                    result.fluency_score = 0f
+                    result.integrity_score = 0f
                 }
                 if (isWord) {
                     viewBinding.tvScore.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ import com.welvalor.memorizewords.activity.TeachingMaterialUnitListActivity
 import com.welvalor.memorizewords.activity.UnitWordsListForBookRecordActivity
 import com.welvalor.memorizewords.bean.RegexTextWatcher12
 import com.welvalor.memorizewords.bean.RunMainActivity
-import com.welvalor.memorizewords.bean.UserBookBean
+import com.welvalor.memorizewords.response.WordLexiconGetGradeBookBean
 import com.welvalor.memorizewords.databinding.FragmentHomeGamePure2Binding
 import com.welvalor.memorizewords.databinding.FragmentHomeGamePure3Binding
 import com.welvalor.memorizewords.databinding.FragmentHomeGamePureBinding
@@ -228,18 +228,18 @@ class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
             if(pureSyncBookId.isNullOrEmpty()){
                 homeFragment.model.wordLexiconGetGradeBook {
                     if(it!=null){
-                        val russianEN = it.gradeList?:listOf()
-                        var russianBook:UserBookBean? = null
+                        val russianEN = it
+                        var russianBook:WordLexiconGetGradeBookBean? = null
                         // Every matching entry is marked chosen, and if more than one matches, the
                         // last one becomes russianBook.
                         for(bean in russianEN){
-                            if(bean.bookId == it.englishBook?.bookId){
+                            if(bean.bookId == currentBook?.eid){
                                 bean.isChoose = true
                                 russianBook = bean
                             }
                         }
                         if (russianBook != null) {
-                            pureSyncBookId = russianBook.bookId
+                            pureSyncBookId = russianBook.bookId ?: ""
                             // Tells other observers the current book changed, so they reload with
                             // the new pureSyncBookId.
                             LiveDataBus.instance.with(StaticValue.KEY_REFRESH_BOOK).postValue(true)
@@ -373,17 +373,17 @@ class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
         // pureSyncBookId even when one is already saved.
         homeFragment.model.wordLexiconGetGradeBook {
             // An empty grade list is skipped entirely, so pureSyncBookId keeps its previous value.
-            if(it!=null&&it.gradeList?.isNotEmpty() == true){
-                val russianEN = it.gradeList?:listOf()
-                var russianBook:UserBookBean? = null
+            if(it!=null&&it.isNotEmpty()){
+                val russianEN = it
+                var russianBook:WordLexiconGetGradeBookBean? = null
                 for(bookBean in russianEN){
-                    if(bookBean.bookId == it.englishBook?.bookId){
+                    if(bookBean.bookId == currentBook?.eid){
                         bookBean.isChoose = true
                         russianBook = bookBean
                     }
                 }
                 if (russianBook != null) {
-                    pureSyncBookId = russianBook.bookId
+                    pureSyncBookId = russianBook.bookId ?: ""
                     LiveDataBus.instance.with(StaticValue.KEY_REFRESH_BOOK).postValue(true)
                 }
             }
@@ -479,12 +479,11 @@ class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
                         homeFragment.model.showLoading()
                         homeFragment.model.wordEmigratedListGetBookUnit(eid ,{ listWordEmigratedBook ->
                             if(listWordEmigratedBook!=null
-                                &&listWordEmigratedBook.list?.isNotEmpty()==true
-                                &&listWordEmigratedBook.list?.get(0)?.bookUnitList?.isNotEmpty()==true){
-                                // Starts with the first unit of the first returned book, and
+                                &&listWordEmigratedBook.isNotEmpty()){
+                                // Starts with the first returned unit of the book, and
                                 // passes eid as the book id.
-                                listWordEmigratedBook.list?.get(0)?.bookUnitList?.get(0)?.id?.let {
-                                    Listener2Write2Activity.start(mActivity,it,eid,currentBook?.lexiconName,true)
+                                listWordEmigratedBook[0].unitId?.let {
+                                    Listener2Write2Activity.start(mActivity,eid,it,currentBook?.des,true)
                                 }
                             }else{
                                 ToasterUtilsI.warning("当前书籍无词汇量")
@@ -535,17 +534,17 @@ class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
             viewBinding?.stvTitle?.text =it?.bookName
         }
         homeFragment.model.wordLexiconGetGradeBook {
-            if(it!=null&&it.gradeList?.isNotEmpty() == true){
-                val russianEN = it.gradeList?:listOf()
-                var russianBook:UserBookBean? = null
+            if(it!=null&&it.isNotEmpty()){
+                val russianEN = it
+                var russianBook:WordLexiconGetGradeBookBean? = null
                 for(bookBean in russianEN){
-                    if(bookBean.bookId == it.englishBook?.bookId){
+                    if(bookBean.bookId == currentBook?.eid){
                         bookBean.isChoose = true
                         russianBook = bookBean
                     }
                 }
                 if (russianBook != null) {
-                    pureSyncBookId = russianBook.bookId
+                    pureSyncBookId = russianBook.bookId ?: ""
                     LiveDataBus.instance.with(StaticValue.KEY_REFRESH_BOOK).postValue(true)
                 }
             }

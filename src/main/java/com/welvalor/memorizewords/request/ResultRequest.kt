@@ -4,13 +4,13 @@ package com.welvalor.memorizewords.request
  * Every field is nullable, including individual quizDetails entries, so none is required.
  */
 data class ResultRequest(
-    val correctNum: Int?,
-    val englishBooksId: String?,
-    val errorsNum: Int?,
-    val levelType: String?,
-    val quizDetails: List<QuizDetail?>?,
-    val stage: Int?,
-    val totalNum: Int?
+    val correctNum: Int? = null,
+    val englishBooksId: String? = null,
+    val errorsNum: Int? = null,
+    val levelType: String? = null,
+    val quizDetails: List<QuizDetail?>? = null,
+    val stage: Int? = null,
+    val totalNum: Int? = null
 ) {
     data class QuizDetail(
         val state: Int?,

@@ -15,4 +15,6 @@ class WordLexiconGetGradeBookBean(
     val underway: Int?,
     val unitNumber: Int?,
     val unitWordNumber: Int?,
-)
+) {
+    var isChoose: Boolean = false
+}
