@@ -108,7 +108,7 @@ class DetailJDActivity3Model(application: Application) : SubjectModel(applicatio
         // succeeds.
         getDefaultBook(type) {
             viewModelScope.launch {
-                addHomeGXCKUpdate(this@DetailJDActivity3Model, type, content.orEmpty(), id, this@getDefaultBook, wordBankType, word.orEmpty(), listener)
+                update({ addHomeGXCKRequest(this@DetailJDActivity3Model, type, content.orEmpty(), id, this@getDefaultBook, wordBankType, word.orEmpty()) }, { onAddHomeGXCKResult(type, this@DetailJDActivity3Model, id, listener, it) })
             }
         }
     }

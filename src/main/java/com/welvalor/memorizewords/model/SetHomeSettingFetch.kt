@@ -14,21 +14,15 @@ internal class SetHomeSettingFetch(
      */
     suspend operator fun invoke(): BaseInfo<Any> {
         // Both flags map true to 1 and false to 2, never 0. For example, isJdms false gives
-        // orderBread 2.
+        // learnModel 2 (thinking mode), isLearnFirst false reviewMode 2 (review first).
         val jdms = if (isJdms) 1 else 2
         val learnFirst = if (isLearnFirst) 1 else 2
         return model.mainApi.setHomeSetting(
             SettingRequest(
-                autoPlay = 0,
-                autoPron = 1,
-                brPronVol = 1,
-                orderBread = jdms,
-                orderPerMening = learnFirst,
-                orderWordRily = 0,
-                pattern = 0,
-                review4New = 1,
-                review = 1,
-                wordDict = 1,
+                autoPlayNum = 0,
+                autoPhonation = 1,
+                learnModel = jdms,
+                reviewMode = learnFirst,
             ),
         )
     }

@@ -11,10 +11,10 @@ internal suspend fun addHomeGXCKRequest(model: DetailJDActivity3Model, type: Int
     val bjId = model.getSelectedContent()?.bjId.orEmpty()
     return if (type == 4 && bjId.isNotEmpty()) {
         // Edit sends vocabularyId alone and as a one-item list.
-        model.mainApi.editWordBookVocabulary(AddGXCKRequest(bjId = bjId, type = content, booksId = model.englishBooksId, vocabularyId = id, vocabularyIds = listOf(id), wordBookId = response.id, wordBankType = wordBankType))
+        model.mainApi.editWordBookVocabulary(AddGXCKRequest(id = bjId, content = content, englishBooksId = model.englishBooksId, vocabularyId = id, vocabularyIds = listOf(id), wordBookId = response.id, bankType = wordBankType))
     } else {
         // Only the add branch records the word event.
         QXIndexUtils.addEvent(word, isAdd = true)
-        model.mainApi.reciteWordBookVocabularyAddWordBookVocabulary(AddGXCKRequest(type = content, booksId = model.englishBooksId, vocabularyIds = listOf(id), wordBookId = response.id, wordBankType = wordBankType))
+        model.mainApi.reciteWordBookVocabularyAddWordBookVocabulary(AddGXCKRequest(content = content, englishBooksId = model.englishBooksId, vocabularyIds = listOf(id), wordBookId = response.id, bankType = wordBankType))
     }
 }
