@@ -289,7 +289,7 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
                             }
                         }
                     }
-                    val dialog = JBJDialog(str, onSave = {
+                    val dialog = JBJDialog(str, sure = {
                         isUserOperateNote = true
                         getData(true)
                     }) {
@@ -432,7 +432,7 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
         //自然拼读法音标
         viewBinding.clZrpdf.ivAudioZrpdPronounce.setOnClickListener {
             // Plays the phonics pieces in sequence after 1 s, and only if fxc is hidden by then.
-            splitPronounceHelper.spellData?.let { spellData ->
+            naturalPhonicsHelper.getZRPDDatas()?.let { spellData ->
                 viewBinding.ll01.postDelayed({
                     if (viewBinding.fxc.isGone) {
                         play(spellData, 0)
@@ -923,7 +923,7 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
                 if(idListIndex >= idList!!.size){
                     ToasterUtilsI.warning("没有下一个单词了")
 
-                    CompleteActivity2.start(mActivity,model.learnDayId,false,model.contents.size,idList)
+                    CompleteActivity2.start(mActivity,model.learnDayId,false,model.contents.size,idList ?: arrayListOf())
                     finish()
                     return
                 }
@@ -951,7 +951,7 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
             }
             if(idListIndex >= idList!!.size){
                 ToasterUtilsI.warning("没有下一个单词了")
-                CompleteActivity2.start(mActivity,model.learnDayId,false,model.contents.size,idList)
+                CompleteActivity2.start(mActivity,model.learnDayId,false,model.contents.size,idList ?: arrayListOf())
                 finish()
                 return
             }

@@ -127,18 +127,18 @@ class SpellMethodActivity : BaseActivity2<ActivitySpellMethodBinding>() {
             spellEn,
             spellIpa,
             page,
-            success = {
+            onSuccess = {
                 if (isRefresh) {
                     // A refresh replaces the rows, while load-more appends. A null list on
                     // load-more adds nothing.
-                    mAdapter.setList(it?.list)
+                    mAdapter.setList(it?.list?.filterNotNull())
                 } else {
-                    it?.list?.let { list -> mAdapter.addData(list) }
+                    it?.list?.let { list -> mAdapter.addData(list.filterNotNull()) }
                 }
                 val total = it?.total ?: 0
                 BRVUtils.setLoadMoreStateByTotal(mAdapter, total)
             },
-            fail = {
+            onError = {
                 BRVUtils.setLoadMoreFail(mAdapter)
             }
         )

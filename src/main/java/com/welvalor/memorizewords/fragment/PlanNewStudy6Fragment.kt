@@ -75,8 +75,8 @@ class PlanNewStudy6Fragment :
      */
     private val mAdapter =
         WriteWordsAdapter2(
-            repeatLetter = true,
-            onCorrect = {
+            true,
+            listener = {
                 reportWord(true)
                 viewBinding.tvMeans.postDelayed(
                     PlanNewStudy6FragmentAdapterRunnable(
@@ -269,7 +269,7 @@ class PlanNewStudy6Fragment :
             // The field ends up without focus before all letters are revealed.
             viewBinding.etWord.requestFocus()
             viewBinding.etWord.clearFocus()
-            mAdapter.showAllWords2(viewBinding.tvAnswer.text.toString())
+            mAdapter.showText(viewBinding.tvAnswer.text.toString(), null)
         }
 
         viewBinding.tvPhonetic.preventDuplicateClick {
@@ -337,7 +337,7 @@ class PlanNewStudy6Fragment :
         viewBinding.ivCommit.preventDuplicateClick {
             viewBinding.etWord.requestFocus()
             viewBinding.etWord.clearFocus()
-            mAdapter.showAllWords2(viewBinding.tvAnswer.text.toString())
+            mAdapter.showText(viewBinding.tvAnswer.text.toString(), null)
         }
     }
 
@@ -562,46 +562,17 @@ class PlanNewStudy6Fragment :
     fun assmbaleData(wordInfo: WordLexiconGetWordInfoBean): ReciteVocabularyListGetWordBean {
         return ReciteVocabularyListGetWordBean(
             createTime = null,
-            lastModifiedTime = null,
-            fxcd = null,
-            fxcydcda = null,
-            mykdca = null,
-            fycda = null,
-            jcqca = null,
-            miy = null,
-            siy = null,
-            xpy = null,
             id = null,
-            phoneticUk = wordInfo.phoneticUsSplit,
-            word = null,
+            phoneticUsSplit = wordInfo.phoneticUsSplit,
             phoneticUs = null,
             soundUs = wordInfo.phoneticEnAudio,
             soundUk = wordInfo.phoneticUsAudio,
-            source = null,
-            fycs = null,
             translation = null,
             infoId = null,
-            accuracy = null,
-            review = null,
-            sentenceId = null,
-            wordId = null,
-            wordType = null,
-            sentenceList = null,
             wordInfoSpellList = wordInfo.wordInfoSpellList,
-            word_phonics = wordInfo.wordPhonics,
-            word_property = wordInfo.english,
+            wordPhonics = wordInfo.wordPhonics,
+            pronUk = wordInfo.english,
             wordsCode = wordInfo.wordSplit,
-            currentId = null,
-            currentIndex = 0,
-            strokes = null,
-            word_frequency = null,
-            audio = null,
-            chinese_meaning = null,
-            is_suffix = null,
-            original_form_and_meaning = null,
-            roots_of_previous_words = null,
-            solvent_content = null,
-            word_association = null,
         )
     }
 

@@ -74,7 +74,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
     var totalCount = 0
     val model: DetailJDActivity2Model2 by viewModels()
     private val _123MomentRememberHelper = _123MomentRememberHelper2()
-    private val modelSignle: WordsDetailActivityModel by viewModels()
+    internal val modelSignle: WordsDetailActivityModel by viewModels()
     private val mAdapter = NaturalSpellReadFragmentAdapter2()
     private val mAdapter2 = NaturalSpellReadFragmentAdapter2()
     private var modelId: String = ""
@@ -318,7 +318,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
             isSwitch = false
         }
 
-        viewBinding.sivPlayCorn.setOnClickListener(PlayCornClickListener(viewBinding.sivPlayCorn, 500, this))
+        viewBinding.sivPlayCorn.setOnClickListener(WordSoundClickListener(viewBinding.sivPlayCorn, 500, this))
 
         // The evaluator is created once per view and destroyed in onDestroyView.
         mIse = SpeechEvaluator.createEvaluator(requireActivity(), null)
@@ -423,12 +423,12 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
                 }
             }
         }
-        viewBinding.sivPlayRecord.setOnClickListener(PlayRecordClickListener(viewBinding.sivPlayRecord, 500, this))
-        viewBinding.ll02.setOnClickListener(Ll02ClickListener(viewBinding.ll02, 500, this))
+        viewBinding.sivPlayRecord.setOnClickListener(RecordPlayClickListener(viewBinding.sivPlayRecord, 500, this))
+        viewBinding.ll02.setOnClickListener(SoundUrlPlayClickListener(viewBinding.ll02, 500, this))
         viewBinding.ivAddBook.setOnClickListener(SpeechIseFragmentAddBookClickListener(viewBinding.ivAddBook, 500, this))
 
         viewBinding.ivAddKnow.setOnClickListener(SpeechIseFragmentAddKnowClickListener(viewBinding.ivAddKnow, 500, this))
-        viewBinding.ivAddLike.setOnClickListener(AddLikeClickListener(viewBinding.ivAddLike, 500, this))
+        viewBinding.ivAddLike.setOnClickListener(SpeechIseFragmentAddLickClickListener(viewBinding.ivAddLike, 500, this))
 
         viewBinding.tvPrevious.setOnClickListener(SpeechIseFragmentPreviousClickListener(viewBinding.tvPrevious, 500, this))//上一个
         viewBinding.tvNext.setOnClickListener(SpeechIseFragmentNextClickListener(viewBinding.tvNext, 500, this)) //下一个
@@ -490,7 +490,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
     private fun requestPermission() {
         val dialog = HintDialog("麦克风录音权限",
             "“" + AppUtils.getAppName() + "”语音测评需要麦克风录音权限用于录取用户发音。",
-            onConfirm = {
+            sure = {
                 XXPermissions.with(this)
                     .permission(Permission.RECORD_AUDIO)
                     .request(SpeechIseFragmentPermissionRequestCallback(this))
@@ -541,11 +541,11 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
                         viewBinding.tvContentMean.text = it.playContentCn
                         if (it.isSlowPlay && it.playUrlSlow.isNotEmpty()) {
                             viewBinding.ivSlowPlay.visibility = View.VISIBLE
-                            viewBinding.ivSlowPlay.setOnClickListener(SlowPlayClickListener(viewBinding.ivSlowPlay, 500, this, iseContent))
+                            viewBinding.ivSlowPlay.setOnClickListener(SpeechIseSlowClickListener1(viewBinding.ivSlowPlay, 500, this, iseContent))
                         }
                         if (it.isPlay && it.playUrl.isNotEmpty()) {
                             viewBinding.ivPlay.visibility = View.VISIBLE
-                            viewBinding.ivPlay.setOnClickListener(PlayClickListener(viewBinding.ivPlay, 500, this, iseContent))
+                            viewBinding.ivPlay.setOnClickListener(SpeechIsePlayClickListener1(viewBinding.ivPlay, 500, this, iseContent))
                         }
                         setAdapterDataInit2(it.playContentEn)
                     }
@@ -639,11 +639,11 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
                         viewBinding.tvContentMean.text = it.playContentCn
                         if (it.isSlowPlay && it.playUrlSlow.isNotEmpty()) {
                             viewBinding.ivSlowPlay.visibility = View.VISIBLE
-                            viewBinding.ivSlowPlay.setOnClickListener(SlowPlayClickListener(viewBinding.ivSlowPlay, 500, this, iseContent))
+                            viewBinding.ivSlowPlay.setOnClickListener(SpeechIseSlowClickListener1(viewBinding.ivSlowPlay, 500, this, iseContent))
                         }
                         if (it.isPlay && it.playUrl.isNotEmpty()) {
                             viewBinding.ivPlay.visibility = View.VISIBLE
-                            viewBinding.ivPlay.setOnClickListener(PlayClickListener(viewBinding.ivPlay, 500, this, iseContent))
+                            viewBinding.ivPlay.setOnClickListener(SpeechIsePlayClickListener2(viewBinding.ivPlay, 500, this, iseContent))
                         }
                         setAdapterDataInit2(it.playContentEn)
                     }
@@ -808,11 +808,11 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
 
                     if (it.isSlowPlay && it.playUrlSlow.isNotEmpty()) {
                         viewBinding.ivSlowPlay.visibility = View.VISIBLE
-                        viewBinding.ivSlowPlay.setOnClickListener(SlowPlayClickListener2(viewBinding.ivSlowPlay, 500, this, iseContent))
+                        viewBinding.ivSlowPlay.setOnClickListener(SpeechIseSlowClickListener2(viewBinding.ivSlowPlay, 500, this, iseContent))
                     }
                     if (it.isPlay && it.playUrl.isNotEmpty()) {
                         viewBinding.ivPlay.visibility = View.VISIBLE
-                        viewBinding.ivPlay.setOnClickListener(PlayClickListener2(viewBinding.ivPlay, 500, this, iseContent))
+                        viewBinding.ivPlay.setOnClickListener(SpeechIsePlayClickListener3(viewBinding.ivPlay, 500, this, iseContent))
                     }
                     setAdapterDataInit2(it.playContentEn)
 
@@ -1373,7 +1373,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
         )
         // Phones that have no entry in the split list are coloured with the second score colour.
         val error = scoreColors[1]
-        val w = splitPronounceHelper.wordInfoList
+        val w = splitPronounceHelper.getWordInfoList()
         if (w != null && w.size > 0) {
             // Colours are copied from the split list by index. When the engine returns more
             // phones, the extra ones get the error colour. When it returns fewer, the surplus
@@ -1734,7 +1734,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
 
         // A split list of the same size replaces content, letter and IPA for every phone,
         // overriding every assignment above. Different sizes leave them unchanged.
-        splitPronounceHelper.wordInfoList?.let { it ->
+        splitPronounceHelper.getWordInfoList()?.let { it ->
             if (it.isNotEmpty()) {
                 if (array.size == it.size) {
                     array.forEachIndexed { index, phone ->
@@ -1892,7 +1892,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
         if (model != null && wordInfoSpellList != null) {
             wordInfoSpellList.forEach {
                 //未配置拆分音节时，默认使用标准音标
-                if (splitPronounceHelper.wordInfoList.isNullOrEmpty()) {
+                if (splitPronounceHelper.getWordInfoList().isNullOrEmpty()) {
                     // The standard symbol is used as the fallback only when there is no split
                     // list. With a split list, an empty spellIpa stays empty.
                     if (it.spellIpa.isNullOrEmpty()) {

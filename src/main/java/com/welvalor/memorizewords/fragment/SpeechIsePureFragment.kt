@@ -442,36 +442,36 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
                     modelForWord.markWordStatus(
                         wordIdForWordStatus,
                         currentEnglish,
-                        "2"
-                    ) {
+                        "2",
+                        onSuccess = {
                         if (it == true) {
                             ToasterUtilsI.warning("单词未精通成功")
                         }
-                    }
+                    })
                 }
 
                 R.id.rb_study -> {
                     modelForWord.markWordStatus(
                         wordIdForWordStatus,
                         currentEnglish,
-                        "0"
-                    ) {
+                        "0",
+                        onSuccess = {
                         if (it == true) {
                             ToasterUtilsI.warning("单词学习中成功")
                         }
-                    }
+                    })
                 }
 
                 R.id.rb_yes -> {
                     modelForWord.markWordStatus(
                         wordIdForWordStatus,
                         currentEnglish,
-                        "1"
-                    ) {
+                        "1",
+                        onSuccess = {
                         if (it == true) {
                             ToasterUtilsI.warning("单词已精通成功")
                         }
-                    }
+                    })
                 }
             }
         }
@@ -490,7 +490,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
             var dialog = HintDialog(
                 "麦克风录音权限",
                 "“${AppUtils.getAppName()}”语音测评需要麦克风录音权限用于录取用户发音。",
-                realize = {
+                sure = {
                     XXPermissions.with(this)
                         .permission("android.permission.RECORD_AUDIO")
                         .request(object : OnPermissionCallback {
@@ -828,7 +828,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
         // reads it.
         _123MomentRememberHelper.setData2(it)
         (requireActivity() as SpeechIsePureActivity).iseContent =
-            _123MomentRememberHelper.iseContentForIse
+            _123MomentRememberHelper.getIseContentForIse()
         // Having sentence text counts as evaluable content, so the "no data" tips are hidden.
         if (!(requireActivity() as SpeechIsePureActivity).iseContent?.playContentEn.isNullOrEmpty()) {
             viewBinding.tvTips.visibility = View.GONE
@@ -1601,7 +1601,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
         }
         val integers =
             arrayOf(-15735245, -28648, -12212737)
-        val wordInfoList = splitPronounceHelper.wordInfoList
+        val wordInfoList = splitPronounceHelper.getWordInfoList()
         if (wordInfoList != null && wordInfoList.size > 0) {
 
             // Colours follow split-pronunciation entries by index. Phones beyond the split data
@@ -1976,11 +1976,11 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
             }
         }
 
-        val wordInfoList = splitPronounceHelper.wordInfoList
+        val wordInfoList = splitPronounceHelper.getWordInfoList()
         // Split-pronunciation data takes precedence over everything above, but only when its count
         // matches the phone count exactly. Otherwise it is ignored here.
         if (wordInfoList.isNullOrEmpty().not()) {
-            val wordInfoList = splitPronounceHelper.wordInfoList
+            val wordInfoList = splitPronounceHelper.getWordInfoList()
             if (array.size == (wordInfoList?.size ?: 0)) {
                 array.indices.forEach {
                     array.get(it).apply {
@@ -2221,7 +2221,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
             wordInfoSpellList.forEach {
                 // With no split data, a phone without IPA falls back to its engine symbol
                 // (stdSymbol) so it can still be looked up.
-                if (splitPronounceHelper.wordInfoList.isNullOrEmpty()) {
+                if (splitPronounceHelper.getWordInfoList().isNullOrEmpty()) {
                     if (it.spellIpa.isNullOrEmpty()) {
                         it.spellIpa = it.stdSymbol
                     }
