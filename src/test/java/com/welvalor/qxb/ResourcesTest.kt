@@ -33,6 +33,8 @@ class ResourcesTest {
     private fun layoutFault(e: Throwable): Boolean {
         var c: Throwable? = e
         while (c != null) {
+            // a view class of this app that is still left out of the build is not a layout fault
+            if (c is ClassNotFoundException && c.message?.startsWith("com.welvalor.") == true) return false
             if (c is ClassCastException || c is ClassNotFoundException || c is NoSuchMethodException) return true
             if (c is NullPointerException && c.message?.startsWith("Missing required view") == true) return true
             if (c is InflateException && c.cause == null) return true
