@@ -9,6 +9,8 @@ import com.welvalor.memorizewords.mmkv.getCurrentSetting
 import com.welvalor.memorizewords.network.RetrofitClient
 import com.welvalor.memorizewords.network.get
 import com.welvalor.memorizewords.network.update
+import com.welvalor.memorizewords.request.Ids
+import com.welvalor.memorizewords.request.QBDCRequest
 import com.welvalor.memorizewords.response.DefaultBookResponse
 import com.welvalor.memorizewords.response.FXCYDDAResponse
 import com.welvalor.memorizewords.response.KSBDCBJResponse
@@ -61,7 +63,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
             viewModelScope.launch {
                 get(
                     this@DetailJDActivity2Model,
-                    { mainApi.getHomeKSBDC(learnDayId, userBooksId, englishBooksId, currentMode, SIZE) },
+                    { mainApi.reciteHomeLearnLearnList(if (isRelearning) "2" else "1", learnDayId, userBooksId, englishBooksId, QBDCRequest(QBDCRequest.PageQueryDTO(1, SIZE))) },
                     { response ->
                         totalWords = response.total
                         // This variant always replaces the list. A null list from the server
@@ -84,7 +86,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
             viewModelScope.launch {
                 get(
                     this@DetailJDActivity2Model,
-                    { mainApi.getHomeKSBDC1(learnDayId, userBooksId, englishBooksId, currentMode, SIZE) },
+                    { mainApi.reciteHomeLearnLearnList(if (isRelearning) "2" else "1", learnDayId, userBooksId, englishBooksId, QBDCRequest(QBDCRequest.PageQueryDTO(1, SIZE))) },
                     { response ->
                         totalWords = response.total
                         // When refreshState is false, the new page is appended to the words
@@ -107,7 +109,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         viewModelScope.launch {
             get(
                 this@DetailJDActivity2Model,
-                { mainApi.reciteVocabularyListGetWord(id) },
+                { mainApi.reciteVocabularyListGetWord(id, 2) },
                 { response -> wordDetail = response },
             )
         }
@@ -118,7 +120,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         viewModelScope.launch {
             get(
                 this@DetailJDActivity2Model,
-                { mainApi.getWordDetailForIdList(id) },
+                { mainApi.getWordDetail(id) },
                 { response -> wordDetailForIdList = response },
             )
         }
@@ -129,7 +131,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         viewModelScope.launch {
             get(
                 this@DetailJDActivity2Model,
-                { mainApi.getWordDetailForIdList(id) },
+                { mainApi.getWordDetail(id) },
                 { response ->
                     wordDetailForIdList = response
                     // The cache is updated before the listener runs, so the listener can read
@@ -145,7 +147,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         viewModelScope.launch {
             get(
                 this@DetailJDActivity2Model,
-                { mainApi.reciteVocabularyListGetWord(id) },
+                { mainApi.reciteVocabularyListGetWord(id, 2) },
                 { response -> wordDetailForJump = response },
             )
         }
@@ -158,7 +160,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
             viewModelScope.launch {
                 get(
                     this@DetailJDActivity2Model,
-                    { mainApi.getWordBookVocabulary(response.id, vocabularyId) },
+                    { mainApi.getWordBookVocabulary(response.id.orEmpty(), englishBooksId, vocabularyId) },
                     { result ->
                         bjResponse = result
                         // Reloads the whole list using the current learnDayId, userBooksId and
@@ -191,7 +193,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         viewModelScope.launch {
             update(
                 this@DetailJDActivity2Model,
-                { mainApi.reciteLearnInfoEditMark(id, state, type) },
+                { com.welvalor.memorizewords.model.reciteLearnInfoEditMark(this@DetailJDActivity2Model, id, state, type) },
                 { listener() },
             )
         }
@@ -210,11 +212,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         // entry always share a type.
         getDefaultBook(type) { response: DefaultBookResponse ->
             viewModelScope.launch {
-                update(
-                    this@DetailJDActivity2Model,
-                    { mainApi.addHomeGXCK(type, word, id, response.id, content, wordBankType) },
-                    { result -> listener(result) },
-                )
+                AddHomeGXCKUpdate(this@DetailJDActivity2Model, type, word.orEmpty(), id, response, content, wordBankType) { result -> result?.let(listener) }(this)
             }
         }
     }
@@ -226,7 +224,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         viewModelScope.launch {
             update(
                 this@DetailJDActivity2Model,
-                { mainApi.deleteWordInBook(id) },
+                { mainApi.deleteWordInBook(Ids(listOf(id))) },
                 { listener() }
             )
         }
