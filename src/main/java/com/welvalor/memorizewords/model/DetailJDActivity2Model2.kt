@@ -9,6 +9,7 @@ import com.welvalor.memorizewords.api.MainApi
 import com.welvalor.memorizewords.bean.TestForNewStudyRequest
 import com.welvalor.memorizewords.bean.WordExspansionIpa
 import com.welvalor.memorizewords.mmkv.getCurrentSetting
+import com.welvalor.memorizewords.network.RetrofitClient
 import com.welvalor.memorizewords.network.get
 import com.welvalor.memorizewords.network.update
 import com.welvalor.memorizewords.response.DefaultBookResponse
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 class DetailJDActivity2Model2(application: Application) : SubjectModel(application) {
 
-    internal val mainApi by lazy { MainService().create(MainApi::class.java) }
+    internal val mainApi by lazy { RetrofitClient.instance.create(MainApi::class.java) }
 
     var wordDetail: ReciteVocabularyListGetWordBean? = null
     var wordDetailForJump: ReciteVocabularyListGetWordBean? = null
