@@ -21,7 +21,7 @@ class AddHomeGXCKSend(
     private val defaultBook: DefaultBookResponse,
     private val content: String,
     private val wordBankType: Int
-) : suspend CoroutineScope.() -> BaseInfo<*> {
+) : suspend (CoroutineScope) -> BaseInfo<*> {
     override suspend fun invoke(scope: CoroutineScope): BaseInfo<*> {
         // Type 4 with an existing note edits it instead of adding a new entry
         if (type == 4 && model.bjId.isNotEmpty()) {
@@ -40,14 +40,14 @@ class AddHomeGXCKSend(
         // Only the add path records this event; edits skip it.
         QXIndexUtils.addEvent(word,null,null, true)
         Log.e("xxxxxxxxxxxxx","--->${model.englishBooksId} + $id + ${defaultBook.id}")
-        // Relevance holds just this id, and englishBooksId from the model names the target book.
+        // The id list holds just this id, and englishBooksId from the model names the target book.
         return model.mainApi.reciteWordBookVocabularyAddWordBookVocabulary(
             AddGXCKRequest(
-                reciteWordBookVocabularyId = model.englishBooksId,
-                relevance = listOf(id),
-                vocabularyId = defaultBook.id,
-                wordBankType = wordBankType,
-                vocabularyContent = content
+                englishBooksId = model.englishBooksId,
+                vocabularyIds = listOf(id),
+                wordBookId = defaultBook.id,
+                bankType = wordBankType,
+                content = content
             )
         )
     }

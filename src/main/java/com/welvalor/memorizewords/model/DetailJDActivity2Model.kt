@@ -212,7 +212,11 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         // entry always share a type.
         getDefaultBook(type) { response: DefaultBookResponse ->
             viewModelScope.launch {
-                AddHomeGXCKUpdate(this@DetailJDActivity2Model, type, word.orEmpty(), id, response, content, wordBankType) { result -> result?.let(listener) }(this)
+                update(
+                    this@DetailJDActivity2Model,
+                    { AddHomeGXCKSend(type, this@DetailJDActivity2Model, word.orEmpty(), id, response, content, wordBankType)(this) },
+                    { result -> AddHomeGXCKResult(type, this@DetailJDActivity2Model, id) { it?.let(listener) }(this, result) },
+                )
             }
         }
     }
