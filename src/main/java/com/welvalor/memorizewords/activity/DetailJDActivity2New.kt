@@ -110,7 +110,7 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
                 // detail screen for it. A null text does nothing.
                 it?.en?.trim()?.run {
                     model.wordLexiconGetWord(this) { word ->
-                        start(mActivity, word?.id)
+                        start(mActivity, word)
                     }
                 }
             },
