@@ -172,13 +172,13 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
         }
         _123MomentRememberHelper.init(this, viewBinding.clMethod1, {
             it?.en?.trim()?.run {
-                model.wordLexiconGetWord(this) { detail ->
-                    detail?.run {
+                model.wordLexiconGetWord(this) { id ->
+                    model.getWordDetail3(id) { detail -> detail.vocabularyObject?.run {
                         // UK audio is preferred, with US as fallback and empty when both are
                         // missing. The fycs setting sets how many times to play, default 1.
                         model.soundUrl = if (soundUk.isNullOrEmpty()) soundUs ?: "" else soundUk ?: ""
                         model.sound.value = getCurrentSetting()?.fycs ?: 1
-                    }
+                    } }
                 }
             }
         }) {
@@ -201,7 +201,7 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
         }, {
             model.wordEsotericaGetPhoneticInfo(it) { info ->
                 info?.run {
-                    model.soundUrl = if (soundUk.isNullOrEmpty()) soundUs ?: "" else soundUk ?: ""
+                    model.soundUrl = if (ipaEnAudio.isNullOrEmpty()) ipaUsAudio ?: "" else ipaEnAudio ?: ""
                     model.sound.value = getCurrentSetting()?.fycs ?: 1
                 }
             }

@@ -118,7 +118,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         viewModelScope.launch {
             get(
                 this@DetailJDActivity2Model,
-                { mainApi.getWordDetailForIdList(id) },
+                { mainApi.getWordDetail(id) },
                 { response -> wordDetailForIdList = response },
             )
         }
@@ -129,7 +129,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         viewModelScope.launch {
             get(
                 this@DetailJDActivity2Model,
-                { mainApi.getWordDetailForIdList(id) },
+                { mainApi.getWordDetail(id) },
                 { response ->
                     wordDetailForIdList = response
                     // The cache is updated before the listener runs, so the listener can read
