@@ -229,11 +229,11 @@ class BreakThrough5Activity : BaseActivity2<ActivityBreakThrough5Binding>() {
         viewBindingG?.clMethod1?.let {
             momentRememberHelper.init(mActivity, it, { wordInfoSplit ->
                 wordInfoSplit?.en?.let { enStr ->
-                    model.wordLexiconGetWord(enStr.trim()) { bean ->
-                        bean?.phoneticUsAudio?.let { audio ->
+                    model.wordLexiconGetWord(enStr.trim()) { id -> modelWordDetail.getWordDetail(id) { bean ->
+                        bean.phoneticUsAudio?.let { audio ->
                             MediaPlayerUtils.getInstance().play(audio, mediaPlayerCallback)
                         }
-                    }
+                    } }
                 }
             }, { it1 ->
                 currentWord?.image?.let { imageUrl ->
@@ -244,11 +244,11 @@ class BreakThrough5Activity : BaseActivity2<ActivityBreakThrough5Binding>() {
         viewBindingG_Castle?.clMethod1?.let {
             momentRememberHelper.init(mActivity, it, { wordInfoSplit ->
                 wordInfoSplit?.en?.let { enStr ->
-                    model.wordLexiconGetWord(enStr.trim()) { bean ->
-                        bean?.phoneticUsAudio?.let { audio ->
+                    model.wordLexiconGetWord(enStr.trim()) { id -> modelWordDetail.getWordDetail(id) { bean ->
+                        bean.phoneticUsAudio?.let { audio ->
                             MediaPlayerUtils.getInstance().play(audio, mediaPlayerCallback)
                         }
-                    }
+                    } }
                 }
             }, { it1 ->
                 currentWord?.image?.let { imageUrl ->
@@ -259,11 +259,11 @@ class BreakThrough5Activity : BaseActivity2<ActivityBreakThrough5Binding>() {
         viewBindingP?.clMethod1?.let {
             momentRememberHelper.init(mActivity, it, { wordInfoSplit ->
                 wordInfoSplit?.en?.let { enStr ->
-                    model.wordLexiconGetWord(enStr.trim()) { bean ->
-                        bean?.phoneticUsAudio?.let { audio ->
+                    model.wordLexiconGetWord(enStr.trim()) { id -> modelWordDetail.getWordDetail(id) { bean ->
+                        bean.phoneticUsAudio?.let { audio ->
                             MediaPlayerUtils.getInstance().play(audio, mediaPlayerCallback)
                         }
-                    }
+                    } }
                 }
             }, { it1 ->
                 currentWord?.image?.let { imageUrl ->
@@ -683,11 +683,11 @@ class BreakThrough5Activity : BaseActivity2<ActivityBreakThrough5Binding>() {
         }
         momentRememberHelper.init(mActivity, viewBindingP.clMethod1, { wordInfoSplit ->
             wordInfoSplit?.en?.let { enStr ->
-                model.wordLexiconGetWord(enStr.trim()) { bean ->
-                    bean?.phoneticUsAudio?.let { audio ->
+                model.wordLexiconGetWord(enStr.trim()) { id -> modelWordDetail.getWordDetail(id) { bean ->
+                    bean.phoneticUsAudio?.let { audio ->
                         MediaPlayerUtils.getInstance().play(audio, mediaPlayerCallback)
                     }
-                }
+                } }
             }
         }, { it1 ->
             if (item.infoId.isNullOrEmpty()) {
