@@ -464,7 +464,10 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
             // it shows the latest values. A null answer shows nothing.
             model.getPlanStudySetting({
                 it?.let { response ->
-                    newStudySeetingBottomPopUp = NewStudySeetingBottomPopUp(mActivity, response)
+                    newStudySeetingBottomPopUp = NewStudySeetingBottomPopUp(mActivity, response) { request1, request2 ->
+                        model.postPlanStudySetting(request1, {})
+                        model.postPlanStudySetting(request2, {})
+                    }
                     showStudySettingPop()
                 }
             })
