@@ -675,7 +675,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
      */
     fun setViewPageAdapter() {
         viewBinding.viewPager.run {
-            isHorizontalScrollable = false
+            setHorizontalScrollable(false)
             adapter = mAdapter
             offscreenPageLimit = 0
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
