@@ -127,7 +127,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
             }
         })
         // 123 moment remember, speech evaluation
-        viewBinding.clMethod1.ivContentIse.setOnClickListener(preventDuplicateClick1(word))
+        viewBinding.clMethod1.ivContentIse.setOnClickListener(WordsDetailClickListener1(viewBinding.clMethod1.ivContentIse, 500, word, this))
         // root affixes
         rootsAndAffixesHelper.init(viewBinding.clMethod2)
         rootsAndAffixesHelper.speechIseListener(onCreateSpeechIse7(word))
@@ -145,7 +145,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
         // When true, the lexicon lookup below copies the server's custom, familiar and favourite
         // flags onto model.word and the buttons.
         isFromSpellPractice = intent.getBooleanExtra("is_from_spellpractice", false)
-        viewBinding.ivIse.setOnClickListener(preventDuplicateClick2(word))
+        viewBinding.ivIse.setOnClickListener(WordsDetailClickListener2(viewBinding.ivIse, 500, word, this))
         // Single-word mode. The word arrives as JSON, so previous/next are hidden and setContent2
         // renders it.
         if (word.isNullOrEmpty().not()) {
@@ -220,7 +220,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                 model.customBookAddWord(this, onCreate15CustomBook(isCustom))
             }
         }
-        viewBinding.iclOpear.ivAddBook.setOnClickListener(preventDuplicateClick3())
+        viewBinding.iclOpear.ivAddBook.setOnClickListener(WordsDetailClickListener3(viewBinding.iclOpear.ivAddBook, 500, this))
         viewBinding.functionsView.setSkilledVis(false)
         //悬浮按钮
         viewBinding.functionsView.setItemClickListener {
@@ -353,8 +353,8 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
             }
 
         }
-        viewBinding.iclOpear.ivAddLike.setOnClickListener(preventDuplicateClick4())
-        viewBinding.iclOpear.ivAddKnow.setOnClickListener(preventDuplicateClick5())
+        viewBinding.iclOpear.ivAddLike.setOnClickListener(WordsDetailClickListener4(viewBinding.iclOpear.ivAddLike, 500, this))
+        viewBinding.iclOpear.ivAddKnow.setOnClickListener(WordsDetailClickListener5(viewBinding.iclOpear.ivAddKnow, 500, this))
         // 中文翻译
         viewBinding.tvChineseTranslation.setOnClickListener {
             it.isSelected = !it.isSelected
@@ -362,14 +362,14 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
             // full translation.
             viewBinding.tvChineseTranslation.maxLines = if (it.isSelected) 999 else 4
         }
-        viewBinding.atv1.setOnClickListener(preventDuplicateClick6())
-        viewBinding.atv2.setOnClickListener(preventDuplicateClick7())
+        viewBinding.atv1.setOnClickListener(WordsDetailClickListener6(viewBinding.atv1, 500, this))
+        viewBinding.atv2.setOnClickListener(WordsDetailClickListener7(viewBinding.atv2, 500, this))
 
 
         // 美式发音
-        viewBinding.tvPhoneticUs.setOnClickListener(preventDuplicateClick8())
+        viewBinding.tvPhoneticUs.setOnClickListener(WordsDetailClickListener8(viewBinding.tvPhoneticUs, 500, this))
         // 英式发音
-        viewBinding.tvPhoneticUk.setOnClickListener(preventDuplicateClick9())
+        viewBinding.tvPhoneticUk.setOnClickListener(WordsDetailClickListener7(viewBinding.tvPhoneticUk, 500, this))
 
         // AI自学
         viewBinding.stvAiLearn.setOnClickListener {
@@ -515,7 +515,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
             }
         }
         viewBinding.iclOpear.stvWordExpand.setOnClickListener(
-            preventDuplicateClick10(word)
+            WordsDetailClickListener10(viewBinding.iclOpear.stvWordExpand, 500, this, word)
         )
         viewBinding.recyclerViewWord.adapter = mAdapter
         // Redraws whichever bean is loaded, re-enables the pronounce panel's playback and
