@@ -105,17 +105,17 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
         viewBinding.clZrpdf.run {
             naturalPhonicsHelper.init(this)
             naturalPhonicsHelper.setModel(model)
-            naturalPhonicsHelper.speechIseListener(onCreateSpeechIse2(word))
+            naturalPhonicsHelper.speechIseListener(WordsDetailSpeechCallback(word, this@WordsDetailActivity))
         }
         // split pronunciation
-        splitPronounceHelper.speechIseListener(onCreateSpeechIse3(word))
+        splitPronounceHelper.speechIseListener(WordsDetailSpeechCallback(word, this))
         // 123 moment remember
         _123MomentRememberHelper.init(mActivity, viewBinding.clMethod1, { data: WordInfoSplit? ->
             data?.en?.let {
                 // Looks up the tapped split part by its English text and shows it through
-                // onCreateWordLexiconResult4.
+                // WordsDetailLexiconCallback.
                 model.wordLexiconGetWord(
-                    it.trim().trim().toString(), onCreateWordLexiconResult4()
+                    it.trim().trim().toString(), WordsDetailLexiconCallback(this)
                 )
             }
         }, { view ->
@@ -130,14 +130,14 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
         viewBinding.clMethod1.ivContentIse.setOnClickListener(WordsDetailClickListener1(viewBinding.clMethod1.ivContentIse, 500, word, this))
         // root affixes
         rootsAndAffixesHelper.init(viewBinding.clMethod2)
-        rootsAndAffixesHelper.speechIseListener(onCreateSpeechIse7(word))
+        rootsAndAffixesHelper.speechIseListener(WordsDetailSpeechCallbackAlt(word, this))
         // split pronunciation
         splitPronounceHelper.init(
             viewBinding.clCffy,
             {
-                model.wordEsotericaGetPhoneticInfo(it, onCreate8Phonetic())
+                model.wordEsotericaGetPhoneticInfo(it, WordsDetailPhoneticAudioCallback)
             }, {
-                model.wordEsotericaGetPhoneticInfo(it, onCreate9Phonetic())
+                model.wordEsotericaGetPhoneticInfo(it, WordsDetailVideoCallback(this))
             })
 
         // Index into datas of the word to open; defaults to 0.
@@ -741,15 +741,15 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
             val englishStr = model.currentWord?.english ?: model.word?.wordsCode
             if (id == R.id.rb_no) {
                 modelForWord.markWordStatus(
-                    wordIdForWordStatus, englishStr, "2", callback = setWordStatusCallback1()
+                    wordIdForWordStatus, englishStr, "2", onError = WordsDetailMarkNoCallback(this)
                 )
             } else if (id == R.id.rb_study) {
                 modelForWord.markWordStatus(
-                    wordIdForWordStatus, englishStr, "0", callback = setWordStatusCallback2()
+                    wordIdForWordStatus, englishStr, "0", onError = WordsDetailMarkStudyCallback(this)
                 )
             } else if (id == R.id.rb_yes) {
                 modelForWord.markWordStatus(
-                    wordIdForWordStatus, englishStr, "1", callback = setWordStatusCallback3()
+                    wordIdForWordStatus, englishStr, "1", onError = WordsDetailMarkYesCallback(this)
                 )
             }
         }
@@ -788,7 +788,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
      */
     private fun setContent(data: WordLexiconGetWordInfoBean?) {
         // Records the word against its book before it is shown.
-        model.addBookWord(data?.bookId ?: "", data?.infoId ?: "", setContentCallback())
+        model.addBookWord(data?.bookId ?: "", data?.infoId ?: "", WordsDetailSetContentCallback)
         model.currentWord = data
         mAdapter.setData2(data)
         viewBinding.stvQxIndex.text = "巧学指数：" + QXIndexUtils.queryScore(data?.english)
@@ -913,7 +913,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
      */
     private fun setContent2(data: ReciteVocabularyListGetWordBean?) {
         model.addBookWord(
-            data?.englishBooksId ?: "", data?.id ?: "", setContent2Callback()
+            data?.englishBooksId ?: "", data?.id ?: "", WordsDetailSetContent2Callback
         )
         mAdapter.setData3(data)
         viewBinding.stvQxIndex.text = "巧学指数：" + QXIndexUtils.queryScore(data?.wordsCode)
@@ -1010,7 +1010,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
      * pos must be a valid index of array; playback continues through playCallback.
      */
     fun play(array: ArrayList<WordInfoSpellList>, pos: Int) {
-        MediaPlayerUtils.getInstance().play(array[pos].ipaAudio, playCallback(pos, array))
+        MediaPlayerUtils.getInstance().play(array[pos].ipaAudio, WordsDetailPlayCallback(pos, array, this))
     }
 
     /**
