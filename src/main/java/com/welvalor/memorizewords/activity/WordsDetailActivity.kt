@@ -278,7 +278,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
 
                 3 -> {
                     breakThroughFragmentModel.wordEmigratedGetBook(
-                        onCreate17Book(), onCreate17BookFail()
+                        WordsDetailBookEmigrated17(this), WordsDetailEmigratedError17
                     )
                 }
 
@@ -309,7 +309,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                         }
                     }
                     JBJDialog(
-                        content, onSave = onCreate17NoteSave(), onDelete = onCreate17NoteDelete()
+                        content, sure = WordsDetailAddBookCallback17(this), delete = WordsDetailDeleteWord17(this)
                     ).show(supportFragmentManager)
                 }
 
