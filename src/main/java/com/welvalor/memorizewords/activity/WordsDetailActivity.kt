@@ -217,7 +217,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
             val id = model.word?.id ?: model.currentWord?.infoId
             val isCustom = model.word?.isCustom ?: model.currentWord?.isCustom ?: 1
             id?.apply {
-                model.customBookAddWord(this, onCreate15CustomBook(isCustom))
+                model.customBookAddWord(this, CustomWordToggle15(kotlin.jvm.internal.Ref.IntRef().also { it.element = isCustom }, this@WordsDetailActivity))
             }
         }
         viewBinding.iclOpear.ivAddBook.setOnClickListener(WordsDetailClickListener3(viewBinding.iclOpear.ivAddBook, 500, this))
@@ -237,7 +237,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                             it.isFamiliar = 2
                             model.addHomeGXCK(
                                 type = 2, word1 = it.english, id = it.infoId ?: "", wordBankType = 2,
-                                listener = onCreate17Familiar1()
+                                listener = WordsDetailSlctsCallback(this)
                             )
                         }
                         // Setting contentSuccess triggers the observer below, which redraws the
@@ -252,7 +252,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                             it.isFamiliar = 2
                             model.addHomeGXCK(
                                 type = 2, word1 = it.wordsCode, id = it.id ?: "", wordBankType = 2,
-                                listener = onCreate17Familiar2()
+                                listener = WordsDetailSlctsCallback(this)
                             )
                         }
                         model.contentSuccess.value = true
@@ -327,7 +327,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                     it.isFavorites = 2
                     model.addHomeGXCK(
                         type = 3, word1 = it.english, id = it.infoId ?: "", wordBankType = 2,
-                        listener = onCreate18Favorite1(it)
+                        listener = FavoritesIdFromWordInfo19(it)
                     )
                 } else {
                     it.isFavorites = 1
@@ -343,7 +343,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                     it.isFavorites = 2
                     model.addHomeGXCK(
                         type = 3, word1 = it.wordsCode, id = it.id ?: "", wordBankType = 2,
-                        listener = onCreate18Favorite2(it)
+                        listener = FavoritesIdFromWord19(it)
                     )
                 } else {
                     it.isFavorites = 1

@@ -25,13 +25,13 @@ class WordsDetailClickListener3(private val clickedView: View, private val time:
 
         /// 加入自定义
         val id = activity.model.word?.id ?: activity.model.currentWord?.infoId
-        // Holds the isCustom value handed to CustomBookAddWordCallback.
+        // Holds the isCustom value handed to CustomWordToggle16.
         val intRef = Ref.IntRef()
         // Uses the same word-then-currentWord precedence as id, and 1 when neither exists.
         intRef.element = activity.model.word?.isCustom ?: activity.model.currentWord?.isCustom ?: 1
         // With no id from either source, no request is made.
         id?.let { wordId ->
-            activity.model.customBookAddWord(wordId, CustomBookAddWordCallback(intRef,activity))
+            activity.model.customBookAddWord(wordId, CustomWordToggle16(intRef,activity))
         }
     }
 }
