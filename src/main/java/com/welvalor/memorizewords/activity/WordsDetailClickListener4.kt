@@ -33,7 +33,7 @@ class WordsDetailClickListener4(private val clickedView: View, private val time:
                 it.isFavorites = 2
                 activity.model.addHomeGXCK(
                     null, 3, it.english, it.infoId ?: "", 2,
-                    FavoriteCurrentWordCallback(it)
+                    FavoritesIdFromWordInfo19(it)
                 )
             }
             // Shows selected only when the new value is 2.
@@ -52,7 +52,7 @@ class WordsDetailClickListener4(private val clickedView: View, private val time:
                 word.isFavorites = 2
                 activity.model.addHomeGXCK(
                     null, 3, word.wordsCode, word.id ?: "", 2,
-                    FavoriteWordCallback(word)
+                    FavoritesIdFromWord19(word)
                 )
             }
             // Only this path sets contentSuccess; the currentWord path updates the views directly.

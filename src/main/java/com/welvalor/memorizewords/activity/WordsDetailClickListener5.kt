@@ -31,7 +31,7 @@ class WordsDetailClickListener5(private val clickedView: View, private val time:
                 it.isFamiliar = 2
                 activity.model.addHomeGXCK(
                     null, 2, it.english, it.infoId ?: "", 2,
-                    FamiliarCurrentWordCallback(activity)
+                    WordsDetailSlctsCallback(activity)
                 )
             }
             // Both paths set contentSuccess true after their toggle.
@@ -47,7 +47,7 @@ class WordsDetailClickListener5(private val clickedView: View, private val time:
                 word.isFamiliar = 2
                 activity.model.addHomeGXCK(
                     null, 2, word.wordsCode, word.id ?: "", 2,
-                    FamiliarWordCallback(activity)
+                    WordsDetailSlctsCallback(activity)
                 )
             }
             activity.model.contentSuccess.value = true
