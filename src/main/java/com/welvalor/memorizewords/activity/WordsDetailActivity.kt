@@ -1209,8 +1209,6 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                     "isShowSearch", isShowSearch
                 ),
                 false,
-                null,
-                null,
                 view,
             )
         }
@@ -1235,8 +1233,6 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                     "is_from_spellpractice", isFromSpellPractice
                 ),
                 false,
-                null,
-                null,
                 view,
             )
         }
