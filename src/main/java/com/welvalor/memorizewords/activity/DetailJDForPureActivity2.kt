@@ -170,7 +170,7 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
         splitPronounceHelper.speechIseListener {
             SpeechIseActivity.start(this, model.id, false, model.isRelearning, false, null, 0, null, false, 2)
         }
-        _123MomentRememberHelper.init(this, viewBinding.clMethod1, {
+        _123MomentRememberHelper.init(this, com.welvalor.memorizewords.databinding.ItemCleverRemember123MomentRemember2Binding.bind(viewBinding.clMethod1.root), {
             it?.en?.trim()?.run {
                 model.wordLexiconGetWord(this) { id ->
                     model.getWordDetail3(id) { detail -> detail.vocabularyObject?.run {
