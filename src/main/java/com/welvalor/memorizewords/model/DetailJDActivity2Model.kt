@@ -107,7 +107,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         viewModelScope.launch {
             get(
                 this@DetailJDActivity2Model,
-                { mainApi.reciteVocabularyListGetWord(id) },
+                { mainApi.reciteVocabularyListGetWord(id, 2) },
                 { response -> wordDetail = response },
             )
         }
@@ -145,7 +145,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         viewModelScope.launch {
             get(
                 this@DetailJDActivity2Model,
-                { mainApi.reciteVocabularyListGetWord(id) },
+                { mainApi.reciteVocabularyListGetWord(id, 2) },
                 { response -> wordDetailForJump = response },
             )
         }
@@ -158,7 +158,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
             viewModelScope.launch {
                 get(
                     this@DetailJDActivity2Model,
-                    { mainApi.getWordBookVocabulary(response.id, vocabularyId) },
+                    { mainApi.getWordBookVocabulary(response.id ?: "", englishBooksId, vocabularyId) },
                     { result ->
                         bjResponse = result
                         // Reloads the whole list using the current learnDayId, userBooksId and
@@ -191,7 +191,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         viewModelScope.launch {
             update(
                 this@DetailJDActivity2Model,
-                { mainApi.reciteLearnInfoEditMark(id, state, type) },
+                { com.welvalor.memorizewords.model.reciteLearnInfoEditMark(this@DetailJDActivity2Model, id, state, type) },
                 { listener() },
             )
         }
@@ -226,7 +226,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         viewModelScope.launch {
             update(
                 this@DetailJDActivity2Model,
-                { mainApi.deleteWordInBook(id) },
+                { mainApi.deleteWordInBook(com.welvalor.memorizewords.request.Ids(listOf(id))) },
                 { listener() }
             )
         }
