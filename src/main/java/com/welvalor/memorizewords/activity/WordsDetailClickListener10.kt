@@ -38,7 +38,7 @@ class WordsDetailClickListener10(private val clickedView: View, private val time
             if (unitId != null) {
                 activity.model.currentWord?.let {
                     if (it.infoId != null) {
-                        WordExpansionActivity.start(activity, it.infoId!!, true, false, isUnitWord = true, unitId = unitId,unitWordPosition = activity.currentPosition)
+                        WordExpansionActivity.start(activity, it.infoId!!, true, false, isFromTextbook = true, unitId = unitId, currentPosition = activity.currentPosition)
                     }
                 }
             }
