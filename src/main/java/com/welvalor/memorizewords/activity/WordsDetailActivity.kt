@@ -378,13 +378,13 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
             )
         }
         // US speaker: uses the US audio URL, falls back to the UK one, and falls back to TTS of
-        // the adapter's English when both are empty.
+        // the word's English when both are empty.
         viewBinding.ll01.setOnClickListener { view ->
             model.currentWord?.let {
                 view.isSelected = true
                 val url = it.phoneticUsAudio ?: it.phoneticEnAudio
                 if (url.isNullOrEmpty()) {
-                    TTSUtils.startSpeaking(mAdapter.english, mediaPlayerCallback)
+                    TTSUtils.startSpeaking(it.english, mediaPlayerCallback)
                 } else {
                     // While the natural-phonics tab is selected, the URL plays only if userClick
                     // is set, and that consumes the flag. Otherwise the speaker is just
@@ -406,7 +406,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                 view.isSelected = true
                 val url = it.soundUs ?: it.soundUk
                 if (url.isNullOrEmpty()) {
-                    TTSUtils.startSpeaking(mAdapter.english, mediaPlayerCallback)
+                    TTSUtils.startSpeaking(it.wordsCode, mediaPlayerCallback)
                 } else {
                     if (!viewBinding.tvZrpdf.isSelected) {
                         MediaPlayerUtils.getInstance().play(url, mediaPlayerCallback)
@@ -427,7 +427,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                 view.isSelected = true
                 val ukUrl = it.phoneticEnAudio ?: it.phoneticUsAudio
                 if (ukUrl.isNullOrEmpty()) {
-                    TTSUtils.startSpeaking(mAdapter.english, mediaPlayerCallback)
+                    TTSUtils.startSpeaking(it.english, mediaPlayerCallback)
                 } else {
                     if (!viewBinding.tvZrpdf.isSelected) {
                         MediaPlayerUtils.getInstance().play(ukUrl, mediaPlayerCallback)
@@ -445,7 +445,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                 view.isSelected = true
                 val ukUrl = it.soundUk ?: it.soundUs
                 if (ukUrl.isNullOrEmpty()) {
-                    TTSUtils.startSpeaking(mAdapter.english, mediaPlayerCallback)
+                    TTSUtils.startSpeaking(it.wordsCode, mediaPlayerCallback)
                 } else {
                     if (!viewBinding.tvZrpdf.isSelected) {
                         MediaPlayerUtils.getInstance().play(ukUrl, mediaPlayerCallback)
@@ -554,7 +554,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                     }
                     if (url.isNullOrEmpty()) {
                         TTSUtils.startSpeaking(
-                            mAdapter.english, mediaPlayerCallback
+                            model.currentWord?.english ?: model.word?.wordsCode, mediaPlayerCallback
                         )
                     } else {
                         // Unlike the speaker clicks, repeats here play in both userClick branches.
