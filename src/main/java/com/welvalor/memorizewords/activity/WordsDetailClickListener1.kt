@@ -29,13 +29,13 @@ class WordsDetailClickListener1(private val clickedView: View, private val time:
 
     // This does not exclude the unit branch below. With wordJson and unitId both set, two starts
     // happen.
-    if (wordJson != null) SpeechIseActivity.start(activity,activity.model.word?.id!!, false, false, word = activity.model.word, isCollectOrErrorBook = false, iseContentForIse = activity._123MomentRememberHelper.iseContentForIse)
+    if (wordJson != null) SpeechIseActivity.start(activity,activity.model.word?.id!!, false, false, word = activity.model.word, isCollectOrErrorBook = false, iseContentForIse = activity._123MomentRememberHelper.getIseContentForIse())
 
     val unitId = activity.unitId
     if (unitId != null) {
         activity.model.currentWord?.let {
             if (it.infoId != null) {
-                SpeechIseActivity.start(activity, it.infoId!!, true, false, isUnitWord = true, unitId = unitId,unitWordPosition = activity.currentPosition, isCollectOrErrorBook = false, iseContentForIse = activity._123MomentRememberHelper.iseContentForIse)
+                SpeechIseActivity.start(activity, it.infoId!!, true, false, isUnitWord = true, unitId = unitId,unitWordPosition = activity.currentPosition, isCollectOrErrorBook = false, iseContentForIse = activity._123MomentRememberHelper.getIseContentForIse())
             }
         }
     }
