@@ -23,7 +23,7 @@ class DetailJDActivity2InlinedClickListener1(
         // isFromIdList is false here, so no id list is passed and the helper's iseContent goes
         // along instead.
         SpeechIseActivity.start(activity, activity.model.id, isRelearning = activity.model.isRelearning,
-            isFromIdList = false, iseContent = activity._123MomentRememberHelper.iseContentForIse)
+            isFromIdList = false, iseContent = activity._123MomentRememberHelper.getIseContentForIse())
       } else {
         // a rejected click still moves the last click time
         clickView.lastClickTime = currentTime
