@@ -170,15 +170,15 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
         splitPronounceHelper.speechIseListener {
             SpeechIseActivity.start(this, model.id, false, model.isRelearning, false, null, 0, null, false, 2)
         }
-        _123MomentRememberHelper.init(this, viewBinding.clMethod1, {
+        _123MomentRememberHelper.init(this, com.welvalor.memorizewords.databinding.ItemCleverRemember123MomentRemember2Binding.bind(viewBinding.clMethod1.root), {
             it?.en?.trim()?.run {
-                model.wordLexiconGetWord(this) { detail ->
-                    detail?.run {
+                model.wordLexiconGetWord(this) { id ->
+                    model.getWordDetail3(id) { detail -> detail.vocabularyObject?.run {
                         // UK audio is preferred, with US as fallback and empty when both are
                         // missing. The fycs setting sets how many times to play, default 1.
                         model.soundUrl = if (soundUk.isNullOrEmpty()) soundUs ?: "" else soundUk ?: ""
                         model.sound.value = getCurrentSetting()?.fycs ?: 1
-                    }
+                    } }
                 }
             }
         }) {
@@ -201,7 +201,7 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
         }, {
             model.wordEsotericaGetPhoneticInfo(it) { info ->
                 info?.run {
-                    model.soundUrl = if (soundUk.isNullOrEmpty()) soundUs ?: "" else soundUk ?: ""
+                    model.soundUrl = if (ipaEnAudio.isNullOrEmpty()) ipaUsAudio ?: "" else ipaEnAudio ?: ""
                     model.sound.value = getCurrentSetting()?.fycs ?: 1
                 }
             }

@@ -105,17 +105,17 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
         viewBinding.clZrpdf.run {
             naturalPhonicsHelper.init(this)
             naturalPhonicsHelper.setModel(model)
-            naturalPhonicsHelper.speechIseListener(onCreateSpeechIse2(word))
+            naturalPhonicsHelper.speechIseListener(WordsDetailSpeechCallback(word, this@WordsDetailActivity))
         }
         // split pronunciation
-        splitPronounceHelper.speechIseListener(onCreateSpeechIse3(word))
+        splitPronounceHelper.speechIseListener(WordsDetailSpeechCallback(word, this))
         // 123 moment remember
         _123MomentRememberHelper.init(mActivity, viewBinding.clMethod1, { data: WordInfoSplit? ->
             data?.en?.let {
                 // Looks up the tapped split part by its English text and shows it through
-                // onCreateWordLexiconResult4.
+                // WordsDetailLexiconCallback.
                 model.wordLexiconGetWord(
-                    it.trim().trim().toString(), onCreateWordLexiconResult4()
+                    it.trim().trim().toString(), WordsDetailLexiconCallback(this)
                 )
             }
         }, { view ->
@@ -127,17 +127,17 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
             }
         })
         // 123 moment remember, speech evaluation
-        viewBinding.clMethod1.ivContentIse.setOnClickListener(preventDuplicateClick1(word))
+        viewBinding.clMethod1.ivContentIse.setOnClickListener(WordsDetailClickListener1(viewBinding.clMethod1.ivContentIse, 500, word, this))
         // root affixes
         rootsAndAffixesHelper.init(viewBinding.clMethod2)
-        rootsAndAffixesHelper.speechIseListener(onCreateSpeechIse7(word))
+        rootsAndAffixesHelper.speechIseListener(WordsDetailSpeechCallbackAlt(word, this))
         // split pronunciation
         splitPronounceHelper.init(
             viewBinding.clCffy,
             {
-                model.wordEsotericaGetPhoneticInfo(it, onCreate8Phonetic())
+                model.wordEsotericaGetPhoneticInfo(it, WordsDetailPhoneticAudioCallback)
             }, {
-                model.wordEsotericaGetPhoneticInfo(it, onCreate9Phonetic())
+                model.wordEsotericaGetPhoneticInfo(it, WordsDetailVideoCallback(this))
             })
 
         // Index into datas of the word to open; defaults to 0.
@@ -145,7 +145,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
         // When true, the lexicon lookup below copies the server's custom, familiar and favourite
         // flags onto model.word and the buttons.
         isFromSpellPractice = intent.getBooleanExtra("is_from_spellpractice", false)
-        viewBinding.ivIse.setOnClickListener(preventDuplicateClick2(word))
+        viewBinding.ivIse.setOnClickListener(WordsDetailClickListener2(viewBinding.ivIse, 500, word, this))
         // Single-word mode. The word arrives as JSON, so previous/next are hidden and setContent2
         // renders it.
         if (word.isNullOrEmpty().not()) {
@@ -217,10 +217,10 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
             val id = model.word?.id ?: model.currentWord?.infoId
             val isCustom = model.word?.isCustom ?: model.currentWord?.isCustom ?: 1
             id?.apply {
-                model.customBookAddWord(this, onCreate15CustomBook(isCustom))
+                model.customBookAddWord(this, CustomWordToggle15(kotlin.jvm.internal.Ref.IntRef().also { it.element = isCustom }, this@WordsDetailActivity))
             }
         }
-        viewBinding.iclOpear.ivAddBook.setOnClickListener(preventDuplicateClick3())
+        viewBinding.iclOpear.ivAddBook.setOnClickListener(WordsDetailClickListener3(viewBinding.iclOpear.ivAddBook, 500, this))
         viewBinding.functionsView.setSkilledVis(false)
         //悬浮按钮
         viewBinding.functionsView.setItemClickListener {
@@ -237,7 +237,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                             it.isFamiliar = 2
                             model.addHomeGXCK(
                                 type = 2, word1 = it.english, id = it.infoId ?: "", wordBankType = 2,
-                                listener = onCreate17Familiar1()
+                                listener = WordsDetailSlctsCallback(this)
                             )
                         }
                         // Setting contentSuccess triggers the observer below, which redraws the
@@ -252,7 +252,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                             it.isFamiliar = 2
                             model.addHomeGXCK(
                                 type = 2, word1 = it.wordsCode, id = it.id ?: "", wordBankType = 2,
-                                listener = onCreate17Familiar2()
+                                listener = WordsDetailSlctsCallback(this)
                             )
                         }
                         model.contentSuccess.value = true
@@ -278,7 +278,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
 
                 3 -> {
                     breakThroughFragmentModel.wordEmigratedGetBook(
-                        onCreate17Book(), onCreate17BookFail()
+                        WordsDetailBookEmigrated17(this), WordsDetailEmigratedError17
                     )
                 }
 
@@ -309,7 +309,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                         }
                     }
                     JBJDialog(
-                        content, onSave = onCreate17NoteSave(), onDelete = onCreate17NoteDelete()
+                        content, sure = WordsDetailAddBookCallback17(this), delete = WordsDetailDeleteWord17(this)
                     ).show(supportFragmentManager)
                 }
 
@@ -327,7 +327,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                     it.isFavorites = 2
                     model.addHomeGXCK(
                         type = 3, word1 = it.english, id = it.infoId ?: "", wordBankType = 2,
-                        listener = onCreate18Favorite1(it)
+                        listener = FavoritesIdFromWordInfo19(it)
                     )
                 } else {
                     it.isFavorites = 1
@@ -343,7 +343,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                     it.isFavorites = 2
                     model.addHomeGXCK(
                         type = 3, word1 = it.wordsCode, id = it.id ?: "", wordBankType = 2,
-                        listener = onCreate18Favorite2(it)
+                        listener = FavoritesIdFromWord19(it)
                     )
                 } else {
                     it.isFavorites = 1
@@ -353,8 +353,8 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
             }
 
         }
-        viewBinding.iclOpear.ivAddLike.setOnClickListener(preventDuplicateClick4())
-        viewBinding.iclOpear.ivAddKnow.setOnClickListener(preventDuplicateClick5())
+        viewBinding.iclOpear.ivAddLike.setOnClickListener(WordsDetailClickListener4(viewBinding.iclOpear.ivAddLike, 500, this))
+        viewBinding.iclOpear.ivAddKnow.setOnClickListener(WordsDetailClickListener5(viewBinding.iclOpear.ivAddKnow, 500, this))
         // 中文翻译
         viewBinding.tvChineseTranslation.setOnClickListener {
             it.isSelected = !it.isSelected
@@ -362,14 +362,14 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
             // full translation.
             viewBinding.tvChineseTranslation.maxLines = if (it.isSelected) 999 else 4
         }
-        viewBinding.atv1.setOnClickListener(preventDuplicateClick6())
-        viewBinding.atv2.setOnClickListener(preventDuplicateClick7())
+        viewBinding.atv1.setOnClickListener(WordsDetailClickListener6(viewBinding.atv1, 500, this))
+        viewBinding.atv2.setOnClickListener(WordsDetailClickListener7(viewBinding.atv2, 500, this))
 
 
         // 美式发音
-        viewBinding.tvPhoneticUs.setOnClickListener(preventDuplicateClick8())
+        viewBinding.tvPhoneticUs.setOnClickListener(WordsDetailClickListener8(viewBinding.tvPhoneticUs, 500, this))
         // 英式发音
-        viewBinding.tvPhoneticUk.setOnClickListener(preventDuplicateClick9())
+        viewBinding.tvPhoneticUk.setOnClickListener(WordsDetailClickListener7(viewBinding.tvPhoneticUk, 500, this))
 
         // AI自学
         viewBinding.stvAiLearn.setOnClickListener {
@@ -378,13 +378,13 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
             )
         }
         // US speaker: uses the US audio URL, falls back to the UK one, and falls back to TTS of
-        // the adapter's English when both are empty.
+        // the word's English when both are empty.
         viewBinding.ll01.setOnClickListener { view ->
             model.currentWord?.let {
                 view.isSelected = true
                 val url = it.phoneticUsAudio ?: it.phoneticEnAudio
                 if (url.isNullOrEmpty()) {
-                    TTSUtils.startSpeaking(mAdapter.english, mediaPlayerCallback)
+                    TTSUtils.startSpeaking(it.english, mediaPlayerCallback)
                 } else {
                     // While the natural-phonics tab is selected, the URL plays only if userClick
                     // is set, and that consumes the flag. Otherwise the speaker is just
@@ -406,7 +406,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                 view.isSelected = true
                 val url = it.soundUs ?: it.soundUk
                 if (url.isNullOrEmpty()) {
-                    TTSUtils.startSpeaking(mAdapter.english, mediaPlayerCallback)
+                    TTSUtils.startSpeaking(it.wordsCode, mediaPlayerCallback)
                 } else {
                     if (!viewBinding.tvZrpdf.isSelected) {
                         MediaPlayerUtils.getInstance().play(url, mediaPlayerCallback)
@@ -427,7 +427,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                 view.isSelected = true
                 val ukUrl = it.phoneticEnAudio ?: it.phoneticUsAudio
                 if (ukUrl.isNullOrEmpty()) {
-                    TTSUtils.startSpeaking(mAdapter.english, mediaPlayerCallback)
+                    TTSUtils.startSpeaking(it.english, mediaPlayerCallback)
                 } else {
                     if (!viewBinding.tvZrpdf.isSelected) {
                         MediaPlayerUtils.getInstance().play(ukUrl, mediaPlayerCallback)
@@ -445,7 +445,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                 view.isSelected = true
                 val ukUrl = it.soundUk ?: it.soundUs
                 if (ukUrl.isNullOrEmpty()) {
-                    TTSUtils.startSpeaking(mAdapter.english, mediaPlayerCallback)
+                    TTSUtils.startSpeaking(it.wordsCode, mediaPlayerCallback)
                 } else {
                     if (!viewBinding.tvZrpdf.isSelected) {
                         MediaPlayerUtils.getInstance().play(ukUrl, mediaPlayerCallback)
@@ -515,7 +515,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
             }
         }
         viewBinding.iclOpear.stvWordExpand.setOnClickListener(
-            preventDuplicateClick10(word)
+            WordsDetailClickListener10(viewBinding.iclOpear.stvWordExpand, 500, this, word)
         )
         viewBinding.recyclerViewWord.adapter = mAdapter
         // Redraws whichever bean is loaded, re-enables the pronounce panel's playback and
@@ -554,7 +554,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                     }
                     if (url.isNullOrEmpty()) {
                         TTSUtils.startSpeaking(
-                            mAdapter.english, mediaPlayerCallback
+                            model.currentWord?.english ?: model.word?.wordsCode, mediaPlayerCallback
                         )
                     } else {
                         // Unlike the speaker clicks, repeats here play in both userClick branches.
@@ -741,15 +741,15 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
             val englishStr = model.currentWord?.english ?: model.word?.wordsCode
             if (id == R.id.rb_no) {
                 modelForWord.markWordStatus(
-                    wordIdForWordStatus, englishStr, "2", callback = setWordStatusCallback1()
+                    wordIdForWordStatus, englishStr, "2", onError = WordsDetailMarkNoCallback(this)
                 )
             } else if (id == R.id.rb_study) {
                 modelForWord.markWordStatus(
-                    wordIdForWordStatus, englishStr, "0", callback = setWordStatusCallback2()
+                    wordIdForWordStatus, englishStr, "0", onError = WordsDetailMarkStudyCallback(this)
                 )
             } else if (id == R.id.rb_yes) {
                 modelForWord.markWordStatus(
-                    wordIdForWordStatus, englishStr, "1", callback = setWordStatusCallback3()
+                    wordIdForWordStatus, englishStr, "1", onError = WordsDetailMarkYesCallback(this)
                 )
             }
         }
@@ -788,7 +788,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
      */
     private fun setContent(data: WordLexiconGetWordInfoBean?) {
         // Records the word against its book before it is shown.
-        model.addBookWord(data?.bookId ?: "", data?.infoId ?: "", setContentCallback())
+        model.addBookWord(data?.bookId ?: "", data?.infoId ?: "", WordsDetailSetContentCallback)
         model.currentWord = data
         mAdapter.setData2(data)
         viewBinding.stvQxIndex.text = "巧学指数：" + QXIndexUtils.queryScore(data?.english)
@@ -913,7 +913,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
      */
     private fun setContent2(data: ReciteVocabularyListGetWordBean?) {
         model.addBookWord(
-            data?.englishBooksId ?: "", data?.id ?: "", setContent2Callback()
+            data?.englishBooksId ?: "", data?.id ?: "", WordsDetailSetContent2Callback
         )
         mAdapter.setData3(data)
         viewBinding.stvQxIndex.text = "巧学指数：" + QXIndexUtils.queryScore(data?.wordsCode)
@@ -1010,7 +1010,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
      * pos must be a valid index of array; playback continues through playCallback.
      */
     fun play(array: ArrayList<WordInfoSpellList>, pos: Int) {
-        MediaPlayerUtils.getInstance().play(array[pos].ipaAudio, playCallback(pos, array))
+        MediaPlayerUtils.getInstance().play(array[pos].ipaAudio, WordsDetailPlayCallback(pos, array, this))
     }
 
     /**
@@ -1209,8 +1209,6 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                     "isShowSearch", isShowSearch
                 ),
                 false,
-                null,
-                null,
                 view,
             )
         }
@@ -1235,8 +1233,6 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                     "is_from_spellpractice", isFromSpellPractice
                 ),
                 false,
-                null,
-                null,
                 view,
             )
         }
