@@ -4,8 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import com.hjq.shape.view.ShapeImageView
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 class PreventDuplicateClickListener (private val target:View,private val time:Long,private val fragment: LetterSpellFragment4):View.OnClickListener{
     override fun onClick(view: View) {
@@ -13,7 +12,7 @@ class PreventDuplicateClickListener (private val target:View,private val time:Lo
         val currentTimeMillis = System.currentTimeMillis()
         // A click within time ms of the last is dropped yet still resets the clock. With time 500,
         // each tap 400 ms after the previous one is dropped. Checkable targets are never dropped.
-        if (currentTimeMillis - target.getLastClickTime<View>() <= time && target !is Checkable) {
+        if (currentTimeMillis - target.lastClickTime <= time && target !is Checkable) {
             target.lastClickTime = currentTimeMillis
             return
         }
