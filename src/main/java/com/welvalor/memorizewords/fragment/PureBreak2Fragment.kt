@@ -975,7 +975,7 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
                 // The lookup is sent with the tagged symbol. Its callback writes only phontice, so
                 // the plain symbol restored just below is what stays in spellIpa.
                 model.wordEsotericaGetPhoneticInfo(it.spellIpa ?: "") { info ->
-                    info?.getOrNull(0)?.phoneticWord?.getOrNull(0)?.phoneticUrl?.let { url ->
+                    info?.ipaEnAudio?.let { url ->
                         it.phontice = url
                     }
                 }

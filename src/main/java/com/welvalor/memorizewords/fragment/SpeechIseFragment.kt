@@ -1918,14 +1918,9 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
                     word.spellIpa = "n"
                 }
                 // The key string is taken before the call, so resetting spellIpa below does not
-                // change the query. The callback overwrites letter with spellEn.
+                // change the query. The callback keeps the phonetic info on the phone.
                 model.wordEsotericaGetPhoneticInfo(word.spellIpa ?: "") { bean ->
-                    bean?.phonetic?.let { phoneticDTO ->
-                        word.spellEn = phoneticDTO.phoneticEn
-                        word.pl = phoneticDTO.pl
-                        word.letter = word.spellEn
-                        word.image = phoneticDTO.hotPhoneticImg ?: ""
-                    }
+                    word.phoneticInfo = bean
                 }
                 // Puts back the plain "m" or "n" after the lookup, so the stored spellIpa never
                 // keeps the 1/2 suffix.
