@@ -2,8 +2,7 @@ package com.welvalor.memorizewords.fragment
 
 import android.view.View
 import android.widget.Checkable
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 /**
  * Calls addKnow on a click, ignoring repeats within time unless the target is Checkable.

@@ -5,8 +5,7 @@ import android.widget.Checkable
 import com.actor.myandroidframework.utils.LogUtils
 import com.hjq.shape.view.ShapeTextView
 import com.welvalor.memorizewords.utils.ToasterUtilsI
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 /**
  * onNextClick

@@ -6,8 +6,7 @@ import com.actor.myandroidframework.utils.LogUtils
 import com.hjq.shape.view.ShapeTextView
 import com.welvalor.memorizewords.mmkv.currentBook
 import com.welvalor.memorizewords.utils.ToasterUtilsI
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 /**
  * Click listener for moving to the next word, with the same throttle and Checkable bypass as the

@@ -8,8 +8,7 @@ import com.hjq.shape.view.ShapeImageView
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.databinding.FragmentNatrualSpellBinding
 import com.welvalor.memorizewords.mmkv.getIsPlayUsPhonetic
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 class NatrualSpellFragment2PlaySoundClickListener(
     private val thisPreventDuplicateClick: View,

@@ -4,8 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import com.hjq.shape.view.ShapeTextView
 import com.welvalor.memorizewords.utils.ToasterUtilsI
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 /**
  * Click listener for moving to the previous word. Clicks closer together than intervalMillis are

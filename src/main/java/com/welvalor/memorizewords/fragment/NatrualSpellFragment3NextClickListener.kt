@@ -7,8 +7,7 @@ import com.actor.myandroidframework.utils.LogUtils
 import com.hjq.shape.view.ShapeTextView
 import com.welvalor.memorizewords.mmkv.getCurrentBook
 import com.welvalor.memorizewords.utils.ToasterUtilsI
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 import kotlin.math.max
 
 /**

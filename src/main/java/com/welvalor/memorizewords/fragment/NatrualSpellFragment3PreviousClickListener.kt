@@ -5,8 +5,7 @@ import android.widget.Checkable
 
 import com.hjq.shape.view.ShapeTextView
 import com.welvalor.memorizewords.utils.ToasterUtilsI
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 /**
  * Handles the "previous" click: ignores repeat taps, then steps back one word in either the

@@ -3,8 +3,7 @@ package com.welvalor.memorizewords.fragment
 import android.view.View
 import android.widget.Checkable
 import com.actor.myandroidframework.widget.StateListImageView
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault5(
     private val target: View,

@@ -4,8 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import com.hjq.shape.view.ShapeTextView
 import com.welvalor.memorizewords.utils.ToasterUtilsI
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault7(
     private val target: View,

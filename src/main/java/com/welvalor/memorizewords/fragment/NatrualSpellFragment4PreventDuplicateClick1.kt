@@ -4,8 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import com.hjq.shape.view.ShapeImageView
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 class NatrualSpellFragment4PreventDuplicateClick1(
     private val target:View,

@@ -3,8 +3,7 @@ package com.welvalor.memorizewords.fragment
 import android.view.View
 import android.widget.Checkable
 import android.widget.ImageButton
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 class NatrualSpellFragment4PreventDuplicateClick2(
     private val target:View,

@@ -7,8 +7,7 @@ import com.hjq.shape.view.ShapeImageView
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.mmkv.getIsPlayUsPhonetic
 import com.welvalor.memorizewords.utils.TTSUtils
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 class NatrualSpellFragment4PreventDuplicateClick3(
     private val target:View,

@@ -6,8 +6,7 @@ import com.actor.myandroidframework.utils.LogUtils
 import com.hjq.shape.view.ShapeTextView
 import com.welvalor.memorizewords.databinding.FragmentLetterSpellBinding
 import com.welvalor.memorizewords.utils.ToasterUtilsI
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 /**
  * Next-word counterpart of PreviousWordClickListener, with the same throttling keyed on

@@ -5,8 +5,7 @@ import android.widget.Checkable
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.actor.myandroidframework.utils.audio.MediaPlayerUtils
 import com.welvalor.memorizewords.databinding.FragmentBreak2PureBinding
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 // region PlayLayoutClickListener.kt
 class PlayLayoutClickListener(

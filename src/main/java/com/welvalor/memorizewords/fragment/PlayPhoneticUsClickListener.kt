@@ -5,8 +5,7 @@ import android.widget.Checkable
 import com.actor.myandroidframework.utils.audio.MediaPlayerUtils
 import com.actor.myandroidframework.widget.DrawableTextView
 import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 class PlayPhoneticUsClickListener(
         private val target: View,

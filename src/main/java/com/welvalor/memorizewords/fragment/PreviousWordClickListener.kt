@@ -5,8 +5,7 @@ import android.widget.Checkable
 import com.hjq.shape.view.ShapeTextView
 import com.welvalor.memorizewords.databinding.FragmentLetterSpellBinding
 import com.welvalor.memorizewords.utils.ToasterUtilsI
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 /**
  * Previous-word button handler. Throttling is keyed on clickedView, not on the view passed to

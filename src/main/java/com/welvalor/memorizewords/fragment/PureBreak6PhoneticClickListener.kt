@@ -6,8 +6,7 @@ import com.actor.myandroidframework.utils.audio.MediaPlayerUtils
 import com.hjq.shape.view.ShapeImageView
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.mmkv.getIsPlayUsPhonetic
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 class PureBreak6PhoneticClickListener(
     private val target: View,

@@ -5,8 +5,7 @@ import android.widget.Checkable
 import com.hjq.shape.view.ShapeImageView
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.databinding.FragmentEnglishChinesePure4Binding
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 class ShowAnswerClickListener(
     private val target: View,

@@ -3,8 +3,7 @@ package com.welvalor.memorizewords.fragment
 import android.view.View
 import android.widget.Checkable
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 /**
  * Shows the answer and the yellow key, then starts the fragment's countdown.

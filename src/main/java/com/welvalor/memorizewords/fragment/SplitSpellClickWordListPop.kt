@@ -3,8 +3,7 @@ package com.welvalor.memorizewords.fragment
 import android.view.View
 import android.widget.Checkable
 import com.welvalor.memorizewords.activity.SpellPracticeActivityPure4
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 class SplitSpellClickWordListPop(
         val clickedView: View,

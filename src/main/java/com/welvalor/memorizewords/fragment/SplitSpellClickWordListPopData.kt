@@ -5,8 +5,7 @@ import android.widget.Checkable
 import com.blankj.utilcode.util.GsonUtils
 import com.welvalor.memorizewords.activity.SpellPracticeActivityPure4
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 class SplitSpellClickWordListPopData(
         val clickedView: View,

@@ -3,8 +3,7 @@ package com.welvalor.memorizewords.fragment
 import android.view.View
 import android.widget.Checkable
 import com.actor.myandroidframework.widget.StateListImageView
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 class SplitSpellFragment3AddBookClick(private val clickedView: View, private val intervalMillis: Long,private val fragment: SplitSpellFragment3) : View.OnClickListener {
 

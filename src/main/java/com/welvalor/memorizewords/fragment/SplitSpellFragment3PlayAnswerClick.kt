@@ -5,8 +5,7 @@ import android.widget.Checkable
 import com.hjq.shape.view.ShapeImageView
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.databinding.FragmentSplitSpellBinding
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 class SplitSpellFragment3PlayAnswerClick(private val clickedView: View, private val intervalMillis: Long,private val fragment: SplitSpellFragment3) : View.OnClickListener {
     override fun onClick(view: View) {

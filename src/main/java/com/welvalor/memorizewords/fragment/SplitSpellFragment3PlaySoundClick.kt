@@ -7,8 +7,7 @@ import com.hjq.shape.view.ShapeImageView
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.databinding.FragmentSplitSpellBinding
 import com.welvalor.memorizewords.mmkv.getIsPlayUsPhonetic
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 class SplitSpellFragment3PlaySoundClick(private val clickedView: View, private val intervalMillis: Long,private val fragment: SplitSpellFragment3) : View.OnClickListener {
 

@@ -4,8 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import com.actor.myandroidframework.utils.LogUtils
 import com.hjq.shape.view.ShapeTextView
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
 class WordNavigateClickListener(
