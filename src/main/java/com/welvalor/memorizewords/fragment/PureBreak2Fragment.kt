@@ -553,7 +553,7 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
     /**
      * Hides the loading indicator when playback completes.
      */
-    val mediaPlayerCallback = object : MediaPlayer.OnCompletionListener {
+    val mediaPlayerCallback = object : com.actor.myandroidframework.utils.audio.MediaPlayerCallback() {
         override fun onCompletion(mp: MediaPlayer?) {
             hideLoading()
         }
