@@ -8,7 +8,7 @@ import com.welvalor.memorizewords.response.VirtualShopGetPortraitInfo
 fun BaseModel.reciteLearnInfoEditMark(id: String, columnName: String, listener :(VirtualShopGetPortraitInfo) -> Unit) {
     // 我的 - 娱乐原力榜 - 获取我的绘画编辑信息
     launch(
-        api = { coreApi.reciteLearnInfoEditMark(id, columnName) },
+        api = { coreApi.virtualShopGetPortrait() },
         success = {
             hideLoading()
             listener(it)
