@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.actor.myandroidframework.utils.LogUtils
+import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import com.actor.myandroidframework.utils.audio.MediaPlayerUtils
 import com.actor.myandroidframework.widget.BaseItemDecoration
 import com.blankj.utilcode.util.AppUtils
@@ -553,7 +554,7 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
     /**
      * Hides the loading indicator when playback completes.
      */
-    val mediaPlayerCallback = object : com.actor.myandroidframework.utils.audio.MediaPlayerCallback() {
+    val mediaPlayerCallback = object : MediaPlayerCallback() {
         override fun onCompletion(mp: MediaPlayer?) {
             hideLoading()
         }
