@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.actor.myandroidframework.utils.LogUtils
+import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import com.actor.myandroidframework.utils.audio.MediaPlayerUtils
 import com.actor.myandroidframework.widget.BaseItemDecoration
 import com.blankj.utilcode.util.AppUtils
@@ -553,7 +554,7 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
     /**
      * Hides the loading indicator when playback completes.
      */
-    val mediaPlayerCallback = object : MediaPlayer.OnCompletionListener {
+    val mediaPlayerCallback = object : MediaPlayerCallback() {
         override fun onCompletion(mp: MediaPlayer?) {
             hideLoading()
         }
@@ -975,7 +976,7 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
                 // The lookup is sent with the tagged symbol. Its callback writes only phontice, so
                 // the plain symbol restored just below is what stays in spellIpa.
                 model.wordEsotericaGetPhoneticInfo(it.spellIpa ?: "") { info ->
-                    info?.getOrNull(0)?.phoneticWord?.getOrNull(0)?.phoneticUrl?.let { url ->
+                    info?.ipaEnAudio?.let { url ->
                         it.phontice = url
                     }
                 }
