@@ -286,6 +286,18 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
     }
 
     /**
+     * Queue mode: steps to the word before / after the selected one and re-renders it; stepping
+     * past the last word lets the contentSuccess observer finish the queue.
+     */
+    fun pre() = performSwipeTransition(true) { contentSuccess.value = true }
+
+    fun next() {
+        selectedIndex++
+        soundJob?.cancel()
+        contentSuccess.value = true
+    }
+
+    /**
      * The unit word list of textbook mode, in the order the screen steps through it.
      */
     var textbookWordList: List<WordLexiconGetBookUnitWordBean.WordInfo> = emptyList()
