@@ -44,7 +44,10 @@ for f, (pkg, imports, names, words) in info.items():
         for g in decl_by_name[w]:
             if g == f: continue
             gp = info[g][0]
-            if gp == pkg or imp_names.get(w) == gp or gp in star or any(i.startswith(gp + '.') and i.rsplit('.',1)[-1] == w for i in imports):
+            if w in imp_names:  # an explicit import names where the word comes from
+                if imp_names[w] == gp: rev[g].add(f)
+                continue
+            if gp == pkg or gp in star:
                 rev[g].add(f)
 bad = set(l.strip() for l in open(errfile) if l.strip())
 closure = set(bad)
