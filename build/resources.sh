@@ -11,9 +11,10 @@ for aar in $T/aar-files/*.aar; do
     rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      if [ -f "$j" ]; then unzip -qq -o "$j" -d $T/classes -x "META-INF/*" 2>/dev/null || [ $? = 11 ]; fi
+      [ -f "$j" ] || continue
+      unzip -qq -o "$j" -d $T/classes -x "META-INF/*" 2>/dev/null || [ $? = 11 ]
       # Kotlin finds a library's top-level functions (viewModelScope, ...) through its .kotlin_module
-      if [ -f "$j" ]; then unzip -qq -o "$j" "META-INF/*.kotlin_module" -d $T/classes 2>/dev/null || [ $? = 11 ]; fi
+      unzip -qq -o "$j" "META-INF/*.kotlin_module" -d $T/classes 2>/dev/null || [ $? = 11 ]
     done
     if [ -d "$d/res" ]; then
       # Debian's aapt2 has no <macro>: inline each @macro/NAME with its value and drop the definitions
