@@ -35,7 +35,7 @@ class DetailJDActivity2FavoriteClickListener(
                         isFavorites = 2
                         activity.model.addHomeGXCK(
                             3,
-                            null,
+                            "",
                             vocabularyObject?.wordsCode,
                             vocabularyId ?: "",
                             2
@@ -57,13 +57,13 @@ class DetailJDActivity2FavoriteClickListener(
                     activity.viewBinding.ivCollect.isSelected = isFavorites == 2
                 }
             } else {
-                activity.model.getWordDetail()?.apply {
+                activity.model.wordDetail?.apply {
                     if (isFavorites == 1) {
                         //原来没有收藏，现在在点击收藏
                         isFavorites = 2
                         activity.model.addHomeGXCK(
                             3,
-                            null,
+                            "",
                             wordsCode,
                             id ?: "",
                             2
@@ -88,7 +88,7 @@ class DetailJDActivity2FavoriteClickListener(
                             isFavorites = 2
                             activity.model.addHomeGXCK(
                                 3,
-                                null,
+                                "",
                                 vocabularyObject?.wordsCode,
                                 vocabularyObject?.id ?: "",
                                 2

@@ -32,7 +32,7 @@ class DetailJDActivity2InlinedClickListener5(
             activity.model.getSelectedContent()?.isCustom ?: 1
         if (familiarId != null) {
           activity.model.customBookAddWord(familiarId) {
-            isCustom.element = it
+            isCustom.element = (it as Number).toInt()
             activity.model.contentSuccess.value = true
           }
         }

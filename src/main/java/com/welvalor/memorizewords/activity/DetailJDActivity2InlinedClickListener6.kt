@@ -26,8 +26,8 @@ class DetailJDActivity2InlinedClickListener6(
             // deletes by familiarId, an empty string when null.
             if (isFamiliar == 1) {
               isFamiliar = 2
-              activity.model.addHomeGXCK(2, wordsCode = vocabularyObject?.wordsCode,
-                  vocabularyId = vocabularyId ?: "", state = 2) {
+              activity.model.addHomeGXCK(2, word = vocabularyObject?.wordsCode,
+                  id = vocabularyId ?: "", wordBankType = 2) {
                   activity.model.contentSuccess.value = true
               }
             } else {
@@ -42,7 +42,7 @@ class DetailJDActivity2InlinedClickListener6(
           activity.model.wordDetail?.run {
             if (isFamiliar == 1) {
               isFamiliar = 2
-              activity.model.addHomeGXCK(2, wordsCode = wordsCode, vocabularyId = id ?: "", state = 2) {
+              activity.model.addHomeGXCK(2, word = wordsCode, id = id ?: "", wordBankType = 2) {
                   activity.model.contentSuccess.value = true
               }
             } else {

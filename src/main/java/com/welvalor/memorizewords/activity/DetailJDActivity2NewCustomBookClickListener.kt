@@ -31,7 +31,7 @@ class DetailJDActivity2NewCustomBookClickListener(
             ?: activity.model.getSelectedContent()?.isCustom
             ?: 1
         vocabularyId?.let {
-            activity.model.customBookAddWord(it, DetailJDActivity2NewCustomBookCallback(isCustom, activity))
+            activity.model.customBookAddWord(it, DetailJDActivity2NewCustomWordsLambda(isCustom, activity))
         }
     }
 }

@@ -26,8 +26,8 @@ class DetailJDActivity2NewFamiliarClickListener(
                 if (bean.isFamiliar == 1) {
                     bean.isFamiliar = 2
                     // Type 2 here, unlike 3 for favorites.
-                    model.addHomeGXCK(2, wordsCode = bean.vocabularyObject?.wordsCode,
-                        vocabularyId = bean.vocabularyId ?: "", actionType = 2, block = DetailJDActivity2NewFamiliarBookCallback(activity))
+                    model.addHomeGXCK(2, word = bean.vocabularyObject?.wordsCode,
+                        id = bean.vocabularyId ?: "", wordBankType = 2, listener = DetailJDActivity2NewSuccessLambda(activity))
                 } else {
                     bean.isFamiliar = 1
                     // A null familiarId is sent as an empty string.
@@ -40,8 +40,8 @@ class DetailJDActivity2NewFamiliarClickListener(
             model.wordDetail?.let { bean ->
                 if (bean.isFamiliar == 1) {
                     bean.isFamiliar = 2
-                    model.addHomeGXCK(2, wordsCode = bean.wordsCode,
-                        vocabularyId = bean.id ?: "", actionType = 2, block = DetailJDActivity2NewFamiliarWordCallback(activity))
+                    model.addHomeGXCK(2, word = bean.wordsCode,
+                        id = bean.id ?: "", wordBankType = 2, listener = DetailJDActivity2NewSuccessLambda(activity))
                 } else {
                     bean.isFamiliar = 1
                     model.deleteWordInBook(bean.familiarId ?: "")

@@ -25,8 +25,8 @@ class DetailJDActivity2NewFavoritesClickListener(
                 if (bean.isFavorites == 1) {
                     bean.isFavorites = 2
                     // Type 3 here, unlike 2 for familiar.
-                    model.addHomeGXCK(3, wordsCode = bean.vocabularyObject?.wordsCode,
-                        vocabularyId = bean.vocabularyId ?: "", actionType = 2, block = DetailJDActivity2NewFavoritesBookCallback(bean))
+                    model.addHomeGXCK(3, word = bean.vocabularyObject?.wordsCode,
+                        id = bean.vocabularyId ?: "", wordBankType = 2, listener = DetailJDActivity2FavoritesIdCallback(bean))
                 } else {
                     bean.isFavorites = 1
                     model.deleteWordInBook(bean.favoritesId ?: "")
@@ -39,8 +39,8 @@ class DetailJDActivity2NewFavoritesClickListener(
             model.wordDetail?.let { bean ->
                 if (bean.isFavorites == 1) {
                     bean.isFavorites = 2
-                    model.addHomeGXCK(3, wordsCode = bean.wordsCode,
-                        vocabularyId = bean.id ?: "", actionType = 2, block = DetailJDActivity2NewFavoritesWordCallback(bean))
+                    model.addHomeGXCK(3, word = bean.wordsCode,
+                        id = bean.id ?: "", wordBankType = 2, listener = WordDetailFavoritesIdCallback(bean))
                 } else {
                     bean.isFavorites = 1
                     model.deleteWordInBook(bean.favoritesId ?: "")

@@ -26,7 +26,7 @@ class DetailJDActivity2NewLogClickListener(
             val tagState = bean.tagState ?: 1
             val wordType = bean.wordType ?: 1
             val id = bean.id ?: ""
-            activity.model.reciteLearnInfoEditMark(id, tagState, wordType, LogEditMarkCallback(activity))
+            activity.model.reciteLearnInfoEditMark(id, tagState, wordType, DetailJDActivity2NewNextWordAction(activity))
         }
     }
 }

@@ -27,7 +27,7 @@ class DetailJDActivity2NewPreviousWordClickListener(
                 val tagState = bean.tagState ?: 1
                 val wordType = bean.wordType ?: 1
                 val id = bean.id ?: ""
-                activity.model.reciteLearnInfoEditMark(id, tagState, wordType, PreviousWordEditMarkCallback(activity))
+                activity.model.reciteLearnInfoEditMark(id, tagState, wordType, DetailJDActivity2NewPreviousWordAction(activity))
             }
         } else {
             (activity.viewBinding as Activity2DetailJd2NewBinding).tvXyg.callOnClick()

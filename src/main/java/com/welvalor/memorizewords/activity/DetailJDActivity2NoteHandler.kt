@@ -19,7 +19,7 @@ class DetailJDActivity2NoteHandler(private val activity: DetailJDActivity2)
             }
 
         } else {
-            activity.model.getWordDetail()?.apply {
+            activity.model.wordDetail?.apply {
                 activity.model.addHomeGXCK(
                     4,
                     text,

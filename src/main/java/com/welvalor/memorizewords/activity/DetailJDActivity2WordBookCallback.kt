@@ -9,7 +9,7 @@ class DetailJDActivity2WordBookCallback(private val activity: DetailJDActivity2)
                 activity.model.getWordBookVocabulary(vocabularyId ?: "")
             }
         } else {
-            activity.model.getWordDetail()?.apply {
+            activity.model.wordDetail?.apply {
                 activity.model.getWordBookVocabulary(id ?: "")
             }
         }

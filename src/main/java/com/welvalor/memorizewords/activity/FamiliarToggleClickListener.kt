@@ -29,10 +29,10 @@ class FamiliarToggleClickListener(
                         content.isFamiliar = 2
                         activity.model.addHomeGXCK(
                             2,
-                            wordsCode = content.vocabularyObject?.wordsCode,
-                            vocabularyId = content.vocabularyId ?: "",
-                            type = 2,
-                            callback = DetailJDForPureActivity2OnCreate34Callback1(activity)
+                            word = content.vocabularyObject?.wordsCode,
+                            id = content.vocabularyId ?: "",
+                            wordBankType = 2,
+                            listener = AddWordSuccessCallback(activity)
                         )
                     }
                     // Set after either branch, but only when a target exists. With a null target
@@ -48,10 +48,10 @@ class FamiliarToggleClickListener(
                         answer.isFamiliar = 2
                         activity.model.addHomeGXCK(
                             2,
-                            wordsCode = answer.wordsCode,
-                            vocabularyId = answer.id ?: "",
-                            type = 2,
-                            callback = DetailJDForPureActivity2OnCreate34Callback2(activity)
+                            word = answer.wordsCode,
+                            id = answer.id ?: "",
+                            wordBankType = 2,
+                            listener = AddWordSuccessCallbackAlt(activity)
                         )
                     }
                     activity.model.contentSuccess.value = true

@@ -34,8 +34,8 @@ internal class FavoriteClickListener(
                     activity.model.deleteWordInBook(it.favoritesId ?: "")
                 } else {
                     it.isFavorites = 2
-                    activity.model.addHomeGXCK(3, null, it.vocabularyObject?.wordsCode, it.vocabularyId
-                        ?: "", 2, FavoriteBeanCallback(it))
+                    activity.model.addHomeGXCK(3, "", it.vocabularyObject?.wordsCode, it.vocabularyId
+                        ?: "", 2, FavoritesIdCallback(it))
                 }
                 // isFavorites is read after the branch above has set favorites.
                 ic.isSelected = it.isFavorites == 2
@@ -49,8 +49,8 @@ internal class FavoriteClickListener(
                     activity.model.deleteWordInBook(it.favoritesId ?: "")
                 } else {
                     it.isFavorites = 2
-                    activity.model.addHomeGXCK(3, null, it.wordsCode, it.id
-                        ?: "", 2, FavoriteWordCallback(it))
+                    activity.model.addHomeGXCK(3, "", it.wordsCode, it.id
+                        ?: "", 2, SetFavoritesIdCallback(it))
                 }
                 // This branch does not set the icons itself; it only signals contentSuccess.
                 activity.model.contentSuccess.value = true

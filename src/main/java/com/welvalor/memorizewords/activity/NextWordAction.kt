@@ -13,7 +13,7 @@ internal class NextWordAction(
             } else {
                 CompleteActivity2.start(
                     activity.mActivity, activity.model.learnDayId, false,
-                    activity.model.contents.size, activity.idList
+                    activity.model.contents.size, activity.idList ?: arrayListOf()
                 )
                 activity.finish()
             }

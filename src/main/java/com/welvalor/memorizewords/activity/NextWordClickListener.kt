@@ -34,7 +34,7 @@ class NextWordClickListener(
                         // and the book unchanged.
                         if (infoId != null) {
                             activity.model.id = infoId
-                            activity.model.homeKSBDC
+                            activity.model.getHomeKSBDC()
                             // currentPosition advances only after a word with an infoId has been
                             // requested.
                             activity.currentPosition = activity.currentPosition + 1
@@ -44,7 +44,7 @@ class NextWordClickListener(
                             activity.model.addBookWord(
                                 activity.bookId,
                                 infoId ?: "",
-                                DetailJDForPureActivity2OnCreate30Callback1
+                                NoOpCallback
                             )
                         }
                     }
@@ -52,12 +52,12 @@ class NextWordClickListener(
             } else {
                 // With an empty word list, the tap saves the selected content's mark instead, with
                 // 1 as the default tagState and wordType.
-                val content = activity.model.selectedContent
+                val content = activity.model.getSelectedContent()
                 if (content != null) activity.model.reciteLearnInfoEditMark(
                     content.id ?: "",
                     content.tagState ?: 1,
                     content.wordType ?: 1,
-                    DetailJDForPureActivity2OnCreate30Callback2(activity)
+                    DetailJDForPureActivity2NextWordAction(activity)
                 )
             }
         } else {

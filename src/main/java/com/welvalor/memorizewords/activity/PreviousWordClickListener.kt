@@ -47,7 +47,7 @@ class PreviousWordClickListener(
                         content.id ?: "",
                         content.tagState ?: 1,
                         content.wordType ?: 1,
-                        DetailJDForPureActivity2OnCreate29Callback2(activity)
+                        DetailJDForPureActivity2PreviousWordAction(activity)
                     )
                 }
             } else (activity.viewBinding as Activity2DetailJd2ForPureBinding).tvXyg.callOnClick()

@@ -14,7 +14,7 @@ internal class ReportWordResultAction(
     if (showDialog) {
       WriteWordsResultDialog(
           host.mActivity, false, isTimeOut, host.correctWord,
-          onDismissListener = DialogInterface.OnDismissListener {
+          dismissListener = DialogInterface.OnDismissListener {
             host.currentPosition++
             host.setContent()
           }).show()

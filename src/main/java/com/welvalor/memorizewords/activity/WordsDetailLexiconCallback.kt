@@ -4,7 +4,7 @@ internal class WordsDetailLexiconCallback(
     private val activity: WordsDetailActivity
 ) : Function1<String, Unit> {
   override fun invoke(wordId: String) {
-    // Opens the detail screen for the given word outside unit mode.
-    DetailJDActivity2.start(activity.mActivity, wordId, isUnit = false)
+    // Opens the detail screen for the given word.
+    DetailJDActivity2.start(activity.mActivity, wordId)
   }
 }

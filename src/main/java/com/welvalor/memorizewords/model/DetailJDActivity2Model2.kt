@@ -63,8 +63,7 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
 
     fun getHomeKSBDC(wordType: String = currentMode) {
 
-        // With a dictionary id already set, this goes to getWordDetail_2, whose success calls
-        // getHomeKSBDC1, which sees the same id and ends in getWordDetail2.
+        // With a dictionary id already set, only that word is loaded, through getWordDetail_2.
         if (id.isNotEmpty()) {
             // 拿到词典id后，再次请求详情
             getWordDetail_2()
@@ -76,36 +75,9 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
         showLoading()
 
         viewModelScope.launch {
-            get({
-                val currentSetting = getCurrentSetting()
-                mainApi.getHomeKSBDC(currentSetting?.jdks, currentSetting?.jdsl, userBooksId, englishBooksId, currentMode)
-            }, {
-                val currentSetting = getCurrentSetting()
-                // SIZE follows the server's ksbdcbhs on every response, replacing the initial 5.
-                SIZE = it.ksbdcbhs
-                // The second count is testnum when fxxx is on, otherwise readnum.
-                refreshNumAndTestSwitch(
-                    it.jfznum,
-                    if (currentSetting?.fxxx == true) it.testnum else it.readnum,
-                    it.ksbdcbhs
-                )
-
-                totalWords = it.totalcount
-                wordDetail = it.wordDetail
-                // Appends rather than replaces, so earlier pages stay in contents and hasMoreWords
-                // compares against the running total.
-                it.list?.let { list ->
-                    contents.addAll(list)
-                }
-                addSubContentsRealm(it.list, englishBooksId)
-                contentSuccess.value = true
-                wordExspansionIpa.value = it.wordExspansionIpa
-                isListen.value = true
-                // Requested only after a successful load; a failed load never asks for it.
-                getFXCYDCDA()
-            }) {
-                // On failure the request is retried once through getHomeKSBDC1, which also sends
-                // refreshState and only hides the loading indicator if it fails too.
+            get({ requestHomeKsbdc(this) }, { handleKsbdcResponse(this, it) }) {
+                // On failure the request is retried once through getHomeKSBDC1, which only hides
+                // the loading indicator if it fails too.
                 getHomeKSBDC1()
             }
 
@@ -125,35 +97,7 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
 
         showLoading()
         viewModelScope.launch {
-            get({
-                val currentSetting = getCurrentSetting()
-                mainApi.getHomeKSBDC(currentSetting?.jdks, currentSetting?.jdsl,
-                    userBooksId, englishBooksId, currentMode, refreshState)
-            }, {
-                // An empty page turns refreshState off, so the next request from here sends false.
-                if (it.list.isNullOrEmpty()) {
-                    refreshState = false
-                }
-
-                val currentSetting = getCurrentSetting()
-                SIZE = it.ksbdcbhs
-                refreshNumAndTestSwitch(
-                    it.jfznum,
-                    if (currentSetting?.fxxx == true) it.testnum else it.readnum,
-                    it.ksbdcbhs
-                )
-
-                totalWords = it.totalcount
-                wordDetail = it.wordDetail
-                it.list?.let { list ->
-                    contents.addAll(list)
-                }
-                addSubContentsRealm(it.list, englishBooksId)
-                contentSuccess.value = true
-                wordExspansionIpa.value = it.wordExspansionIpa
-                isListen.value = true
-                getFXCYDCDA()
-            }) {
+            get({ requestHomeKsbdc1(this) }, { handleKsbdcResponse1(this, it) }) {
                 hideLoading()
             }
         }
@@ -162,11 +106,7 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
     private fun getWordDetail_2() {
         showLoading()
         viewModelScope.launch {
-            get({
-                mainApi.getWordDetail_2(id, userBooksId)
-            }, {
-                getHomeKSBDC1()
-            }) {
+            get({ FetchReciteWord(this@DetailJDActivity2Model2)(this) }, { OnReciteWordLoaded(this@DetailJDActivity2Model2)(this, it) }) {
                 hideLoading()
             }
         }
@@ -177,33 +117,8 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
     fun getWordDetail2(listener: () -> Unit = {}) {
         showLoading()
         viewModelScope.launch {
-            get({
-                // Maps the fxms mode to a bank type; any other mode, or no stored setting, sends
-                // null.
-                val bankType = when (getCurrentSetting()?.fxms) {
-                    I_KSBDCBJ -> E_TestChoose
-                    II_WXDC2 -> E_ReadChoose2
-                    III_WXDC1 -> E_ReadChoose1
-                    IIII_RJX -> E_Dictation
-                    else -> null
-                }
-                mainApi.getWordDetail2(id, bankType, userBooksId)
-            }, {
-                // With no entries the listener is the only signal; wordDetail, contentSuccess and
-                // the sound flags are left as they were.
-                if (it.list.isNullOrEmpty()) {
-                    listener.invoke()
-                    return@get
-                }
-                // The word type comes on the response, not on each entry, so it is copied onto the
-                // first entry before that entry becomes wordDetail.
-                it.list[0].wordType = it.wordType
-                wordDetail = it.list[0]
-                contentSuccess.value = true
-                wordExspansionIpa.value = it.wordExspansionIpa
-                isListen.value = true
-            }, {
-                Toasty.error(getApplication<Application>(), it.errorText.toString(), Toast.LENGTH_SHORT).show()
+            get({ wordDetail2Fetch(this@DetailJDActivity2Model2) }, { wordDetail2Success(this@DetailJDActivity2Model2, listener, it) }, {
+                Toasty.error(getApplication<Application>(), it.message, Toast.LENGTH_SHORT).show()
             }) {
                 hideLoading()
             }
@@ -216,12 +131,11 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
         showLoading()
         viewModelScope.launch {
             get({
-                mainApi.getWordDetail4(infoId, bankType)
+                WordDetail6Request(this@DetailJDActivity2Model2, infoId, bankType)(this)
             }, {
-                // Expects at least one entry; only the first is passed on.
-                listener.invoke(it.list[0])
+                listener.invoke(it)
             }, {
-                Toasty.error(getApplication<Application>(), it.errorText.toString(), Toast.LENGTH_SHORT).show()
+                Toasty.error(getApplication<Application>(), it.message, Toast.LENGTH_SHORT).show()
             }) {
                 hideLoading()
             }
@@ -235,18 +149,11 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
         showLoading()
         viewModelScope.launch {
             get({
-                mainApi.getWordDetail4(id)
+                FetchReciteWordAgain(this@DetailJDActivity2Model2)(this)
             }, {
-                // Relearning clears wordDetailForJump, while getWordDetail5 sets it to the fetched
-                // entry instead.
-                wordId = it.list[0].wordId
-                wordDetailForJump = null
-                learnDayId = it.learnDayId
-                it.list[0].wordType = it.wordType
-                listener.invoke(it.list[0])
-
+                OnReciteWordLoadedSimple(this@DetailJDActivity2Model2, listener)(this, it)
             }, {
-                Toasty.error(getApplication<Application>(), it.errorText.toString(), Toast.LENGTH_SHORT).show()
+                Toasty.error(getApplication<Application>(), it.message, Toast.LENGTH_SHORT).show()
             }) {
                 hideLoading()
             }
@@ -259,19 +166,11 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
         showLoading()
         viewModelScope.launch {
             get({
-                mainApi.getWordDetail4(
-                    id
-                )
+                WordDetail5Request(this@DetailJDActivity2Model2, id)(this)
             }, {
-                // Unlike getWordDetail4, the response's wordType is not copied onto the entry
-                // here.
-                wordId = it.list[0].wordId
-                wordDetailForJump = it.list[0]
-                learnDayId = it.learnDayId
-                listener.invoke(it.list[0])
-
+                WordDetail5SuccessHandler(this@DetailJDActivity2Model2, listener)(this, it)
             }, {
-                Toasty.error(getApplication<Application>(), it.errorText.toString(), Toast.LENGTH_SHORT).show()
+                Toasty.error(getApplication<Application>(), it.message, Toast.LENGTH_SHORT).show()
             }) {
                 hideLoading()
             }
@@ -285,30 +184,22 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
     fun getWordDetail3(lifecycle: LifecycleCoroutineScope){
         showLoading()
         lifecycle.launch {
-            get({
-                mainApi.getWordDetail3(
-                    getCurrentSetting()?.jdks,
-                    getCurrentSetting()?.jdsl,
-                    userBooksId = userBooksId,
-                )
-            }, {
-                // totalWords and wordDetailForJump are stored before the empty check, so they
-                // change even when the book is finished.
-                totalWords = it.totalcount
-                wordDetailForJump = it.wordDetail
-                // A total of zero or none means the book is done: SIZE, contents and
-                // contentSuccess keep their previous values.
+            get({ requestHomeKsbdc(this) }, {
+                // totalWords is stored before the empty check, so it changes even when the book is
+                // finished.
+                totalWords = it.total
+                // A total of zero or none means the book is done: contents and contentSuccess keep
+                // their previous values.
                 if ((totalWords ?: 0) <= 0) {
                     Toasty.error(getApplication<Application>(), "此本单词已全部学习完成，请换一本", Toast.LENGTH_SHORT).show()
                     return@get
                 }
-                SIZE = it.ksbdcbhs
                 it.list?.let { list ->
                     contents.addAll(list)
                 }
                 contentSuccess.value = true
             }, {
-                Toasty.error(getApplication<Application>(), it.errorText.toString(), Toast.LENGTH_SHORT).show()
+                Toasty.error(getApplication<Application>(), it.message, Toast.LENGTH_SHORT).show()
             }) {
                 hideLoading()
             }
@@ -326,27 +217,11 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
 
 
 
-        // The default book of type 4 is fetched first; its id is sent with the vocabulary request
-        // and kept in bjId next to bjResponse. If that lookup fails, no vocabulary request is
-        // made.
+        // The default book of type 4 is fetched first; its id is sent with the vocabulary request.
+        // If that lookup fails, no vocabulary request is made.
         getDefaultBook(4) { defaultBook ->
             viewModelScope.launch {
-                get({
-                    mainApi.getWordBookVocabulary(
-                        vocabularyId,
-                        defaultBook.id,
-                        getCurrentSetting()?.jdks,
-                        getCurrentSetting()?.jdsl,
-                        userBooksId,
-                        englishBooksId,
-                        refresh
-                    )
-                }, {
-                    bjResponse = it
-                    bjId = defaultBook.id
-
-                })
-
+                wordBookVocabularyLambda(this@DetailJDActivity2Model2, defaultBook, vocabularyId, refresh)
             }
         }
 
@@ -357,11 +232,7 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
     internal fun getFXCYDCDA() {
         showLoading()
         viewModelScope.launch {
-            get({
-                mainApi.getFXCYDCDA(englishBooksId)
-            }, {
-                fxcydcda.value = it
-            })
+            get({ GetFXCYDCDAApiCall(this@DetailJDActivity2Model2)() }, { handleFxcydcdaResult(this, it) })
         }
     }
 
@@ -373,11 +244,9 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
         showLoading()
         viewModelScope.launch {
             update({
-                mainApi.reciteLearnInfoEditMark(id, state, type)
+                requestReciteLearnInfoEditMark(id, state, type)
             }, {
-                // Called without arguments to refresh the counts after the mark changes.
-                refreshNumAndTestSwitch()
-                listener.invoke()
+                finishReciteLearnInfoEditMark(listener)
             })
         }
     }
@@ -390,11 +259,11 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
         getDefaultBook(type) { defaultBook ->
 
             viewModelScope.launch {
-                get({
-                    mainApi.addHomeGXCK(defaultBook.id, id, word, content, wordBankType)
+                update({
+                    AddHomeGXCKApiCall(type, this@DetailJDActivity2Model2, word.orEmpty(), content.orEmpty(), id, defaultBook, wordBankType)()
                 }, {
 
-                    listener.invoke(it)
+                    AddHomeGXCKResultHandler(type, this@DetailJDActivity2Model2, id) { it?.let(listener) }(it)
                 })
             }
         }
@@ -408,10 +277,9 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
         showLoading()
         viewModelScope.launch {
             update({
-                mainApi.deleteWordInBook(id)
+                DeleteWordInBookApiCall(this@DetailJDActivity2Model2, id)()
             }, {
-                hideLoading()
-                listener.invoke()
+                DeleteWordInBookResultHandler(this@DetailJDActivity2Model2, listener)(it)
             })
         }
     }
@@ -443,7 +311,7 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
     val contentSuccess = MutableLiveData<Boolean>()
 
     /**
-     * Sent with getHomeKSBDC1 requests; turned off once a page comes back with no entries.
+     * The refresh flag of the last word-book vocabulary load that ended the word's loading.
      */
     var refreshState = true
 
@@ -461,179 +329,24 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
 
 
 
-    // Waits briefly, then plays the word's sound on the main thread
+    // Waits briefly, then counts the word's sound down on the main thread; the screen plays it
     fun repeatSound(count: Int = 1) {
-        // Kept in soundJob: cancelling it during the delay prevents playback, and the inner Main
-        // block is a child that is cancelled with it. The yb 2 branch relaunches on
-        // viewModelScope, so once started it is not cancelled through soundJob.
+        // Kept in soundJob: cancelling it during the delay prevents the count-down, and the inner
+        // Main block is a child that is cancelled with it.
         soundJob =viewModelScope.launch(Dispatchers.IO) {
             delay(1200L)
             launch(Dispatchers.Main) {
-                // Settings are read after the delay, so a change made during the wait is used.
-                val currentSetting = getCurrentSetting()
-                // yb picks the accent: 1 always starts with the US URL, 2 plays soundUrl with no
-                // retry, and 0 chooses by mydx, fxms and test_yuyin, starting with the UK URL when
-                // no case matches.
-                when (currentSetting?.yb) {
-                    0 -> {
-                        if (currentSetting?.mydx == -1 && (currentSetting?.fxms == I_KSBDCBJ)) {
-                            count.let {
-                                soundUrlUs?.let {
-                                    // If the first attempt calls back, it is played again with the
-                                    // last argument true; isDefault chooses which URL that second
-                                    // attempt uses.
-                                    playSound(
-                                        count, currentSetting?.yb, currentSetting?.jdsl,
-                                        it, isToNet.value
-                                    ) { isDefault ->
-                                        playSound(count, currentSetting?.yb, currentSetting?.jdsl, if (isDefault) soundUrlUs else soundUrlUk, true) {}
-                                    }
-                                }
-                            }
-                        } else if (currentSetting?.mydx == -1 && currentSetting?.test_yuyin == true && (currentSetting?.fxms == II_WXDC2)) {
-                            count.let {
-                                soundUrlUs?.let {
-                                    playSound(
-                                        count, currentSetting?.yb, currentSetting?.jdsl,
-                                        it, isToNet.value
-                                    ) { isDefault ->
-                                        playSound(count, currentSetting?.yb, currentSetting?.jdsl, if (isDefault) soundUrlUs else soundUrlUk, true) {}
-                                    }
-                                }
-                            }
-                        } else if (currentSetting?.mydx == 1 && currentSetting?.test_yuyin == true && (currentSetting?.fxms == II_WXDC2)) {
-                            count.let {
-                                soundUrlUk?.let {
-                                    playSound(
-                                        count, currentSetting?.yb, currentSetting?.jdsl,
-                                        it, isToNet.value
-                                    ) { isDefault ->
-                                        playSound(count, currentSetting?.yb, currentSetting?.jdsl, if (isDefault) soundUrlUk else soundUrlUk, true) {}
-                                    }
-                                }
-                            }
-                        } else {
-                            count.let {
-                                soundUrlUk?.let {
-                                    playSound(
-                                        count, currentSetting?.yb, currentSetting?.jdsl,
-                                        it, isToNet.value
-                                    ) { isDefault ->
-                                        playSound(count, currentSetting?.yb, currentSetting?.jdsl, if (isDefault) soundUrlUs else soundUrlUk, true) {}
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    1 -> {
-                        count.let {
-                            soundUrlUs?.let {
-                                playSound(
-                                    count, currentSetting?.yb, currentSetting?.jdsl,
-                                    it, isToNet.value
-                                ) { isDefault ->
-                                    playSound(count, currentSetting?.yb, currentSetting?.jdsl, if (isDefault) soundUrlUs else soundUrlUk, true) {}
-                                }
-                            }
-                        }
-                    }
-                    2 -> {
-                        viewModelScope.launch {
-                            count.let {
-                                soundUrl.let {
-                                    playSound(
-                                        count, currentSetting?.yb, currentSetting?.jdsl,
-                                        it, isToNet.value
-                                    ) { }
-                                }
-                            }
-                        }
-                    }
-                }
+                countDownSound(count)
             }
         }
     }
 
     fun repeatSound1(count: Int = 1, lifecycle: LifecycleCoroutineScope) {
-        // Same URL selection as repeatSound, but every launch, including the yb 2 branch, is tied
-        // to the caller's lifecycle scope.
+        // Same as repeatSound, but tied to the caller's lifecycle scope.
         soundJob = lifecycle.launch(Dispatchers.IO) {
             delay(1200L)
             launch(Dispatchers.Main) {
-                val currentSetting = getCurrentSetting()
-                when (currentSetting?.yb) {
-                    0 -> {
-                        if (currentSetting?.mydx == -1 && (currentSetting?.fxms == I_KSBDCBJ)) {
-                            count.let {
-                                soundUrlUs?.let {
-                                    playSound(
-                                        count, currentSetting?.yb, currentSetting?.jdsl,
-                                        it, isToNet.value
-                                    ) { isDefault ->
-                                        playSound(count, currentSetting?.yb, currentSetting?.jdsl, if (isDefault) soundUrlUs else soundUrlUk, true) {}
-                                    }
-                                }
-                            }
-                        } else if (currentSetting?.mydx == -1 && currentSetting?.test_yuyin == true && (currentSetting?.fxms == II_WXDC2)) {
-                            count.let {
-                                soundUrlUs?.let {
-                                    playSound(
-                                        count, currentSetting?.yb, currentSetting?.jdsl,
-                                        it, isToNet.value
-                                    ) { isDefault ->
-                                        playSound(count, currentSetting?.yb, currentSetting?.jdsl, if (isDefault) soundUrlUs else soundUrlUk, true) {}
-                                    }
-                                }
-                            }
-                        } else if (currentSetting?.mydx == 1 && currentSetting?.test_yuyin == true && (currentSetting?.fxms == II_WXDC2)) {
-                            count.let {
-                                soundUrlUk?.let {
-                                    playSound(
-                                        count, currentSetting?.yb, currentSetting?.jdsl,
-                                        it, isToNet.value
-                                    ) { isDefault ->
-                                        playSound(count, currentSetting?.yb, currentSetting?.jdsl, if (isDefault) soundUrlUk else soundUrlUk, true) {}
-                                    }
-                                }
-                            }
-                        } else {
-                            count.let {
-                                soundUrlUk?.let {
-                                    playSound(
-                                        count, currentSetting?.yb, currentSetting?.jdsl,
-                                        it, isToNet.value
-                                    ) { isDefault ->
-                                        playSound(count, currentSetting?.yb, currentSetting?.jdsl, if (isDefault) soundUrlUs else soundUrlUk, true) {}
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    1 -> {
-                        count.let {
-                            soundUrlUs?.let {
-                                playSound(
-                                    count, currentSetting?.yb, currentSetting?.jdsl,
-                                    it, isToNet.value
-                                ) { isDefault ->
-                                    playSound(count, currentSetting?.yb, currentSetting?.jdsl, if (isDefault) soundUrlUs else soundUrlUk, true) {}
-                                }
-                            }
-                        }
-                    }
-                    2 -> {
-                        lifecycle.launch {
-                            count.let {
-                                soundUrl.let {
-                                    playSound(
-                                        count, currentSetting?.yb, currentSetting?.jdsl,
-                                        it, isToNet.value
-                                    ) { }
-                                }
-                            }
-                        }
-                    }
-                }
+                countDownSoundAgain(count)
             }
         }
     }
@@ -658,7 +371,7 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
         showLoading()
         lifecycle.launch {
             get({
-                mainApi.letterRecordInsert(testForNewStudyRequest)
+                requestTestForNewStudy(testForNewStudyRequest)
             }, {
                 // The listener receives the response as-is, which may be null or hold null
                 // entries.
@@ -686,7 +399,7 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
         showLoading()
         viewModelScope.launch {
             get({
-                mainApi.wordExpansionIpaQuery(page, word, spell, type)
+                mainApi.wordExpansionIpaQuery(page, SIZE, word, spell, type)
             }, {
                 onSuccess.invoke(it)
             }, {
@@ -701,7 +414,7 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
         showLoading()
         viewModelScope.launch {
             get({
-                mainApi.wordExpansionIpaQuery(page, word, spell, type)
+                mainApi.wordExpansionIpaQuery(page, pageSize, word, spell, type)
             }, {
                 onSuccess.invoke(it)
             }, {
@@ -713,16 +426,15 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
     }
 
     /**
-     * Expects at least one entry; only the first is passed to the listener.
+     * The listener gets the word before its notebook entry is loaded.
      */
     fun getWordDetail3(id: String, listener: (KSBDCResponse.ListBean) -> Unit) {
         showLoading()
         viewModelScope.launch {
             get({
-                mainApi.getWordDetail3(id)
+                FetchWordDetail(this@DetailJDActivity2Model2, id)(this)
             }, {
-                hideLoading()
-                listener.invoke(it.list[0])
+                OnWordDetailLoaded(this@DetailJDActivity2Model2, listener)(this, it)
             })
         }
 
@@ -734,7 +446,7 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
         showLoading()
         viewModelScope.launch {
             get({
-                mainApi.wordExpansionPhoneticLinkQuery(page, syllable, usNo, type)
+                mainApi.wordExpansionPhoneticLinkQuery(page, pageSize, syllable, usNo, type)
             }, {
                 onSuccess.invoke(it)
             }, {
@@ -749,10 +461,9 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
         showLoading()
         viewModelScope.launch {
             get({
-                mainApi.getwordDetail(id)
+                wordDetailById(this@DetailJDActivity2Model2, id)
             }, {
-                hideLoading()
-                listener.invoke(it.list[0])
+                wordDetailListener(this@DetailJDActivity2Model2, listener, it)
             })
         }
     }

@@ -2,6 +2,9 @@ package com.welvalor.memorizewords.model
 
 import com.welvalor.memorizewords.bean.WordExspansionIpa
 import com.evrorel.retrofit.bean.Error
+import androidx.lifecycle.viewModelScope
+import com.welvalor.memorizewords.network.get
+import kotlinx.coroutines.launch
 
 fun DetailJDActivity2Model2.wordExpansionIpaQuery(
     page: Int,
@@ -11,10 +14,10 @@ fun DetailJDActivity2Model2.wordExpansionIpaQuery(
     onSuccess: (WordExspansionIpa) -> Unit,
     onError: (Error) -> Unit,
 ) {
-    launch {
+    viewModelScope.launch {
         // Page size comes from the model's pageSize property, so results follow whatever value it
         // holds at call time.
-        request(
+        get(
             { mainApi.wordExpansionIpaQuery(page, pageSize, word, spell, type) },
             { onSuccess(it) },
             { onError(it) },

@@ -2,6 +2,9 @@ package com.welvalor.memorizewords.model
 
 import com.welvalor.memorizewords.bean.WordExspansionIpa
 import com.evrorel.retrofit.bean.Error
+import androidx.lifecycle.viewModelScope
+import com.welvalor.memorizewords.network.get
+import kotlinx.coroutines.launch
 
 /** Same query as wordExpansionIpaQuery, but with the fixed SIZE as page size. */
 fun DetailJDActivity2Model2.wordExpansionIpaQuery1(
@@ -12,10 +15,10 @@ fun DetailJDActivity2Model2.wordExpansionIpaQuery1(
     onSuccess: (WordExspansionIpa) -> Unit,
     onError: (Error) -> Unit,
 ) {
-    launch {
+    viewModelScope.launch {
         // Callbacks and the hideLoading step match wordExpansionIpaQuery exactly; keep both in
         // step when changing either.
-        request(
+        get(
             { mainApi.wordExpansionIpaQuery(page, SIZE, word, spell, type) },
             { onSuccess(it) },
             { onError(it) },

@@ -2,6 +2,9 @@ package com.welvalor.memorizewords.model
 
 import com.welvalor.memorizewords.bean.WordExspansionIpa
 import com.evrorel.retrofit.bean.Error
+import androidx.lifecycle.viewModelScope
+import com.welvalor.memorizewords.network.get
+import kotlinx.coroutines.launch
 
 /**
  * Shares the IPA queries' result type and pageSize paging, but sends syllable and usNo instead of
@@ -15,8 +18,8 @@ fun DetailJDActivity2Model2.wordExpansionPhoneticLinkQuery(
     onSuccess: (WordExspansionIpa) -> Unit,
     onError: (Error) -> Unit,
 ) {
-    launch {
-        request(
+    viewModelScope.launch {
+        get(
             { mainApi.wordExpansionPhoneticLinkQuery(page, pageSize, syllable, usNo, type) },
             { onSuccess(it) },
             { onError(it) },

@@ -5,9 +5,9 @@ import com.welvalor.memorizewords.request.QBDCRequest
 import com.welvalor.memorizewords.response.KSBDCResponse
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun DetailJDActivity2Model2.requestHomeKsbdc(
+internal suspend fun DetailJDActivity2Model2.requestHomeKsbdc(
     scope: CoroutineScope
-): BaseInfo<KSBDCResponse?>? {
+): BaseInfo<KSBDCResponse> {
     // Always asks for only the first page of SIZE items; the first argument is "2" while
     // relearning, otherwise "1".
     return mainApi.reciteLearnInfoPageList(

@@ -5,9 +5,9 @@ import com.welvalor.memorizewords.request.QBDCRequest
 import com.welvalor.memorizewords.response.KSBDCResponse
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun DetailJDActivity2Model2.requestHomeKsbdc(
+internal suspend fun DetailJDActivity2Model2.requestHomeKsbdc1(
     scope: CoroutineScope
-): BaseInfo<KSBDCResponse?>? {
+): BaseInfo<KSBDCResponse> {
     // Fetches only the first page, SIZE items; the first argument switches to "2" while
     // relearning, else "1".
     return mainApi.reciteLearnInfoPageList(

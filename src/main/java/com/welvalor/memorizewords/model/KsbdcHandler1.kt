@@ -3,7 +3,7 @@ package com.welvalor.memorizewords.model
 import com.welvalor.memorizewords.response.KSBDCResponse
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun DetailJDActivity2Model2.handleKsbdcResponse1(
+internal suspend fun DetailJDActivity2Model2.handleKsbdcResponse1(
     scope: CoroutineScope,
     response: KSBDCResponse
 ) {

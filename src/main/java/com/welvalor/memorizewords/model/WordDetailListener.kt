@@ -9,7 +9,7 @@ suspend fun wordDetailListener(
 ) {
     model.wordDetail = bean
     // The listener runs before the vocabulary request starts, with the bean just stored.
-    listener(model.wordDetail)
+    listener(bean)
     val id = bean.id ?: ""
     model.getWordBookVocabulary(id, true)
 }

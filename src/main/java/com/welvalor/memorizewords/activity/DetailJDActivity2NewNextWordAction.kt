@@ -5,7 +5,7 @@ import kotlin.math.max
 /**
  * 点击查看下一个单词
  */
-class NextWordAction(
+class DetailJDActivity2NewNextWordAction(
     private val detail: DetailJDActivity2New
 ) : () -> Unit {
     override fun invoke() {

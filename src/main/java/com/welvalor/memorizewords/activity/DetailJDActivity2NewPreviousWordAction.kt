@@ -5,7 +5,7 @@ import com.welvalor.memorizewords.utils.ToasterUtilsI
 /**
  * 点击查看上一个单词
  */
-class PreviousWordAction(
+class DetailJDActivity2NewPreviousWordAction(
     private val detail: DetailJDActivity2New
 ) : () -> Unit {
     override fun invoke() {

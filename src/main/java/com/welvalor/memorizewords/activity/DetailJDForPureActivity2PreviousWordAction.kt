@@ -2,7 +2,7 @@ package com.welvalor.memorizewords.activity
 
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
-class PreviousWordAction(
+class DetailJDForPureActivity2PreviousWordAction(
     private val activity: DetailJDForPureActivity2
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.welvalor.memorizewords.activity
 
 import kotlin.math.max
 
-class NextWordAction(
+class DetailJDForPureActivity2NextWordAction(
     private val activity: DetailJDForPureActivity2
 ) : () -> Unit {
     override fun invoke() {
