@@ -49,7 +49,7 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
 
     /**
      * True while the server's total is larger than what has been appended so far; a null total
-     * counts as 0. Example: totalcount 30 with 20 entries loaded gives true, and with 30 entries
+     * counts as 0. Example: a total of 30 with 20 entries loaded gives true, and with 30 entries
      * gives false.
      */
     val hasMoreWords get() = (totalWords ?: 0) > contents.size
