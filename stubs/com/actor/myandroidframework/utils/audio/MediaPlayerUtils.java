@@ -153,5 +153,9 @@ public class MediaPlayerUtils {
         void onStop();
 
         void onError();
+
+        void onPause();
+
+        void onPlay();
     }
 }

@@ -79,7 +79,7 @@ class SpellPracticeActivity3 : BaseActivity2<ActivitySpellPractice3Binding>() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        WordsDetailActivity.start2(this,wordBean,isOffline = true,viewBinding.etInput,true)
+        WordsDetailActivity.start2(this,wordBean,isShowSearch = true,viewBinding.etInput,true)
     }
 
     override fun getBaseModel(): BaseModel? {
@@ -92,7 +92,7 @@ class SpellPracticeActivity3 : BaseActivity2<ActivitySpellPractice3Binding>() {
         super.onCreate(savedInstanceState)
         viewBinding.ivBack.setOnClickListener {
             finish()
-            WordsDetailActivity.start2(this,wordBean,isOffline = true,viewBinding.etInput,true)
+            WordsDetailActivity.start2(this,wordBean,isShowSearch = true,viewBinding.etInput,true)
         }
         // onPageSelected does not fire for the initial page, so the first tab icon is highlighted
         // here by hand.

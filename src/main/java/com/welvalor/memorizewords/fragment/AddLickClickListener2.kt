@@ -6,7 +6,7 @@ import com.actor.myandroidframework.widget.StateListImageView
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
-class AddLickClickListener2(private val target: View?, private val time:Long,private val fragment: NatrualSpellFragmentPure4) : View.OnClickListener {
+class AddLickClickListener2(private val target: View, private val time:Long,private val fragment: NatrualSpellFragmentPure4) : View.OnClickListener {
     override fun onClick(v: View?) {
         val currentTimeMillis = System.currentTimeMillis()
         //防止重复点击, Checkable 控件不受限制

@@ -29,6 +29,7 @@ import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
 import com.welvalor.memorizewords.utils.NaturalPhonicsHelper2
 import com.welvalor.memorizewords.utils.SplitPronounceHelper2
 import com.welvalor.memorizewords.utils.ToasterUtilsI
+import com.welvalor.memorizewords.utils.fastClick
 import java.lang.ref.WeakReference
 import kotlin.jvm.JvmStatic
 
@@ -59,7 +60,7 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
      * The callback and the timer hold the fragment only through a WeakReference, so they do not
      * keep it alive.
      */
-    internal val mediaPlayerCallback = MediaPlayerCallback(this)
+    internal val mediaPlayerCallback = LetterSpellFragment2MediaPlayerCallback(this)
     internal val countDownTimer by lazy { LetterCountDownTimer(this) }
 
     /**
@@ -142,16 +143,16 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
             viewBinding.tvNext.visibility = View.VISIBLE
         }
         viewBinding.getAnswer.setOnClickListener(GetAnswerClickListener(viewBinding.getAnswer, 500, this@LetterSpellFragment2))
-        viewBinding.tvPhonetic.setOnClickListener(PhoneticClickListener(viewBinding.tvPhonetic, 500, this@LetterSpellFragment2))
+        viewBinding.tvPhonetic.setOnClickListener(LetterSpellFragment2PhoneticClickListener(viewBinding.tvPhonetic, 500, this@LetterSpellFragment2))
 
-        viewBinding.ivAddBook.setOnClickListener(AddBookClickListener(viewBinding.ivAddBook, 500, this@LetterSpellFragment2))
+        viewBinding.ivAddBook.setOnClickListener(LetterSpellFragment2AddBookClickListener(viewBinding.ivAddBook, 500, this@LetterSpellFragment2))
 
-        viewBinding.ivAddKnow.setOnClickListener(AddKnowClickListener(viewBinding.ivAddKnow, 500, this@LetterSpellFragment2))
+        viewBinding.ivAddKnow.setOnClickListener(LetterSpellFragment2AddKnowClickListener(viewBinding.ivAddKnow, 500, this@LetterSpellFragment2))
 
         viewBinding.ivAddLike.setOnClickListener(AddLikeClickListener(viewBinding.ivAddLike, 500, this@LetterSpellFragment2))
-        viewBinding.tvPrevious.setOnClickListener(PreviousClickListener(viewBinding.tvPrevious, 500, this@LetterSpellFragment2))
+        viewBinding.tvPrevious.setOnClickListener(PreviousWordClickListener(viewBinding.tvPrevious, 500, this@LetterSpellFragment2))
 
-        viewBinding.tvNext.setOnClickListener(NextClickListener(viewBinding.tvNext, 500, this@LetterSpellFragment2))
+        viewBinding.tvNext.setOnClickListener(NextWordClickListener(viewBinding.tvNext, 500, this@LetterSpellFragment2))
 
         // An empty model.id means the word comes from the home list selection; otherwise it comes
         // from wordDetail. The toggles below set contentSuccess to true to redraw from the updated
@@ -389,10 +390,10 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
         return ReciteVocabularyListGetWordBean(phoneticUsSplit = wordInfo.phoneticUsSplit,
                 phoneticEnAudio = wordInfo.phoneticEnAudio,
                 phoneticUsAudio = wordInfo.phoneticUsAudio,
-                spl = wordInfo.wordInfoSpellList,
+                wordInfoSpellList = wordInfo.wordInfoSpellList,
                 wordPhonics = wordInfo.wordPhonics,
                 wordsCode = wordInfo.english,
-                split = wordInfo.wordSplit,
+                wordSplit = wordInfo.wordSplit,
         )
     }
 
@@ -558,7 +559,7 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
                     } else {
                         it.isFavorites = 2
 
-                        model.addHomeGXCK(3, null, it.wordsCode, it.id ?: "", 2, AddLickCallback2(it))
+                        model.addHomeGXCK(3, null, it.wordsCode, it.id ?: "", 2, LetterSpellFragment2AddLickCallback2(it))
                     }
 
                     model.contentSuccess.value = true
@@ -574,7 +575,7 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
                 } else {
                     it.isFavorites = 2
 
-                    model.addHomeGXCK(3, null, it.english, it.infoId ?: "", 2, AddLickCallback3(it))
+                    model.addHomeGXCK(3, null, it.english, it.infoId ?: "", 2, LetterSpellFragment2AddLickCallback3(it))
                 }
                 imageView.isSelected = it.isFavorites == 2
             }
@@ -588,7 +589,7 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
                 } else {
                     it.isFavorites = 2
 
-                    model.addHomeGXCK(3, null, it.wordsCode, it.id ?: "", 2, AddLickCallback4(it))
+                    model.addHomeGXCK(3, null, it.wordsCode, it.id ?: "", 2, LetterSpellFragment2AddLickCallback4(it))
                 }
 
                 model.contentSuccess.value = true
@@ -684,7 +685,7 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
 
 }
 
-internal class MediaPlayerCallback(mFragment: LetterSpellFragment2) : MediaPlayerUtils.MediaPlayerCallBack {
+internal class LetterSpellFragment2MediaPlayerCallback(mFragment: LetterSpellFragment2) : MediaPlayerUtils.MediaPlayerCallBack {
     private val mFragment = WeakReference<LetterSpellFragment2>(mFragment)
     override fun onLoadComplete() {
     }
@@ -780,7 +781,7 @@ class GetAnswerClickListener(private val mView: View, private val minDelayMillis
     }
 }
 
-class PhoneticClickListener(private val mView: View, private val minDelayMillis: Int? = null, mFragment: LetterSpellFragment2) : View.OnClickListener {
+class LetterSpellFragment2PhoneticClickListener(private val mView: View, private val minDelayMillis: Int? = null, mFragment: LetterSpellFragment2) : View.OnClickListener {
     private val mFragment: WeakReference<LetterSpellFragment2> = WeakReference<LetterSpellFragment2>(mFragment)
 
     override fun onClick(v: View) {
@@ -796,7 +797,7 @@ class PhoneticClickListener(private val mView: View, private val minDelayMillis:
     }
 }
 
-class AddBookClickListener(private val mView: View,
+class LetterSpellFragment2AddBookClickListener(private val mView: View,
                            private val minDelayMillis: Int? = null,
                            mFragment: LetterSpellFragment2) : View.OnClickListener {
     private val mFragment: WeakReference<LetterSpellFragment2> = WeakReference<LetterSpellFragment2>(mFragment)
@@ -812,7 +813,7 @@ class AddBookClickListener(private val mView: View,
     }
 }
 
-class AddKnowClickListener(private val mView: View,
+class LetterSpellFragment2AddKnowClickListener(private val mView: View,
                            private val minDelayMillis: Int? = null,
                            mFragment: LetterSpellFragment2) : View.OnClickListener {
     private val mFragment: WeakReference<LetterSpellFragment2> = WeakReference<LetterSpellFragment2>(mFragment)
@@ -839,78 +840,6 @@ class AddLikeClickListener(private val mView: View,
             mFragment.get()?.apply {
 
                 addLick(viewBinding.ivAddLike)
-            }
-        }
-    }
-}
-
-class PreviousClickListener(private val mView: View,
-                            private val minDelayMillis: Int? = null,
-                            mFragment: LetterSpellFragment2) : View.OnClickListener {
-    private val mFragment: WeakReference<LetterSpellFragment2> = WeakReference<LetterSpellFragment2>(mFragment)
-
-    override fun onClick(v: View) {
-        if (minDelayMillis == null || mView.fastClick(minDelayMillis.toLong())) {
-
-            mFragment.get()?.apply {
-                if (isFromTextbook) {
-                    // Stepping back from 0 leaves currentPosition at -1 and only shows the toast.
-                    // A following Next press brings it to 0 and loads the first word again.
-                    currentPosition -= 1
-                    val actualPosition = currentPosition
-                    if (actualPosition >= 0) {
-                        wordLexiconGetWordInfo()
-                    } else {
-                        mFragment.get()?.showToast("已到第一个")
-                    }
-                } else {
-                    // The selecter is passed as both arguments, and the words are refreshed by the
-                    // neighbouring item's id. A null neighbour means the list edge, and only the
-                    // toast is shown.
-                    val selecter = model.getSelecter()
-                    val content = model.getSelectedContent(-1)
-                    content?.let {
-                        model.setSelecterChild(selecter, selecter)
-                        model.refreshWords(false, "", it.id ?: "")
-                    } ?: showToast("已到第一个")
-                }
-
-            }
-        }
-    }
-}
-
-class NextClickListener(private val mView: View,
-                        private val minDelayMillis: Int? = null,
-                        mFragment: LetterSpellFragment2) : View.OnClickListener {
-    private val mFragment: WeakReference<LetterSpellFragment2> = WeakReference<LetterSpellFragment2>(mFragment)
-
-    override fun onClick(v: View) {
-        if (minDelayMillis == null || mView.fastClick(minDelayMillis.toLong())) {
-
-            mFragment.get()?.apply {
-                if (isFromTextbook) {
-                    // The increment happens first, and actualPosition is the old index. The step
-                    // is allowed only when the old index is below the last one. With 5 words: from
-                    // 3 it moves to 4 and loads it; from 4 it moves to 5, reverts to 4 and shows
-                    // the toast.
-                    currentPosition += 1
-                    val actualPosition = currentPosition - 1
-                    if (actualPosition < datas.count() - 1) {
-                        wordLexiconGetWordInfo()
-                    } else {
-                        currentPosition -= 1
-                        mFragment.get()?.showToast("已经是最后一个了")
-                    }
-                } else {
-                    val selecter = model.getSelecter()
-                    val content = model.getSelectedContent(1)
-                    content?.let {
-                        model.setSelecterChild(selecter, selecter)
-                        model.refreshWords(false, "", it.id ?: "")
-                    } ?: showToast("已经是最后一个了")
-                }
-
             }
         }
     }
@@ -983,7 +912,7 @@ class AddBookCallback2(private val state: Int, mFragment: LetterSpellFragment2) 
 
 /**
  * Only p1 == true counts as added. False, null or any other value marks the word as not a
- * favourite. AddLickCallback2 to 4 apply the same rule to their own bean types.
+ * favourite. LetterSpellFragment2AddLickCallback2 to 4 apply the same rule to their own bean types.
  */
 class AddLickCallback(private val it: KSBDCResponse.ListBean) : (Any?) -> Unit {
 
@@ -999,7 +928,7 @@ class AddLickCallback(private val it: KSBDCResponse.ListBean) : (Any?) -> Unit {
     }
 }
 
-class AddLickCallback2(private val it: ReciteVocabularyListGetWordBean) : (Any?) -> Unit {
+class LetterSpellFragment2AddLickCallback2(private val it: ReciteVocabularyListGetWordBean) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         if (p1 == true) {
@@ -1013,7 +942,7 @@ class AddLickCallback2(private val it: ReciteVocabularyListGetWordBean) : (Any?)
     }
 }
 
-class AddLickCallback3(private val it: WordLexiconGetWordInfoBean) : (Any?) -> Unit {
+class LetterSpellFragment2AddLickCallback3(private val it: WordLexiconGetWordInfoBean) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         if (p1 == true) {
@@ -1027,7 +956,7 @@ class AddLickCallback3(private val it: WordLexiconGetWordInfoBean) : (Any?) -> U
     }
 }
 
-class AddLickCallback4(private val it: ReciteVocabularyListGetWordBean) : (Any?) -> Unit {
+class LetterSpellFragment2AddLickCallback4(private val it: ReciteVocabularyListGetWordBean) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         if (p1 == true) {

@@ -63,7 +63,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
     private val splitPronounceHelper = SplitPronounceHelper2()
 
     @JvmField
-    val mediaPlayerCallback = MediaPlayerCallback(this)
+    val mediaPlayerCallback = LetterSpellFragment3MediaPlayerCallback(this)
 
 
     var json: String? = null
@@ -138,50 +138,13 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
             viewBinding.tvNext.isVisible = true
         }
 
-        viewBinding.getAnswer.setOnClickListener(PreventDuplicateClickListener {
-            viewBinding.recyclerView.toggleVisibility()
-            viewBinding.recyclerViewAnswer.toggleVisibility()
-        })
-        viewBinding.tvPhonetic.setOnClickListener(PreventDuplicateClickListener {
-            // LiveData notifies its observers even when it is set to the same value, so an
-            // existing 0 is left alone.
-            if (model.sound.value == 0) return@PreventDuplicateClickListener
-            model.sound.value = 0
-        })
-        viewBinding.ivAddBook.setOnClickListener(PreventDuplicateClickListener {
-            addBook()
-        })
-        viewBinding.ivAddKnow.setOnClickListener(PreventDuplicateClickListener {
-            addKnow()
-        })
-        viewBinding.ivAddLike.setOnClickListener(PreventDuplicateClickListener {
-            addLick(viewBinding.ivAddLike)
-        })
-        viewBinding.tvPrevious.setOnClickListener(PreventDuplicateClickListener {
-            if (isFromTextbook) {
-                currentPosition--
-                currentPosition = currentPosition.coerceAtLeast(0)
-                wordLexiconGetWordInfo()
-            } else {
-                model.getHomeKSBDC(DetailJDActivity2Model.PREVIOUS)
-
-
-            }
-        })
-
-
-
-        viewBinding.tvNext.setOnClickListener(PreventDuplicateClickListener {
-            if (isFromTextbook) {
-                currentPosition++
-                currentPosition = currentPosition.coerceAtMost(datas.size - 1)
-                wordLexiconGetWordInfo()
-            } else {
-                model.getHomeKSBDC(DetailJDActivity2Model.NEXT)
-            }
-
-
-        })
+        viewBinding.getAnswer.setOnClickListener(LetterSpellClickListener1(viewBinding.getAnswer, 500, this))
+        viewBinding.tvPhonetic.setOnClickListener(LetterSpellClickListener2(viewBinding.tvPhonetic, 500, this))
+        viewBinding.ivAddBook.setOnClickListener(LetterSpellClickListener3(viewBinding.ivAddBook, 500, this))
+        viewBinding.ivAddKnow.setOnClickListener(LetterSpellClickListener4(viewBinding.ivAddKnow, 500, this))
+        viewBinding.ivAddLike.setOnClickListener(LetterSpellClickListener5(viewBinding.ivAddLike, 500, this))
+        viewBinding.tvPrevious.setOnClickListener(PreviousClickListener(viewBinding.tvPrevious, 500, this))
+        viewBinding.tvNext.setOnClickListener(NextClickListener(viewBinding.tvNext, 500, this))
         model.contentSuccess.observe(this) {
             if (model.id.isEmpty()) {
                 val selectedContent = model.getSelectedContent()
@@ -464,7 +427,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                             2,
                             word = selectedContent.vocabularyObject?.wordsCode,
                             id = selectedContent.vocabularyId ?: "",
-                            type = 2,
+                            wordBankType = 2,
                             listener = { it ->
                                 ToasterUtilsI.success("添加熟词成功")
                                 if (getCurrentSetting()?.slcts == 1) {
@@ -492,7 +455,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                             2,
                             word = wordDetail.wordsCode,
                             id = wordDetail.id ?: "",
-                            type = 2,
+                            wordBankType = 2,
                             listener = { it ->
                                 ToasterUtilsI.success("添加熟词成功")
                                 if (getCurrentSetting()?.slcts == 1) {
@@ -520,7 +483,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                         2,
                         word = currentWord.english,
                         id = currentWord.infoId ?: "",
-                        type = 2,
+                        wordBankType = 2,
                         listener = { it ->
                             ToasterUtilsI.success("添加熟词成功")
                             if (getCurrentSetting()?.slcts == 1) {
@@ -543,7 +506,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                         2,
                         word = word.wordsCode,
                         id = word.id ?: "",
-                        type = 2,
+                        wordBankType = 2,
                         listener = { it ->
                             ToasterUtilsI.success("添加熟词成功")
                             if (getCurrentSetting()?.slcts == 1) {
@@ -571,8 +534,8 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                             3,
                             word = selectedContent.vocabularyObject?.wordsCode,
                             id = selectedContent.vocabularyId ?: "",
-                            type = 2,
-                            listener = AddLickCallback(selectedContent))
+                            wordBankType = 2,
+                            listener = LetterSpellFragment3AddLickCallback1(selectedContent))
                     } else {
                         selectedContent.isFavorites = 1
                         model.deleteWordInBook(selectedContent.favoritesId ?: "")
@@ -589,8 +552,8 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                             3,
                             word = wordDetail.wordsCode,
                             id = wordDetail.id ?: "",
-                            type = 2,
-                            listener = AddLickCallback2(wordDetail))
+                            wordBankType = 2,
+                            listener = LetterSpellFragment3AddLickCallback2(wordDetail))
 
 
                     } else {
@@ -611,8 +574,8 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                         3,
                         word = currentWord.english,
                         id = currentWord.infoId ?: "",
-                        type = 2,
-                        listener = AddLickCallback3(currentWord))
+                        wordBankType = 2,
+                        listener = LetterSpellFragment3AddLickCallback3(currentWord))
                 } else {
                     currentWord.isFavorites = 1
                     model.deleteWordInBook(currentWord.favoritesId ?: "")
@@ -627,8 +590,8 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                         3,
                         word = word.wordsCode,
                         id = word.id ?: "",
-                        type = 2,
-                        listener = AddLickCallback4(word))
+                        wordBankType = 2,
+                        listener = LetterSpellFragment3AddLickCallback4(word))
                 } else {
                     word.isFavorites = 1
                     model.deleteWordInBook(
@@ -651,7 +614,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
 
             val isCustom = (model.wordDetail?.isCustom ?: model.getSelectedContent()?.isCustom ?: 1).toInt()
             if (id != null) {
-                model.customBookAddWord(id, CustomBookAddCallback(isCustom, this))
+                model.customBookAddWord(id, LetterSpellFragment3AddBookCustomCallback1(kotlin.jvm.internal.Ref.IntRef().also { it.element = isCustom }, this))
             }
         } else {
             // In textbook mode, word is preferred over currentWord for both the id and isCustom.
@@ -661,7 +624,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
             }
             val isCustom = (modelSignle.word?.isCustom ?: modelSignle.currentWord?.isCustom ?: 1).toInt()
             if (id != null) {
-                modelSignle.customBookAddWord(id, CustomBookAddCallback2(isCustom, this))
+                modelSignle.customBookAddWord(id, LetterSpellFragment3AddBookCustomCallback2(kotlin.jvm.internal.Ref.IntRef().also { it.element = isCustom }, this))
             }
         }
     }

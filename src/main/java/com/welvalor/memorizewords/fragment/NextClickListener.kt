@@ -32,10 +32,10 @@ internal class NextClickListener(
             fragment.viewBinding.tvMeans.setText("")
             LogUtils.error("selectedIndex=${fragment.model.selectedIndex}, contentSize=${fragment.model.contents.size}")
             fragment.model.getSelectedContent()?.also {
-                // NextWordAction is handed over as the callback, so moving on is left to the
+                // LetterSpellFragment3NextWordAction is handed over as the callback, so moving on is left to the
                 // edit-mark call.
                 fragment.model.reciteLearnInfoEditMark(
-                    it.id ?: "", it.tagState ?: 1, it.wordType ?: 1, NextWordAction(fragment)
+                    it.id ?: "", it.tagState ?: 1, it.wordType ?: 1, LetterSpellFragment3NextWordAction(fragment)
                 )
             }
         } else {

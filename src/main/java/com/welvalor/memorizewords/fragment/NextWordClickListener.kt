@@ -32,11 +32,11 @@ class NextWordClickListener(
                 (fragment.viewBinding as FragmentLetterSpellBinding).tvMeans.setText("")
 
                 LogUtils.error("selectedIndex=${fragment.model.selectedIndex}, contentSize=${fragment.model.contents.size}")
-                // Does nothing if selectedIndex has no content. The index moves in NextWordAction,
+                // Does nothing if selectedIndex has no content. The index moves in LetterSpellFragment2NextWordAction,
                 // run as the callback.
                 fragment.model.getSelectedContent()?.let {
                     fragment.model.reciteLearnInfoEditMark(
-                        it.id ?: "", it.tagState ?: 1, it.wordType ?: 1, NextWordAction(fragment)
+                        it.id ?: "", it.tagState ?: 1, it.wordType ?: 1, LetterSpellFragment2NextWordAction(fragment)
                     )
                 }
             } else if (fragment.currentPosition < fragment.totalCount - 1) {

@@ -35,7 +35,7 @@ internal class PreviousClickListener(
             if (fragment.viewBinding.tvPrevious.text.toString() == "上一个") {
                 fragment.model.getSelectedContent()?.also {
                     fragment.model.reciteLearnInfoEditMark(
-                        it.id ?: "", it.tagState ?: 1, it.wordType ?: 1, PreviousWordAction(fragment)
+                        it.id ?: "", it.tagState ?: 1, it.wordType ?: 1, LetterSpellFragment3PreviousWordAction(fragment)
                     )
                 }
             } else {

@@ -37,12 +37,12 @@ class PreviousWordClickListener(
                     val selectedContent = model.getSelectedContent()
                     if (selectedContent != null) {
                         // Missing fields default to "" and 1. The index is moved in
-                        // PreviousWordAction, passed as the callback.
+                        // LetterSpellFragment2PreviousWordAction, passed as the callback.
                         fragment.model.reciteLearnInfoEditMark(
                             selectedContent.id ?: "",
                             selectedContent.tagState ?: 1,
                             selectedContent.wordType ?: 1,
-                            PreviousWordAction(fragment)
+                            LetterSpellFragment2PreviousWordAction(fragment)
                         )
                     }
                 } else {

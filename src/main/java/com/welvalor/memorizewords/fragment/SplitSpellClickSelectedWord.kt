@@ -30,7 +30,7 @@ class SplitSpellClickSelectedWord(
                 if (selectedContent != null) {
                     // Missing tagState and wordType default to 1.
                     fragment.model.reciteLearnInfoEditMark(selectedContent.id ?: "", selectedContent.tagState ?: 1, selectedContent.wordType
-                            ?: 1, SplitSpellFragmentPure4OnViewCreated12Callback(fragment))
+                            ?: 1, SplitSpellFragmentPure4NextWordAction(fragment))
                 }
             } else {
                 // The last index is totalCount - 1. At the end the position stays and a warning

@@ -25,7 +25,7 @@ class SplitSpellClickWordListPopData(
 
             activity.showWordListPop()
             // reload the word list held by the activity's popup
-            val popListDataStr = activity.popListDataStr
+            val popListDataStr = activity.getPopListDataStr()
             // A null or empty string keeps the current datas and totalCount.
             if (popListDataStr != null && popListDataStr.length > 0) {
                 fragment.datas  = GsonUtils.fromJson(
@@ -38,7 +38,7 @@ class SplitSpellClickWordListPopData(
                 fragment.totalCount = fragment.datas.size
             }
             // The callback is registered again on every accepted tap.
-            activity.setSelectForUnitDataLeftPopup(SplitSpellFragmentPure4OnViewCreated17Callback(fragment))
+            activity.setSelectForUnitDataLeftPopup(SelectUnitListener(fragment))
         } else {
             clickedView.lastClickTime = currentClickTime
         }

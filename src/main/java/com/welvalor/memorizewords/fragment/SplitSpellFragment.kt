@@ -123,28 +123,8 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
             viewBinding.tvPrevious.visibility = View.VISIBLE
             viewBinding.tvNext.visibility = View.VISIBLE
         }
-        viewBinding.getAnswer.preventDuplicateClick {
-            if (model.id.isEmpty()) {
-                model.getSelectedContent()?.run {
-                    model.wordDetailMeans.value = getAnswer
-                }
-            } else {
-                model.wordDetail?.run {
-                    model.wordDetailMeans.value = getAnswer
-                }
-            }
-        }
-        viewBinding.tvPhonetic.preventDuplicateClick {
-            if (model.id.isEmpty()) {
-                model.getSelectedContent()?.run {
-                    model.soundPhonetic.value = phonetic
-                }
-            } else {
-                model.wordDetail?.run {
-                    model.soundPhonetic.value = phonetic
-                }
-            }
-        }
+        viewBinding.getAnswer.setOnClickListener(PlayAnswerClickListener(viewBinding.getAnswer, 500, this))
+        viewBinding.tvPhonetic.setOnClickListener(SplitSpellPlaySoundClickListener(viewBinding.tvPhonetic, 500, this))
         //收藏本
         viewBinding.ivAddBook.preventDuplicateClick {
             addBook()
@@ -157,29 +137,8 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
         viewBinding.ivAddLike.preventDuplicateClick {
             addLick(viewBinding.ivAddLike)
         }
-        viewBinding.tvPrevious.preventDuplicateClick {
-            if (!isSwitch) {
-                return@preventDuplicateClick
-            }
-            // Only works when this fragment sits in a BaseFragment whose parent is
-            // ReciteWordsVocabularyFragment; otherwise the click is ignored. Passing false jumps
-            // to the page without smooth scrolling.
-            val fragment = (parentFragment as? BaseFragment<*>)?.parentFragment  as? ReciteWordsVocabularyFragment ?: return@preventDuplicateClick
-            fragment.viewBinding.viewPager.setCurrentItem(
-                fragment.viewBinding.viewPager.currentItem - 1,
-                false
-            )
-        }
-        viewBinding.tvNext.preventDuplicateClick {
-            if (!isSwitch) {
-                return@preventDuplicateClick
-            }
-            val fragment = (parentFragment as? BaseFragment<*>)?.parentFragment  as? ReciteWordsVocabularyFragment ?: return@preventDuplicateClick
-            fragment.viewBinding.viewPager.setCurrentItem(
-                fragment.viewBinding.viewPager.currentItem + 1,
-                false
-            )
-        }
+        viewBinding.tvPrevious.setOnClickListener(SplitSpellPreviousClickListener(viewBinding.tvPrevious, 500, this))
+        viewBinding.tvNext.setOnClickListener(SplitSpellNextClickListener(viewBinding.tvNext, 500, this))
 
         // Fires for list loads and after each know or favourite toggle. An empty model.id means
         // list mode via getSelectedContent; otherwise it renders the single word in wordDetail.

@@ -70,7 +70,7 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
     val splitPronounceHelper = SplitPronounceHelper2()
     var totalCount: Int = 0
     var reStart: Int = 0
-    val mediaPlayerCallback = MediaPlayerCallback(this)
+    val mediaPlayerCallback = SplitSpellFragment2MediaPlayerCallback(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,9 +115,8 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
             viewBinding.tvNext.visibility = View.VISIBLE
         }
 
-        viewBinding.getAnswer.preventDuplicateClick {
-        }
-        viewBinding.tvPhonetic.preventDuplicateClick { model.isSound.value = true }
+        viewBinding.getAnswer.setOnClickListener(SplitSpellFragment2ShowAnswerClickListener(viewBinding.getAnswer, 500, this))
+        viewBinding.tvPhonetic.setOnClickListener(SplitSpellFragment2PlaySoundClickListener(viewBinding.tvPhonetic, 500, this))
         viewBinding.ivAddBook.preventDuplicateClick { addBook() }
         viewBinding.ivAddKnow.preventDuplicateClick { addKnow() }
         viewBinding.ivAddLike.preventDuplicateClick { it -> addLick(it) }
@@ -412,7 +411,7 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
         super.onDestroy()
     }
 
-    val countDownTimer by lazy { CountDownTimer(this) }
+    val countDownTimer by lazy { SplitSpellFragment2CountDownTimer(this) }
 
     internal fun addKnow() {
         // 添加熟词的逻辑
@@ -428,9 +427,9 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
                         val vocabularyId = it.vocabularyId
                         model.addHomeGXCK(
                             type = 2,
-                            infoIds = wordsCode,
-                            hyle = vocabularyId ?: "",
-                            fpage = 2
+                            word = wordsCode,
+                            id = vocabularyId ?: "",
+                            wordBankType = 2
                         ) { item2 ->
                             ToasterUtilsI.success("添加熟词成功")
 
@@ -459,9 +458,9 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
                         val id = it.id
                         model.addHomeGXCK(
                             type = 2,
-                            infoIds = wordsCode,
-                            hyle = id ?: "",
-                            fpage = 2
+                            word = wordsCode,
+                            id = id ?: "",
+                            wordBankType = 2
                         ) { item2 ->
                             ToasterUtilsI.success("添加熟词成功")
 
@@ -489,9 +488,9 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
                     val id = it.infoId
                     model.addHomeGXCK(
                         type = 2,
-                        infoIds = wordsCode,
-                        hyle = id ?: "",
-                        fpage = 2
+                        word = wordsCode,
+                        id = id ?: "",
+                        wordBankType = 2
                     ) { it2 ->
                         ToasterUtilsI.success("添加熟词成功")
 
@@ -516,9 +515,9 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
                     val id = it.id
                     model.addHomeGXCK(
                         type = 2,
-                        infoIds = wordsCode,
-                        hyle = id ?: "",
-                        fpage = 2
+                        word = wordsCode,
+                        id = id ?: "",
+                        wordBankType = 2
                     ) { it2 ->
                         ToasterUtilsI.success("添加熟词成功")
 
@@ -552,9 +551,9 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
                         // after the request.
                         model.addHomeGXCK(
                             type = 3,
-                            infoIds = wordsCode,
-                            hyle = vocabularyId ?: "",
-                            fpage = 2
+                            word = wordsCode,
+                            id = vocabularyId ?: "",
+                            wordBankType = 2
                         ) { bean.isFavorites = 2 }
                     } else {
                         bean.isFavorites = 1
@@ -570,9 +569,9 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
                         val id = wordDetail.id
                         model.addHomeGXCK(
                             type = 3,
-                            infoIds = wordsCode,
-                            hyle = id ?: "",
-                            fpage = 2
+                            word = wordsCode,
+                            id = id ?: "",
+                            wordBankType = 2
                         ) { wordDetail.isFavorites = 2 }
                     } else {
                         wordDetail.isFavorites = 1
@@ -589,9 +588,9 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
                     val id = currentWord.infoId
                     model.addHomeGXCK(
                         type = 3,
-                        infoIds = wordsCode,
-                        hyle = id ?: "",
-                        fpage = 2
+                        word = wordsCode,
+                        id = id ?: "",
+                        wordBankType = 2
                     ) { currentWord.isFavorites = 2 }
                 } else {
                     currentWord.isFavorites = 1
@@ -607,9 +606,9 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
                     val id = word.id
                     model.addHomeGXCK(
                         type = 3,
-                        infoIds = wordsCode,
-                        hyle = id ?: "",
-                        fpage = 2
+                        word = wordsCode,
+                        id = id ?: "",
+                        wordBankType = 2
                     ) { word.isFavorites = 2 }
                 } else {
                     word.isFavorites = 1

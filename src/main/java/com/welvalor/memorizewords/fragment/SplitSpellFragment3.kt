@@ -62,7 +62,7 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
     internal val splitPronounceHelper = SplitPronounceHelper2()
 
     // 播放器回调
-    internal val mediaPlayerCallback = MediaPlayerCallback(this)
+    internal val mediaPlayerCallback = SplitSpellFragment3MediaPlayerCallback(this)
 
     private var param2: String? = null
     private var position = 0
@@ -125,14 +125,7 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
             viewBinding.ivTips.gone()
             viewBinding.tvAnswer.visible()
         }
-        viewBinding.tvPhonetic.preventDuplicateClick {
-            SmartBottomSheetDialog3.showUI(
-                this, bean?.translation ?: "",
-                bean?.wordSplit?.replace("|", "") ?: "",
-                bean?.phoneticUs ?: "",
-                bean?.phoneticUs ?: ""
-            )
-        }
+        viewBinding.tvPhonetic.setOnClickListener(SplitSpellFragment3PlaySoundClick(viewBinding.tvPhonetic, 500, this))
         viewBinding.ivAddBook.preventDuplicateClick {
             addBook()
         }
@@ -142,12 +135,8 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
         viewBinding.ivAddLike.preventDuplicateClick {
             addLick(viewBinding.ivAddLike)
         }
-        viewBinding.tvPrevious.preventDuplicateClick {
-            model.previous()
-        }
-        viewBinding.tvNext.preventDuplicateClick {
-            model.next()
-        }
+        viewBinding.tvPrevious.setOnClickListener(SplitSpellFragment3PreviousClickListener(viewBinding.tvPrevious, 500, this))
+        viewBinding.tvNext.setOnClickListener(SplitSpellFragment3NextClickListener(viewBinding.tvNext, 500, this))
         model.contentSuccess.observe(this) {
             if (model.id.isEmpty()) {
                 val bean = model.getSelectedContent()
@@ -659,4 +648,16 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
         0,
         null,
     )
+}
+
+private fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+private fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+private fun View.gone() {
+    visibility = View.GONE
 }

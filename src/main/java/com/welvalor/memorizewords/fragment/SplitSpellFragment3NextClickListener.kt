@@ -34,12 +34,12 @@ class SplitSpellFragment3NextClickListener(
                 val currentContent = fragment.model.getSelectedContent()
                 if (currentContent != null) {
                     // Null fields fall back to an empty id, tagState 1 and wordType 1.
-                    // NextWordAction is passed along to perform the move.
+                    // SplitSpellFragment3NextWordAction is passed along to perform the move.
                     fragment.model.reciteLearnInfoEditMark(
                         currentContent.id ?: "",
                         currentContent.tagState ?: 1,
                         currentContent.wordType ?: 1,
-                        NextWordAction(fragment)
+                        SplitSpellFragment3NextWordAction(fragment)
                     )
                 }
             } else {

@@ -35,12 +35,12 @@ class SplitSpellFragment3PreviousClickListener(
                     val currentContent = fragment.model.getSelectedContent()
                     if (currentContent != null) {
                         // Missing fields default to an empty id, tagState 1 and wordType 1.
-                        // PreviousWordAction is passed along to perform the move.
+                        // SplitSpellFragment3PreviousWordAction is passed along to perform the move.
                         fragment.model.reciteLearnInfoEditMark(
                             currentContent.id ?: "",
                             currentContent.tagState ?: 1,
                             currentContent.wordType ?: 1,
-                            PreviousWordAction(fragment)
+                            SplitSpellFragment3PreviousWordAction(fragment)
                         )
                     }
                 } else {

@@ -731,8 +731,8 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
         countDownTimer.resume()
     }
 
-    private var reStart = 0
-    private fun getData(isRefresh: Boolean) {
+    internal var reStart = 0
+    internal fun getData(isRefresh: Boolean) {
         resumeClear()
         if (!isFromTextbook) {
             model.contents.clear()

@@ -29,3 +29,14 @@ fun <T : View> T.preventDuplicateClick(time: Long = 500, block: (T) -> Unit) {
         }
     })
 }
+
+/**
+ * True when the click passes: the interval since the last click is over or the view is Checkable.
+ * The timestamp moves forward either way, as in preventDuplicateClick.
+ */
+fun View.fastClick(time: Long): Boolean {
+    val currentTime = System.currentTimeMillis()
+    val pass = currentTime - lastClickTime > time || this is Checkable
+    lastClickTime = currentTime
+    return pass
+}

@@ -2,7 +2,7 @@ package com.welvalor.memorizewords.fragment
 
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
-internal class PreviousWordAction(private val fragment: LetterSpellFragment3) : () -> Unit {
+internal class LetterSpellFragment3PreviousWordAction(private val fragment: LetterSpellFragment3) : () -> Unit {
 
     override fun invoke() {
         // Decrement first, then clamp: from 0 this gives -1, which is reset to 0 and nothing is

@@ -13,7 +13,7 @@ import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
 //播放音频
-class PlaySoundClickListener(private val thisPreventDuplicateClick: View, private val time: Long, private val fragment: SplitSpellFragment) : View.OnClickListener {
+class SplitSpellPlaySoundClickListener(private val thisPreventDuplicateClick: View, private val time: Long, private val fragment: SplitSpellFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         val curClickTime = System.currentTimeMillis()
         // Clicks within time ms of the last one are dropped for non-Checkable views; the timestamp

@@ -3,7 +3,7 @@ package com.welvalor.memorizewords.fragment
 import com.welvalor.memorizewords.mmkv.getCurrentBook
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
-internal class NextWordAction(private val fragment: LetterSpellFragment2) : () -> Unit {
+internal class LetterSpellFragment2NextWordAction(private val fragment: LetterSpellFragment2) : () -> Unit {
     override fun invoke() {
         // On an empty list lastIndex is -1, coerced to 0, so index 0 counts as the end.
         if (fragment.model.selectedIndex == fragment.model.contents.lastIndex.coerceAtLeast(0)) {

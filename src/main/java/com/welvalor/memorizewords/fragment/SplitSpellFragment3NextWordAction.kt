@@ -2,10 +2,9 @@ package com.welvalor.memorizewords.fragment
 
 import com.welvalor.memorizewords.mmkv.getCurrentBook
 import com.welvalor.memorizewords.utils.ToasterUtilsI
-import kotlin.jvm.functions.Function0
 import kotlin.math.max
 
-class NextWordAction(private val fragment: SplitSpellFragment3) : Function0<Unit> {
+class SplitSpellFragment3NextWordAction(private val fragment: SplitSpellFragment3) : Function0<Unit> {
     override fun invoke() {
         moveNext()
     }

@@ -4,7 +4,7 @@ import com.welvalor.memorizewords.mmkv.currentBook
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 import kotlin.math.max
 
-internal class NextWordAction(private val pure: SplitSpellFragmentPure4) : () -> Unit {
+internal class SplitSpellFragmentPure4NextWordAction(private val pure: SplitSpellFragmentPure4) : () -> Unit {
     
     override fun invoke() {
         // max keeps an empty list (lastIndex -1) treated as "at the last word" while the index is
@@ -20,7 +20,7 @@ internal class NextWordAction(private val pure: SplitSpellFragmentPure4) : () ->
                 if (pure.reStart == 2) {
                     // Reset so the next end-of-list needs two clicks again.
                     pure.reStart = 0
-                    pure.model.relearning = true
+                    pure.model.isRelearning = true
                     // With no currentBook, the previous ids stay in use for the restart.
                     currentBook?.let {
                         pure.model.learnDayId = it.did

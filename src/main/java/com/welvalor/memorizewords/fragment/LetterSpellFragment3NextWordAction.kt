@@ -3,7 +3,7 @@ package com.welvalor.memorizewords.fragment
 import com.welvalor.memorizewords.mmkv.getCurrentBook
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
-internal class NextWordAction(private val fragment: LetterSpellFragment3) : () -> Unit {
+internal class LetterSpellFragment3NextWordAction(private val fragment: LetterSpellFragment3) : () -> Unit {
 
     override fun invoke() {
         // maxOf keeps an empty list, whose lastIndex is -1, counting as at the end while

@@ -1,9 +1,8 @@
 package com.welvalor.memorizewords.fragment
 
 import com.welvalor.memorizewords.utils.ToasterUtilsI
-import kotlin.jvm.functions.Function0
 
-class PreviousWordAction(private val fragment: SplitSpellFragment3) : Function0<Unit> {
+class SplitSpellFragment3PreviousWordAction(private val fragment: SplitSpellFragment3) : Function0<Unit> {
     override fun invoke() {
         movePrevious()
     }

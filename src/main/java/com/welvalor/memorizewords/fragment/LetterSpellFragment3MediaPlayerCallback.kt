@@ -5,7 +5,7 @@ import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import com.welvalor.memorizewords.R
 
-class LetterSpellMediaPlayerCallback(private val fragment: LetterSpellFragment3) :
+class LetterSpellFragment3MediaPlayerCallback(private val fragment: LetterSpellFragment3) :
     MediaPlayerCallback() {
     override fun onCompletion2(mp: MediaPlayer?) {
         LogUtils.info("sound: 播放完成 count ${fragment.model.sound.value} url ${fragment.model.soundUrl}")

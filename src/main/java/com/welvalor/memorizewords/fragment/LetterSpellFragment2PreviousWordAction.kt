@@ -2,7 +2,7 @@ package com.welvalor.memorizewords.fragment
 
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
-internal class PreviousWordAction(private val fragment: LetterSpellFragment2) : () -> Unit {
+internal class LetterSpellFragment2PreviousWordAction(private val fragment: LetterSpellFragment2) : () -> Unit {
     override fun invoke() {
         // Decrement first, then clamp. From 0 it goes to -1, is reset to 0, and only warns.
         fragment.model.selectedIndex--
