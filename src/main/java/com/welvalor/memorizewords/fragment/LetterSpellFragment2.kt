@@ -531,7 +531,8 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
 
     /**
      * This mirrors addKnow with isFavorites and request type 3 instead of 2. The icon follows the
-     * local flag at once, and the AddLickCallback* classes set the final state from the response.
+     * local flag at once, and AddLickCallback and LetterSpellFragment2AddLickCallback2-4 set the final
+     * state from the response.
      */
     internal fun addLick(imageView: StateListImageView) {
         if (!isFromTextbook) {
