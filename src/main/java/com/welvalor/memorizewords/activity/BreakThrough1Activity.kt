@@ -495,7 +495,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
         viewBindingG?.apply {
 
             Glide.with(mActivity).load(userAvatar).placeholder(R.mipmap.ic_launcher_round).error(R.mipmap.ic_launcher_round).circleCrop().into(ivAvatar)
-            model.reciteUserFightingGetUser { }
+            model.reciteUserFightingGetUser(BreakThrough1ProgressUpdater(this))
         }
     }
 

@@ -491,9 +491,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
         viewBindingG?.let {
             Glide.with(mActivity).load(userAvatar).placeholder(R.mipmap.ic_launcher_round)
                 .error(R.mipmap.ic_launcher_round).circleCrop().into(it.ivAvatar)
-            model.reciteUserFightingGetUser { user ->
-                it.tvFighting.text = user?.fightingValue?.toString()
-            }
+            model.reciteUserFightingGetUser(BreakThrough2ProgressBarUpdater(it))
         }
     }
 

@@ -16,6 +16,5 @@ class BreakThrough2CountDownTimer(
         isCorrect = false,
         isTimeOut = true,
         word = "",
-        isPdSentence = true
     )
 }

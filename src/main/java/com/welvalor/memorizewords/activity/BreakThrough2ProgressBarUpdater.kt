@@ -3,7 +3,7 @@ package com.welvalor.memorizewords.activity
 import com.welvalor.memorizewords.databinding.ActivityBreakThroughGame2Binding
 import com.welvalor.memorizewords.response.ReciteUserFightingGetHomeUserBean
 
-private class BreakThrough2ProgressBarUpdater(
+internal class BreakThrough2ProgressBarUpdater(
 	private val binding: ActivityBreakThroughGame2Binding,
 ) : (ReciteUserFightingGetHomeUserBean?) -> Unit {
 	/**

@@ -510,22 +510,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
                 .error(R.mipmap.ic_launcher_round)
                 .circleCrop()
                 .into(it.ivAvatar)
-            // Inner and outer bars get the same values. A missing or non-numeric field falls back
-            // to 100, so "80" gives 80 and "abc" gives 100.
-            model.reciteUserFightingGetUser { userFightingBean ->
-                it.spBloodInner.setMaxProgress(
-                    userFightingBean?.defenceUpperLimit?.toIntOrNull() ?: 100
-                )
-                it.spBloodInner.setProgress(
-                    userFightingBean?.defenceRemaining?.toIntOrNull() ?: 100
-                )
-                it.spBloodOuter.setMaxProgress(
-                    userFightingBean?.defenceUpperLimit?.toIntOrNull() ?: 100
-                )
-                it.spBloodOuter.setProgress(
-                    userFightingBean?.defenceRemaining?.toIntOrNull() ?: 100
-                )
-            }
+            model.reciteUserFightingGetUser(BreakThrough4ProgressBinder(it))
         }
     }
 
@@ -866,14 +851,8 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
             }
         } else if (currentPosition < datas.size) {
             errorCount++
-            model.addBookErrors(datas.getOrNull(currentPosition)?.infoId ?: word, unitId) {
-                // The flag is set before showing, so the add-word dialog appears at most once per
-                // unit and only after a timeout.
-                if (isTimeOut && showDialog && !Global.isShowAddWordDialog(unitId)) {
-                    Global.setShowAddWordDialog(unitId, true)
-                    AddWordDialogHelper.showDialog(mActivity)
-                }
-            }
+            model.addBookErrors(datas.getOrNull(currentPosition)?.infoId ?: word, unitId,
+                BreakThrough4ActivityReportWord8(showDialog, this, isTimeOut))
         }
     }
 

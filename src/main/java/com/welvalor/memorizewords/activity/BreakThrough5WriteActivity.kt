@@ -395,7 +395,7 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
         // The avatar falls back to the launcher icon while loading and on error.
         viewBindingG?.let { binding ->
             Glide.with(mActivity).load(userAvatar).placeholder(R.mipmap.ic_launcher_round).error(R.mipmap.ic_launcher_round).circleCrop().into(binding.ivAvatar)
-            model.reciteUserFightingGetUser { }
+            model.reciteUserFightingGetUser(OnCreateBindProgress(binding))
         }
 
         //经典模式

@@ -526,7 +526,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
                 .error(R.mipmap.ic_launcher_round)
                 .circleCrop()
                 .into(it.ivAvatar)
-            model.reciteUserFightingGetUser { }
+            model.reciteUserFightingGetUser(BreakThrough6ActivityGameProgress(it))
         }
     }
 

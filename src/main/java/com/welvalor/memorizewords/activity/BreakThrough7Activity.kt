@@ -513,22 +513,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
                 .circleCrop()
                 .into(it.ivAvatar)
 
-            // fightingId "1" to "7" maps to the rank icons. Null or any other value shows the
-            // unknown icon.
-            model.reciteUserFightingGetUser { data ->
-                it.ivRank.setImageResource(
-                    when (data?.fightingId) {
-                        "1" -> R.drawable.rank_wood
-                        "2" -> R.drawable.rank_bronze
-                        "3" -> R.drawable.rank_silver
-                        "4" -> R.drawable.rank_gold
-                        "5" -> R.drawable.rank_diamond
-                        "6" -> R.drawable.rank_master
-                        "7" -> R.drawable.rank_king
-                        else -> R.drawable.ic_profession_name_unknow
-                    }
-                )
-            }
+            model.reciteUserFightingGetUser(BreakThrough7ProgressListener(it))
         }
     }
 

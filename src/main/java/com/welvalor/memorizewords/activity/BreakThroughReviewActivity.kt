@@ -45,7 +45,7 @@ class BreakThroughReviewActivity : BaseActivity2<ActivityBreakThroughReviewBindi
     model.wordEmigratedListGetWordEmigrated(7, unitId) {
       // A null result is dropped, leaving the adapter's current data untouched.
       it ?: return@wordEmigratedListGetWordEmigrated
-      mAdapter.setNewInstance(it.stemWordList)
+      mAdapter.setNewInstance(it.stemWordList?.toMutableList())
     }
   }
 

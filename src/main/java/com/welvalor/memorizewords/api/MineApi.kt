@@ -5,6 +5,7 @@ import com.welvalor.memorizewords.network.BaseInfo
 import com.welvalor.memorizewords.request.Sms
 import com.welvalor.memorizewords.request.TGSYFSRequest
 import com.welvalor.memorizewords.request.UpdateUser
+import com.welvalor.memorizewords.response.AllBookResponse
 import com.welvalor.memorizewords.response.ChangeAvatar
 import com.welvalor.memorizewords.response.GetInviteRewardInfo
 import com.welvalor.memorizewords.response.Invitation
@@ -46,6 +47,12 @@ interface MineApi : CoreApi {
     suspend fun changeAvatar(
         @Part file: MultipartBody.Part?,
     ): BaseInfo<ChangeAvatar?>
+
+    /**
+     * The book catalogue, the same list BooksDataListBooksDataApi requests.
+     */
+    @GET("recite/booksData/list/booksData")
+    suspend fun booksDataListBooksData(): BaseInfo<ArrayList<AllBookResponse>>
 
     /**
      * 修改年级

@@ -24,7 +24,7 @@ class EnglishChineseFragmentPure4PreventDuplicateClick12(private val target: Vie
         val activity = fragment.requireActivity() as EnglishChineseActivityPure4
         activity.showWordListPop()
         val activity1 = fragment.requireActivity() as EnglishChineseActivityPure4
-        val popListDataStr = activity1.popListDataStr
+        val popListDataStr = activity1.getPopListDataStr()
         // popListDataStr is read right after the popup opens. When it is null or empty, datas and
         // totalCount keep their old values and no word is loaded.
         if (popListDataStr != null && popListDataStr.isNotEmpty()) {
@@ -36,9 +36,7 @@ class EnglishChineseFragmentPure4PreventDuplicateClick12(private val target: Vie
             fragment.totalCount = fragment.datas.size
         }
         val activity2 = fragment.requireActivity() as EnglishChineseActivityPure4
-        // The unit reload runs only when the activity invokes this callback, not on this click.
-        activity2.setSelectForUnitDataLeftPopup {
-            fragment.wordLexiconGetBookUnit()
-        }
+        // The picked word loads only when the activity invokes this listener, not on this click.
+        activity2.setSelectForUnitDataLeftPopup(UnitSelectListener(fragment))
     }
 }

@@ -6,8 +6,8 @@ package com.welvalor.memorizewords.fragment
 class RefreshHomeSettingCallback(
     private val fragment: PlanToStudyFragment,
     private val isRelearning: Boolean
-) : (Boolean?) -> Unit {
-    override fun invoke(result: Boolean?) {
+) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
         // The result is ignored, so a null or false result still triggers the reload.
         fragment.getHomeSetting(isRelearning)
     }

@@ -44,7 +44,6 @@ import com.welvalor.memorizewords.response.KSBDCResponse
 import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
-import com.welvalor.memorizewords.utils.PopupUtils
 import com.welvalor.memorizewords.utils.ReciteWordPhonicsUtils
 import com.welvalor.memorizewords.utils.SplitPronounceHelper3
 import com.welvalor.memorizewords.utils.TTSUtils
@@ -372,54 +371,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
             it.size
         }
 
-        viewBinding.ivList.preventDuplicateClick {
-            PopupUtils.showRecyclerViewPopupWindow(
-                viewBinding.ivList,
-                mAdapter,
-                model.contents,
-                previousWord = {
-
-                },
-                nextWord = {
-                    if (model.isAllFinish) {
-                        // When everything is finished, current advances one step while it is below
-                        // the list size. Otherwise it wraps to 0 and currentLoop is incremented.
-                        if (model.current < model.contents.size) {
-                            model.firstClickRefresh2 = false
-                            model.isAllFinish = false
-                            model.current += 1
-                            setCurrentPostion(model.current)
-                            model.currentPosition = model.current
-                            model.getSelectedContent()?.let {
-                                setContent(it)
-                            }
-
-                        } else {
-                            model.firstClickRefresh2 = true
-                            model.currentLoop += 1
-                            model.current = 0
-                            model.currentPosition = model.current
-                            model.getSelectedContent()?.let {
-                                setContent(it)
-                            }
-                            model.isAllFinish = false
-                            if (model.currentPosition > model.currentLoop) {
-                                model.currentPosition = 0
-                                model.current = model.currentPosition
-                                model.getSelectedContent()?.let {
-                                    setContent(it)
-                                }
-                            }
-                        }
-                    }
-                },
-                {
-                    currentPosition = it
-                    model.currentPosition = currentPosition
-                }, {
-
-                }, null)
-        }
+        viewBinding.ivList.setOnClickListener(WordListClickListener(viewBinding.ivList, 500, this))
     }
 
     /**
@@ -2245,12 +2197,12 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
                     it.spellIpa = "n"
                 }
 
-                // The colour arrives later in the callback, after setAdapterData has already
+                // The phonetic info arrives later in the callback, after setAdapterData has already
                 // handed the list to the adapter.
                 model.wordEsotericaGetPhoneticInfo(
                     it.spellIpa ?: ""
                 ) { zmyByIpaBean ->
-                    it.color = zmyByIpaBean?.color
+                    it.phoneticInfo = zmyByIpaBean
                 }
                 // Restores the plain symbol for display once its lookup key has been sent.
                 if (it.spellIpa == "m1" || it.spellIpa == "m2") {

@@ -516,8 +516,8 @@ class UnitWordPrintAndShareFragmentPure :
                     // 未加入熟词, 添加
                     bean.isFamiliar = 2
                     model.addHomeGXCK(type = 2,
-                        wordsCodes = bean.vocabularyObject?.wordsCode,
-                        vocabularyIds = bean.vocabularyId ?: "",
+                        word = bean.vocabularyObject?.wordsCode,
+                        id = bean.vocabularyId ?: "",
                         wordBankType = 2){
                         ToasterUtilsI.success("添加熟词成功")
                         currentSetting?.let {
@@ -545,8 +545,8 @@ class UnitWordPrintAndShareFragmentPure :
                     // 未加入熟词, 添加
                     bean.isFamiliar = 2
                     model.addHomeGXCK(type = 2,
-                        wordsCodes = bean.wordsCode,
-                        vocabularyIds = bean.id ?: "",
+                        word = bean.wordsCode,
+                        id = bean.id ?: "",
                         wordBankType = 2
                     ){
                         ToasterUtilsI.success("添加熟词成功")
@@ -576,8 +576,8 @@ class UnitWordPrintAndShareFragmentPure :
                     // 未加入熟词, 添加
                     word.isFamiliar = 2
                     model.addHomeGXCK(type = 2,
-                        wordsCodes = word.english,
-                        vocabularyIds = word.infoId ?: "",
+                        word = word.english,
+                        id = word.infoId ?: "",
                         wordBankType = 2
                     ){
                         ToasterUtilsI.success("添加熟词成功")
@@ -604,8 +604,8 @@ class UnitWordPrintAndShareFragmentPure :
                 // 未加入熟词, 添加
                 modelWord.isFamiliar = 2
                 model.addHomeGXCK(type = 2,
-                    wordsCodes = modelWord.wordsCode,
-                    vocabularyIds = modelWord.id ?: "",
+                    word = modelWord.wordsCode,
+                    id = modelWord.id ?: "",
                     wordBankType = 2
                 ){
                     ToasterUtilsI.success("添加熟词成功")
@@ -642,8 +642,8 @@ class UnitWordPrintAndShareFragmentPure :
                     // 未收藏, 添加
                     bean.isFavorites = 2
                     model.addHomeGXCK(type = 3,
-                        wordsCodes = bean.vocabularyObject?.wordsCode,
-                        vocabularyIds = bean.vocabularyId ?: "",
+                        word = bean.vocabularyObject?.wordsCode,
+                        id = bean.vocabularyId ?: "",
                         wordBankType = 2){
 
                         // The add response is expected to be a list whose first item carries the
@@ -672,8 +672,8 @@ class UnitWordPrintAndShareFragmentPure :
                     // 未收藏, 添加
                     bean.isFavorites = 2
                     model.addHomeGXCK(type = 3,
-                        wordsCodes = bean.wordsCode,
-                        vocabularyIds = bean.id ?: "",
+                        word = bean.wordsCode,
+                        id = bean.id ?: "",
                         wordBankType = 2
                     ) {
                         val first = (it as? ArrayList<*>)?.firstOrNull()
@@ -698,8 +698,8 @@ class UnitWordPrintAndShareFragmentPure :
                     // 未收藏, 添加
                     word.isFavorites = 2
                     model.addHomeGXCK(type = 3,
-                        wordsCodes = word.english,
-                        vocabularyIds = word.infoId ?: "",
+                        word = word.english,
+                        id = word.infoId ?: "",
                         wordBankType = 2
                     ){ val first = (it as? ArrayList<*>)?.firstOrNull()
                         if (first is ReciteWordBookVocabularyAddWordBookVocabularyBean) word.favoritesId = first.id }
@@ -718,8 +718,8 @@ class UnitWordPrintAndShareFragmentPure :
                 // 未收藏, 添加
                 modelWord.isFavorites = 2
                 model.addHomeGXCK(type = 3,
-                    wordsCodes = modelWord.wordsCode,
-                    vocabularyIds = modelWord.id ?: "",
+                    word = modelWord.wordsCode,
+                    id = modelWord.id ?: "",
                     wordBankType = 2
                 ) { val first = (it as? ArrayList<*>)?.firstOrNull()
                     if (first is ReciteWordBookVocabularyAddWordBookVocabularyBean) modelWord.favoritesId = first.id }

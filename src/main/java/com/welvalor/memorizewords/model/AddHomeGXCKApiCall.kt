@@ -53,15 +53,14 @@ class AddHomeGXCKApiCall {
             // The event is recorded before the request is sent, so it is logged even if the add
             // fails.
             QXIndexUtils.addEvent(word, isAdd = true)
-            // Unlike the edit path, bjId is not passed; content goes in as vocabularyId and id
-            // only in the vocabulary list.
+            // Unlike the edit path, bjId is not passed; id goes only in the vocabulary list.
             model.mainApi.reciteWordBookVocabularyAddWordBookVocabulary(
                 AddGXCKRequest(
-                    vocabularyId = content,
-                    englishBooksUnitId = model.englishBooksId,
-                    vocabulary = listOf(id),
-                    bookId = defaultBook.id,
-                    type = wordBankType
+                    content = content,
+                    englishBooksId = model.englishBooksId,
+                    vocabularyIds = listOf(id),
+                    wordBookId = defaultBook.id,
+                    bankType = wordBankType
                 )
             )
         }

@@ -18,7 +18,7 @@ internal class WordBookVocabularyHandler(
         if (!isTestType && id.isEmpty()) {
             getFXCYDCDA()
         } else {
-            setRefreshState(refresh)
+            refreshState = refresh
             contentSuccess.value = true
             hideLoading()
         }

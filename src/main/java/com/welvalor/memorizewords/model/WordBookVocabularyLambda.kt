@@ -10,7 +10,7 @@ suspend fun wordBookVocabularyLambda(
     vocabularyId: String,
     refresh: Boolean,
 ) {
-    model.get(wordBookVocabularyRequest(model, defaultBook, vocabularyId)) { response: KSBDCBJResponse ->
+    model.get({ model.requestWordBookVocabulary(this, defaultBook, vocabularyId) }) { response: KSBDCBJResponse ->
         model.bjResponse = response
 
         // An empty response leaves bjId unchanged; otherwise a null first id becomes an empty

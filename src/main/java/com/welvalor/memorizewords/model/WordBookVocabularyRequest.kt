@@ -5,11 +5,11 @@ import com.welvalor.memorizewords.response.DefaultBookResponse
 import com.welvalor.memorizewords.response.KSBDCBJResponse
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun DetailJDActivity2Model2.requestWordBookVocabulary(
+internal suspend fun DetailJDActivity2Model2.requestWordBookVocabulary(
     scope: CoroutineScope,
     defaultBook: DefaultBookResponse,
     vocabularyId: String
-): BaseInfo<KSBDCBJResponse?>? {
+): BaseInfo<KSBDCBJResponse> {
     // A null defaultBook.id is sent as an empty string; vocabularyId passes through unchanged.
     return mainApi.getWordBookVocabulary(
         defaultBook.id ?: "",

@@ -12,7 +12,7 @@ internal class WordBookVocabularyTask(
         // The request supplies the call result, which goes to the handler with this task's refresh
         // flag.
         model.get(
-            { WordBookVocabularyRequest(model, defaultBook, vocabularyId)() },
+            { model.requestWordBookVocabulary(defaultBook, vocabularyId) },
             { WordBookVocabularyHandler(model, refresh)(it) }
         )
     }

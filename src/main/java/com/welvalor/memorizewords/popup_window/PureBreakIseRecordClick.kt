@@ -28,7 +28,7 @@ class PureBreakIseRecordClick(
         if (popUp.isRecord) {
             popUp.viewBinding.sivPlayRecord.isSelected = true
             MediaPlayerUtils.getInstance()
-                .play(recordFilePath, popUp.mediaPlayerCallback)
+                .play(recordFilePath, PureBreakIseMediaCallback(popUp))
         }
     }
 }

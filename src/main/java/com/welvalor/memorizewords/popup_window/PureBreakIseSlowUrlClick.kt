@@ -27,9 +27,9 @@ class PureBreakIseSlowUrlClick(
         // Text matching popUp.pattern is spoken by TTS. Anything else goes to the media player as
         // an audio path or URL.
         if (popUp.pattern.matcher(content.playUrlSlow).find()) {
-            TTSUtils.startSpeaking(content.playUrlSlow, popUp.mediaPlayerCallback)
+            TTSUtils.startSpeaking(content.playUrlSlow, PureBreakIseMediaCallback(popUp))
         } else {
-            MediaPlayerUtils.getInstance().play(content.playUrlSlow, popUp.mediaPlayerCallback)
+            MediaPlayerUtils.getInstance().play(content.playUrlSlow, PureBreakIseMediaCallback(popUp))
         }
     }
 }

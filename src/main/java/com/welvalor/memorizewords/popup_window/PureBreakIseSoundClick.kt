@@ -58,7 +58,7 @@ class PureBreakIseSoundClick(
                 }
             }
             MediaPlayerUtils.getInstance()
-                .play(popUp.model.soundUrl, popUp.mediaPlayerCallback)
+                .play(popUp.model.soundUrl, PureBreakIseMediaCallback(popUp))
             popUp.model.repeatSound(popUp.model.sound.value ?: 0)
         } else {
             // Non-word content is spoken by TTS from the result text shown.

@@ -28,7 +28,7 @@ class PureBreakIseUrlClick(
         if (popUp.pattern.matcher(content.playUrl).find()) {
             TTSUtils.startSpeaking(content.playUrl, null)
         } else {
-            MediaPlayerUtils.getInstance().play(content.playUrl, popUp.mediaPlayerCallback)
+            MediaPlayerUtils.getInstance().play(content.playUrl, PureBreakIseMediaCallback(popUp))
         }
     }
 }
