@@ -38,7 +38,7 @@ class UnitWordPrintAndShareActivityPure4 : BaseActivity2<ActivityUnitWordsListPu
     private var list = ""
     private var datas = ArrayList<WordLexiconGetBookUnitWordBean.WordInfo>()
     private var pages = listOf<ArrayList<WordLexiconGetBookUnitWordBean.WordInfo>>()
-    private var mAdapter = UnitWordPrintAndShareAdapter(this)
+    private val mAdapter by lazy { UnitWordPrintAndShareAdapter(this) }
     private val xPopupHelper = XPopupHelper()
 
     /**
@@ -127,19 +127,21 @@ class UnitWordPrintAndShareActivityPure4 : BaseActivity2<ActivityUnitWordsListPu
     )
 
     /**
-     * Splits the words by how many items of the first page fit heightData, and rebuilds the pager
-     * with one page per part. Without a measured item the words stay on one page.
+     * Splits the words by how many items of the first page fit heightData: the first page keeps the
+     * first part and one page is added for each further part. Without a measured item the words
+     * stay on one page.
      */
     private fun splitPages() {
         val first = mAdapter.getPosiFg(0) as? UnitWordPrintAndShareFragmentPure
         val itemHeight = first?.vb?.recyclerView?.getChildAt(0)?.height ?: 0
-        if (itemHeight <= 0 || datas.isEmpty()) return
+        if (first == null || itemHeight <= 0 || datas.isEmpty()) return
         val perPage = (heightData / itemHeight).coerceAtLeast(1)
         pages = datas.chunked(perPage).map { ArrayList(it) }
-        mAdapter = UnitWordPrintAndShareAdapter(this)
-        pages.forEachIndexed { index, _ -> mAdapter.addFragment(newPage(pages.size, index + 1)) }
+        first.setDataForAdapter(pages[0])
+        first.setPageNum(pages.size, 1)
+        (1 until pages.size).forEach { mAdapter.addFragment(newPage(pages.size, it + 1)) }
+        mAdapter.notifyItemRangeInserted(1, pages.size - 1)
         viewBinding.viewPager.offscreenPageLimit = pages.size
-        viewBinding.viewPager.adapter = mAdapter
     }
 
     private fun forEachPage(action: (UnitWordPrintAndShareFragmentPure) -> Unit) {
