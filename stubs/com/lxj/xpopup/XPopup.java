@@ -131,6 +131,11 @@ public class XPopup {
         }
 
         public BasePopupView asConfirm(@Nullable CharSequence title, @Nullable CharSequence content,
+                                       @Nullable OnConfirmListener confirmListener) {
+            return asConfirm(title, content, confirmListener, null);
+        }
+
+        public BasePopupView asConfirm(@Nullable CharSequence title, @Nullable CharSequence content,
                                        @Nullable OnConfirmListener confirmListener, @Nullable OnCancelListener cancelListener) {
             return asCustom(new ConfirmPopupView(context, title, content, confirmListener, cancelListener));
         }

@@ -23,7 +23,7 @@ internal class AdapterClickLambda(
             // The selected state marks a word already in the word book. When unselected it is
             // added, and when selected it is removed by favoritesId.
             if (!view.isSelected) {
-                owner.modelIsLike.addHomeGXCK(type = 3, english = item?.english, wordId = item?.infoId.orEmpty(), source = 2, callback = AddLikeResultLambda(item, view)
+                owner.modelIsLike.addHomeGXCK(type = 3, word1 = item?.english, id = item?.infoId.orEmpty(), wordBankType = 2, listener = AddLikeResultLambda(item, view)
                 )
             } else {
                 // The icon is cleared at once without waiting for the delete result. Adding only

@@ -58,7 +58,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
      * getStringExtra can return null, so uses fall back to "" with ?:.
      */
     var bookId: String? = ""
-    private val isBookDefault by lazy {
+    val isBookDefault by lazy {
         intent.getBooleanExtra("isBookDefault", false)
     }
     private var wordLearnType = "0"
@@ -123,7 +123,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                             } else {
                                 TTSUtils.startSpeaking(english, object : MediaPlayerCallback() {
                                     override fun onCompletion(mp: MediaPlayer?) {
-                                        getItem(position)?.setOnAudioSleStr("0")
+                                        getItem(position)?.audioSleStr = "0"
                                         notifyItemChanged(position)
                                     }
                                 })
@@ -138,17 +138,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                         // successful response, while removal clears it at once without waiting for
                         // a result.
                         if (!view.isSelected){
-                            modelIsLike.addHomeGXCK(type = 3, word1 = getItem(position)?.english, id = getItem(position)?.infoId ?: "", wordBankType = 2, listener = {
-                                if (it?.success == true){
-                                    ToasterUtilsI.success(it.data)
-                                    getItem(position)?.run {
-                                        likeSleStr = "1"
-                                    }
-                                    view.isSelected = true
-                                }else{
-                                    ToasterUtilsI.error(it?.msg)
-                                }
-                            })
+                            modelIsLike.addHomeGXCK(type = 3, word1 = getItem(position)?.english, id = getItem(position)?.infoId ?: "", wordBankType = 2, listener = AddLikeSuccessCallback(getItem(position), view))
                         }else{
                             modelIsLike.deleteWordInBook(getItem(position)?.favoritesId ?: "")
 
@@ -175,7 +165,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                                 // Inside run, unqualified names resolve to the WordInfo first, so
                                 // unitId here is the word's own unitId field, while bookId and
                                 // unitName are qualified to take the activity's values.
-                                unitWordsListActivityModel.reciteBookStudyNewEdit(this@CustomBookWordListActivity.bookId ?: "", unitId ?: "", this@CustomBookWordListActivity.unitName, callback = { type ->
+                                unitWordsListActivityModel.reciteBookStudyNewEdit(this@CustomBookWordListActivity.bookId ?: "", unitId ?: "", this@CustomBookWordListActivity.unitName, listener = { type ->
                                     reciteType = type
                                     showImgAnim = true
                                     notifyItemChanged(position)
@@ -207,10 +197,10 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                             // reflect the stored state.
                             unitWordsListActivityModel.markWordStatus(
                                 infoId ?: "",
-                                english, "2", callback = {
+                                english, "2", onSuccess = {
                                     notifyItemChanged(position)
                                 },
-                                callbackErr = {
+                                onError = {
                                     notifyItemChanged(position)
                                 }
                             )
@@ -221,9 +211,9 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                         getItem(position)?.run {
                             unitWordsListActivityModel.markWordStatus(
                                 infoId ?: "",
-                                english, "0", callback = {
+                                english, "0", onSuccess = {
                                 },
-                                callbackErr = {
+                                onError = {
                                     notifyItemChanged(position)
                                 }
                             )
@@ -234,10 +224,10 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                         getItem(position)?.run {
                             unitWordsListActivityModel.markWordStatus(
                                 infoId ?: "",
-                                english, "1", callback = {
+                                english, "1", onSuccess = {
                                     notifyItemChanged(position)
                                 },
-                                callbackErr = {
+                                onError = {
                                     notifyItemChanged(position)
                                 }
                             )
@@ -291,7 +281,6 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
 
         viewBinding.tvSortTwo.setOnClickListener {
             xPopupHelper.dealSortForReviewShowSwitchView(viewBinding.tvSortTwo) { select, str ->
-                modelForWord.setSelectPos2(select)
                 sort = select.toString()
             }
         }
@@ -325,19 +314,19 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
 
         tipsCenterPopUp = TipsCenterPopUp(mActivity,{
             modelForWord.delReviewWordData(DelReviewWordData(listIdForDel)) { data ->
-                    if (data?.success == true) {
-                        ToasterUtilsI.success(data.data)
+                    if (data != null) {
+                        ToasterUtilsI.success(data.toString())
                         mAdapter.selData.clear()
                         mAdapter.setIsDel(false)
                         mAdapter.notifyDataSetChanged()
                         viewBinding.groupBottom.visibility = View.GONE
                         viewBinding.groupBottom1.visibility = View.VISIBLE
                     } else {
-                        ToasterUtilsI.error(data?.msg)
+                        ToasterUtilsI.error(data?.toString())
                     }
             }
         },"确定删除所选单词？")
-        preventDuplicateClick(viewBinding.stvDel) {
+        viewBinding.stvDel.preventDuplicateClick {
                 XPopup.Builder(mActivity)
                         .hasShadowBg(true)
                         .enableDrag(false)
@@ -412,7 +401,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                 }
             }
 
-        tipsRecyclerViewCenterPopUp = TipsRecyclerViewCenterPopUp(mActivity, callback = {
+        tipsRecyclerViewCenterPopUp = TipsRecyclerViewCenterPopUp(mActivity, listener = {
             //移动单词
             if (unitId == it.unitId) {
                 ToasterUtilsI.warning("不能移动到原单元")
@@ -424,8 +413,8 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                 }
 
                 modelCustomWordDetail.customBookMovingWord(unitId, it.unitId, itemList) { data ->
-                        if (data?.success == true) {
-                            ToasterUtilsI.success(data.data)
+                        if (data != null) {
+                            ToasterUtilsI.success(data.toString())
 
                             //移动之后，都要从新刷新
                             getBookUnitWordList()
@@ -437,7 +426,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                             viewBinding.groupBottom1.visibility = View.VISIBLE
 
                         } else {
-                            ToasterUtilsI.error(data?.msg)
+                            ToasterUtilsI.error(data?.toString())
                         }
                 }
 
@@ -467,12 +456,12 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
     fun showDelBook() {
         tipsCenterForDelRedPopUp = TipsCenterForDelRedPopUp(mActivity, {
             modelCustom.customBookDeleteBook(bookId ?: "") { data ->
-                    if (data?.success == true) {
-                        ToasterUtilsI.success(data?.data)
+                    if (data != null) {
+                        ToasterUtilsI.success(data.toString())
                         // The book no longer exists, so this screen closes.
                         this@CustomBookWordListActivity.finish()
                     } else {
-                        ToasterUtilsI.error(data?.data)
+                        ToasterUtilsI.error(data?.toString())
                     }
             }
         }, "您确定要删除词书吗", "")
@@ -493,10 +482,10 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
     fun showDefaultBook() {
         tipsCenterPopUp3 = TipsCenterPopUp3(mActivity, {
             modelCustom.customBookEdit(bookId ?: "", bookName ?: "", 1) { data ->
-                    if (data?.success == true) {
-                        ToasterUtilsI.success(data?.data)
+                    if (data != null) {
+                        ToasterUtilsI.success(data.toString())
                     } else {
-                        ToasterUtilsI.error(data?.data)
+                        ToasterUtilsI.error(data?.toString())
                     }
             }
         }, "您确定要将其设置为默认词书吗", "")
@@ -516,7 +505,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                 // Every refresh, including the one in onResume, resets the selection to the first
                 // unit and reloads its words. An empty unit list leaves unitId unchanged and
                 // fetches no words.
-                mAdapterUnitName.selPosi = 0
+                mAdapterUnitName.setSelPosi(0)
                 if (it.isNotEmpty()) {
                     unitId = it[0].unitId
                     getBookUnitWordList()

@@ -61,7 +61,7 @@ class CustomWordsBookImportWordNewActivity : BaseActivity2<ActivityCustomWordsBo
             tvPhoto.setOnClickListener {
                 WordsImportOptionsDialog(
                     mActivity, 
-                    takePhotos = {
+                    onTakePhotoClick = {
                         val permissionsGranted = XXPermissions.isGranted(mActivity, "android.permission.CAMERA")
                         if (!permissionsGranted) {
                             // The explanation dialog comes first; the system permission request is
@@ -69,7 +69,7 @@ class CustomWordsBookImportWordNewActivity : BaseActivity2<ActivityCustomWordsBo
                             ConfirmDialog(
                                 mActivity, "相机权限",
                                 "“" + AppUtils.getAppName() + "”需要相机权限用于拍照。",
-                                onClickOk = {
+                                onSureClick = {
                                     XXPermissions.with(this@CustomWordsBookImportWordNewActivity)
                                         .permission("android.permission.CAMERA")
                                         .request(object : OnPermissionCallback {
@@ -95,13 +95,13 @@ class CustomWordsBookImportWordNewActivity : BaseActivity2<ActivityCustomWordsBo
                             takePic()
                         }
                     },
-                    selectPics = {
+                    onSelectPhotoClick = {
                         val permissionsGranted = XXPermissions.isGranted(this@CustomWordsBookImportWordNewActivity, "android.permission.READ_MEDIA_IMAGES")
                         if (!permissionsGranted) {
                             ConfirmDialog(
                                 mActivity, "存储权限",
                                 "“" + AppUtils.getAppName() + "”需要存储权限用于选取图片。",
-                                onClickOk = {
+                                onSureClick = {
                                     XXPermissions.with(this@CustomWordsBookImportWordNewActivity)
                                         .permission("android.permission.READ_MEDIA_IMAGES")
                                         .request(object : OnPermissionCallback {

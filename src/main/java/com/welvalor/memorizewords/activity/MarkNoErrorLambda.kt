@@ -17,6 +17,6 @@ internal class MarkNoErrorLambda(
         // the list.
         item.wordLearnType = 0
         adapter.notifyItemChanged(position)
-        owner.getContent(isRefresh = true)
+        owner.getContent(true)
     }
 }

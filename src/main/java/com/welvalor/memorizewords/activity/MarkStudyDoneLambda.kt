@@ -16,6 +16,6 @@ internal class MarkStudyDoneLambda(
         // full list reload.
         item.wordLearnType = 2
         adapter.notifyItemChanged(position)
-        owner.getContent(isRefresh = true)
+        owner.getContent(true)
     }
 }

@@ -17,6 +17,6 @@ internal class MarkStudyErrorLambda(
         // keep showing the failed choice.
         item.wordLearnType = 0
         adapter.notifyItemChanged(position)
-        owner.getContent(isRefresh = true)
+        owner.getContent(true)
     }
 }

@@ -16,6 +16,6 @@ internal class MarkYesDoneLambda(
         // reload.
         item.wordLearnType = 1
         adapter.notifyItemChanged(position)
-        owner.getContent(isRefresh = true)
+        owner.getContent(true)
     }
 }

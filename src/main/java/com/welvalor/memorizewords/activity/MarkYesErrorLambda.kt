@@ -17,6 +17,6 @@ internal class MarkYesErrorLambda(
         // run either way.
         item?.wordLearnType = 0
         adapter.notifyItemChanged(position)
-        owner.getContent(isRefresh = true)
+        owner.getContent(true)
     }
 }

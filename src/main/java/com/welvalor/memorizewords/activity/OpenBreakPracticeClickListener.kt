@@ -23,25 +23,25 @@ class OpenBreakPracticeClickListener(
         clickedView.lastClickTime = currentTimeMillis
 
         if (activity.mAdapter.data.isNotEmpty()) {
-            // A negative selectedPos falls back to 0, so whichWord always indexes the list sent in
-            // unitWords.
+            // A negative selectedPos falls back to 0, so currentPosition always indexes the list sent in
+            // list.
             val pos = activity.mAdapter.selectedPos.coerceAtLeast(0)
-            // May be null, in which case uid is passed as null.
+            // May be null, in which case infoId is passed as null.
             val item = activity.mAdapter.getItemOrNull(pos)
 
             BreakPracticeActivityPure4.start(
-                activity = activity.mActivity,
-                uid = item?.infoId,
-                autoPlay = true,
-                firstPlay = false,
-                rightBtnEnabled = true,
-                optionId = item?.unitId.orEmpty(),
-                whichWord = pos,
-                startWords = null,
-                unitWords = GsonUtils.toJson(activity.mAdapter.data),
-                unitId = -1,
-                groupIds = activity.groupingId.takeIf { it.isNotEmpty() }?.let {
-                    // Wraps the single id in a list, so groupIds is a JSON array with one element.
+                context = activity.mActivity,
+                infoId = item?.infoId,
+                isSwitch = true,
+                isRelearning = false,
+                isFromTextbook = true,
+                unitId = item?.unitId.orEmpty(),
+                currentPosition = pos,
+                word = null,
+                list = GsonUtils.toJson(activity.mAdapter.data),
+                clickPosi = -1,
+                ids = activity.groupingId.takeIf { it.isNotEmpty() }?.let {
+                    // Wraps the single id in a list, so ids is a JSON array with one element.
                     GsonUtils.toJson(mutableListOf(it))
                 },
                 bookId = activity.bookId,

@@ -1,12 +1,11 @@
 package com.welvalor.memorizewords.activity
 
-import kotlin.jvm.functions.Function1
 
-internal class OpenMainAction2(private val activity: BreakThrough2Activity) : Function1<Boolean, Unit> {
+internal class OpenMainAction2(private val activity: BreakThrough2Activity) : Function1<Any, Unit> {
     /**
-     * The Boolean argument is ignored; every call starts MainActivity from mActivity.
+     * The argument is ignored; every call starts MainActivity from mActivity.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(p1: Any) {
         MainActivity.startActivity(activity.mActivity)
     }
 }

@@ -33,7 +33,7 @@ internal class PlanNewClickListener(
                     false,
                     false,
                     false,
-                    null,
+                    "",
                     if (activity.mAdapter.selectedPos == -1) 0 else activity.mAdapter.selectedPos,
                     null,
                     GsonUtils.toJson(activity.mAdapter.data),

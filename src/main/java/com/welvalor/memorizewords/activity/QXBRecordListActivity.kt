@@ -43,10 +43,10 @@ class QXBRecordListActivity : BaseActivity2<com.welvalor.memorizewords.databindi
 
                     1 ->
                         InputDialog6(this, "修改名称", null, item.bookName ?: "") {
-                            // The entered text (this) becomes the new name, and the book's current
+                            // The entered text (it) becomes the new name, and the book's current
                             // default flag is kept, with null sent as 0.
                             editBook(
-                                item.bookId ?: "", this, item.bookDefault ?: 0
+                                item.bookId ?: "", it, item.bookDefault ?: 0
                             )
                         }.show()
 

@@ -21,8 +21,8 @@ internal class ReciteStudyLambda(
         DetailJDForPureActivity2.start(
             owner.mActivity,
             item.infoId,
-            isTest = false,
-            wordList2Json = GsonUtils.toJson(adapter.data),
+            isRelearning = false,
+            listWord = GsonUtils.toJson(adapter.data),
             position = position,
             unitId = item.unitId,
             bookId = owner.bookId

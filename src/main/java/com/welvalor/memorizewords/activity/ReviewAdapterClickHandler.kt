@@ -30,10 +30,10 @@ internal class ReviewAdapterClickHandler(private val activity: ReviewActivity) :
                 // The first parameter keeps its default value
                 activity.modelIsLike.addHomeGXCK(
                     type = 3,
-                    english = item?.english,
+                    word1 = item?.english,
                     id = item?.infoId ?: "",
-                    idType = 2,
-                    success = ReviewAddFavoriteCallback(item, view)
+                    wordBankType = 2,
+                    listener = ReviewAddFavoriteCallback(item, view)
                 )
             }
         } else if (id == R.id.iv) {
@@ -48,8 +48,7 @@ internal class ReviewAdapterClickHandler(private val activity: ReviewActivity) :
                         infoId,
                         false,
                         listWord = activity.listStr,
-                        position = position,
-                        from = ""
+                        position = position
                     )
                 }
             } else {

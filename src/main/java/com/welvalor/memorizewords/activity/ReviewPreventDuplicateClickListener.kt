@@ -21,7 +21,7 @@ class ReviewPreventDuplicateClickListener(
             setLastClickTime(targetView, currentTime)
             // Rebuilt from the adapter's current selection on every accepted click.
             activity.listIdForDel.clear()
-            activity.listIdForDel.addAll(activity.mAdapterReviewWord.selItemIds)
+            activity.listIdForDel.addAll(activity.mAdapterReviewWord.getSelItemIds())
             if (activity.listIdForDel.size > 0) {
                 XPopup.Builder(activity.mActivity)
                     .hasShadowBg(true)

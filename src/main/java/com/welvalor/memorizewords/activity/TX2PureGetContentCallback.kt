@@ -23,7 +23,7 @@ internal class TX2PureGetContentCallback(
             // The list is replaced before the delayed lookup reads popListData at currentPosition.
             activity.pureUnitListDataLeftPopUp.adapter.setList(it)
             activity.popListData?.clear()
-            activity.popListData?.addAll(it!!.toList())
+            activity.popListData?.addAll(it!!.filterNotNull())
             //将默认选中从第一页的选中变为刷新的第一项为默认
             activity.pureUnitListDataLeftPopUp.adapter.setSlePosi(0)
             //这里需要重新设置总数
@@ -36,7 +36,7 @@ internal class TX2PureGetContentCallback(
             //加载更多时，追加数据
             it?.let {
                 activity.pureUnitListDataLeftPopUp.adapter.addData(it)
-                activity.popListData?.addAll(it.toList())
+                activity.popListData?.addAll(it.filterNotNull())
                 //设置总数
                 activity.totalCount = activity.popListData!!.size
             }

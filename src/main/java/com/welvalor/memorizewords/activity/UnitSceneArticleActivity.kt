@@ -87,7 +87,7 @@ class UnitSceneArticleActivity : BaseActivity2<ActivityUnitSceneArticleBinding>(
             viewBinding.tvTitle.text = it?.title
             viewBinding.tvArticle.text = it?.article
             viewBinding.tvTranslate.text = it?.translate
-            mAdapter.setList(it?.articleSplitList)
+            mAdapter.setList(it?.articleSplitList?.filterNotNull())
         }
     }
 }

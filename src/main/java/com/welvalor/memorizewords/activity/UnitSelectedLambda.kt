@@ -17,7 +17,7 @@ internal class UnitSelectedLambda(
             // stay as they are.
             unit.unitId?.let {
                 activity.unitId = it
-                activity.getContent(isRefresh = true)
+                activity.getContent(true)
             }
         }
     }

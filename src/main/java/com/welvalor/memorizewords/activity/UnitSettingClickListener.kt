@@ -21,7 +21,7 @@ class UnitSettingClickListener(private val clickView: View, private val time: Lo
             // 记录这次点击事件
             setLastClickTime(clickView, currentTimeMillis)
 
-            UnitSettingPureDialog(activity.mActivity,SettingSwitchCallback, SettingValueCallback(activity)).show()
+            UnitSettingPureDialog(activity.mActivity, { activity.mAdapter.notifyDataSetChanged() }, { activity.mAdapter.notifyDataSetChanged() }).show()
         } else {
             // Blocked taps still move the timestamp. With time 500, taps at 0, 300 and 700 ms open
             // the dialog once.

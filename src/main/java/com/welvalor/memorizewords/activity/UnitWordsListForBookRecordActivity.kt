@@ -144,7 +144,7 @@ class UnitWordsListForBookRecordActivity :
             xPopupHelper.dealSortForReviewSwitchView(
                 viewBinding.tvSortOne
             ) { sort ->
-                this.sort = sort
+                this.sort = listOf("默认排序  ", "时间排序  ", "字母排序  ").indexOf(sort)
                 getContent(true)
             }
         }
@@ -415,7 +415,7 @@ class UnitWordsListForBookRecordActivity :
                     viewBinding.sivBreak.visibility = View.VISIBLE
                     // The popup gets only this page's items at position 0. After a load-more it no
                     // longer sees the earlier pages.
-                    pureUnitPracticeCenterPopUp.setDatasAndPosition(0, it)
+                    pureUnitPracticeCenterPopUp.setDatasAndPosition(0, it.toMutableList())
                     it.forEach {
                         it?.isShowExpalin = false
                         it?.isShowExpalinForWord = true
@@ -490,10 +490,10 @@ class UnitWordsListForBookRecordActivity :
             }
         }
         if (isRefresh) {
-            mAdapter.setList(list)
+            mAdapter.setList(list.filterNotNull())
             viewBinding.tvNumber.text = "共" + mAdapter.data.size + "词"
         } else {
-            mAdapter.addData(list)
+            mAdapter.addData(list.filterNotNull())
             viewBinding.tvNumber.text = "共" + mAdapter.data.size + "词"
 
         }

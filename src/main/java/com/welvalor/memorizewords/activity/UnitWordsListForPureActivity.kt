@@ -17,6 +17,7 @@ import com.welvalor.memorizewords.adapter.UnitWordsListActivityAdapter3
 import com.welvalor.memorizewords.bean.UnitGroupingData
 import com.welvalor.memorizewords.bean.UnitGroupingWordData
 import com.welvalor.memorizewords.databinding.ActivityUnitWordsListPureBinding
+import com.welvalor.memorizewords.dialog.UnitSettingPureDialog
 import com.welvalor.memorizewords.mmkv.setCurrentExpansionBookName
 import com.welvalor.memorizewords.mmkv.setPureUnitWordListSort
 import com.welvalor.memorizewords.model.BaseModel
@@ -90,7 +91,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
     val unitName: String by lazy {
         intent.getStringExtra("unitName") ?: ""
     }
-    private val pureUnitPracticeCenterPopUp: PureUnitPracticeCenterPopUp by lazy {
+    val pureUnitPracticeCenterPopUp: PureUnitPracticeCenterPopUp by lazy {
         PureUnitPracticeCenterPopUp(mActivity)
     }
 
@@ -103,21 +104,8 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
         groupingId = intent.getStringExtra("groupingId") ?: ""
         unitId = intent.getStringExtra("unitId") ?: ""
         viewBinding.ivSeeting.preventDuplicateClick {
-            // If mp3Name matches a BACKGROUND_MUSIC key, the music picker opens directly.
-            // Otherwise the settings popup opens, and its callback refreshes the background image
-            // and reinitialises the picker.
-            if (EnumForPure.BACKGROUND_MUSIC.any {
-                    it.key == mp3Name
-                }) {
-                pureChoiceBgmPopUp.show()
-            } else {
-                PureSettingPopUp(mActivity).apply {
-                    setData {
-                        viewBinding.ivBg.setImageResource(bgImg)
-                        pureChoiceBgmPopUp.init()
-                    }
-                }.showPopWin(mActivity)
-            }
+            // The unit settings dialog; each change redraws the list with the new split and text size.
+            UnitSettingPureDialog(mActivity, { mAdapter.notifyDataSetChanged() }, { mAdapter.notifyDataSetChanged() }).show()
 
         }
         viewBinding.sivZxxl.preventDuplicateClick {
@@ -125,7 +113,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
         }
 
         viewBinding.sivQjmw.preventDuplicateClick {
-            WordArticleActivity.startActivity(mActivity, unitId, unitName)
+            UnitSceneArticleActivity.start(mActivity, unitId)
         }
         bookId = intent.getStringExtra("bookId") ?: ""
         // Both extras are optional. When both are present, the BookUnit textbook is written last,
@@ -153,7 +141,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
         }
         viewBinding.tvSort.setOnClickListener {
             xPopupHelper.dealSortForWordListSwitchView(viewBinding.tvSort) { sortType ->
-                sort = sortType
+                sort = if (sortType == "  乱序  ") 1 else 0
                 getContent(true)
             }
         }
@@ -378,7 +366,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
                     viewBinding.sivBreak.visibility = View.VISIBLE
                     // The practice popup receives only the words from this response, with position
                     // 0.
-                    pureUnitPracticeCenterPopUp.setDatasAndPosition(0, this)
+                    pureUnitPracticeCenterPopUp.setDatasAndPosition(0, this.toMutableList())
                     forEach {
                         it?.isShowExpalin = false
                         it?.isShowExpalinForWord = true
@@ -430,13 +418,12 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
         // Picking a unit switches unitId and reloads from the first page. groupingId is left
         // unchanged.
         UnitNameAdapter2 { unit ->
-            unitId = unit.unitId ?: ""
+            unitId = unit?.unitId ?: ""
             getContent(true)
         }
     }
     val mAdapter: UnitWordsListActivityAdapter3 by lazy {
-        UnitWordsListActivityAdapter3 { _, _, _, _ ->
-        }
+        UnitWordsListActivityAdapter3(AdapterClickLambda(this))
     }
     private var listO = arrayListOf<WordLexiconGetBookUnitWordBean.WordInfo>()
     private var groupingWordList = arrayListOf<UnitGroupingWordData>()

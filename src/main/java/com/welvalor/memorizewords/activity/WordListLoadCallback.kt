@@ -15,7 +15,7 @@ class WordListLoadCallback(
 
     override fun invoke(list: List<WordLexiconGetBookUnitWordBean.WordInfo>?) {
         if (list != null) {
-            owner.pureUnitPracticeCenterPopUp.setDatasAndPosition(0, list)
+            owner.pureUnitPracticeCenterPopUp?.setDatasAndPosition(0, list.toMutableList())
             for (wordInfo in list) {
                 if (wordInfo != null) {
                     wordInfo.isShowExpalin = true

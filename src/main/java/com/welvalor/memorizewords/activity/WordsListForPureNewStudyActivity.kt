@@ -195,17 +195,13 @@ class WordsListForPureNewStudyActivity :
             if (mAdapter.data.size == 0) {
                 return@preventDuplicateClick
             }
-            // The first item's exchad flag picks the popup's data source for the whole list.
-            if (mAdapter.data[0]?.exchad == true) {
-                pureUnitPracticeCenterPopUp.initData()
-            } else {
-                pureUnitPracticeCenterPopUp.initData2(mAdapter.data)
-            }
+            // The popup works on the whole list shown.
+            pureUnitPracticeCenterPopUp.setDatasAndPosition(0, mAdapter.data.filterNotNull().toMutableList())
             XPopup.Builder(mActivity)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         // Clearing on dismiss means the next show starts from freshly set data.
-                        pureUnitPracticeCenterPopUp.clear()
+                        pureUnitPracticeCenterPopUp.setDatasAndPosition(0, null)
                     }
 
                 }).offsetY(-120).dismissOnBackPressed(true).moveUpToKeyboard(true)
@@ -258,7 +254,8 @@ class WordsListForPureNewStudyActivity :
         viewBinding.tvSort.setOnClickListener {
             // Sort item 0 loads the unit word list, 1 the new-study list, and both 2 and 3 the
             // review list.
-            xPopupHelper.dealSortForWordListSwitchView(viewBinding.tvSort) { sortItem ->
+            xPopupHelper.dealSortForWordListSwitchView(viewBinding.tvSort) { label ->
+                val sortItem = listOf("  正序  ", "  乱序  ").indexOf(label)
                 if (sortItem == 0) {
                     wordLexiconGetBookUnitWord()
                 } else if (sortItem == 1) {
@@ -318,7 +315,7 @@ class WordsListForPureNewStudyActivity :
         }
         // The highlighted tab comes from the caller's position, while wordType stays 0 until a tab
         // is tapped.
-        mAdapterUnitName.selPosi = intent.getIntExtra("position", 0)
+        mAdapterUnitName.setSelPosi(intent.getIntExtra("position", 0))
         // List order is the tab index, and a tapped index becomes wordType: 0 all, 1 需会写, 2 需会认, 3
         // 已标熟. setTitleAndProgress and setIsEditMode rely on the same numbers.
         typeList.add("全部")
@@ -355,7 +352,7 @@ class WordsListForPureNewStudyActivity :
             val reviewStudyID = "1716071059873931264"
             if (type == 1) {
                 PlanNewSudtyActivityPure4.start(
-                    mActivity, sivStudyID, false, false, false, view, -1, null
+                    mActivity, sivStudyID, false, false, false, unitId, -1, null
                 )
             } else if (type == 2) {
                 PlanNewSudtyActivityPure4.start(
@@ -364,7 +361,7 @@ class WordsListForPureNewStudyActivity :
                     false,
                     false,
                     false,
-                    view,
+                    unitId,
                     -1, null,
                     null, 0,
                     null, 2
@@ -394,7 +391,6 @@ class WordsListForPureNewStudyActivity :
         viewBinding.ivSeeting.setOnClickListener {
             xPopupHelper.dealNewStudy(viewBinding.stvWordExplain) { position ->
                 if (position == 0) {
-                    mAdapter.showWord = false
                     for (item in mAdapter.data) {
                         item?.isShowExpalin = true
                         item?.isShowExpalinForWord = true
@@ -444,7 +440,7 @@ class WordsListForPureNewStudyActivity :
         // it starts at 0.
         viewBinding.stvStart.setOnClickListener {
             PlanNewSudtyActivityPure4.start(
-                mActivity, null, false, false, false, null, if (mAdapter.selPosi == -1) 0 else mAdapter.selPosi, null,
+                mActivity, null, false, false, false, "", if (mAdapter.selPosi == -1) 0 else mAdapter.selPosi, null,
                 GsonUtils.toJson(mAdapter.data), 0, null, type
             )
         }
@@ -492,7 +488,7 @@ class WordsListForPureNewStudyActivity :
                 viewBinding.tvWordsCount.text = (it.unitWordNumber ?: 0).toString() + "个单词"
                 // Stored as textbook followed by bookName, with no separator.
                 currentExpansionBookName = it.textbook + it.bookName
-                mAdapter.setNewInstance(it.wordInfoList)
+                mAdapter.setList(it.wordInfoList)
                 // listStr is serialized before the loop resets the display flags, so it holds the
                 // items as returned.
                 it.wordInfoList?.let { it23 ->
@@ -525,7 +521,7 @@ class WordsListForPureNewStudyActivity :
                     viewBinding.sivZx.visibility = View.VISIBLE
                     viewBinding.sivStudy.visibility = View.VISIBLE
                     viewBinding.sivBreak.visibility = View.VISIBLE
-                    pureUnitPracticeCenterPopUp.setDatasAndPosition(0, it)
+                    pureUnitPracticeCenterPopUp.setDatasAndPosition(0, it.toMutableList())
                     for (item in it) {
                         if (item != null) {
                             item.isShowExpalin = false
@@ -607,7 +603,7 @@ class WordsListForPureNewStudyActivity :
      */
     fun getContent2() {
         setIsEditMode(false)
-        modelHome.getNewStudyWordList(planDayId, wordType) {
+        modelHome.getNewStudyWordList(planDayId, wordType, {
             // On a null or empty result the start buttons hide and the empty tip shows.
             if (it == null || it.planInfoList == null || it.planInfoList.size == 0) {
                 viewBinding.sivZx.visibility = View.GONE
@@ -622,10 +618,10 @@ class WordsListForPureNewStudyActivity :
             viewBinding.tvTips.visibility = View.GONE
             viewBinding.ivTips.visibility = View.GONE
             if (it.planInfoList != null) {
-                pureUnitPracticeCenterPopUp.setDatasAndPosition(0, it.planInfoList)
+                pureUnitPracticeCenterPopUp.setDatasAndPosition(0, it.planInfoList.toMutableList())
                 for (item in it.planInfoList) {
-                    item?.showExpalin = false
-                    item?.showExpalinForWord = true
+                    item?.isShowExpalin = false
+                    item?.isShowExpalinForWord = true
                 }
                 // total and done are recounted only on the 全部 tab (wordType 0). Other tabs pass on
                 // the figures kept from the last 全部 load, so the badge and the word count keep
@@ -635,8 +631,8 @@ class WordsListForPureNewStudyActivity :
                     done = 0
                     total = it.planInfoList.size
                     for (item in it.planInfoList) {
-                        item?.showExpalin = false
-                        item?.showExpalinForWord = true
+                        item?.isShowExpalin = false
+                        item?.isShowExpalinForWord = true
                         // learnState 1 counts a word as done.
                         if (item.learnState == 1) {
                             done += 1
@@ -647,12 +643,12 @@ class WordsListForPureNewStudyActivity :
                 setTitleAndProgress(total, done)
                 mAdapter.setList(it.planInfoList)
             }
-        }
+        })
     }
 
     val mAdapter: WordsListForPureNewActivityAdapter3 by lazy {
         WordsListForPureNewActivityAdapter3(
-            mActivity, masterOperateWord = { word, planLearnId, source, learsState, type, rbStatus, planDayId ->
+            mActivity, listener = { word, planLearnId, source, learsState, type, rbStatus, planDayId ->
 
             }).apply {
             addChildClickViewIds(
@@ -763,8 +759,7 @@ class WordsListForPureNewStudyActivity :
     private val mAdapterUnitName: UnitNameAdapter3 by lazy {
         UnitNameAdapter3().apply {
             setOnItemClickListener { _, _, position ->
-                selPosi = position
-                notifyDataSetChanged()
+                setSelPosi(position)
                 // The tab index is passed straight into the list queries as wordType, so typeList
                 // order must stay aligned with it.
                 wordType = position
@@ -812,7 +807,7 @@ class WordsListForPureNewStudyActivity :
      */
     fun getContent3() {
         setIsEditMode(false)
-        modelHome.getReviewStudyWordList(planDayId, wordType) {
+        modelHome.getReviewStudyWordList(planDayId, wordType, {
             if (it == null || it.planInfoList == null || it.planInfoList.size == 0) {
                 viewBinding.sivZx.visibility = View.GONE
                 viewBinding.stvStart.visibility = View.GONE
@@ -826,10 +821,10 @@ class WordsListForPureNewStudyActivity :
             viewBinding.tvTips.visibility = View.GONE
             viewBinding.ivTips.visibility = View.GONE
             if (it.planInfoList != null) {
-                pureUnitPracticeCenterPopUp.setDatasAndPosition(0, it.planInfoList)
+                pureUnitPracticeCenterPopUp.setDatasAndPosition(0, it.planInfoList.toMutableList())
                 for (item in it.planInfoList) {
-                    item?.showExpalin = false
-                    item?.showExpalinForWord = true
+                    item?.isShowExpalin = false
+                    item?.isShowExpalinForWord = true
                 }
                 // Same rule as the new-study list: only wordType 0 recounts, and done counts
                 // reviewState 1 instead of learnState.
@@ -838,8 +833,8 @@ class WordsListForPureNewStudyActivity :
                     done = 0
                     total = it.planInfoList.size
                     for (item in it.planInfoList) {
-                        item?.showExpalin = false
-                        item?.showExpalinForWord = true
+                        item?.isShowExpalin = false
+                        item?.isShowExpalinForWord = true
                         if (item.reviewState == 1) {
                             done += 1
                         }
@@ -848,7 +843,7 @@ class WordsListForPureNewStudyActivity :
                 setTitleAndProgress(total, done)
                 mAdapter.setList(it.planInfoList)
             }
-        }
+        })
     }
 
     var listO: ArrayList<WordInfo?> = ArrayList()

@@ -207,7 +207,7 @@ class WriteWordsActivity : BaseActivity2<ActivityWriteWordsBinding>() {
                     this,
                     "您的单词已背完!",
                     "知道了",
-                    null,
+                    "",
                     false,
                     {
                         finish()

@@ -209,7 +209,6 @@ class UnitWordsListActivityAdapter11(context: Context) :
      * Returns the adapter's own map, so changes made by callers also change the selections shown
      * here.
      */
-    fun getSelData(): HashMap<Int, String> {
-        return selHashMap
-    }
+    val selData: HashMap<Int, String>
+        get() = selHashMap
 }

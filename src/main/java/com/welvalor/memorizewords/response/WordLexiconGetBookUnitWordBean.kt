@@ -70,5 +70,8 @@ data class WordLexiconGetBookUnitWordBean(
         var isSleCb:Boolean= false//选中列表
         var isShowExpalinForWord:Boolean = true// 默认显示
         var isShowPhonetic:Boolean = true// 默认显示音标信息
+        var audioSleStr: String = "0"// 发音播放状态
+        var reciteType: Any? = null// 背诵结果
+        var showImgAnim: Boolean = false// 背诵动画
     }
 }
