@@ -31,8 +31,8 @@ class OpenDetailClickListener(
                 activity.mActivity,
                 item?.infoId,
                 false,
-                unitWordInfos = GsonUtils.toJson(activity.mAdapter.data),
-                whichWord = pos,
+                listWord = GsonUtils.toJson(activity.mAdapter.data),
+                position = pos,
                 unitId = activity.unitId,
                 bookId = activity.bookId
             )

@@ -27,7 +27,6 @@ import com.welvalor.memorizewords.popup_window.PureUnitPracticeCenterPopUp
 import com.welvalor.memorizewords.response.WordEmigratedListGetBookUnitBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
-import com.welvalor.memorizewords.response.WyBreakListBean
 import com.welvalor.memorizewords.utils.XPopupHelper
 import com.welvalor.memorizewords.utils.preventDuplicateClick
 import com.welvalor.wrongbook.core.extension.select
@@ -62,22 +61,7 @@ class UnitWordsListForBookRecordActivity :
             XPopup.Builder(mActivity).asCustom(pureUnitPracticeCenterPopUp).show()
         }
         pureUnitPracticeCenterPopUp = PureUnitPracticeCenterPopUp(mActivity)
-        viewBinding.sivZx.preventDuplicateClick {
-            // ArrayList(...) hands over a snapshot of the loaded words, so later paging does not
-            // change the started level.
-            BreakThroughPrepareActivity.startActivity(
-                mActivity, WyBreakListBean.TheLevelItem(
-                    null,
-                    0,
-                    null,
-                    ArrayList(mAdapter.data),
-                    1,
-                    null,
-                    null,
-                    0
-                )
-            )
-        }
+        viewBinding.sivZx.setOnClickListener(PracticeCenterClickListener(viewBinding.sivZx, 500, this))
         bookId = intent.getStringExtra("bookId") ?: ""
         try {
             wordEmigratedListGetBookUnitBean =
@@ -255,33 +239,8 @@ class UnitWordsListForBookRecordActivity :
         }
         getBookInfo()
 
-        viewBinding.sivStudy.preventDuplicateClick {
-            startActivity(
-                Intent(
-                    mActivity,
-                    BookPracticeSpaceActivity::class.java
-                ).apply {
-                    // getPage with isRefresh false gives the next page number after what is
-                    // loaded. It is passed on as the practice page.
-                    val page = BRVUtils.getPage(
-                        mAdapter,
-                        false,
-                        model.SIZE_PAGE
-                    )
-                    putExtra("name", viewBinding.tvGradeName.text.toString())
-                    putExtra("unitId", unitId)
-                    putExtra("wordLearnType", wordLearnType)
-                    putExtra("page", page)
-                    // A grouping-filtered list is sent with sort -1 instead of the chosen sort.
-                    if (groupingWordList.isEmpty()){
-                        putExtra("sort", sort)
-                    }else{
-                        putExtra("sort", -1)
-                    }
-
-                }
-            )
-        }
+        // Study opens the word detail pages on the loaded list, from the selected word.
+        viewBinding.sivStudy.setOnClickListener(WordDetailClickListener(viewBinding.sivStudy, 500, this))
         viewBinding.sivBreak.preventDuplicateClick {
             wordEmigratedListGetBookUnit()
         }

@@ -209,88 +209,10 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
         // Highlights the unit given by the position extra, or the first unit if the extra is
         // absent.
         mAdapterUnitName.setSelectedPos(intent.getIntExtra("position", 0))
-        viewBinding.sivStudy.preventDuplicateClick {
-            XPopup.Builder(mActivity).asCenterList(
-                "",
-                EnumForPure.PURE_UNIT_TO_STUDY.map {
-                    it.value
-                }.toTypedArray()
-            ) { position, text ->
-                when (text) {
-                    "单词卡片" -> {
-                        UnitWordsCardListActivityForPure.startActivity(mActivity, mAdapter.data)
-                    }
-                    "拼图游戏" -> {
-                        // Requires more than 8 loaded words, so a list of exactly 8 shows the
-                        // toast.
-                        if (mAdapter.data.size > 8) {
-                            PuzzleGameActivityForPure.startActivity(
-                                mActivity,
-                                mAdapter.data,
-                                GameCustomPraticeEnum.WORD_LIST.msg
-                            )
-                        } else {
-                            mActivity.showToast("单词至少达到8个才可进行拼图游戏!")
-                        }
-                    }
-                    "听音猜词" -> {
-                        ListenToGuessAWordActivityForPure.startActivity(
-                            mActivity,
-                            mAdapter.data,
-                            "WORD_LIST",
-                            GameCustomPraticeEnum.WORD_LIST.msg
-                        )
-                    }
-                    else -> {}
-                }
-            }
-        }
-        viewBinding.sivBreak.preventDuplicateClick {
-            XPopup.Builder(mActivity).asCenterList(
-                "",
-                arrayOf("单元拼写", "分组拼写", "单元测试", "分组测试")
-            ) { position, bookName ->
-                when (bookName) {
-                    "单元拼写" -> {
-                        mActivity.pureSpellingTestActivity(
-                            unitId,
-                            "",
-                            unitName,
-                            bookUnit,
-                            wordEmigratedListGetBookUnitBean,
-                            mAdapter.data.size < 0
-                        )
-                        return@asCenterList
-                    }
-                    "分组拼写" -> {
-                        val intent3 =
-                            Intent(mActivity, TeachingMaterialGroupChoiceActivity::class.java)
-                        // method 0 is passed for 分组拼写 and 1 for 分组测试.
-                        intent3.putExtra("method", 0)
-                        intent3.putExtra("bookId", bookUnit?.bookId)
-                        startActivity(intent3)
-                    }
-                    "单元测试" -> {
-                        mActivity.pureSpellingTestActivity(
-                            unitId,
-                            "",
-                            unitName,
-                            bookUnit,
-                            wordEmigratedListGetBookUnitBean,
-                            mAdapter.data.size < 0, true
-                        )
-                        return@asCenterList
-                    }
-                    "分组测试" -> {
-                        val intent3 =
-                            Intent(mActivity, TeachingMaterialGroupChoiceActivity::class.java)
-                        intent3.putExtra("method", 1)
-                        intent3.putExtra("bookId", bookUnit?.bookId)
-                        startActivity(intent3)
-                    }
-                }
-            }
-        }
+        // Study opens the word detail pages and break-through the practice pages, both on the
+        // loaded list from the selected word.
+        viewBinding.sivStudy.setOnClickListener(OpenDetailClickListener(viewBinding.sivStudy, 500, this))
+        viewBinding.sivBreak.setOnClickListener(OpenBreakPracticeClickListener(viewBinding.sivBreak, 500, this))
         // In grouped mode the first page is fetched from the callback of getGroupingWordData, not
         // here.
         if (groupingId.isEmpty()) {

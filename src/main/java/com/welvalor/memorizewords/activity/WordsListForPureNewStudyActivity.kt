@@ -368,13 +368,8 @@ class WordsListForPureNewStudyActivity :
                 )
             }
         }
-        viewBinding.sivBreak.preventDuplicateClick { view ->
-            if (mAdapter.data[0]?.exchad == true) {
-                CommonExamActivity.start(mActivity, unitId, 0, view, type = type)
-            } else {
-                CommonExamActivity.startNoNetException(mActivity, unitId, 0, view, type = type)
-            }
-        }
+        // Break-through opens the practice pages on the loaded list, from the selected word.
+        viewBinding.sivBreak.setOnClickListener(BreakPracticeClickListener(viewBinding.sivBreak, 500, this))
         // Only types 1 and 2 load anything; any other value leaves the list empty and the title
         // unset.
         if (type == 1) {

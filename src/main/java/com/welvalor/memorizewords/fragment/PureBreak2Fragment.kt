@@ -50,7 +50,7 @@ import com.welvalor.memorizewords.utils.XmlResultParser
 import com.welvalor.memorizewords.utils.preventDuplicateClick
 import java.io.File
 
-class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
+open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
 
     private val modelDelegate: Lazy<DetailJDActivity2Model2> = viewModels()
     internal val model get() = modelDelegate.value
@@ -71,7 +71,7 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
     private var isRelearning = false
     private var isFromTextbook: Boolean = false
     private var unitId: String = ""
-    private var currentPosition: Int = 0
+    protected var currentPosition: Int = 0
     private var list: String = ""
     private var wordIdForWordStatus = ""
     private var wordPhonicsCopy = ""
@@ -283,7 +283,7 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
         (requireActivity() as BreakPracticeActivityPure4).setcurrentPosition(currentPosition)
     }
 
-    fun getCurrentPostion() {
+    open fun getCurrentPostion() {
         currentPosition = (requireActivity() as BreakPracticeActivityPure4).getcurrentPosition()
     }
 
@@ -404,7 +404,7 @@ class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
     }
 
     /**判断 操作按钮 是否显示*/
-    fun judgeIsVisible(item: KSBDCResponse.ListBean? = null, item2: ReciteVocabularyListGetWordBean? = null, wordInfo: WordLexiconGetWordInfoBean?) {
+    open fun judgeIsVisible(item: KSBDCResponse.ListBean? = null, item2: ReciteVocabularyListGetWordBean? = null, wordInfo: WordLexiconGetWordInfoBean?) {
         item?.run {
             (requireActivity() as BreakPracticeActivityPure4).isShowCF = if (vocabularyObject?.wordSplit.isNullOrEmpty())  false else true
             (requireActivity() as BreakPracticeActivityPure4).isShowZR = if (vocabularyObject?.wordInfoSpellList.isNullOrEmpty())  false else true
