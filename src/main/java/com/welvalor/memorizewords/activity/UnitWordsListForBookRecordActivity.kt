@@ -350,10 +350,10 @@ class UnitWordsListForBookRecordActivity :
 
     val model: UnitWordsListActivityModel by viewModels()
     private val mAdapterUnitName: UnitNameAdapter2 by lazy {
-        UnitNameAdapter2 { }
+        UnitNameAdapter2(UnitNameSelectCallback(this))
     }
     internal val mAdapter: UnitWordsListActivityAdapter3 by lazy {
-        UnitWordsListActivityAdapter3 { _, _, _, _ -> }
+        UnitWordsListActivityAdapter3(UnitWordsItemClickCallback(this))
     }
     var listStr = ""
     private var groupingId = ""

@@ -643,9 +643,7 @@ class WordsListForPureNewStudyActivity :
 
     val mAdapter: WordsListForPureNewActivityAdapter3 by lazy {
         WordsListForPureNewActivityAdapter3(
-            mActivity, listener = { word, planLearnId, source, learsState, type, rbStatus, planDayId ->
-
-            }).apply {
+            mActivity, listener = PlanStudyStatusCallback(this)).apply {
             addChildClickViewIds(
                 R.id.siv_have_done, R.id.iv, R.id.stv_mask, R.id.item_one, R.id.rb_no,
                 R.id.rb_study, R.id.rb_yes, R.id.stv_mask_for_word, R.id.iv_add_like, R.id.atv1
