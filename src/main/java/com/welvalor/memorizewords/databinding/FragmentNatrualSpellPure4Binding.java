@@ -65,6 +65,9 @@ public final class FragmentNatrualSpellPure4Binding implements ViewBinding {
   public final ImageView ivNext;
 
   @NonNull
+  public final ImageView ivPrevious;
+
+  @NonNull
   public final ImageView ivResult;
 
   @NonNull
@@ -124,7 +127,7 @@ public final class FragmentNatrualSpellPure4Binding implements ViewBinding {
       @NonNull ShapeImageView getAnswer, @NonNull LayoutDetailJdBottomOpear6Binding ilStatus,
       @NonNull StateListImageView ivAddBook, @NonNull StateListImageView ivAddKnow,
       @NonNull StateListImageView ivAddLike, @NonNull ImageView ivAnswer, @NonNull ImageView ivList,
-      @NonNull ImageView ivNext, @NonNull ImageView ivResult, @NonNull ImageView ivTips,
+      @NonNull ImageView ivNext, @NonNull ImageView ivPrevious, @NonNull ImageView ivResult, @NonNull ImageView ivTips,
       @NonNull NestedScrollView nsv1, @NonNull RecyclerView recyclerView,
       @NonNull RecyclerView recyclerViewAnswer, @NonNull ShapeTextView tetAnswer,
       @NonNull TextView tvAddBook, @NonNull TextView tvAddKnow, @NonNull TextView tvAddLike,
@@ -143,6 +146,7 @@ public final class FragmentNatrualSpellPure4Binding implements ViewBinding {
     this.ivAnswer = ivAnswer;
     this.ivList = ivList;
     this.ivNext = ivNext;
+    this.ivPrevious = ivPrevious;
     this.ivResult = ivResult;
     this.ivTips = ivTips;
     this.nsv1 = nsv1;
@@ -260,6 +264,12 @@ public final class FragmentNatrualSpellPure4Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_previous;
+      ImageView ivPrevious = ViewBindings.findChildViewById(rootView, id);
+      if (ivPrevious == null) {
+        break missingId;
+      }
+
       id = R.id.iv_result;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
@@ -366,7 +376,7 @@ public final class FragmentNatrualSpellPure4Binding implements ViewBinding {
       // ClassCastException even after every child lookup has passed.
       return new FragmentNatrualSpellPure4Binding((ConstraintLayout) rootView, btnBackpace, etWord,
           getAnswer, binding_ilStatus, ivAddBook, ivAddKnow, ivAddLike, ivAnswer, ivList, ivNext,
-          ivResult, ivTips, nsv1, recyclerView, recyclerViewAnswer, tetAnswer, tvAddBook, tvAddKnow,
+          ivPrevious, ivResult, ivTips, nsv1, recyclerView, recyclerViewAnswer, tetAnswer, tvAddBook, tvAddKnow,
           tvAddLike, tvAnswer, tvList, tvMeans, tvNext, tvPhonetic, tvPrevious, tvTips, viewLine);
     }
     // Reached only by a break. The name reads package:type/entry, e.g.

@@ -65,7 +65,7 @@ class ClickSoundListener(
                 // played.
                 MediaPlayerUtils.getInstance().play(
                     fragment.model.soundUrl,
-                    fragment.mediaPlayerCallback
+                    LetterSpellMediaPlayerCallback(fragment)
                 )
                 // repeatSound runs here and again each time playback completes.
                 fragment.model.repeatSound(fragment.model.sound.value ?: 0)

@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Ref
 class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Binding>() {
 
     val model by viewModels<DetailJDActivity2Model2>()
-    private val modelSignle by viewModels<WordsDetailActivityModel>()
+    internal val modelSignle by viewModels<WordsDetailActivityModel>()
     private val mAdapter = NaturalSpellReadFragmentAdapter2()
     private val mAdapter2 = NaturalSpellReadFragmentAdapter2()
 

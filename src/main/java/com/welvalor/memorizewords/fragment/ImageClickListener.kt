@@ -30,7 +30,7 @@ class ImageClickListener(
                 fragment.splitPronounceHelper3,
                 fragment.ise,
                 1,
-                GsonUtils.toJson(fragment._123MomentRememberHelper.iseContentForIse)
+                GsonUtils.toJson(fragment._123MomentRememberHelper.getIseContentForIse())
             )
             fragment.pureBreakIsePopUp?.apply {
                 XPopup.Builder(fragment.mActivity).hasShadowBg(true).dismissOnTouchOutside(true)

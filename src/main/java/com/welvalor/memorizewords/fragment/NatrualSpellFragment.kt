@@ -36,7 +36,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
     private var position = 0
     /**
      * In textbook mode this is the size of datas and sets the upper bound for tvNext. In list mode
-     * it is reset from mAdapter.data.size on each step.
+     * it is reset from model.contents.size on each step.
      */
     var totalCount = 0
     /**
@@ -62,7 +62,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
     private var isSwitch = true
     private var isRelearning = false
 
-    private val countDownTimer by lazy {
+    internal val countDownTimer by lazy {
         NatrualSpellFragmentAnswerCountDownTimer(this@NatrualSpellFragment)
     }
 
@@ -116,15 +116,15 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
 
 
         viewBinding.getAnswer.preventDuplicateClick {
-            naturalPhonicsHelper.getAnswer(it, viewBinding.recyclerViewAnswer)
+            naturalPhonicsHelper.setAnswer()
         }
 
         viewBinding.tvPhonetic.preventDuplicateClick {
             //发音
             if (model.id.isEmpty()) {
-                model.getPhonetics()
+                model.playUSVoice(true)
             } else {
-                model.getPhonetics()
+                model.playUSVoice(true)
             }
         }
 
@@ -143,23 +143,23 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
 
 
 
-        // List mode moves mAdapter.currentPosition. Textbook mode moves currentPosition and
+        // List mode moves model.selectedIndex. Textbook mode moves currentPosition and
         // fetches the word again.
         viewBinding.tvPrevious.preventDuplicateClick {
             if (!isFromTextbook) {
-                if (mAdapter.currentPosition > 0) {
-                    // With ksbdcStatus 0, the new item is drawn at once from the adapter data.
+                if (model.selectedIndex > 0) {
+                    // With ksbdcStatus 0, the new item is drawn at once from model.contents.
                     // Otherwise only the index moves here.
                     if (model.ksbdcStatus == 0) {
-                        totalCount = mAdapter.data.size
-                        mAdapter.currentPosition--
-                        val bean = mAdapter.data.getOrNull(mAdapter.currentPosition)
+                        totalCount = model.contents.size
+                        model.selectedIndex--
+                        val bean = model.contents.getOrNull(model.selectedIndex)
                         bean?.let {
                             setContent(it)
                         }
                         return@preventDuplicateClick
                     }
-                    mAdapter.currentPosition--
+                    model.selectedIndex--
                 } else {
                     ToasterUtils.showShort("没有更多数据了")
                 }
@@ -178,17 +178,17 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
 
         viewBinding.tvNext.preventDuplicateClick {
             if (!isFromTextbook) {
-                if (mAdapter.currentPosition < mAdapter.data.lastIndex) {
+                if (model.selectedIndex < model.contents.lastIndex) {
                     if (model.ksbdcStatus == 0) {
-                        totalCount = mAdapter.data.size
-                        mAdapter.currentPosition++
-                        val bean = mAdapter.data.getOrNull(mAdapter.currentPosition)
+                        totalCount = model.contents.size
+                        model.selectedIndex++
+                        val bean = model.contents.getOrNull(model.selectedIndex)
                         bean?.let {
                             setContent(it)
                         }
                         return@preventDuplicateClick
                     }
-                    mAdapter.currentPosition++
+                    model.selectedIndex++
                 } else {
                     ToasterUtils.showShort("没有更多数据了")
                 }
@@ -511,7 +511,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
             isCustom.element =
                 wordDetail?.isCustom ?: model?.getSelectedContent()?.isCustom ?: 1
             infoId?.let {
-                model.customBookAddWord(it, callback = {
+                model.customBookAddWord(it, listener = {
                     isCustom.element = if (isCustom.element == 1) 2 else 1
                     if (isCustom.element == 2) {
                         viewBinding.ivAddBook.isSelected = true
@@ -532,7 +532,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
             isCustom.element =
                 word?.isCustom ?: modelSignle?.currentWord?.isCustom ?: 1
             infoId?.let {
-                modelSignle.customBookAddWord(it, callback = {
+                modelSignle.customBookAddWord(it, listener = {
                     isCustom.element = if (isCustom.element == 1) 2 else 1
                     if (isCustom.element == 2) {
                         viewBinding.ivAddBook.isSelected = true
@@ -570,7 +570,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                         // shows when slcts is 1.
                         model.addHomeGXCK(
                             2,
-                            null, bean.vocabularyObject?.wordsCode,
+                            "", bean.vocabularyObject?.wordsCode,
                             bean.vocabularyId
                                 ?: "", 2
                         ) {
@@ -598,7 +598,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                         wordDetail.isFamiliar = 2
                         model.addHomeGXCK(
                             2,
-                            null,
+                            "",
                             wordDetail.wordsCode,
                             wordDetail.id ?: "",
                             2
@@ -631,7 +631,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                     wordDetail.isFamiliar = 2
                     model.addHomeGXCK(
                         2,
-                        null,
+                        "",
                         wordDetail.english,
                         wordDetail.infoId
                             ?: "",
@@ -658,7 +658,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                     wordDetail.isFamiliar = 2
                     model.addHomeGXCK(
                         2,
-                        null,
+                        "",
                         wordDetail.wordsCode,
                         wordDetail.id ?: "",
                         2
@@ -696,7 +696,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                         // unfavorite deletes that entry.
                         model.addHomeGXCK(
                             3,
-                            null,
+                            "",
                             bean.vocabularyObject?.wordsCode,
                             bean.vocabularyId
                                 ?: "",
@@ -719,7 +719,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                         wordDetail.isFavorites = 2
                         model.addHomeGXCK(
                             3,
-                            null,
+                            "",
                             wordDetail.wordsCode,
                             wordDetail.id ?: "",
                             2,
@@ -743,7 +743,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                     currentWord.isFavorites = 2
                     model.addHomeGXCK(
                         3,
-                        null,
+                        "",
                         currentWord.english,
                         currentWord.infoId ?: "",
                         2,
@@ -763,7 +763,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                     word.isFavorites = 2
                     model.addHomeGXCK(
                         3,
-                        null,
+                        "",
                         word.wordsCode,
                         word.id ?: "",
                         2,

@@ -44,7 +44,7 @@ class NatrualSpellFragment2 :
     private var isSwitch: Boolean = true
     var json: String? = null
     val splitPronounceHelper = SplitPronounceHelper2()
-    val mediaPlayerCallback = MediaPlayerCallback(true)
+    val mediaPlayerCallback = NatrualSpellFragment2MediaPlayerCallback(this)
     private var isRelearning = false
     internal val countDownTimer by lazy { NatrualSpellFragment2CountDownTimer(this) }
     internal val modelSignle: WordsDetailActivityModel by viewModels()
@@ -122,12 +122,8 @@ class NatrualSpellFragment2 :
             viewBinding.tvPrevious.visibility = View.VISIBLE
             viewBinding.tvNext.visibility = View.VISIBLE
         }
-        viewBinding.getAnswer.preventDuplicateClick {
-            naturalPhonicsHelper.answer
-        }
-        viewBinding.tvPhonetic.preventDuplicateClick {
-            naturalPhonicsHelper.yinBiao
-        }
+        viewBinding.getAnswer.setOnClickListener(NatrualSpellFragment2ShowAnswerClickListener(viewBinding.getAnswer, 500, this))
+        viewBinding.tvPhonetic.setOnClickListener(NatrualSpellFragment2PlaySoundClickListener(viewBinding.tvPhonetic, 500, this))
         viewBinding.ivAddBook.preventDuplicateClick {
             addBook()
         }
@@ -137,12 +133,8 @@ class NatrualSpellFragment2 :
         viewBinding.ivAddLike.preventDuplicateClick {
             addLick(viewBinding.ivAddLike)
         }
-        viewBinding.tvPrevious.preventDuplicateClick {
-            model.previous()
-        }
-        viewBinding.tvNext.preventDuplicateClick {
-            model.next()
-        }
+        viewBinding.tvPrevious.setOnClickListener(NatrualSpellFragment2PreviousClick(viewBinding.tvPrevious, 500, this))
+        viewBinding.tvNext.setOnClickListener(NatrualSpellFragment2NextClick(viewBinding.tvNext, 500, this))
         // An empty id means list mode, so the selected content is shown. Otherwise the single word
         // detail is shown.
         model.contentSuccess.observe(this) {
@@ -570,7 +562,7 @@ class NatrualSpellFragment2 :
                             vocabularyObject?.wordsCode,
                             vocabularyId ?: "",
                             2,
-                            AddLick1(this)
+                            NatrualSpellFragment2AddLickKsbdcLambda(this)
                         )
                         imageView.isSelected = isFavorites == 2
                     }
@@ -590,7 +582,7 @@ class NatrualSpellFragment2 :
                             wordsCode,
                             id ?: "",
                             2,
-                            AddLick2(this)
+                            NatrualSpellFragment2AddLickWordDetailLambda(this)
                         )
                         imageView.isSelected = isFavorites == 2
                     }
@@ -613,7 +605,7 @@ class NatrualSpellFragment2 :
                         english,
                         infoId ?: "",
                         2,
-                        AddLick3(this)
+                        NatrualSpellFragment2AddLickLexiconLambda(this)
                     )
                     imageView.isSelected = isFavorites == 2
                 }
@@ -634,7 +626,7 @@ class NatrualSpellFragment2 :
                         wordsCode,
                         id ?: "",
                         2,
-                        AddLick4(this)
+                        NatrualSpellFragment2AddLickWordLambda(this)
                     )
                     imageView.isSelected = isFavorites == 2
                 }
@@ -656,7 +648,7 @@ class NatrualSpellFragment2 :
                     ?: model.getSelectedContent()?.isCustom ?: 1
             }
             id?.apply {
-                model.customBookAddWord(this, AddBook1(flag, this@NatrualSpellFragment2))
+                model.customBookAddWord(this, NatrualSpellFragment2AddBookCustomLambda(flag, this@NatrualSpellFragment2))
             }
         } else {
             val id = modelSignle.word?.id ?: modelSignle.currentWord?.infoId
@@ -665,7 +657,7 @@ class NatrualSpellFragment2 :
                     ?: modelSignle.currentWord?.isCustom ?: 1
             }
             id?.apply {
-                modelSignle.customBookAddWord(this, AddBook2(flag, this@NatrualSpellFragment2))
+                modelSignle.customBookAddWord(this, NatrualSpellFragment2AddBookWordLambda(flag, this@NatrualSpellFragment2))
             }
         }
     }

@@ -7,13 +7,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.actor.myandroidframework.utils.audio.MediaPlayerUtils
 import com.actor.myandroidframework.widget.StateListImageView
-import com.blankj.utilcode.util.GsonUtils
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.adapter.NaturalSpellReadFragmentAdapter2
 import com.welvalor.memorizewords.bean.ZiRanPingDuBean
 import com.welvalor.memorizewords.databinding.FragmentNatrualSpellBinding
 import com.welvalor.memorizewords.dialog.SLCTSDialog
-import com.welvalor.memorizewords.mmkv.ConfigModel
 import com.welvalor.memorizewords.mmkv.currentBook
 import com.welvalor.memorizewords.mmkv.currentSetting
 import com.welvalor.memorizewords.mmkv.isPlayUsPhonetic
@@ -23,14 +21,12 @@ import com.welvalor.memorizewords.model.DetailJDActivity2Model2
 import com.welvalor.memorizewords.model.WordsDetailActivityModel
 import com.welvalor.memorizewords.response.KSBDCResponse
 import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
-import com.welvalor.memorizewords.response.ReciteWordGetEmigratedWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
 import com.welvalor.memorizewords.utils.NaturalPhonicsHelper2
 import com.welvalor.memorizewords.utils.SplitPronounceHelper2
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 import kotlin.jvm.internal.Ref
-import timber.log.Timber
 
 /**
  * The Boolean flags, ids and position are filled from arguments in onCreate; the values here apply
@@ -49,10 +45,10 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
     private var modelId: String = ""
     private var isSwitch: Boolean = true
     val countDownTimer by lazy {
-        NatrualSpellCountDownTimer(this)
+        NatrualSpellFragment3CountDownTimer(this)
     }
     private var isRelearning: Boolean = false
-    val mediaPlayerCallback = NatrualSpellMediaPlayerCallback(this)
+    val mediaPlayerCallback = NatrualSpellFragment3MediaPlayerCallback(this)
     val modelSignle: WordsDetailActivityModel by viewModels()
     var currentPosition = 0
     private val datas = ArrayList<WordLexiconGetBookUnitWordBean.WordInfo>()
@@ -126,41 +122,8 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
             viewBinding.tvPrevious.visibility = View.VISIBLE
             viewBinding.tvNext.visibility = View.VISIBLE
         }
-        viewBinding.getAnswer.preventDuplicateClick {
-            datas.getOrNull(currentPosition)?.let {
-                modelSignle.reportWordLexiconReciteWord(
-                    it.infoId.toString(),
-                    ConfigModel.isAnswer_spell,
-                    ConfigModel.recitationStartTime
-                )
-            }
-        }
-        // Records the current word with operationType 2, storing the JSON in json, then requests
-        // the next word. isRemembered is true only when the word is already marked familiar
-        // (isFamiliar == 2).
-        viewBinding.tvPhonetic.preventDuplicateClick {
-            val content = model.getSelectedContent() ?: return@preventDuplicateClick
-            val isFamiliar = content.isFamiliar
-            model.contentSuccess.value = true
-            // Selecting the root marks the view as answered; the fxcydcda observer sets it the
-            // same way.
-            viewBinding.root.isSelected = true
-            val string2 = GsonUtils.toJson(
-                ReciteWordGetEmigratedWordBean(
-                    familiarId = content.familiarId,
-                    cetdId = model.learnDayId,
-                    vocabularyId = content.vocabularyId,
-                    operationType = 2,
-                    isRemembered = if (isFamiliar == 2) true else false,
-                    startTime = "",
-                    finishTime = "",
-                    isShufflePositive = true,
-                )
-            )
-            json = string2
-            Timber.v(string2)
-            getData(false)
-        }
+        viewBinding.getAnswer.setOnClickListener(NatrualSpellFragment3AnswerClickListener(viewBinding.getAnswer, 500, this))
+        viewBinding.tvPhonetic.setOnClickListener(PhoneticClickListener(viewBinding.tvPhonetic, 500, this))
         viewBinding.ivAddBook.preventDuplicateClick {
             addBook()
         }
@@ -461,9 +424,9 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                     if (it.isFamiliar == 1) {
                         it.isFamiliar = 2
                         model.addHomeGXCK(
-                            2, content = it.vocabularyObject?.wordsCode,
-                            dataId = it.vocabularyId ?: "",
-                            dataType = 2,
+                            2, word = it.vocabularyObject?.wordsCode,
+                            id = it.vocabularyId ?: "",
+                            wordBankType = 2,
                             listener = {
                                 ToasterUtilsI.success("添加熟词成功")
                                 if (currentSetting?.slcts == 1) {
@@ -487,9 +450,9 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                     if (it.isFamiliar == 1) {
                         it.isFamiliar = 2
                         model.addHomeGXCK(
-                            2, content = it.wordsCode,
-                            dataId = it.id ?: "",
-                            dataType = 2,
+                            2, word = it.wordsCode,
+                            id = it.id ?: "",
+                            wordBankType = 2,
                             listener = {
                                 ToasterUtilsI.success("添加熟词成功")
                                 if (currentSetting?.slcts == 1) {
@@ -513,9 +476,9 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                 if (it.isFamiliar == 1) {
                     it.isFamiliar = 2
                     model.addHomeGXCK(
-                        2, content = it.english,
-                        dataId = it.infoId ?: "",
-                        dataType = 2,
+                        2, word = it.english,
+                        id = it.infoId ?: "",
+                        wordBankType = 2,
                         listener = {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
@@ -535,9 +498,9 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                 if (it.isFamiliar == 1) {
                     it.isFamiliar = 2
                     model.addHomeGXCK(
-                        2, content = it.wordsCode,
-                        dataId = it.id ?: "",
-                        dataType = 2,
+                        2, word = it.wordsCode,
+                        id = it.id ?: "",
+                        wordBankType = 2,
                         listener = {
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
@@ -568,9 +531,9 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                         content.isFavorites = 2
                         model.addHomeGXCK(
                             3,
-                            content = content.vocabularyObject?.wordsCode,
-                            dataId = content.vocabularyId ?: "",
-                            dataType = 2,
+                            word = content.vocabularyObject?.wordsCode,
+                            id = content.vocabularyId ?: "",
+                            wordBankType = 2,
                             listener = {
                                 ToasterUtilsI.success("添加收藏成功")
                             }
@@ -589,9 +552,9 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                     if (wordDetail.isFavorites == 1) {
                         wordDetail.isFavorites = 2
                         model.addHomeGXCK(
-                            3, content = wordDetail.wordsCode,
-                            dataId = wordDetail.id ?: "",
-                            dataType = 2,
+                            3, word = wordDetail.wordsCode,
+                            id = wordDetail.id ?: "",
+                            wordBankType = 2,
                             listener = {
                                 ToasterUtilsI.success("添加收藏成功")
                             }
@@ -610,9 +573,9 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                 if (currentWord.isFavorites == 1) {
                     currentWord.isFavorites = 2
                     model.addHomeGXCK(
-                        3, content = currentWord.english,
-                        dataId = currentWord.infoId ?: "",
-                        dataType = 2,
+                        3, word = currentWord.english,
+                        id = currentWord.infoId ?: "",
+                        wordBankType = 2,
                         listener = {
                             ToasterUtilsI.success("添加收藏成功")
                         }
@@ -628,9 +591,9 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                 if (word.isFavorites == 1) {
                     word.isFavorites = 2
                     model.addHomeGXCK(
-                        3, content = word.wordsCode,
-                        dataId = word.id ?: "",
-                        dataType = 2,
+                        3, word = word.wordsCode,
+                        id = word.id ?: "",
+                        wordBankType = 2,
                         listener = {
                             ToasterUtilsI.success("添加收藏成功")
                         }

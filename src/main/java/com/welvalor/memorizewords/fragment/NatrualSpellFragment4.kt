@@ -163,13 +163,8 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             viewBinding.tvNext.visibility = View.VISIBLE;
         }
 
-        // Clicks assume the host is SpellPracticeActivity4; any other host makes the cast throw.
-        viewBinding.getAnswer.preventDuplicateClick {
-            (mActivity as SpellPracticeActivity4).getAnswer();
-        }
-        viewBinding.btnBackpace.preventDuplicateClick {
-            (mActivity as SpellPracticeActivity4).cancelDoubtNew(BaseActivity.REASON_CLICKABLE)
-        }
+        viewBinding.getAnswer.setOnClickListener(NatrualSpellFragment4PreventDuplicateClick1(viewBinding.getAnswer, 500, this))
+        viewBinding.btnBackpace.setOnClickListener(NatrualSpellFragment4PreventDuplicateClick2(viewBinding.btnBackpace, 500, this))
 
         // 播放当前单词的发音
         viewBinding.tvPhonetic.preventDuplicateClick {
@@ -186,15 +181,9 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         }
 
         //上一个
-        viewBinding.tvPrevious.preventDuplicateClick {
-            (mActivity as SpellPracticeActivity4).currentPosition = currentPosition
-            (mActivity as SpellPracticeActivity4).switchModeForNext2(0)
-        }
+        viewBinding.tvPrevious.setOnClickListener(NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault7(viewBinding.tvPrevious, 500, this))
         //下一个
-        viewBinding.tvNext.preventDuplicateClick {
-            (mActivity as SpellPracticeActivity4).currentPosition = currentPosition
-            (mActivity as SpellPracticeActivity4).forgetDevelopedNew(BaseActivity.REASON_CLICKABLE);
-        }
+        viewBinding.tvNext.setOnClickListener(NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault8(viewBinding.tvNext, 500, this))
 
         // Without an id, the model's selected list entry is rendered; with an id, the single word
         // detail is rendered.

@@ -132,12 +132,12 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
 
             // Phonetic mode 1 plays the English audio, taken from wordDetail when the word was
             // opened by id. Mode 0 speaks pronUs or pronUk through TTS, according to the US
-            // setting. Mode 2 plays English audio when isSymbol is 1 and US audio otherwise. Any
+            // setting. Mode 2 plays English audio when US playback is off and US audio otherwise. Any
             // other mode speaks through TTS only once an answer is shown.
             if (model.id.isNotEmpty() && model.phonetic.value == 1) {
                 MediaPlayerUtils.getInstance().play(model.wordDetail!!.phoneticEnAudio, null)
             } else if (model.phonetic.value == 1) {
-                MediaPlayerUtils.getInstance().play(model.getSelectedContent()!!.phoneticEnAudio, null)
+                MediaPlayerUtils.getInstance().play(model.getSelectedContent()!!.vocabularyObject?.soundUk, null)
             } else if (model.phonetic.value == 0) {
                 val usPhoneticInfo = model.getSelectedContent()!!.vocabularyObject
 
@@ -148,17 +148,17 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
                 }
             } else if (model.phonetic.value == 2) {
                 val bean = model.getSelectedContent()
-                if (bean!!.isSymbol == 1) { //英式优先
+                if (!getIsPlayUsPhonetic()) { //英式优先
                     if (model.id.isNotEmpty()) {
                         MediaPlayerUtils.getInstance().play(model.wordDetail!!.phoneticEnAudio, null)
                     } else {
-                        MediaPlayerUtils.getInstance().play(bean.vocabularyObject!!.phoneticEnAudio, null)
+                        MediaPlayerUtils.getInstance().play(bean!!.vocabularyObject!!.soundUk, null)
                     }
                 } else {
                     if (model.id.isNotEmpty()) {
                         MediaPlayerUtils.getInstance().play(model.wordDetail!!.phoneticUsAudio, null)
                     } else {
-                        MediaPlayerUtils.getInstance().play(bean.vocabularyObject!!.phoneticUsAudio, null)
+                        MediaPlayerUtils.getInstance().play(bean!!.vocabularyObject!!.soundUs, null)
                     }
                 }
 
@@ -189,8 +189,8 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
         }
 
         viewBinding.tvPrevious.preventDuplicateClick {
-            (requireActivity() as SpellPracticeActivityPure4).judgeTabSelected(false)
-            // clickPosi is read after judgeTabSelected has run, so the check sees whatever that
+            (requireActivity() as SpellPracticeActivityPure4).setTabVisibleForJudge()
+            // clickPosi is read after setTabVisibleForJudge has run, so the check sees whatever that
             // call left. A value of 0 stops the forwarded click.
             if ((requireActivity() as SpellPracticeActivityPure4).clickPosi == 0) {
                 return@preventDuplicateClick
@@ -201,7 +201,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
         // The next arrow forwards to tvNext, which drives the sound state rather than moving
         // directly.
         viewBinding.ivNext.preventDuplicateClick {
-            (requireActivity() as SpellPracticeActivityPure4).judgeTabSelected(true)
+            (requireActivity() as SpellPracticeActivityPure4).setTabVisibleForJudge()
             if ((requireActivity() as SpellPracticeActivityPure4).clickPosi == 0) {
                 return@preventDuplicateClick
             }
@@ -211,7 +211,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
 
             // sound 0 means the word has audio and 1 means it does not. The sound observer acts on
             // that value, and with isToNet set, a value of 0 or below moves on to the next word.
-            if (model.isSoundUrl.value == true) { //有音频
+            if (model.soundUrl.isNotEmpty()) { //有音频
                 model.sound.value = 0
             } else { //无音频
                 model.sound.value = 1
@@ -482,7 +482,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
     private val mediaPlayerCallback = MediaPlayerCallbackForSpell(this)
 
     var totalCount = 0
-    private var reStart = 0
+    internal var reStart = 0
     var json: String? = null
 
     /**
@@ -504,7 +504,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
         return model
     }
 
-    private fun getData(isRefresh: Boolean) {
+    internal fun getData(isRefresh: Boolean) {
         resumeClear()
         // Words not from a textbook come from getHomeKSBDC after the cached contents are cleared.
         // Textbook words are fetched one by one by infoId.

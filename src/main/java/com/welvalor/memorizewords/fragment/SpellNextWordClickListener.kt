@@ -29,7 +29,7 @@ class SpellNextWordClickListener(
                     fragment.model.reciteLearnInfoEditMark(
                         bean.id ?: "",
                         bean.tagState ?: 1, bean.wordType ?: 1,
-                        ResumeAfterEditCallback(fragment)
+                        NatrualSpellFragmentPure4NextWordAction(fragment)
                     )
                 }
             } else {

@@ -24,11 +24,11 @@ class SpellPopListClickListener(
             clickedView.lastClickTime = currentTime
 
             (fragment.requireActivity() as SpellPracticeActivityPure4).showWordListPop()
-            (fragment.requireActivity() as SpellPracticeActivityPure4).popListDataStr?.let {
-                // A null or empty popListDataStr leaves datas and totalCount untouched.
+            (fragment.requireActivity() as SpellPracticeActivityPure4).getPopListDataStr().let {
+                // An empty popListDataStr leaves datas and totalCount untouched.
                 if (it.isNotEmpty()) {
                     fragment.datas =
-                        GsonUtils.fromJson<List<WordLexiconGetBookUnitWordBean.WordInfo>>(
+                        GsonUtils.fromJson<MutableList<WordLexiconGetBookUnitWordBean.WordInfo>>(
                             it,
                             GsonUtils.getListType(WordLexiconGetBookUnitWordBean.WordInfo::class.java)
                         )
@@ -38,7 +38,7 @@ class SpellPopListClickListener(
                 }
             }
             (fragment.requireActivity() as SpellPracticeActivityPure4).setSelectForUnitDataLeftPopup(
-                SelectUnitDataCallback(fragment)
+                NatrualSpellFragmentPure4UnitSelectListener(fragment)
             )
         } else {
             clickedView.lastClickTime = currentTime

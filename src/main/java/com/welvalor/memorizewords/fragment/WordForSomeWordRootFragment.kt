@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
+import com.actor.myandroidframework.utils.audio.MediaPlayerUtils
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -62,11 +63,11 @@ class WordForSomeWordRootFragment :
     private var isSwitch = true
 
     private var itemWordZRPDIpaWordExpansionAdapter = ItemWordZRPDIpaWordExpansionAdapter()
-    private var pageSome = 1
+    internal var pageSome = 1
     private var pageCountSome = 1
 
     private var itemWordZRPDIpaWordExpansionAdapterOther = ItemWordZRPDIpaWordExpansionAdapter()
-    private var pageOther = 1
+    internal var pageOther = 1
     private var pageCountOther = 1
 
     private var isRelearning = false
@@ -196,7 +197,7 @@ class WordForSomeWordRootFragment :
             }
             // Playback is posted to the word view, so it starts 100 ms later on the main thread
             // and uses whatever soundUrl holds at that moment.
-            viewBinding.stvWord.postDelayed({ mediaPlayerCallback.playSound(model.soundUrl) }, 100)
+            viewBinding.stvWord.postDelayed({ MediaPlayerUtils.getInstance().play(model.soundUrl, mediaPlayerCallback) }, 100)
         }
     }
 
@@ -464,7 +465,7 @@ class WordForSomeWordRootFragment :
                         itemWordZRPDIpaWordExpansionAdapter.addData(it)
                     }
                 }
-            }, { ToasterUtilsI.warning(it) })
+            }, { ToasterUtilsI.warning(it.message) })
     }
 
     /**
@@ -510,7 +511,7 @@ class WordForSomeWordRootFragment :
                         itemWordZRPDIpaWordExpansionAdapterOther.addData(it)
                     }
                 }
-            }, { ToasterUtilsI.warning(it) })
+            }, { ToasterUtilsI.warning(it.message) })
     }
 
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
@@ -551,8 +552,8 @@ class WordForSomeWordRootFragment :
     }
 
     /**
-     * Only the listed fields are carried over, and english is mapped to wordsCode and wordSplit to
-     * wordsWrong. Every other field keeps its constructor default.
+     * Only the listed fields are carried over, and english is mapped to wordsCode. Every other
+     * field keeps its constructor default.
      */
     fun assmbaleData(wordInfo: WordLexiconGetWordInfoBean): ReciteVocabularyListGetWordBean {
         return let {
@@ -563,7 +564,7 @@ class WordForSomeWordRootFragment :
                 wordInfoSpellList = wordInfo.wordInfoSpellList,
                 wordPhonics = wordInfo.wordPhonics,
                 wordsCode = wordInfo.english,
-                wordsWrong = wordInfo.wordSplit
+                wordSplit = wordInfo.wordSplit
             )
         }
     }
@@ -687,7 +688,7 @@ class WordForSomeWordRootFragment :
             // the adapter gets it. The origin text below then drops one more item. For example, 4
             // parsed affixes show 3 rows, and the origins of the first 2 are joined.
             this?.affixList?.run {
-                this.removeLastOrNull()
+                (this as MutableList<*>).removeLastOrNull()
                 itemSomeWordRootWordExpansionAdapter.setList(this)
             }
 
@@ -707,7 +708,7 @@ class WordForSomeWordRootFragment :
      * 同步当前位置到 WordExpansionActivity
      */
     fun setCurrentPostion(currentPosition: Int) {
-        (requireActivity() as WordExpansionActivity).setcurrentPosition(currentPosition)
+        (requireActivity() as WordExpansionActivity).currentPosition = currentPosition
     }
 
     /**
@@ -715,10 +716,10 @@ class WordForSomeWordRootFragment :
      */
     fun getCurrentPostion() {
         // This overwrites the position taken from the arguments in onCreate.
-        this.currentPosition = (requireActivity() as WordExpansionActivity).getcurrentPosition()
+        this.currentPosition = (requireActivity() as WordExpansionActivity).currentPosition
     }
 
-    val mediaPlayerCallback = MediaPlayerCallback(this)
+    val mediaPlayerCallback = WordForSomeWordRootFragmentSoundCompletionCallback(this)
 
     /**
      * The detail model is the one exposed to the base fragment.

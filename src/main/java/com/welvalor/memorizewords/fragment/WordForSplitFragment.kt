@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import android.media.MediaPlayer
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import com.actor.myandroidframework.utils.audio.MediaPlayerUtils
 import com.actor.myandroidframework.widget.BaseItemDecoration
@@ -31,6 +32,7 @@ import com.welvalor.memorizewords.mmkv.getIsPlayUsPhonetic
 import com.welvalor.memorizewords.model.BaseModel
 import com.welvalor.memorizewords.model.DetailJDActivity2Model2
 import com.welvalor.memorizewords.model.WordsDetailActivityModel
+import com.welvalor.memorizewords.activity.WordsDetailPhoneticAudioCallback
 import com.welvalor.memorizewords.response.KSBDCResponse
 import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
@@ -73,7 +75,7 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
     private val splitPronounceHelper = SplitPronounceHelper()
 
     val mediaPlayerCallback = object : MediaPlayerCallback() {
-        override fun onCompletion() {
+        override fun onCompletion2(mp: MediaPlayer?) {
             viewBinding.ivPlayPhonetic.isSelected = false
         }
     }
@@ -147,12 +149,12 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
         super.onViewCreated(view, savedInstanceState)
         // ★ 初始化拆分与发音交互
         splitPronounceHelper.init2(
-            recyclerViewPhoneticSplit = viewBinding.recyclerViewPhoneticSplit,
-            tvSelectedPhonetic = viewBinding.stvSelectedPhonetic,
-            onPronounceClick = { phonic ->
+            viewBinding = viewBinding.recyclerViewPhoneticSplit,
+            stvPhonetic = viewBinding.stvSelectedPhonetic,
+            onItemClick = { phonic ->
                 viewBinding.stvSelectedPhonetic.text = "/$phonic/"
                 model.wordEsotericaGetPhoneticInfo(phonic) { list ->
-                    if (list.isNullOrEmpty()) {
+                    if (list == null) {
                         // 加载更多tips
                         viewBinding.tvLookMoreTips.visibility = View.VISIBLE
                         viewBinding.tvLookMore.text = "以下书外同类单词"
@@ -163,11 +165,8 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
                     }
                 }
             },
-            onSoundPlay = {
-                model.wordEsotericaGetPhoneticInfo(it) { list ->
-                    // 将结果回调给拆分助手
-                    splitPronounceHelper.onResultReceived?.invoke(it, list ?: listOf())
-                }
+            onPhoneticVideoClick = {
+                model.wordEsotericaGetPhoneticInfo(it, WordsDetailPhoneticAudioCallback)
             }
         )
 
@@ -196,7 +195,7 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
             viewBinding.ivPlayPhonetic.isSelected = true
             MediaPlayerUtils.getInstance().play(
                 model.soundUrl, object : MediaPlayerCallback() {
-                    override fun onCompletion() {
+                    override fun onCompletion2(mp: MediaPlayer?) {
                         viewBinding.ivPlayPhonetic.isSelected = false
                     }
                 }
@@ -513,10 +512,10 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
                             // type 1 marks an in-book item. The out-of-book list passes 2.
                             R.id.view3_bg -> {
                                 model.getWordDetail(item.infoId ?: "") {
-                                    setWordSpokenAdapter1(
-                                        wordInfo = it.data,
+                                    setWordSpokenAdapter2(
+                                        wordInfo = it,
                                         type = 1,
-                                        english = it.data?.wordsCode ?: ""
+                                        english = it.wordsCode ?: ""
                                     )
                                 }
                             }
@@ -600,10 +599,10 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
 
                             R.id.view3_bg -> {
                                 model.getWordDetail(item.infoId ?: "") {
-                                    setWordSpokenAdapter1(
-                                        wordInfo = it.data,
+                                    setWordSpokenAdapter2(
+                                        wordInfo = it,
                                         type = 2,
-                                        english = it.data?.wordsCode ?: ""
+                                        english = it.wordsCode ?: ""
                                     )
                                 }
                             }
@@ -724,7 +723,7 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
      */
     fun setCurrentPostion(currentPosition: Int) {
         val fragment = requireActivity() as WordExpansionActivity
-        fragment.setcurrentPosition(currentPosition)
+        fragment.currentPosition = currentPosition
     }
 
 
@@ -734,7 +733,7 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
      */
     fun getCurrentPostion() {
         val fragment = requireActivity() as WordExpansionActivity
-        currentPosition = fragment.getcurrentPosition()
+        currentPosition = fragment.currentPosition
     }
 
     /**

@@ -1254,7 +1254,7 @@ class WordForWordExpansionFragment : BaseFragment<FragmentWordForWordExpansionBi
      * The activity owns the position, so this fragment only forwards it.
      */
     public fun setCurrentPostion(currentPosition: Int) {
-        (requireActivity() as WordExpansionActivity).setcurrentPosition(currentPosition)
+        (requireActivity() as WordExpansionActivity).currentPosition = currentPosition
     }
 
     /**
@@ -1262,7 +1262,7 @@ class WordForWordExpansionFragment : BaseFragment<FragmentWordForWordExpansionBi
      * this being called first.
      */
     public fun getCurrentPostion() {
-        currentPosition = (requireActivity() as WordExpansionActivity).getcurrentPosition()
+        currentPosition = (requireActivity() as WordExpansionActivity).currentPosition
     }
 
     var json: String? = null

@@ -683,12 +683,12 @@ class WordForZRPDFragment : BaseFragment<FragmentZrpdForWordExpansionBinding>() 
   }
 
   fun setCurrentPostion(currentPosition: Int) {
-    (requireActivity() as WordExpansionActivity).setcurrentPosition(currentPosition)
+    (requireActivity() as WordExpansionActivity).currentPosition = currentPosition
   }
 
   fun getCurrentPostion() {
     // The cast requires the host to be a WordExpansionActivity.
-    currentPosition = (requireActivity() as WordExpansionActivity).getcurrentPosition()
+    currentPosition = (requireActivity() as WordExpansionActivity).currentPosition
   }
 
   override fun onDestroyView() {

@@ -41,7 +41,7 @@ internal class WordListClickListener(
                     }
                 }
                 (fragment.requireActivity() as SpeechIsePureActivity).setSelectForUnitDataLeftPopup(
-                    SelectUnitDataLeftPopupCallback(fragment)
+                    SpeechIsePureFragmentUnitSelectListener(fragment)
                 )
         } else {
             // A rejected click still moves the timestamp forward, so each tap restarts the wait.

@@ -35,7 +35,7 @@ class WordNavigateClickListener(
                         selectedContent.id ?: "",
                         selectedContent.tagState ?: 1,
                         selectedContent.wordType ?: 1,
-                        ReciteEditMarkCallback(fragment)
+                        NextWordAction(fragment)
                     )
                 }
             } else {

@@ -48,6 +48,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
     val fxcydcda = MutableLiveData<ArrayList<FXCYDDAResponse>>()
     var unLearnedWordsCount: Int = 0
     var selectedIndex: Int = 0
+    var ksbdcStatus = 0
 
     // True while the server reports more words than are loaded
     val hasMoreWords: Boolean

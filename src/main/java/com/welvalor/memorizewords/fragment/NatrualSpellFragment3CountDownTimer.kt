@@ -7,7 +7,7 @@ import com.welvalor.memorizewords.R
 /**
  * Hides the answer 3000 ms after start; it ticks every 1000 ms, but the ticks do nothing.
  */
-class AnswerCountDownTimer(private val fragment: NatrualSpellFragment3):
+class NatrualSpellFragment3CountDownTimer(private val fragment: NatrualSpellFragment3):
     BaseCountDownTimer(3000L, 1000L){
     override fun onTick(millisUntilFinished: Long) {
 

@@ -6,7 +6,7 @@ import com.hjq.shape.view.ShapeImageView
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class AnswerClickListener(
+class NatrualSpellFragment3AnswerClickListener(
     private val targetView: View,
     private val clickInterval: Long,
     private val fragment: NatrualSpellFragment3

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.welvalor.memorizewords.activity.SpellPracticeActivityPure4
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 
-class UnitSelectListener(private val fragment: NatrualSpellFragmentPure4) : SpellPracticeActivityPure4.SelectForUnitDataLeftPopup {
+class NatrualSpellFragmentPure4UnitSelectListener(private val fragment: NatrualSpellFragmentPure4) : SpellPracticeActivityPure4.SelectForUnitDataLeftPopup {
     override fun onSelect(posi: Int, list: String) {
         // An empty string keeps the previous datas, but the position is still applied and the word
         // reloaded.

@@ -3,7 +3,7 @@ package com.welvalor.memorizewords.fragment
 import com.welvalor.memorizewords.mmkv.currentBook
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
-internal class NextWordAction(private val fragment: NatrualSpellFragmentPure4):Function0<Unit>{
+internal class NatrualSpellFragmentPure4NextWordAction(private val fragment: NatrualSpellFragmentPure4):Function0<Unit>{
     override fun invoke() {
         // With an empty contents list, lastIndex is -1 and coerceAtLeast(0) makes index 0 count as
         // the end.
