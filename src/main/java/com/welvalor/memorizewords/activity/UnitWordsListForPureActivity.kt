@@ -17,6 +17,7 @@ import com.welvalor.memorizewords.adapter.UnitWordsListActivityAdapter3
 import com.welvalor.memorizewords.bean.UnitGroupingData
 import com.welvalor.memorizewords.bean.UnitGroupingWordData
 import com.welvalor.memorizewords.databinding.ActivityUnitWordsListPureBinding
+import com.welvalor.memorizewords.dialog.UnitSettingPureDialog
 import com.welvalor.memorizewords.mmkv.setCurrentExpansionBookName
 import com.welvalor.memorizewords.mmkv.setPureUnitWordListSort
 import com.welvalor.memorizewords.model.BaseModel
@@ -90,7 +91,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
     val unitName: String by lazy {
         intent.getStringExtra("unitName") ?: ""
     }
-    private val pureUnitPracticeCenterPopUp: PureUnitPracticeCenterPopUp by lazy {
+    val pureUnitPracticeCenterPopUp: PureUnitPracticeCenterPopUp by lazy {
         PureUnitPracticeCenterPopUp(mActivity)
     }
 
@@ -103,21 +104,8 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
         groupingId = intent.getStringExtra("groupingId") ?: ""
         unitId = intent.getStringExtra("unitId") ?: ""
         viewBinding.ivSeeting.preventDuplicateClick {
-            // If mp3Name matches a BACKGROUND_MUSIC key, the music picker opens directly.
-            // Otherwise the settings popup opens, and its callback refreshes the background image
-            // and reinitialises the picker.
-            if (EnumForPure.BACKGROUND_MUSIC.any {
-                    it.key == mp3Name
-                }) {
-                pureChoiceBgmPopUp.show()
-            } else {
-                PureSettingPopUp(mActivity).apply {
-                    setData {
-                        viewBinding.ivBg.setImageResource(bgImg)
-                        pureChoiceBgmPopUp.init()
-                    }
-                }.showPopWin(mActivity)
-            }
+            // The unit settings dialog; each change redraws the list with the new split and text size.
+            UnitSettingPureDialog(mActivity, { mAdapter.notifyDataSetChanged() }, { mAdapter.notifyDataSetChanged() }).show()
 
         }
         viewBinding.sivZxxl.preventDuplicateClick {
@@ -125,7 +113,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
         }
 
         viewBinding.sivQjmw.preventDuplicateClick {
-            WordArticleActivity.startActivity(mActivity, unitId, unitName)
+            UnitSceneArticleActivity.start(mActivity, unitId)
         }
         bookId = intent.getStringExtra("bookId") ?: ""
         // Both extras are optional. When both are present, the BookUnit textbook is written last,
@@ -153,7 +141,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
         }
         viewBinding.tvSort.setOnClickListener {
             xPopupHelper.dealSortForWordListSwitchView(viewBinding.tvSort) { sortType ->
-                sort = sortType
+                sort = if (sortType == "  乱序  ") 1 else 0
                 getContent(true)
             }
         }
@@ -221,88 +209,10 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
         // Highlights the unit given by the position extra, or the first unit if the extra is
         // absent.
         mAdapterUnitName.setSelectedPos(intent.getIntExtra("position", 0))
-        viewBinding.sivStudy.preventDuplicateClick {
-            XPopup.Builder(mActivity).asCenterList(
-                "",
-                EnumForPure.PURE_UNIT_TO_STUDY.map {
-                    it.value
-                }.toTypedArray()
-            ) { position, text ->
-                when (text) {
-                    "单词卡片" -> {
-                        UnitWordsCardListActivityForPure.startActivity(mActivity, mAdapter.data)
-                    }
-                    "拼图游戏" -> {
-                        // Requires more than 8 loaded words, so a list of exactly 8 shows the
-                        // toast.
-                        if (mAdapter.data.size > 8) {
-                            PuzzleGameActivityForPure.startActivity(
-                                mActivity,
-                                mAdapter.data,
-                                GameCustomPraticeEnum.WORD_LIST.msg
-                            )
-                        } else {
-                            mActivity.showToast("单词至少达到8个才可进行拼图游戏!")
-                        }
-                    }
-                    "听音猜词" -> {
-                        ListenToGuessAWordActivityForPure.startActivity(
-                            mActivity,
-                            mAdapter.data,
-                            "WORD_LIST",
-                            GameCustomPraticeEnum.WORD_LIST.msg
-                        )
-                    }
-                    else -> {}
-                }
-            }
-        }
-        viewBinding.sivBreak.preventDuplicateClick {
-            XPopup.Builder(mActivity).asCenterList(
-                "",
-                arrayOf("单元拼写", "分组拼写", "单元测试", "分组测试")
-            ) { position, bookName ->
-                when (bookName) {
-                    "单元拼写" -> {
-                        mActivity.pureSpellingTestActivity(
-                            unitId,
-                            "",
-                            unitName,
-                            bookUnit,
-                            wordEmigratedListGetBookUnitBean,
-                            mAdapter.data.size < 0
-                        )
-                        return@asCenterList
-                    }
-                    "分组拼写" -> {
-                        val intent3 =
-                            Intent(mActivity, TeachingMaterialGroupChoiceActivity::class.java)
-                        // method 0 is passed for 分组拼写 and 1 for 分组测试.
-                        intent3.putExtra("method", 0)
-                        intent3.putExtra("bookId", bookUnit?.bookId)
-                        startActivity(intent3)
-                    }
-                    "单元测试" -> {
-                        mActivity.pureSpellingTestActivity(
-                            unitId,
-                            "",
-                            unitName,
-                            bookUnit,
-                            wordEmigratedListGetBookUnitBean,
-                            mAdapter.data.size < 0, true
-                        )
-                        return@asCenterList
-                    }
-                    "分组测试" -> {
-                        val intent3 =
-                            Intent(mActivity, TeachingMaterialGroupChoiceActivity::class.java)
-                        intent3.putExtra("method", 1)
-                        intent3.putExtra("bookId", bookUnit?.bookId)
-                        startActivity(intent3)
-                    }
-                }
-            }
-        }
+        // Study opens the word detail pages and break-through the practice pages, both on the
+        // loaded list from the selected word.
+        viewBinding.sivStudy.setOnClickListener(OpenDetailClickListener(viewBinding.sivStudy, 500, this))
+        viewBinding.sivBreak.setOnClickListener(OpenBreakPracticeClickListener(viewBinding.sivBreak, 500, this))
         // In grouped mode the first page is fetched from the callback of getGroupingWordData, not
         // here.
         if (groupingId.isEmpty()) {
@@ -378,7 +288,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
                     viewBinding.sivBreak.visibility = View.VISIBLE
                     // The practice popup receives only the words from this response, with position
                     // 0.
-                    pureUnitPracticeCenterPopUp.setDatasAndPosition(0, this)
+                    pureUnitPracticeCenterPopUp.setDatasAndPosition(0, this.toMutableList())
                     forEach {
                         it?.isShowExpalin = false
                         it?.isShowExpalinForWord = true
@@ -430,13 +340,12 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
         // Picking a unit switches unitId and reloads from the first page. groupingId is left
         // unchanged.
         UnitNameAdapter2 { unit ->
-            unitId = unit.unitId ?: ""
+            unitId = unit?.unitId ?: ""
             getContent(true)
         }
     }
     val mAdapter: UnitWordsListActivityAdapter3 by lazy {
-        UnitWordsListActivityAdapter3 { _, _, _, _ ->
-        }
+        UnitWordsListActivityAdapter3(AdapterClickLambda(this))
     }
     private var listO = arrayListOf<WordLexiconGetBookUnitWordBean.WordInfo>()
     private var groupingWordList = arrayListOf<UnitGroupingWordData>()
