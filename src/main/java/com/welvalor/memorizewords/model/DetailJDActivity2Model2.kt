@@ -259,12 +259,7 @@ class DetailJDActivity2Model2(application: Application) : SubjectModel(applicati
         getDefaultBook(type) { defaultBook ->
 
             viewModelScope.launch {
-                update({
-                    AddHomeGXCKApiCall(type, this@DetailJDActivity2Model2, word.orEmpty(), content.orEmpty(), id, defaultBook, wordBankType)()
-                }, {
-
-                    AddHomeGXCKResultHandler(type, this@DetailJDActivity2Model2, id) { it?.let(listener) }(it)
-                })
+                DetailJDActivity2Model2AddHomeGXCKUpdate(this@DetailJDActivity2Model2, type, word.orEmpty(), content.orEmpty(), id, defaultBook, wordBankType) { it?.let(listener) }()
             }
         }
 
