@@ -25,6 +25,10 @@ public class ShapeImageView extends AppCompatImageView implements IGetShapeDrawa
         super(context, attrs);
     }
 
+    public ShapeImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     @Override
     public ShapeDrawableBuilder getShapeDrawableBuilder() {
         return shapeDrawableBuilder;

@@ -28,6 +28,10 @@ public class ShapeTextView extends AppCompatTextView implements IGetShapeDrawabl
         super(context, attrs);
     }
 
+    public ShapeTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     @Override
     public ShapeDrawableBuilder getShapeDrawableBuilder() {
         return shapeDrawableBuilder;

@@ -136,6 +136,7 @@ class SpeechIsePureActivity : BaseActivity2<ActivitySpeechIsePureBinding>() {
 
     }
 
+    @JvmName("popListDataJson")
     fun getPopListDataStr(): String {
         return GsonUtils.toJson(popListData)
     }

@@ -55,6 +55,7 @@ class UnitWordsListForReviewAdapter(private val onItemChildClick: (adapter: Base
     }
 
     //选中的那一条
+    @JvmName("selectedPosOrFirst")
     fun getSelectedPos(): Int {
         // Before any row is tapped selectedPos is -1, and callers get 0 instead.
         return Math.max(0, selectedPos)

@@ -114,6 +114,7 @@ class WordsListForPureNewActivityAdapter3(
     }
 
     // Rebinds all rows so the edit icons appear or hide at once.
+    @JvmName("editAble")
     fun setEditAble(isOk: Boolean) {
         isEditAble = isOk
         notifyDataSetChanged()

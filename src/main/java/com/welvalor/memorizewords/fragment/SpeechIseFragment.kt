@@ -499,6 +499,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
         dialog.show(childFragmentManager)
     }
 
+    @JvmName("pattern")
     fun getPattern(): Pattern {
         return pattern
     }

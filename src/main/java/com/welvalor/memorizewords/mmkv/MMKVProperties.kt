@@ -307,6 +307,7 @@ fun setAppUpdateVersionInfo(value: AppVersion) {
     appUpdateVersionInfo = value
 }
 
+@JvmName("saveAppUpdateVersionInfo")
 fun AppVersion.setAppUpdateVersionInfo() {
     appUpdateVersionInfo = this
 }

@@ -18,10 +18,12 @@ class PhoneticSpellDetailActivityfModel(application: Application) : BaseModel(ap
      */
     var datas: ArrayList<ReciteGrammarGetPhoneticQuestionsBean>? = null
 
+    @JvmName("datas")
     fun getDatas(): ArrayList<ReciteGrammarGetPhoneticQuestionsBean>? {
         return datas
     }
 
+    @JvmName("datas")
     fun setDatas(datas: ArrayList<ReciteGrammarGetPhoneticQuestionsBean>?) {
         this.datas = datas
     }

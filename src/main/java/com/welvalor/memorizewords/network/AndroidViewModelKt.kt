@@ -101,6 +101,7 @@ suspend inline fun <reified T> BaseModel.update(noinline api: suspend CoroutineS
 /**
  * get as BaseModel's own requests call it, with the model first: no onError keeps get's default.
  */
+@JvmName("getWithModel")
 suspend inline fun <reified T> get(model: BaseModel,
                                    noinline apiCall: suspend CoroutineScope.() -> BaseInfo<T>,
                                    noinline onSuccess: suspend CoroutineScope.(T) -> Unit,
@@ -112,6 +113,7 @@ suspend inline fun <reified T> get(model: BaseModel,
 /**
  * update as BaseModel's own requests call it, with the model first.
  */
+@JvmName("updateWithModel")
 suspend inline fun <reified T> update(model: BaseModel,
                                       noinline apiCall: suspend CoroutineScope.() -> BaseInfo<T>,
                                       noinline onSuccess: suspend CoroutineScope.(T) -> Unit,

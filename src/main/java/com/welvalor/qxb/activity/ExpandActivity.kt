@@ -104,7 +104,7 @@ class ExpandActivity : BaseActivity(), ContentAdapter30.Listener {
 
     override fun getBaseModel() = model
 
-    override fun getContainer() = container
+    override fun getContainer(): View = container
 
     override fun onContentClick(content: Content15) {
         startActivity(Intent(this,

@@ -1,5 +1,6 @@
 package com.welvalor.qxb.activity
 
+import android.view.View
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -68,5 +69,5 @@ class FeedbackActivity : BaseActivity() {
 
     override fun getBaseModel() = model
 
-    override fun getContainer() = container
+    override fun getContainer(): View = container
 }
