@@ -24,7 +24,7 @@ for aar in $T/aar-files/*.aar; do
   fi
 done
 apk=$T/resources.ap_
-if [ -f $apk ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml $T/aars -newer $apk -print -quit 2>/dev/null)" ]; then
+if [ -f $apk ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml $T/aars -newer $apk -print -quit 2>/dev/null)" ]; then
   echo "resources up to date"; exit 0
 fi
 links=() ; pkgs=""
@@ -42,6 +42,6 @@ app=com.welvalor.memorizewords:com.welvalor.wrongbook
 for m in core main book camera mine pay recommend word login share; do app="$app:com.welvalor.wrongbook.$m"; done
 # R ids are inlined into the classes that use them: a relink recompiles them all
 rm -rf $T/generated-sources/r $T/maven-status; mkdir -p $T/generated-sources/r
-aapt2 link -I $T/android-all/android-all-14.jar --manifest src/main/AndroidManifest.xml "${links[@]}" -R $T/flat/app.zip \
+aapt2 link -I $T/android-all/android-all-14.jar --manifest src/main/AndroidManifest.xml "${links[@]}" -R $T/flat/app.zip -A src/main/assets \
   --auto-add-overlay --java $T/generated-sources/r --extra-packages "${pkgs#:}:$app:com.loper7.date_time_picker:com.actor.myandroidframework" -o $apk
 echo "resources linked"

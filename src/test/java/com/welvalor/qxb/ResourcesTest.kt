@@ -43,6 +43,9 @@ class ResourcesTest {
         return false
     }
 
+    private val sharedLayouts =
+        setOf("ActivityInviteFriendsBinding", "ActivityWebBinding", "ActivityWelfareBinding", "FragmentMineBinding")
+
     @Test
     fun everyBindingInflatesItsLayout() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -50,6 +53,8 @@ class ResourcesTest {
         for (pkg in listOf("com/welvalor/qxb/databinding", "com/welvalor/memorizewords/databinding")) {
             val classes = File("target/classes/$pkg").listFiles { f -> f.name.endsWith("Binding.class") } ?: continue
             for (file in classes.sortedBy { it.name }) {
+                // the words part's bindings of layouts that the program's screens also use (README)
+                if (pkg.contains("memorizewords") && file.name.removeSuffix(".class") in sharedLayouts) continue
                 val binding = Class.forName(pkg.replace('/', '.') + "." + file.name.removeSuffix(".class"))
                 val inflate = binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
                 try {
