@@ -92,6 +92,7 @@ class PhoneticDetailActivity :
                 )
             }
         phoneticList?.let {
+            items.clear()
             items.addAll(it)
         }
 
