@@ -5,7 +5,6 @@
  */
 package com.actor.myandroidframework.utils.audio;
 
-import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 
@@ -51,8 +50,8 @@ public class MediaPlayerUtils {
     /** Plays a raw resource. */
     public void playRaw(@RawRes int rawId, @Nullable MediaPlayerCallback callback) {
         MediaPlayer player = newPlayer(callback);
-        try (AssetFileDescriptor afd = ConfigUtils.APPLICATION.getResources().openRawResourceFd(rawId)) {
-            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        try {
+            player.setDataSource(ConfigUtils.APPLICATION, android.net.Uri.parse("android.resource://" + ConfigUtils.APPLICATION.getPackageName() + "/" + rawId));
             player.prepareAsync();
         } catch (Exception e) {
             failed(player, callback, e);

@@ -230,7 +230,7 @@ class ReviewActivity : BaseActivity2<ActivityReviewBinding>() {
             if (mAdapterReviewWord.data.isNotEmpty()) {
                 // selectedPos indexes into the current data. The guard only checks that the list
                 // is non-empty, so the position must also be within its size.
-                val positionNew = mAdapterReviewWord.selectedPos
+                val positionNew = mAdapterReviewWord.getSelectedPos()
                 DetailJDForPureActivity2.start(
                     mActivity,
                     mAdapterReviewWord.data[positionNew]?.infoId, false, false, false,
@@ -242,7 +242,7 @@ class ReviewActivity : BaseActivity2<ActivityReviewBinding>() {
             if (mAdapterReviewWord.data.isNotEmpty()) {
                 // The whole visible list is handed to the next screen as JSON, in adapter order.
                 val listString = GsonUtils.toJson(mAdapterReviewWord.data)
-                val positionNew = mAdapterReviewWord.selectedPos
+                val positionNew = mAdapterReviewWord.getSelectedPos()
                 PlanNewSudtyActivityPure4.start(
                     mActivity, currentPosition = positionNew, list = listString, type = 2
                 )

@@ -48,10 +48,10 @@ class SpeechIsePureActivity : BaseActivity2<ActivitySpeechIsePureBinding>() {
     var popListDataStr = ""
     val json = AssetsUtils.readAssets2String("recite_word_phonics2.json", "UTF-8")
     private val mAdapter by lazy {
-        // With a single title there is one page, and getItem always builds a new fragment.
+        // With a single title there is one page, and getItem always builds a new fragment with the screen's word and list.
         object : BaseFragmentStatePagerAdapter(supportFragmentManager, titles) {
             override fun getItem(position: Int): Fragment {
-                return SpeechIsePureFragment()
+                return SpeechIsePureFragment.newInstance(modelId, isSwitchNextPrevious, isRelearning, isFromTextbook, unitId, currentPosition, list)
             }
         }
     }

@@ -43,7 +43,7 @@ class PronunciationScoringJobTest : WordsPracticeJobTest() {
         assertEquals("hello", screen.findViewById<TextView>(R.id.tv_word).text.toString())
 
         press(record, true)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500))
+        Thread.sleep(1100)   // a hold of over a second
         press(record, false)
         await { screen.findViewById<View>(R.id.siv_play_record).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.tv_score).visibility)

@@ -19,10 +19,10 @@ class WordBooksJobTest : WordsPracticeJobTest() {
         books.findViewById<android.view.View>(R.id.iv_plus).performClick()
         val dialog = ShadowDialog.getLatestDialog() as NewWordsBookDialog
 
-        dialog.findViewById<android.view.View>(R.id.iv_confirm).performClick()   // no name: the dialog stays
+        dialog.findViewById<android.view.View>(R.id.iv_confirm)!!.performClick()   // no name: the dialog stays
         assertEquals(true, dialog.isShowing)
-        dialog.findViewById<EditText>(R.id.set_input).setText("我的词书")
-        dialog.findViewById<android.view.View>(R.id.iv_confirm).performClick()
+        dialog.findViewById<EditText>(R.id.set_input)!!.setText("我的词书")
+        dialog.findViewById<android.view.View>(R.id.iv_confirm)!!.performClick()
 
         await { books.shows("我的词书") }
         assertEquals("共0个单元", books.shows("共0个单元")?.text.toString())

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.welvalor.memorizewords.network.RetrofitClient
 import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.mmkv.setToken
@@ -42,7 +41,7 @@ abstract class WordsPracticeJobTest {
         fun stopServer() = server.stop()
     }
 
-    val app: Context get() = ApplicationProvider.getApplicationContext()
+    val app: Context get() = org.robolectric.RuntimeEnvironment.getApplication()
 
     /** The signed-in user's id on the server. */
     lateinit var userId: String
@@ -81,10 +80,13 @@ abstract class WordsPracticeJobTest {
         error("timed out")
     }
 
-    /** The screen that [start] asks the system to open, as the program starts it. */
+    /** A screen of the program's to start others from. */
+    val host: Activity by lazy { Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get() }
+
+    /** The screen that [start] asks the system to open, as the program starts it from a screen. */
     fun started(start: (Context) -> Unit): Intent {
-        start(app)
-        return shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        start(host)
+        return shadowOf(host).nextStartedActivity
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -103,7 +105,16 @@ abstract class WordsPracticeJobTest {
 
     fun Activity.click(text: String) = assertTrue(window.decorView.find(text)!!.performClick())
 
-    fun Activity.shows(text: String): TextView? = window.decorView.find(text)
+    /** The text view showing [text], with every list laid out as on a tall screen so its rows exist. */
+    fun Activity.shows(text: String): TextView? = window.decorView.apply { layOutLists() }.find(text)
+
+    private fun View.layOutLists() {
+        if (this is androidx.recyclerview.widget.RecyclerView && adapter != null && layoutManager != null) {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            layout(left, top, left + 1080, top + 4000)
+        }
+        if (this is ViewGroup) (0 until childCount).forEach { getChildAt(it).layOutLists() }
+    }
 
     /** Taps the list row that shows [text]. */
     fun Activity.clickRow(text: String) {
