@@ -107,7 +107,7 @@ class Accounts(private val server: StubServer) {
         "gradeId" to account.gradeId, "gradeName" to account.gradeName, "className" to account.className,
         "province" to account.province, "city" to account.city, "area" to account.area,
         "school" to account.school, "studyPoint" to 0, "remAmount" to 0,
-    )
+    ) + (account.settings["interest"] as? Map<String, Any?> ?: emptyMap()) // words' game modes (WordsMine)
 
     fun routes() = with(server) {
         route("POST", "authorize/provider/sendSms", "authorize/provider/bind/mobile/sendSms") { sendSms(it) }

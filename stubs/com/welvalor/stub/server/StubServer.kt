@@ -73,6 +73,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
     val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
     val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
     val accounts = Accounts(this)
+    val mine = WordsMine(this)
     val files = HashMap<String, ByteArray>()
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val routes = HashMap<String, (Call) -> Any?>()
@@ -89,6 +90,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
         Backend(this).routes()
         Words(this).routes()
         Media(this).routes()
+        mine.routes()
     }
 
     fun start(): StubServer = apply {

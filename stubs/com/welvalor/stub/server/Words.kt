@@ -107,9 +107,8 @@ class Words(private val server: StubServer) {
             bookBean(book, account) + ("bookUnitList" to units(book).map { unitBean(book, it, account) })
         }
         route("GET", "recite/word-Lexicon/homeBookUnit") { call -> mapOf("bookId" to currentBook(call.user).str("bookId")) }
-        // The home screen's pet, portrait and shop shelf: a user with no pet values, portrait or goods yet.
+        // The home screen's pet and shop shelf: a user with no pet values or goods yet (the portrait: WordsMine).
         route("GET", "recite/user-Fighting/getUser", "recite/user-Fighting/getHomeUser") { call -> mapOf("userId" to call.user.userId) }
-        route("GET", "recite/virtualShop/getPortrait") { call -> mapOf("userId" to call.user.userId, "goldCoin" to 0) }
         route("GET", "recite/virtualShop/getShelfGoods") { call -> pageData(emptyList(), call.str("page").toIntOrNull() ?: 1, call.str("size").toIntOrNull() ?: 20) }
         route("POST", "recite/bookStudy/newEdit") { call ->
             val account = call.user

@@ -50,7 +50,7 @@ class BindingActivity : Activity() {
             Toast.success("登录成功")
             // LoginActivity is found by name at runtime, so renaming or moving it fails only here,
             // with ClassNotFoundException.
-            startActivity(Intent(this, Class.forName("com.welvalor.wrongbook.login.LoginActivity")))
+            startActivity(Intent(this, Class.forName("com.welvalor.qxb.activity.LoginActivity")))
         }
         bindingContainer.password.code.setOnClickListener {
 
