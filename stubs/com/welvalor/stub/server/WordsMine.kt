@@ -68,7 +68,7 @@ class WordsMine(private val server: StubServer) {
             JsonObject()
         }
         route("POST", "recite/virtualShop/addGold") { call ->
-            gold.merge(call.user.userId, call.str("goldCoin").toIntOrNull() ?: 0, Int::plus)
+            gold.merge(call.user.userId, call.str("goldCoin").toIntOrNull() ?: 0) { a, b -> a + b }
             null
         }
         route("GET", "recite/virtualShop/getPortraitShare") { call ->
