@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonParser
 import com.welvalor.memorizewords.global.Global
 import com.welvalor.memorizewords.mmkv.setToken
@@ -54,7 +54,7 @@ object WordsMineJobs {
     }
 
     fun <T : Activity> open(type: Class<T>, extras: Intent.() -> Unit = {}): T {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), type).apply(extras)
+        val intent = Intent(RuntimeEnvironment.getApplication(), type).apply(extras)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
