@@ -67,7 +67,7 @@ class Accounts(private val server: StubServer) {
     private fun sendSms(call: Call): Any? {
         val phone = call.str("mobile")
         if (!Regex("1\\d{10}").matches(phone)) return Fail(500, "手机号格式不正确")
-        val code = (Random.nextInt(900000) + 100000).toString()
+        val code = (Random.nextInt(9000) + 1000).toString() // the app's code screens take 4 digits
         smsCodes[phone] = code
         StubServer.log.info("SMS stand-in: code $code sent to $phone")
         return null

@@ -87,7 +87,7 @@ class MainActivityModel(application: Application) :
             get(
                 { appVersionRequest() },
                 { versionResponse ->
-                    listener(true)  // 成功时回调true
+                    versionResponse.appVersionResult(listener)
                 },
                 complete = {
                     // 网络请求完成后关闭加载框
