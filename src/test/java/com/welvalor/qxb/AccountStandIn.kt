@@ -1,0 +1,82 @@
+package com.welvalor.qxb
+
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.welvalor.qxb.api.LoginApi
+import com.welvalor.qxb.common.Global
+import com.welvalor.qxb.mmkv.exitLogin
+import com.welvalor.qxb.mmkv.setLogin
+import com.welvalor.qxb.network.RetrofitClient
+import com.welvalor.qxb.request.Login
+import com.welvalor.qxb.request.Sms
+import com.welvalor.qxb.response.LoginBean
+import com.welvalor.stub.server.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/** The stand-in server and the steps shared by the tests of the account and settings jobs. */
+object AccountStandIn {
+
+    /** One server for these tests: Retrofit services the app keeps in statics stay pointed at it. */
+    val server: StubServer by lazy { StubServer(0).start() }
+
+    /** Points the app at the server and signs out (settings live in statics shared by the tests). */
+    fun signedOut() {
+        Global.BASE_URL = server.baseUrl
+        Global.SERVICE_HOST = server.baseUrl
+        RetrofitClient.instance.reset()
+        exitLogin()
+    }
+
+    /** Signs [phone] in with the server's SMS code and stores the login as the code screen does. */
+    fun signIn(phone: String): LoginBean = runBlocking {
+        val api = RetrofitClient.instance.create(LoginApi::class.java)
+        api.getLoginSms(Sms(phone))
+        api.smsLogin(Login(code = server.accounts.smsCode(phone), mobile = phone)).result
+    }.also { setLogin("sms", it) }
+
+    /** Runs the main looper until [found] gives a value; the server answers on other threads. */
+    fun <T> await(found: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            found()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The text view under [root] showing [text], if any. */
+    fun View.withText(text: String): TextView? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    /** The first text box under [root], if any. */
+    fun View.editText(): EditText? = when (this) {
+        is EditText -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).editText() }
+        else -> null
+    }
+
+    /** Clicks the view showing [text], or its nearest parent that takes clicks. */
+    fun View.click(text: String) {
+        var view: View = withText(text)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        assertTrue(view.performClick())
+    }
+
+    /** A finger's tap on [view] (for views that read taps from touch events). */
+    fun tap(view: View) {
+        val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0)
+        val up = MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1f, 1f, 0)
+        view.dispatchTouchEvent(down)
+        view.dispatchTouchEvent(up)
+    }
+}
