@@ -176,6 +176,14 @@ class Accounts(private val server: StubServer) {
             body.str("className")?.takeIf { it.isNotEmpty() }?.let { account.className = it }
             null
         }
+        // Grade picker (GradeNormalDialog): the user's papers ("文档") and wrong problems per grade.
+        route("POST", "mistakes/count/countErrorWordNum") { call ->
+            val account = call.user
+            server.grades().flatMap { it.getAsJsonArray("gradeList") }.map { it.asJsonObject.str("gradeId") }.map { id ->
+                linkedMapOf("gradeId" to id, "wordNum" to account.papers.values.count { it.str("gradeId") == id },
+                    "errorNum" to account.problems.values.count { it.str("gradeId") == id })
+            }
+        }
         route("POST", "api/user/update/avatar") { call ->
             val account = call.user
             val part = call.form.values.firstOrNull() ?: return@route Fail(500, "没有图片")
