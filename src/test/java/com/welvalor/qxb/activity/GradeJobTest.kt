@@ -2,7 +2,6 @@ package com.welvalor.qxb.activity
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.server
@@ -23,7 +22,6 @@ import com.welvalor.qxb.mmkv.setUserTextbookSelected
 import com.welvalor.qxb.mmkv.getUserTextbookSelected
 import com.welvalor.qxb.model.GradeModel
 import com.welvalor.qxb.model.SubjectModel
-import com.welvalor.qxb.utils.MyApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Job 7: the user picks a grade (kept by the server), the subjects shown for it and a textbook. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,13 +41,13 @@ class GradeJobTest {
         signedOut()
         signIn("13900000007")
         // The grade list a sign-in loads (LoginModel.initGlobal).
-        GradeModel(ApplicationProvider.getApplicationContext<MyApplication>()).getNeedRecommend {}
+        GradeModel(RuntimeEnvironment.getApplication()).getNeedRecommend {}
         await { getInitGrade().takeIf { it } }
     }
 
     @Test
     fun pickingAGradeOnMyPapersSavesItAndListsItsSubjects() {
-        val context = ApplicationProvider.getApplicationContext<MyApplication>()
+        val context = RuntimeEnvironment.getApplication()
         val papers = Robolectric.buildActivity(
             PaperSubjectActivity::class.java, Intent(context, PaperSubjectActivity::class.java).putExtra("type", 0)
         ).setup().get()
@@ -69,7 +68,7 @@ class GradeJobTest {
     fun choosingTheSubjectsShownSavesThemForTheGrade() {
         setUserGradeSelected(Content(id = "202", des = "八年级", isSelected = true))
         var loaded = false
-        SubjectModel(ApplicationProvider.getApplicationContext<MyApplication>()).getSubject { loaded = true }
+        SubjectModel(RuntimeEnvironment.getApplication()).getSubject { loaded = true }
         await { loaded.takeIf { it } }
         val screen = Robolectric.buildActivity(SubjectManagementActivity::class.java).setup().get()
         await { screen.model.selected.takeIf { it.isNotEmpty() } }

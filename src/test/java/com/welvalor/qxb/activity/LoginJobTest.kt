@@ -3,7 +3,6 @@ package com.welvalor.qxb.activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.editText
@@ -26,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -40,7 +40,7 @@ class LoginJobTest {
 
     private fun openSms(): SmsActivity = Robolectric.buildActivity(
         SmsActivity::class.java,
-        Intent(ApplicationProvider.getApplicationContext(), SmsActivity::class.java).putExtra("quick", false)
+        Intent(RuntimeEnvironment.getApplication(), SmsActivity::class.java).putExtra("quick", false)
     ).setup().get()
 
     @Test

@@ -1,6 +1,5 @@
 package com.welvalor.qxb.network
 
-import androidx.test.core.app.ApplicationProvider
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.signIn
 import com.welvalor.qxb.AccountStandIn.signedOut
@@ -19,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 6: every request of the app passes AddHeaderRefreshTokenInterceper (MyApplication.okHttpClient). */
@@ -59,7 +59,7 @@ class QxbTokenRefreshTest {
 
         assertFalse(isLogin())
         assertEquals("", getToken())
-        val login = shadowOf(ApplicationProvider.getApplicationContext<MyApplication>()).nextStartedActivity
+        val login = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component?.className)
         assertTrue(login.getBooleanExtra("hint", false))
     }
