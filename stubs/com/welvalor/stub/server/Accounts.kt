@@ -67,7 +67,7 @@ class Accounts(private val server: StubServer) {
     private fun sendSms(call: Call): Any? {
         val phone = call.str("mobile")
         if (!Regex("1\\d{10}").matches(phone)) return Fail(500, "手机号格式不正确")
-        val code = (Random.nextInt(900000) + 100000).toString()
+        val code = (Random.nextInt(9000) + 1000).toString() // the app's code screens take 4 digits
         smsCodes[phone] = code
         StubServer.log.info("SMS stand-in: code $code sent to $phone")
         return null
@@ -175,6 +175,14 @@ class Accounts(private val server: StubServer) {
             body.str("schoolName")?.takeIf { it.isNotEmpty() }?.let { account.school = it }
             body.str("className")?.takeIf { it.isNotEmpty() }?.let { account.className = it }
             null
+        }
+        // Grade picker (GradeNormalDialog): the user's papers ("文档") and wrong problems per grade.
+        route("POST", "mistakes/count/countErrorWordNum") { call ->
+            val account = call.user
+            server.grades().flatMap { it.getAsJsonArray("gradeList") }.map { it.asJsonObject.str("gradeId") }.map { id ->
+                linkedMapOf("gradeId" to id, "wordNum" to account.papers.values.count { it.str("gradeId") == id },
+                    "errorNum" to account.problems.values.count { it.str("gradeId") == id })
+            }
         }
         route("POST", "api/user/update/avatar") { call ->
             val account = call.user
