@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 /** The stand-in server and the steps shared by the tests of the account and settings jobs. */
 object AccountStandIn {
 
-    /** One server for these tests: Retrofit services the app keeps in statics stay pointed at it. */
+    /** One server for all the tests: Retrofit services the app keeps in statics stay pointed at it. */
     val server: StubServer by lazy { StubServer(0).start() }
 
     /** Points the app at the server and signs out (settings live in statics shared by the tests). */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** What the tests of the words part's "mine" jobs (AI helper, log, VIP, store, videos, settings) share. */
 object WordsMineJobs {
-    val server: StubServer by lazy { StubServer(0).start() }
+    val server: StubServer get() = com.welvalor.qxb.AccountStandIn.server
 
     /** Points the words part at the stand-in server (its Retrofit is built once: rebuilt here). */
     fun pointAtServer() {

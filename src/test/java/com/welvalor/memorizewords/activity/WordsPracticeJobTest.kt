@@ -14,7 +14,6 @@ import com.welvalor.stub.server.StubServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -31,14 +30,10 @@ abstract class WordsPracticeJobTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer(0).start()
+            server = com.welvalor.qxb.AccountStandIn.server
             System.setProperty("qxb.base.url", server.baseUrl)
             System.setProperty("qxb.service.host", server.baseUrl)
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 
     val app: Context get() = org.robolectric.RuntimeEnvironment.getApplication()

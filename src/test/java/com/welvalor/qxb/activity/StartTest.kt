@@ -24,9 +24,9 @@ import com.welvalor.qxb.mmkv.isFirst
 import com.welvalor.qxb.mmkv.setFirst
 import com.welvalor.qxb.mmkv.setGuide
 import com.welvalor.qxb.mmkv.reviewMode
+import com.welvalor.qxb.AccountStandIn
 import com.welvalor.qxb.utils.MyApplication
 import com.welvalor.stub.server.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -56,14 +56,10 @@ class StartTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer(0).start()
+            server = AccountStandIn.server
             System.setProperty("qxb.base.url", server.baseUrl)
             System.setProperty("qxb.service.host", server.baseUrl)
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 
     @Before
