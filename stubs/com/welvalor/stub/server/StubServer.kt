@@ -89,6 +89,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
         Backend(this).routes()
         Words(this).routes()
         Media(this).routes()
+        PaperTools(this).routes()
     }
 
     fun start(): StubServer = apply {

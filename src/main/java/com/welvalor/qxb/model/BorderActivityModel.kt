@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ImageUtils
 import com.welvalor.qxb.base.CoreModel
 import com.welvalor.qxb.bean.Paper2
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.utils.PathUtils2
 
@@ -132,7 +133,7 @@ class BorderActivityModel(application: Application) : CoreModel(application) {
         it.addFormDataPart("filename", System.currentTimeMillis().toString() + ".jpg")
       }.build()
       val responseString = RetrofitClient.okhttpClient16Seconds.newCall(
-        Request.Builder().url("http://binary.example:8012/photo")
+        Request.Builder().url(Global.host("http://binary.example:8012/photo"))
           .post(request).build()
       ).execute().body?.string() ?: ""
       val newPath = PathUtils2.getPicturesPath()

@@ -15,6 +15,7 @@ import com.huawei.hms.mlsdk.text.MLTextAnalyzer
 import com.welvalor.qxb.api.CoreApi
 import com.welvalor.qxb.base.CoreModel
 import com.welvalor.qxb.bean.Paper2
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.extension.rotatePicture
 import com.welvalor.qxb.network.get
 import com.welvalor.qxb.network.update
@@ -165,7 +166,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
                 )
                 val requestBody = multipartBuilder.build()
                 val request: Request = Request.Builder()
-                    .url("http://photo-service.example:8012/photo")
+                    .url(Global.host("http://photo-service.example:8012/photo"))
                     .post(requestBody)
                     .build()
                 RetrofitClient.okhttpClient16Seconds.newCall(request).execute().run {

@@ -12,6 +12,7 @@ import com.welvalor.qxb.api.CameraApi
 import com.welvalor.qxb.api.CoreApi
 import com.welvalor.qxb.bean.Content
 import com.welvalor.qxb.bean.Paper2
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.extension.rotatePicture
 import com.welvalor.qxb.extension.toastWarning
 import com.welvalor.qxb.network.RetrofitClient
@@ -189,7 +190,7 @@ class NoteActivityModel(application: Application) : SubjectModel(application) {
                     .addFormDataPart("b64",
                         File(colorPath).run { Base64.encodeToString(readBytes(), Base64.DEFAULT) })
                     .addFormDataPart("filename", "${System.currentTimeMillis()}.jpg").build()
-                val request = Request.Builder().url("http://ai.example:8012/photo").post(requestBody).build()
+                val request = Request.Builder().url(Global.host("http://ai.example:8012/photo")).post(requestBody).build()
                 val response = RetrofitClient.okhttpClient16Seconds.newCall(request).execute()
                 // A missing header falls back to "0f", which parses as 0. The server's angle is
                 // negated before it is stored.

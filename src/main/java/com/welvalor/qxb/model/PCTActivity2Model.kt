@@ -1,5 +1,6 @@
 package com.welvalor.qxb.model
 
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.request.Ids
 import android.app.Application
 import android.graphics.Bitmap
@@ -188,7 +189,7 @@ class PCTActivity2Model(application: Application) : CoreModel(application) {
                 )
                 body.addFormDataPart("filename", "${System.currentTimeMillis()}.jpg")
                 val request = Request.Builder()
-                    .url("http://ocr.example:8012/photo")
+                    .url(Global.host("http://ocr.example:8012/photo"))
                     .post(body.build())
                     .build()
                 val client = RetrofitClient.okhttpClient16Seconds

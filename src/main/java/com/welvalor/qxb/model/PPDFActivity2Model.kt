@@ -1,5 +1,6 @@
 package com.welvalor.qxb.model
 
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.request.Ids
 import android.app.Application
 import android.graphics.Bitmap
@@ -183,7 +184,7 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
                         build()
                     }
                     val req = Request.Builder()
-                        .url("http://ocr-service.example:8012/photo")
+                        .url(Global.host("http://ocr-service.example:8012/photo"))
                         .post(requestBody)
                         .build()
                     val response = RetrofitClient.okhttpClient16Seconds.newCall(req).execute()

@@ -12,6 +12,7 @@ import com.welvalor.qxb.api.CameraApi
 import com.welvalor.qxb.api.CoreApi
 import com.welvalor.qxb.base.CoreModel
 import com.welvalor.qxb.bean.Paper2
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.extension.rotatePicture
 import com.welvalor.qxb.extension.toastWarning
 import com.welvalor.qxb.network.get
@@ -198,7 +199,7 @@ class PaperActivity2Model(application: Application) : CoreModel(application) {
                 val reqBody = build.build()
 
                 val requestBuilder = Request.Builder()
-                val request = requestBuilder.url("http://imaging.service.example:8012/photo")
+                val request = requestBuilder.url(Global.host("http://imaging.service.example:8012/photo"))
                     .post(reqBody).build()
                 val response = RetrofitClient.okhttpClient16Seconds.newCall(request).execute()
 

@@ -22,6 +22,7 @@ import com.welvalor.qxb.api.CameraApi
 import com.welvalor.qxb.api.CoreApi
 import com.welvalor.qxb.bean.Content
 import com.welvalor.qxb.bean.Paper2
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.extension.rotatePicture
 import com.welvalor.qxb.extension.toastWarning
 import com.welvalor.qxb.network.RetrofitClient
@@ -231,7 +232,7 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
                     .addFormDataPart("filename", "${System.currentTimeMillis()}.jpg")
                     .build()
                 val request = Request.Builder()
-                    .url("http://binary.example:8012/photo")
+                    .url(Global.host("http://binary.example:8012/photo"))
                     .post(multipartBody)
                     .build()
                 val response = RetrofitClient.okhttpClient16Seconds.newCall(request).execute()
@@ -432,7 +433,7 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
                 .addFormDataPart("filename", "${System.currentTimeMillis()}.jpg")
                 .build()
             val request = Request.Builder()
-                .url("http://binary.example:8012/photo")
+                .url(Global.host("http://binary.example:8012/photo"))
                 .post(multipartBody)
                 .build()
             val b64 = RetrofitClient.okhttpClient16Seconds.newCall(request).execute().body?.string() ?: ""
@@ -494,7 +495,7 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
                 .addFormDataPart("filename", "${System.currentTimeMillis()}.jpg")
                 .build()
             val request = Request.Builder()
-                .url("http://ocr.example:8013/ocr")
+                .url(Global.host("http://ocr.example:8013/ocr"))
                 .post(multipartBody)
                 .build()
             RetrofitClient.okhttpClient16Seconds.newCall(request).execute().body?.string()?.let {

@@ -60,7 +60,7 @@ class PayVipActivityModel(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             get(
                 { api.getVipType() },
-                { type.value = it }
+                { VipTypeSelectionUpdater(this@PayVipActivityModel).update(it) }
             )
         }
     }

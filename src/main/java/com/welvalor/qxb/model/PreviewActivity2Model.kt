@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.welvalor.qxb.api.CoreApi
 import com.welvalor.qxb.base.CoreModel
 import com.welvalor.qxb.bean.Paper2
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.extension.rotatePicture
 import com.welvalor.qxb.extension.toastWarning
 import com.welvalor.qxb.network.get
@@ -155,7 +156,7 @@ class PreviewActivity2Model(application: Application) : CoreModel(application) {
                     }
                 val response = RetrofitClient.okhttpClient16Seconds.newCall(
                     Request.Builder()
-                        .url("http://ai.example:8012/photo")
+                        .url(Global.host("http://ai.example:8012/photo"))
                         .post(body).build()
                 ).execute()
                 // The server reports the detected rotation in a header

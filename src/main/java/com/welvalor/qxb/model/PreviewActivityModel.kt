@@ -12,6 +12,7 @@ import com.welvalor.qxb.api.CameraApi
 import com.welvalor.qxb.api.CoreApi
 import com.welvalor.qxb.base.CoreModel
 import com.welvalor.qxb.bean.Paper2
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.extension.rotatePicture
 import com.welvalor.qxb.extension.toastWarning
 import com.welvalor.qxb.network.RetrofitClient
@@ -127,7 +128,7 @@ class PreviewActivityModel(application: Application) : CoreModel(application) {
                 Log.i("ImageDebug", "imageProcessing: ST $st")
                 var content: String
 
-                RetrofitClient.okhttpClient16Seconds.newCall(Request.Builder().url("http://photo-service.example:8012/photo")
+                RetrofitClient.okhttpClient16Seconds.newCall(Request.Builder().url(Global.host("http://photo-service.example:8012/photo"))
                     .post(MultipartBody.Builder().setType(MultipartBody.FORM)
                         .addFormDataPart("b64", Base64.encodeToString(File(colorPath).readBytes(), Base64.DEFAULT))
                         .addFormDataPart("filename", "${System.currentTimeMillis()}.jpg")

@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.welvalor.qxb.api.CameraApi
 import com.welvalor.qxb.api.CoreApi
 import com.welvalor.qxb.base.CoreModel
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.network.get
 import com.welvalor.qxb.utils.MyApplication
@@ -80,7 +81,7 @@ class WordActivityModel(
                     .addFormDataPart("filename", "${System.currentTimeMillis()}.jpg")
                     .build()
                 val request = Request.Builder()
-                    .url("http://image.service.example:8012/photo")
+                    .url(Global.host("http://image.service.example:8012/photo"))
                     .post(
                         requestBody
                     )
@@ -126,7 +127,7 @@ class WordActivityModel(
                     .addFormDataPart("filename", "${System.currentTimeMillis()}.jpg")
                     .build()
                 val request = Request.Builder()
-                    .url("http://ocr.service.example:8013/ocr")
+                    .url(Global.host("http://ocr.service.example:8013/ocr"))
                     .post(
                         requestBody
                     )

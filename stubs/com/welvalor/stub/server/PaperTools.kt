@@ -1,0 +1,91 @@
+/*
+ * Stand-in server (see StubServer.kt): the VIP packages and privileges the VIP screen lists (prices
+ * in fen, as the app divides them by 100; buying one still answers unpaid, Backend.kt), the print
+ * settings a user keeps, a printed paper's problems laid out for the print preview, and photos
+ * turned into Word: a plain .docx holding one paragraph of recognised text per photo.
+ */
+package com.welvalor.stub.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.io.ByteArrayOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+class PaperTools(private val server: StubServer) {
+
+    private fun vipPackage(id: String, name: String, days: Int, money: Int, line: Int) = linkedMapOf<String, Any?>(
+        "id" to id, "packageName" to name, "memberDay" to days, "packageMoney" to money, "lineMoney" to line,
+        "picUrl" to "", "flag" to 2, "appUseSys" to 0, "packageType" to 0, "cyclePackageMoney" to 0,
+        "createTime" to "2024-01-01 00:00:00", "updateTime" to "2024-01-01 00:00:00",
+    )
+
+    /** The text of one recognised photo (ProblemContentView.Problem: its contents' transcriptions). */
+    private fun text(problem: JsonObject?): String =
+        (problem?.get("contents") as? JsonArray)?.joinToString(" ") { it.asJsonObject.str("transcription").orEmpty() }.orEmpty()
+
+    /** A minimal Word document, one paragraph each. */
+    private fun docx(paragraphs: List<String>): ByteArray {
+        val head = "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>"
+        fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        val out = ByteArrayOutputStream()
+        ZipOutputStream(out).use { zip ->
+            fun entry(name: String, xml: String) {
+                zip.putNextEntry(ZipEntry(name)); zip.write((head + xml).toByteArray()); zip.closeEntry()
+            }
+            entry("[Content_Types].xml", "<Types xmlns=\"http://schemas.openxmlformats.org/package/2006/content-types\">" +
+                "<Default Extension=\"rels\" ContentType=\"application/vnd.openxmlformats-package.relationships+xml\"/>" +
+                "<Default Extension=\"xml\" ContentType=\"application/xml\"/><Override PartName=\"/word/document.xml\" " +
+                "ContentType=\"application/vnd.openxmlformats-officedocument.wordprocessingml.document.main+xml\"/></Types>")
+            entry("_rels/.rels", "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">" +
+                "<Relationship Id=\"rId1\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument\" " +
+                "Target=\"word/document.xml\"/></Relationships>")
+            entry("word/document.xml", "<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>" +
+                paragraphs.joinToString("") { "<w:p><w:r><w:t>${esc(it)}</w:t></w:r></w:p>" } + "</w:body></w:document>")
+        }
+        return out.toByteArray()
+    }
+
+    fun routes() = with(server) {
+        route("GET", "api/member/package/all") {
+            listOf(vipPackage("vip-month", "月卡会员", 30, 1800, 3000), vipPackage("vip-year", "年卡会员", 365, 12800, 36000))
+        }
+        route("GET", "api/member/privilege/all") { emptyList<Any>() }
+
+        // Print settings: two groups of the data the settings screen shows, the user's choice kept
+        route("GET", "v2/api/errorSource/print/all") { call ->
+            val chosen = call.user.settings["print"] as JsonObject?
+            fun source(id: String, parentId: String?, content: String) =
+                mapOf("id" to id, "parentId" to parentId, "content" to content, "contentAlias" to content, "orderBy" to 0, "isUpdate" to 0)
+            mapOf(
+                "printPower" to (chosen ?: JsonObject().apply {
+                    addProperty("paperSize", "p1"); addProperty("printOrder", "o1"); addProperty("model", if (call.str("model") == "1") 1 else 2)
+                }),
+                "sourceList" to listOf(
+                    source("size", null, "纸张大小（必选）"), source("p1", "size", "A4"), source("p2", "size", "B5"),
+                    source("order", null, "打印顺序（必选）"), source("o1", "order", "按时间"), source("o2", "order", "按科目"),
+                ),
+            )
+        }
+        route("POST", "api/print/power/add/power") { call -> call.user.settings["print"] = call.obj.deepCopy(); null }
+
+        // A printed paper's problems, as the print preview lays them out
+        route("GET", "api/user/append/html") { call ->
+            val account = call.user
+            val paper = account.printPapers.values.firstOrNull { it.str("paperName") == call.str("paperName") }
+                ?: return@route Fail(500, "试卷不存在")
+            val titles = paper.str("ids").orEmpty().split(',').mapNotNull { account.problems[it] }.map {
+                mapOf("paperName" to paper.str("paperName"), "examTitleListAd" to "1", "title" to it.str("stemTitle"),
+                    "answer" to (if (call.str("answer") == "1") it.str("answer") else null), "createDate" to it.str("createTime"))
+            }
+            mapOf("paperName" to paper.str("paperName"), "userName" to account.phone, "titles" to titles, "totalNum" to titles.size,
+                "numberShow" to 1, "model" to 2, "pageSize" to 1)
+        }
+
+        // Photos to Word
+        route("POST", "api/user/jsonTowordMultiple") { call ->
+            Media.keep(server, docx((call.json as? JsonArray)?.map { text(it as? JsonObject) }.orEmpty()), "word.docx")
+        }
+        route("POST", "api/user/jsonToword") { call -> Media.keep(server, docx(listOf(text(call.obj))), "word.docx") }
+    }
+}
