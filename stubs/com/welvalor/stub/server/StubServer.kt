@@ -92,6 +92,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
         Media(this).routes()
         Practice(this).routes()
         mine.routes()
+        PaperTools(this).routes()
     }
 
     fun start(): StubServer = apply {
