@@ -88,6 +88,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
         accounts.routes()
         Backend(this).routes()
         Words(this).routes()
+        WordsStudy(this).routes()
         Media(this).routes()
     }
 

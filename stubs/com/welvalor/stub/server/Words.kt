@@ -9,20 +9,20 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 class Words(private val server: StubServer) {
-    private fun books(): List<JsonObject> = server.data.getAsJsonArray("wordBooks").map { it.asJsonObject }
+    fun books(): List<JsonObject> = server.data.getAsJsonArray("wordBooks").map { it.asJsonObject }
 
-    private fun book(id: String?): JsonObject? = books().firstOrNull { it.str("bookId") == id }
+    fun book(id: String?): JsonObject? = books().firstOrNull { it.str("bookId") == id }
 
-    private fun units(book: JsonObject): List<JsonObject> = book.getAsJsonArray("units").map { it.asJsonObject }
+    fun units(book: JsonObject): List<JsonObject> = book.getAsJsonArray("units").map { it.asJsonObject }
 
-    private fun unit(id: String): Pair<JsonObject, JsonObject>? {
+    fun unit(id: String): Pair<JsonObject, JsonObject>? {
         books().forEach { book -> units(book).firstOrNull { it.str("unitId") == id }?.let { return book to it } }
         return null
     }
 
-    private fun words(unit: JsonObject): List<JsonArray> = unit.getAsJsonArray("words").map { it.asJsonArray }
+    fun words(unit: JsonObject): List<JsonArray> = unit.getAsJsonArray("words").map { it.asJsonArray }
 
-    private fun word(infoId: String): Triple<JsonObject, JsonObject, JsonArray>? {
+    fun word(infoId: String): Triple<JsonObject, JsonObject, JsonArray>? {
         books().forEach { book ->
             units(book).forEach { unit -> words(unit).firstOrNull { it[0].asString == infoId }?.let { return Triple(book, unit, it) } }
         }
@@ -31,14 +31,14 @@ class Words(private val server: StubServer) {
 
     private fun currentBook(account: Account?): JsonObject = book(account?.bookId) ?: books().first()
 
-    private fun bookBean(book: JsonObject, account: Account?) = linkedMapOf<String, Any?>(
+    fun bookBean(book: JsonObject, account: Account?) = linkedMapOf<String, Any?>(
         "bookId" to book.str("bookId"), "bookName" to book.str("bookName"), "bookImage" to "", "dictionaryId" to book.str("dictionaryId"),
         "studyName" to book.str("studyName"), "textbook" to book.str("textbook"), "bookAnotherName" to book.str("bookName"),
         "underway" to if (account?.bookId == book.str("bookId")) 1 else 0, "unitNumber" to units(book).size,
         "unitWordNumber" to units(book).sumOf { words(it).size },
     )
 
-    private fun unitBean(book: JsonObject, unit: JsonObject, account: Account?) = linkedMapOf<String, Any?>(
+    fun unitBean(book: JsonObject, unit: JsonObject, account: Account?) = linkedMapOf<String, Any?>(
         "bookId" to book.str("bookId"), "bookName" to book.str("bookName"), "textbook" to book.str("textbook"),
         "studyName" to book.str("studyName"), "unitId" to unit.str("unitId"), "unitName" to unit.str("unitName"),
         "unitWordNumber" to words(unit).size, "emigratedType" to 0, "underway" to if (account?.unitId == unit.str("unitId")) 1 else 0,
@@ -47,7 +47,7 @@ class Words(private val server: StubServer) {
         "unitScore" to account?.unitScores?.get(unit.str("unitId")), "unitGroupList" to emptyList<Any>(),
     )
 
-    private fun wordInfo(book: JsonObject, unit: JsonObject, w: JsonArray, account: Account?): LinkedHashMap<String, Any?> {
+    fun wordInfo(book: JsonObject, unit: JsonObject, w: JsonArray, account: Account?): LinkedHashMap<String, Any?> {
         val id = w[0].asString
         val favourite = account?.favourites?.contains(id) == true
         val familiar = account?.marks?.get(id) == "1"
@@ -61,7 +61,7 @@ class Words(private val server: StubServer) {
         )
     }
 
-    private fun unitWords(unitId: String, account: Account?): Map<String, Any?>? {
+    fun unitWords(unitId: String, account: Account?): Map<String, Any?>? {
         val (book, unit) = unit(unitId) ?: return null
         return unitBean(book, unit, account) + ("wordInfoList" to words(unit).map { wordInfo(book, unit, it, account) })
     }
@@ -78,7 +78,7 @@ class Words(private val server: StubServer) {
         return words(unit).map { stemWord(book, unit, it, account) }
     }
 
-    private fun pageData(list: List<Any?>, page: Int, size: Int): Map<String, Any?> {
+    fun pageData(list: List<Any?>, page: Int, size: Int): Map<String, Any?> {
         val pages = (list.size + size - 1) / size
         return linkedMapOf("list" to list.drop((page - 1) * size).take(size), "pageNum" to page, "pageSize" to size, "pages" to pages,
             "total" to list.size, "hasNextPage" to (page < pages), "isLastPage" to (page >= pages), "isFirstPage" to (page == 1))

@@ -1,0 +1,70 @@
+package com.welvalor.memorizewords.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.welvalor.memorizewords.R
+import com.welvalor.memorizewords.activity.WordsJobsSupport.await
+import com.welvalor.memorizewords.activity.WordsJobsSupport.laidOut
+import com.welvalor.memorizewords.activity.WordsJobsSupport.started
+import com.welvalor.memorizewords.adapter.UnitWordsListActivityAdapter9
+import com.welvalor.memorizewords.mmkv.setUserVip
+import com.welvalor.stub.server.Account
+import com.welvalor.stub.server.WordsStudy
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 3: study the new words of the plan ("开始背词" on the home screen). */
+@RunWith(RobolectricTestRunner::class)
+class StudyNewWordsTest {
+    private lateinit var user: Account
+
+    @Before
+    fun signInWithAPlan() {
+        user = WordsJobsSupport.signIn("13900000103")
+        WordsStudy(WordsJobsSupport.server).plans(user).add(JsonObject().apply { addProperty("id", "p1"); addProperty("unitList", "1102") })
+        setUserVip(true)
+    }
+
+    private fun open(): Pair<NewStudyDetailActivity, RecyclerView> {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        NewStudyDetailActivity.startActivity(context, "1102", "11", "Unit 2 Colours", position = 0)
+        val activity = Robolectric.buildActivity(NewStudyDetailActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+        return activity to activity.findViewById(R.id.recycler_view)
+    }
+
+    private fun RecyclerView.words() = (adapter as UnitWordsListActivityAdapter9).data.map { it?.english }
+
+    @Test
+    fun thePlanWordsAreListedAndAWordOpensItsStudyCard() {
+        val (activity, list) = open()
+        await { list.words().takeIf { it.size == 4 } }
+        assertEquals(listOf("red", "green", "yellow", "blue"), list.words())
+        assertEquals("共4词", activity.findViewById<TextView>(R.id.stv_word_num).text.toString())
+
+        list.laidOut().findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iv).performClick()
+        val next = started(activity)!!
+        assertEquals(DetailJDForPureActivity2::class.java.name, next.component?.className)
+        assertEquals("110203", next.getStringExtra("infoId"))
+        assertEquals(2, next.getIntExtra("position", -1))
+    }
+
+    @Test
+    fun theTabsListTheLearntAndTheNotYetLearntWords() {
+        user.learned += "110201"
+        val (activity, list) = open()
+        await { list.words().takeIf { it.size == 4 } }
+        val tabs = activity.findViewById<RecyclerView>(R.id.rv_unit).laidOut()
+
+        tabs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        await { list.words().takeIf { it == listOf("red") } }
+        tabs.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        await { list.words().takeIf { it == listOf("green", "yellow", "blue") } }
+    }
+}

@@ -1,0 +1,70 @@
+package com.welvalor.memorizewords.activity
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.welvalor.memorizewords.R
+import com.welvalor.memorizewords.activity.WordsJobsSupport.await
+import com.welvalor.memorizewords.activity.WordsJobsSupport.laidOut
+import com.welvalor.memorizewords.activity.WordsJobsSupport.started
+import com.welvalor.memorizewords.mmkv.setUserVip
+import com.welvalor.stub.server.Account
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 4: browse a unit's word list. */
+@RunWith(RobolectricTestRunner::class)
+class UnitWordListTest {
+    private lateinit var user: Account
+
+    @Before
+    fun signIn() {
+        user = WordsJobsSupport.signIn("13900000104")
+        setUserVip(false)
+    }
+
+    private fun open(): Pair<UnitWordsListActivity, RecyclerView> {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        UnitWordsListActivity.startActivity(context, "1101", "11", "Unit 1 Hello!")
+        val intent: Intent = org.robolectric.Shadows.shadowOf(context).nextStartedActivity
+        val activity = Robolectric.buildActivity(UnitWordsListActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        await { list.adapter!!.itemCount.takeIf { it >= 4 } }
+        return activity to list.laidOut()
+    }
+
+    private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun aUnitListsItsWordsAndAWordMarkedKnownIsKept() {
+        val (_, list) = open()
+        val adapter = list.adapter as com.welvalor.memorizewords.adapter.UnitWordsListActivityAdapter
+        assertEquals(listOf("hello", "hi", "name", "goodbye"), adapter.data.map { it.english })
+
+        list.row(2).findViewById<android.view.View>(R.id.rb_yes).performClick()
+        await { user.marks["110103"] }
+        assertEquals("1", user.marks["110103"])
+    }
+
+    @Test
+    fun aWordOpensItsDetailOnlyForAMember() {
+        val (activity, list) = open()
+        list.row(1).findViewById<android.view.View>(R.id.item_one).performClick()
+        shadowIdle()
+        assertNull(started(activity))
+
+        setUserVip(true)
+        list.row(1).findViewById<android.view.View>(R.id.item_one).performClick()
+        val next = await { started(activity) }
+        assertEquals(WordsDetailActivity::class.java.name, next.component?.className)
+        assertEquals(1, next.getIntExtra("position", -1))
+        assertEquals("1101", next.getStringExtra("unitId"))
+        assertEquals("1101", user.unitId)
+    }
+
+    private fun shadowIdle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+}
