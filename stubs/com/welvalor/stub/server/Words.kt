@@ -158,7 +158,7 @@ class Words(private val server: StubServer) {
         route("POST", "recite/word-book-vocabulary/add/wordBookVocabulary") { call ->
             val account = call.user
             call.obj.strings("vocabularyIds").map { id ->
-                if (call.obj.str("bankType") == "2") account.marks[id] = "1" else account.favourites += id
+                if (call.obj.str("wordBookId")?.let { it == "wordBook2" } ?: (call.obj.str("bankType") == "2")) account.marks[id] = "1" else account.favourites += id
                 mapOf("id" to id, "vocabularyId" to id, "userId" to account.userId, "createTime" to now())
             }
         }

@@ -59,6 +59,12 @@ class WordsStudy(private val server: StubServer) {
                 }
             words.pageData(list, call.str("page").toIntOrNull() ?: 1, call.str("size").toIntOrNull() ?: 10)
         }
+        // The user's default word book of a category (2 = familiar words, 3 = favourites): the book a word is added to.
+        route("GET", "recite/word-book/getGefaultWordBook") { call ->
+            val code = call.str("categoryCode")
+            mapOf("id" to "wordBook$code", "categoryCode" to code.toIntOrNull(), "userId" to call.user.userId, "wordBookDefault" to 1,
+                "wordBookType" to code.toIntOrNull(), "wordBookName" to if (code == "2") "熟词本" else "收藏夹")
+        }
         route("GET", "recite/vocabulary/getWord") { call -> vocabulary(call.str("id"), call) ?: Fail(500, "没有这个单词") }
     }
 }

@@ -36,7 +36,7 @@ class StudyNewWordsTest {
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         NewStudyDetailActivity.startActivity(context, "1102", "11", "Unit 2 Colours", position = 0)
         val activity = Robolectric.buildActivity(NewStudyDetailActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
-        return activity to activity.findViewById(R.id.recycler_view)
+        return activity to activity.findViewById<RecyclerView>(R.id.recycler_view)
     }
 
     private fun RecyclerView.words() = (adapter as UnitWordsListActivityAdapter9).data.map { it?.english }

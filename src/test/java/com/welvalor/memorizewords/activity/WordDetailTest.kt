@@ -5,7 +5,7 @@ import android.view.View
 import com.google.gson.Gson
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.activity.WordsJobsSupport.await
-import com.welvalor.memorizewords.activity.WordsJobsSupport.texts
+import android.widget.TextView
 import com.welvalor.stub.server.Account
 import com.welvalor.stub.server.Words
 import org.junit.Assert.assertEquals
@@ -33,11 +33,13 @@ class WordDetailTest {
         WordsDetailActivity.startActivity(context, "1101", 0, list)
         val intent: Intent = org.robolectric.Shadows.shadowOf(context).nextStartedActivity
         val detail = Robolectric.buildActivity(WordsDetailActivity::class.java, intent).setup().get()
-        val content = detail.findViewById<View>(R.id.recycler_view_word)
-        await { content.texts().takeIf { "hello" in it } }
+        val meaning = detail.findViewById<TextView>(R.id.tv_chinese_translation)
+        await { detail.model.currentWord?.english?.takeIf { it == "hello" } }
+        assertTrue(meaning.text.startsWith("你好"))
 
         detail.findViewById<View>(R.id.tv_xyg).performClick()
-        await { content.texts().takeIf { "hi" in it } }
+        await { detail.model.currentWord?.english?.takeIf { it == "hi" } }
+        assertTrue(meaning.text.startsWith("嗨"))
         assertTrue("110102" in user.learned)
 
         detail.findViewById<View>(R.id.iv_collect).performClick()
