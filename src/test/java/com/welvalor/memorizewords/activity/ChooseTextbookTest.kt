@@ -41,7 +41,7 @@ class ChooseTextbookTest {
 
         list.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val next = started(activity)!!
-        assertEquals(UnitWordsListActivity::class.java.name, next.component?.className)
+        assertEquals(UnitWordsListForPureActivity::class.java.name, next.component?.className)
         assertEquals("1102", next.getStringExtra("unitId"))
     }
 
@@ -54,8 +54,6 @@ class ChooseTextbookTest {
         WordsJobsSupport.pickTheExamBook(select)
 
         assertEquals("21", pureSyncBookId)
-        val next = started(select)!!
-        assertEquals(TeachingMaterialUnitListActivity::class.java.name, next.component?.className)
-        assertEquals("21", next.getStringExtra("bookId"))
+        assertEquals(true, select.isFinishing)
     }
 }

@@ -34,8 +34,9 @@ class StudyNewWordsTest {
 
     private fun open(): Pair<NewStudyDetailActivity, RecyclerView> {
         val context = org.robolectric.RuntimeEnvironment.getApplication()
-        NewStudyDetailActivity.startActivity(context, "1102", "11", "Unit 2 Colours", position = 0)
-        val activity = Robolectric.buildActivity(NewStudyDetailActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+        val intent = android.content.Intent(context, NewStudyDetailActivity::class.java).putExtra("unitId", "1102").putExtra("bookId", "11")
+            .putExtra("unitName", "Unit 2 Colours").putExtra("position", 0)
+        val activity = Robolectric.buildActivity(NewStudyDetailActivity::class.java, intent).setup().get()
         return activity to activity.findViewById<RecyclerView>(R.id.recycler_view)
     }
 

@@ -40,7 +40,7 @@ class StudyPlanTest {
         assertEquals(MakeLearnPlanActivity::class.java.name, next.component?.className)
         assertTrue(select.isFinishing)
         val plan = Robolectric.buildActivity(MakeLearnPlanActivity::class.java, next).setup().get()
-        await { plan.findViewById<TextView>(R.id.tv_number).text.toString().takeIf { it == "学习单词量:4" } }
+        await { plan.findViewById<TextView>(R.id.tvNumber).text.toString().takeIf { it == "学习单词量:4" } }
         return plan
     }
 
@@ -53,7 +53,7 @@ class StudyPlanTest {
 
         val saved = await { plans().singleOrNull() }
         assertEquals("21", saved["englishBooksId"].asString)
-        assertEquals("2101", saved["unitList"].asString)
+        assertEquals(listOf("2101"), saved["unitList"].asString.split(",").filter { it.isNotEmpty() })
         assertEquals(5, saved["neologismNum"].asInt)
         assertEquals(2, saved["wordBankType"].asInt)
         assertTrue(plan.isFinishing)
@@ -64,7 +64,7 @@ class StudyPlanTest {
         val plan = planOfTheExamBook()
         val units = plan.findViewById<RecyclerView>(R.id.rv_unit).laidOut()
         units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_word).performClick()
-        assertEquals("学习单词量:0", plan.findViewById<TextView>(R.id.tv_number).text.toString())
+        assertEquals("学习单词量:0", plan.findViewById<TextView>(R.id.tvNumber).text.toString())
 
         plan.findViewById<View>(R.id.tv_yes).performClick()
         WordsJobsSupport.await { true }

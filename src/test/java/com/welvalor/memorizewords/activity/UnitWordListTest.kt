@@ -29,8 +29,7 @@ class UnitWordListTest {
 
     private fun open(): Pair<UnitWordsListActivity, RecyclerView> {
         val context = org.robolectric.RuntimeEnvironment.getApplication()
-        UnitWordsListActivity.startActivity(context, "1101", "11", "Unit 1 Hello!")
-        val intent: Intent = org.robolectric.Shadows.shadowOf(context).nextStartedActivity
+        val intent = Intent(context, UnitWordsListActivity::class.java).putExtra("unitId", "1101").putExtra("bookId", "11").putExtra("unitName", "Unit 1 Hello!")
         val activity = Robolectric.buildActivity(UnitWordsListActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         await { list.adapter!!.itemCount.takeIf { it >= 4 } }

@@ -30,8 +30,7 @@ class WordDetailTest {
     fun theNextWordIsShownAndKeptAsLearntAndAFavourite() {
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         val list = Gson().toJson(Words(WordsJobsSupport.server).unitWords("1101", user)!!["wordInfoList"])
-        WordsDetailActivity.startActivity(context, "1101", 0, list)
-        val intent: Intent = org.robolectric.Shadows.shadowOf(context).nextStartedActivity
+        val intent = Intent(context, WordsDetailActivity::class.java).putExtra("unitId", "1101").putExtra("position", 0).putExtra("list", list)
         val detail = Robolectric.buildActivity(WordsDetailActivity::class.java, intent).setup().get()
         val meaning = detail.findViewById<TextView>(R.id.tv_chinese_translation)
         await { detail.model.currentWord?.english?.takeIf { it == "hello" } }
