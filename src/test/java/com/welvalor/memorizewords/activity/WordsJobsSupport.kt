@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The words jobs' tests (choose a book, plan, study, word lists, word detail, search): one stand-in server, a signed-in user. */
 object WordsJobsSupport {
-    val server: StubServer by lazy { StubServer(0).start() }
+    val server: StubServer get() = com.welvalor.qxb.AccountStandIn.server
 
     /** Points the words part at the stand-in server and signs a new user in as the login screen does. */
     fun signIn(phone: String): Account {
