@@ -74,6 +74,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
     val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
     val accounts = Accounts(this)
     val mine = WordsMine(this)
+    val practice = ProblemPractice(this)
     val files = HashMap<String, ByteArray>()
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val routes = HashMap<String, (Call) -> Any?>()
@@ -94,6 +95,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
         Practice(this).routes()
         mine.routes()
         PaperTools(this).routes()
+        practice.routes()
     }
 
     fun start(): StubServer = apply {

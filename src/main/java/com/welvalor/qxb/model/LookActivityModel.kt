@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.ImageUtils
 import com.welvalor.qxb.base.CoreModel
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.utils.PathUtils2
 
@@ -107,7 +108,7 @@ class LookActivityModel(application: Application): CoreModel(application) {
                 builder.addFormDataPart("filename", "${System.currentTimeMillis()}.jpg")
                 val requestBody = builder.build()
                 val request = Request.Builder()
-                    .url("http://photo-service.example:8012/photo")
+                    .url(Global.host("http://photo-service.example:8012/photo"))
                     .post(requestBody)
                     .build()
                 val response = RetrofitClient.okhttpClient16Seconds.newCall(request).execute()
