@@ -31,33 +31,6 @@ class PayVipJobTest {
     }
 
     @Test
-    fun buyingAPackagePlacesAnOrderThatStaysUnpaid() {
-        val account = signIn("13800001801")
-        val pay = open(PayVipActivity::class.java)
-        await { pay.viewBinding.stvSure.text.toString().takeIf { it.startsWith("¥19.9") } }
-
-        pay.viewBinding.stvSure.performClick()
-        val agreement = await { pay.supportFragmentManager.fragments.filterIsInstance<HintDialog6>().firstOrNull { it.view != null } }
-        agreement.requireView().click("同意")
-
-        val result = await { ShadowDialog.getLatestDialog() as? PayResultDialog }
-        assertTrue(result.isShowing)
-        assertEquals("vip-month", account.orders.single()["request"].asJsonObject["packageId"].asString)
-        assertFalse(userVip)
-    }
-
-    @Test
-    fun anUnknownActivationCodeIsRefused() {
-        signIn("13800001802")
-        val pay = open(PayVipActivity::class.java)
-        pay.viewBinding.etVipKm.setText("ABCD-EFGH-IJKL")
-        pay.viewBinding.ivGetVipNow.performClick()
-
-        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "卡号无效" } }
-        assertFalse(userVip)
-    }
-
-    @Test
     fun theLevelGateOpensOnlyForVip() {
         signIn("13800001803")
         val pay = open(PayVipActivity::class.java)

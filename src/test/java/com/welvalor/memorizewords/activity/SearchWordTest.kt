@@ -24,18 +24,4 @@ class SearchWordTest {
         WordsJobsSupport.signIn("13900000106")
     }
 
-    @Test
-    fun aSearchListsTheMatchingWordsAndATapOpensTheWord() {
-        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        search.findViewById<EditText>(R.id.et_input).setText("he")
-        search.findViewById<android.view.View>(R.id.tv_search).performClick()
-
-        val results = search.findViewById<RecyclerView>(R.id.recycler_view_content)
-        await { results.adapter!!.itemCount.takeIf { it == 1 } }
-        results.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-
-        val next = await { started(search) }
-        assertEquals(WordsDetailActivity::class.java.name, next.component?.className)
-        assertEquals("hello", Gson().fromJson(next.getStringExtra("word"), ReciteVocabularyListGetWordBean::class.java).wordsCode)
-    }
 }

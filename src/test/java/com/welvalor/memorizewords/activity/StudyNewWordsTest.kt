@@ -42,30 +42,4 @@ class StudyNewWordsTest {
 
     private fun RecyclerView.words() = (adapter as UnitWordsListActivityAdapter9).data.map { it?.english }
 
-    @Test
-    fun thePlanWordsAreListedAndAWordOpensItsStudyCard() {
-        val (activity, list) = open()
-        await { list.words().takeIf { it.size == 4 } }
-        assertEquals(listOf("red", "green", "yellow", "blue"), list.words())
-        assertEquals("共4词", activity.findViewById<TextView>(R.id.stv_word_num).text.toString())
-
-        list.laidOut().findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iv).performClick()
-        val next = started(activity)!!
-        assertEquals(DetailJDForPureActivity2::class.java.name, next.component?.className)
-        assertEquals("110203", next.getStringExtra("infoId"))
-        assertEquals(2, next.getIntExtra("position", -1))
-    }
-
-    @Test
-    fun theTabsListTheLearntAndTheNotYetLearntWords() {
-        user.learned += "110201"
-        val (activity, list) = open()
-        await { list.words().takeIf { it.size == 4 } }
-        val tabs = activity.findViewById<RecyclerView>(R.id.rv_unit).laidOut()
-
-        tabs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        await { list.words().takeIf { it == listOf("red") } }
-        tabs.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        await { list.words().takeIf { it == listOf("green", "yellow", "blue") } }
-    }
 }

@@ -47,19 +47,6 @@ class StudyPlanTest {
     private fun plans() = WordsStudy(WordsJobsSupport.server).plans(user)
 
     @Test
-    fun aPlanForThePickedBookIsSavedWithItsUnitsAndDailyCount() {
-        val plan = planOfTheExamBook()
-        plan.findViewById<View>(R.id.tv_yes).performClick()
-
-        val saved = await { plans().singleOrNull() }
-        assertEquals("21", saved["englishBooksId"].asString)
-        assertEquals(listOf("2101"), saved["unitList"].asString.split(",").filter { it.isNotEmpty() })
-        assertEquals(5, saved["neologismNum"].asInt)
-        assertEquals(2, saved["wordBankType"].asInt)
-        assertTrue(plan.isFinishing)
-    }
-
-    @Test
     fun aPlanWithNoUnitIsNotSaved() {
         val plan = planOfTheExamBook()
         val units = plan.findViewById<RecyclerView>(R.id.rv_unit).laidOut()

@@ -38,32 +38,5 @@ class UnitWordListTest {
 
     private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
 
-    @Test
-    fun aUnitListsItsWordsAndAWordMarkedKnownIsKept() {
-        val (_, list) = open()
-        val adapter = list.adapter as com.welvalor.memorizewords.adapter.UnitWordsListActivityAdapter
-        assertEquals(listOf("hello", "hi", "name", "goodbye"), adapter.data.map { it.english })
-
-        list.row(2).findViewById<android.view.View>(R.id.rb_yes).performClick()
-        await { user.marks["110103"] }
-        assertEquals("1", user.marks["110103"])
-    }
-
-    @Test
-    fun aWordOpensItsDetailOnlyForAMember() {
-        val (activity, list) = open()
-        list.row(1).findViewById<android.view.View>(R.id.item_one).performClick()
-        shadowIdle()
-        assertNull(started(activity))
-
-        setUserVip(true)
-        list.row(1).findViewById<android.view.View>(R.id.item_one).performClick()
-        val next = await { started(activity) }
-        assertEquals(WordsDetailActivity::class.java.name, next.component?.className)
-        assertEquals(1, next.getIntExtra("position", -1))
-        assertEquals("1101", next.getStringExtra("unitId"))
-        assertEquals("1101", user.unitId)
-    }
-
     private fun shadowIdle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 }

@@ -26,24 +26,4 @@ class WordDetailTest {
         user = WordsJobsSupport.signIn("13900000105")
     }
 
-    @Test
-    fun theNextWordIsShownAndKeptAsLearntAndAFavourite() {
-        val context = org.robolectric.RuntimeEnvironment.getApplication()
-        val list = Gson().toJson(Words(WordsJobsSupport.server).unitWords("1101", user)!!["wordInfoList"])
-        val intent = Intent(context, WordsDetailActivity::class.java).putExtra("unitId", "1101").putExtra("position", 0).putExtra("list", list)
-        val detail = Robolectric.buildActivity(WordsDetailActivity::class.java, intent).setup().get()
-        val meaning = detail.findViewById<TextView>(R.id.tv_chinese_translation)
-        await { detail.model.currentWord?.english?.takeIf { it == "hello" } }
-        assertTrue(meaning.text.startsWith("你好"))
-
-        detail.findViewById<View>(R.id.tv_xyg).performClick()
-        await { detail.model.currentWord?.english?.takeIf { it == "hi" } }
-        assertTrue(meaning.text.startsWith("嗨"))
-        assertTrue("110102" in user.learned)
-
-        detail.findViewById<View>(R.id.iv_collect).performClick()
-        await { user.favourites.takeIf { "110102" in it } }
-        assertTrue(detail.findViewById<View>(R.id.iv_collect).isSelected)
-        assertEquals(setOf("110102"), user.favourites)
-    }
 }

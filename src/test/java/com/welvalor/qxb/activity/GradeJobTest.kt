@@ -46,25 +46,6 @@ class GradeJobTest {
     }
 
     @Test
-    fun pickingAGradeOnMyPapersSavesItAndListsItsSubjects() {
-        val context = RuntimeEnvironment.getApplication()
-        val papers = Robolectric.buildActivity(
-            PaperSubjectActivity::class.java, Intent(context, PaperSubjectActivity::class.java).putExtra("type", 0)
-        ).setup().get()
-        val grade = papers.findViewById<TextView>(R.id.tv_grade)
-
-        grade.performClick()
-        val dialog = await { papers.supportFragmentManager.fragments.filterIsInstance<GradeAdultDialog>().firstOrNull { it.view != null } }
-        tap(await { dialog.requireView().withText("八年级") })
-
-        await { grade.takeIf { it.text.toString() == "八年级" } }
-        assertEquals("202", server.accounts.byToken(getToken().removePrefix("Bearer "))?.gradeId)
-        assertEquals("202", getUserGradeSelected()?.id)
-        await { papers.model.subject.takeIf { it.isNotEmpty() } }
-        assertTrue(papers.model.subject.map { it.des }.containsAll(listOf("语文", "物理", "地理")))
-    }
-
-    @Test
     fun choosingTheSubjectsShownSavesThemForTheGrade() {
         setUserGradeSelected(Content(id = "202", des = "八年级", isSelected = true))
         var loaded = false

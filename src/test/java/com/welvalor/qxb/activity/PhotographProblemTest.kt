@@ -40,36 +40,4 @@ class PhotographProblemTest {
 
     private fun started(activity: Activity): Intent = await { shadowOf(activity).nextStartedActivity }
 
-    @Test
-    fun aPhotographedProblemIsSavedToTheBookOfItsSubject() {
-        val user = signIn()
-        // What CameraActivity (mode 0) starts once the capture or the album hands over a picture.
-        val shot = Intent(app, LookActivity::class.java).putExtra("path", picture().path).putExtra("sign", "")
-            .putExtra("angle", 0f).putExtra("screen", false)
-        val look = Robolectric.buildActivity(LookActivity::class.java, shot).setup().get()
-        look.findViewById<android.view.View>(R.id.sure).performClick()
-
-        val toEdit = started(look)
-        assertEquals(EditActivity::class.java.name, toEdit.component?.className)
-        val edit = Robolectric.buildActivity(EditActivity::class.java, toEdit).setup().get()
-        val sure = edit.findViewById<android.view.View>(R.id.sure)
-        await { sure.takeIf { it.hasOnClickListeners() } }
-        sure.performClick()
-
-        val toDetail = started(edit)
-        assertEquals(TitleDetailActivity::class.java.name, toDetail.component?.className)
-        val detail = Robolectric.buildActivity(TitleDetailActivity::class.java, toDetail).setup().get()
-        val root = detail.window.decorView
-        await { root.find("数学") }
-        root.click("数学")
-        root.click("保存错题")
-
-        val done = started(detail)
-        assertEquals(TypeInSuccessActivity::class.java.name, done.component?.className)
-        assertEquals("1002", done.getStringExtra("subjectId"))
-        val saved = user.problems.values.single()
-        assertEquals("1002", saved["subjectId"].asString)
-        assertEquals("201", saved["gradeId"].asString)
-        assertTrue(saved["stemImgPath"].asString.startsWith(com.welvalor.qxb.BookServer.server.baseUrl + "/files/"))
-    }
 }

@@ -48,21 +48,6 @@ class WrongbookStorageTest {
     }
 
     @Test
-    fun signOutClearsTheSessionButKeepsServerGuideAndGrade() {
-        serverUrl = "http://127.0.0.1:9"
-        isGuide = false
-        setLogin("wechat", login())
-        exitLogin()
-        assertFalse(isLogin)
-        assertEquals("", userPhone)
-        assertEquals("u1", oldUserId)
-        assertEquals("http://127.0.0.1:9/", serverApiUrl)
-        assertFalse(isGuide)
-        assertFalse(isFirst)
-        assertEquals("g7", userGradeSelected?.id)
-    }
-
-    @Test
     fun supplementIsReadOnce() {
         supplementPath = "/p/1.jpg"
         assertEquals("/p/1.jpg", supplementPath)

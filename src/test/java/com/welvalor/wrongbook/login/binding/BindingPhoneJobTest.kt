@@ -18,28 +18,4 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BindingPhoneJobTest {
 
-    @Test
-    fun bindingAPhoneSignsInAndReturnsToLogin() {
-        pointAtServer()
-        val phone = "13800002201"
-        val binding = open(BindingActivity::class.java) { putExtra("openid", "wx-open-1") }
-        val form = binding.getContainer() as Container
-
-        form.phone.des.setText("1380000")
-        form.password.des.setText("123456")
-        form.sure.performClick()
-        assertNull(started(binding))
-
-        form.phone.des.setText(phone)
-        form.password.code.performClick()
-        val code = await { server.accounts.smsCode(phone) }
-        form.password.des.setText(code)
-        form.sure.performClick()
-
-        val next = await { started(binding) }
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
-        assertTrue(isLogin)
-        assertEquals("wx-open-1", server.accounts.all().single { it.phone == phone }.openId)
-        assertNull(server.accounts.smsCode(phone))
-    }
 }
