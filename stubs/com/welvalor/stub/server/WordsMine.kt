@@ -1,8 +1,8 @@
 /*
  * Stand-in server (see StubServer.kt): the words part's "mine" endpoints: the study log (the
  * words the user learnt and the unit tests taken, all counted as today's: the stand-in keeps no
- * times), the shop's gold coins and portrait, the VIP packages and privileges (orders stay in
- * Backend and stay unpaid), feedback and the pronunciation setting.
+ * times), the shop's gold coins and portrait, feedback and the pronunciation setting (the VIP
+ * packages are PaperTools', orders stay in Backend and stay unpaid).
  */
 package com.welvalor.stub.server
 
@@ -49,13 +49,6 @@ class WordsMine(private val server: StubServer) {
         }
     }
 
-    private val packages = listOf(
-        linkedMapOf("id" to "vip-month", "packageName" to "月卡", "packageType" to 0, "packageMoney" to 1990, "lineMoney" to 2990, "memberDay" to 30),
-        linkedMapOf("id" to "vip-year", "packageName" to "年卡", "packageType" to 0, "packageMoney" to 9900, "lineMoney" to 19900, "memberDay" to 365),
-        linkedMapOf("id" to "vip-renew", "packageName" to "连续包年", "packageType" to 1, "packageMoney" to 8800, "lineMoney" to 19900,
-            "cyclePackageMoney" to 8800, "memberDay" to 365),
-    )
-
     fun routes() = with(server) {
         route("GET", "recite/virtualShop/getPortrait") { call -> mapOf("userId" to call.user.userId, "goldCoin" to (gold[call.user.userId] ?: 0)) }
         // Interest learning: mode, pet, costume and keyboard switches, read back in the user's profile
@@ -95,14 +88,6 @@ class WordsMine(private val server: StubServer) {
             }
         }
         route("GET", "recite/examine/allList") { emptyList<Any>() }
-
-        route("GET", "api/member/package/all") { call ->
-            packages.filter { call.str("packageType").isEmpty() || it["packageType"].toString() == call.str("packageType") }
-        }
-        route("GET", "api/member/privilege/all") {
-            listOf(mapOf("id" to "1", "privilegeName" to "全部词书", "privilegeDesc" to "解锁全部词书与单元"),
-                mapOf("id" to "2", "privilegeName" to "闯关模式", "privilegeDesc" to "七关全部开放"))
-        }
 
         route("POST", "api/user/feedback") { call ->
             call.user

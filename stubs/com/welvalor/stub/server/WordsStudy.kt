@@ -65,6 +65,5 @@ class WordsStudy(private val server: StubServer) {
             mapOf("id" to "wordBook$code", "categoryCode" to code.toIntOrNull(), "userId" to call.user.userId, "wordBookDefault" to 1,
                 "wordBookType" to code.toIntOrNull(), "wordBookName" to if (code == "2") "熟词本" else "收藏夹")
         }
-        route("GET", "recite/vocabulary/getWord") { call -> vocabulary(call.str("id"), call) ?: Fail(500, "没有这个单词") }
     }
 }
