@@ -1,14 +1,19 @@
 package com.welvalor.qxb
 
+import android.app.Activity
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.welvalor.qxb.activity.MainActivity
+import com.welvalor.qxb.activity.SplashActivity
 import com.welvalor.qxb.api.LoginApi
 import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.mmkv.exitLogin
+import com.welvalor.qxb.mmkv.setFirst
+import com.welvalor.qxb.mmkv.setGuide
 import com.welvalor.qxb.mmkv.setLogin
 import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.request.Login
@@ -17,6 +22,8 @@ import com.welvalor.qxb.response.LoginBean
 import com.welvalor.stub.server.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The stand-in server and the steps shared by the tests of the account and settings jobs. */
@@ -39,6 +46,31 @@ object AccountStandIn {
         api.getLoginSms(Sms(phone))
         api.smsLogin(Login(code = server.accounts.smsCode(phone), mobile = phone)).result
     }.also { setLogin("sms", it) }
+
+    /**
+     * Signs [phone] in, then starts the app from its launcher as a returning user and follows it to
+     * MainActivity: the screen every job begins from.
+     */
+    fun launchSignedIn(phone: String): MainActivity {
+        signedOut()
+        signIn(phone)
+        setFirst(false)
+        setGuide(false)
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        return Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get().follow()
+    }
+
+    /** Opens the screen that this activity started last, as the system does, and returns it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> Activity.follow(): T {
+        val intent = await { shadowOf(this).nextStartedActivity }
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Taps the main screen's tab with the word [word] (首页, 单词, 闯关, 计划, 我的). */
+    fun MainActivity.tab(word: String) = window.decorView.click(word)
 
     /** Runs the main looper until [found] gives a value; the server answers on other threads. */
     fun <T> await(found: () -> T?): T {
