@@ -30,13 +30,19 @@ import org.robolectric.Shadows.shadowOf
 object AccountStandIn {
 
     /** One server for all the tests: Retrofit services the app keeps in statics stay pointed at it. */
-    val server: StubServer by lazy { StubServer(0).start() }
+    val server: StubServer by lazy {
+        StubServer(0).start().also {
+            System.setProperty("qxb.base.url", it.baseUrl)
+            System.setProperty("qxb.service.host", it.baseUrl)
+        }
+    }
 
     /** Points the app at the server and signs out (settings live in statics shared by the tests). */
     fun signedOut() {
         Global.BASE_URL = server.baseUrl
         Global.SERVICE_HOST = server.baseUrl
         RetrofitClient.instance.reset()
+        com.welvalor.memorizewords.network.RetrofitClient.instance.reset()
         exitLogin()
     }
 

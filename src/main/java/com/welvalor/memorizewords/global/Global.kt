@@ -43,9 +43,12 @@ object Global {
 
     /**
      * A var, so it can be reassigned at runtime. Unlike the host constants below, it carries a
-     * port and a trailing slash, so paths appended to it need no leading slash.
+     * port and a trailing slash, so paths appended to it need no leading slash. It follows the
+     * program's server setting (`qxb.base.url`, as com.welvalor.qxb.common.Global.BASE_URL) when
+     * that is set.
      */
     var BASE_URL: String = "http://release1.example:8017/"
+        get() = System.getProperty("qxb.base.url")?.let { it.trimEnd('/') + "/" } ?: field
     private const val BASE_URL_RELEASE = "http://release.example"
     private const val BASE_URL_RELEASE1 = "http://release1.example"
     private const val BASE_URL_TEST = "http://203.0.113.10"
