@@ -96,6 +96,11 @@ object AccountStandIn {
         else -> null
     }
 
+    /** The row of a list under this view that shows [text], once the list has laid it out. */
+    fun View.row(text: String): View = await {
+        withText(text)?.takeIf { it.parent.parent is androidx.recyclerview.widget.RecyclerView && it.height > 0 }
+    }
+
     /** The first text box under [root], if any. */
     fun View.editText(): EditText? = when (this) {
         is EditText -> this
