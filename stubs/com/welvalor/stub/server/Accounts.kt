@@ -84,7 +84,7 @@ class Accounts(private val server: StubServer) {
         Account(id, phone, "S$id")
     }
 
-    private fun signIn(account: Account): Map<String, Any?> {
+    fun signIn(account: Account): Map<String, Any?> {
         val access = randomToken()
         val refresh = randomToken()
         accessTokens[access] = account

@@ -382,13 +382,13 @@ class Backend(private val server: StubServer) {
                 "limitQuantity" to data.get("freeUses").asInt, "useQuantity" to (account.freeUses[call.str("useType")] ?: 0))
         }
         route("GET", "api/member/tradeOrder/detail", "api/studyPoint/tradeOrder/detail") { emptyList<Any>() }
-        route("POST", "api/member/wechat/pay", "api/studyPoint/wechat/pay") { call ->
+        route("POST", "api/member/wechat/pay", "api/studyPoint/wechat/pay", "api/englishBooks/wechat/pay") { call ->
             val order = order(call)
             linkedMapOf("prepay_id" to order, "nonce_str" to randomToken(), "package" to "Sign=WXPay", "sign" to "",
                 "packageId" to call.str("packageId"), "userId" to call.user.userId, "appid" to "", "partnerid" to "",
                 "timestamp" to (System.currentTimeMillis() / 1000).toString(), "return_code" to "SUCCESS", "result_code" to "SUCCESS")
         }
-        route("POST", "api/member/ali/pay", "api/studyPoint/ali/pay") { call -> order(call) }
+        route("POST", "api/member/ali/pay", "api/studyPoint/ali/pay", "api/englishBooks/ali/pay") { call -> order(call) }
         route("GET", "api/member/ali/alone/month") { call -> order(call) }
         route("POST", "api/member/notify", "api/studyPoint/notify", "api/member/ali/callback", "api/studyPoint/ali/callback") {
             Fail(500, "订单未支付")

@@ -109,8 +109,11 @@ class Practice(private val server: StubServer) {
         }
         route("POST", "recite/examine/list") { call ->
             val total = bookWords(call.str("englishBooksId")).size
+            val results = StudyPlans(server).examResults(call.user).filter { it["englishBooksId"] == call.str("englishBooksId") }
             (1..5).map { stage ->
-                mapOf("stage" to stage, "englishBooksId" to call.str("englishBooksId"), "correctNum" to 0, "errorsNum" to 0,
+                val result = results.firstOrNull { it["stage"] == stage }
+                mapOf("stage" to stage, "englishBooksId" to call.str("englishBooksId"), "correctNum" to (result?.get("correctNum") ?: 0),
+                    "errorsNum" to (result?.get("errorsNum") ?: 0),
                     "totalNum" to if (stage == 1) total else if (stage == 5) total - 3 * (total / 4) else total / 4)
             }
         }
@@ -149,7 +152,7 @@ class Practice(private val server: StubServer) {
 
         // The user's books (the current one) and the review of the words learnt in a book.
         route("POST", "recite/user-books/list") { call ->
-            val books = data.getAsJsonArray("wordBooks").map { it.asJsonObject }.filter { it.str("bookId") == call.user.bookId }.map {
+            val books = listOf(Words(server).currentBook(call.user)).map {
                 mapOf("id" to it.str("bookId"), "englishBooksId" to it.str("bookId"), "booksName" to it.str("bookName"),
                     "alreadyWordTatolNum" to call.user.learned.size)
             }
@@ -166,7 +169,7 @@ class Practice(private val server: StubServer) {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun customBooks(account: Account) =
+    fun customBooks(account: Account) =
         account.settings.getOrPut("customBooks") { ArrayList<Map<String, Any?>>() } as ArrayList<Map<String, Any?>>
 
     private fun bookWords(bookId: String) = server.data.getAsJsonArray("wordBooks").map { it.asJsonObject }

@@ -96,6 +96,9 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
         mine.routes()
         PaperTools(this).routes()
         practice.routes()
+        WordBooks(this).routes()
+        StudyPlans(this).routes()
+        WordsLibrary(this).routes()
     }
 
     fun start(): StubServer = apply {

@@ -29,7 +29,7 @@ class Words(private val server: StubServer) {
         return null
     }
 
-    private fun currentBook(account: Account?): JsonObject = book(account?.bookId) ?: books().first()
+    fun currentBook(account: Account?): JsonObject = book(account?.bookId) ?: books().first()
 
     fun bookBean(book: JsonObject, account: Account?) = linkedMapOf<String, Any?>(
         "bookId" to book.str("bookId"), "bookName" to book.str("bookName"), "bookImage" to "", "dictionaryId" to book.str("dictionaryId"),
@@ -116,10 +116,6 @@ class Words(private val server: StubServer) {
             call.str("unitId").takeIf { unit(it) != null }?.let { account.unitId = it; account.bookId = unit(it)!!.first.str("bookId")!! }
             null
         }
-        route("POST", "recite/bookLearn/plan/optionBook") { call ->
-            book(call.str("bookId"))?.let { call.user.bookId = call.str("bookId") } ?: return@route Fail(500, "没有这本书")
-            bookBean(currentBook(call.user), call.user)
-        }
         route("GET", "recite/word-Lexicon/getBookUnitWord", "recite/word-Lexicon/learnUnitWord") { call ->
             unitWords(call.str("unitId"), accounts.byToken(call.token))
         }
@@ -152,17 +148,6 @@ class Words(private val server: StubServer) {
             val favourites = call.user.favourites
             val id = call.str("infoId")
             if (!favourites.remove(id)) favourites += id
-            null
-        }
-        route("POST", "recite/word-book-vocabulary/add/wordBookVocabulary") { call ->
-            val account = call.user
-            call.obj.strings("vocabularyIds").map { id ->
-                if (call.obj.str("wordBookId")?.let { it == "wordBook2" } ?: (call.obj.str("bankType") == "2")) account.marks[id] = "1" else account.favourites += id
-                mapOf("id" to id, "vocabularyId" to id, "userId" to account.userId, "createTime" to now())
-            }
-        }
-        route("POST", "recite/word-book-vocabulary/delete/wordBookVocabulary/ids") { call ->
-            call.obj.strings("ids").forEach { call.user.favourites.remove(it); call.user.marks.remove(it) }
             null
         }
         route("POST", "recite/word-emigrated/add/bookErrors") { call ->

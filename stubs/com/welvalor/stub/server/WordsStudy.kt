@@ -10,7 +10,7 @@ class WordsStudy(private val server: StubServer) {
     private val words = Words(server)
 
     /** A word as the search and the word lookup give it: the book's word with its id, spelling and meaning. */
-    private fun vocabulary(infoId: String, call: Call): Map<String, Any?>? = with(words) {
+    fun vocabulary(infoId: String, call: Call): Map<String, Any?>? = with(words) {
         val (book, unit, w) = word(infoId) ?: return null
         wordInfo(book, unit, w, server.accounts.byToken(call.token)) + mapOf(
             "id" to infoId, "wordsCode" to w[1].asString, "wordsName" to w[2].asString, "pronUk" to w[3].asString,
@@ -58,12 +58,6 @@ class WordsStudy(private val server: StubServer) {
                     }
                 }
             words.pageData(list, call.str("page").toIntOrNull() ?: 1, call.str("size").toIntOrNull() ?: 10)
-        }
-        // The user's default word book of a category (2 = familiar words, 3 = favourites): the book a word is added to.
-        route("GET", "recite/word-book/getGefaultWordBook") { call ->
-            val code = call.str("categoryCode")
-            mapOf("id" to "wordBook$code", "categoryCode" to code.toIntOrNull(), "userId" to call.user.userId, "wordBookDefault" to 1,
-                "wordBookType" to code.toIntOrNull(), "wordBookName" to if (code == "2") "熟词本" else "收藏夹")
         }
     }
 }
