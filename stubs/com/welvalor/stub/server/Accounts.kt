@@ -34,6 +34,8 @@ class Account(val userId: String, var phone: String, val studyNo: String) {
     val printPapers = LinkedHashMap<String, JsonObject>()
     val freeUses = HashMap<String, Int>()
     val orders = ArrayList<JsonObject>()
+    /** A member: only tests set it (every payment stays unpaid). */
+    var paid = false
 
     // Words
     var bookId = ""

@@ -1,7 +1,7 @@
 /*
  * Stand-in server (see StubServer.kt): the study backend's endpoints for the start (version,
  * grades, subjects, dictionaries), the problem book (problems, labels, uploads), papers, VIP and
- * payment (every payment and order answers unpaid; VIP stays off).
+ * payment (every payment and order answers unpaid; VIP stays off unless a test set the user paid).
  */
 package com.welvalor.stub.server
 
@@ -366,9 +366,11 @@ class Backend(private val server: StubServer) {
         route("GET", "api/user/delete/paper") { call -> call.user.printPapers.values.removeAll { it.str("paperName") == call.str("paperName") }; null }
         route("POST", "api/user/fetch/one/paper", "api/bank/es/fetch/one/paper") { call -> printPaperProblems(call.user, call.str("paperName")) }
 
-        // VIP and payment: no one is a member, every payment and order stays unpaid
+        // VIP and payment: no one is a member but a user a test set paid; every payment and order stays unpaid
 
-        route("GET", "api/user/get/isMember") { mapOf("state" to "false", "days" to "0", "totalNum" to "0", "currentNum" to "0") }
+        route("GET", "api/user/get/isMember") { call ->
+            mapOf("state" to (accounts.byToken(call.token)?.paid == true).toString(), "days" to "0", "totalNum" to "0", "currentNum" to "0")
+        }
         route("GET", "api/follow/get/members/*") { mapOf("followStatus" to 0, "followReceiveMemStatus" to 0) }
         route("GET", "api/nonMember/nonMember/isLimit") { call ->
             val account = call.user

@@ -6,6 +6,7 @@
  * day's learning (learn-day), the records of each word of a book (learn-info), dictation (默写)
  * and the vocabulary test's results. Learnt words are the ones Words keeps; the stand-in keeps no
  * dates, so what was learnt counts as today's.
+ * A change answers true: the app takes an answer with no data for a failure.
  */
 package com.welvalor.stub.server
 
@@ -110,7 +111,7 @@ class StudyPlans(private val server: StubServer) {
         val daily = call.str("newNum").toIntOrNull()?.takeIf { it > 0 } ?: return Fail(500, "请选择每天学习的单词数")
         plan.addProperty("neologismNum", daily)
         plan.addProperty("expectStudyDay", call.str("dayNum").toIntOrNull() ?: days(plan).size)
-        return null
+        return true
     }
 
     /** The words of a book the user has its records of: each word, learnt (learnState 1) or not, as the lists read it. */
@@ -203,7 +204,7 @@ class StudyPlans(private val server: StubServer) {
             val account = call.user
             val plan = planById(account, call.str("planId")) ?: return@route Fail(500, "没有这个计划")
             plan.addProperty("neologismNum", 0); plan.addProperty("expectStudyDay", 0); plan.add("wordTypes", JsonObject())
-            null
+            true
         }
         route("GET", "recite/bookLearn/plan/day") { call ->
             val account = call.user
@@ -224,7 +225,7 @@ class StudyPlans(private val server: StubServer) {
         route("POST", "recite/bookLearn/plan/word/mark") { call ->
             val account = call.user
             if (call.str("type") == "2") reviewed(account) += call.str("planLearnId") else account.learned += call.str("planLearnId")
-            null
+            true
         }
         // A word's type on the day's list (1 to write, 2 to recognise); 3 (4 on the review list) marks it familiar or not.
         route("POST", "recite/bookLearn/plan/word/edit") { call ->
@@ -235,7 +236,7 @@ class StudyPlans(private val server: StubServer) {
                 "3", "4" -> type.addProperty("familiarNo", if (type.str("familiarNo") == "1") 0 else 1)
                 else -> type.addProperty("wordType", wordType.toIntOrNull() ?: 0)
             }
-            null
+            true
         }
         // The study steps (settingId emphasize: six pages, know: three), all on until the user turns one off.
         route("GET", "recite/bookLearn/plan/setting") { call ->
@@ -247,12 +248,12 @@ class StudyPlans(private val server: StubServer) {
         route("POST", "recite/bookLearn/plan/setting/edit") { call ->
             val setting = planSetting(call.user).getAsJsonObject(call.str("settingId")) ?: return@route Fail(500, "没有这项设置")
             call.obj.entrySet().filter { it.key.startsWith("page") && setting.has(it.key) && !it.value.isJsonNull }.forEach { setting.add(it.key, it.value) }
-            null
+            true
         }
         // Review words taken off the learnt list.
         route("POST", "recite/bookLearn/delete") { call ->
             call.obj.strings("idList").forEach { call.user.learned.remove(it) }
-            null
+            true
         }
 
         // The user's books (the plans), a page at a time.
@@ -265,19 +266,19 @@ class StudyPlans(private val server: StubServer) {
         route("POST", "recite/user-books/delete") { call ->
             val ids = (call.json as? JsonArray)?.map { it.asString }.orEmpty()
             study.plans(call.user).removeAll { it.str("id") in ids }
-            null
+            true
         }
         route("POST", "recite/user-books/edit") { call ->
             val plan = planById(call.user, call.str("id")) ?: return@route Fail(500, "没有这本书")
             call.obj.entrySet().filter { !it.value.isJsonNull && it.key != "id" }.forEach { plan.add(it.key, it.value) }
-            null
+            true
         }
         // The book's learnt words forgotten: its study starts over.
         route("POST", "recite/user-books/reset") { call ->
             val account = call.user
             val plan = planById(account, call.str("id")) ?: return@route Fail(500, "没有这本书")
             planWords(plan).forEach { account.learned.remove(it.third[0].asString) }
-            null
+            true
         }
 
         // The day's learning: check in (the day's words learnt), go on with more, the words of a day, days removed.
@@ -287,9 +288,9 @@ class StudyPlans(private val server: StubServer) {
             @Suppress("UNCHECKED_CAST")
             account.learned += learnDay(account)["idList"] as List<String>
             account.settings["clockTime"] = todayDate()
-            null
+            true
         }
-        route("POST", "recite/learn-day/continueLearn") { call -> call.user.settings.remove("clockTime"); null }
+        route("POST", "recite/learn-day/continueLearn") { call -> call.user.settings.remove("clockTime"); true }
         route("POST", "recite/learn-day/calendarReviewWords") { call ->
             val learnt = call.user.learned
             val today = call.str("learnTime").filter { it.isDigit() } == todayDate().filter { it.isDigit() }
@@ -298,7 +299,7 @@ class StudyPlans(private val server: StubServer) {
         // Days are the learn-day list's (Practice): one day, "1", holding every learnt word.
         route("POST", "recite/learn-day/delete") { call ->
             if ((call.json as? JsonArray)?.any { it.asString == "1" } == true) call.user.learned.clear()
-            null
+            true
         }
 
         // Each word's record in a book: learnt or not, marks and favourites.
@@ -314,7 +315,7 @@ class StudyPlans(private val server: StubServer) {
         route("POST", "recite/learn-info/edit/favorites") { call ->
             val favourites = call.user.favourites
             (call.json as? JsonArray)?.map { it.asJsonObject.str("vocabularyId").orEmpty() }?.forEach { if (!favourites.remove(it)) favourites += it }
-            null
+            true
         }
         route("POST", "recite/learn-info/edit/mark") { call ->
             val account = call.user
@@ -323,7 +324,7 @@ class StudyPlans(private val server: StubServer) {
                 if ((item.str("learnState")?.toIntOrNull() ?: 0) > 0) account.learned += id
                 item.str("tagState")?.toIntOrNull()?.let { tags(account)[id] = it }
             }
-            null
+            true
         }
 
         // Dictation (默写): a unit's words, starting where the user left off.
@@ -340,7 +341,7 @@ class StudyPlans(private val server: StubServer) {
         route("POST", "recite/writeWord/leaveBook") { call ->
             val left = dictation(call.user)
             listOf("bankType", "bookId", "unitId", "wordId").forEach { left[it] = call.obj.str(it) }
-            null
+            true
         }
 
         // The vocabulary test's stage results.

@@ -4,6 +4,7 @@
  * on their words; the unfamiliar-words book (生词本: the words tagged unfamiliar, by book); the
  * units and words of the user's own books; the wrong words by book. The words are the data file's
  * (through Words); what the user keeps is in memory.
+ * A change answers true: the app takes an answer with no data for a failure.
  */
 package com.welvalor.stub.server
 
@@ -94,14 +95,13 @@ class WordBooks(private val server: StubServer) {
         words.word(wordId) ?: return Fail(500, "没有这个单词")
         if (wordId !in unit.words) unit.words += wordId
         count(account, unit.bookId)
-        return null
+        return true
     }
 
-    /** The words tagged unfamiliar (Practice's unfamiliarWord/tag) in the data's books; the words are all of bank type 2. */
+    /** The words tagged unfamiliar (Practice's unfamiliarWord/tag) in the data's books (one bank: any bank type asked lists them). */
     private fun unfamiliarWords(call: Call, bookId: String?): List<Map<String, Any?>> {
         val account = call.user
         val tags = exercises.unfamiliar(account)
-        if (call.str("bankType").let { it.isNotEmpty() && it != "2" }) return emptyList()
         return tags.mapNotNull { (wordId, tagId) ->
             val (book, _, w) = words.word(wordId) ?: return@mapNotNull null
             if (bookId != null && book.str("bookId") != bookId) return@mapNotNull null
@@ -134,13 +134,13 @@ class WordBooks(private val server: StubServer) {
                 .also { books(account) += it }
             book.name = name
             if (call.str("wordBookDefault") == "1") books(account).filter { it.category == book.category }.forEach { it.isDefault = it === book }
-            null
+            true
         }
         route("POST", "recite/word-book/delete/wordBook/ids") { call ->
             val account = call.user
             val ids = call.obj.strings("ids")
             books(account).removeAll { it.id in ids && it.id != "wordBook2" && it.id != "wordBook3" }
-            null
+            true
         }
         route("POST", "recite/word-book-vocabulary/pageList/*") { call ->
             val account = call.user
@@ -166,13 +166,13 @@ class WordBooks(private val server: StubServer) {
         }
         route("POST", "recite/word-book-vocabulary/delete/wordBookVocabulary/ids") { call ->
             call.obj.strings("ids").forEach { remove(call.user, it) }
-            null
+            true
         }
         route("POST", "recite/word-book-vocabulary/move") { call ->
             val account = call.user
             val book = book(account, call.obj.str("newWordBookId")) ?: return@route Fail(500, "没有这个单词本")
             call.obj.strings("ids").forEach { remove(account, it); add(account, book, it) }
-            null
+            true
         }
         route("GET", "recite/word-book-vocabulary/getWordBookVocabulary") { call ->
             listOfNotNull(notes(call.user)[call.str("vocabularyId")])
@@ -227,7 +227,7 @@ class WordBooks(private val server: StubServer) {
             if (call.str("unitName").isBlank()) return@route Fail(500, "请输入单元名称")
             units(account) += CustomUnit(newId(), call.str("bookId"), call.str("unitName").trim())
             count(account, call.str("bookId"))
-            null
+            true
         }
         route("POST", "recite/customBook/editUnit") { call ->
             val account = call.user
@@ -238,7 +238,7 @@ class WordBooks(private val server: StubServer) {
         route("POST", "recite/customBook/deleteUnit") { call ->
             val account = call.user
             units(account).filter { it.unitId == call.str("unitId") }.forEach { units(account).remove(it); count(account, it.bookId) }
-            null
+            true
         }
         // Words taken out of a unit.
         route("POST", "recite/customBook/delete") { call ->
@@ -246,13 +246,13 @@ class WordBooks(private val server: StubServer) {
             val unit = units(account).firstOrNull { it.unitId == call.str("unitId") } ?: return@route Fail(500, "没有这个单元")
             unit.words.removeAll(call.obj.strings("ids").toSet())
             count(account, unit.bookId)
-            null
+            true
         }
         route("POST", "recite/customBook/deleteBook") { call ->
             val account = call.user
             exercises.customBooks(account).removeAll { it["id"] == call.str("bookId") }
             units(account).removeAll { it.bookId == call.str("bookId") }
-            null
+            true
         }
         route("POST", "recite/customBook/edit") { call ->
             val account = call.user
@@ -289,7 +289,7 @@ class WordBooks(private val server: StubServer) {
             call.obj.strings("workIds").forEach { if (from.words.remove(it) && it !in to.words) to.words += it }
             count(account, from.bookId)
             count(account, to.bookId)
-            null
+            true
         }
         route("POST", "recite/customBook/addWord") { call -> addToUnit(call.user, firstUnit(call.user, null), call.str("wordId")) }
         route("POST", "recite/customBook/addBookWord") { call -> addToUnit(call.user, firstUnit(call.user, call.str("bookId")), call.str("infoId")) }
@@ -315,7 +315,7 @@ class WordBooks(private val server: StubServer) {
             account.wordErrors.values.removeAll { error ->
                 "" in bookIds || words.word(error.str("wordId").orEmpty())?.first?.str("bookId") in bookIds
             }
-            null
+            true
         }
     }
 }

@@ -3,6 +3,7 @@
  * card (from the data file, through Words), the book shelf (the data's book categories and their
  * books; a book is bought only by a paid order, and every order stays unpaid: Backend), and the
  * sub-accounts a user makes and switches to (kept in memory with the user).
+ * A change answers true: the app takes an answer with no data for a failure.
  */
 package com.welvalor.stub.server
 
@@ -97,7 +98,7 @@ class WordsLibrary(private val server: StubServer) {
                 call.form.values.firstOrNull { it.filename != null }?.let { avatar = Media.keep(server, it.bytes, it.filename) }
                 settings["parent"] = account.settings["parent"] ?: account
             }
-            null
+            true
         }
         route("POST", "api/user/account/switch") { call ->
             val account = call.user

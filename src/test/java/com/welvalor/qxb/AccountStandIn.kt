@@ -67,6 +67,14 @@ object AccountStandIn {
         return Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get().follow()
     }
 
+    /** launchSignedIn for a member: the server's account of [phone] is set paid first (payments themselves stay unpaid). */
+    fun launchPaid(phone: String): MainActivity {
+        signedOut()
+        signIn(phone)
+        server.accounts.all().first { it.phone == phone }.paid = true
+        return launchSignedIn(phone)
+    }
+
     /** Opens the screen that this activity started last, as the system does, and returns it. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> Activity.follow(): T {
