@@ -34,6 +34,8 @@ class Account(val userId: String, var phone: String, val studyNo: String) {
     val printPapers = LinkedHashMap<String, JsonObject>()
     val freeUses = HashMap<String, Int>()
     val orders = ArrayList<JsonObject>()
+    /** A member: only tests set it (every payment stays unpaid). */
+    var paid = false
 
     // Words
     var bookId = ""
@@ -84,7 +86,7 @@ class Accounts(private val server: StubServer) {
         Account(id, phone, "S$id")
     }
 
-    private fun signIn(account: Account): Map<String, Any?> {
+    fun signIn(account: Account): Map<String, Any?> {
         val access = randomToken()
         val refresh = randomToken()
         accessTokens[access] = account

@@ -1,7 +1,7 @@
 /*
  * Stand-in server (see StubServer.kt): the study backend's endpoints for the start (version,
  * grades, subjects, dictionaries), the problem book (problems, labels, uploads), papers, VIP and
- * payment (every payment and order answers unpaid; VIP stays off).
+ * payment (every payment and order answers unpaid; VIP stays off unless a test set the user paid).
  */
 package com.welvalor.stub.server
 
@@ -366,9 +366,11 @@ class Backend(private val server: StubServer) {
         route("GET", "api/user/delete/paper") { call -> call.user.printPapers.values.removeAll { it.str("paperName") == call.str("paperName") }; null }
         route("POST", "api/user/fetch/one/paper", "api/bank/es/fetch/one/paper") { call -> printPaperProblems(call.user, call.str("paperName")) }
 
-        // VIP and payment: no one is a member, every payment and order stays unpaid
+        // VIP and payment: no one is a member but a user a test set paid; every payment and order stays unpaid
 
-        route("GET", "api/user/get/isMember") { mapOf("state" to "false", "days" to "0", "totalNum" to "0", "currentNum" to "0") }
+        route("GET", "api/user/get/isMember") { call ->
+            mapOf("state" to (accounts.byToken(call.token)?.paid == true).toString(), "days" to "0", "totalNum" to "0", "currentNum" to "0")
+        }
         route("GET", "api/follow/get/members/*") { mapOf("followStatus" to 0, "followReceiveMemStatus" to 0) }
         route("GET", "api/nonMember/nonMember/isLimit") { call ->
             val account = call.user
@@ -382,13 +384,13 @@ class Backend(private val server: StubServer) {
                 "limitQuantity" to data.get("freeUses").asInt, "useQuantity" to (account.freeUses[call.str("useType")] ?: 0))
         }
         route("GET", "api/member/tradeOrder/detail", "api/studyPoint/tradeOrder/detail") { emptyList<Any>() }
-        route("POST", "api/member/wechat/pay", "api/studyPoint/wechat/pay") { call ->
+        route("POST", "api/member/wechat/pay", "api/studyPoint/wechat/pay", "api/englishBooks/wechat/pay") { call ->
             val order = order(call)
             linkedMapOf("prepay_id" to order, "nonce_str" to randomToken(), "package" to "Sign=WXPay", "sign" to "",
                 "packageId" to call.str("packageId"), "userId" to call.user.userId, "appid" to "", "partnerid" to "",
                 "timestamp" to (System.currentTimeMillis() / 1000).toString(), "return_code" to "SUCCESS", "result_code" to "SUCCESS")
         }
-        route("POST", "api/member/ali/pay", "api/studyPoint/ali/pay") { call -> order(call) }
+        route("POST", "api/member/ali/pay", "api/studyPoint/ali/pay", "api/englishBooks/ali/pay") { call -> order(call) }
         route("GET", "api/member/ali/alone/month") { call -> order(call) }
         route("POST", "api/member/notify", "api/studyPoint/notify", "api/member/ali/callback", "api/studyPoint/ali/callback") {
             Fail(500, "订单未支付")
