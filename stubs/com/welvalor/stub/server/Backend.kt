@@ -127,12 +127,13 @@ class Backend(private val server: StubServer) {
         return mapOf("content" to page(list, filter.str("pageNum")?.toIntOrNull(), size).map { paperItem(it) }, "totalPages" to pages(list.size, size))
     }
 
-    private fun printPaperProblems(account: Account, paperName: String): List<JsonObject> {
+    /** A paper's rows: its problems (the user's own or the question bank's), each with the row id paper id-index. */
+    fun printPaperProblems(account: Account, paperName: String): List<JsonObject> {
         val paper = account.printPapers.values.firstOrNull { it.str("paperName") == paperName } ?: return emptyList()
         return paper.str("ids").orEmpty().split(',').mapIndexedNotNull { index, id ->
-            account.problems[id]?.let { p ->
+            server.bank.stem(account, id)?.let { p ->
                 problemDetail(p).apply {
-                    addProperty("stemId", id); addProperty("paperId", paper.str("id")); addProperty("paperName", paperName)
+                    addProperty("stemId", id); addProperty("paperId", "${paper.str("id")}-$index"); addProperty("paperName", paperName)
                     addProperty("orderBy", index); addProperty("content", p.str("stemTitle"))
                 }
             }
@@ -271,8 +272,11 @@ class Backend(private val server: StubServer) {
             null
         }
         route("POST", "api/book/delete/question") { call -> call.obj.strings("idList").forEach { call.user.problems.remove(it) }; null }
-        route("GET", "api/book/update/rightNum") { call -> call.user.problems[call.str("stemId")]?.addProperty("rightNum", call.str("rightNum")); null }
-        route("GET", "api/book/update/wrongNum") { call -> call.user.problems[call.str("stemId")]?.addProperty("wrongNum", call.str("wrongNum")); null }
+        route("GET", "api/book/update/rightNum", "api/book/update/wrongNum") { call ->
+            val key = call.path.substringAfterLast('/')
+            call.user.problems[call.str("stemId")]?.apply { addProperty(key, call.str(key)); addProperty("reviewTime", now()) }
+            null
+        }
         route("POST", "api/book/update/error/label") { call ->
             call.obj.strings("questionId").mapNotNull { call.user.problems[it] }.forEach { p ->
                 listOf("errorSourceId", "masterLevelId").forEach { key -> call.obj.str(key)?.takeIf { it.isNotEmpty() }?.let { p.addProperty(key, it) } }
@@ -366,9 +370,12 @@ class Backend(private val server: StubServer) {
         route("GET", "api/user/delete/paper") { call -> call.user.printPapers.values.removeAll { it.str("paperName") == call.str("paperName") }; null }
         route("POST", "api/user/fetch/one/paper", "api/bank/es/fetch/one/paper") { call -> printPaperProblems(call.user, call.str("paperName")) }
 
-        // VIP and payment: no one is a member, every payment and order stays unpaid
+        // VIP and payment: every payment and order stays unpaid, so no one becomes a member here
 
-        route("GET", "api/user/get/isMember") { mapOf("state" to "false", "days" to "0", "totalNum" to "0", "currentNum" to "0") }
+        route("GET", "api/user/get/isMember") { call ->
+            val days = accounts.byToken(call.token)?.vipDays ?: 0
+            mapOf("state" to (days > 0).toString(), "days" to days.toString(), "totalNum" to "0", "currentNum" to "0")
+        }
         route("GET", "api/follow/get/members/*") { mapOf("followStatus" to 0, "followReceiveMemStatus" to 0) }
         route("GET", "api/nonMember/nonMember/isLimit") { call ->
             val account = call.user

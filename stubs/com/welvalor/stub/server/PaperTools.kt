@@ -68,19 +68,22 @@ class PaperTools(private val server: StubServer) {
             )
         }
         route("POST", "api/print/power/add/power") { call -> call.user.settings["print"] = call.obj.deepCopy(); null }
+        route("GET", "api/print/power/get/all") { call -> call.user.settings["print"] }
 
-        // A printed paper's problems, as the print preview lays them out
-        route("GET", "api/user/append/html") { call ->
+        // A printed paper's problems (the user's own or the question bank's), as the print preview lays them out
+        val html: (Call) -> Any? = html@{ call ->
             val account = call.user
             val paper = account.printPapers.values.firstOrNull { it.str("paperName") == call.str("paperName") }
-                ?: return@route Fail(500, "试卷不存在")
-            val titles = paper.str("ids").orEmpty().split(',').mapNotNull { account.problems[it] }.map {
+                ?: return@html Fail(500, "试卷不存在")
+            val titles = paper.str("ids").orEmpty().split(',').mapNotNull { bank.stem(account, it) }.map {
                 mapOf("paperName" to paper.str("paperName"), "examTitleListAd" to "1", "title" to it.str("stemTitle"),
                     "answer" to (if (call.str("answer") == "1") it.str("answer") else null), "createDate" to it.str("createTime"))
             }
             mapOf("paperName" to paper.str("paperName"), "userName" to account.phone, "titles" to titles, "totalNum" to titles.size,
                 "numberShow" to 1, "model" to 2, "pageSize" to 1)
         }
+        route("GET", "api/user/append/html", handler = html)
+        route("POST", "api/bank/es/append/html", "api/freeMarker/paper/getAll", handler = html)
 
         // Photos to Word
         route("POST", "api/user/jsonTowordMultiple") { call ->

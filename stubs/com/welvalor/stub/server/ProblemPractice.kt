@@ -17,12 +17,14 @@ class ProblemPractice(private val server: StubServer) {
         route("POST", "api/book/match/stemTitle") { emptyList<Any>() }
         route("POST", "recite/ai-exam-title/edit/newHandPaper") { call ->
             val items = call.json as? JsonArray ?: JsonArray()
+            val time = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(Date())
+            items.forEach { it.asJsonObject.addProperty("handPaperTime", time) }
             handedIn.getOrPut(call.user.userId) { ArrayList() }.add(items)
             val marks = items.map { it.asJsonObject.str("rightOrWrong") }
             val right = marks.count { it == "1" }
             linkedMapOf("totalNum" to items.size(), "rightNum" to right, "wrongNum" to marks.count { it == "2" },
                 "accuracys" to if (items.size() == 0) 0 else right * 100 / items.size(),
-                "handPaperTime" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(Date()))
+                "handPaperTime" to time)
         }
     }
 }

@@ -75,6 +75,8 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
     val accounts = Accounts(this)
     val mine = WordsMine(this)
     val practice = ProblemPractice(this)
+    val backend = Backend(this)
+    val bank = QuestionBank(this)
     val files = HashMap<String, ByteArray>()
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val routes = HashMap<String, (Call) -> Any?>()
@@ -88,7 +90,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
         http.createContext("/") { exchange -> handle(exchange) }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
         accounts.routes()
-        Backend(this).routes()
+        backend.routes()
         Words(this).routes()
         WordsStudy(this).routes()
         Media(this).routes()
@@ -96,6 +98,9 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
         mine.routes()
         PaperTools(this).routes()
         practice.routes()
+        Materials(this).routes()
+        bank.routes()
+        Statistics(this).routes()
     }
 
     fun start(): StubServer = apply {
