@@ -119,6 +119,10 @@ class QuestionBank(private val server: StubServer) {
 
     // Marking: the row id is the paper id-index (Backend.printPaperProblems)
 
+    /** The mastery labels of the data file's label tree, lowest first. */
+    fun mastery(): List<String> = server.data.getAsJsonArray("labels").map { it.asJsonObject }.first { it.str("id") == "200" }
+        .getAsJsonArray("children").map { it.asJsonObject.str("id")!! }
+
     private fun marks(paper: JsonObject): JsonObject = paper.getAsJsonObject("marks") ?: JsonObject().also { paper.add("marks", it) }
 
     private fun mark(call: Call): Any? {
@@ -128,8 +132,17 @@ class QuestionBank(private val server: StubServer) {
         val ids = paper.str("ids").orEmpty().split(',')
         val index = rowId.substringAfterLast('-', "").toIntOrNull() ?: ids.indexOf(call.str("stemId"))
         if (index !in ids.indices) return Fail(500, "题目不存在")
-        marks(paper).addProperty(index.toString(), call.str("status").toIntOrNull() ?: 0)
-        account.problems[ids[index]]?.addProperty("reviewTime", server.now())
+        val status = call.str("status").toIntOrNull() ?: 0
+        // A problem of the user's book marked right rises one mastery level (不懂 -> 略懂 ...); marked wrong, it stays
+        account.problems[ids[index]]?.let { p ->
+            val levels = mastery()
+            val level = levels.indexOf(p.str("masterLevelId"))
+            if (status == 1 && marks(paper).get(index.toString())?.asInt != 1 && level in 0 until levels.size - 1) {
+                p.addProperty("masterLevelId", levels[level + 1])
+            }
+            p.addProperty("reviewTime", server.now())
+        }
+        marks(paper).addProperty(index.toString(), status)
         val states = marks(paper).entrySet().map { it.value.asInt }
         paper.addProperty("checkNum", states.size); paper.addProperty("checkNoNum", ids.size - states.size)
         paper.addProperty("rightNum", states.count { it == 1 }); paper.addProperty("wrongNum", states.count { it == 2 })

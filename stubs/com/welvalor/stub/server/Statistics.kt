@@ -13,10 +13,6 @@ import java.util.Calendar
 
 class Statistics(private val server: StubServer) {
 
-    /** The mastery labels (不懂, 略懂, 基本懂, 完全懂) of the data file's label tree. */
-    private fun mastery() = server.data.getAsJsonArray("labels").map { it.asJsonObject }.first { it.str("id") == "200" }
-        .getAsJsonArray("children").map { it.asJsonObject.str("id") }
-
     private fun month(year: Int, month: Int) = String.format("%04d-%02d", year, month)
 
     /** The twelve months up to this one, oldest first: (year, month). */
@@ -33,7 +29,7 @@ class Statistics(private val server: StubServer) {
         val added = account.problems.values.filter { within(it, it.str("createTime")) }
         val reviewed = account.problems.values.count { within(it, it.str("reviewTime")) }
         val drilled = server.bank.drills[account.userId].orEmpty().filter { within(it, it.str("time")) }.sumOf { it.get("count").asInt }
-        val levels = mastery().map { id -> added.count { it.str("masterLevelId") == id } }
+        val levels = server.bank.mastery().map { id -> added.count { it.str("masterLevelId") == id } }
         return linkedMapOf("gradeId" to gradeId, "subjectId" to subjectId, "errorStemNum" to added.size, "errorStemViewNum" to reviewed,
             "similarStemNum" to drilled, "hardKeyNum" to added.size + reviewed + drilled, "noUnderNum" to levels[0],
             "littleUnderNum" to levels[1], "baseUnderNum" to levels[2], "fullUnderNum" to levels[3])
