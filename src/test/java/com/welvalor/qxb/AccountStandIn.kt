@@ -71,7 +71,7 @@ object AccountStandIn {
     fun launchPaid(phone: String): MainActivity {
         signedOut()
         signIn(phone)
-        server.accounts.all().first { it.phone == phone }.paid = true
+        server.accounts.all().first { it.phone == phone }.vipDays = 30
         return launchSignedIn(phone)
     }
 
