@@ -103,7 +103,7 @@ class SpeechIsePureActivity : BaseActivity2<ActivitySpeechIsePureBinding>() {
             getPureUnitWordListSort() ?: 0,
             0,
             BRVUtils.getPage(pureUnitListDataLeftPopUp.adapter, isRefresh, modelUnitList.SIZE_PAGE),
-            0,
+            modelUnitList.SIZE_PAGE,
             {
                 // A refresh that returns an empty page still clears
                 // the popup list.

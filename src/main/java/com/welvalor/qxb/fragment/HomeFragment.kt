@@ -132,6 +132,8 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
                 true
             )
         }
+        //书籍卡片：打开书的第一个单元
+        viewBinding.stvTitle.setOnClickListener(BdcViewClickListener(viewBinding.stvTitle, 500, this))
         //学习记录
         viewBinding?.tvStudyRecord?.setOnClickListener { v: View? ->
             if (unitIdStr.isNotEmpty() && unitNameStr.isNotEmpty() && bookIdStr.isNotEmpty()) {

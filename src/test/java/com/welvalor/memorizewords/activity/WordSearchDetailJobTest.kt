@@ -1,0 +1,67 @@
+package com.welvalor.memorizewords.activity
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvalor.memorizewords.R
+import com.welvalor.qxb.AccountStandIn
+import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.click
+import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.AccountStandIn.tab
+import com.welvalor.qxb.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A word searched from the home tab opens its detail: favourite, familiar, the memory methods and its 巧学指数. */
+@RunWith(RobolectricTestRunner::class)
+class WordSearchDetailJobTest {
+
+    private fun detailOf(main: MainActivity, word: String): WordsDetailActivity {
+        main.findViewById<View>(com.welvalor.qxb.R.id.stv_search).performClick()
+        val search = main.follow<SearchActivity>()
+        search.findViewById<EditText>(R.id.et_input).setText(word)
+        search.findViewById<View>(R.id.tv_search).performClick()
+        val results = search.findViewById<RecyclerView>(R.id.recycler_view_content)
+        await { results.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<TextView>(R.id.tv_word)?.text == word } }
+            .performClick()
+        val detail = search.follow<WordsDetailActivity>()
+        await { detail.findViewById<TextView>(R.id.tv_chinese_translation).text.toString().takeIf { it.isNotEmpty() } }
+        return detail
+    }
+
+    private fun index(detail: WordsDetailActivity) = detail.findViewById<TextView>(R.id.stv_qx_index).text.toString()
+
+    @Test
+    fun theSearchedWordsFavouriteFamiliarAndMemoryMethodsWork() {
+        val phone = "13924000401"
+        val main = AccountStandIn.launchSignedIn(phone)
+        main.tab("首页")
+        val detail = detailOf(main, "yellow")
+        assertEquals("巧学指数：0", index(detail))
+        val user = server.accounts.all().first { it.phone == phone }
+
+        detail.findViewById<View>(R.id.iv_collect).performClick()
+        await { user.favourites.takeIf { "110203" in it } }
+        assertTrue(detail.findViewById<View>(R.id.iv_collect).isSelected)
+
+        val familiar = detail.findViewById<View>(R.id.icl_opear).findViewById<View>(R.id.iv_add_know)
+        familiar.performClick()
+        await { user.marks["110203"]?.takeIf { it == "1" } }
+        assertTrue(familiar.isSelected)
+
+        val page = detail.window.decorView
+        // The word's one memory method is offered and shows its panel alone.
+        page.click("词根词缀法")
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.cl_method2).visibility)
+        assertEquals(View.INVISIBLE, detail.findViewById<View>(R.id.cl_method1).visibility)
+
+        // Both additions count in the word's 巧学指数, kept for the next time the word is opened.
+        assertEquals("巧学指数：2", index(detailOf(main, "yellow")))
+    }
+}
