@@ -202,6 +202,7 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
             it?.bankType?.let{
                 com.welvalor.memorizewords.mmkv.isSelectedNewWords = it == 2
                 model2.getUserAllBook()
+                bdcBaseModel.getUserAllBook()
             }
 
         }
