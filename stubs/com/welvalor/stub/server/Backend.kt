@@ -376,6 +376,8 @@ class Backend(private val server: StubServer) {
             val used = account.freeUses[type] ?: 0
             (used < data.get("freeUses").asInt).also { if (it) account.freeUses[type] = used + 1 }
         }
+        // The wrong-problem book takes a non-member's problems up to the free uses
+        route("GET", "api/user/limit/customUser") { call -> call.user.problems.size < data.get("freeUses").asInt }
         route("GET", "api/nonMember/getNonMemberCount") { call ->
             val account = call.user
             linkedMapOf("id" to call.str("useType"), "userId" to account.userId, "appUseSys" to 0, "useType" to call.str("useType").toIntOrNull(),
@@ -393,6 +395,7 @@ class Backend(private val server: StubServer) {
         route("POST", "api/member/notify", "api/studyPoint/notify", "api/member/ali/callback", "api/studyPoint/ali/callback") {
             Fail(500, "订单未支付")
         }
+        route("GET", "api/member/ali/init/Alone") { Fail(500, "订单未支付") }
         route("POST", "newqxb/recharge-card/apply") { Fail(500, "卡号无效") }
         route("GET", "newqxb/recharge-card/queryCardCode") { Fail(500, "卡号无效") }
     }

@@ -1,16 +1,14 @@
 /*
- * Stand-in server (see StubServer.kt): the VIP packages and privileges the VIP screen lists (prices
- * in fen, as the app divides them by 100; buying one still answers unpaid, Backend.kt), the print
- * settings a user keeps, a printed paper's problems laid out for the print preview, and photos
- * turned into Word: a plain .docx holding one paragraph of recognised text per photo.
+ * Stand-in server (see StubServer.kt): the VIP and study-point packages of the data file (prices
+ * in fen, as the app divides them by 100; buying one still answers unpaid, Backend.kt), the VIP
+ * privileges, the print settings a user keeps, a printed paper's problems laid out for the print
+ * preview, and photos turned into Word: a plain .docx (Documents.kt) holding one paragraph of
+ * recognised text per photo.
  */
 package com.welvalor.stub.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import java.io.ByteArrayOutputStream
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 class PaperTools(private val server: StubServer) {
 
@@ -20,35 +18,16 @@ class PaperTools(private val server: StubServer) {
         "createTime" to "2024-01-01 00:00:00", "updateTime" to "2024-01-01 00:00:00",
     )
 
-    /** The text of one recognised photo (ProblemContentView.Problem: its contents' transcriptions). */
-    private fun text(problem: JsonObject?): String =
-        (problem?.get("contents") as? JsonArray)?.joinToString(" ") { it.asJsonObject.str("transcription").orEmpty() }.orEmpty()
-
-    /** A minimal Word document, one paragraph each. */
-    private fun docx(paragraphs: List<String>): ByteArray {
-        val head = "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>"
-        fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-        val out = ByteArrayOutputStream()
-        ZipOutputStream(out).use { zip ->
-            fun entry(name: String, xml: String) {
-                zip.putNextEntry(ZipEntry(name)); zip.write((head + xml).toByteArray()); zip.closeEntry()
-            }
-            entry("[Content_Types].xml", "<Types xmlns=\"http://schemas.openxmlformats.org/package/2006/content-types\">" +
-                "<Default Extension=\"rels\" ContentType=\"application/vnd.openxmlformats-package.relationships+xml\"/>" +
-                "<Default Extension=\"xml\" ContentType=\"application/xml\"/><Override PartName=\"/word/document.xml\" " +
-                "ContentType=\"application/vnd.openxmlformats-officedocument.wordprocessingml.document.main+xml\"/></Types>")
-            entry("_rels/.rels", "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">" +
-                "<Relationship Id=\"rId1\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument\" " +
-                "Target=\"word/document.xml\"/></Relationships>")
-            entry("word/document.xml", "<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>" +
-                paragraphs.joinToString("") { "<w:p><w:r><w:t>${esc(it)}</w:t></w:r></w:p>" } + "</w:body></w:document>")
-        }
-        return out.toByteArray()
-    }
-
     fun routes() = with(server) {
         route("GET", "api/member/package/all") {
-            listOf(vipPackage("vip-month", "月卡会员", 30, 1800, 3000), vipPackage("vip-year", "年卡会员", 365, 12800, 36000))
+            data.getAsJsonArray("vipPackages").map { it.asJsonArray }
+                .map { vipPackage(it[0].asString, it[1].asString, it[2].asInt, it[3].asInt, it[4].asInt) }
+        }
+        route("GET", "api/study/point/package/all") {
+            data.getAsJsonArray("studyPointPackages").map { it.asJsonArray }.map {
+                linkedMapOf("id" to it[0].asString, "packageName" to it[1].asString, "packageMoney" to it[2].asInt, "md5" to "",
+                    "createTime" to "2024-01-01 00:00:00", "updateTime" to "2024-01-01 00:00:00")
+            }
         }
         route("GET", "api/member/privilege/all") { emptyList<Any>() }
 
@@ -84,8 +63,8 @@ class PaperTools(private val server: StubServer) {
 
         // Photos to Word
         route("POST", "api/user/jsonTowordMultiple") { call ->
-            Media.keep(server, docx((call.json as? JsonArray)?.map { text(it as? JsonObject) }.orEmpty()), "word.docx")
+            Media.keep(server, docx((call.json as? JsonArray)?.map { photoText(it as? JsonObject) }.orEmpty()), "word.docx")
         }
-        route("POST", "api/user/jsonToword") { call -> Media.keep(server, docx(listOf(text(call.obj))), "word.docx") }
+        route("POST", "api/user/jsonToword") { call -> Media.keep(server, docx(listOf(photoText(call.obj))), "word.docx") }
     }
 }

@@ -5,7 +5,8 @@
  * base64 image in, the same picture back; OCR finds no text), the AI chat stream and the SMS
  * service (the code it "sends" is logged). One loopback HTTP server (the JDK's
  * com.sun.net.httpserver): what the app sends is kept in memory, what it only reads comes from
- * stubs/server-data.json. Every payment and order answers unpaid.
+ * stubs/server-data.json. Every payment and order answers unpaid. A path with no route answers
+ * HTTP 404 and is logged.
  * Start: StubServer(port).start() in tests (port 0 takes a free one), or main(port [data file]).
  */
 package com.welvalor.stub.server
@@ -75,6 +76,12 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
     val accounts = Accounts(this)
     val mine = WordsMine(this)
     val practice = ProblemPractice(this)
+    val welfare = Welfare(this)
+    val comeback = Comeback(this)
+    val classCircle = ClassCircle(this)
+    val documents = Documents(this)
+    val myMaterials = MyMaterials(this)
+    val tutorials = Tutorials(this)
     val files = HashMap<String, ByteArray>()
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val routes = HashMap<String, (Call) -> Any?>()
@@ -96,6 +103,13 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
         mine.routes()
         PaperTools(this).routes()
         practice.routes()
+        welfare.routes()
+        comeback.routes()
+        classCircle.routes()
+        tutorials.routes()
+        documents.routes()
+        myMaterials.routes()
+        WeChat(this).routes()
     }
 
     fun start(): StubServer = apply {
@@ -141,9 +155,12 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
             val call = Call(exchange.requestMethod, path, query, exchange.requestHeaders, body, this)
             val handler = routes["${call.method} $path"] ?: routes["* $path"]
                 ?: routes.entries.firstOrNull { (k, _) -> k.endsWith("/*") && "${call.method} $path".startsWith(k.dropLast(1)) }?.value
-            if (handler == null) log.info("no route for ${call.method} /$path: generic success")
+            if (handler == null) {
+                log.warning("no route for ${call.method} /$path")
+                return send(exchange, 404, JSON, envelope(null, 404, "no route for ${call.method} /$path").toByteArray())
+            }
             val result = try {
-                synchronized(lock) { handler?.invoke(call) }
+                synchronized(lock) { handler(call) }
             } catch (e: Unauthorized) {
                 exchange.responseHeaders.add("tokenMsg", "401")
                 Fail(401, "登录已过期，请重新登录")

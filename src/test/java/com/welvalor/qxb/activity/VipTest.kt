@@ -38,7 +38,7 @@ class VipTest {
 
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "支付失败" } }
         val order = account.orders.single().getAsJsonObject("request")
-        assertEquals("vip-month", order.get("packageId").asString)
+        assertEquals("1a11111111111111111111111111111111", order.get("packageId").asString)
         assertEquals(1800, order.get("money").asInt)
         assertNull(started(vip))
         assertFalse(getUserVip())

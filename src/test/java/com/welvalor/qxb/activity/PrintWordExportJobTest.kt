@@ -1,0 +1,57 @@
+package com.welvalor.qxb.activity
+
+import com.google.gson.JsonObject
+import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.click
+import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.launchSignedIn
+import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.AccountStandIn.withText
+import com.welvalor.qxb.activity.PaperJobsSupport.first
+import com.welvalor.qxb.bean.Content
+import com.welvalor.qxb.container.WrongProblemActivityContainer
+import com.welvalor.qxb.dialog.InputPaperDialog
+import com.welvalor.qxb.mmkv.setUserGradeSelected
+import com.welvalor.qxb.model.SubjectModel
+import org.robolectric.RuntimeEnvironment
+import com.welvalor.stub.server.docxText
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** Print preview's Word export (Home tab -> 选题组卷): the paper put together is downloaded as a Word file. */
+@RunWith(RobolectricTestRunner::class)
+class PrintWordExportJobTest {
+
+    @Test
+    fun thePaperIsDownloadedAsWord() {
+        val phone = "13921020007"
+        val main = launchSignedIn(phone)
+        // A problem in the pupil's problem book, and the grade and subjects the pupil's sign-in loads (LoginModel.initGlobal)
+        val account = server.accounts.all().first { it.phone == phone }
+        account.problems["p1"] = JsonObject().apply {
+            addProperty("id", "p1"); addProperty("stemTitle", "<p>1+1=?</p>"); addProperty("answer", "2")
+            addProperty("subjectId", "1001"); addProperty("gradeId", "201"); addProperty("createTime", server.now())
+        }
+        setUserGradeSelected(Content("201", des = "七年级", isSelected = true))
+        var loaded = false
+        SubjectModel(RuntimeEnvironment.getApplication()).getSubject { loaded = true }
+        await { loaded.takeIf { it } }
+
+        main.window.decorView.click("选题组卷")
+        val book = main.follow<WrongProblemActivity>()
+        val screen = book.window.decorView.first<WrongProblemActivityContainer>()!!
+        await { book.model.problem.takeIf { it.isNotEmpty() } }
+        screen.button.performClick()
+        screen.tvSelectAll.performClick()
+        screen.button.performClick()
+        val name = await { book.supportFragmentManager.fragments.filterIsInstance<InputPaperDialog>().firstOrNull()?.view }
+        name.click("保存")
+
+        val preview = book.follow<PrintPreviewActivity>()
+        val word = await { preview.model.wordPath.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(account.printPapers.values.single().get("paperName").asString, "1. 1+1=?"), docxText(File(word).readBytes()))
+    }
+}
