@@ -40,7 +40,6 @@ class Welfare(private val server: StubServer) {
         return linkedMapOf("code" to bound, "days" to 0, "discountsAmount" to bound?.let { discount(it, account) }, "userId" to account.userId)
     }
 
-
     /** Consecutive days signed up to today (or up to yesterday while today is not signed yet). */
     private fun streak(days: Set<LocalDate>): Int {
         var day = LocalDate.now().let { if (it in days) it else it.minusDays(1) }
