@@ -20,6 +20,10 @@ class Account(val userId: String, var phone: String, val studyNo: String) {
     var className = ""
     var openId = ""
     var newUser = true
+    var studyPoint = 0
+
+    /** Membership days left: 0 for everyone, as payment answers unpaid; only test code sets a user paid. */
+    var vipDays = 0
     val settings = HashMap<String, Any?>()
 
     /** Subjects shown per grade id, as chosen by the user. */

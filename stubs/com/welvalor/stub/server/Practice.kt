@@ -22,7 +22,7 @@ class Practice(private val server: StubServer) {
     )
 
     /** ipa, Chinese hint, memory tip. */
-    private val phonetics = listOf(
+    val phonetics = listOf(
         Triple("iː", "长元音", "嘴角向两边咧开"), Triple("ɪ", "短元音", "舌尖抵下齿"), Triple("æ", "短元音", "嘴张大"),
         Triple("p", "清辅音", "双唇紧闭后送气"), Triple("b", "浊辅音", "双唇紧闭后发声"), Triple("m", "鼻音", "双唇闭合气流从鼻腔出"),
     )
@@ -132,9 +132,7 @@ class Practice(private val server: StubServer) {
         route("GET", "recite/word-Lexicon/wordPairing") { call ->
             val unit = data.getAsJsonArray("wordBooks").flatMap { it.asJsonObject.getAsJsonArray("units") }.map { it.asJsonObject }
                 .firstOrNull { it.str("unitId") == call.str("unitId") } ?: return@route emptyList<Any>()
-            unit.getAsJsonArray("words").map { it.asJsonArray }.chunked(4).map { group ->
-                group.map { pairItem(it, 1) } + group.reversed().map { pairItem(it, 0) }
-            }
+            pairs(unit.getAsJsonArray("words").map { it.asJsonArray })
         }
 
         // A word's card as spelling practice reads it.
@@ -176,6 +174,10 @@ class Practice(private val server: StubServer) {
     /** Word id -> unfamiliar-tag id of the words tagged unfamiliar (settings "unfamiliar"). */
     @Suppress("UNCHECKED_CAST")
     fun unfamiliar(account: Account) = account.settings.getOrPut("unfamiliar") { LinkedHashMap<String, String>() } as MutableMap<String, String>
+
+    /** Words to pair in groups of four, each word once in English and once in Chinese. */
+    fun pairs(words: List<com.google.gson.JsonArray>) =
+        words.chunked(4).map { group -> group.map { pairItem(it, 1) } + group.reversed().map { pairItem(it, 0) } }
 
     private fun pairItem(w: com.google.gson.JsonArray, english: Int) = mapOf("infoId" to w[0].asString, "isEnglish" to english,
         "isPairing" to 0, "wordName" to if (english == 1) w[1].asString else w[2].asString)

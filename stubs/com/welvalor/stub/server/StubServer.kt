@@ -96,6 +96,10 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
         mine.routes()
         PaperTools(this).routes()
         practice.routes()
+        BreakThrough(this).routes()
+        Lexicon(this).routes()
+        HomeLearn(this).routes()
+        Shop(this).routes()
     }
 
     fun start(): StubServer = apply {

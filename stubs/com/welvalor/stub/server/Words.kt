@@ -1,7 +1,7 @@
 /*
  * Stand-in server (see StubServer.kt): the words part's endpoints: textbooks, books, units and
- * words from the data file; the user's book and unit, learnt words, marks, favourites, errors and
- * unit scores in memory.
+ * words from the data file; the user's book and unit, learnt words, marks, favourites, errors,
+ * unit scores, break-through levels and word groups in memory.
  */
 package com.welvalor.stub.server
 
@@ -41,11 +41,33 @@ class Words(private val server: StubServer) {
     fun unitBean(book: JsonObject, unit: JsonObject, account: Account?) = linkedMapOf<String, Any?>(
         "bookId" to book.str("bookId"), "bookName" to book.str("bookName"), "textbook" to book.str("textbook"),
         "studyName" to book.str("studyName"), "unitId" to unit.str("unitId"), "unitName" to unit.str("unitName"),
-        "unitWordNumber" to words(unit).size, "emigratedType" to 0, "underway" to if (account?.unitId == unit.str("unitId")) 1 else 0,
+        "unitWordNumber" to words(unit).size, "emigratedType" to (account?.let { levels(it)[unit.str("unitId")] } ?: 1),
+        "underway" to if (account?.unitId == unit.str("unitId")) 1 else 0,
         "unitErrorNumber" to account?.wordErrors?.values?.count { it.str("unitId") == unit.str("unitId") },
         "unitIsSuccess" to if (account?.unitsPassed?.contains(unit.str("unitId")) == true) 1 else 0,
-        "unitScore" to account?.unitScores?.get(unit.str("unitId")), "unitGroupList" to emptyList<Any>(),
+        "unitScore" to account?.unitScores?.get(unit.str("unitId")),
+        "unitGroupList" to account?.let { a -> groups(a).filter { it["unitId"] == unit.str("unitId") } }.orEmpty(),
     )
+
+    /** The break-through level (1-7) the user is at in each unit, by unit id; a unit not begun is at level 1. */
+    @Suppress("UNCHECKED_CAST")
+    fun levels(account: Account) = account.settings.getOrPut("unitLevels") { HashMap<String, Int>() } as MutableMap<String, Int>
+
+    /** Unit test scores in the order taken, by "testType/unitId". */
+    @Suppress("UNCHECKED_CAST")
+    fun testScores(account: Account) = account.settings.getOrPut("testScores") { LinkedHashMap<String, MutableList<Int>>() } as MutableMap<String, MutableList<Int>>
+
+    /** The user's fighting value: the gold earned in levels and the scores sent (BreakThrough). */
+    fun fighting(account: Account): Int = account.settings["fighting"] as Int? ?: 0
+
+    /** The user's word groups of units (UnitGroupingData's fields); their words are in [groupWords]. */
+    @Suppress("UNCHECKED_CAST")
+    fun groups(account: Account) = account.settings.getOrPut("unitGroups") { ArrayList<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+
+    /** The words put in the user's groups: relation id -> (group id, word id). */
+    @Suppress("UNCHECKED_CAST")
+    fun groupWords(account: Account) =
+        account.settings.getOrPut("groupWords") { LinkedHashMap<String, Pair<String, String>>() } as MutableMap<String, Pair<String, String>>
 
     fun wordInfo(book: JsonObject, unit: JsonObject, w: JsonArray, account: Account?): LinkedHashMap<String, Any?> {
         val id = w[0].asString
@@ -67,13 +89,13 @@ class Words(private val server: StubServer) {
     }
 
     /** A break-through question: the word with four meanings to choose from, the right one marked. */
-    private fun stemWord(book: JsonObject, unit: JsonObject, w: JsonArray, account: Account?): Map<String, Any?> {
+    fun stemWord(book: JsonObject, unit: JsonObject, w: JsonArray, account: Account?): Map<String, Any?> {
         val others = units(book).flatMap { words(it) }.filter { it[0] != w[0] }.shuffled().take(3).map { it[2].asString }
         val options = (others.map { mapOf("option" to it, "stemAnswer" to 0) } + mapOf("option" to w[2].asString, "stemAnswer" to 1)).shuffled()
         return wordInfo(book, unit, w, account) + ("optionsWordList" to options)
     }
 
-    private fun unitTest(unitId: String, account: Account?): List<Map<String, Any?>> {
+    fun unitTest(unitId: String, account: Account?): List<Map<String, Any?>> {
         val (book, unit) = unit(unitId) ?: return emptyList()
         return words(unit).map { stemWord(book, unit, it, account) }
     }
@@ -98,8 +120,19 @@ class Words(private val server: StubServer) {
             val list = books().filter { it.str("dictionaryId") == call.str("dictionaryId") }.map { bookBean(it, account) }
             pageData(list, call.str("page").toIntOrNull() ?: 1, call.str("size").toIntOrNull() ?: 10)
         }
+        // The books whose name holds the words searched, under their textbook, under the book type (dict book_type) of its gradeType.
         route("GET", "recite/word-Lexicon/searchBook") { call ->
-            books().filter { it.str("bookName")!!.contains(call.str("bookName")) }.map { bookBean(it, accounts.byToken(call.token)) }
+            val account = accounts.byToken(call.token)
+            val found = books().filter { it.str("bookName")!!.contains(call.str("bookName")) }
+            val textbooks = data.getAsJsonArray("wordTextbooks").map { it.asJsonObject }
+            data.getAsJsonObject("dicts").getAsJsonArray("book_type").map { it.asJsonArray }.mapNotNull { type ->
+                val list = textbooks.filter { it.str("gradeType") == type[1].asString }.mapNotNull { textbook ->
+                    val books = found.filter { it.str("dictionaryId") == textbook.str("id") }.map { bookBean(it, account) }
+                    if (books.isEmpty()) null
+                    else mapOf("id" to textbook.str("id"), "textbook" to textbook.str("textbook"), "gradeType" to type[1].asInt, "gradeBookList" to books)
+                }
+                if (list.isEmpty()) null else mapOf("dictLabel" to type[0].asString, "textbookList" to list)
+            }
         }
         route("GET", "recite/word-emigrated/getBook") { call ->
             val account = call.user
@@ -107,9 +140,10 @@ class Words(private val server: StubServer) {
             bookBean(book, account) + ("bookUnitList" to units(book).map { unitBean(book, it, account) })
         }
         route("GET", "recite/word-Lexicon/homeBookUnit") { call -> mapOf("bookId" to currentBook(call.user).str("bookId")) }
-        // The home screen's pet and shop shelf: a user with no pet values or goods yet (the portrait: WordsMine).
-        route("GET", "recite/user-Fighting/getUser", "recite/user-Fighting/getHomeUser") { call -> mapOf("userId" to call.user.userId) }
-        route("GET", "recite/virtualShop/getShelfGoods") { call -> pageData(emptyList(), call.str("page").toIntOrNull() ?: 1, call.str("size").toIntOrNull() ?: 20) }
+        // The home screen's pet: a user with no pet values yet, and the fighting value BreakThrough keeps (the portrait: WordsMine).
+        route("GET", "recite/user-Fighting/getUser", "recite/user-Fighting/getHomeUser") { call ->
+            mapOf("userId" to call.user.userId, "fightingValue" to fighting(call.user))
+        }
         route("POST", "recite/bookStudy/newEdit") { call ->
             val account = call.user
             call.str("bookId").takeIf { book(it) != null }?.let { account.bookId = it }
@@ -176,6 +210,7 @@ class Words(private val server: StubServer) {
             val account = call.user
             val unitId = call.str("unitId")
             account.unitScores[unitId] = call.str("scores").toIntOrNull() ?: 0
+            call.str("testType").takeIf { it.isNotEmpty() }?.let { testScores(account).getOrPut("$it/$unitId") { ArrayList() } += account.unitScores[unitId]!! }
             if (call.str("isPass") == "1" || (call.str("isPass").isEmpty() && account.unitScores[unitId]!! >= 60)) account.unitsPassed += unitId
             null
         }
