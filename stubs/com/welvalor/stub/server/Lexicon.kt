@@ -22,7 +22,21 @@ class Lexicon(private val server: StubServer) {
     private fun all(): List<Triple<JsonObject, JsonObject, JsonArray>> =
         words.books().flatMap { book -> words.units(book).flatMap { unit -> words.words(unit).map { Triple(book, unit, it) } } }
 
-    private fun phonetic(w: JsonArray) = w[3].asString + " " + w[4].asString
+    /** A phonetic spelling as its sounds: a long vowel, a diphthong, dʒ and tʃ are one sound each; stress marks are none. */
+    private fun sounds(phonetic: String): List<String> {
+        val out = ArrayList<String>()
+        var i = 0
+        while (i < phonetic.length) {
+            val sound = LONG_SOUNDS.firstOrNull { phonetic.startsWith(it, i) } ?: phonetic[i].toString()
+            if (sound !in listOf("ˈ", "ˌ", "(", ")", " ")) out += sound
+            i += sound.length
+        }
+        return out
+    }
+
+    /** Whether the word's British or American phonetics hold [sound] (one or more sounds in a row). */
+    private fun sounds(w: JsonArray, sound: String): Boolean =
+        listOf(w[3].asString, w[4].asString).any { java.util.Collections.indexOfSubList(sounds(it), sounds(sound)) >= 0 }
 
     @Suppress("UNCHECKED_CAST")
     private fun stars(account: Account) = account.settings.getOrPut("phoneticStars") { HashMap<String, Int>() } as MutableMap<String, Int>
@@ -42,12 +56,16 @@ class Lexicon(private val server: StubServer) {
     private fun groupWord(w: JsonArray, groupId: String, relationId: String) = mapOf("infoId" to w[0].asString, "english" to w[1].asString,
         "chinese" to w[2].asString, "translation" to w[2].asString, "groupId" to groupId, "groupRelationId" to relationId)
 
+    companion object {
+        val LONG_SOUNDS = listOf("eɪ", "aɪ", "ɔɪ", "əʊ", "oʊ", "aʊ", "ɪə", "eə", "ʊə", "iː", "uː", "ɑː", "ɔː", "ɜː", "dʒ", "tʃ")
+    }
+
     fun routes() = with(server) {
         // Natural phonics: the words holding the letters, with the sound in their phonetics.
         route("GET", "recite/word-Lexicon/getSpellWord") { call ->
             val account = accounts.byToken(call.token)
             page(call, all().filter { (_, _, w) ->
-                w[1].asString.contains(call.str("word"), ignoreCase = true) && phonetic(w).contains(call.str("phonogram"))
+                w[1].asString.contains(call.str("word"), ignoreCase = true) && sounds(w, call.str("phonogram"))
             }.map { (book, unit, w) -> words.wordInfo(book, unit, w, account) })
         }
         // Word expansion: other words with the same letters, or with the same sound.
@@ -58,7 +76,7 @@ class Lexicon(private val server: StubServer) {
         }
         route("GET", "recite/word-Lexicon/querySyllable") { call ->
             val account = accounts.byToken(call.token)
-            page(call, all().filter { (_, _, w) -> phonetic(w).contains(call.str("syllable")) }.map { (book, unit, w) -> expansion(book, unit, w, account) })
+            page(call, all().filter { (_, _, w) -> sounds(w, call.str("syllable")) }.map { (book, unit, w) -> expansion(book, unit, w, account) })
         }
         route("GET", "recite/word-Lexicon/getWord") { call ->
             all().firstOrNull { it.third[1].asString.equals(call.str("word"), true) }?.third?.get(0)?.asString ?: Fail(500, "没有这个单词")
@@ -129,7 +147,7 @@ class Lexicon(private val server: StubServer) {
         route("GET", "recite/grammar/getPhoneticQuestions") { call ->
             val ipaId = call.str("ipaId")
             val ipa = phonetics.getOrNull(ipaId.removePrefix("p").toIntOrNull() ?: -1)?.first ?: return@route Fail(500, "没有这个音标")
-            val (sounding, others) = all().map { it.third }.partition { phonetic(it).contains(ipa) }
+            val (sounding, others) = all().map { it.third }.partition { sounds(it, ipa) }
             sounding.map { w ->
                 val options = (others.shuffled().take(2).map { it[1].asString } + w[1].asString).shuffled()
                 mapOf("infoId" to w[0].asString, "ipaId" to ipaId, "english" to w[1].asString, "chinese" to w[2].asString,

@@ -14,27 +14,47 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The costume store (我的 tab): the shelf lists the goods, a purchase spends the coins earned and the good shows bought. */
 @RunWith(RobolectricTestRunner::class)
 class CostumeStoreJobTest {
 
-    @Test
-    fun aCostumeBoughtSpendsItsCoins() {
-        val main = launchSignedIn("13922200021")
-        server.mine.gold[server.accounts.all().first { it.phone == "13922200021" }.userId] = 50   // coins earned in the levels
+    private lateinit var coins: TextView
+    private lateinit var shelf: View
+
+    /** [phone] signed in with [gold] coins earned in the levels opens the store from the 我的 tab. */
+    private fun openStore(phone: String, gold: Int) {
+        val main = launchSignedIn(phone)
+        server.mine.gold[server.accounts.all().first { it.phone == phone }.userId] = gold
         main.tab("我的")
         main.findViewById<View>(R.id.layoutShopping).performClick()
         val store = main.follow<CosplayStoreActivity>()
-        val coins = store.findViewById<TextView>(R.id.stv_my_qx_coin)
-        await { coins.text.toString().takeIf { it == "我的巧学币:50" } }
-        val shelf = store.window.decorView
-        val price = { await { shelf.withText("红色发型")?.let { (it.parent as View).findViewById<TextView>(R.id.stv_qx_coin) } } }
-        assertEquals("20巧学币", price().text.toString())
+        coins = store.findViewById(R.id.stv_my_qx_coin)
+        shelf = store.window.decorView
+        await { coins.text.toString().takeIf { it == "我的巧学币:$gold" } }
+    }
+
+    /** The buy button of the red hairstyle's row (a row is drawn anew when it changes). */
+    private fun redHair(): TextView = await { shelf.withText("红色发型")?.let { (it.parent as View).findViewById(R.id.stv_qx_coin) } }
+
+    @Test
+    fun aCostumeBoughtSpendsItsCoins() {
+        openStore("13922200021", 50)
+        assertEquals("20巧学币", redHair().text.toString())
         assertNotNull(shelf.withText("蓝色上衣"))
 
-        price().performClick()
+        redHair().performClick()
         await { coins.text.toString().takeIf { it == "我的巧学币:30" } }
-        await { price().text.toString().takeIf { it == "已购买" } }
+        await { redHair().text.toString().takeIf { it == "已购买" } }
+    }
+
+    @Test
+    fun aCostumeDearerThanTheCoinsStaysOnTheShelf() {
+        openStore("13922200022", 10)
+        redHair().performClick()
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "巧学币不足" } }
+        assertEquals("20巧学币", redHair().text.toString())
+        assertEquals("我的巧学币:10", coins.text.toString())
     }
 }
