@@ -118,6 +118,10 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
         documents.routes()
         myMaterials.routes()
         WeChat(this).routes()
+        BreakThrough(this).routes()
+        Lexicon(this).routes()
+        HomeLearn(this).routes()
+        Shop(this).routes()
     }
 
     fun start(): StubServer = apply {
