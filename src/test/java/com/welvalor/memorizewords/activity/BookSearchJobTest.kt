@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.qxb.AccountStandIn.launchPaid
 import android.view.View
 import android.widget.EditText
 import com.welvalor.memorizewords.R
@@ -20,7 +21,7 @@ class BookSearchJobTest {
 
     @Test
     fun aBookFoundByNameBecomesTheBreakThroughBook() {
-        val main = launchMember("13922200031")   // only members pick any book
+        val main = launchPaid("13922200031")   // only members pick any book
         main.tab("闯关")
         await { main.window.decorView.withText("Unit 1 Hello!") }
         main.findViewById<View>(R.id.tv_switch).performClick()

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.qxb.AccountStandIn.launchPaid
 import android.widget.EditText
 import android.widget.TextView
 import com.welvalor.memorizewords.R
@@ -22,7 +23,7 @@ class BreakThroughTabJobTest {
 
     @Test
     fun aUnitsFirstLevelOpensAndItsEndLeadsToTheSecond() {
-        val main = launchMember("13922200001")
+        val main = launchPaid("13922200001")
         main.tab("闯关")
         val tab = main.window.decorView
         await { tab.withText("Unit 1 Hello!") }

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.qxb.AccountStandIn.launchPaid
 import android.view.View
 import com.welvalor.memorizewords.R
 import com.welvalor.qxb.AccountStandIn.await
@@ -18,7 +19,7 @@ class WordPairingReviewJobTest {
 
     @Test
     fun theWordsReviewedArePaired() {
-        val main = launchMember("13922200041")   // pairing is for members
+        val main = launchPaid("13922200041")   // pairing is for members
         server.accounts.all().first { it.phone == "13922200041" }.apply {
             bookId = "11"   // studying 三年级上册, two of its words learnt today
             learned += listOf("110101", "110102")
