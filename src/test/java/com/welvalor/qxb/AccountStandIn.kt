@@ -39,6 +39,9 @@ object AccountStandIn {
 
     /** Points the app at the server and signs out (settings live in statics shared by the tests). */
     fun signedOut() {
+        // JVM-wide settings: a test class in another Robolectric sandbox has a server of its own
+        System.setProperty("qxb.base.url", server.baseUrl)
+        System.setProperty("qxb.service.host", server.baseUrl)
         Global.BASE_URL = server.baseUrl
         Global.SERVICE_HOST = server.baseUrl
         RetrofitClient.instance.reset()

@@ -29,6 +29,14 @@ class PronunciationScoringJobTest : WordsPracticeJobTest() {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, if (down) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
+    /** The screen's own view [id], not a list row's of the same id. */
+    private fun View.own(id: Int): View? = when {
+        this is androidx.recyclerview.widget.RecyclerView -> null
+        this.id == id -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).own(id) }
+        else -> null
+    }
+
     private fun openScreen(): SpeechIsePureActivity {
         shadowOf(app as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val list = com.blankj.utilcode.util.GsonUtils.fromJson<List<com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean.WordInfo>>(
@@ -40,13 +48,13 @@ class PronunciationScoringJobTest : WordsPracticeJobTest() {
     fun aRecordingEndsWithPlaybackAndNoScore() {
         val screen = openScreen()
         val record = await { screen.findViewById<View>(R.id.siv_sound_record)?.takeIf { it.visibility == View.VISIBLE } }
-        assertEquals("hello", screen.findViewById<TextView>(R.id.tv_word).text.toString())
+        assertEquals("hello", (screen.window.decorView.own(R.id.tv_word) as TextView).text.toString())
 
         press(record, true)
         Thread.sleep(1100)   // a hold of over a second
         press(record, false)
         await { screen.findViewById<View>(R.id.siv_play_record).takeIf { it.visibility == View.VISIBLE } }
-        assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.tv_score).visibility)
+        assertEquals(View.INVISIBLE, screen.window.decorView.own(R.id.tv_score)!!.visibility)
     }
 
     @Test
