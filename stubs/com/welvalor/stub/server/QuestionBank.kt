@@ -4,7 +4,8 @@
  * similar problems for a problem's knowledge point, papers made by the AI tools (kept with the
  * user's printed papers), the questions picked for a study session, answers checked against the
  * bank, and papers marked right or wrong question by question (from the marking screens and a
- * scanned paper's code). The AI question sets the user answered (handed in, ProblemPractice.kt)
+ * scanned paper's code; a problem of the user's book marked right rises one mastery level, as the
+ * marking result screen tells). The AI question sets the user answered (handed in, ProblemPractice.kt)
  * make the AI error book: wrong answers by knowledge point, eliminated, collected. OCR finds no
  * text, as the image services do (Media.kt).
  */
