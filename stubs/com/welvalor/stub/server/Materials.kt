@@ -2,8 +2,8 @@
  * Stand-in server (see StubServer.kt): the study materials of the practice screens (past papers,
  * error-prone topics, formulas, thinking extensions, study methods, ready-made papers): the data
  * file's catalogue listed by its filters, searched by title, each served as a one-page PDF, and
- * bought by the user: with study points (deducted from the account), or free for members where
- * the app sells them through membership.
+ * bought by the user: with study points (deducted from the balance kept in the account's settings
+ * "studyPoint"), or free for members where the app sells them through membership.
  */
 package com.welvalor.stub.server
 
@@ -19,7 +19,7 @@ class Materials(private val server: StubServer) {
         Kind("think", "thinkId", 4, true), Kind("study", "scriptId", 5, true),
     )
 
-    private fun all(): List<JsonObject> = server.data.getAsJsonArray("materials").map { it.asJsonObject }
+    private fun all(): List<JsonObject> = server.data.getAsJsonArray("practiceMaterials").map { it.asJsonObject }
 
     private fun of(kind: String) = all().filter { it.str("kind") == kind }
 
@@ -161,12 +161,13 @@ class Materials(private val server: StubServer) {
             bought(account)[m.str("id")!!]?.let { return@route it }
             val member = kinds.firstOrNull { it.name == m.str("kind") }?.forMembers == true
             val cost = if (member) 0 else (if (account.vipDays > 0) m.str("vipPoint") else null)?.toInt() ?: m.get("point").asInt
-            val paid = if (member) account.vipDays > 0 else account.studyPoint >= cost
+            val points = account.settings["studyPoint"] as Int? ?: 0
+            val paid = if (member) account.vipDays > 0 else points >= cost
             val record = linkedMapOf<String, Any?>("id" to newId(), "userId" to account.userId, "useName" to m.str("title"),
                 "md5" to null, "usePoint" to if (paid) cost else 0, "isBuy" to if (paid) 1 else 0, "courseId" to m.str("id"),
                 "courseName" to call.str("courseName"), "createTime" to now(), "updateTime" to now())
             if (paid) {
-                account.studyPoint -= cost
+                account.settings["studyPoint"] = points - cost
                 bought(account)[m.str("id")!!] = record
             }
             record

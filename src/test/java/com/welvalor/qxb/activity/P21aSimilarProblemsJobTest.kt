@@ -7,13 +7,13 @@ import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.server
-import com.welvalor.qxb.AccountStandIn.tap
 import com.welvalor.qxb.activity.P21aPupil.launch
 import com.welvalor.qxb.activity.P21aPupil.problem
 import com.welvalor.qxb.activity.P21aPupil.shownTexts
 import com.welvalor.qxb.view.ItemNormalContentView2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,9 +42,16 @@ class P21aSimilarProblemsJobTest {
         val subjects = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         await { subjects.shownTexts().takeIf { "数学" in it } }
         subjects.click("数学")
-        val row = await { list.window.decorView.row()?.takeIf { it.similar.isShown && (it.parent as RecyclerView).getChildAdapterPosition(it) >= 0 } }
+        // The list is in once its end is reached (the last row asks for more, and none comes)
+        await { list.model.problem.singleOrNull()?.takeIf { !it.more } }
+        val row = await {
+            list.window.decorView.row()?.takeIf {
+                val rows = it.parent as RecyclerView
+                it.similar.isShown && !rows.hasPendingAdapterUpdates() && rows.getChildAdapterPosition(it) >= 0
+            }
+        }
 
-        tap(row.similar)
+        assertTrue(row.similar.performClick())
         val shown = await { list.window.decorView.shownTexts().takeIf { "类似题二" in it } }
         assertEquals(listOf("有理数的加减法", "有理数的加减法"), shown.filter { it == "有理数的加减法" })
         assertFalse("类似题三" in shown)

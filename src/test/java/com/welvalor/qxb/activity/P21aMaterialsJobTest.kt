@@ -1,0 +1,117 @@
+package com.welvalor.qxb.activity
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.click
+import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.AccountStandIn.tab
+import com.welvalor.qxb.AccountStandIn.tap
+import com.welvalor.qxb.AccountStandIn.withText
+import com.welvalor.qxb.R
+import com.welvalor.qxb.activity.P21aPupil.launch
+import com.welvalor.qxb.activity.P21aPupil.shownTexts
+import com.welvalor.qxb.dialog.HintDialog
+import com.welvalor.qxb.dialog.RegressionTaskDialog
+import com.welvalor.qxb.fragment.MineFragment
+import com.welvalor.stub.server.Account
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Study materials (issue 21): past papers listed from the server and bought with study points, which the server deducts. */
+@RunWith(RobolectricTestRunner::class)
+class P21aMaterialsJobTest {
+
+    /**
+     * The user was last here a month ago, so this start brings the comeback tasks (the comeback
+     * campaign's stand-in, Comeback.kt, keeps the last visits; it comes with issue 21's other half,
+     * hence the reflection: with it in the tree, this is server.comeback.lastVisit[userId] = ...).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun Account.awayAMonth() {
+        val comeback = server.javaClass.getMethod("getComeback").invoke(server)
+        (comeback.javaClass.getMethod("getLastVisit").invoke(comeback) as MutableMap<String, LocalDate>)[userId] = LocalDate.now().minusDays(30)
+    }
+
+    /** From the Mine tab's comeback tasks, the study-materials task's button (下载资料): the practice screen. */
+    private fun practice(main: MainActivity): PracticeActivity {
+        main.tab("我的")
+        tap(main.findViewById(R.id.iv_regression_reward))
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val dialog = await { mine.childFragmentManager.fragments.filterIsInstance<RegressionTaskDialog>().firstOrNull { it.view != null } }
+        val tasks = await { dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view).takeIf { (it.adapter?.itemCount ?: 0) > 3 } }
+        // Scrolled as a user scrolls down to the study-materials task
+        val row = await { (tasks.withText("下载资料")?.parent as View?) ?: run { tasks.scrollBy(0, 40); null } }
+        tap(row.findViewById(R.id.btn))
+        return main.follow()
+    }
+
+    /** The practice screen's past papers (名师精选), the list the server gives. */
+    private fun pastPapers(practice: PracticeActivity): HistoryActivity {
+        tap(practice.findViewById(R.id.history))
+        val history = practice.follow<HistoryActivity>()
+        await { history.window.decorView.shownTexts().takeIf { "八年级数学期末真题（北京）" in it } }
+        return history
+    }
+
+    @Test
+    fun aPastPaperIsBoughtWithStudyPoints() {
+        val main = launch("13921000005") { settings["studyPoint"] = 8; awayAMonth() } // points the user has bought
+        val history = pastPapers(practice(main))
+        assertEquals(listOf("七年级数学期末真题（北京）", "七年级英语期中真题（上海）", "八年级数学期末真题（北京）"),
+            history.model.content.map { it.des })
+
+        history.window.decorView.click("七年级数学期末真题（北京）")
+        val document = history.follow<DocumentDetailActivity>()
+        await { document.model.downloadFilePath.value?.takeIf { "8" in document.window.decorView.shownTexts() } } // the preview, masked
+        assertEquals(View.VISIBLE, document.viewBinding.maskView.visibility)
+        document.window.decorView.click("下载")
+        val hint = await { document.supportFragmentManager.fragments.filterIsInstance<HintDialog>().firstOrNull { it.view != null } }
+        assertTrue("打印此试卷需要5巧学点" in hint.requireView().shownTexts())
+        hint.requireView().click("确定")
+
+        // Bought: 5 points deducted on the server, the document unmasked and shared as the download
+        val shared = await { shadowOf(document).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, shared.action)
+        val account = server.accounts.all().first { it.phone == "13921000005" }
+        assertEquals(3, account.settings["studyPoint"])
+        assertEquals(View.INVISIBLE, document.viewBinding.maskView.visibility)
+        assertTrue("3" in document.window.decorView.shownTexts())
+
+        // Opened again, it is the user's: no mask
+        document.onBackPressed()
+        history.window.decorView.click("七年级数学期末真题（北京）")
+        val again = history.follow<DocumentDetailActivity>()
+        await { again.model.downloadFilePath.value }
+        assertEquals(View.INVISIBLE, again.viewBinding.maskView.visibility)
+    }
+
+    @Test
+    fun withTooFewPointsNothingIsBoughtAndTheGradeFilterNarrowsTheList() {
+        val main = launch("13921000006") { settings["studyPoint"] = 4; awayAMonth() }
+        val history = pastPapers(practice(main))
+        history.window.decorView.click("全部年级")
+        val grades = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        await { grades.shownTexts().takeIf { "八年级" in it } }
+        grades.click("八年级")
+        await { history.model.content.takeIf { list -> list.map { it.des } == listOf("八年级数学期末真题（北京）") } }
+
+        history.window.decorView.click("八年级数学期末真题（北京）")
+        val document = history.follow<DocumentDetailActivity>()
+        await { document.model.downloadFilePath.value?.takeIf { "4" in document.window.decorView.shownTexts() } }
+        document.window.decorView.click("打印")
+        val hint = await { document.supportFragmentManager.fragments.filterIsInstance<HintDialog>().firstOrNull { it.view != null } }
+        hint.requireView().click("确定")
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "购买失败" } }
+        assertEquals(4, server.accounts.all().first { it.phone == "13921000006" }.settings["studyPoint"])
+        assertEquals(View.VISIBLE, document.viewBinding.maskView.visibility)
+    }
+}
