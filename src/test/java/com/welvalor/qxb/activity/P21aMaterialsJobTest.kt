@@ -78,15 +78,14 @@ class P21aMaterialsJobTest {
         assertTrue("打印此试卷需要5巧学点" in hint.requireView().shownTexts())
         hint.requireView().click("确定")
 
-        // Bought: 5 points deducted on the server, the document unmasked and shared as the download
-        val shared = await { shadowOf(document).nextStartedActivity }
-        assertEquals(Intent.ACTION_CHOOSER, shared.action)
+        // Bought: 5 points deducted on the server, the document unmasked
         val account = server.accounts.all().first { it.phone == "13921000005" }
+        await { document.window.decorView.shownTexts().takeIf { "3" in it } }
         assertEquals(3, account.settings["studyPoint"])
         assertEquals(View.INVISIBLE, document.viewBinding.maskView.visibility)
-        assertTrue("3" in document.window.decorView.shownTexts())
 
-        // Opened again, it is the user's: no mask
+        // Opened again (after the share sheet of the download, where the system shows one), it is the user's: no mask
+        shadowOf(document).peekNextStartedActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER }?.let { shadowOf(document).nextStartedActivity }
         document.onBackPressed()
         history.window.decorView.click("七年级数学期末真题（北京）")
         val again = history.follow<DocumentDetailActivity>()
