@@ -20,6 +20,7 @@ class Account(val userId: String, var phone: String, val studyNo: String) {
     var className = ""
     var openId = ""
     var newUser = true
+    var studyPoint = 0
 
     /** Membership days left: 0 for everyone, as payment answers unpaid; only test code sets a user paid. */
     var vipDays = 0
@@ -96,7 +97,7 @@ class Accounts(private val server: StubServer) {
             "accessToken" to access, "refreshToken" to refresh, "userId" to account.userId,
             "userName" to account.phone, "realName" to account.realName, "studyNo" to account.studyNo,
             "avatar" to account.avatar, "gradeId" to account.gradeId, "gradeName" to account.gradeName,
-            "educationId" to account.educationId, "newUser" to account.newUser, "studyPoint" to (account.settings["studyPoint"] ?: 0),
+            "educationId" to account.educationId, "newUser" to account.newUser, "studyPoint" to account.studyPoint,
             "remAmount" to 0, "havingPassword" to 0, "isVisitor" to 0, "channel" to "",
         )
         account.newUser = false
@@ -109,7 +110,7 @@ class Accounts(private val server: StubServer) {
         "educationName" to (server.grade(account.gradeId)?.second?.str("educationName") ?: ""),
         "gradeId" to account.gradeId, "gradeName" to account.gradeName, "className" to account.className,
         "province" to account.province, "city" to account.city, "area" to account.area,
-        "school" to account.school, "studyPoint" to (account.settings["studyPoint"] ?: 0), "remAmount" to 0,
+        "school" to account.school, "studyPoint" to account.studyPoint, "remAmount" to 0,
     ) + (account.settings["interest"] as? Map<String, Any?> ?: emptyMap()) // words' game modes (WordsMine)
 
     fun routes() = with(server) {

@@ -161,13 +161,13 @@ class Materials(private val server: StubServer) {
             bought(account)[m.str("id")!!]?.let { return@route it }
             val member = kinds.firstOrNull { it.name == m.str("kind") }?.forMembers == true
             val cost = if (member) 0 else (if (account.vipDays > 0) m.str("vipPoint") else null)?.toInt() ?: m.get("point").asInt
-            val points = account.settings["studyPoint"] as Int? ?: 0
+            val points = account.studyPoint
             val paid = if (member) account.vipDays > 0 else points >= cost
             val record = linkedMapOf<String, Any?>("id" to newId(), "userId" to account.userId, "useName" to m.str("title"),
                 "md5" to null, "usePoint" to if (paid) cost else 0, "isBuy" to if (paid) 1 else 0, "courseId" to m.str("id"),
                 "courseName" to call.str("courseName"), "createTime" to now(), "updateTime" to now())
             if (paid) {
-                account.settings["studyPoint"] = points - cost
+                account.studyPoint = points - cost
                 bought(account)[m.str("id")!!] = record
             }
             record

@@ -30,15 +30,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class P21aMaterialsJobTest {
 
-    /**
-     * The user was last here a month ago, so this start brings the comeback tasks (the comeback
-     * campaign's stand-in, Comeback.kt, keeps the last visits; it comes with issue 21's other half,
-     * hence the reflection: with it in the tree, this is server.comeback.lastVisit[userId] = ...).
-     */
-    @Suppress("UNCHECKED_CAST")
+    /** The user was last here a month ago, so this start brings the comeback tasks. */
     private fun Account.awayAMonth() {
-        val comeback = server.javaClass.getMethod("getComeback").invoke(server)
-        (comeback.javaClass.getMethod("getLastVisit").invoke(comeback) as MutableMap<String, LocalDate>)[userId] = LocalDate.now().minusDays(30)
+        server.comeback.lastVisit[userId] = LocalDate.now().minusDays(30)
     }
 
     /** From the Mine tab's comeback tasks, the study-materials task's button (下载资料): the practice screen. */
@@ -64,7 +58,7 @@ class P21aMaterialsJobTest {
 
     @Test
     fun aPastPaperIsBoughtWithStudyPoints() {
-        val main = launch("13921000005") { settings["studyPoint"] = 8; awayAMonth() } // points the user has bought
+        val main = launch("13921000005") { studyPoint = 8; awayAMonth() } // points the user has bought
         val history = pastPapers(practice(main))
         assertEquals(listOf("七年级数学期末真题（北京）", "七年级英语期中真题（上海）", "八年级数学期末真题（北京）"),
             history.model.content.map { it.des })
@@ -81,7 +75,7 @@ class P21aMaterialsJobTest {
         // Bought: 5 points deducted on the server, the document unmasked
         val account = server.accounts.all().first { it.phone == "13921000005" }
         await { document.window.decorView.shownTexts().takeIf { "3" in it } }
-        assertEquals(3, account.settings["studyPoint"])
+        assertEquals(3, account.studyPoint)
         assertEquals(View.INVISIBLE, document.viewBinding.maskView.visibility)
 
         // Opened again (after the share sheet of the download, where the system shows one), it is the user's: no mask
@@ -95,7 +89,7 @@ class P21aMaterialsJobTest {
 
     @Test
     fun withTooFewPointsNothingIsBoughtAndTheGradeFilterNarrowsTheList() {
-        val main = launch("13921000006") { settings["studyPoint"] = 4; awayAMonth() }
+        val main = launch("13921000006") { studyPoint = 4; awayAMonth() }
         val history = pastPapers(practice(main))
         history.window.decorView.click("全部年级")
         val grades = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
@@ -110,7 +104,7 @@ class P21aMaterialsJobTest {
         val hint = await { document.supportFragmentManager.fragments.filterIsInstance<HintDialog>().firstOrNull { it.view != null } }
         hint.requireView().click("确定")
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "购买失败" } }
-        assertEquals(4, server.accounts.all().first { it.phone == "13921000006" }.settings["studyPoint"])
+        assertEquals(4, server.accounts.all().first { it.phone == "13921000006" }.studyPoint)
         assertEquals(View.VISIBLE, document.viewBinding.maskView.visibility)
     }
 }
