@@ -23,9 +23,9 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class MineComebackJobTest {
 
-    /** The task's row, scrolled to as a user scrolls down the list until it shows. */
+    /** The task's row, scrolled to as a user scrolls along the (horizontal) list until it shows. */
     private fun row(list: RecyclerView, task: String): View = await {
-        (list.withText(task)?.parent as View?) ?: run { list.scrollBy(0, 40); null }
+        (list.withText(task)?.parent as View?) ?: run { list.scrollBy(40, 0); null }
     }
 
     @Test

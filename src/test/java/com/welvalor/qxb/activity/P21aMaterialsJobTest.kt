@@ -42,8 +42,8 @@ class P21aMaterialsJobTest {
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         val dialog = await { mine.childFragmentManager.fragments.filterIsInstance<RegressionTaskDialog>().firstOrNull { it.view != null } }
         val tasks = await { dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view).takeIf { (it.adapter?.itemCount ?: 0) > 3 } }
-        // Scrolled as a user scrolls down to the study-materials task
-        val row = await { (tasks.withText("下载资料")?.parent as View?) ?: run { tasks.scrollBy(0, 40); null } }
+        // Scrolled as a user scrolls along the list to the study-materials task
+        val row = await { (tasks.withText("下载资料")?.parent as View?) ?: run { tasks.scrollBy(40, 0); null } }
         tap(row.findViewById(R.id.btn))
         return main.follow()
     }
