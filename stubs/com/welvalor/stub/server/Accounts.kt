@@ -163,9 +163,10 @@ class Accounts(private val server: StubServer) {
             }
             body.str("gradeId")?.takeIf { it.isNotEmpty() }?.let { id ->
                 val grade = grade(id)
+                val custom = account.customGrades.firstOrNull { it.str("gradeId") == id } // one the user named
                 account.gradeId = id
-                account.gradeName = grade?.first?.str("gradeName") ?: account.gradeName
-                account.educationId = grade?.second?.str("educationId") ?: account.educationId
+                account.gradeName = grade?.first?.str("gradeName") ?: custom?.str("gradeName") ?: account.gradeName
+                account.educationId = grade?.second?.str("educationId") ?: custom?.str("educationId") ?: account.educationId
             }
             body.str("educationId")?.takeIf { it.isNotEmpty() }?.let { account.educationId = it }
             body.str("realName")?.takeIf { it.isNotEmpty() }?.let { account.realName = it }

@@ -1,12 +1,23 @@
 /*
  * Stand-in server (see StubServer.kt): the notice host (announcement switch and text, in GBK as the
- * app reads them), the image services (a plain stand-in of the processing: the picture sent comes
- * back as it is, the page is the whole picture, no rotation; OCR finds no text), uploaded files,
- * and the AI chat stream (a fixed reply from the data file, streamed in pieces).
+ * app reads them), the image services, uploaded files, and the AI chat stream (a fixed reply from
+ * the data file, streamed in pieces). The image services do a plain version of their work on the
+ * picture sent: the page is the region lighter than the picture's Otsu threshold and its corners are
+ * that region's extreme points; the page is straightened by mapping those corners (or the ones the
+ * app sends back as repoint) onto a rectangle; coloured strokes (saturated pixels) count as
+ * handwriting and are whitened; black and white is the Otsu threshold; pages count as upright (angle
+ * 0). main1, jiaozheng and meihua give the picture back as it is; OCR finds no text.
  */
 package com.welvalor.stub.server
 
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.nio.charset.Charset
+import java.util.Base64
+import javax.imageio.ImageIO
+import kotlin.math.hypot
+import kotlin.math.roundToInt
 
 class Media(private val server: StubServer) {
     /** Pictures the image services were sent, by the name they answered (the app sends it back as path/img_name). */
@@ -31,16 +42,27 @@ class Media(private val server: StubServer) {
             files[call.path.substringAfter("files/")]?.let { Raw(it, "application/octet-stream") } ?: Fail(404, "文件不存在")
         }
 
+        // Pictures that decode to nothing pass through as they came, with the whole picture as the page.
         route("POST", "photo") { call ->
             val b64 = picture(call)
-            Raw(b64.toByteArray(), headers = mapOf("angle" to "0", "path" to keepPicture(b64)))
+            val binary = decode(b64)?.let { encode(binary(it)) } ?: b64
+            Raw(binary.toByteArray(), headers = mapOf("angle" to "0", "path" to keepPicture(b64)))
         }
         route("POST", "recon") { call ->
             val b64 = picture(call)
-            Raw(b64.toByteArray(), headers = mapOf("point" to WHOLE, "path" to keepPicture(b64)))
+            val image = decode(b64)
+            val points = repoint(call) ?: image?.let { corners(it) } ?: WHOLE_LIST
+            val page = image?.let { encode(straighten(it, points)) } ?: b64
+            Raw(page.toByteArray(), headers = mapOf("point" to server.gson.toJson(points), "path" to keepPicture(b64)))
         }
-        route("POST", "point") { call -> Raw(WHOLE.toByteArray(), headers = mapOf("path" to keepPicture(picture(call)))) }
-        route("POST", "main2", "main3") { call -> json(mapOf("img_name" to keepPicture(picture(call)), "recon_list" to WHOLE)) }
+        route("POST", "point") { call ->
+            val b64 = picture(call)
+            Raw(server.gson.toJson(decode(b64)?.let { corners(it) } ?: WHOLE_LIST).toByteArray(), headers = mapOf("path" to keepPicture(b64)))
+        }
+        route("POST", "main2", "main3") { call ->
+            val b64 = picture(call)
+            json(mapOf("img_name" to keepPicture(b64), "recon_list" to (decode(b64)?.let { corners(it) } ?: WHOLE_LIST)))
+        }
         route("POST", "main1") { call -> picture(call).let { json(mapOf("jz" to it, "shouxie" to it)) } }
         route("POST", "jiaozheng") { call ->
             val a = picture(call, "A")
@@ -48,7 +70,14 @@ class Media(private val server: StubServer) {
             json(mapOf("result_A" to a, "result_A2" to a, "result_B" to b, "result_B2" to b))
         }
         route("POST", "meihua") { call -> picture(call, "A").let { json(mapOf("result_A" to it, "result_A2" to it)) } }
-        route("POST", "qutu", "qutu3") { call -> picture(call).let { json(mapOf("jz" to it, "shouxie" to it, "angle" to 0)) } }
+        // The page straightened ("jz"), without handwriting in black and white ("shouxie") or in colour ("beijing").
+        route("POST", "qutu", "qutu3") { call ->
+            val b64 = picture(call)
+            val page = decode(b64)?.let { straighten(it, repoint(call) ?: corners(it)) }
+            val clean = page?.let { withoutHandwriting(it) }
+            json(mapOf("jz" to (page?.let { encode(it) } ?: b64), "shouxie" to (clean?.let { encode(binary(it)) } ?: b64),
+                "beijing" to (clean?.let { encode(it) } ?: b64), "angle" to 0))
+        }
         route("POST", "ocr") { Raw(ByteArray(0)) }
 
         route("POST", "recite/chat/sendStream", "recite/chat/sendVoice") { call ->
@@ -60,9 +89,95 @@ class Media(private val server: StubServer) {
         route("POST", "recite/chat/recognition") { mapOf("words" to emptyList<String>()) }
     }
 
+    // Image work
+
+    private fun decode(b64: String): BufferedImage? =
+        runCatching { ImageIO.read(ByteArrayInputStream(Base64.getMimeDecoder().decode(b64))) }.getOrNull()
+
+    private fun encode(image: BufferedImage): String =
+        Base64.getEncoder().encodeToString(ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray())
+
+    /** The corners the app sends back (repoint: eight fractions), if any. */
+    private fun repoint(call: Call): List<Double>? =
+        runCatching { server.gson.fromJson(call.str("repoint"), DoubleArray::class.java)?.toList() }.getOrNull()?.takeIf { it.size == 8 }
+
+    private fun gray(rgb: Int): Int = ((rgb shr 16 and 255) * 299 + (rgb shr 8 and 255) * 587 + (rgb and 255) * 114) / 1000
+
+    /** Otsu's threshold of the picture's grey levels: the level that best splits them in two. */
+    private fun threshold(image: BufferedImage): Int {
+        val histogram = IntArray(256)
+        for (y in 0 until image.height) for (x in 0 until image.width) histogram[gray(image.getRGB(x, y))]++
+        val total = image.width.toDouble() * image.height
+        val sum = (0..255).sumOf { it.toDouble() * histogram[it] }
+        var best = 0.0
+        var level = 128
+        var weight = 0.0
+        var sumBelow = 0.0
+        for (t in 0..255) {
+            weight += histogram[t]
+            sumBelow += t.toDouble() * histogram[t]
+            if (weight == 0.0 || weight == total) continue
+            val between = weight * (total - weight) * (sumBelow / weight - (sum - sumBelow) / (total - weight)).let { it * it }
+            if (between > best) { best = between; level = t }
+        }
+        return level
+    }
+
+    /** The page's corners (top left, top right, bottom right, bottom left) as fractions of the picture. */
+    private fun corners(image: BufferedImage): List<Double> {
+        val level = threshold(image)
+        val w = image.width
+        val h = image.height
+        // Extreme points of the page: smallest x+y, largest x-y, largest x+y, smallest x-y.
+        val best = IntArray(8)
+        var (minSum, maxDiff, maxSum, minDiff) = listOf(Int.MAX_VALUE, Int.MIN_VALUE, Int.MIN_VALUE, Int.MAX_VALUE)
+        for (y in 0 until h) for (x in 0 until w) {
+            if (gray(image.getRGB(x, y)) <= level) continue
+            if (x + y < minSum) { minSum = x + y; best[0] = x; best[1] = y }
+            if (x - y > maxDiff) { maxDiff = x - y; best[2] = x; best[3] = y }
+            if (x + y > maxSum) { maxSum = x + y; best[4] = x; best[5] = y }
+            if (x - y < minDiff) { minDiff = x - y; best[6] = x; best[7] = y }
+        }
+        if (minSum == Int.MAX_VALUE) return WHOLE_LIST
+        return best.mapIndexed { i, v -> v / (if (i % 2 == 0) w - 1 else h - 1).coerceAtLeast(1).toDouble() }
+    }
+
+    /** The quadrilateral at [points] (fractions) mapped onto an upright rectangle of its size. */
+    private fun straighten(image: BufferedImage, points: List<Double>): BufferedImage {
+        val xs = (0..3).map { points[2 * it] * (image.width - 1) }
+        val ys = (0..3).map { points[2 * it + 1] * (image.height - 1) }
+        fun side(a: Int, b: Int) = hypot(xs[a] - xs[b], ys[a] - ys[b])
+        val w = maxOf(side(0, 1), side(3, 2)).roundToInt().coerceAtLeast(1)
+        val h = maxOf(side(0, 3), side(1, 2)).roundToInt().coerceAtLeast(1)
+        val out = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
+        for (j in 0 until h) for (i in 0 until w) {
+            val u = if (w == 1) 0.0 else i / (w - 1.0)
+            val v = if (h == 1) 0.0 else j / (h - 1.0)
+            fun blend(c: List<Double>) = (1 - u) * (1 - v) * c[0] + u * (1 - v) * c[1] + u * v * c[2] + (1 - u) * v * c[3]
+            val x = blend(xs).roundToInt().coerceIn(0, image.width - 1)
+            val y = blend(ys).roundToInt().coerceIn(0, image.height - 1)
+            out.setRGB(i, j, image.getRGB(x, y))
+        }
+        return out
+    }
+
+    /** The picture with its coloured strokes (saturated pixels) whitened. */
+    private fun withoutHandwriting(image: BufferedImage): BufferedImage = map(image) { rgb ->
+        val c = intArrayOf(rgb shr 16 and 255, rgb shr 8 and 255, rgb and 255)
+        if (c.max() - c.min() > 60) 0xffffff else rgb
+    }
+
+    private fun binary(image: BufferedImage): BufferedImage = threshold(image).let { level ->
+        map(image) { if (gray(it) > level) 0xffffff else 0 }
+    }
+
+    private fun map(image: BufferedImage, pixel: (Int) -> Int) = BufferedImage(image.width, image.height, BufferedImage.TYPE_INT_RGB).apply {
+        for (y in 0 until height) for (x in 0 until width) setRGB(x, y, pixel(image.getRGB(x, y)))
+    }
+
     companion object {
         /** The page's corners as fractions of the picture: the whole picture. */
-        const val WHOLE = "[0.0,0.0,1.0,0.0,1.0,1.0,0.0,1.0]"
+        val WHOLE_LIST = listOf(0.0, 0.0, 1.0, 0.0, 1.0, 1.0, 0.0, 1.0)
 
         /** Keeps an uploaded file and answers the address it is served at. */
         fun keep(server: StubServer, bytes: ByteArray, filename: String?): String = synchronized(server.files) {

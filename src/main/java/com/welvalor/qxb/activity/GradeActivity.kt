@@ -29,8 +29,8 @@ class GradeActivity : BaseActivity(){
     private val model: GradeActivityModel by viewModels()
     private val adapter by lazy {
         ParentAdapter(model.content,{
-            // The "自定义" entry opens a name prompt instead of being selected.
-            if (it.id == "自定义") {
+            // The "自定义" entry (des "自定义", id "") opens a name prompt instead of being selected.
+            if (it.des == "自定义") {
                 InputDialog(
                     "",
                     "请输入名称",

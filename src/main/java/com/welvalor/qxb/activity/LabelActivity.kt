@@ -132,6 +132,7 @@ class LabelActivity : BaseActivity(), ContentAdapter36.Listener {
                     )
                         .putExtra("problemIds", problemIds)
                         .putExtra("subjectId", model.subjectId)
+                        .putExtra("subjectName", model.subjectName)
                 )
             } else {
 

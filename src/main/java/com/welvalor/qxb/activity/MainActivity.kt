@@ -191,12 +191,12 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                         LogUtils.error("扫描结果: $originalValue")
                         // The scanned text must hold at least three comma-separated fields: a
                         // Base64 title, an index, and a flag. For example, "<base64>,3,1" opens
-                        // CorrectingActivity at index "3", and any flag other than "1" opens
-                        // CorrectingActivity2. With fewer fields, split throws and the catch below
-                        // only prints the trace.
+                        // CorrectingActivity at index 3 (the printed paper's question index, from
+                        // 0), and any flag other than "1" opens CorrectingActivity2. With fewer
+                        // fields or an index that is no number, the catch below only prints the trace.
                         val split = originalValue.split(",")
                         val decodeBase64: String = split[0].getDecodeBase64()
-                        val s: String = split[1]
+                        val s: Int = split[1].toInt()
                         val areEqual = split[2] == "1"
                         model.getPaper(areEqual, decodeBase64) {
                             if (areEqual) {

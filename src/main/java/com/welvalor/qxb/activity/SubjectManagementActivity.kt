@@ -100,10 +100,8 @@ class SubjectManagementActivity : BaseActivity(), SubjectAdapter2.Listener {
                 val dialog = InputDialog(
                     "",
                     "请输入科目名称",
-                    0,
-                    0,
-                    true,
-                    true
+                    keyboard = true,
+                    autoClose = true
                 ) {
                     model.add(AddSubject(it, gradeId))
                 }

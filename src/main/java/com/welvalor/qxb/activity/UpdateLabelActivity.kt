@@ -45,10 +45,11 @@ class UpdateLabelActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Missing extras fall back to an empty list and an empty string. Both must be set before
+        // Missing extras fall back to an empty list and empty strings. They must be set before
         // model.init().
         model.problemIds = intent.getStringArrayListExtra("problemIds") ?: arrayListOf()
         model.subjectId = intent.getStringExtra("subjectId") ?: ""
+        model.subjectName = intent.getStringExtra("subjectName") ?: ""
         model.init()
         uiContainer.back.setOnClickListener {
             onBackPressed()

@@ -14,6 +14,7 @@ import com.welvalor.qxb.api.CameraApi
 import com.welvalor.qxb.api.CoreApi
 import com.welvalor.qxb.bean.Content
 import com.welvalor.qxb.bean.Paper2
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.extension.rotatePicture
 import com.welvalor.qxb.extension.toastWarning
 import com.welvalor.qxb.network.RetrofitClient
@@ -197,7 +198,7 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
                     .addFormDataPart("filename", "${System.currentTimeMillis()}.jpg")
                     .build()
                 val request: Request = Request.Builder()
-                    .url("http://imaging.example:8012/photo")
+                    .url(Global.host("http://imaging.example:8012/photo"))
                     .post(requestBody)
                     .build()
                 val response = RetrofitClient.okhttpClient16Seconds.newCall(request).execute()

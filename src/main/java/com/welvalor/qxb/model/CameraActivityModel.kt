@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.google.gson.reflect.TypeToken
 import com.welvalor.qxb.base.CoreModel
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.utils.PathUtils2
 import java.io.ByteArrayOutputStream
@@ -88,7 +89,7 @@ class CameraActivityModel(application: Application) : CoreModel(application) {
                     .addFormDataPart("path", cacheFWQPath)
                 val requestBody: RequestBody = builder.build()
                 val request = Request.Builder()
-                    .url("http://image-server.example:8012/recon")
+                    .url(Global.host("http://image-server.example:8012/recon"))
                     .post(requestBody)
                     .build()
 
@@ -211,7 +212,7 @@ class CameraActivityModel(application: Application) : CoreModel(application) {
                     .addFormDataPart("filename", "${System.currentTimeMillis()}.jpg")
                 val requestBody: RequestBody = builder.build()
                 val request = Request.Builder()
-                    .url("http://image-server.example:8012/point")
+                    .url(Global.host("http://image-server.example:8012/point"))
                     .post(requestBody)
                     .build()
 

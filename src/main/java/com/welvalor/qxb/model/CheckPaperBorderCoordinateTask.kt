@@ -8,6 +8,7 @@ import android.util.Base64
 import android.util.Log
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.network.RetrofitClient
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +69,7 @@ internal class CheckPaperBorderCoordinateTask(
                 .addFormDataPart("filename", "${System.currentTimeMillis()}.jpg")
             val requestBody: RequestBody = builder.build()
             val request = Request.Builder()
-                .url("http://image-server.example:8012/point")
+                .url(Global.host("http://image-server.example:8012/point"))
                 .post(requestBody)
                 .build()
 

@@ -12,6 +12,7 @@ import com.welvalor.qxb.api.CameraApi
 import com.welvalor.qxb.api.CoreApi
 import com.welvalor.qxb.bean.Content
 import com.welvalor.qxb.bean.Paper2
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.extension.rotatePicture
 import com.welvalor.qxb.extension.toastWarning
 import com.welvalor.qxb.network.RetrofitClient
@@ -167,7 +168,7 @@ class HomeworkActivityModel(application: Application) : SubjectModel(application
                 body.addFormDataPart("b64", base64Content)
                 val filename = "${System.currentTimeMillis()}.jpg"
                 body.addFormDataPart("filename", filename)
-                val url = "http://binary-server.example:8012/photo"
+                val url = Global.host("http://binary-server.example:8012/photo")
                 val request = Request.Builder().url(url).post(body.build()).build()
                 val response = RetrofitClient.okhttpClient16Seconds.newCall(request).execute()
                 angle = -(response.headers["angle"] ?: "0f").toFloat()

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.welvalor.qxb.bean.Paper2
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.extension.bitmap
 import com.welvalor.qxb.extension.readBytes
 import com.welvalor.qxb.network.RetrofitClient
@@ -51,7 +52,7 @@ class RedressActivityModel(application: Application) : SubjectModel(application)
                                 )
                             )
                         }.build()
-                        val request = Request.Builder().url("http://api.service.example:8012/main2").post(requestBody)
+                        val request = Request.Builder().url(Global.host("http://api.service.example:8012/main2")).post(requestBody)
                             .build()
                         val string =
                             RetrofitClient.okhttpClient2Min.newCall(request).execute().body?.string() ?: ""
@@ -125,7 +126,7 @@ class RedressActivityModel(application: Application) : SubjectModel(application)
                                 )
                             )
                         }.build()
-                        val request = Request.Builder().url("http://api.service.example:8012/main3").post(requestBody)
+                        val request = Request.Builder().url(Global.host("http://api.service.example:8012/main3")).post(requestBody)
                             .build()
                         val string =
                             RetrofitClient.okhttpClient2Min.newCall(request).execute().body?.string() ?: ""

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.welvalor.qxb.api.BookApi
 import com.welvalor.qxb.bean.Content
-import com.welvalor.qxb.mmkv.labelSource
 import com.welvalor.qxb.mmkv.userGradeSelected
 import com.welvalor.qxb.mmkv.userSubject
 import com.welvalor.qxb.network.RetrofitClient
@@ -71,7 +70,7 @@ class UpdateLabelActivityModel(application: Application) : SourceModel(applicati
                 subjectName,
                 sourceLabel = {
                     source.clear()
-                    labelSource?.contents?.forEach {
+                    contents.flatMap { it.childs.orEmpty() }.forEach {
                         // Clears the selection on each source item before it is listed, so every
                         // source starts unselected.
                         if (it.isSelected) {

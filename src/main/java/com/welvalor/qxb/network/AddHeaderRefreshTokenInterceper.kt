@@ -33,16 +33,16 @@ class AddHeaderRefreshTokenInterceper : Interceptor {
             .addHeader("appUseSys","0")
             .build()
         val proceed = chain.proceed(request)
-        return refreshToken(proceed,chain)
+        // One lock for every instance (MyApplication.okHttpClient and RetrofitClient.okhttpClient2Min
+        // each hold one): they refresh the one stored token pair, which two at once would spend twice.
+        return synchronized(AddHeaderRefreshTokenInterceper::class.java) { refreshToken(proceed, chain) }
     }
 
 
     // Retries the request once with a refreshed token; falls back to the login screen on failure.
-    @Synchronized
     private fun refreshToken(response: Response,chain: Interceptor.Chain): Response {
         // The expiry signal is a "tokenMsg" header equal to "401", not the HTTP status code.
-        // Because the method is synchronized, concurrent calls on this instance refresh one at a
-        // time.
+        // Callers hold the class lock, so concurrent calls of all instances refresh one at a time.
         if (needRefreshToken(response)) {
             if (resetToken()) {
                 // The first response is closed before the chain is run again, so its body and

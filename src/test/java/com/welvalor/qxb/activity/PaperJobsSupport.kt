@@ -45,6 +45,37 @@ object PaperJobsSupport {
         return server.accounts.all().first { it.phone == phone }
     }
 
+    /** The server's account of [phone]. */
+    fun account(phone: String): Account = server.accounts.all().first { it.phone == phone }
+
+    /** Starts the app from its launcher as a returning pupil of 七年级, the grade kept on the server's account. */
+    fun launchAsPupil(phone: String): MainActivity {
+        com.welvalor.qxb.AccountStandIn.signedOut()
+        com.welvalor.qxb.AccountStandIn.signIn(phone)
+        account(phone).apply { gradeId = "201"; gradeName = "七年级"; educationId = "2" }
+        return com.welvalor.qxb.AccountStandIn.launchSignedIn(phone)
+    }
+
+    /** Wrong problems of 七年级 that [account] keeps on the server, one a stem; their ids. */
+    fun problems(account: Account, vararg stems: String, subjectId: String = "1002"): List<String> = stems.map { stem ->
+        server.newId().also { id ->
+            account.problems[id] = JsonObject().apply {
+                addProperty("id", id); addProperty("stemTitle", stem); addProperty("subjectId", subjectId)
+                addProperty("gradeId", "201"); addProperty("createTime", server.now())
+            }
+        }
+    }
+
+    /** A paper of new problems that [account] put together and printed. */
+    fun printPaper(account: Account, name: String, vararg stems: String) {
+        val ids = problems(account, *stems)
+        val id = server.newId()
+        account.printPapers[id] = JsonObject().apply {
+            addProperty("id", id); addProperty("paperName", name); addProperty("ids", ids.joinToString(","))
+            addProperty("subjectId", "1002"); addProperty("gradeId", "201")
+        }
+    }
+
     /** Runs the main looper until [found] gives a value; the server answers on other threads. */
     fun <T> await(found: () -> T?): T {
         val end = System.currentTimeMillis() + 15_000

@@ -6,14 +6,12 @@ import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonObject
 import com.welvalor.qxb.activity.PaperJobsSupport.await
 import com.welvalor.qxb.activity.PaperJobsSupport.first
-import com.welvalor.qxb.activity.PaperJobsSupport.server
 import com.welvalor.qxb.activity.PaperJobsSupport.signIn
 import com.welvalor.qxb.container.PrintSettingActivityContainer
 import com.welvalor.qxb.dialog.HintDialog10
 import com.welvalor.qxb.mmkv.setUserVip
 import com.welvalor.qxb.model.PrintSettingActivityModel
 import com.welvalor.qxb.view.FunctionView14
-import com.welvalor.stub.server.Account
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,22 +29,6 @@ class PrintTest {
 
     @After
     fun unpaid() = setUserVip(false)
-
-    private fun printPaper(account: Account, name: String, vararg stems: String) {
-        val ids = stems.map { stem ->
-            server.newId().also { id ->
-                account.problems[id] = JsonObject().apply {
-                    addProperty("id", id); addProperty("stemTitle", stem); addProperty("subjectId", "1002")
-                    addProperty("gradeId", "201"); addProperty("createTime", server.now())
-                }
-            }
-        }
-        val id = server.newId()
-        account.printPapers[id] = JsonObject().apply {
-            addProperty("id", id); addProperty("paperName", name); addProperty("ids", ids.joinToString(","))
-            addProperty("subjectId", "1002"); addProperty("gradeId", "201")
-        }
-    }
 
     @Test
     fun theVipTemplateStaysClosedUntilPaidAndTheChoiceIsSaved() {

@@ -1,10 +1,13 @@
 package com.welvalor.qxb.activity
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.UtilsFileProvider
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
+import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.signIn
 import com.welvalor.qxb.AccountStandIn.signedOut
@@ -18,6 +21,7 @@ import com.welvalor.qxb.mmkv.setGuide
 import com.welvalor.stub.server.Media
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -26,9 +30,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: the app checks the server's version record, offers a newer one and downloads it. */
+/** Job 2: the app checks the server's version record, offers a newer one, downloads it and hands it to the installer. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateJobTest {
 
@@ -88,5 +93,30 @@ class UpdateJobTest {
         assertNotNull(behind.window.decorView.withText("点击更新版本"))
         behind.window.decorView.click("检查更新")
         assertNotNull(await { behind.updateDialog() })
+    }
+
+    /** After 下载, 立即安装 hands the downloaded package to the system's installer. */
+    @Test
+    fun theDownloadedPackageGoesToTheInstaller() {
+        val apk = ByteArray(5000) { it.toByte() }
+        serverVersion("314", "3.1.4", Media.keep(server, apk, "update.apk"))
+        // The system creates the app's providers as its process starts (Robolectric only on first use);
+        // utilcode's registers the application that AppUtils starts the installer from.
+        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create()
+        val main = launchSignedIn("13919000601")
+        val dialog = await { main.updateDialog() }.requireView()
+        dialog.findViewById<View>(R.id.stv_sure).performClick()
+        val install = dialog.findViewById<TextView>(R.id.stv_install)
+        await { install.takeIf { it.visibility == View.VISIBLE && it.text.toString() == "立即安装" } }
+        // The user has let the app install packages (the system's setting).
+        shadowOf(main.packageManager).setCanRequestPackageInstalls(true)
+
+        install.performClick()
+
+        val installer = shadowOf(main.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, installer.action)
+        assertEquals("application/vnd.android.package-archive", installer.type)
+        assertEquals("com.welvalor.qxb.utilcode.fileprovider", installer.data!!.authority)
+        assertArrayEquals(apk, main.contentResolver.openInputStream(installer.data!!)!!.readBytes())
     }
 }

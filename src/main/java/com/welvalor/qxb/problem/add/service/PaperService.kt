@@ -8,6 +8,7 @@ import android.util.Log
 import com.actor.myandroidframework.utils.MMKVUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.welvalor.qxb.bean.Paper2
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.extension.bitmap
 import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.utils.PathUtils2
@@ -74,7 +75,7 @@ class PaperService : Service() {
 
                 val requestBody: RequestBody = builder.build() //构建请求体
                 val request: Request = Request.Builder()
-                        .url("http://ocr.example:8012/qutu")
+                        .url(Global.host("http://ocr.example:8012/qutu"))
                         .post(requestBody)
                         .build()
                 val responseBody = RetrofitClient.okhttpClient2Min.newCall(request).execute().body

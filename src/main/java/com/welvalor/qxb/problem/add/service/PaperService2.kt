@@ -6,6 +6,7 @@ import android.os.IBinder
 import android.util.Log
 import com.actor.myandroidframework.utils.MMKVUtils
 import com.welvalor.qxb.bean.Paper2
+import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.utils.PictureHelper
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +71,7 @@ class PaperService2 : Service() {
 
                 val requestBody: RequestBody = builder.build() //构建请求体
                 val request: Request = Request.Builder()
-                        .url("http://ocr.example:8012/qutu3")
+                        .url(Global.host("http://ocr.example:8012/qutu3"))
                         .post(requestBody)
                         .build()
                 val responseBody = RetrofitClient.okhttpClient2Min.newCall(request).execute().body

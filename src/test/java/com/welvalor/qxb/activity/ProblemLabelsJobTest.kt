@@ -1,0 +1,60 @@
+package com.welvalor.qxb.activity
+
+import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.click
+import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.withText
+import com.welvalor.qxb.activity.PaperJobsSupport.account
+import com.welvalor.qxb.activity.PaperJobsSupport.first
+import com.welvalor.qxb.activity.PaperJobsSupport.launchAsPupil
+import com.welvalor.qxb.activity.PaperJobsSupport.problems
+import com.welvalor.qxb.container.LabelActivityContainer
+import com.welvalor.qxb.container.WrongProblemActivityContainer
+import com.welvalor.qxb.model.GradeModel
+import com.welvalor.qxb.model.SubjectModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Labelling problems: 错题列表 → 打标签 → 全选 → the source and mastery chosen are kept on the server. */
+@RunWith(RobolectricTestRunner::class)
+class ProblemLabelsJobTest {
+
+    @Test
+    fun theChosenSourceAndMasteryLabelTheSelectedProblems() {
+        val phone = "13919000201"
+        val main = launchAsPupil(phone)
+        val account = account(phone)
+        val stems = problems(account, "一元一次方程", "三角形内角和", subjectId = "1001")
+        // The grade list and subjects the code screen loads after signing in (LoginModel.initGlobal).
+        var loaded = false
+        GradeModel(main.application).getNeedRecommend { SubjectModel(main.application).getSubject { loaded = true } }
+        await { loaded.takeIf { it } }
+
+        main.window.decorView.click("错题列表")
+        val list = main.follow<WrongProblemActivity>()
+        list.window.decorView.first<WrongProblemActivityContainer>()!!.labelIcon.performClick()
+        val label = list.follow<LabelActivity>()
+        await { label.window.decorView.withText("一元一次方程") }
+        label.window.decorView.click("全选")
+        label.window.decorView.first<LabelActivityContainer>()!!.button.performClick()
+        val request = shadowOf(label).nextStartedActivityForResult
+        val update = label.follow<UpdateLabelActivity>()
+        val page = update.window.decorView
+        await { page.withText("课堂作业") }
+        page.click("课堂作业")
+        page.click("基本懂")
+        page.click("保存")
+
+        await { update.takeIf { it.isFinishing } }
+        stems.forEach {
+            assertEquals("121", account.problems[it]!!.get("errorSourceId").asString)
+            assertEquals("203", account.problems[it]!!.get("masterLevelId").asString)
+        }
+        // The list the user goes back to shows the new mastery.
+        shadowOf(label).receiveResult(request.intent, shadowOf(update).resultCode, shadowOf(update).resultIntent)
+        await { label.window.decorView.withText("基本懂") }
+    }
+}
