@@ -1,7 +1,7 @@
 /*
  * Stand-in server (see StubServer.kt): the study backend's endpoints for the start (version,
  * grades, subjects, dictionaries), the problem book (problems, labels, uploads), papers, VIP and
- * payment (every payment and order answers unpaid; VIP stays off).
+ * payment (every payment and order answers unpaid; VIP stays off unless a test set the user paid).
  */
 package com.welvalor.stub.server
 
@@ -127,12 +127,13 @@ class Backend(private val server: StubServer) {
         return mapOf("content" to page(list, filter.str("pageNum")?.toIntOrNull(), size).map { paperItem(it) }, "totalPages" to pages(list.size, size))
     }
 
-    private fun printPaperProblems(account: Account, paperName: String): List<JsonObject> {
+    /** A paper's rows: its problems (the user's own or the question bank's), each with the row id paper id-index. */
+    fun printPaperProblems(account: Account, paperName: String): List<JsonObject> {
         val paper = account.printPapers.values.firstOrNull { it.str("paperName") == paperName } ?: return emptyList()
         return paper.str("ids").orEmpty().split(',').mapIndexedNotNull { index, id ->
-            account.problems[id]?.let { p ->
+            server.bank.stem(account, id)?.let { p ->
                 problemDetail(p).apply {
-                    addProperty("stemId", id); addProperty("paperId", paper.str("id")); addProperty("paperName", paperName)
+                    addProperty("stemId", id); addProperty("paperId", "${paper.str("id")}-$index"); addProperty("paperName", paperName)
                     addProperty("orderBy", index); addProperty("content", p.str("stemTitle"))
                 }
             }
@@ -262,7 +263,8 @@ class Backend(private val server: StubServer) {
         route("POST", "api/book/fetch/questions") { call ->
             val account = call.user
             val list = account.problems.values.filter { matches(it, call.obj) }.reversed()
-            page(list, call.obj.str("pageNum")?.toIntOrNull()).map { problemItem(account, it) }
+            // The app counts these pages from 0 (its first request sends 0, "more" the next number)
+            page(list, (call.obj.str("pageNum")?.toIntOrNull() ?: 0) + 1).map { problemItem(account, it) }
         }
         route("GET", "api/book/fetch/question/detail") { call -> call.user.problems[call.str("stemId")]?.let { problemDetail(it) } }
         route("POST", "api/book/update/questions") { call ->
@@ -271,8 +273,11 @@ class Backend(private val server: StubServer) {
             null
         }
         route("POST", "api/book/delete/question") { call -> call.obj.strings("idList").forEach { call.user.problems.remove(it) }; null }
-        route("GET", "api/book/update/rightNum") { call -> call.user.problems[call.str("stemId")]?.addProperty("rightNum", call.str("rightNum")); null }
-        route("GET", "api/book/update/wrongNum") { call -> call.user.problems[call.str("stemId")]?.addProperty("wrongNum", call.str("wrongNum")); null }
+        route("GET", "api/book/update/rightNum", "api/book/update/wrongNum") { call ->
+            val key = call.path.substringAfterLast('/')
+            call.user.problems[call.str("stemId")]?.apply { addProperty(key, call.str(key)); addProperty("reviewTime", now()) }
+            null
+        }
         route("POST", "api/book/update/error/label") { call ->
             call.obj.strings("questionId").mapNotNull { call.user.problems[it] }.forEach { p ->
                 listOf("errorSourceId", "masterLevelId").forEach { key -> call.obj.str(key)?.takeIf { it.isNotEmpty() }?.let { p.addProperty(key, it) } }
@@ -366,9 +371,12 @@ class Backend(private val server: StubServer) {
         route("GET", "api/user/delete/paper") { call -> call.user.printPapers.values.removeAll { it.str("paperName") == call.str("paperName") }; null }
         route("POST", "api/user/fetch/one/paper", "api/bank/es/fetch/one/paper") { call -> printPaperProblems(call.user, call.str("paperName")) }
 
-        // VIP and payment: no one is a member, every payment and order stays unpaid
+        // VIP and payment: every payment and order stays unpaid, so no one becomes a member here
 
-        route("GET", "api/user/get/isMember") { mapOf("state" to "false", "days" to "0", "totalNum" to "0", "currentNum" to "0") }
+        route("GET", "api/user/get/isMember") { call ->
+            val days = accounts.byToken(call.token)?.vipDays ?: 0
+            mapOf("state" to (days > 0).toString(), "days" to days.toString(), "totalNum" to "0", "currentNum" to "0")
+        }
         route("GET", "api/follow/get/members/*") { mapOf("followStatus" to 0, "followReceiveMemStatus" to 0) }
         route("GET", "api/nonMember/nonMember/isLimit") { call ->
             val account = call.user
@@ -376,23 +384,26 @@ class Backend(private val server: StubServer) {
             val used = account.freeUses[type] ?: 0
             (used < data.get("freeUses").asInt).also { if (it) account.freeUses[type] = used + 1 }
         }
+        // The wrong-problem book takes a non-member's problems up to the free uses
+        route("GET", "api/user/limit/customUser") { call -> call.user.problems.size < data.get("freeUses").asInt }
         route("GET", "api/nonMember/getNonMemberCount") { call ->
             val account = call.user
             linkedMapOf("id" to call.str("useType"), "userId" to account.userId, "appUseSys" to 0, "useType" to call.str("useType").toIntOrNull(),
                 "limitQuantity" to data.get("freeUses").asInt, "useQuantity" to (account.freeUses[call.str("useType")] ?: 0))
         }
         route("GET", "api/member/tradeOrder/detail", "api/studyPoint/tradeOrder/detail") { emptyList<Any>() }
-        route("POST", "api/member/wechat/pay", "api/studyPoint/wechat/pay") { call ->
+        route("POST", "api/member/wechat/pay", "api/studyPoint/wechat/pay", "api/englishBooks/wechat/pay") { call ->
             val order = order(call)
             linkedMapOf("prepay_id" to order, "nonce_str" to randomToken(), "package" to "Sign=WXPay", "sign" to "",
                 "packageId" to call.str("packageId"), "userId" to call.user.userId, "appid" to "", "partnerid" to "",
                 "timestamp" to (System.currentTimeMillis() / 1000).toString(), "return_code" to "SUCCESS", "result_code" to "SUCCESS")
         }
-        route("POST", "api/member/ali/pay", "api/studyPoint/ali/pay") { call -> order(call) }
+        route("POST", "api/member/ali/pay", "api/studyPoint/ali/pay", "api/englishBooks/ali/pay") { call -> order(call) }
         route("GET", "api/member/ali/alone/month") { call -> order(call) }
         route("POST", "api/member/notify", "api/studyPoint/notify", "api/member/ali/callback", "api/studyPoint/ali/callback") {
             Fail(500, "订单未支付")
         }
+        route("GET", "api/member/ali/init/Alone") { Fail(500, "订单未支付") }
         route("POST", "newqxb/recharge-card/apply") { Fail(500, "卡号无效") }
         route("GET", "newqxb/recharge-card/queryCardCode") { Fail(500, "卡号无效") }
     }

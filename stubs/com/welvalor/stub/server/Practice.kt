@@ -22,7 +22,7 @@ class Practice(private val server: StubServer) {
     )
 
     /** ipa, Chinese hint, memory tip. */
-    private val phonetics = listOf(
+    val phonetics = listOf(
         Triple("iː", "长元音", "嘴角向两边咧开"), Triple("ɪ", "短元音", "舌尖抵下齿"), Triple("æ", "短元音", "嘴张大"),
         Triple("p", "清辅音", "双唇紧闭后送气"), Triple("b", "浊辅音", "双唇紧闭后发声"), Triple("m", "鼻音", "双唇闭合气流从鼻腔出"),
     )
@@ -109,8 +109,11 @@ class Practice(private val server: StubServer) {
         }
         route("POST", "recite/examine/list") { call ->
             val total = bookWords(call.str("englishBooksId")).size
+            val results = StudyPlans(server).examResults(call.user).filter { it["englishBooksId"] == call.str("englishBooksId") }
             (1..5).map { stage ->
-                mapOf("stage" to stage, "englishBooksId" to call.str("englishBooksId"), "correctNum" to 0, "errorsNum" to 0,
+                val result = results.firstOrNull { it["stage"] == stage }
+                mapOf("stage" to stage, "englishBooksId" to call.str("englishBooksId"), "correctNum" to (result?.get("correctNum") ?: 0),
+                    "errorsNum" to (result?.get("errorsNum") ?: 0),
                     "totalNum" to if (stage == 1) total else if (stage == 5) total - 3 * (total / 4) else total / 4)
             }
         }
@@ -132,9 +135,7 @@ class Practice(private val server: StubServer) {
         route("GET", "recite/word-Lexicon/wordPairing") { call ->
             val unit = data.getAsJsonArray("wordBooks").flatMap { it.asJsonObject.getAsJsonArray("units") }.map { it.asJsonObject }
                 .firstOrNull { it.str("unitId") == call.str("unitId") } ?: return@route emptyList<Any>()
-            unit.getAsJsonArray("words").map { it.asJsonArray }.chunked(4).map { group ->
-                group.map { pairItem(it, 1) } + group.reversed().map { pairItem(it, 0) }
-            }
+            pairs(unit.getAsJsonArray("words").map { it.asJsonArray })
         }
 
         // A word's card as spelling practice reads it.
@@ -149,7 +150,7 @@ class Practice(private val server: StubServer) {
 
         // The user's books (the current one) and the review of the words learnt in a book.
         route("POST", "recite/user-books/list") { call ->
-            val books = data.getAsJsonArray("wordBooks").map { it.asJsonObject }.filter { it.str("bookId") == call.user.bookId }.map {
+            val books = listOf(Words(server).currentBook(call.user)).map {
                 mapOf("id" to it.str("bookId"), "englishBooksId" to it.str("bookId"), "booksName" to it.str("bookName"),
                     "alreadyWordTatolNum" to call.user.learned.size)
             }
@@ -166,7 +167,7 @@ class Practice(private val server: StubServer) {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun customBooks(account: Account) =
+    fun customBooks(account: Account) =
         account.settings.getOrPut("customBooks") { ArrayList<Map<String, Any?>>() } as ArrayList<Map<String, Any?>>
 
     private fun bookWords(bookId: String) = server.data.getAsJsonArray("wordBooks").map { it.asJsonObject }
@@ -176,6 +177,10 @@ class Practice(private val server: StubServer) {
     /** Word id -> unfamiliar-tag id of the words tagged unfamiliar (settings "unfamiliar"). */
     @Suppress("UNCHECKED_CAST")
     fun unfamiliar(account: Account) = account.settings.getOrPut("unfamiliar") { LinkedHashMap<String, String>() } as MutableMap<String, String>
+
+    /** Words to pair in groups of four, each word once in English and once in Chinese. */
+    fun pairs(words: List<com.google.gson.JsonArray>) =
+        words.chunked(4).map { group -> group.map { pairItem(it, 1) } + group.reversed().map { pairItem(it, 0) } }
 
     private fun pairItem(w: com.google.gson.JsonArray, english: Int) = mapOf("infoId" to w[0].asString, "isEnglish" to english,
         "isPairing" to 0, "wordName" to if (english == 1) w[1].asString else w[2].asString)

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
@@ -40,7 +39,7 @@ class ScannedCorrectionJobTest {
         // The code printed beside the paper's question at index 2 (PrintPreviewActivityModel): title, index, AI paper.
         val code = Base64.getMimeEncoder().encodeToString("期中复习卷".toByteArray()) + ",2,1"
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK,
-            Intent().putExtra(ScanUtil.RESULT, HmsScan(HmsScan.QRCODE_SCAN_TYPE, code)))
+            Intent().putExtra("SCAN_RESULT", HmsScan(HmsScan.QRCODE_SCAN_TYPE, code)))
 
         val correcting = main.follow<CorrectingActivity>()
         await { correcting.window.decorView.withText("第三题") }
