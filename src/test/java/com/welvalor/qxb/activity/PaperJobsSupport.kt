@@ -48,14 +48,6 @@ object PaperJobsSupport {
     /** The server's account of [phone]. */
     fun account(phone: String): Account = server.accounts.all().first { it.phone == phone }
 
-    /** Starts the app from its launcher as a returning pupil of 七年级, the grade kept on the server's account. */
-    fun launchAsPupil(phone: String): MainActivity {
-        com.welvalor.qxb.AccountStandIn.signedOut()
-        com.welvalor.qxb.AccountStandIn.signIn(phone)
-        account(phone).apply { gradeId = "201"; gradeName = "七年级"; educationId = "2" }
-        return com.welvalor.qxb.AccountStandIn.launchSignedIn(phone)
-    }
-
     /** Wrong problems of 七年级 that [account] keeps on the server, one a stem; their ids. */
     fun problems(account: Account, vararg stems: String, subjectId: String = "1002"): List<String> = stems.map { stem ->
         server.newId().also { id ->

@@ -6,12 +6,10 @@ import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.activity.PaperJobsSupport.account
 import com.welvalor.qxb.activity.PaperJobsSupport.first
-import com.welvalor.qxb.activity.PaperJobsSupport.launchAsPupil
+import com.welvalor.qxb.activity.P21aPupil
 import com.welvalor.qxb.activity.PaperJobsSupport.problems
 import com.welvalor.qxb.container.LabelActivityContainer
 import com.welvalor.qxb.container.WrongProblemActivityContainer
-import com.welvalor.qxb.model.GradeModel
-import com.welvalor.qxb.model.SubjectModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,13 +23,9 @@ class ProblemLabelsJobTest {
     @Test
     fun theChosenSourceAndMasteryLabelTheSelectedProblems() {
         val phone = "13919000201"
-        val main = launchAsPupil(phone)
+        val main = P21aPupil.launch(phone)
         val account = account(phone)
-        val stems = problems(account, "一元一次方程", "三角形内角和", subjectId = "1001")
-        // The grade list and subjects the code screen loads after signing in (LoginModel.initGlobal).
-        var loaded = false
-        GradeModel(main.application).getNeedRecommend { SubjectModel(main.application).getSubject { loaded = true } }
-        await { loaded.takeIf { it } }
+        val ids = problems(account, "一元一次方程", "三角形内角和", subjectId = "1001")
 
         main.window.decorView.click("错题列表")
         val list = main.follow<WrongProblemActivity>()
@@ -49,7 +43,7 @@ class ProblemLabelsJobTest {
         page.click("保存")
 
         await { update.takeIf { it.isFinishing } }
-        stems.forEach {
+        ids.forEach {
             assertEquals("121", account.problems[it]!!.get("errorSourceId").asString)
             assertEquals("203", account.problems[it]!!.get("masterLevelId").asString)
         }
