@@ -1,11 +1,11 @@
 package com.welvalor.qxb.activity
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.editText
+import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.signedOut
 import com.welvalor.qxb.R
@@ -16,11 +16,11 @@ import com.welvalor.qxb.mmkv.getToken
 import com.welvalor.qxb.mmkv.getUserTextbookSelected
 import com.welvalor.qxb.mmkv.getUserPhone
 import com.welvalor.qxb.mmkv.isLogin
+import com.welvalor.qxb.mmkv.setFirst
+import com.welvalor.qxb.mmkv.setGuide
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,43 +29,33 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 3 and 4: sign in with an SMS code, reached when the carrier's one-tap login fails. */
+/** Jobs 3 and 4: a signed-out user signs in with an SMS code, reached when the carrier's one-tap login fails. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
 
-    private val phone = "13900000003"
-
-    @Before
-    fun setUp() = signedOut()
-
-    private fun openSms(): SmsActivity = Robolectric.buildActivity(
-        SmsActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), SmsActivity::class.java).putExtra("quick", false)
-    ).setup().get()
-
-    @Test
-    fun oneTapLoginWithoutACarrierFallsBackToTheSmsScreen() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-
-        val next = await { shadowOf(login).nextStartedActivity }
-        assertEquals(SmsActivity::class.java.name, next.component?.className)
-        assertFalse(next.getBooleanExtra("quick", true))
-        val sms = Robolectric.buildActivity(SmsActivity::class.java, next).setup().get()
-        assertEquals(View.GONE, sms.findViewById<View>(R.id.tv_quick).visibility)
+    /** Starts the app from its launcher with no one signed in: the main screen opens sign-in at once. */
+    private fun launchSignedOut(): MainActivity {
+        signedOut()
+        setFirst(false)
+        setGuide(false)
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        return Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get().follow()
     }
 
     @Test
     fun theCodeTheServerSentSignsTheUserIn() {
-        val sms = openSms()
+        val phone = "13928000001"
+        val login = launchSignedOut().follow<LoginActivity>()
+        // No carrier number here: one-tap login falls back to the SMS screen, which offers no way back to it
+        val sms = login.follow<SmsActivity>()
+        assertEquals(View.GONE, sms.findViewById<View>(R.id.tv_quick).visibility)
+
         sms.findViewById<EditText>(R.id.et_phone).setText(phone)
         sms.findViewById<View>(R.id.tv_select).performClick()
-        sms.findViewById<View>(R.id.stv_sure).performClick()
-        val codeIntent = shadowOf(sms).nextStartedActivity
-        assertEquals(CodeActivity::class.java.name, codeIntent.component?.className)
-
-        val code = Robolectric.buildActivity(CodeActivity::class.java, codeIntent).setup().get()
-        val sent = await { server.accounts.smsCode(phone) }
-        code.window.decorView.editText()!!.setText(sent)
+        sms.window.decorView.click("确定")
+        val code = sms.follow<CodeActivity>()
+        code.window.decorView.editText()!!.setText(await { server.accounts.smsCode(phone) })
 
         await { code.takeIf { it.isFinishing } }
         assertTrue(isLogin())
@@ -79,22 +69,21 @@ class LoginJobTest {
 
     @Test
     fun theSmsScreenAsksForElevenDigitsAndTheAgreement() {
-        val sms = openSms()
+        val sms = launchSignedOut().follow<LoginActivity>().follow<SmsActivity>()
         val phoneBox = sms.findViewById<EditText>(R.id.et_phone)
-        val sure = sms.findViewById<View>(R.id.stv_sure)
 
-        phoneBox.setText("1390000")
-        sure.performClick()
+        phoneBox.setText("1392800")
+        sms.window.decorView.click("确定")
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(sms).nextStartedActivity)
 
         // Without the agreement ticked, the hint asks first; agreeing ticks it and goes on.
-        phoneBox.setText(phone)
-        sure.performClick()
+        phoneBox.setText("13928000002")
+        sms.window.decorView.click("确定")
         val hint = await { sms.supportFragmentManager.fragments.filterIsInstance<HintSmsDialog>().firstOrNull { it.view != null } }
         assertNull(shadowOf(sms).nextStartedActivity)
         hint.requireView().click("同意")
         assertTrue(sms.findViewById<View>(R.id.tv_select).isSelected)
-        assertEquals(phone, shadowOf(sms).nextStartedActivity.getStringExtra("phone"))
+        assertEquals("13928000002", shadowOf(sms).nextStartedActivity.getStringExtra("phone"))
     }
 }

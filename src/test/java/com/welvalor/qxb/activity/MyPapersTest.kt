@@ -1,64 +1,65 @@
 package com.welvalor.qxb.activity
 
-import android.content.Intent
-import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonObject
-import com.welvalor.qxb.activity.PaperJobsSupport.await
-import com.welvalor.qxb.activity.PaperJobsSupport.click
-import com.welvalor.qxb.activity.PaperJobsSupport.find
-import com.welvalor.qxb.activity.PaperJobsSupport.server
-import com.welvalor.qxb.activity.PaperJobsSupport.signIn
-import com.welvalor.qxb.activity.PaperJobsSupport.started
+import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.click
+import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.row
+import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.AccountStandIn.withText
+import com.welvalor.qxb.activity.P21aPupil.launch
+import com.welvalor.qxb.activity.PaperJobsSupport.first
 import com.welvalor.qxb.activity.PaperJobsSupport.texts
+import com.welvalor.qxb.view.ContentView7
+import com.welvalor.stub.server.Account
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 11: browse my papers by subject, then open one. */
+/** Job 11: browse my papers by subject (Home tab -> 我的试卷), then open one. */
 @RunWith(RobolectricTestRunner::class)
 class MyPapersTest {
 
-    private fun paper(name: String, subjectId: String, takeType: Int) = JsonObject().apply {
+    private fun Account.paper(name: String, subjectId: String, takeType: Int) {
         val id = server.newId()
-        addProperty("id", id); addProperty("paperName", name); addProperty("gradeId", "201")
-        addProperty("subjectId", subjectId); addProperty("takeType", takeType); addProperty("createTime", server.now())
+        papers[id] = JsonObject().apply {
+            addProperty("id", id); addProperty("paperName", name); addProperty("gradeId", "201")
+            addProperty("subjectId", subjectId); addProperty("takeType", takeType); addProperty("createTime", server.now())
+        }
+    }
+
+    /** The home tab's 我的试卷 (under its fourth tools tab) opens the subjects of the user's papers. */
+    private fun openMyPapers(main: MainActivity): PaperSubjectActivity {
+        main.window.decorView.first<ContentView7>()!!.toolsBox.tab4.performClick()
+        main.window.decorView.row("我的试卷")
+        main.window.decorView.click("我的试卷")
+        return main.follow()
     }
 
     @Test
     fun mySubjectsCountThePapersAndASubjectListsThem() {
-        val account = signIn("13800000011")
-        listOf(paper("期中数学", "1002", 0), paper("单元数学", "1002", 0), paper("数学笔记", "1002", 1), paper("英语卷", "1003", 0))
-            .forEach { account.papers[it.get("id").asString] = it }
-
-        val context = RuntimeEnvironment.getApplication()
-        val subjects = Robolectric.buildActivity(
-            PaperSubjectActivity::class.java, Intent(context, PaperSubjectActivity::class.java).putExtra("type", 0)
-        ).setup().get()
+        val subjects = openMyPapers(launch("13928000021") {
+            paper("期中数学", "1002", 0); paper("单元数学", "1002", 0); paper("数学笔记", "1002", 1); paper("英语卷", "1003", 0)
+        })
         val list = subjects.viewBinding.includeCotent.recyclerView
-        await { list.find("数学") }
+        list.row("数学")
         val shown = list.texts()
         assertTrue(shown.toString(), shown.containsAll(listOf("数学", "试卷2", "英语", "试卷1", "语文", "试卷0")))
         assertEquals("七年级", subjects.viewBinding.includeCotent.tvGrade.text.toString())
 
         list.click("数学")
-        val next = started(subjects)!!
-        assertEquals(PaperActivity4::class.java.name, next.component?.className)
-        assertEquals("1002", next.getStringExtra("subjectId"))
+        val paperList = subjects.follow<PaperActivity4>()
+        val papers = paperList.window.decorView
+        papers.row("期中数学")
+        papers.row("单元数学")
+        assertNull(papers.withText("数学笔记"))
+        assertNull(papers.withText("英语卷"))
 
-        val papers = Robolectric.buildActivity(PaperActivity4::class.java, next).setup().get()
-        val content = await { papers.window.decorView.find("期中数学")?.let { papers.window.decorView } }
-        assertTrue(content.find("单元数学") != null)
-        assertEquals(null, content.find("数学笔记"))
-        assertEquals(null, content.find("英语卷"))
-
-        content.click("期中数学")
-        val preview = started(papers)!!
-        assertEquals(PreviewActivity::class.java.name, preview.component?.className)
-        assertEquals(account.papers.values.first { it.get("paperName").asString == "期中数学" }.get("id").asString,
-            preview.getStringExtra("paperId"))
+        papers.click("期中数学")
+        val preview = paperList.follow<PreviewActivity>()
+        await { preview.window.decorView.withText("期中数学") }
     }
 }

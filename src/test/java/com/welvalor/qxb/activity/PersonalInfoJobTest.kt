@@ -1,50 +1,45 @@
 package com.welvalor.qxb.activity
 
+import com.welvalor.memorizewords.activity.HomeBookSteps.backHere
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.editText
+import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.server
-import com.welvalor.qxb.AccountStandIn.signIn
-import com.welvalor.qxb.AccountStandIn.signedOut
+import com.welvalor.qxb.AccountStandIn.tab
 import com.welvalor.qxb.AccountStandIn.withText
-import com.welvalor.qxb.mmkv.getToken
+import com.welvalor.qxb.fragment.MineFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** Edit profile: the personal page shows the server's record and changes the name on it. */
+/** Edit profile (Mine tab -> the user's name): the personal page shows the server's record and changes the name on it. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalInfoJobTest {
 
-    private val phone = "13900000008"
-
-    @Before
-    fun setUp() {
-        signedOut()
-        signIn(phone)
-    }
-
     @Test
     fun theNameTypedIsSavedOnTheServerAndShown() {
-        val info = Robolectric.buildActivity(PersonalInfoActivity::class.java).setup()
-        val page = info.get().window.decorView
+        val phone = "13928000011"
+        val main = launchSignedIn(phone)
+        main.tab("我的")
+        // With no name yet, the Mine tab shows the phone number in the user's row
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().requireView()
+        await { mine.withText(phone) }
+        mine.click(phone)
+        val info = main.follow<PersonalInfoActivity>()
+        val page = info.window.decorView
         await { page.withText(phone) }
 
         page.click("请输入姓名")
-        val next = shadowOf(info.get()).nextStartedActivity
-        assertEquals(NameActivity::class.java.name, next.component?.className)
-        val name = Robolectric.buildActivity(NameActivity::class.java, next).setup().get()
+        val name = info.follow<NameActivity>()
         name.window.decorView.editText()!!.setText("张小明")
         name.window.decorView.click("提交")
 
         await { name.takeIf { it.isFinishing } }
-        assertEquals("张小明", server.accounts.byToken(getToken().removePrefix("Bearer "))?.realName)
-        info.pause().resume()
-        assertNotNull(page.withText("张小明"))
+        assertEquals("张小明", server.accounts.all().first { it.phone == phone }.realName)
+        info.backHere()
+        await { page.withText("张小明") }
     }
 }
