@@ -29,7 +29,7 @@ open class SourceModel(application: Application) : CoreModel(application) {
                 var itemList: ArrayList<LabelItem>? = null
                 var key: String? = null
                 it.forEach { item ->
-                    if (key != item.parentId) {
+                    if (itemList == null || key != item.parentId) {
                         key = item.parentId
                         itemList = ArrayList()
                         // A null parent id is stored under "", which is the key the root
@@ -70,7 +70,7 @@ open class SourceModel(application: Application) : CoreModel(application) {
                 var itemList: ArrayList<LabelItem>? = null
                 var key: String? = null
                 it.forEach { item ->
-                    if (key != item.parentId) {
+                    if (itemList == null || key != item.parentId) {
                         key = item.parentId
                         itemList = ArrayList()
                         itemList?.let { list -> cacheLabel[key ?: ""] = list }
@@ -254,7 +254,7 @@ open class SourceModel(application: Application) : CoreModel(application) {
             chapterContents.clear()
             cache[parent.id]?.forEach { item ->
                 val content = Content(
-                    childId = item.id ?: "",
+                    id = item.id ?: "",
                     des = item.content ?: "",
                     isSelected = false,
                     isUpdate = item.isUpdate == 1

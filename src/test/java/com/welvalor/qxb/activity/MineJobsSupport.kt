@@ -7,6 +7,7 @@ import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.tab
 import com.welvalor.qxb.AccountStandIn.withText
+import com.welvalor.qxb.fragment.MineFragment
 
 /** The step the Mine tab's jobs begin with. */
 object MineJobsSupport {
@@ -16,6 +17,16 @@ object MineJobsSupport {
         main.tab("我的")
         await { main.window.decorView.withText(entry) }
         main.window.decorView.click(entry)
+        return main.follow()
+    }
+
+    /** Signs [phone] in from the launcher and taps the Mine tab's user row (showing the phone while no name is set): the personal page. */
+    fun openPersonalInfo(phone: String): PersonalInfoActivity {
+        val main = launchSignedIn(phone)
+        main.tab("我的")
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().requireView()
+        await { mine.withText(phone) }
+        mine.click(phone)
         return main.follow()
     }
 }

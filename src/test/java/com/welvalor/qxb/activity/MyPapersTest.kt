@@ -6,11 +6,12 @@ import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.row
 import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.AccountStandIn.tap
 import com.welvalor.qxb.AccountStandIn.withText
-import com.welvalor.qxb.activity.P21aPupil.launch
-import com.welvalor.qxb.activity.PaperJobsSupport.first
+import com.welvalor.qxb.activity.SeventhGrader.launch
+import com.welvalor.qxb.activity.SeventhGrader.openMyPapers
 import com.welvalor.qxb.activity.PaperJobsSupport.texts
-import com.welvalor.qxb.view.ContentView7
+import com.welvalor.qxb.dialog.GradeAdultDialog
 import com.welvalor.stub.server.Account
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,20 +24,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MyPapersTest {
 
-    private fun Account.paper(name: String, subjectId: String, takeType: Int) {
+    private fun Account.paper(name: String, subjectId: String, takeType: Int, gradeId: String = "201") {
         val id = server.newId()
         papers[id] = JsonObject().apply {
-            addProperty("id", id); addProperty("paperName", name); addProperty("gradeId", "201")
+            addProperty("id", id); addProperty("paperName", name); addProperty("gradeId", gradeId)
             addProperty("subjectId", subjectId); addProperty("takeType", takeType); addProperty("createTime", server.now())
         }
-    }
-
-    /** The home tab's 我的试卷 (under its fourth tools tab) opens the subjects of the user's papers. */
-    private fun openMyPapers(main: MainActivity): PaperSubjectActivity {
-        main.window.decorView.first<ContentView7>()!!.toolsBox.tab4.performClick()
-        main.window.decorView.row("我的试卷")
-        main.window.decorView.click("我的试卷")
-        return main.follow()
     }
 
     @Test
@@ -61,5 +54,21 @@ class MyPapersTest {
         papers.click("期中数学")
         val preview = paperList.follow<PreviewActivity>()
         await { preview.window.decorView.withText("期中数学") }
+    }
+
+    @Test
+    fun anotherGradeChosenIsKeptAndItsPapersCounted() {
+        val phone = "13928000022"
+        val subjects = openMyPapers(launch(phone) { paper("七年级数学", "1002", 0); paper("八年级英语", "1003", 0, "202") })
+        val content = subjects.viewBinding.includeCotent
+        content.recyclerView.row("数学")
+        content.tvGrade.performClick()
+        val picker = await { subjects.supportFragmentManager.fragments.filterIsInstance<GradeAdultDialog>().firstOrNull { it.view != null } }
+        picker.requireView().row("八年级")
+        tap(picker.requireView().withText("八年级")!!)
+
+        await { content.tvGrade.text.toString().takeIf { it == "八年级" } }
+        assertEquals("202", server.accounts.all().first { it.phone == phone }.gradeId)
+        await { content.recyclerView.texts().takeIf { it.containsAll(listOf("英语", "试卷1", "数学", "试卷0")) } }
     }
 }

@@ -5,30 +5,22 @@ import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.editText
 import com.welvalor.qxb.AccountStandIn.follow
-import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.server
-import com.welvalor.qxb.AccountStandIn.tab
 import com.welvalor.qxb.AccountStandIn.withText
-import com.welvalor.qxb.fragment.MineFragment
+import com.welvalor.qxb.activity.MineJobsSupport.openPersonalInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Edit profile (Mine tab -> the user's name): the personal page shows the server's record and changes the name on it. */
+/** Edit profile (Mine tab -> the user's row): the personal page shows the server's record and changes the name on it. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalInfoJobTest {
 
     @Test
     fun theNameTypedIsSavedOnTheServerAndShown() {
         val phone = "13928000011"
-        val main = launchSignedIn(phone)
-        main.tab("我的")
-        // With no name yet, the Mine tab shows the phone number in the user's row
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().requireView()
-        await { mine.withText(phone) }
-        mine.click(phone)
-        val info = main.follow<PersonalInfoActivity>()
+        val info = openPersonalInfo(phone)
         val page = info.window.decorView
         await { page.withText(phone) }
 

@@ -1,9 +1,8 @@
 package com.welvalor.qxb.activity
 
-import android.content.Intent
-import org.robolectric.RuntimeEnvironment
-import com.welvalor.qxb.activity.PaperJobsSupport.await
-import com.welvalor.qxb.activity.PaperJobsSupport.signIn
+import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.activity.MineJobsSupport.openFromMine
 import com.welvalor.qxb.activity.PaperJobsSupport.started
 import com.welvalor.qxb.adapter.TypeAdapter
 import com.welvalor.qxb.mmkv.getUserVip
@@ -13,19 +12,17 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** VIP: the screen lists the packages; paying answers unpaid and no one becomes a member. */
+/** VIP (Mine tab -> 我的巧学VIP): the screen lists the packages; paying answers unpaid and no one becomes a member. */
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
 
     @Test
     fun thePackagesAreListedAndPayingByAlipayStaysUnpaid() {
-        val account = signIn("13800000021")
-        val context = RuntimeEnvironment.getApplication()
-        val vip = Robolectric.buildActivity(PayVipActivity::class.java, Intent(context, PayVipActivity::class.java)).setup().get()
+        val vip = openFromMine<PayVipActivity>("13928000041", "我的巧学VIP")
+        val account = server.accounts.all().first { it.phone == "13928000041" }
 
         val types = await { (vip.viewBinding.itemVipType.type.adapter as? TypeAdapter)?.takeIf { it.itemCount > 0 } }
         assertEquals(listOf("月卡会员", "年卡会员"), types.contents.map { it.packageName })
@@ -46,9 +43,8 @@ class VipTest {
 
     @Test
     fun payingWithoutAgreeingToTheTermsOrdersNothing() {
-        val account = signIn("13800000022")
-        val context = RuntimeEnvironment.getApplication()
-        val vip = Robolectric.buildActivity(PayVipActivity::class.java, Intent(context, PayVipActivity::class.java)).setup().get()
+        val vip = openFromMine<PayVipActivity>("13928000042", "我的巧学VIP")
+        val account = server.accounts.all().first { it.phone == "13928000042" }
         await { (vip.viewBinding.itemVipType.type.adapter as? TypeAdapter)?.takeIf { it.itemCount > 0 } }
 
         vip.viewBinding.stvSure.performClick()

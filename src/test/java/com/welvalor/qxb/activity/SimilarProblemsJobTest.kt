@@ -7,9 +7,9 @@ import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.server
-import com.welvalor.qxb.activity.P21aPupil.launch
-import com.welvalor.qxb.activity.P21aPupil.problem
-import com.welvalor.qxb.activity.P21aPupil.shownTexts
+import com.welvalor.qxb.activity.SeventhGrader.launch
+import com.welvalor.qxb.activity.SeventhGrader.problem
+import com.welvalor.qxb.activity.SeventhGrader.shownTexts
 import com.welvalor.qxb.view.ItemNormalContentView2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Similar problems (issue 21): the question bank's problems of a wrong problem's knowledge point. */
 @RunWith(RobolectricTestRunner::class)
-class P21aSimilarProblemsJobTest {
+class SimilarProblemsJobTest {
 
     private fun View.row(): ItemNormalContentView2? = when (this) {
         is ItemNormalContentView2 -> this

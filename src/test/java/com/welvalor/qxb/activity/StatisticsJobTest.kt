@@ -3,10 +3,10 @@ package com.welvalor.qxb.activity
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
-import com.welvalor.qxb.activity.P21aPupil.launch
-import com.welvalor.qxb.activity.P21aPupil.problem
-import com.welvalor.qxb.activity.P21aPupil.shownTexts
-import com.welvalor.qxb.activity.P21aPupil.tapOn
+import com.welvalor.qxb.activity.SeventhGrader.launch
+import com.welvalor.qxb.activity.SeventhGrader.problem
+import com.welvalor.qxb.activity.SeventhGrader.shownTexts
+import com.welvalor.qxb.activity.SeventhGrader.tapOn
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import org.junit.Test
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Statistics by month and year (issue 21): counted by the server from the user's problem book. */
 @RunWith(RobolectricTestRunner::class)
-class P21aStatisticsJobTest {
+class StatisticsJobTest {
 
     @Test
     fun theMonthAndTheYearCountTheProblemsOfTheBook() {

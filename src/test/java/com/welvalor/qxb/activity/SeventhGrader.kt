@@ -6,24 +6,29 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.row
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.signIn
 import com.welvalor.qxb.AccountStandIn.signedOut
+import com.welvalor.qxb.AccountStandIn.tap
 import com.welvalor.qxb.AccountStandIn.withText
+import com.welvalor.qxb.activity.PaperJobsSupport.first
 import com.welvalor.qxb.api.LoginApi
 import com.welvalor.qxb.mmkv.setGuide
 import com.welvalor.qxb.model.CodeActivityModel
 import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.request.Login
 import com.welvalor.qxb.request.Sms
+import com.welvalor.qxb.view.ContentView7
 import com.welvalor.stub.server.Account
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** A pupil of 七年级 for the statistics, materials, marking and similar-problem jobs (issue 21). */
-object P21aPupil {
+/** A pupil of 七年级 signed in from the launcher, and the steps of the jobs that start from the home tab. */
+object SeventhGrader {
 
     /**
      * A returning pupil of 七年级 (the grade the server keeps for the account): [prepare] sets up
@@ -44,6 +49,14 @@ object P21aPupil {
         val app = RuntimeEnvironment.getApplication()
         return Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
             .setup().get().follow()
+    }
+
+    /** The home tab's 我的试卷 (under its fourth tools tab): the subjects of the user's papers. */
+    fun openMyPapers(main: MainActivity): PaperSubjectActivity {
+        tap(main.window.decorView.first<ContentView7>()!!.toolsBox.tab4)
+        main.window.decorView.row("我的试卷")
+        main.window.decorView.click("我的试卷")
+        return main.follow()
     }
 
     /** A problem of the user's book. */

@@ -12,9 +12,9 @@ import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.tap
 import com.welvalor.qxb.R
-import com.welvalor.qxb.activity.P21aPupil.launch
-import com.welvalor.qxb.activity.P21aPupil.problem
-import com.welvalor.qxb.activity.P21aPupil.shownTexts
+import com.welvalor.qxb.activity.SeventhGrader.launch
+import com.welvalor.qxb.activity.SeventhGrader.problem
+import com.welvalor.qxb.activity.SeventhGrader.shownTexts
 import com.welvalor.qxb.container.CorrectingActivity2Container
 import com.welvalor.qxb.container.CorrectingActivityContainer
 import com.welvalor.qxb.extension.getEncodeBase64
@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** QR correction (issue 21): a printed paper's code scanned from the home tab, its questions marked one by one. */
 @RunWith(RobolectricTestRunner::class)
-class P21aScanMarkingJobTest {
+class ScanMarkingJobTest {
 
     /** A paper kept with the user's papers: made by the AI tools of the question bank's questions (makeType 2) or of the user's own problems (1). */
     private fun Account.paper(id: String, name: String, ids: String, makeType: Int) {

@@ -11,8 +11,8 @@ import com.welvalor.qxb.AccountStandIn.tab
 import com.welvalor.qxb.AccountStandIn.tap
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.R
-import com.welvalor.qxb.activity.P21aPupil.launch
-import com.welvalor.qxb.activity.P21aPupil.shownTexts
+import com.welvalor.qxb.activity.SeventhGrader.launch
+import com.welvalor.qxb.activity.SeventhGrader.shownTexts
 import com.welvalor.qxb.dialog.HintDialog
 import com.welvalor.qxb.dialog.RegressionTaskDialog
 import com.welvalor.qxb.fragment.MineFragment
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Study materials (issue 21): past papers listed from the server and bought with study points, which the server deducts. */
 @RunWith(RobolectricTestRunner::class)
-class P21aMaterialsJobTest {
+class MaterialsJobTest {
 
     /** The user was last here a month ago, so this start brings the comeback tasks. */
     private fun Account.awayAMonth() {
