@@ -9,7 +9,7 @@ import com.welvalor.qxb.AccountStandIn.tap
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.R
 import com.welvalor.qxb.activity.PaperJobsSupport.account
-import com.welvalor.qxb.activity.P21aPupil
+import com.welvalor.qxb.activity.SeventhGrader
 import com.welvalor.qxb.dialog.InputDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,7 +24,7 @@ class CustomSubjectJobTest {
     @Test
     fun theSubjectNamedIsAddedForTheUsersGrade() {
         val phone = "13919000401"
-        val main = P21aPupil.launch(phone)
+        val main = SeventhGrader.launch(phone)
         main.window.decorView.click("错题试卷打印")
         val papers = main.follow<PaperSubjectActivity>()
         papers.findViewById<View>(R.id.iv_add).performClick()

@@ -6,7 +6,7 @@ import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.activity.PaperJobsSupport.account
 import com.welvalor.qxb.activity.PaperJobsSupport.first
-import com.welvalor.qxb.activity.P21aPupil
+import com.welvalor.qxb.activity.SeventhGrader
 import com.welvalor.qxb.activity.PaperJobsSupport.problems
 import com.welvalor.qxb.container.LabelActivityContainer
 import com.welvalor.qxb.container.WrongProblemActivityContainer
@@ -23,7 +23,7 @@ class ProblemLabelsJobTest {
     @Test
     fun theChosenSourceAndMasteryLabelTheSelectedProblems() {
         val phone = "13919000201"
-        val main = P21aPupil.launch(phone)
+        val main = SeventhGrader.launch(phone)
         val account = account(phone)
         val ids = problems(account, "一元一次方程", "三角形内角和", subjectId = "1001")
 
