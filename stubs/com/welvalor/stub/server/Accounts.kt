@@ -20,6 +20,8 @@ class Account(val userId: String, var phone: String, val studyNo: String) {
     var className = ""
     var openId = ""
     var newUser = true
+    /** Days of membership left; payments never set it, only a test does. */
+    var memberDays = 0
     val settings = HashMap<String, Any?>()
 
     /** Subjects shown per grade id, as chosen by the user. */

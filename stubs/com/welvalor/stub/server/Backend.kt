@@ -366,9 +366,12 @@ class Backend(private val server: StubServer) {
         route("GET", "api/user/delete/paper") { call -> call.user.printPapers.values.removeAll { it.str("paperName") == call.str("paperName") }; null }
         route("POST", "api/user/fetch/one/paper", "api/bank/es/fetch/one/paper") { call -> printPaperProblems(call.user, call.str("paperName")) }
 
-        // VIP and payment: no one is a member, every payment and order stays unpaid
+        // VIP and payment: every payment and order stays unpaid; only a test sets an account paid (Account.memberDays)
 
-        route("GET", "api/user/get/isMember") { mapOf("state" to "false", "days" to "0", "totalNum" to "0", "currentNum" to "0") }
+        route("GET", "api/user/get/isMember") { call ->
+            val days = accounts.byToken(call.token)?.memberDays ?: 0
+            mapOf("state" to (days > 0).toString(), "days" to days.toString(), "totalNum" to "0", "currentNum" to "0")
+        }
         route("GET", "api/follow/get/members/*") { mapOf("followStatus" to 0, "followReceiveMemStatus" to 0) }
         route("GET", "api/nonMember/nonMember/isLimit") { call ->
             val account = call.user

@@ -19,7 +19,6 @@ import androidx.camera.core.CameraInfo
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.FocusMeteringAction
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -950,15 +949,9 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     result?.let {
                         if (it.isNotEmpty()) {
-                            // Paths are collected off the main thread. Each one is recorded on the
-                            // main thread, with its EXIF rotation as the angle. In mode 0 the
-                            // first path already finishes the activity.
-                            currentJob = GlobalScope.launch(Dispatchers.IO) {
-                                val paths = it.map { media -> media.realPath }
-                                withContext(Dispatchers.Main) {
-                                    paths.forEach { path -> recordPicture(path, readPictureDegree(path).toFloat()) }
-                                }
-                            }
+                            // The pictures are compressed off the main thread, then mode 0 opens
+                            // LookActivity with the first and the other modes RedressActivity.
+                            currentJob = GlobalScope.launch(Dispatchers.IO) { handleAlbumResult(this, it) }
                         }
                     }
                 }
@@ -1020,7 +1013,8 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
             saveAnimation(viewBinding.ivPictureAnimation)
         }
 
-        // CameraX writes the full-quality picture to this file. The same path is then recorded.
+        // CameraX writes the full-quality picture to this file; CaptureCallback crops and
+        // compresses it and hands it to handleCapturedImage.
         val picturesPath = PathUtils2.getPicturesPath()
         val file = File(picturesPath)
 
@@ -1031,18 +1025,7 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
             // before showing it.
             if (mode == 0) showLoading3() else canShowLoading = true
             try {
-                imageCapture?.takePicture(outputFileOptions, it, object : ImageCapture.OnImageSavedCallback {
-                    override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-                        canShowLoading = false
-                        hideLoading3()
-                        recordPicture(file.absolutePath, rotationAngle)
-                    }
-
-                    override fun onError(exception: ImageCaptureException) {
-                        hideLoading3()
-                        ToasterUtils.error("图片保存失败")
-                    }
-                })
+                imageCapture?.takePicture(outputFileOptions, it, CaptureCallback(file, this))
             } catch (e: Exception) {
                 hideLoading3()
                 ToasterUtils.error("图片保存失败")

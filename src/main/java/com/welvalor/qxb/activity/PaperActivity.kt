@@ -281,9 +281,7 @@ class PaperActivity : BaseActivity2<ActivityPaperBinding>() {
             if (model.preview) {
                 onBackPressed()
             } else {
-                checkPaper {
-                    model.uploadContent()
-                }
+                checkPaper(PaperActivitySaveDialogShow(this))
             }
         }
 
