@@ -9,6 +9,7 @@ import android.graphics.Matrix
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.exifinterface.media.ExifInterface
 import cn.hzw.doodle.DoodleColor
@@ -73,6 +74,22 @@ class RubberActivity : BaseActivity(), SeekBarView.OnSeekChangeListener, IDoodle
         rubberContainer.help.setOnClickListener {
             HelpDialog.show(supportFragmentManager, 5)
         }
+        // save() hands onSaved the strokes, which writes the pictures and returns them
+        rubberContainer.sure.setOnClickListener {
+            showLoading()
+            if (colorMode) sourceDoodle.save() else binaryDoodle.save()
+        }
+        rubberContainer.adjustContent.red.setOnClickListener {
+            it.isSelected = !it.isSelected
+            showLoading()
+            GlobalScope.launch(IO) { loadOpenCvThreshold(this@RubberActivity) }
+        }
+        rubberContainer.adjustContent.blue.setOnClickListener {
+            it.isSelected = !it.isSelected
+            showLoading()
+            GlobalScope.launch(IO) { loadOpenCvThreshold2(this@RubberActivity) }
+        }
+        rubberContainer.adjustContent.process.setOnSeekChangeListener(this)
         showLoading()
         loadOpenCV()
     }
@@ -111,6 +128,10 @@ class RubberActivity : BaseActivity(), SeekBarView.OnSeekChangeListener, IDoodle
             launch(Main) {
                 initSourceDoodleView()
                 initBinaryDoodleView()
+                // Both views fill the frame, stacked; the eraser works on the source view
+                rubberContainer.content.addView(sourceDoodleView, FrameLayout.LayoutParams(-1, -1))
+                rubberContainer.content.addView(binaryDoodleView.apply { visibility = View.INVISIBLE }, FrameLayout.LayoutParams(-1, -1))
+                launch(IO) { loadOpenCvDelayed(this@RubberActivity) }
             }
         }
     }
@@ -282,10 +303,12 @@ class RubberActivity : BaseActivity(), SeekBarView.OnSeekChangeListener, IDoodle
             ImageUtils.save(colorBitmap, colorPath, Bitmap.CompressFormat.JPEG, true)
             val binaryPath: String = PathUtils2.getPicturesPath()
             ImageUtils.save(binaryBitmap, binaryPath, Bitmap.CompressFormat.JPEG, true)
-            // The model paths are updated on the main thread only after both files are written.
+            // The model paths are updated on the main thread only after both files are written,
+            // then handed back to the caller.
             launch(Main) {
                 model.binaryPath = binaryPath
                 model.colorPath = colorPath
+                finishWithPaths(model.binaryPath, model.colorPath)
             }
         }
     }
@@ -319,9 +342,9 @@ class RubberActivity : BaseActivity(), SeekBarView.OnSeekChangeListener, IDoodle
             // match the Mat's width and height, which come from sourceDoodleBitmap.
             Utils.matToBitmap(gray, binaryDoodleBitmap)
             launch(Main) {
-                // The view draws from the bitmap that was just rewritten in place, so it must be
-                // redrawn on the main thread.
-                binaryDoodle.refresh()
+                // The view is rebuilt on the main thread from the bitmap that was just rewritten
+                // in place, and the loading shown above is hidden.
+                refreshBinaryViewAfterSeek()
             }
         }
     }
