@@ -96,6 +96,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
         mine.routes()
         PaperTools(this).routes()
         practice.routes()
+        Pages(this).routes()
     }
 
     fun start(): StubServer = apply {
