@@ -197,7 +197,7 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
                     .addFormDataPart("filename", "${System.currentTimeMillis()}.jpg")
                     .build()
                 val request: Request = Request.Builder()
-                    .url("http://imaging.example:8012/photo")
+                    .url(com.welvalor.qxb.common.Global.host("http://imaging.example:8012/photo"))
                     .post(requestBody)
                     .build()
                 val response = RetrofitClient.okhttpClient16Seconds.newCall(request).execute()

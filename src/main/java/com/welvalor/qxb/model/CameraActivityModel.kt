@@ -88,7 +88,7 @@ class CameraActivityModel(application: Application) : CoreModel(application) {
                     .addFormDataPart("path", cacheFWQPath)
                 val requestBody: RequestBody = builder.build()
                 val request = Request.Builder()
-                    .url("http://image-server.example:8012/recon")
+                    .url(com.welvalor.qxb.common.Global.host("http://image-server.example:8012/recon"))
                     .post(requestBody)
                     .build()
 
@@ -211,7 +211,7 @@ class CameraActivityModel(application: Application) : CoreModel(application) {
                     .addFormDataPart("filename", "${System.currentTimeMillis()}.jpg")
                 val requestBody: RequestBody = builder.build()
                 val request = Request.Builder()
-                    .url("http://image-server.example:8012/point")
+                    .url(com.welvalor.qxb.common.Global.host("http://image-server.example:8012/point"))
                     .post(requestBody)
                     .build()
 

@@ -68,7 +68,7 @@ internal class CheckPaperBorderCoordinateTask(
                 .addFormDataPart("filename", "${System.currentTimeMillis()}.jpg")
             val requestBody: RequestBody = builder.build()
             val request = Request.Builder()
-                .url("http://image-server.example:8012/point")
+                .url(com.welvalor.qxb.common.Global.host("http://image-server.example:8012/point"))
                 .post(requestBody)
                 .build()
 

@@ -51,7 +51,7 @@ class RedressActivityModel(application: Application) : SubjectModel(application)
                                 )
                             )
                         }.build()
-                        val request = Request.Builder().url("http://api.service.example:8012/main2").post(requestBody)
+                        val request = Request.Builder().url(com.welvalor.qxb.common.Global.host("http://api.service.example:8012/main2")).post(requestBody)
                             .build()
                         val string =
                             RetrofitClient.okhttpClient2Min.newCall(request).execute().body?.string() ?: ""
@@ -125,7 +125,7 @@ class RedressActivityModel(application: Application) : SubjectModel(application)
                                 )
                             )
                         }.build()
-                        val request = Request.Builder().url("http://api.service.example:8012/main3").post(requestBody)
+                        val request = Request.Builder().url(com.welvalor.qxb.common.Global.host("http://api.service.example:8012/main3")).post(requestBody)
                             .build()
                         val string =
                             RetrofitClient.okhttpClient2Min.newCall(request).execute().body?.string() ?: ""

@@ -17,8 +17,10 @@ import android.os.CancellationSignal
 import android.provider.MediaStore
 import android.view.View
 import androidx.camera.core.ImageCapture
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.R as PsR
+import com.luck.picture.lib.utils.DoubleUtils
 import com.welvalor.qxb.AccountStandIn
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.server
@@ -56,6 +58,8 @@ object CameraJobsSupport {
      */
     fun memberAtHome(phone: String, paid: Boolean = true): Pair<MainActivity, Account> {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        // File providers' roots, cached in a static from an earlier test's app folders
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val main = AccountStandIn.launchSignedIn(phone)
         val account = server.accounts.all().first { it.phone == phone }
         if (paid) account.memberDays = 30
@@ -169,6 +173,8 @@ object CameraJobsSupport {
             /** Registers the gallery for the running test (Robolectric forgets providers between tests). */
             fun install() {
                 pictures.clear()
+                // The selector's last tap, timed on an earlier test's clock (each test's clock starts anew)
+                DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
                 Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
             }
         }

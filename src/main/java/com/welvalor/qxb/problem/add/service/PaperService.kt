@@ -74,7 +74,7 @@ class PaperService : Service() {
 
                 val requestBody: RequestBody = builder.build() //构建请求体
                 val request: Request = Request.Builder()
-                        .url("http://ocr.example:8012/qutu")
+                        .url(com.welvalor.qxb.common.Global.host("http://ocr.example:8012/qutu"))
                         .post(requestBody)
                         .build()
                 val responseBody = RetrofitClient.okhttpClient2Min.newCall(request).execute().body

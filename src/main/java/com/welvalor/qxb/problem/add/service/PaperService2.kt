@@ -70,7 +70,7 @@ class PaperService2 : Service() {
 
                 val requestBody: RequestBody = builder.build() //构建请求体
                 val request: Request = Request.Builder()
-                        .url("http://ocr.example:8012/qutu3")
+                        .url(com.welvalor.qxb.common.Global.host("http://ocr.example:8012/qutu3"))
                         .post(requestBody)
                         .build()
                 val responseBody = RetrofitClient.okhttpClient2Min.newCall(request).execute().body
