@@ -39,6 +39,9 @@ object AccountStandIn {
 
     /** Points the app at the server and signs out (settings live in statics shared by the tests). */
     fun signedOut() {
+        // JVM-wide settings: a test class in another Robolectric sandbox has a server of its own
+        System.setProperty("qxb.base.url", server.baseUrl)
+        System.setProperty("qxb.service.host", server.baseUrl)
         Global.BASE_URL = server.baseUrl
         Global.SERVICE_HOST = server.baseUrl
         RetrofitClient.instance.reset()
@@ -65,6 +68,14 @@ object AccountStandIn {
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
         return Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get().follow()
+    }
+
+    /** launchSignedIn for a member: the server's account of [phone] is set paid first (payments themselves stay unpaid). */
+    fun launchPaid(phone: String): MainActivity {
+        signedOut()
+        signIn(phone)
+        server.accounts.all().first { it.phone == phone }.vipDays = 30
+        return launchSignedIn(phone)
     }
 
     /** Opens the screen that this activity started last, as the system does, and returns it. */
@@ -94,6 +105,11 @@ object AccountStandIn {
         this is TextView && this.text.toString() == text -> this
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
         else -> null
+    }
+
+    /** The row of a list under this view that shows [text], once the list has laid it out. */
+    fun View.row(text: String): View = await {
+        withText(text)?.takeIf { it.parent.parent is androidx.recyclerview.widget.RecyclerView && it.height > 0 }
     }
 
     /** The first text box under [root], if any. */

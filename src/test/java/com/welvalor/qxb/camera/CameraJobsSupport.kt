@@ -62,7 +62,7 @@ object CameraJobsSupport {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val main = AccountStandIn.launchSignedIn(phone)
         val account = server.accounts.all().first { it.phone == phone }
-        if (paid) account.memberDays = 30
+        if (paid) account.vipDays = 30
         setUserGradeSelected(Content("201", des = "七年级", isSelected = true))
         SubjectModel(app).getSubject {}
         await { userSubject?.contents?.takeIf { list -> list.any { it.isSelected } } }
