@@ -36,8 +36,6 @@ class Account(val userId: String, var phone: String, val studyNo: String) {
     val removedLabels = HashSet<String>()
     val papers = LinkedHashMap<String, JsonObject>()
     val printPapers = LinkedHashMap<String, JsonObject>()
-    /** Material entries saved from pictures, with their pages (materialInfoImgDTO). */
-    val materialInfos = LinkedHashMap<String, JsonObject>()
     val freeUses = HashMap<String, Int>()
     val orders = ArrayList<JsonObject>()
 

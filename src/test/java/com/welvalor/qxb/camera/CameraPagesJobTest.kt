@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.R
@@ -41,7 +42,7 @@ import javax.imageio.ImageIO
 
 /** The camera's modes from the home screen: photographed or picked pictures become the pages of their screen and are saved. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CameraJobsSupport.Lens::class])
+@Config(shadows = [CameraJobsSupport.Lens::class, CameraJobsSupport.Descriptor::class])
 class CameraPagesJobTest {
 
     @Before
@@ -118,9 +119,9 @@ class CameraPagesJobTest {
 
         val next = await { shadowOf(material).nextStartedActivity }
         assertEquals(PreviewActivity2::class.java.name, next.component?.className)
-        val saved = account.materialInfos.values.single()
+        val saved = server.myMaterials.infos[account.userId]!!.values.single()
         assertEquals(saved.get("id").asString, next.getStringExtra("id"))
-        assertEquals(1, saved.getAsJsonArray("materialInfoImgDTO").size())
+        assertEquals(1, saved.getAsJsonArray("imgs").size())
     }
 
     @Test
