@@ -15,6 +15,7 @@ import com.tencent.mmkv.MMKV;
 public abstract class ActorApplication extends Application {
 
     private static Thread.UncaughtExceptionHandler previousHandler;
+    private static boolean previousHandlerKept;
 
     @Override
     public void onCreate() {
@@ -23,7 +24,10 @@ public abstract class ActorApplication extends Application {
         ConfigUtils.IS_APP_DEBUG = isAppDebug();
         MMKV.initialize(this);
         synchronized (ActorApplication.class) {
-            if (previousHandler == null) previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+            // Kept once, null included: a second application's onCreate would otherwise keep its own
+            // handler as the previous one, and an uncaught exception would recurse until the stack overflows.
+            if (!previousHandlerKept) previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+            previousHandlerKept = true;
         }
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             onUncaughtException(e);
