@@ -65,8 +65,9 @@ class PageCornersJobTest {
             Intent().putExtra("picture", photo(File(main.cacheDir, "page.jpg")).path))
         val redress = ppdf.follow<RedressActivity>()
 
-        // The service's answer names the picture it keeps (serverCachePath) beside the corners.
-        val found = await { redress.model.papers.single().takeIf { it.serverCachePath.isNotEmpty() } }.serverCachePoints
+        // The service's answer names the picture it keeps (serverCachePath) beside the corners, which the model sets
+        // after the name, over the whole picture's corners it starts from.
+        val found = await { redress.model.papers.single().takeIf { it.serverCachePath.isNotEmpty() && it.serverCachePoints[0] != Point(0, 0) } }.serverCachePoints
         found.zip(page).forEach { (corner, expected) ->
             assertTrue("$corner ~ $expected", abs(corner.x - expected.x) <= 3 && abs(corner.y - expected.y) <= 3)
         }
