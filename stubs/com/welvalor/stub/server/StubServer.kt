@@ -104,6 +104,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/server-data.json"))
         Materials(this).routes()
         bank.routes()
         Statistics(this).routes()
+        WordsMineRoutes(this).routes()
     }
 
     fun start(): StubServer = apply {

@@ -3,7 +3,6 @@ package com.welvalor.memorizewords.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,15 +12,15 @@ import com.welvalor.memorizewords.R;
 
 public final class FragmentMineBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ViewGroup rootView;
 
-  private FragmentMineBinding(@NonNull FrameLayout rootView) {
+  private FragmentMineBinding(@NonNull ViewGroup rootView) {
     this.rootView = rootView;
   }
 
   @NonNull
   @Override
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 
@@ -49,6 +48,8 @@ public final class FragmentMineBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new FragmentMineBinding((FrameLayout) rootView);
+    // fragment_mine is also the qxb Mine tab's layout (one resource namespace), whose root is a
+    // RelativeLayout: the root is taken as the ViewGroup the fragment fills with its mode's layout.
+    return new FragmentMineBinding((ViewGroup) rootView);
   }
 }

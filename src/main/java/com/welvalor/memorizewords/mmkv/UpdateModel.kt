@@ -18,7 +18,7 @@ private val mmkv = MMKVUtils.getMMKV()
 /**
  * 当前版本信息
  */
-var appUpdateVersionInfo: AppVersion
+var appUpdateVersionInfo: AppVersion?
     set(value) = MMKVUtils.putString(
         APP_UPDATE_VERSION_INFO, GsonUtils.toJson(value)
     )

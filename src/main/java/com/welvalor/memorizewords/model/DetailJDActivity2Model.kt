@@ -55,8 +55,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
         get() = (totalWords ?: 0) > contents.size
 
     fun getHomeKSBDC(wordType: String = currentMode) {
-        // With a word id set, only that word's detail is loaded and contentSuccess is never
-        // posted.
+        // With a word id set, only that word's detail is loaded.
         if (id.isNotEmpty()) {
             getWordDetail_2()
         } else {
@@ -111,7 +110,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
             get(
                 this@DetailJDActivity2Model,
                 { mainApi.reciteVocabularyListGetWord(id, 2) },
-                { response -> wordDetail = response },
+                { response -> wordDetail = response; contentSuccess.value = true },
             )
         }
     }

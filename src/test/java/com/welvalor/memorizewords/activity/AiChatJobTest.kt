@@ -1,10 +1,12 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.activity.WordsMineJobs.await
-import com.welvalor.memorizewords.activity.WordsMineJobs.open
-import com.welvalor.memorizewords.activity.WordsMineJobs.server
-import com.welvalor.memorizewords.activity.WordsMineJobs.signIn
 import com.welvalor.memorizewords.adapter.RecommendFragmentAdapter
+import com.welvalor.memorizewords.activity.WordsJobsSupport.fromMine
+import com.welvalor.memorizewords.activity.WordsJobsSupport.tapRow
+import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.launchSignedIn
+import com.welvalor.qxb.AccountStandIn.server
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -12,29 +14,36 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 16: the AI helper chat, answered by the stand-in server's chat stream. */
+/** Job 16: the AI helper chat (我的 -> AI学习助手 -> a topic), answered by the stand-in server's chat stream. */
 @RunWith(RobolectricTestRunner::class)
 class AiChatJobTest {
 
+    private fun chat(phone: String): AiChatActivity {
+        val topics = launchSignedIn(phone).fromMine<AIHelpterActivity>("AI学习助手")
+        topics.window.decorView.tapRow("百科问答")
+        return topics.follow()
+    }
+
     @Test
-    fun aQuestionAboutAWordGetsTheStreamedReply() {
-        signIn("13800001601")
-        val chat = open(AiChatActivity::class.java) { putExtra("word", "hello") }
+    fun aQuestionGetsTheStreamedReply() {
+        val chat = chat("13926000101")
+        assertEquals("百科问答", chat.viewBinding.tvTitle.text.toString())
         val adapter = chat.viewBinding.recyclerView.adapter as RecommendFragmentAdapter
         assertEquals(1, adapter.data.size)
 
-        chat.viewBinding.stvUsageTip0.performClick()
+        chat.viewBinding.chatLayout.editText.setText("hello 是什么意思？")
+        chat.viewBinding.chatLayout.btnSend.performClick()
 
         val reply = server.data["chatReply"].asString
         await { adapter.data.getOrNull(2)?.takeIf { it.receiveMessage == reply && !chat.viewBinding.chatLayout.btnSend.isSelected } }
         assertEquals(listOf(0, 1, 0), adapter.data.map { it.itemType })
-        assertEquals("帮我介绍一下单词\"hello\"的${chat.viewBinding.stvUsageTip0.text}", adapter.data[1].receiveMessage)
+        assertEquals("hello 是什么意思？", adapter.data[1].receiveMessage)
+        assertEquals("", chat.viewBinding.chatLayout.editText.text.toString())
     }
 
     @Test
     fun anEmptyQuestionIsNotSent() {
-        signIn("13800001602")
-        val chat = open(AiChatActivity::class.java)
+        val chat = chat("13926000102")
         val adapter = chat.viewBinding.recyclerView.adapter as RecommendFragmentAdapter
         chat.viewBinding.chatLayout.editText.setText("   ")
         chat.viewBinding.chatLayout.btnSend.performClick()

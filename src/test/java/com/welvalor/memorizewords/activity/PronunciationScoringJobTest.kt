@@ -1,45 +1,56 @@
 package com.welvalor.memorizewords.activity
 
 import android.Manifest
-import android.app.Application
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.welvalor.memorizewords.R
+import com.welvalor.memorizewords.activity.WordsJobsSupport.account
+import com.welvalor.memorizewords.activity.WordsJobsSupport.rowShowing
+import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.launchSignedIn
+import com.welvalor.qxb.AccountStandIn.tab
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 8: pronunciation scoring of a unit's words. The speech evaluation engine is a stand-in that
- * never scores: a recording ends with its playback offered and no score shown.
+ * Job 8: pronunciation scoring of the words to review (首页 -> 复习 -> 练习 -> 朗读测评). The speech evaluation
+ * engine is a stand-in that never scores: a recording ends with its playback offered and no score shown.
  */
 @RunWith(RobolectricTestRunner::class)
-class PronunciationScoringJobTest : WordsPracticeJobTest() {
-
-    private val unitWords = """[{"infoId":"110101","english":"hello","chinese":"你好","unitId":"1101"},
-        {"infoId":"110102","english":"hi","chinese":"嗨；喂","unitId":"1101"}]"""
+class PronunciationScoringJobTest {
 
     private fun press(view: View, down: Boolean) {
         val now = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, if (down) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
-    private fun openScreen(): SpeechIsePureActivity {
-        shadowOf(app as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val list = com.blankj.utilcode.util.GsonUtils.fromJson<List<com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean.WordInfo>>(
-            unitWords, com.blankj.utilcode.util.GsonUtils.getListType(com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean.WordInfo::class.java))
-        return open { SpeechIsePureActivity.start(it, "110101", true, false, true, "", 0, list = com.blankj.utilcode.util.GsonUtils.toJson(list)) }
+    /** The speech screen opened on the first of the words learnt today; its record button once shown. */
+    private fun speech(phone: String): Pair<SpeechIsePureActivity, View> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)   // the user allows the microphone
+        val main = launchSignedIn(phone)
+        account(phone).learned += listOf("110101", "110102")   // learnt earlier today
+        main.tab("首页")
+        main.findViewById<View>(com.welvalor.qxb.R.id.siv_review).performClick()
+        val review = main.follow<ReviewActivity>()
+        review.window.decorView.rowShowing("hello")
+        review.findViewById<View>(R.id.siv_zx).performClick()
+        await { review.window.decorView.findViewById<View>(R.id.siv4) }.performClick()
+        val screen = review.follow<SpeechIsePureActivity>()
+        val record = await { screen.findViewById<View>(R.id.siv_sound_record)?.takeIf { it.visibility == View.VISIBLE } }
+        return screen to record
     }
 
     @Test
     fun aRecordingEndsWithPlaybackAndNoScore() {
-        val screen = openScreen()
-        val record = await { screen.findViewById<View>(R.id.siv_sound_record)?.takeIf { it.visibility == View.VISIBLE } }
+        val (screen, record) = speech("13926001201")
         assertEquals("hello", screen.findViewById<TextView>(R.id.tv_word).text.toString())
 
         press(record, true)
@@ -51,8 +62,7 @@ class PronunciationScoringJobTest : WordsPracticeJobTest() {
 
     @Test
     fun aHoldUnderOneSecondAsksForAnotherTry() {
-        val screen = openScreen()
-        val record = await { screen.findViewById<View>(R.id.siv_sound_record)?.takeIf { it.visibility == View.VISIBLE } }
+        val (screen, record) = speech("13926001202")
         press(record, true)
         press(record, false)
         assertEquals("测评时间少于1秒，请重新测评", ShadowToast.getTextOfLatestToast())

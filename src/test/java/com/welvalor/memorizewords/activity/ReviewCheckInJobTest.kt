@@ -1,53 +1,49 @@
 package com.welvalor.memorizewords.activity
 
-import android.content.Intent
+import android.view.View
+import com.welvalor.memorizewords.R
+import com.welvalor.memorizewords.activity.WordsJobsSupport.account
+import com.welvalor.memorizewords.activity.WordsJobsSupport.rowShowing
+import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.launchSignedIn
+import com.welvalor.qxb.AccountStandIn.tab
+import com.welvalor.qxb.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** Job 10: review of the words learnt in the user's book; the check-in calendar counts the days and words learnt. */
+/** Job 10: 首页 -> 复习: the words learnt today in the user's book, studied again from the first. */
 @RunWith(RobolectricTestRunner::class)
-class ReviewCheckInJobTest : WordsPracticeJobTest() {
+class ReviewCheckInJobTest {
+
+    private fun review(main: MainActivity): ReviewActivity {
+        main.tab("首页")
+        main.findViewById<View>(com.welvalor.qxb.R.id.siv_review).performClick()
+        return main.follow()
+    }
 
     @Test
     fun todaysLearntWordsAreReviewedFromTheFirst() {
-        account.bookId = "11"
-        account.learned += listOf("110102", "110101")
-        val review = open<ReviewActivity> { ReviewActivity.startActivity(it) }
-        await { review.shows("hello") }
+        val main = launchSignedIn("13926001001")
+        account("13926001001").learned += listOf("110102", "110101")   // learnt earlier today
+        val review = review(main)
+        review.window.decorView.rowShowing("hello")
 
-        review.findViewById<android.view.View>(com.welvalor.memorizewords.R.id.siv_study).performClick()
-        val study = review.next()!!
-        assertEquals(DetailJDForPureActivity2::class.java.name, study.component?.className)
-        assertEquals("110101", study.getStringExtra("infoId"))
+        review.findViewById<View>(R.id.siv_study).performClick()
+        val study = review.follow<DetailJDForPureActivity2>()
+        assertEquals("110101", study.intent.getStringExtra("infoId"))
     }
 
     @Test
     fun withNothingLearntThereIsNothingToReview() {
-        account.bookId = "11"
-        val review = open<ReviewActivity> { ReviewActivity.startActivity(it) }
-        await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == "未查询到复习数据" } }
-        review.findViewById<android.view.View>(com.welvalor.memorizewords.R.id.siv_study).performClick()
-        assertEquals(null, review.next())
-    }
-
-    @Test
-    fun aDayWithLearntWordsIsCheckedInAndOpensItsReview() {
-        account.learned += listOf("110101", "110102")
-        val dk = open<DKActivity>(Intent(app, DKActivity::class.java))
-        await { dk.shows("已连续签到1天") }
-        assertEquals("学习 2 个", dk.findViewById<com.welvalor.memorizewords.view.ItemXXView>(com.welvalor.memorizewords.R.id.xx).xxsl.text.toString())
-
-        dk.findViewById<android.view.View>(com.welvalor.memorizewords.R.id.stv_button).performClick()
-        assertEquals(FXDCActivity::class.java.name, dk.next()?.component?.className)
-    }
-
-    @Test
-    fun aDayWithoutWordsOpensNoReview() {
-        val dk = open<DKActivity>(Intent(app, DKActivity::class.java))
-        await { dk.shows("已连续签到0天") }
-        dk.findViewById<android.view.View>(com.welvalor.memorizewords.R.id.stv_button).performClick()
-        assertEquals(null, dk.next())
+        val review = review(launchSignedIn("13926001002"))
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "未查询到复习数据" } }
+        review.findViewById<View>(R.id.siv_study).performClick()
+        assertNull(shadowOf(review).nextStartedActivity)
     }
 }

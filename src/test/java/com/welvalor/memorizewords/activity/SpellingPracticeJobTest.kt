@@ -4,20 +4,40 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.welvalor.memorizewords.R
+import com.welvalor.memorizewords.activity.WordsJobsSupport.account
+import com.welvalor.memorizewords.activity.WordsJobsSupport.rowShowing
 import com.welvalor.memorizewords.fragment.LetterSpellFragment4
+import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.launchSignedIn
+import com.welvalor.qxb.AccountStandIn.tab
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: letter spelling of a word: a wrong spelling is told wrong, the right one is marked right. */
+/**
+ * Job 7: letter spelling of a word, from its card (首页 -> 复习 -> 学习 -> 默写 -> 字母拼写): a wrong spelling
+ * is told wrong, the right one is marked right.
+ */
 @RunWith(RobolectricTestRunner::class)
-class SpellingPracticeJobTest : WordsPracticeJobTest() {
+class SpellingPracticeJobTest {
 
     @Test
     fun aWordIsSpelledLetterByLetter() {
-        val practice = open<SpellPracticeActivity4> { SpellPracticeActivity4.start(it, "110101") }
+        val main = launchSignedIn("13926001101")
+        account("13926001101").learned += "110101"   // learnt earlier today
+        main.tab("首页")
+        main.findViewById<View>(com.welvalor.qxb.R.id.siv_review).performClick()
+        val review = main.follow<ReviewActivity>()
+        review.window.decorView.rowShowing("hello")
+        review.findViewById<View>(R.id.siv_study).performClick()
+        val card = review.follow<DetailJDForPureActivity2>()
+        await { card.findViewById<TextView>(R.id.tv_word).text.toString().takeIf { it == "hello" } }
+
+        card.findViewById<View>(R.id.tv_write_from_memory).performClick()
+        val practice = card.follow<SpellPracticeActivity4>()
         practice.findViewById<View>(R.id.zm_sp).performClick()
         val letters = await {
             practice.supportFragmentManager.fragments.filterIsInstance<LetterSpellFragment4>().firstOrNull()?.view

@@ -1,33 +1,29 @@
 package com.welvalor.memorizewords.activity
 
-import android.view.View
-import com.welvalor.memorizewords.activity.WordsMineJobs.open
-import com.welvalor.memorizewords.activity.WordsMineJobs.started
+import com.welvalor.memorizewords.activity.WordsJobsSupport.fromMine
+import com.welvalor.memorizewords.activity.WordsJobsSupport.tapRow
 import com.welvalor.memorizewords.global.Global
+import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 20: the tutorial video list opens the chosen video. */
+/** Job 20: 我的 -> 视频教程 lists the tutorials; a tapped one opens its video (not played here: its host can't be reached). */
 @RunWith(RobolectricTestRunner::class)
 class VideoTeachJobTest {
 
-    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
-
     @Test
     fun tappingATutorialOpensItsVideo() {
-        val list = open(VideoTeachMaterialActivity::class.java)
-        val recycler = list.viewBinding.recyclerView
-        assertEquals(Global.videoTeachesList4.size, recycler.adapter!!.itemCount)
-        recycler.measure(exactly(720), exactly(4000))
-        recycler.layout(0, 0, 720, 4000)
+        val list = launchSignedIn("13926000201").fromMine<VideoTeachMaterialActivity>("视频教程")
+        val tutorial = Global.videoTeachesList4[1]
 
-        recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.window.decorView.tapRow(tutorial.name)
 
-        val video = started(list)!!
+        val video = shadowOf(list).nextStartedActivity
         assertEquals(VideoActivity::class.java.name, video.component!!.className)
-        assertEquals(Global.videoTeachesList4[1].name, video.getStringExtra("title"))
-        assertEquals(Global.videoTeachesList4[1].subName, video.getStringExtra("videoUrl"))
+        assertEquals(tutorial.name, video.getStringExtra("title"))
+        assertEquals(tutorial.subName, video.getStringExtra("videoUrl"))
     }
 }

@@ -1,35 +1,54 @@
 package com.welvalor.memorizewords.activity
 
+import android.view.View
 import android.widget.TextView
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.bean.Content
-import com.welvalor.memorizewords.mmkv.currentBook
+import com.welvalor.memorizewords.activity.WordsJobsSupport.account
+import com.welvalor.memorizewords.activity.WordsJobsSupport.homeDialog
+import com.welvalor.memorizewords.activity.WordsJobsSupport.pickTheExamBook
+import com.welvalor.memorizewords.activity.WordsJobsSupport.resultOf
+import com.welvalor.memorizewords.activity.WordsJobsSupport.tapRow
+import com.welvalor.memorizewords.activity.WordsJobsSupport.texts
+import com.welvalor.memorizewords.activity.WordsJobsSupport.waitOnScreen
+import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.launchPaid
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 11: the vocabulary test of the current book: a stage is started, a missed word is tagged unfamiliar and the next word follows. */
+/**
+ * Job 11: 首页 -> 辅助功能 -> 词汇量检测 (for members): the test of a book chosen with 换书; a missed word is
+ * tagged unfamiliar and the next word follows.
+ */
 @RunWith(RobolectricTestRunner::class)
-class VocabularyTestJobTest : WordsPracticeJobTest() {
+class VocabularyTestJobTest {
 
     @Test
     fun aMissedWordIsTaggedUnfamiliarAndTheTestGoesOn() {
-        currentBook = Content(eid = "11", des = "三年级上册", count = "12")
-        val fxcy = open<FXCYActivity> { FXCYActivity.start(it) }
-        fxcy.findViewById<android.view.View>(R.id.tv_start_test_total).performClick()
+        val main = launchPaid("13926000801")
+        main.homeDialog("辅助功能").tapRow("词汇量检测")
+        val fxcy = main.follow<FXCYActivity>()
+        fxcy.findViewById<View>(R.id.stv_change_book).performClick()
+        val asked = shadowOf(fxcy).peekNextStartedActivity()
+        val select = fxcy.follow<SelectTeachingMaterialActivity>()
+        pickTheExamBook(select)
+        fxcy.resultOf(select, asked)
+        await { fxcy.window.decorView.texts().takeIf { "全部单词（4个单词）" in it } }
+        fxcy.findViewById<View>(R.id.tv_start_test_total).performClick()
 
-        val start = open<StartActivity>(fxcy.next()!!)
-        await { start.shows("三年级上册 第1关 共12题") }
-        start.findViewById<android.view.View>(R.id.stv_start).performClick()
+        val start = fxcy.follow<StartActivity>()
+        await { start.window.decorView.texts().takeIf { "考试词汇中考核心词汇 第1关 共4题" in it } }
+        start.findViewById<View>(R.id.stv_start).performClick()
 
-        val exam = open<ReviewExamActivity>(start.next()!!)
+        val exam = start.follow<ReviewExamActivity>()
         val word = exam.findViewById<TextView>(R.id.tv_word1)
-        await { exam.shows("名字") }
-        assertEquals("hello", word.text.toString())
-
-        exam.clickRow("名字")   // hello is 你好
-        await { word.text.toString().takeIf { it == "hi" } }
-        assertEquals(setOf("110101"), (account.settings["unfamiliar"] as Map<*, *>).keys)
+        await { word.text.toString().takeIf { it == "ability" } }
+        exam.window.decorView.tapRow("名字")   // ability is 能力
+        waitOnScreen(1000)   // a miss shows the answer for a second
+        await { word.text.toString().takeIf { it == "active" } }
+        assertEquals(setOf("210101"), (account("13926000801").settings["unfamiliar"] as Map<*, *>).keys)
     }
 }

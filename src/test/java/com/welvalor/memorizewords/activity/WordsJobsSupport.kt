@@ -3,64 +3,32 @@ package com.welvalor.memorizewords.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import androidx.viewpager.widget.ViewPager
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.adapter.SelectTeachingMaterialFragmentAdapter
 import com.welvalor.memorizewords.fragment.SelectTeachingMaterialFragment
-import com.welvalor.memorizewords.global.Global
-import com.welvalor.memorizewords.mmkv.setLoginInfo
-import com.welvalor.memorizewords.network.RetrofitClient
-import com.welvalor.memorizewords.response.Login
-import com.welvalor.stub.server.Account
-import com.welvalor.stub.server.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
-import org.junit.Assert.assertTrue
+import com.welvalor.qxb.AccountStandIn
+import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.click
+import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.row
+import com.welvalor.qxb.AccountStandIn.tab
+import com.welvalor.qxb.activity.MainActivity
+import com.welvalor.qxb.fragment.HomeFragment
+import com.welvalor.qxb.fragment.MineFragment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.welvalor.stub.server.Account
+import java.time.Duration
+import org.junit.Assert.assertTrue
 
-/** The words jobs' tests (choose a book, plan, study, word lists, word detail, search): one stand-in server, a signed-in user. */
+/** The steps the words jobs' tests share, from the main screen a signed-in user starts on. */
 object WordsJobsSupport {
-    val server: StubServer get() = com.welvalor.qxb.AccountStandIn.server
-
-    /** Points the words part at the stand-in server and signs a new user in as the login screen does. */
-    fun signIn(phone: String): Account {
-        com.welvalor.qxb.common.Global.BASE_URL = server.baseUrl
-        Global.BASE_URL = server.baseUrl + "/"
-        RetrofitClient.instance.reset()
-        post("authorize/provider/sendSms", """{"mobile":"$phone"}""")
-        val login = post("authorize/sms/auth", """{"mobile":"$phone","code":"${server.accounts.smsCode(phone)}"}""")
-        setLoginInfo(phone, Gson().fromJson(login["data"], Login::class.java))
-        return server.accounts.all().first { it.phone == phone }
-    }
-
-    private fun post(path: String, body: String): JsonObject {
-        val connection = URL("${server.baseUrl}/$path").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
-    }
-
-    /** Runs the main looper until [found] gives a value; the server answers on other threads. */
-    fun <T> await(found: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            found()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
-    fun started(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
     fun View.texts(): List<String> = when {
         this is TextView -> listOf(text.toString())
@@ -68,13 +36,65 @@ object WordsJobsSupport {
         else -> emptyList()
     }
 
-    fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
+    /** The server's account of [phone]. */
+    fun account(phone: String): Account = AccountStandIn.server.accounts.all().first { it.phone == phone }
+
+    /** Opens the main screen's 我的 tab: its page. */
+    fun MainActivity.mine(): View {
+        tab("我的")
+        return supportFragmentManager.fragments.first { it is MineFragment }.requireView()
     }
 
-    fun View.click(text: String) = assertTrue(find(text)!!.performClick())
+    /** Opens the main screen's 我的 tab and taps its row [name]: the screen that row opens. */
+    fun <T : Activity> MainActivity.fromMine(name: String): T {
+        val mine = mine()
+        mine.row(name)
+        mine.click(name)
+        return follow()
+    }
+
+    /** The text views under this view that show [text]. */
+    fun View.showing(text: String): List<TextView> = when {
+        this is TextView && this.text.toString() == text -> listOf(this)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).showing(text) }
+        else -> emptyList()
+    }
+
+    /** The row of a list under this view that shows [text], once the list has laid it out. */
+    fun View.rowShowing(text: String): View {
+        fun rowOf(view: View): View? = if (view.parent is RecyclerView) view else (view.parent as? View)?.let { rowOf(it) }
+        return await { showing(text).firstNotNullOfOrNull { label -> rowOf(label)?.takeIf { it.height > 0 } } }
+    }
+
+    /** Taps the row of a list under this view that shows [text]. */
+    fun View.tapRow(text: String) = assertTrue(rowShowing(text).performClick())
+
+    /** A finger's tap on the screen where [text] shows: the view under that spot takes it, as on a phone. */
+    fun View.tapOn(text: String) {
+        val label = await { showing(text).firstOrNull { it.isShown && it.width > 0 } }
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        val x = at[0] + label.width / 2f
+        val y = at[1] + label.height / 2f
+        label.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        label.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The user waits [millis] on the screen: the main looper's clock moves on and runs what falls due. */
+    fun waitOnScreen(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** [done], started by this activity for a result, has closed: its result comes back here, as the system hands it. */
+    fun Activity.resultOf(done: Activity, started: Intent) {
+        assertTrue(done.isFinishing)
+        shadowOf(this).receiveResult(started, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+    }
+
+    /** Taps the home tab's entry [entry] (辅助功能, 提升福利) and returns the dialog it shows. */
+    fun MainActivity.homeDialog(entry: String): View {
+        tab("首页")
+        supportFragmentManager.fragments.first { it is HomeFragment }.requireView().click(entry)
+        return ShadowDialog.getLatestDialog().window!!.decorView
+    }
 
     /** On the book picker, opens the exam-words tab (no membership needed) and taps its one book. */
     fun pickTheExamBook(select: SelectTeachingMaterialActivity) {
@@ -86,12 +106,6 @@ object WordsJobsSupport {
                 .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recycler_view2) }
                 .firstOrNull { (it.adapter as SelectTeachingMaterialFragmentAdapter).data.singleOrNull()?.bookId == "21" }
         }
-        books.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-    }
-
-    /** Lays a list out so its rows exist, as on a screen. */
-    fun RecyclerView.laidOut(): RecyclerView = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
+        await { books.findViewHolderForAdapterPosition(0) }.itemView.performClick()
     }
 }
