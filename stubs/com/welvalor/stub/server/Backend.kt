@@ -263,7 +263,8 @@ class Backend(private val server: StubServer) {
         route("POST", "api/book/fetch/questions") { call ->
             val account = call.user
             val list = account.problems.values.filter { matches(it, call.obj) }.reversed()
-            page(list, call.obj.str("pageNum")?.toIntOrNull()).map { problemItem(account, it) }
+            // The app counts these pages from 0 (its first request sends 0, "more" the next number)
+            page(list, (call.obj.str("pageNum")?.toIntOrNull() ?: 0) + 1).map { problemItem(account, it) }
         }
         route("GET", "api/book/fetch/question/detail") { call -> call.user.problems[call.str("stemId")]?.let { problemDetail(it) } }
         route("POST", "api/book/update/questions") { call ->
@@ -383,6 +384,8 @@ class Backend(private val server: StubServer) {
             val used = account.freeUses[type] ?: 0
             (used < data.get("freeUses").asInt).also { if (it) account.freeUses[type] = used + 1 }
         }
+        // The wrong-problem book takes a non-member's problems up to the free uses
+        route("GET", "api/user/limit/customUser") { call -> call.user.problems.size < data.get("freeUses").asInt }
         route("GET", "api/nonMember/getNonMemberCount") { call ->
             val account = call.user
             linkedMapOf("id" to call.str("useType"), "userId" to account.userId, "appUseSys" to 0, "useType" to call.str("useType").toIntOrNull(),
@@ -400,6 +403,7 @@ class Backend(private val server: StubServer) {
         route("POST", "api/member/notify", "api/studyPoint/notify", "api/member/ali/callback", "api/studyPoint/ali/callback") {
             Fail(500, "订单未支付")
         }
+        route("GET", "api/member/ali/init/Alone") { Fail(500, "订单未支付") }
         route("POST", "newqxb/recharge-card/apply") { Fail(500, "卡号无效") }
         route("GET", "newqxb/recharge-card/queryCardCode") { Fail(500, "卡号无效") }
     }

@@ -32,6 +32,14 @@ class PronunciationScoringJobTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, if (down) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
+    /** The screen's own view [id], not a list row's of the same id. */
+    private fun View.own(id: Int): View? = when {
+        this is androidx.recyclerview.widget.RecyclerView -> null
+        this.id == id -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).own(id) }
+        else -> null
+    }
+
     /** The speech screen opened on the first of the words learnt today; its record button once shown. */
     private fun speech(phone: String): Pair<SpeechIsePureActivity, View> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)   // the user allows the microphone
@@ -51,13 +59,13 @@ class PronunciationScoringJobTest {
     @Test
     fun aRecordingEndsWithPlaybackAndNoScore() {
         val (screen, record) = speech("13926001201")
-        assertEquals("hello", screen.findViewById<TextView>(R.id.tv_word).text.toString())
+        assertEquals("hello", (screen.window.decorView.own(R.id.tv_word) as TextView).text.toString())
 
         press(record, true)
         Thread.sleep(1100)   // a hold of over a second
         press(record, false)
         await { screen.findViewById<View>(R.id.siv_play_record).takeIf { it.visibility == View.VISIBLE } }
-        assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.tv_score).visibility)
+        assertEquals(View.INVISIBLE, screen.window.decorView.own(R.id.tv_score)!!.visibility)
     }
 
     @Test
