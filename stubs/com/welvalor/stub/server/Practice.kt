@@ -151,8 +151,10 @@ class Practice(private val server: StubServer) {
         // The user's books (the current one) and the review of the words learnt in a book.
         route("POST", "recite/user-books/list") { call ->
             val books = listOf(Words(server).currentBook(call.user)).map {
-                mapOf("id" to it.str("bookId"), "englishBooksId" to it.str("bookId"), "booksName" to it.str("bookName"),
-                    "alreadyWordTatolNum" to call.user.learned.size)
+                // the user's book is the plan kept for it (its id is the one plan edits name)
+                val plan = WordsStudy(server).plans(call.user).lastOrNull { p -> p.str("englishBooksId") == it.str("bookId") }
+                mapOf("id" to (plan?.str("id") ?: it.str("bookId")), "englishBooksId" to it.str("bookId"), "booksName" to it.str("bookName"),
+                    "alreadyWordTatolNum" to call.user.learned.size, "wordBankType" to plan?.get("wordBankType")?.asInt)
             }
             mapOf("current" to 1, "size" to books.size, "total" to books.size, "list" to books)
         }

@@ -2,6 +2,7 @@ package com.welvalor.memorizewords.activity
 
 import android.view.View
 import android.widget.TextView
+import com.welvalor.memorizewords.activity.HomeBookSteps.backHere
 import com.welvalor.memorizewords.activity.WordsJobsSupport.pickTheExamBook
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
@@ -12,9 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 
 /** Job 1: 首页 -> 切换教材: the book chosen on the picker becomes the home tab's book. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +28,7 @@ class ChooseTextbookTest {
         assertTrue(select.isFinishing)
 
         // the picker closes: the home tab comes back to the front
-        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller").pause().resume()
+        main.backHere()
         await { main.findViewById<TextView>(R.id.stv_title).text.toString().takeIf { it == "中考核心词汇" } }
     }
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -50,7 +51,7 @@ class PronunciationScoringJobTest {
         val review = main.follow<ReviewActivity>()
         review.window.decorView.rowShowing("hello")
         review.findViewById<View>(R.id.siv_zx).performClick()
-        await { review.window.decorView.findViewById<View>(R.id.siv4) }.performClick()
+        await { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<View>(R.id.siv4) }.performClick()   // the practice popup
         val screen = review.follow<SpeechIsePureActivity>()
         val record = await { screen.findViewById<View>(R.id.siv_sound_record)?.takeIf { it.visibility == View.VISIBLE } }
         return screen to record

@@ -1,61 +1,68 @@
 package com.welvalor.memorizewords.activity
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.activity.WordsJobsSupport.await
-import com.welvalor.memorizewords.activity.WordsJobsSupport.laidOut
-import com.welvalor.memorizewords.activity.WordsJobsSupport.started
-import com.welvalor.stub.server.Account
+import com.welvalor.memorizewords.activity.WordsJobsSupport.account
+import com.welvalor.memorizewords.activity.WordsJobsSupport.fromMine
+import com.welvalor.memorizewords.activity.WordsJobsSupport.showing
+import com.welvalor.memorizewords.mmkv.currentBook
 import com.welvalor.stub.server.WordsStudy
+import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.launchSignedIn
+import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.AccountStandIn.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** Job 2: make a study plan for a chosen book. */
+/** Job 2: 我的 -> 学习计划: the units of the user's book chosen to study are kept by the server with its plan; at least one. */
 @RunWith(RobolectricTestRunner::class)
 class StudyPlanTest {
-    private lateinit var user: Account
 
-    @Before
-    fun signIn() {
-        user = WordsJobsSupport.signIn("13900000102")
-    }
-
-    /** The book picker as the shortcuts start it (no unit list, no result wanted): a picked book goes on to its plan. */
-    private fun planOfTheExamBook(): MakeLearnPlanActivity {
-        val context = org.robolectric.RuntimeEnvironment.getApplication()
-        val intent = Intent(context, SelectTeachingMaterialActivity::class.java).putExtra("isJump2TBJC", false)
-            .putExtra("isFromBreakThrough", false).putExtra("isReturnValue", false).putExtra("isFrom", 0)
-        val select = Robolectric.buildActivity(SelectTeachingMaterialActivity::class.java, intent).setup().get()
-        WordsJobsSupport.pickTheExamBook(select)
-        val next = started(select)!!
-        assertEquals(MakeLearnPlanActivity::class.java.name, next.component?.className)
-        assertTrue(select.isFinishing)
-        val plan = Robolectric.buildActivity(MakeLearnPlanActivity::class.java, next).setup().get()
-        await { plan.findViewById<TextView>(R.id.tvNumber).text.toString().takeIf { it == "学习单词量:4" } }
+    /** The plan screen of the user's book, its units all chosen. */
+    private fun plan(phone: String): MakeLearnPlanActivity {
+        val main = launchSignedIn(phone)
+        main.tab("首页")   // the home tab loads the user's book: its plan
+        await { plans(phone).singleOrNull()?.get("id")?.asString?.takeIf { it == currentBook?.id } }
+        val plan = main.fromMine<MakeLearnPlanActivity>("学习计划")
+        await { plan.findViewById<TextView>(R.id.tvNumber).text.toString().takeIf { it == "学习单词量:12" } }
         return plan
     }
 
-    private fun plans() = WordsStudy(WordsJobsSupport.server).plans(user)
+    /** Taps the unit button [name] (unit1...) on the plan screen. */
+    private fun MakeLearnPlanActivity.toggle(name: String) =
+        await { window.decorView.showing(name).firstOrNull { it.height > 0 } }.performClick()
+
+    private fun plans(phone: String) = WordsStudy(server).plans(account(phone))
+
+    private fun unitList(phone: String) = plans(phone).single().get("unitList").asString
+
+    @Test
+    fun aUnitTappedOffIsLeftOutOfTheSavedPlan() {
+        val phone = "13926001401"
+        val plan = plan(phone)
+        plan.toggle("unit1")
+        assertEquals("学习单词量:8", plan.findViewById<TextView>(R.id.tvNumber).text.toString())
+        plan.findViewById<View>(R.id.tv_yes).performClick()
+        await { plan.takeIf { it.isFinishing } }
+        assertEquals(setOf("1102", "1103"), unitList(phone).split(",").toSet())
+    }
 
     @Test
     fun aPlanWithNoUnitIsNotSaved() {
-        val plan = planOfTheExamBook()
-        val units = plan.findViewById<RecyclerView>(R.id.rv_unit).laidOut()
-        units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_word).performClick()
+        val phone = "13926001402"
+        val plan = plan(phone)
+        val before = unitList(phone)
+        listOf("unit1", "unit2", "unit3").forEach { plan.toggle(it) }
         assertEquals("学习单词量:0", plan.findViewById<TextView>(R.id.tvNumber).text.toString())
 
         plan.findViewById<View>(R.id.tv_yes).performClick()
-        WordsJobsSupport.await { true }
-        assertEquals(0, plans().size)
+        assertEquals("至少选择一个单元", ShadowToast.getTextOfLatestToast())
         assertFalse(plan.isFinishing)
+        assertEquals(before, unitList(phone))
     }
 }

@@ -12,6 +12,7 @@ import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
+import com.welvalor.qxb.AccountStandIn.server
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -51,7 +52,8 @@ class WordsMineVipJobTest {
 
         val result = await { ShadowDialog.getLatestDialog() as? PayResultDialog }
         assertTrue(result.isShowing)
-        assertEquals("vip-month", account("13926000402").orders.single()["request"].asJsonObject["packageId"].asString)
+        val offeredFirst = server.data.getAsJsonArray("vipPackages")[0].asJsonArray[0].asString   // 月卡会员, chosen at the start
+        assertEquals(offeredFirst, account("13926000402").orders.single()["request"].asJsonObject["packageId"].asString)
         assertFalse(userVip)
     }
 
