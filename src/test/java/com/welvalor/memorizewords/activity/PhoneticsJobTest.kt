@@ -1,12 +1,12 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.memorizewords.activity.WordsJobsSupport.launchMember
 import android.widget.TextView
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.activity.WordsJobsSupport.homeDialog
 import com.welvalor.memorizewords.activity.WordsJobsSupport.rowShowing
 import com.welvalor.memorizewords.activity.WordsJobsSupport.tapRow
 import com.welvalor.qxb.AccountStandIn.follow
-import com.welvalor.qxb.AccountStandIn.launchPaid
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +18,7 @@ class PhoneticsJobTest {
 
     @Test
     fun aTappedPhoneticOpensItsOwnDetail() {
-        val main = launchPaid("13926000901")
+        val main = launchMember("13926000901")
         main.homeDialog("提升福利").tapRow("音标学习")
         val chart = main.follow<PhoneticActivity2>()
         chart.window.decorView.rowShowing("æ")

@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.memorizewords.activity.WordsJobsSupport.launchMember
 import android.view.View
 import android.widget.TextView
 import com.welvalor.memorizewords.R
@@ -12,7 +13,6 @@ import com.welvalor.memorizewords.activity.WordsJobsSupport.texts
 import com.welvalor.memorizewords.activity.WordsJobsSupport.waitOnScreen
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
-import com.welvalor.qxb.AccountStandIn.launchPaid
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +28,7 @@ class VocabularyTestJobTest {
 
     @Test
     fun aMissedWordIsTaggedUnfamiliarAndTheTestGoesOn() {
-        val main = launchPaid("13926000801")
+        val main = launchMember("13926000801")
         main.homeDialog("辅助功能").tapRow("词汇量检测")
         val fxcy = main.follow<FXCYActivity>()
         fxcy.findViewById<View>(R.id.stv_change_book).performClick()

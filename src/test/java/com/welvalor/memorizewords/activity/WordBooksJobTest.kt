@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import com.welvalor.memorizewords.activity.WordsJobsSupport.launchMember
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -10,7 +11,6 @@ import com.welvalor.memorizewords.dialog.NewWordsBookDialog
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
-import com.welvalor.qxb.AccountStandIn.launchPaid
 import com.welvalor.qxb.AccountStandIn.tab
 import com.welvalor.qxb.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class WordBooksJobTest {
 
     @Test
     fun aNewCustomBookIsKeptAndListed() {
-        val books = launchPaid("13926001301").book<CustomWordsBookActivity_CJMode>("自定义词书")   // the mode the app runs in (4)
+        val books = launchMember("13926001301").book<CustomWordsBookActivity_CJMode>("自定义词书")   // the mode the app runs in (4)
         books.findViewById<View>(R.id.iv_plus).performClick()
         val dialog = ShadowDialog.getLatestDialog() as NewWordsBookDialog
 
@@ -51,7 +51,7 @@ class WordBooksJobTest {
 
     @Test
     fun theWrongWordsBookTotalsTheErrorsKept() {
-        val main = launchPaid("13926001302")
+        val main = launchMember("13926001302")
         account("13926001302").wordErrors.apply {   // missed earlier
             put("110101", com.google.gson.JsonObject().apply { addProperty("wordId", "110101"); addProperty("unitId", "1101") })
             put("110201", com.google.gson.JsonObject().apply { addProperty("wordId", "110201"); addProperty("unitId", "1102") })

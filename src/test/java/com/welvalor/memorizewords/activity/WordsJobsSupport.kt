@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.adapter.SelectTeachingMaterialFragmentAdapter
 import com.welvalor.memorizewords.fragment.SelectTeachingMaterialFragment
+import com.welvalor.memorizewords.mmkv.userVip
 import com.welvalor.qxb.AccountStandIn
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
@@ -34,6 +35,13 @@ object WordsJobsSupport {
         this is TextView -> listOf(text.toString())
         this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
+    }
+
+    /** Launches [phone] as a member and waits until the app has learnt so (the member-only screens read it). */
+    fun launchMember(phone: String): MainActivity {
+        val main = AccountStandIn.launchPaid(phone)
+        await { userVip.takeIf { it } }
+        return main
     }
 
     /** The server's account of [phone]. */

@@ -4,7 +4,9 @@ import android.view.View
 import com.welvalor.memorizewords.activity.WordsJobsSupport.account
 import com.welvalor.memorizewords.activity.WordsJobsSupport.tapOn
 import com.welvalor.memorizewords.activity.WordsJobsSupport.tapRow
+import androidx.lifecycle.ViewModelProvider
 import com.welvalor.memorizewords.fragment.PlanToStudyFragment
+import com.welvalor.memorizewords.model.QXActivityModel
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
@@ -28,6 +30,7 @@ class WordsMineInterestJobTest {
         main.tab("计划")
         val plan = main.supportFragmentManager.fragments.filterIsInstance<PlanToStudyFragment>().single().viewBinding.ic2
         await { plan.tvTitle.text.toString().takeIf { it == "三年级上册" } }
+        await { plan.stvStart.takeIf { it.hasOnClickListeners() } }   // the day to study has loaded
         plan.stvStart.performClick()
         val day = main.follow<WordsListForPureNewStudyActivity>()
         day.findViewById<View>(com.welvalor.memorizewords.R.id.tv_go2_main).performClick()
@@ -38,6 +41,7 @@ class WordsMineInterestJobTest {
         val setting = words.follow<SettingActivity>()
         setting.window.decorView.tapRow("权限设置")
         val modes = setting.follow<QXActivity>()
+        await { ViewModelProvider(modes)[QXActivityModel::class.java].user }   // the screen has loaded the user's switches
         assertFalse(modes.viewBinding.isvModeSimplest.isSelected)
 
         modes.viewBinding.isvModeSimplest.performClick()
