@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 class WordsBookListsJobTest {
 
     private fun signedIn(phone: String): Pair<MainActivity, Account> {
-        val main = AccountStandIn.launchPaid(phone)   // the word books are for members
+        val main = WordsJobsSupport.launchMember(phone)   // the word books are for members
         return main to AccountStandIn.server.accounts.all().first { it.phone == phone }
     }
 

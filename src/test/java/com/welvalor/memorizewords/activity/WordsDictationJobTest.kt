@@ -22,7 +22,7 @@ class WordsDictationJobTest {
 
     @Test
     fun dictationAsksTheBooksWordsInTurn() {
-        val main = AccountStandIn.launchPaid("13922100021")   // dictation is for members
+        val main = WordsJobsSupport.launchMember("13922100021")   // dictation is for members
         main.findViewById<View>(com.welvalor.qxb.R.id.stv_assistent).performClick()
         val helpers = ShadowDialog.getLatestDialog().window!!.decorView
         await { helpers.withText("默写") }

@@ -1,6 +1,6 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.qxb.AccountStandIn.launchPaid
+import com.welvalor.memorizewords.activity.WordsJobsSupport.launchMember
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -23,7 +23,7 @@ class WordsLessonsJobTest {
 
     /** Signs [phone] in as a member, taps the home tab's 福利 button and the lesson [tile]; answers the lesson's screen. */
     private inline fun <reified T : Activity> lesson(phone: String, tile: String): T {
-        val main = launchPaid(phone)
+        val main = launchMember(phone)
         main.findViewById<View>(R.id.stv_wareful).performClick()
         val tiles = ShadowDialog.getLatestDialog().window!!.decorView
         await { tiles.withText(tile) }

@@ -27,7 +27,7 @@ class WordsPlanTabJobTest {
         await { plan.tvTitle.text.toString().takeIf { it == "三年级上册" } }
         assertEquals("未学：12", plan.tvLjxcCount2.text.toString())
         assertEquals("12词", plan.tvSyts.text.toString())
-        assertEquals("0", plan.tvNeedNewLearning.text.toString())   // no daily amount yet
+        await { plan.tvNeedNewLearning.text.toString().takeIf { it == "0" } }   // no daily amount yet (the day loads after the title)
 
         plan.tvEditPlane.performClick()
         val popup = ShadowDialog.getLatestDialog().window!!.decorView
