@@ -263,7 +263,8 @@ class Backend(private val server: StubServer) {
         route("POST", "api/book/fetch/questions") { call ->
             val account = call.user
             val list = account.problems.values.filter { matches(it, call.obj) }.reversed()
-            page(list, call.obj.str("pageNum")?.toIntOrNull()).map { problemItem(account, it) }
+            // the app counts this list's pages from 0
+            page(list, call.obj.str("pageNum")?.toIntOrNull()?.plus(1)).map { problemItem(account, it) }
         }
         route("GET", "api/book/fetch/question/detail") { call -> call.user.problems[call.str("stemId")]?.let { problemDetail(it) } }
         route("POST", "api/book/update/questions") { call ->

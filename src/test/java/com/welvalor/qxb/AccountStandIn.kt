@@ -37,10 +37,20 @@ object AccountStandIn {
         }
     }
 
-    /** Points the app at the server and signs out (settings live in statics shared by the tests). */
-    fun signedOut() {
+    /**
+     * Points the app's server settings at this sandbox's server: the system properties are the whole JVM's, and a
+     * test class of another Robolectric sandbox (e.g. @GraphicsMode NATIVE) sets them to the server of its own.
+     */
+    fun pointAtServer() {
+        System.setProperty("qxb.base.url", server.baseUrl)
+        System.setProperty("qxb.service.host", server.baseUrl)
         Global.BASE_URL = server.baseUrl
         Global.SERVICE_HOST = server.baseUrl
+    }
+
+    /** Points the app at the server and signs out (settings live in statics shared by the tests). */
+    fun signedOut() {
+        pointAtServer()
         RetrofitClient.instance.reset()
         com.welvalor.memorizewords.network.RetrofitClient.instance.reset()
         exitLogin()

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.adapter.SelectTeachingMaterialFragmentAdapter
 import com.welvalor.memorizewords.fragment.SelectTeachingMaterialFragment
-import com.welvalor.memorizewords.global.Global
 import com.welvalor.memorizewords.mmkv.setLoginInfo
 import com.welvalor.memorizewords.network.RetrofitClient
 import com.welvalor.memorizewords.response.Login
@@ -31,8 +30,7 @@ object WordsJobsSupport {
 
     /** Points the words part at the stand-in server and signs a new user in as the login screen does. */
     fun signIn(phone: String): Account {
-        com.welvalor.qxb.common.Global.BASE_URL = server.baseUrl
-        Global.BASE_URL = server.baseUrl + "/"
+        com.welvalor.qxb.AccountStandIn.pointAtServer()
         RetrofitClient.instance.reset()
         post("authorize/provider/sendSms", """{"mobile":"$phone"}""")
         val login = post("authorize/sms/auth", """{"mobile":"$phone","code":"${server.accounts.smsCode(phone)}"}""")

@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.welvalor.qxb.bean.Content
-import com.welvalor.qxb.common.Global
 import com.welvalor.qxb.mmkv.setLogin
 import com.welvalor.qxb.mmkv.setUserGradeSelected
 import com.welvalor.qxb.response.LoginBean
@@ -35,9 +34,7 @@ object PaperJobsSupport {
 
     /** Points the app at the server and signs a new account in, as the SMS login leaves it. */
     fun signIn(phone: String): Account {
-        Global.BASE_URL = server.baseUrl
-        Global.SERVICE_HOST = server.baseUrl
-        System.setProperty("qxb.service.host", server.baseUrl)
+        com.welvalor.qxb.AccountStandIn.pointAtServer()
         post("authorize/provider/sendSms", mapOf("mobile" to phone))
         val login = post("authorize/sms/auth", mapOf("mobile" to phone, "code" to server.accounts.smsCode(phone)!!))
         setLogin("sms", Gson().fromJson(login.get("data"), LoginBean::class.java))

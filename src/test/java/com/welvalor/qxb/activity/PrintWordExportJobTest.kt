@@ -43,7 +43,8 @@ class PrintWordExportJobTest {
         main.window.decorView.click("选题组卷")
         val book = main.follow<WrongProblemActivity>()
         val screen = book.window.decorView.first<WrongProblemActivityContainer>()!!
-        await { book.model.problem.takeIf { it.isNotEmpty() } }
+        // the problem book shows its row once the list is filled (the fill runs on another thread)
+        await { screen.recyclerView.findViewHolderForAdapterPosition(0) }
         screen.button.performClick()
         screen.tvSelectAll.performClick()
         screen.button.performClick()
