@@ -14,50 +14,48 @@ import android.util.Base64;
 public class MMKV {
 
     private static Context appContext;
-    private static MMKV defaultMMKV;
+    private static final MMKV defaultMMKV = new MMKV();
 
-    private final SharedPreferences preferences;
+    private MMKV() {
+    }
 
-    private MMKV(SharedPreferences preferences) {
-        this.preferences = preferences;
+    /** The store's file of the app last initialized: every MMKV object, however old, reads the one file, as MMKV's do. */
+    private SharedPreferences preferences() {
+        return appContext.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE);
     }
 
     public static String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        defaultMMKV = null;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
-    public static synchronized MMKV defaultMMKV() {
+    public static MMKV defaultMMKV() {
         if (appContext == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
-        if (defaultMMKV == null) {
-            defaultMMKV = new MMKV(appContext.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
-        }
         return defaultMMKV;
     }
 
     public void encode(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
+        preferences().edit().putBoolean(key, value).apply();
     }
 
     public void encode(String key, int value) {
-        preferences.edit().putInt(key, value).apply();
+        preferences().edit().putInt(key, value).apply();
     }
 
     public void encode(String key, long value) {
-        preferences.edit().putLong(key, value).apply();
+        preferences().edit().putLong(key, value).apply();
     }
 
     public void encode(String key, float value) {
-        preferences.edit().putFloat(key, value).apply();
+        preferences().edit().putFloat(key, value).apply();
     }
 
     public void encode(String key, String value) {
         if (value == null) {
-            preferences.edit().remove(key).apply();
+            preferences().edit().remove(key).apply();
             return;
         }
-        preferences.edit().putString(key, value).apply();
+        preferences().edit().putString(key, value).apply();
     }
 
     private void encodeBytes(String key, byte[] value) {
@@ -66,7 +64,7 @@ public class MMKV {
 
     public void encode(String key, Parcelable value) {
         if (value == null) {
-            preferences.edit().remove(key).apply();
+            preferences().edit().remove(key).apply();
             return;
         }
         Parcel parcel = Parcel.obtain();
@@ -83,7 +81,7 @@ public class MMKV {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        Object value = preferences.getAll().get(key);
+        Object value = preferences().getAll().get(key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
@@ -92,7 +90,7 @@ public class MMKV {
     }
 
     public int decodeInt(String key, int defaultValue) {
-        Object value = preferences.getAll().get(key);
+        Object value = preferences().getAll().get(key);
         return value instanceof Integer ? (Integer) value : defaultValue;
     }
 
@@ -101,7 +99,7 @@ public class MMKV {
     }
 
     public long decodeLong(String key, long defaultValue) {
-        Object value = preferences.getAll().get(key);
+        Object value = preferences().getAll().get(key);
         if (value instanceof Long) return (Long) value;
         return value instanceof Integer ? (Integer) value : defaultValue;
     }
@@ -111,7 +109,7 @@ public class MMKV {
     }
 
     public float decodeFloat(String key, float defaultValue) {
-        Object value = preferences.getAll().get(key);
+        Object value = preferences().getAll().get(key);
         return value instanceof Float ? (Float) value : defaultValue;
     }
 
@@ -120,7 +118,7 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        Object value = preferences.getAll().get(key);
+        Object value = preferences().getAll().get(key);
         return value instanceof String ? (String) value : defaultValue;
     }
 
@@ -152,7 +150,7 @@ public class MMKV {
     }
 
     public void clearAll() {
-        preferences.edit().clear().apply();
+        preferences().edit().clear().apply();
     }
 
     /** Nothing is cached apart from the stored file, so there is nothing to drop. */

@@ -15,6 +15,7 @@ import com.welvalor.memorizewords.fragment.BreakThroughFragment
 import com.welvalor.memorizewords.fragment.DCBFragment
 import com.welvalor.memorizewords.fragment.PlanToStudyFragment
 import com.welvalor.qxb.common.Global
+import com.welvalor.qxb.dialog.AnnouncementDialog
 import com.welvalor.qxb.dialog.GuideDialog
 import com.welvalor.qxb.dialog.RejectDialog
 import com.welvalor.qxb.dialog.WelcomeDialog
@@ -105,6 +106,12 @@ class StartTest {
 
     private fun started(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
+    /**
+     * The server's announcement, fetched on its own once the welcome is past, shows on the splash screen. A test
+     * waits for it: shown after the test's end, it would run in the next test's setup, before that test has an app.
+     */
+    private fun announced(splash: SplashActivity) = await { splash.supportFragmentManager.shown<AnnouncementDialog>() }
+
     /** Prints the visible texts of a screen and writes its picture under target/start/. */
     private fun show(name: String, root: View) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -152,6 +159,7 @@ class StartTest {
             tabs.map { it::class }
         )
         assertEquals(listOf(false, true, true, true, true), tabs.map { it.isHidden })
+        announced(splash)
     }
 
     @Test
@@ -177,6 +185,7 @@ class StartTest {
         val next = await { started(splash) }
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertNull(splash.supportFragmentManager.shown<WelcomeDialog>())
+        announced(splash)
     }
 
     @Test
@@ -194,6 +203,7 @@ class StartTest {
             assertTrue(reviewMode)
             assertEquals(MainActivity::class.java.name, next.component?.className)
             assertNull(splash.supportFragmentManager.shown<GuideDialog>())
+            announced(splash)
         } finally {
             server.data.getAsJsonObject("appVersion").addProperty("authStatus", 0)
         }
