@@ -148,14 +148,7 @@ class Practice(private val server: StubServer) {
                 "isFavorites" to if (account?.favourites?.contains(w[0].asString) == true) 2 else 1, "isCustom" to 1, "wordBankType" to 2)
         }
 
-        // The user's books (the current one) and the review of the words learnt in a book.
-        route("POST", "recite/user-books/list") { call ->
-            val books = listOf(Words(server).currentBook(call.user)).map {
-                mapOf("id" to it.str("bookId"), "englishBooksId" to it.str("bookId"), "booksName" to it.str("bookName"),
-                    "alreadyWordTatolNum" to call.user.learned.size)
-            }
-            mapOf("current" to 1, "size" to books.size, "total" to books.size, "list" to books)
-        }
+        // The review of the words learnt in a book.
         route("GET", "recite/bookLearn/review", "recite/bookLearn/reviewAll") { call ->
             val learned = call.user.learned
             val words = bookWords(call.str("bookId")).filter { it[0].asString in learned }.map {

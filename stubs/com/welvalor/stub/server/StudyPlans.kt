@@ -256,6 +256,12 @@ class StudyPlans(private val server: StubServer) {
             true
         }
 
+        // The user's books as the home tab reads them: the plan of the current book.
+        route("POST", "recite/user-books/list") { call ->
+            val account = call.user
+            val books = listOf(userBook(account, plan(account, words.currentBook(account).str("bookId")!!)))
+            mapOf("current" to 1, "size" to books.size, "total" to books.size, "list" to books)
+        }
         // The user's books (the plans), a page at a time.
         route("GET", "recite/user-books/newList") { call ->
             val account = call.user
