@@ -20,8 +20,8 @@ class StudyPlans(private val server: StubServer) {
     private val study = WordsStudy(server)
 
     /** The plan of a book, made (with no daily amount yet) the first time the book is studied. */
-    private fun plan(account: Account, bookId: String): JsonObject = study.plans(account).lastOrNull { it.str("englishBooksId") == bookId }
-        ?: JsonObject().apply {
+    private fun plan(account: Account, bookId: String): JsonObject = synchronized(account) {
+        study.plans(account).lastOrNull { it.str("englishBooksId") == bookId } ?: JsonObject().apply {
             val book = words.book(bookId)!!
             addProperty("id", server.newId()); addProperty("englishBooksId", bookId); addProperty("wordBankType", 2)
             addProperty("unitList", words.units(book).joinToString(",") { it.str("unitId")!! })
@@ -29,6 +29,7 @@ class StudyPlans(private val server: StubServer) {
             addProperty("createTime", server.now()); add("wordTypes", JsonObject())
             study.plans(account) += this
         }
+    }
 
     private fun planById(account: Account, planId: String) = study.plans(account).firstOrNull { it.str("id") == planId }
 

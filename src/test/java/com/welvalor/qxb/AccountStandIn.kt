@@ -15,6 +15,7 @@ import com.welvalor.qxb.mmkv.exitLogin
 import com.welvalor.qxb.mmkv.setFirst
 import com.welvalor.qxb.mmkv.setGuide
 import com.welvalor.qxb.mmkv.setLogin
+import com.welvalor.qxb.mmkv.userVip
 import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.request.Login
 import com.welvalor.qxb.request.Sms
@@ -77,12 +78,16 @@ object AccountStandIn {
         return Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get().follow()
     }
 
-    /** launchSignedIn for a member: the server's account of [phone] is set paid first (payments themselves stay unpaid). */
+    /**
+     * launchSignedIn for a member: the server's account of [phone] is set paid first (payments themselves stay
+     * unpaid); returns once the main screen has the membership from the server, as a member's taps find it.
+     */
     fun launchPaid(phone: String): MainActivity {
         signedOut()
         signIn(phone)
         server.accounts.all().first { it.phone == phone }.vipDays = 30
-        return launchSignedIn(phone)
+        val main = launchSignedIn(phone)
+        return await { main.takeIf { userVip } }
     }
 
     /** Opens the screen that this activity started last, as the system does, and returns it. */
