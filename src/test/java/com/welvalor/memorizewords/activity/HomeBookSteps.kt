@@ -3,6 +3,7 @@ package com.welvalor.memorizewords.activity
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welvalor.qxb.AccountStandIn
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
@@ -37,9 +38,15 @@ object HomeBookSteps {
 
     fun bookCard(main: MainActivity): TextView = main.findViewById(R.id.stv_title)
 
-    /** Taps the book card: the word list of the book's first unit. */
+    /**
+     * Taps the book card: the word list of the book's first unit, once it shows the words (until they come, the
+     * list's first row is its placeholder for no words).
+     */
     fun openBookCard(main: MainActivity): UnitWordsListForPureActivity {
         bookCard(main).performClick()
-        return main.follow()
+        val units = main.follow<UnitWordsListForPureActivity>()
+        val words = units.findViewById<RecyclerView>(R.id.recycler_view)
+        await { words.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_word) }
+        return units
     }
 }

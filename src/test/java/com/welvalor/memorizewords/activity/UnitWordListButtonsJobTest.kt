@@ -3,7 +3,6 @@ package com.welvalor.memorizewords.activity
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.dialog.SelectBookVipDialog
 import com.welvalor.qxb.AccountStandIn.await
@@ -23,11 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class UnitWordListButtonsJobTest {
 
-    private fun unitList(phone: String): UnitWordsListForPureActivity {
-        val units = HomeBookSteps.openBookCard(HomeBookSteps.homeWithTheExamBook(phone))
-        await { units.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0) }
-        return units
-    }
+    private fun unitList(phone: String) = HomeBookSteps.openBookCard(HomeBookSteps.homeWithTheExamBook(phone))
 
     private fun studyCard(units: UnitWordsListForPureActivity): DetailJDForPureActivity2 {
         units.findViewById<View>(R.id.siv_study).performClick()
