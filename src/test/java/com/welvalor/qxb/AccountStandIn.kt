@@ -50,27 +50,37 @@ object AccountStandIn {
     }
 
     /** Points the app at the server and signs out (settings live in statics shared by the tests). */
-    fun signedOut() {
+    fun signedOut() = switchTo(null)
+
+    /**
+     * Points the app at the server and puts the login of [phone] (if any) in the place of the stored one at once:
+     * a request that screens of an earlier launch still send while no one is signed in is answered 401, and the
+     * app then signs out whoever has signed in by the time the answer comes.
+     */
+    private fun switchTo(phone: String?) {
         pointAtServer()
         RetrofitClient.instance.reset()
         com.welvalor.memorizewords.network.RetrofitClient.instance.reset()
+        val login = phone?.let { login(it) }
         exitLogin()
+        login?.let { setLogin("sms", it) }
     }
 
     /** Signs [phone] in with the server's SMS code and stores the login as the code screen does. */
-    fun signIn(phone: String): LoginBean = runBlocking {
+    fun signIn(phone: String): LoginBean = login(phone).also { setLogin("sms", it) }
+
+    private fun login(phone: String): LoginBean = runBlocking {
         val api = RetrofitClient.instance.create(LoginApi::class.java)
         api.getLoginSms(Sms(phone))
         api.smsLogin(Login(code = server.accounts.smsCode(phone), mobile = phone)).result
-    }.also { setLogin("sms", it) }
+    }
 
     /**
      * Signs [phone] in, then starts the app from its launcher as a returning user and follows it to
      * MainActivity: the screen every job begins from.
      */
     fun launchSignedIn(phone: String): MainActivity {
-        signedOut()
-        signIn(phone)
+        switchTo(phone)
         setFirst(false)
         setGuide(false)
         val app = RuntimeEnvironment.getApplication()

@@ -1,6 +1,7 @@
 package com.welvalor.memorizewords.activity
 
 import com.welvalor.memorizewords.activity.WordsJobsSupport.texts
+import com.welvalor.memorizewords.mmkv.currentBook
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
@@ -18,8 +19,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class P27AuxiliaryListeningJobTest {
 
-    /** Taps 辅助功能 on the home tab, then the dialog's tile [tile]. */
+    /** Taps 辅助功能 on the home tab, once it has the user's book (听学 opens on it), then the dialog's tile [tile]. */
     private fun MainActivity.auxiliary(tile: String) {
+        await { currentBook }
         supportFragmentManager.fragments.first { it is HomeFragment }.requireView().click("辅助功能")
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         dialog.row(tile)
