@@ -15,6 +15,7 @@ import com.welvalor.qxb.mmkv.exitLogin
 import com.welvalor.qxb.mmkv.setFirst
 import com.welvalor.qxb.mmkv.setGuide
 import com.welvalor.qxb.mmkv.setLogin
+import com.welvalor.qxb.mmkv.userVip
 import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.request.Login
 import com.welvalor.qxb.request.Sms
@@ -37,32 +38,49 @@ object AccountStandIn {
         }
     }
 
-    /** Points the app at the server and signs out (settings live in statics shared by the tests). */
-    fun signedOut() {
-        // JVM-wide settings: a test class in another Robolectric sandbox has a server of its own
+    /**
+     * Points the app's server settings at this sandbox's server: the system properties are the whole JVM's, and a
+     * test class of another Robolectric sandbox (e.g. @GraphicsMode NATIVE) sets them to the server of its own.
+     */
+    fun pointAtServer() {
         System.setProperty("qxb.base.url", server.baseUrl)
         System.setProperty("qxb.service.host", server.baseUrl)
         Global.BASE_URL = server.baseUrl
         Global.SERVICE_HOST = server.baseUrl
+    }
+
+    /** Points the app at the server and signs out (settings live in statics shared by the tests). */
+    fun signedOut() = switchTo(null)
+
+    /**
+     * Points the app at the server and puts the login of [phone] (if any) in the place of the stored one at once:
+     * a request that screens of an earlier launch still send while no one is signed in is answered 401, and the
+     * app then signs out whoever has signed in by the time the answer comes.
+     */
+    private fun switchTo(phone: String?) {
+        pointAtServer()
         RetrofitClient.instance.reset()
         com.welvalor.memorizewords.network.RetrofitClient.instance.reset()
+        val login = phone?.let { login(it) }
         exitLogin()
+        login?.let { setLogin("sms", it) }
     }
 
     /** Signs [phone] in with the server's SMS code and stores the login as the code screen does. */
-    fun signIn(phone: String): LoginBean = runBlocking {
+    fun signIn(phone: String): LoginBean = login(phone).also { setLogin("sms", it) }
+
+    private fun login(phone: String): LoginBean = runBlocking {
         val api = RetrofitClient.instance.create(LoginApi::class.java)
         api.getLoginSms(Sms(phone))
         api.smsLogin(Login(code = server.accounts.smsCode(phone), mobile = phone)).result
-    }.also { setLogin("sms", it) }
+    }
 
     /**
      * Signs [phone] in, then starts the app from its launcher as a returning user and follows it to
      * MainActivity: the screen every job begins from.
      */
     fun launchSignedIn(phone: String): MainActivity {
-        signedOut()
-        signIn(phone)
+        switchTo(phone)
         setFirst(false)
         setGuide(false)
         val app = RuntimeEnvironment.getApplication()
@@ -70,12 +88,16 @@ object AccountStandIn {
         return Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get().follow()
     }
 
-    /** launchSignedIn for a member: the server's account of [phone] is set paid first (payments themselves stay unpaid). */
+    /**
+     * launchSignedIn for a member: the server's account of [phone] is set paid first (payments themselves stay
+     * unpaid); returns once the main screen has the membership from the server, as a member's taps find it.
+     */
     fun launchPaid(phone: String): MainActivity {
         signedOut()
         signIn(phone)
         server.accounts.all().first { it.phone == phone }.vipDays = 30
-        return launchSignedIn(phone)
+        val main = launchSignedIn(phone)
+        return await { main.takeIf { userVip } }
     }
 
     /** Opens the screen that this activity started last, as the system does, and returns it. */

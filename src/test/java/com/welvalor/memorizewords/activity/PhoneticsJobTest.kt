@@ -1,6 +1,6 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.activity.WordsJobsSupport.launchMember
+import com.welvalor.qxb.AccountStandIn.launchPaid
 import android.widget.TextView
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.activity.WordsJobsSupport.homeDialog
@@ -18,7 +18,7 @@ class PhoneticsJobTest {
 
     @Test
     fun aTappedPhoneticOpensItsOwnDetail() {
-        val main = launchMember("13926000901")
+        val main = launchPaid("13926000901")
         main.homeDialog("提升福利").tapRow("音标学习")
         val chart = main.follow<PhoneticActivity2>()
         chart.window.decorView.rowShowing("æ")
