@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The home tab's 辅助功能 dialog: 听学 and 听写 open on their books' words. */
 @RunWith(RobolectricTestRunner::class)
-class P27AuxiliaryListeningJobTest {
+class AuxiliaryListeningJobTest {
 
     /** Taps 辅助功能 on the home tab, once it has the user's book (听学 opens on it), then the dialog's tile [tile]. */
     private fun MainActivity.auxiliary(tile: String) {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Mine → 学习计划 after a book is chosen on the plan tab: the plan is made for that book and its words. */
 @RunWith(RobolectricTestRunner::class)
-class P27MinePlanJobTest {
+class MinePlanJobTest {
 
     @Test
     fun thePlanIsSavedForTheBookChosenOnThePlanTab() {
