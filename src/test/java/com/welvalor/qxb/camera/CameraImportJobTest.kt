@@ -26,7 +26,7 @@ import java.io.File
 
 /** File import from the camera screen's import button: a Word file is refused, a two-page PDF becomes a paper of two pages. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PdfReaderStandIn::class, PdfReaderStandIn.PageStandIn::class, CameraJobsSupport.Descriptor::class])
+@Config(shadows = [PdfReaderStandIn::class, PdfReaderStandIn.PageStandIn::class])
 class CameraImportJobTest {
 
     /** 来自手机: the system's file picker hands back [file] from the phone's storage. */

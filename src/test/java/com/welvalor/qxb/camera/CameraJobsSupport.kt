@@ -41,10 +41,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowParcelFileDescriptor
 import java.awt.image.BufferedImage
 import java.io.File
-import java.io.RandomAccessFile
 import java.time.Duration
 import java.util.concurrent.Executor
 import javax.imageio.ImageIO
@@ -246,20 +244,6 @@ object CameraJobsSupport {
             val file = options.file!!
             view!!.copyTo(file, overwrite = true)
             executor.execute { callback.onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(file))) }
-        }
-    }
-
-    /**
-     * A file handed over by descriptor (a picked, shared or album file): closing the descriptor
-     * closes the file, as on the phone. (Robolectric's own close also moves the JVM descriptor's
-     * number by reflection, which a JVM that doesn't open java.io to it refuses.)
-     */
-    @Implements(ParcelFileDescriptor::class)
-    class Descriptor : ShadowParcelFileDescriptor() {
-        @Implementation
-        override fun close() {
-            val file = ShadowParcelFileDescriptor::class.java.getDeclaredField("file").apply { isAccessible = true }
-            (file.get(this) as RandomAccessFile?)?.close()
         }
     }
 }

@@ -42,7 +42,7 @@ import javax.imageio.ImageIO
 
 /** The camera's modes from the home screen: photographed or picked pictures become the pages of their screen and are saved. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CameraJobsSupport.Lens::class, CameraJobsSupport.Descriptor::class])
+@Config(shadows = [CameraJobsSupport.Lens::class])
 class CameraPagesJobTest {
 
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 
 /** Print preview's export: a print paper of two problems is written as a PDF and handed to the share sheet. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PdfWriterStandIn::class, CameraJobsSupport.Descriptor::class])
+@Config(shadows = [PdfWriterStandIn::class])
 class CameraPrintExportJobTest {
 
     @Test

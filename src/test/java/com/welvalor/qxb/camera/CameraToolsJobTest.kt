@@ -32,7 +32,7 @@ import javax.imageio.ImageIO
 
 /** The home screen's picture tools: a long image and a PDF made of picked pictures, and pictures imported as a paper. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PdfWriterStandIn::class, CameraJobsSupport.Descriptor::class])
+@Config(shadows = [PdfWriterStandIn::class])
 class CameraToolsJobTest {
 
     @Before
