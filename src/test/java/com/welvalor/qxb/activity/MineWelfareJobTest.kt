@@ -22,6 +22,9 @@ class MineWelfareJobTest {
     fun theCodeIsAppliedAndTheSignInCounted() {
         val welfare = openFromMine<WelfareActivity>("13921020001", "福利社")
         val binding = welfare.viewBinding
+        // the user types once the page has loaded (its code lookup, sent with the profile, would clear the box)
+        await { binding.stvSign.takeIf { it.isSelected } }
+        await { binding.person.button.text.toString().takeIf { it == "去完善" || it == "已完善" } }
         binding.code.edit.setText("A10001")
         binding.code.button.performClick()
         await { binding.code.button.text.toString().takeIf { it == "已填写" } }

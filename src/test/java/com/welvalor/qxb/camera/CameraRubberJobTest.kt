@@ -52,10 +52,10 @@ class CameraRubberJobTest {
         rubber.rubberContainer.sure.performClick()
         rubber.handBack()
 
-        val cleaned = await { page.binaryPath.takeIf { it != binaryPath } }
+        val cleaned = await { paper.model.papers[0].binaryPath.takeIf { it != binaryPath } }
         val before = ImageIO.read(File(binaryPath))
         val after = ImageIO.read(File(cleaned))
         assertEquals(before.width to before.height, after.width to after.height)
-        assertEquals(colorPath, page.colorPath)
+        assertEquals(colorPath, paper.model.papers[0].colorPath)
     }
 }
