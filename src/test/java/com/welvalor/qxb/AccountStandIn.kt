@@ -20,6 +20,7 @@ import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.request.Login
 import com.welvalor.qxb.request.Sms
 import com.welvalor.qxb.response.LoginBean
+import com.welvalor.stub.server.Account
 import com.welvalor.stub.server.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -48,6 +49,9 @@ object AccountStandIn {
         Global.BASE_URL = server.baseUrl
         Global.SERVICE_HOST = server.baseUrl
     }
+
+    /** The server's account of [phone]. */
+    fun account(phone: String): Account = server.accounts.all().first { it.phone == phone }
 
     /** Points the app at the server and signs out (settings live in statics shared by the tests). */
     fun signedOut() = switchTo(null)

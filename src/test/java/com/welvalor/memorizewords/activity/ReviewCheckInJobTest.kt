@@ -2,7 +2,7 @@ package com.welvalor.memorizewords.activity
 
 import android.view.View
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.activity.WordsJobsSupport.account
+import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.memorizewords.activity.WordsJobsSupport.rowShowing
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow

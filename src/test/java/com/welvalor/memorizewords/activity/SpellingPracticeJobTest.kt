@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.activity.WordsJobsSupport.account
+import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.memorizewords.activity.WordsJobsSupport.rowShowing
 import com.welvalor.memorizewords.fragment.LetterSpellFragment4
 import com.welvalor.qxb.AccountStandIn.await

@@ -3,7 +3,7 @@ package com.welvalor.memorizewords.activity
 import android.view.View
 import android.widget.TextView
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.activity.WordsJobsSupport.account
+import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.memorizewords.activity.WordsJobsSupport.fromMine
 import com.welvalor.memorizewords.activity.WordsJobsSupport.showing
 import com.welvalor.memorizewords.mmkv.currentBook

@@ -4,7 +4,7 @@ import com.welvalor.qxb.AccountStandIn.launchPaid
 import android.view.View
 import android.widget.TextView
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.activity.WordsJobsSupport.account
+import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.memorizewords.activity.WordsJobsSupport.homeDialog
 import com.welvalor.memorizewords.activity.WordsJobsSupport.pickTheExamBook
 import com.welvalor.memorizewords.activity.WordsJobsSupport.resultOf

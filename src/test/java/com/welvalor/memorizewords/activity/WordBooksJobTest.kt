@@ -5,7 +5,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.activity.WordsJobsSupport.account
+import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.memorizewords.activity.WordsJobsSupport.texts
 import com.welvalor.memorizewords.dialog.NewWordsBookDialog
 import com.welvalor.qxb.AccountStandIn.await

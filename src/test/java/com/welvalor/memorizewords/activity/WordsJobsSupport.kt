@@ -36,9 +36,6 @@ object WordsJobsSupport {
         else -> emptyList()
     }
 
-    /** The server's account of [phone]. */
-    fun account(phone: String): Account = AccountStandIn.server.accounts.all().first { it.phone == phone }
-
     /** Opens the main screen's 我的 tab: its page. */
     fun MainActivity.mine(): View {
         tab("我的")

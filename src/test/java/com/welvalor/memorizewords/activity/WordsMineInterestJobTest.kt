@@ -1,7 +1,7 @@
 package com.welvalor.memorizewords.activity
 
 import android.view.View
-import com.welvalor.memorizewords.activity.WordsJobsSupport.account
+import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.memorizewords.activity.WordsJobsSupport.tapOn
 import com.welvalor.memorizewords.activity.WordsJobsSupport.tapRow
 import androidx.lifecycle.ViewModelProvider

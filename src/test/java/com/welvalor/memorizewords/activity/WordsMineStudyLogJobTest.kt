@@ -1,7 +1,7 @@
 package com.welvalor.memorizewords.activity
 
 import android.view.View
-import com.welvalor.memorizewords.activity.WordsJobsSupport.account
+import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.memorizewords.activity.WordsJobsSupport.fromMine
 import com.welvalor.memorizewords.activity.WordsJobsSupport.rowShowing
 import com.welvalor.memorizewords.activity.WordsJobsSupport.texts

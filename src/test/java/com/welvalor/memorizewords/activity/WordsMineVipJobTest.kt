@@ -1,6 +1,6 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.activity.WordsJobsSupport.account
+import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.memorizewords.activity.WordsJobsSupport.fromMine
 import com.welvalor.memorizewords.activity.WordsJobsSupport.homeDialog
 import com.welvalor.memorizewords.activity.WordsJobsSupport.tapRow

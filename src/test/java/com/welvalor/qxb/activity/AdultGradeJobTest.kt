@@ -11,7 +11,7 @@ import com.welvalor.qxb.AccountStandIn.tab
 import com.welvalor.qxb.AccountStandIn.tap
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.R
-import com.welvalor.qxb.activity.PaperJobsSupport.account
+import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.qxb.activity.PaperJobsSupport.first
 import com.welvalor.qxb.dialog.InputDialog
 import com.welvalor.qxb.fragment.MineFragment

@@ -8,7 +8,7 @@ import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.tap
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.R
-import com.welvalor.qxb.activity.PaperJobsSupport.account
+import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.qxb.activity.SeventhGrader
 import com.welvalor.qxb.dialog.InputDialog
 import org.junit.Assert.assertEquals

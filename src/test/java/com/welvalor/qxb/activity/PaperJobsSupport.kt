@@ -42,9 +42,6 @@ object PaperJobsSupport {
         return server.accounts.all().first { it.phone == phone }
     }
 
-    /** The server's account of [phone]. */
-    fun account(phone: String): Account = server.accounts.all().first { it.phone == phone }
-
     /** Wrong problems of 七年级 that [account] keeps on the server, one a stem; their ids. */
     fun problems(account: Account, vararg stems: String, subjectId: String = "1002"): List<String> = stems.map { stem ->
         server.newId().also { id ->

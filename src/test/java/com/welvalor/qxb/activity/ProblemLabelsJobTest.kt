@@ -4,7 +4,7 @@ import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.withText
-import com.welvalor.qxb.activity.PaperJobsSupport.account
+import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.qxb.activity.PaperJobsSupport.first
 import com.welvalor.qxb.activity.SeventhGrader
 import com.welvalor.qxb.activity.PaperJobsSupport.problems

@@ -10,7 +10,7 @@ import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.R
-import com.welvalor.qxb.activity.PaperJobsSupport.account
+import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.qxb.activity.PaperJobsSupport.printPaper
 import com.welvalor.qxb.fragment.HomeFragment
 import java.util.Base64

@@ -23,6 +23,7 @@ import com.luck.picture.lib.R as PsR
 import com.luck.picture.lib.utils.DoubleUtils
 import com.welvalor.qxb.AccountStandIn
 import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.R
@@ -88,9 +89,8 @@ object CameraJobsSupport {
      */
     fun View.tapText(text: String) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        var view: View = await { withText(text) }
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        await { withText(text) }
+        click(text)
     }
 
     private val askers = HashMap<Activity, Pair<Activity, Intent>>()
