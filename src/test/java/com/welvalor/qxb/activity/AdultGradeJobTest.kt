@@ -35,10 +35,9 @@ class AdultGradeJobTest {
         await { info.window.decorView.withText(phone) }
         info.window.decorView.click("年级")
         val grades = info.follow<GradeActivity>()
-        // The adult group is the last one: the user scrolls down to it.
+        // The adult group is the last one: the user scrolls down to it, once the grades have come
         val list = grades.window.decorView.first<RecyclerView>()!!
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        tap(await { grades.window.decorView.withText("自定义") })
+        tap(await { list.scrollToPosition(list.adapter!!.itemCount - 1); grades.window.decorView.withText("自定义") })
 
         val dialog = await { grades.supportFragmentManager.fragments.filterIsInstance<InputDialog>().firstOrNull { it.view != null } }
         dialog.requireView().editText()!!.setText("会计师")
