@@ -44,7 +44,7 @@ class ResourcesTest {
     }
 
     private val sharedLayouts =
-        setOf("ActivityInviteFriendsBinding", "ActivityWebBinding", "ActivityWelfareBinding", "FragmentMineBinding")
+        setOf("ActivityInviteFriendsBinding", "ActivityWebBinding", "FragmentMineBinding")
 
     @Test
     fun everyBindingInflatesItsLayout() {

@@ -13,23 +13,24 @@ import androidx.viewbinding.ViewBindings;
 
 import com.actor.myandroidframework.widget.StatusBarHeightView;
 import com.welvalor.memorizewords.R;
-import com.welvalor.memorizewords.view.ItemContentView4;
-import com.welvalor.memorizewords.view.ItemContentView5;
-import com.welvalor.memorizewords.view.ItemLQHYView;
+import com.welvalor.qxb.view.ItemContentView49;
+import com.welvalor.qxb.view.ItemContentView50;
+import com.welvalor.qxb.view.ItemLQHYView;
 
 /**
  * Binds the eight views of R.layout.activity_welfare. bind() builds an instance only when every
- * one of them is present, so the fields are never null.
+ * one of them is present, so the fields are never null. That layout is also the program's welfare
+ * screen (one resource namespace), so its rows are the program's views of the same kind.
  */
 public final class ActivityWelfareBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ItemContentView5 code;
+  public final ItemContentView50 code;
 
   @NonNull
-  public final ItemContentView4 good;
+  public final ItemContentView49 good;
 
   @NonNull
   public final ItemLQHYView itemLqhyView;
@@ -38,22 +39,22 @@ public final class ActivityWelfareBinding implements ViewBinding {
   public final AppCompatImageView ivBack;
 
   @NonNull
-  public final ItemContentView4 person;
+  public final ItemContentView49 person;
 
   @NonNull
-  public final ItemContentView4 share;
+  public final ItemContentView49 share;
 
   @NonNull
-  public final ItemContentView4 star;
+  public final ItemContentView49 star;
 
   @NonNull
   public final StatusBarHeightView statusBar;
 
   private ActivityWelfareBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ItemContentView5 code, @NonNull ItemContentView4 good,
+      @NonNull ItemContentView50 code, @NonNull ItemContentView49 good,
       @NonNull ItemLQHYView itemLqhyView, @NonNull AppCompatImageView ivBack,
-      @NonNull ItemContentView4 person, @NonNull ItemContentView4 share,
-      @NonNull ItemContentView4 star, @NonNull StatusBarHeightView statusBar) {
+      @NonNull ItemContentView49 person, @NonNull ItemContentView49 share,
+      @NonNull ItemContentView49 star, @NonNull StatusBarHeightView statusBar) {
     this.rootView = rootView;
     this.code = code;
     this.good = good;
@@ -99,15 +100,15 @@ public final class ActivityWelfareBinding implements ViewBinding {
     // the error message below.
     missingId: {
       id = R.id.code;
-      ItemContentView5 code = ViewBindings.findChildViewById(rootView, id);
+      ItemContentView50 code = ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
       id = R.id.good;
-      // good, person, share and star are all ItemContentView4 and differ only by id, so each must
+      // good, person, share and star are all ItemContentView49 and differ only by id, so each must
       // keep a distinct id in the layout.
-      ItemContentView4 good = ViewBindings.findChildViewById(rootView, id);
+      ItemContentView49 good = ViewBindings.findChildViewById(rootView, id);
       if (good == null) {
         break missingId;
       }
@@ -125,19 +126,19 @@ public final class ActivityWelfareBinding implements ViewBinding {
       }
 
       id = R.id.person;
-      ItemContentView4 person = ViewBindings.findChildViewById(rootView, id);
+      ItemContentView49 person = ViewBindings.findChildViewById(rootView, id);
       if (person == null) {
         break missingId;
       }
 
       id = R.id.share;
-      ItemContentView4 share = ViewBindings.findChildViewById(rootView, id);
+      ItemContentView49 share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.star;
-      ItemContentView4 star = ViewBindings.findChildViewById(rootView, id);
+      ItemContentView49 star = ViewBindings.findChildViewById(rootView, id);
       if (star == null) {
         break missingId;
       }
@@ -148,7 +149,7 @@ public final class ActivityWelfareBinding implements ViewBinding {
         break missingId;
       }
 
-      // Four arguments share the type ItemContentView4, so swapping their order here would still
+      // Four arguments share the type ItemContentView49, so swapping their order here would still
       // compile but bind the wrong views.
       return new ActivityWelfareBinding((ConstraintLayout) rootView, code, good, itemLqhyView,
           ivBack, person, share, star, statusBar);

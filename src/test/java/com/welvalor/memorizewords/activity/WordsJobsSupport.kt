@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.adapter.SelectTeachingMaterialFragmentAdapter
+import com.welvalor.memorizewords.fragment.PlanToStudyFragment
 import com.welvalor.memorizewords.fragment.SelectTeachingMaterialFragment
 import com.welvalor.qxb.AccountStandIn
 import com.welvalor.qxb.AccountStandIn.await
@@ -50,6 +51,19 @@ object WordsJobsSupport {
         return follow()
     }
 
+    /** Signs [phone] in and opens the words part's own main screen: 计划 -> 开始 -> 回到首页. */
+    fun wordsMainScreen(phone: String): com.welvalor.memorizewords.activity.MainActivity {
+        val main = AccountStandIn.launchSignedIn(phone)
+        main.tab("计划")
+        val plan = main.supportFragmentManager.fragments.filterIsInstance<PlanToStudyFragment>().single().viewBinding.ic2
+        await { plan.tvTitle.text.toString().takeIf { it == "三年级上册" } }
+        await { plan.stvStart.takeIf { it.hasOnClickListeners() } }   // the day to study has loaded
+        plan.stvStart.performClick()
+        val day = main.follow<WordsListForPureNewStudyActivity>()
+        day.findViewById<View>(R.id.tv_go2_main).performClick()
+        return day.follow()
+    }
+
     /** The text views under this view that show [text]. */
     fun View.showing(text: String): List<TextView> = when {
         this is TextView && this.text.toString() == text -> listOf(this)
@@ -66,9 +80,10 @@ object WordsJobsSupport {
     /** Taps the row of a list under this view that shows [text]. */
     fun View.tapRow(text: String) = assertTrue(rowShowing(text).performClick())
 
-    /** A finger's tap on the screen where [text] shows: the view under that spot takes it, as on a phone. */
+    /** A finger's tap on the screen where [text] shows (scrolled into sight first): the view under that spot takes it, as on a phone. */
     fun View.tapOn(text: String) {
         val label = await { showing(text).firstOrNull { it.isShown && it.width > 0 } }
+        label.requestRectangleOnScreen(android.graphics.Rect(0, 0, label.width, label.height), true)
         val at = IntArray(2).also { label.getLocationInWindow(it) }
         val x = at[0] + label.width / 2f
         val y = at[1] + label.height / 2f

@@ -1,16 +1,13 @@
 package com.welvalor.memorizewords.activity
 
-import android.view.View
 import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.memorizewords.activity.WordsJobsSupport.tapOn
 import com.welvalor.memorizewords.activity.WordsJobsSupport.tapRow
+import com.welvalor.memorizewords.activity.WordsJobsSupport.wordsMainScreen
 import androidx.lifecycle.ViewModelProvider
-import com.welvalor.memorizewords.fragment.PlanToStudyFragment
 import com.welvalor.memorizewords.model.QXActivityModel
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
-import com.welvalor.qxb.AccountStandIn.launchSignedIn
-import com.welvalor.qxb.AccountStandIn.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -26,15 +23,7 @@ class WordsMineInterestJobTest {
 
     @Test
     fun switchingToTheSimplestModeIsKeptAndShown() {
-        val main = launchSignedIn("13926000601")
-        main.tab("计划")
-        val plan = main.supportFragmentManager.fragments.filterIsInstance<PlanToStudyFragment>().single().viewBinding.ic2
-        await { plan.tvTitle.text.toString().takeIf { it == "三年级上册" } }
-        await { plan.stvStart.takeIf { it.hasOnClickListeners() } }   // the day to study has loaded
-        plan.stvStart.performClick()
-        val day = main.follow<WordsListForPureNewStudyActivity>()
-        day.findViewById<View>(com.welvalor.memorizewords.R.id.tv_go2_main).performClick()
-        val words = day.follow<MainActivity>()
+        val words = wordsMainScreen("13926000601")
 
         words.window.decorView.tapOn("我的")
         words.window.decorView.tapRow("设置")
