@@ -1,5 +1,6 @@
 package com.welvalor.qxb.activity
 
+import android.graphics.Rect
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.activity.MineJobsSupport.openFromMine
@@ -31,7 +32,11 @@ class VipTest {
 
         vip.viewBinding.itemPayWays.ali.performClick()
         vip.viewBinding.tvVipServiceProtocol.performClick()
-        vip.viewBinding.stvSure.performClick()
+        // The page scrolls the pay button into the window, where the user taps it.
+        val sure = vip.viewBinding.stvSure
+        sure.requestRectangleOnScreen(Rect(0, 0, sure.width, sure.height), true)
+        assertTrue(sure.getGlobalVisibleRect(Rect()))
+        sure.performClick()
 
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "支付失败" } }
         val order = account.orders.single().getAsJsonObject("request")
