@@ -1,5 +1,7 @@
 package com.welvalor.qxb.layouts
 
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.welvalor.memorizewords.activity.LearnShareActivity
@@ -19,6 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** The Mine tab's function rows: laid out as rows, each opening its screen. */
@@ -38,6 +42,21 @@ class LayoutsMineFunctionsTest {
         mine.row("关于我们")
         mine.click("关于我们")
         assertTrue((mine.context as MainActivity).follow<android.app.Activity>() is AboutActivity)
+    }
+
+    /** With real text measuring, each row's name has room for its words and scrolls into the window. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun eachRowShowsItsNameInTheWindow() {
+        val mine = mineTab("13920000014")
+        for (name in listOf("我的巧学VIP", "我的巧学点", "学习日志", "关于我们", "分享学习记录")) {
+            val label = mine.row(name) as TextView
+            label.requestRectangleOnScreen(Rect(0, 0, label.width, label.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            val at = IntArray(2).also { label.getLocationOnScreen(it) }
+            assertTrue(name, label.width >= label.paint.measureText(name))
+            assertTrue(name, at[1] >= 0 && at[1] + label.height <= mine.rootView.height)
+        }
     }
 
     @Test
