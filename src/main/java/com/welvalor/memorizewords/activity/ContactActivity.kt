@@ -1,6 +1,7 @@
 package com.welvalor.memorizewords.activity
 
 import android.os.Bundle
+import android.view.View
 import com.actor.myandroidframework.utils.LogUtils
 import com.actor.qq_wechat.WeChatUtils
 import com.blankj.utilcode.util.ClipboardUtils
@@ -17,6 +18,8 @@ class ContactActivity : BaseActivity2<ActivityContactBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val activity = this
+        // activity_contact also holds the program's own contact container, which this screen doesn't use
+        viewBinding.root.findViewById<View>(R.id.container).visibility = View.GONE
         viewBinding.ivBack.setOnClickListener { activity.onBackPressed() }
 
         //巧学助理
