@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvalor.memorizewords.R
 import com.welvalor.qxb.AccountStandIn
+import com.welvalor.memorizewords.activity.WordsJobsSupport.tapOn
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
@@ -51,7 +52,7 @@ class WordSearchDetailJobTest {
         assertTrue(detail.findViewById<View>(R.id.iv_collect).isSelected)
 
         val familiar = detail.findViewById<View>(R.id.icl_opear).findViewById<View>(R.id.iv_add_know)
-        familiar.performClick()
+        detail.window.decorView.tapOn("知道了")   // a finger on the bottom bar's label
         await { user.marks["110203"]?.takeIf { it == "1" } }
         assertTrue(familiar.isSelected)
 
