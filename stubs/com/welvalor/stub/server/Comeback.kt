@@ -48,16 +48,17 @@ class Comeback(private val server: StubServer) {
     }
 
     fun routes() = with(server) {
+        // Answers the days the user was away (0 on a first visit): the callers read the answer as non-null.
         route("GET", "api/user/count/loinTime") { call ->
             val id = call.user.userId
             val today = LocalDate.now()
-            val last = lastVisit.put(id, today)
-            if (last != null && ChronoUnit.DAYS.between(last, today) >= config.get("awayDays").asInt) {
+            val away = lastVisit.put(id, today)?.let { ChronoUnit.DAYS.between(it, today) } ?: 0
+            if (away >= config.get("awayDays").asInt) {
                 returned[id] = today
                 finished.remove(id)
                 gained.remove(id)
             }
-            null
+            away
         }
         route("GET", "newqxb/userRegress/task") { call -> mapOf("regressStatus" to if (residue(call.user.userId) > 0) 1 else 0) }
         route("GET", "newqxb/userRegress/taskInfo") { call ->

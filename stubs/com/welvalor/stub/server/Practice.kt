@@ -145,7 +145,8 @@ class Practice(private val server: StubServer) {
             val account = accounts.byToken(call.token)
             mapOf("id" to w[0].asString, "wordsCode" to w[1].asString, "wordsName" to w[2].asString, "pronUk" to w[3].asString,
                 "pronUs" to w[4].asString, "isFamiliar" to if (account?.marks?.get(w[0].asString) == "1") 2 else 1,
-                "isFavorites" to if (account?.favourites?.contains(w[0].asString) == true) 2 else 1, "isCustom" to 1, "wordBankType" to 2)
+                "isFavorites" to if (account?.favourites?.contains(w[0].asString) == true) 2 else 1, "isCustom" to 1, "wordBankType" to 2,
+                "wordLearnType" to (account?.marks?.get(w[0].asString)?.toIntOrNull() ?: 0))
         }
 
         // The review of the words learnt in a book.

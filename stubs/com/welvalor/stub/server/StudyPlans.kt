@@ -351,15 +351,16 @@ class StudyPlans(private val server: StubServer) {
             true
         }
 
-        // The vocabulary test's stage results.
+        // The vocabulary test's stage results, counted from each word's state (1 right, 2 wrong).
         route("POST", "recite/examine/add") { call ->
             val account = call.user
             val body = call.obj
+            val quiz = (body.get("quizDetails") as? JsonArray)?.mapNotNull { it as? JsonObject }.orEmpty()
             val result = linkedMapOf<String, Any?>("userId" to account.userId, "englishBooksId" to body.str("englishBooksId"),
                 "stage" to body.str("stage")?.toIntOrNull(), "levelType" to body.str("levelType"),
-                "correctNum" to body.str("correctNum")?.toIntOrNull(), "errorsNum" to body.str("errorsNum")?.toIntOrNull(),
-                "totalNum" to body.str("totalNum")?.toIntOrNull(), "updateTime" to now(),
-                "quizDetails" to (body.get("quizDetails") as? JsonArray)?.joinToString(",") { it.asJsonObject.str("vocabularyId").orEmpty() })
+                "correctNum" to quiz.count { it.str("state") == "1" }, "errorsNum" to quiz.count { it.str("state") == "2" },
+                "totalNum" to quiz.size, "updateTime" to now(),
+                "quizDetails" to quiz.joinToString(",") { it.str("vocabularyId").orEmpty() })
             examResults(account).removeAll { it["englishBooksId"] == result["englishBooksId"] && it["stage"] == result["stage"] }
             examResults(account) += result
             result

@@ -29,6 +29,12 @@ class Words(private val server: StubServer) {
         return null
     }
 
+    /** The books of dictionary [id]: those of its textbook, or those the data file lists under it (the grade books). */
+    fun dictionaryBooks(id: String): List<JsonObject> {
+        val listed = server.data.getAsJsonObject("dictionaryBooks").getAsJsonArray(id)?.map { it.asString }.orEmpty()
+        return books().filter { it.str("dictionaryId") == id || it.str("bookId") in listed }
+    }
+
     fun currentBook(account: Account?): JsonObject = book(account?.bookId) ?: books().first()
 
     fun bookBean(book: JsonObject, account: Account?) = linkedMapOf<String, Any?>(
@@ -78,15 +84,18 @@ class Words(private val server: StubServer) {
             "phoneticEn" to w[3].asString, "phoneticUs" to w[4].asString, "unitId" to unit.str("unitId"), "bookId" to book.str("bookId"),
             "status" to 0, "collect" to if (favourite) 1 else 0, "isFavorites" to if (favourite) 2 else 1,
             "favoritesId" to if (favourite) id else null, "isFamiliar" to if (familiar) 2 else 1, "familiarId" to if (familiar) id else null,
-            "learnState" to if (account?.learned?.contains(id) == true) 1 else 0, "wordLearnType" to 0,
+            "learnState" to if (account?.learned?.contains(id) == true) 1 else 0, "wordLearnType" to (account?.marks?.get(id)?.toIntOrNull() ?: 0),
             "isCustom" to 0, "wordInfoSplitList" to emptyList<Any>(), "wordInfoSpellList" to emptyList<Any>(),
         )
     }
 
-    fun unitWords(unitId: String, account: Account?): Map<String, Any?>? {
+    fun unitWords(unitId: String, account: Account?, learnType: String): Map<String, Any?>? {
         val (book, unit) = unit(unitId) ?: return null
-        return unitBean(book, unit, account) + ("wordInfoList" to words(unit).map { wordInfo(book, unit, it, account) })
+        return unitBean(book, unit, account) + ("wordInfoList" to ofLearnType(words(unit).map { wordInfo(book, unit, it, account) }, learnType))
     }
+
+    /** The words whose wordLearnType (the user's mark: 1 认识, 2 不认识) is [type]; all of them for type 0 or none. */
+    fun ofLearnType(words: List<Map<String, Any?>>, type: String) = words.filter { (type.toIntOrNull() ?: 0) in setOf(0, it["wordLearnType"]) }
 
     /** A break-through question: the word with four meanings to choose from, the right one marked. */
     fun stemWord(book: JsonObject, unit: JsonObject, w: JsonArray, account: Account?): Map<String, Any?> {
@@ -113,11 +122,11 @@ class Words(private val server: StubServer) {
         }
         route("GET", "recite/word-Lexicon/getGradeBook") { call ->
             val account = accounts.byToken(call.token)
-            books().filter { it.str("dictionaryId") == call.str("dictionaryId") }.map { bookBean(it, account) }
+            dictionaryBooks(call.str("dictionaryId")).map { bookBean(it, account) }
         }
         route("GET", "recite/word-Lexicon/getGradeBookPage", "recite/word-Lexicon/getBookPage") { call ->
             val account = accounts.byToken(call.token)
-            val list = books().filter { it.str("dictionaryId") == call.str("dictionaryId") }.map { bookBean(it, account) }
+            val list = dictionaryBooks(call.str("dictionaryId")).map { bookBean(it, account) }
             pageData(list, call.str("page").toIntOrNull() ?: 1, call.str("size").toIntOrNull() ?: 10)
         }
         // The books whose name holds the words searched, under their textbook, under the book type (dict book_type) of its gradeType.
@@ -151,12 +160,12 @@ class Words(private val server: StubServer) {
             null
         }
         route("GET", "recite/word-Lexicon/getBookUnitWord", "recite/word-Lexicon/learnUnitWord") { call ->
-            unitWords(call.str("unitId"), accounts.byToken(call.token))
+            unitWords(call.str("unitId"), accounts.byToken(call.token), call.str("wordLearnType"))
         }
         route("GET", "recite/word-Lexicon/learnUnitPageWord") { call ->
             val account = accounts.byToken(call.token)
             val (book, unit) = unit(call.str("unitId")) ?: return@route null
-            val all = words(unit).map { wordInfo(book, unit, it, account) }
+            val all = ofLearnType(words(unit).map { wordInfo(book, unit, it, account) }, call.str("wordLearnType"))
             val page = call.str("page").toIntOrNull() ?: 1
             val size = call.str("size").toIntOrNull() ?: 20
             mapOf("current" to page, "size" to size, "total" to all.size, "list" to all.drop((page - 1) * size).take(size))
@@ -177,7 +186,10 @@ class Words(private val server: StubServer) {
         // Progress, marks and favourites
 
         route("POST", "recite/bookStudy/learnWords") { call -> call.user.learned += call.str("infoId"); null }
-        route("POST", "recite/word-book-vocabulary/markerState") { call -> call.user.marks[call.str("wordId")] = call.str("categoryCode"); null }
+        // Answers the mark now kept: the callers read the answer as non-null.
+        route("POST", "recite/word-book-vocabulary/markerState") { call ->
+            call.str("categoryCode").also { call.user.marks[call.str("wordId")] = it }
+        }
         route("POST", "recite/bookLearn/plan/word/collect") { call ->
             val favourites = call.user.favourites
             val id = call.str("infoId")

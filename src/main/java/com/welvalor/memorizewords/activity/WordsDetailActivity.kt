@@ -168,7 +168,6 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                 }
                 viewBinding.tvSyg.visibility = View.GONE
                 viewBinding.tvXyg.visibility = View.GONE
-                setContent2(this)
                 id?.run {
                     // Keeps the id that the learn-status radio group sends when the user changes
                     // it.
@@ -518,6 +517,8 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
             WordsDetailClickListener10(viewBinding.iclOpear.stvWordExpand, 500, this, word)
         )
         viewBinding.recyclerViewWord.adapter = mAdapter
+        // The single word is shown once its method buttons' listeners and the word list's adapter are set.
+        model.word?.let { setContent2(it) }
         // Redraws whichever bean is loaded, re-enables the pronounce panel's playback and
         // refreshes the id used for learn status.
         model.contentSuccess.observe(this) {

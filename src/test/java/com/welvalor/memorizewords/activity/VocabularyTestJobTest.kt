@@ -4,6 +4,7 @@ import com.welvalor.qxb.AccountStandIn.launchPaid
 import android.view.View
 import android.widget.TextView
 import com.welvalor.memorizewords.R
+import com.welvalor.memorizewords.view.ItemInfoView
 import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.memorizewords.activity.WordsJobsSupport.homeDialog
 import com.welvalor.memorizewords.activity.WordsJobsSupport.pickTheExamBook
@@ -21,13 +22,13 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 11: 首页 -> 辅助功能 -> 词汇量检测 (for members): the test of a book chosen with 换书; a missed word is
- * tagged unfamiliar and the next word follows.
+ * tagged unfamiliar and the next word follows; the result screen counts the right and wrong answers.
  */
 @RunWith(RobolectricTestRunner::class)
 class VocabularyTestJobTest {
 
     @Test
-    fun aMissedWordIsTaggedUnfamiliarAndTheTestGoesOn() {
+    fun aMissedWordIsTaggedUnfamiliarAndTheResultCountsTheAnswers() {
         val main = launchPaid("13926000801")
         main.homeDialog("辅助功能").tapRow("词汇量检测")
         val fxcy = main.follow<FXCYActivity>()
@@ -50,5 +51,15 @@ class VocabularyTestJobTest {
         waitOnScreen(1000)   // a miss shows the answer for a second
         await { word.text.toString().takeIf { it == "active" } }
         assertEquals(setOf("210101"), (account("13926000801").settings["unfamiliar"] as Map<*, *>).keys)
+
+        // The other three answered right: the result counts 3 right and 1 wrong of 4.
+        for ((next, meaning) in listOf("believe" to "积极的", "culture" to "相信", null to "文化")) {
+            Thread.sleep(650)   // the test takes no answer within 600 ms of the last
+            exam.window.decorView.tapRow(meaning)
+            next?.let { await { word.text.toString().takeIf { it == next } } }
+        }
+        val info = exam.follow<ReviewExamResultActivity>().findViewById<ItemInfoView>(R.id.info_view)
+        await { info.zqCount.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("3", "1", "75%"), listOf(info.zqCount, info.cwCount, info.zqlCount).map { it.text.toString() })
     }
 }

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A word searched from the home tab opens its detail: favourite, familiar, the memory methods and its 巧学指数. */
+/** A word searched from the home tab opens its detail with the word's row: favourite, familiar, the memory methods and its 巧学指数. */
 @RunWith(RobolectricTestRunner::class)
 class WordSearchDetailJobTest {
 
@@ -44,6 +44,9 @@ class WordSearchDetailJobTest {
         main.tab("首页")
         val detail = detailOf(main, "yellow")
         assertEquals("巧学指数：0", index(detail))
+        // The word's row shows the word as the screen opens (the first method, 123瞬记法, chosen).
+        val row = detail.findViewById<RecyclerView>(R.id.recycler_view_word)
+        assertEquals("yellow", await { row.findViewHolderForAdapterPosition(0) }.itemView.findViewById<TextView>(R.id.tv_word).text.toString())
         val user = server.accounts.all().first { it.phone == phone }
 
         detail.findViewById<View>(R.id.iv_collect).performClick()
