@@ -58,7 +58,7 @@ class QuestionBank(private val server: StubServer) {
         val node = nodes().first { it.str("id") == q.str("secId") }
         val options = q.getAsJsonArray("options").mapIndexed { i, o -> "${'A' + i}. ${o.asString}" }
         return JsonObject().apply {
-            addProperty("id", q.str("id")); addProperty("stemId", q.str("id")); addProperty("secId", q.str("secId"))
+            addProperty("id", q.str("id")); addProperty("stemId", q.str("id")); addProperty("stemNo", q.str("id")); addProperty("secId", q.str("secId"))
             addProperty("knowledgeSecId", q.str("secId")); addProperty("knowledgeName", node.str("name"))
             addProperty("gradeId", node.str("gradeId")); addProperty("subjectId", node.str("subjectId"))
             addProperty("educationId", educationId(node.str("gradeId")))

@@ -103,7 +103,7 @@ class WordActivity : BaseActivity() {
                                 val newFile = PictureHelper.compressPicture(url)
                                 // Indexes follow the selection order, starting at 0. For example,
                                 // three picked images get indexes 0, 1 and 2.
-                                papers.add(Paper2(index = papers.size, binaryPath = newFile))
+                                papers.add(Paper2(index = papers.size, sourcePath = newFile))
                             }
 
                             launch(Dispatchers.Main) {
@@ -168,7 +168,7 @@ class WordActivity : BaseActivity() {
             currentJob = GlobalScope.launch(Dispatchers.IO) {
                 val papers = arrayListOf<Paper2>()
                 list.forEach {
-                    papers.add(Paper2(index = papers.size, binaryPath = it))
+                    papers.add(Paper2(index = papers.size, sourcePath = it))
                 }
                 launch(Dispatchers.Main) {
                     hideLoading3()

@@ -26,7 +26,7 @@ abstract class BaseFragment : ActorBaseFragment() {
             // With all=true this also dismisses the first dialog, so a new one is always created
             // and both are never up together.
             hideLoading2()
-            if (loading == null) loading = GifLoadingDialog().apply { show(childFragmentManager) }
+            if (loading == null) loading = GifLoadingDialog().apply { show(this@BaseFragment.childFragmentManager) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -58,7 +58,7 @@ abstract class BaseFragment : ActorBaseFragment() {
     fun showLoading2() {
         try {
             hideLoading()
-            if (loading2 == null) loading2 = GifLoadingDialog().apply { show(childFragmentManager) }
+            if (loading2 == null) loading2 = GifLoadingDialog().apply { show(this@BaseFragment.childFragmentManager) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

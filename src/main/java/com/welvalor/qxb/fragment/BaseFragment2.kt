@@ -25,7 +25,7 @@ abstract class BaseFragment2<VB : ViewBinding> : ViewBindingFragment<VB>() {
 
             if (loading == null) {
                 loading = GifLoadingDialog().apply {
-                    show(childFragmentManager)
+                    show(this@BaseFragment2.childFragmentManager)
                 }
             }
         } catch (e: Exception) {
@@ -50,7 +50,7 @@ abstract class BaseFragment2<VB : ViewBinding> : ViewBindingFragment<VB>() {
 
             if (loading2 == null) {
                 loading2 = GifLoadingDialog().apply {
-                    show(childFragmentManager)
+                    show(this@BaseFragment2.childFragmentManager)
                 }
             }
         } catch (e: Exception) {

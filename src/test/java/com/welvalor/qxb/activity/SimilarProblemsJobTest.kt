@@ -55,6 +55,8 @@ class SimilarProblemsJobTest {
         val shown = await { list.window.decorView.shownTexts().takeIf { "类似题二" in it } }
         assertEquals(listOf("有理数的加减法", "有理数的加减法"), shown.filter { it == "有理数的加减法" })
         assertFalse("类似题三" in shown)
+        // Each row shows its number: the problem's own, then the bank's questions'
+        assertEquals(listOf("题号:d1", "题号:5003", "题号:5004"), shown.filter { it.startsWith("题号:") })
         val account = server.accounts.all().first { it.phone == "13921000002" }
         assertEquals(2, server.bank.drills[account.userId]!!.sumOf { it.get("count").asInt })
     }
