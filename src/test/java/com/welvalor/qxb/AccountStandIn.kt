@@ -1,6 +1,7 @@
 package com.welvalor.qxb
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -158,5 +159,17 @@ object AccountStandIn {
         val up = MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1f, 1f, 0)
         view.dispatchTouchEvent(down)
         view.dispatchTouchEvent(up)
+    }
+
+    /** A finger's tap where this view shows, scrolled into the window first: whatever lies there takes it, so a control of no size takes none. */
+    fun View.tapWhereShown() {
+        requestRectangleOnScreen(Rect(0, 0, width, height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val x = at[0] + width / 2f
+        val y = at[1] + height / 2f
+        rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        rootView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -3,7 +3,6 @@ package com.welvalor.memorizewords.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +18,7 @@ import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.row
 import com.welvalor.qxb.AccountStandIn.tab
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.activity.MainActivity
 import com.welvalor.qxb.fragment.HomeFragment
 import com.welvalor.qxb.fragment.MineFragment
@@ -82,14 +82,7 @@ object WordsJobsSupport {
 
     /** A finger's tap on the screen where [text] shows (scrolled into sight first): the view under that spot takes it, as on a phone. */
     fun View.tapOn(text: String) {
-        val label = await { showing(text).firstOrNull { it.isShown && it.width > 0 } }
-        label.requestRectangleOnScreen(android.graphics.Rect(0, 0, label.width, label.height), true)
-        val at = IntArray(2).also { label.getLocationInWindow(it) }
-        val x = at[0] + label.width / 2f
-        val y = at[1] + label.height / 2f
-        label.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
-        label.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        await { showing(text).firstOrNull { it.isShown && it.width > 0 } }.tapWhereShown()
     }
 
     /** The user waits [millis] on the screen: the main looper's clock moves on and runs what falls due. */

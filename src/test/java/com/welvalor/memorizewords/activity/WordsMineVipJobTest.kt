@@ -13,6 +13,7 @@ import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -62,7 +63,7 @@ class WordsMineVipJobTest {
         val main = launchSignedIn("13926000403")
         val pay = main.fromMine<PayVipActivity>("我的背单词VIP")
         pay.viewBinding.etVipKm.setText("123456789012")   // the box groups it as 1234-5678-9012
-        pay.viewBinding.ivGetVipNow.performClick()
+        pay.viewBinding.ivGetVipNow.tapWhereShown()
 
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "卡号无效" } }
         assertFalse(userVip)

@@ -8,6 +8,7 @@ import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.tab
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.R
 import com.welvalor.qxb.dialog.RegressionTaskDialog
@@ -37,7 +38,7 @@ class MineComebackJobTest {
         val main = launchSignedIn(phone)
         main.tab("我的")
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
-        await { mine.requireView().findViewById<View>(R.id.iv_regression_reward).takeIf { it.visibility == View.VISIBLE } }.performClick()
+        await { mine.requireView().findViewById<View>(R.id.iv_regression_reward).takeIf { it.visibility == View.VISIBLE } }.tapWhereShown()
 
         val dialog = await { mine.childFragmentManager.fragments.filterIsInstance<RegressionTaskDialog>().firstOrNull()?.view }
         val list = dialog.findViewById<RecyclerView>(R.id.recycler_view)

@@ -12,11 +12,14 @@ import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.row
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.tab
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.R
 import com.welvalor.qxb.activity.AboutActivity
 import com.welvalor.qxb.activity.MainActivity
 import com.welvalor.qxb.fragment.MineFragment
+import com.welvalor.qxb.mmkv.getUserVip
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,11 +74,18 @@ class LayoutsMineFunctionsTest {
         await { server.mine.gold[user]?.takeIf { it == 2 } }
     }
 
+    /** The VIP code typed in the box is redeemed with the 兑换 button: an empty box warns with its hint, a code the server doesn't know is refused. */
     @Test
-    fun redeemingAnEmptyCodeWarnsWithTheBoxHint() {
+    fun redeemingACodeTheServerDoesNotKnowIsRefused() {
         val mine = mineTab("13920000013")
         val box = mine.findViewById<TextView>(R.id.et_vip_km)
-        mine.findViewById<View>(R.id.iv_get_vip_now).performClick()
+        val redeem = mine.findViewById<View>(R.id.iv_get_vip_now)
+        redeem.tapWhereShown()
         assertEquals(box.hint.toString(), ShadowToast.getTextOfLatestToast())
+
+        box.text = "123456789012"
+        redeem.tapWhereShown()
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "卡号无效" } }
+        assertFalse(getUserVip())
     }
 }
