@@ -21,12 +21,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** File import from the camera screen's import button: a Word file is refused, a two-page PDF becomes a paper of two pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfReaderStandIn::class, PdfReaderStandIn.PageStandIn::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CameraImportJobTest {
 
     /** 来自手机: the system's file picker hands back [file] from the phone's storage. */

@@ -71,7 +71,7 @@ object CameraJobsSupport {
         return main to account
     }
 
-    /** A picture file of [width]×[height] with a dark frame on white, as a photographed page looks. */
+    /** A picture file of [width]×[height] as a photographed page looks: a dark frame on white, a line of writing across its middle. */
     fun picture(name: String, width: Int, height: Int): File = File(app.cacheDir, "$name.jpg").apply {
         val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
         val g = image.createGraphics()
@@ -79,9 +79,20 @@ object CameraJobsSupport {
         g.fillRect(0, 0, width, height)
         g.color = java.awt.Color.BLACK
         g.drawRect(width / 10, height / 10, width * 8 / 10, height * 8 / 10)
+        g.fillRect(width / 4, height * 47 / 100, width / 2, height * 6 / 100)
         g.dispose()
         ImageIO.write(image, "jpg", this)
     }
+
+    /** Whether the pixel at ([x], [y]) is dark. */
+    fun BufferedImage.dark(x: Int, y: Int): Boolean = java.awt.Color(getRGB(x, y)).run { red + green + blue < 3 * 128 }
+
+    /**
+     * Whether this image shows a page of [picture] in its part of [width]×[height] at ([left], [top]): the line of
+     * writing across the middle, white above it.
+     */
+    fun BufferedImage.showsPage(left: Int, top: Int, width: Int, height: Int): Boolean =
+        dark(left + width / 2, top + height / 2) && !dark(left + width / 2, top + height / 4)
 
     /**
      * The view under this one showing [text], or its nearest parent that takes clicks, clicked a

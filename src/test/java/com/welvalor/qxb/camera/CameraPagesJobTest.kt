@@ -37,12 +37,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import javax.imageio.ImageIO
 
 /** The camera's modes from the home screen: photographed or picked pictures become the pages of their screen and are saved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CameraJobsSupport.Lens::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CameraPagesJobTest {
 
     @Before

@@ -8,6 +8,7 @@ import com.welvalor.qxb.activity.RubberActivity
 import com.welvalor.qxb.camera.CameraJobsSupport.Gallery
 import com.welvalor.qxb.camera.CameraJobsSupport.camera
 import com.welvalor.qxb.camera.CameraJobsSupport.correctPages
+import com.welvalor.qxb.camera.CameraJobsSupport.dark
 import com.welvalor.qxb.camera.CameraJobsSupport.handBack
 import com.welvalor.qxb.camera.CameraJobsSupport.memberAtHome
 import com.welvalor.qxb.camera.CameraJobsSupport.next
@@ -17,16 +18,20 @@ import com.welvalor.qxb.camera.CameraJobsSupport.tapText
 import com.welvalor.qxb.dialog.GifLoadingDialog
 import com.welvalor.qxb.AccountStandIn.follow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import javax.imageio.ImageIO
 import java.io.File
 
 /** Handwriting removal: a photographed paper's page, rubbed out by hand, comes back cleaned to the paper. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CameraJobsSupport.Lens::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CameraRubberJobTest {
 
     @Test
@@ -57,5 +62,10 @@ class CameraRubberJobTest {
         val after = ImageIO.read(File(cleaned))
         assertEquals(before.width to before.height, after.width to after.height)
         assertEquals(colorPath, paper.model.papers[0].colorPath)
+        // the rubbed middle of the line of writing is white now, the rest of the line is kept
+        val (middleX, middleY) = after.width / 2 to after.height / 2
+        assertTrue(before.dark(middleX, middleY))
+        assertFalse(after.dark(middleX, middleY))
+        assertTrue(after.dark(after.width * 3 / 10, middleY))
     }
 }

@@ -17,6 +17,7 @@ import com.welvalor.qxb.camera.CameraJobsSupport.handBack
 import com.welvalor.qxb.camera.CameraJobsSupport.memberAtHome
 import com.welvalor.qxb.camera.CameraJobsSupport.pickInGallery
 import com.welvalor.qxb.camera.CameraJobsSupport.picture
+import com.welvalor.qxb.camera.CameraJobsSupport.showsPage
 import com.welvalor.qxb.camera.CameraJobsSupport.tapText
 import com.welvalor.qxb.view.ContentView7
 import org.junit.Assert.assertEquals
@@ -27,12 +28,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import javax.imageio.ImageIO
 
 /** The home screen's picture tools: a long image and a PDF made of picked pictures, and pictures imported as a paper. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfWriterStandIn::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CameraToolsJobTest {
 
     @Before
@@ -61,6 +64,9 @@ class CameraToolsJobTest {
 
         val long = await { Gallery.pictures.getOrNull(2)?.let { ImageIO.read(it) } }
         assertEquals(1080 to heights.sum(), long.width to long.height)
+        // each page one under the other, at the width of the long image
+        assertTrue(long.showsPage(0, 0, 1080, heights[0]))
+        assertTrue(long.showsPage(0, heights[0], 1080, heights[1]))
     }
 
     @Test
@@ -72,9 +78,19 @@ class CameraToolsJobTest {
         val export = await { pages.supportFragmentManager.fragments.firstOrNull { it is com.welvalor.qxb.dialog.export3.ExportDialog && it.view != null } }
         export.requireView().tapText("以PDF导出")
 
-        val pdf = String(sharedFile(pages), Charsets.ISO_8859_1)
+        val bytes = sharedFile(pages)
+        val pdf = String(bytes, Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF"))
         assertEquals(3, Regex("/Type /Page\\b").findAll(pdf).count())
+        // each page shows its picture at the top, as wide as fits and centred
+        val shown = pdfPictures(bytes)
+        assertEquals(3, shown.size)
+        shown.zip(pages.model.papers).forEach { (page, paper) ->
+            val picture = ImageIO.read(File(paper.colorPath))
+            val scale = minOf(page.width.toDouble() / picture.width, page.height.toDouble() / picture.height)
+            val (width, height) = (picture.width * scale).toInt() to (picture.height * scale).toInt()
+            assertTrue(page.showsPage((page.width - width) / 2, 0, width, height))
+        }
     }
 
     @Test

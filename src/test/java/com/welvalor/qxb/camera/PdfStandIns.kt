@@ -12,9 +12,12 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadow.api.Shadow
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
 import java.io.OutputStream
+import javax.imageio.ImageIO
 
 /**
  * The phone's PDF writer (android.graphics.pdf.PdfDocument, native on a phone and a no-op under
@@ -73,6 +76,15 @@ class PdfWriterStandIn {
         out.write(body.toByteArray())
         out.flush()
     }
+}
+
+/** The pictures of the pages of a PDF that [PdfWriterStandIn] wrote, in order: what each page shows. */
+fun pdfPictures(pdf: ByteArray): List<BufferedImage> {
+    val text = String(pdf, Charsets.ISO_8859_1)
+    return Regex("/Subtype /Image .*?/Length (\\d+) >>\nstream\n").findAll(text).map {
+        val start = it.range.last + 1
+        ImageIO.read(ByteArrayInputStream(pdf, start, it.groupValues[1].toInt()))
+    }.toList()
 }
 
 /**
