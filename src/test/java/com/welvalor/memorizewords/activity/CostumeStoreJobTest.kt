@@ -5,9 +5,9 @@ import android.widget.TextView
 import com.welvalor.memorizewords.R
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
-import com.welvalor.qxb.AccountStandIn.launchSignedIn
+import com.welvalor.memorizewords.activity.WordsJobsSupport.tapOn
+import com.welvalor.memorizewords.activity.WordsJobsSupport.wordsMainScreen
 import com.welvalor.qxb.AccountStandIn.server
-import com.welvalor.qxb.AccountStandIn.tab
 import com.welvalor.qxb.AccountStandIn.withText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,13 +23,13 @@ class CostumeStoreJobTest {
     private lateinit var coins: TextView
     private lateinit var shelf: View
 
-    /** [phone] signed in with [gold] coins earned in the levels opens the store from the 我的 tab. */
+    /** [phone] signed in with [gold] coins earned in the levels opens the store from the words part's 我的 tab (皮肤店). */
     private fun openStore(phone: String, gold: Int) {
-        val main = launchSignedIn(phone)
+        val words = wordsMainScreen(phone)
         server.mine.gold[server.accounts.all().first { it.phone == phone }.userId] = gold
-        main.tab("我的")
-        main.findViewById<View>(R.id.layoutShopping).performClick()
-        val store = main.follow<CosplayStoreActivity>()
+        words.window.decorView.tapOn("我的")
+        words.window.decorView.tapOn("皮肤店")
+        val store = words.follow<CosplayStoreActivity>()
         coins = store.findViewById(R.id.stv_my_qx_coin)
         shelf = store.window.decorView
         await { coins.text.toString().takeIf { it == "我的巧学币:$gold" } }

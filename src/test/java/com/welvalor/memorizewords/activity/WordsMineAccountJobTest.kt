@@ -1,0 +1,59 @@
+package com.welvalor.memorizewords.activity
+
+import android.view.View
+import com.welvalor.memorizewords.R
+import com.welvalor.memorizewords.activity.WordsJobsSupport.showing
+import com.welvalor.memorizewords.activity.WordsJobsSupport.tapOn
+import com.welvalor.memorizewords.activity.WordsJobsSupport.wordsMainScreen
+import com.welvalor.memorizewords.mmkv.userId
+import com.welvalor.qxb.AccountStandIn.account
+import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
+import com.welvalor.qxb.AccountStandIn.withText
+import com.welvalor.stub.server.Account
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The words part's 我的 tab: 客服 asks before it opens WeChat's customer service; 切换账户 signs a sub-account in. */
+@RunWith(RobolectricTestRunner::class)
+class WordsMineAccountJobTest {
+
+    @Test
+    fun customerServiceAsksBeforeOpeningWeChat() {
+        val words = wordsMainScreen("13926000801")
+        words.window.decorView.tapOn("我的")
+        words.window.decorView.tapOn("客服")
+        val ask = ShadowDialog.getLatestDialog()
+        assertNotNull(ask.window!!.decorView.withText("即将跳转到微信"))
+
+        ask.window!!.decorView.findViewById<View>(R.id.iv_confirm).tapWhereShown()
+
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last()
+        assertEquals("weixin://dl/business/?t=customer_service", opened.dataString)
+        assertFalse(ask.isShowing)
+    }
+
+    @Test
+    fun switchingAccountsSignsTheSubAccountIn() {
+        val words = wordsMainScreen("13926000802")
+        val parent = account("13926000802")
+        val kid = Account(server.newId(), "", "S900").apply { realName = "小红"; settings["parent"] = parent }
+        parent.settings["subAccounts"] = arrayListOf(kid)   // made earlier on 子账户管理
+        val page = words.window.decorView
+        page.tapOn("我的")
+
+        page.tapOn("切换账户")
+        await { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { it.withText("小红") != null } }.tapOn("小红")
+
+        await { userId.takeIf { it == kid.userId } }
+        await { page.showing("小红").firstOrNull { it.isShown } }   // the tab's user row
+    }
+}
