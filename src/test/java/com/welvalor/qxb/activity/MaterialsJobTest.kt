@@ -9,6 +9,7 @@ import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.tab
 import com.welvalor.qxb.AccountStandIn.tap
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.R
 import com.welvalor.qxb.activity.SeventhGrader.launch
@@ -38,7 +39,7 @@ class MaterialsJobTest {
     /** From the Mine tab's comeback tasks, the study-materials task's button (下载资料): the practice screen. */
     private fun practice(main: MainActivity): PracticeActivity {
         main.tab("我的")
-        tap(main.findViewById(R.id.iv_regression_reward))
+        await { main.findViewById<View>(R.id.iv_regression_reward).takeIf { it.isShown && it.width > 0 } }.tapWhereShown()
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         val dialog = await { mine.childFragmentManager.fragments.filterIsInstance<RegressionTaskDialog>().firstOrNull { it.view != null } }
         val tasks = await { dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view).takeIf { (it.adapter?.itemCount ?: 0) > 3 } }
