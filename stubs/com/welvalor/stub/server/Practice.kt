@@ -149,10 +149,13 @@ class Practice(private val server: StubServer) {
                 "wordLearnType" to (account?.marks?.get(w[0].asString)?.toIntOrNull() ?: 0))
         }
 
-        // The review of the words learnt in a book.
+        // The review of the words learnt in a book; with no book named (the review screen asks before it knows the
+        // user's book) in any book.
         route("GET", "recite/bookLearn/review", "recite/bookLearn/reviewAll") { call ->
             val learned = call.user.learned
-            val words = bookWords(call.str("bookId")).filter { it[0].asString in learned }.map {
+            val books = call.str("bookId").ifEmpty { null }?.let { listOf(it) }
+                ?: server.data.getAsJsonArray("wordBooks").mapNotNull { it.asJsonObject.str("bookId") }
+            val words = books.flatMap { bookWords(it) }.distinctBy { it[0].asString }.filter { it[0].asString in learned }.map {
                 mapOf("infoId" to it[0].asString, "english" to it[1].asString, "chinese" to it[2].asString,
                     "phoneticEn" to it[3].asString, "phoneticUs" to it[4].asString, "learnState" to 1)
             }

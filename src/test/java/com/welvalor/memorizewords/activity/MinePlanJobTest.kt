@@ -41,6 +41,7 @@ class MinePlanJobTest {
         main.window.decorView.click("学习计划")
         val make = main.follow<MakeLearnPlanActivity>()
         assertEquals("4个单词", make.findViewById<TextView>(R.id.tv_words_count).text.toString())
+        await { make.findViewById<TextView>(R.id.tv_unit_count).text.takeIf { it.isNotEmpty() } }   // the book's units have come
         make.findViewById<View>(R.id.tv_yes).performClick()
         await { make.isFinishing.takeIf { it } }
 

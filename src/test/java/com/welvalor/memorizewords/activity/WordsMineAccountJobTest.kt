@@ -14,7 +14,6 @@ import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.stub.server.Account
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,13 +25,16 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class WordsMineAccountJobTest {
 
+    /** The dialog showing [text], whatever the tab's loading shows beside it. */
+    private fun dialogShowing(text: String) =
+        await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.withText(text) != null } }
+
     @Test
     fun customerServiceAsksBeforeOpeningWeChat() {
         val words = wordsMainScreen("13926000801")
         words.window.decorView.tapOn("我的")
         words.window.decorView.tapOn("客服")
-        val ask = ShadowDialog.getLatestDialog()
-        assertNotNull(ask.window!!.decorView.withText("即将跳转到微信"))
+        val ask = dialogShowing("即将跳转到微信")
 
         ask.window!!.decorView.findViewById<View>(R.id.iv_confirm).tapWhereShown()
 
@@ -51,7 +53,7 @@ class WordsMineAccountJobTest {
         page.tapOn("我的")
 
         page.tapOn("切换账户")
-        await { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { it.withText("小红") != null } }.tapOn("小红")
+        dialogShowing("小红").window!!.decorView.tapOn("小红")
 
         await { userId.takeIf { it == kid.userId } }
         await { page.showing("小红").firstOrNull { it.isShown } }   // the tab's user row

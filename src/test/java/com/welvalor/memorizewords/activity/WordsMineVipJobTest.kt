@@ -65,7 +65,7 @@ class WordsMineVipJobTest {
         pay.viewBinding.etVipKm.setText("123456789012")   // the box groups it as 1234-5678-9012
         pay.viewBinding.ivGetVipNow.tapWhereShown()
 
-        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "卡号无效" } }
+        await { ShadowToast.showedToast("卡号无效").takeIf { it } }   // whatever the page shows after it
         assertFalse(userVip)
     }
 }

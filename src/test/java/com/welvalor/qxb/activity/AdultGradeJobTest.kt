@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The adult grade: 我的 → personal page → 年级 → 自定义 asks a name, and the grade so named is saved as the user's. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +33,8 @@ class AdultGradeJobTest {
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first().requireView()
         mine.findViewById<View>(R.id.userLayout).performClick()
         val info = main.follow<PersonalInfoActivity>()
-        await { info.window.decorView.withText(phone) }
-        info.window.decorView.click("年级")
+        // Until the user's info has come the page asks to wait (请等待用户信息获取完成), and the user taps 年级 again
+        await { info.window.decorView.click("年级"); shadowOf(info).peekNextStartedActivity() }
         val grades = info.follow<GradeActivity>()
         // The adult group is the last one: the user scrolls down to it, once the grades have come
         val list = grades.window.decorView.first<RecyclerView>()!!

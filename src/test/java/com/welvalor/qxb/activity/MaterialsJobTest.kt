@@ -92,6 +92,7 @@ class MaterialsJobTest {
     fun withTooFewPointsNothingIsBoughtAndTheGradeFilterNarrowsTheList() {
         val main = launch("13921000006") { studyPoint = 4; awayAMonth() }
         val history = pastPapers(practice(main))
+        await { history.model.grade.takeIf { it.isNotEmpty() } }   // the button answers once the grades have come
         history.window.decorView.click("全部年级")
         val grades = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         await { grades.shownTexts().takeIf { "八年级" in it } }
