@@ -23,6 +23,7 @@ import com.welvalor.qxb.request.Sms
 import com.welvalor.qxb.response.LoginBean
 import com.welvalor.stub.server.Account
 import com.welvalor.stub.server.StubServer
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -163,6 +164,7 @@ object AccountStandIn {
 
     /** A finger's tap where this view shows, scrolled into the window first: whatever lies there takes it, so a control of no size takes none. */
     fun View.tapWhereShown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))   // a frame: the window is laid out as it shows
         requestRectangleOnScreen(Rect(0, 0, width, height), true)
         shadowOf(Looper.getMainLooper()).idle()
         val at = IntArray(2).also { getLocationInWindow(it) }

@@ -62,6 +62,7 @@ class WordsMineVipJobTest {
     fun anUnknownActivationCodeIsRefused() {
         val main = launchSignedIn("13926000403")
         val pay = main.fromMine<PayVipActivity>("我的背单词VIP")
+        await { pay.viewBinding.stvSure.text.toString().takeIf { it.startsWith("¥") } }   // the page has loaded
         pay.viewBinding.etVipKm.setText("123456789012")   // the box groups it as 1234-5678-9012
         pay.viewBinding.ivGetVipNow.tapWhereShown()
 

@@ -1,5 +1,6 @@
 package com.welvalor.qxb.activity
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.welvalor.qxb.AccountStandIn.await
@@ -15,6 +16,7 @@ import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.qxb.activity.PaperJobsSupport.first
 import com.welvalor.qxb.dialog.InputDialog
 import com.welvalor.qxb.fragment.MineFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +40,11 @@ class AdultGradeJobTest {
         val grades = info.follow<GradeActivity>()
         // The adult group is the last one: the user scrolls down to it, once the grades have come
         val list = grades.window.decorView.first<RecyclerView>()!!
-        tap(await { list.scrollToPosition(list.adapter!!.itemCount - 1); grades.window.decorView.withText("自定义") })
+        tap(await {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))   // a frame lays the list out where it scrolled
+            grades.window.decorView.withText("自定义")
+        })
 
         val dialog = await { grades.supportFragmentManager.fragments.filterIsInstance<InputDialog>().firstOrNull { it.view != null } }
         dialog.requireView().editText()!!.setText("会计师")

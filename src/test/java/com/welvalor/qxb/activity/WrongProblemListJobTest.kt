@@ -7,6 +7,7 @@ import com.welvalor.qxb.AccountStandIn.tap
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.activity.SeventhGrader.launch
 import com.welvalor.qxb.activity.SeventhGrader.problem
+import com.welvalor.qxb.activity.SeventhGrader.shownTexts
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +22,9 @@ class WrongProblemListJobTest {
         val main = launch("13928000051") { problem("w1", "1001", "201"); problem("w2", "1001", "202"); problem("w3", "1002", "202") }
         main.window.decorView.click("错题列表")
         val list = main.follow<WrongProblemActivity>()
-        await { list.model.problem.mapNotNull { it.stemId }.toSet().takeIf { it == setOf("w1", "w2") } }
+        // The rows' numbers (the list itself is filled on another thread)
+        val numbers = { list.window.decorView.shownTexts().filter { it.startsWith("题号:") } }
+        await { numbers().takeIf { it.toSet() == setOf("题号:w1", "题号:w2") } }
 
         list.window.decorView.click("更多筛选")
         val filter = list.follow<FilterActivity>()
@@ -31,6 +34,6 @@ class WrongProblemListJobTest {
         val asked = shadowOf(list).nextStartedActivityForResult
         shadowOf(list).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
 
-        await { list.model.problem.mapNotNull { it.stemId }.takeIf { it == listOf("w2") } }
+        await { numbers().takeIf { it == listOf("题号:w2") } }
     }
 }
