@@ -8,6 +8,7 @@ import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.tab
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +23,7 @@ class ChooseTextbookTest {
     fun theChosenBookBecomesTheHomeTabsBook() {
         val main = launchSignedIn("13926000701")
         main.tab("首页")
-        main.findViewById<View>(R.id.tv_switch_book).performClick()
+        main.findViewById<View>(R.id.tv_switch_book).tapWhereShown()
         val select = main.follow<TeachingMaterialUnitListActivity>().follow<SelectTeachingMaterialActivity>()
         pickTheExamBook(select)
         assertTrue(select.isFinishing)

@@ -8,6 +8,7 @@ import com.welvalor.qxb.AccountStandIn
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.tab
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.R
 import com.welvalor.qxb.activity.MainActivity
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +29,7 @@ object HomeBookSteps {
     fun homeWithTheExamBook(phone: String): MainActivity {
         val main = AccountStandIn.launchSignedIn(phone)
         main.tab("首页")
-        main.findViewById<View>(R.id.tv_switch_book).performClick()
+        main.findViewById<View>(R.id.tv_switch_book).tapWhereShown()
         val select = main.follow<TeachingMaterialUnitListActivity>().follow<SelectTeachingMaterialActivity>()
         WordsJobsSupport.pickTheExamBook(select)
         main.backHere()

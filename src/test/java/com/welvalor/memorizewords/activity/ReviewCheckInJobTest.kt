@@ -8,6 +8,7 @@ import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.tab
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,7 +24,7 @@ class ReviewCheckInJobTest {
 
     private fun review(main: MainActivity): ReviewActivity {
         main.tab("首页")
-        main.findViewById<View>(com.welvalor.qxb.R.id.siv_review).performClick()
+        main.findViewById<View>(com.welvalor.qxb.R.id.siv_review).tapWhereShown()
         return main.follow()
     }
 

@@ -11,6 +11,7 @@ import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.tab
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,7 @@ class SpellingPracticeJobTest {
         val main = launchSignedIn("13926001101")
         account("13926001101").learned += "110101"   // learnt earlier today
         main.tab("首页")
-        main.findViewById<View>(com.welvalor.qxb.R.id.siv_review).performClick()
+        main.findViewById<View>(com.welvalor.qxb.R.id.siv_review).tapWhereShown()
         val review = main.follow<ReviewActivity>()
         review.window.decorView.rowShowing("hello")
         review.findViewById<View>(R.id.siv_study).performClick()

@@ -6,6 +6,7 @@ import com.welvalor.memorizewords.R
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -24,7 +25,7 @@ class WordPairingReviewJobTest {
             bookId = "11"   // studying 三年级上册, two of its words learnt today
             learned += listOf("110101", "110102")
         }
-        main.findViewById<View>(R.id.siv_review).performClick()
+        main.findViewById<View>(R.id.siv_review).tapWhereShown()
         val review = main.follow<ReviewActivity>()
         await { review.window.decorView.withText("hello") }
         review.findViewById<View>(R.id.siv_zx).performClick()

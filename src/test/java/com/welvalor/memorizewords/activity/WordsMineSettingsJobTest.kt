@@ -9,6 +9,7 @@ import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.R
 import com.welvalor.qxb.activity.FeedbackActivity
 import com.welvalor.qxb.activity.FunctionSettingActivity
@@ -30,7 +31,7 @@ class WordsMineSettingsJobTest {
 
     private fun settings(phone: String): FunctionSettingActivity {
         val main = launchSignedIn(phone)
-        main.mine().findViewById<View>(R.id.laySetting).performClick()
+        main.mine().findViewById<View>(R.id.laySetting).tapWhereShown()
         return main.follow()
     }
 

@@ -9,6 +9,7 @@ import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,7 +44,7 @@ class WordsMineStudyLogJobTest {
         share.viewBinding.dtvWechat.performClick()   // a share to a WeChat friend: worth 2 coins
         await { server.mine.gold[account("13926000302").userId]?.takeIf { it == 2 } }
 
-        main.findViewById<View>(R.id.layoutShopping).performClick()
+        main.findViewById<View>(R.id.layoutShopping).tapWhereShown()
         val store = main.follow<CosplayStoreActivity>()
         await { store.viewBinding.stvMyQxCoin.text.toString().takeIf { it == "我的巧学币:2" } }
     }

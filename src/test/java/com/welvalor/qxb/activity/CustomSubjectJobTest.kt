@@ -6,6 +6,7 @@ import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.editText
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.tap
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.R
 import com.welvalor.qxb.AccountStandIn.account
@@ -27,7 +28,7 @@ class CustomSubjectJobTest {
         val main = SeventhGrader.launch(phone)
         main.window.decorView.click("错题试卷打印")
         val papers = main.follow<PaperSubjectActivity>()
-        papers.findViewById<View>(R.id.iv_add).performClick()
+        papers.findViewById<View>(R.id.iv_add).tapWhereShown()
         val manage = papers.follow<SubjectManagementActivity>()
         tap(await { manage.window.decorView.withText("添加") })
 

@@ -5,6 +5,7 @@ import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.tap
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.activity.SeventhGrader.launch
 import com.welvalor.qxb.activity.SeventhGrader.openMyPapers
@@ -23,7 +24,7 @@ class GradeJobTest {
         val phone = "13928000031"
         // My papers' + opens the subjects of the grade
         val papers = openMyPapers(launch(phone))
-        tap(papers.viewBinding.ivAdd)
+        papers.viewBinding.ivAdd.tapWhereShown()
         val screen = papers.follow<SubjectManagementActivity>()
         await { screen.model.selected.takeIf { it.isNotEmpty() } }
 

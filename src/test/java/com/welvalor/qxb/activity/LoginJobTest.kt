@@ -8,6 +8,7 @@ import com.welvalor.qxb.AccountStandIn.editText
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.signedOut
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.R
 import com.welvalor.qxb.dialog.HintSmsDialog
 import com.welvalor.qxb.mmkv.getInitGrade
@@ -52,7 +53,7 @@ class LoginJobTest {
         assertEquals(View.GONE, sms.findViewById<View>(R.id.tv_quick).visibility)
 
         sms.findViewById<EditText>(R.id.et_phone).setText(phone)
-        sms.findViewById<View>(R.id.tv_select).performClick()
+        sms.findViewById<View>(R.id.tv_select).tapWhereShown()
         sms.window.decorView.click("确定")
         val code = sms.follow<CodeActivity>()
         code.window.decorView.editText()!!.setText(await { server.accounts.smsCode(phone) })

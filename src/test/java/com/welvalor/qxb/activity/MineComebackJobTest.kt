@@ -47,7 +47,7 @@ class MineComebackJobTest {
         share.findViewById<View>(R.id.btn).performClick()
 
         val tjqxb = main.follow<TJQXBActivity>()
-        tjqxb.viewBinding.ivWechat.performClick()
+        tjqxb.viewBinding.ivWechat.tapWhereShown()
         await { tjqxb.supportFragmentManager.fragments.filterIsInstance<ShareSuccessDialog>().firstOrNull() }
         assertEquals(2, account.studyPoint)
         await { row(list, "分享好友").findViewById<TextView>(R.id.btn).takeIf { it.isSelected } }

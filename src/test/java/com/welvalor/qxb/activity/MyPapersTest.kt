@@ -7,6 +7,7 @@ import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.row
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.tap
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.activity.SeventhGrader.launch
 import com.welvalor.qxb.activity.SeventhGrader.openMyPapers
@@ -62,7 +63,7 @@ class MyPapersTest {
         val subjects = openMyPapers(launch(phone) { paper("七年级数学", "1002", 0); paper("八年级英语", "1003", 0, "202") })
         val content = subjects.viewBinding.includeCotent
         content.recyclerView.row("数学")
-        content.tvGrade.performClick()
+        content.tvGrade.tapWhereShown()
         val picker = await { subjects.supportFragmentManager.fragments.filterIsInstance<GradeAdultDialog>().firstOrNull { it.view != null } }
         picker.requireView().row("八年级")
         tap(picker.requireView().withText("八年级")!!)

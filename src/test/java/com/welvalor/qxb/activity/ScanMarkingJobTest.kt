@@ -11,6 +11,7 @@ import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.tap
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.R
 import com.welvalor.qxb.activity.SeventhGrader.launch
 import com.welvalor.qxb.activity.SeventhGrader.problem
@@ -48,7 +49,7 @@ class ScanMarkingJobTest {
     /** Taps the home tab's scan button and hands back [code] as the scanner would. */
     private fun scan(main: MainActivity, code: String) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        tap(main.findViewById(R.id.scan))
+        main.findViewById<View>(R.id.scan).tapWhereShown()
         val scanner = await { shadowOf(main).nextStartedActivityForResult }
         assertEquals(scanner.intent, shadowOf(main).nextStartedActivity) // the scanner's screen, which the device shows
         shadowOf(main).receiveResult(scanner.intent, Activity.RESULT_OK,

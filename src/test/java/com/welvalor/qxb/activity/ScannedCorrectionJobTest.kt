@@ -8,6 +8,7 @@ import com.huawei.hms.ml.scan.HmsScan
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.R
 import com.welvalor.qxb.AccountStandIn.account
@@ -33,7 +34,7 @@ class ScannedCorrectionJobTest {
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
 
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first().requireView()
-        home.findViewById<View>(R.id.scan).performClick()
+        home.findViewById<View>(R.id.scan).tapWhereShown()
         val scan = await { shadowOf(main).nextStartedActivityForResult }
         shadowOf(main).nextStartedActivity
         // The code printed beside the paper's question at index 2 (PrintPreviewActivityModel): title, index, AI paper.
