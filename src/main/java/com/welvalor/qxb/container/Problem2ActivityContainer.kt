@@ -167,12 +167,13 @@ class Problem2ActivityContainer(context: Context, attrs: AttributeSet? = null) :
         measureChildren(widthMeasureSpec, heightMeasureSpec)
 
         // Space left for the list: the whole height minus the status bar, title, button and line2,
-        // the 14dp margin above and below the button and the 24dp gaps above the title and above
-        // the list. With getDp(n) equal to n, 1000 − 40 − 50 − 88 − 12 − 28 − 48 leaves 734.
+        // the 14dp margin above and below the button, the 24dp gap above the title and the 84dp
+        // filter band above the list. With getDp(n) equal to n, 1000 − 40 − 50 − 88 − 12 − 28 −
+        // 108 leaves 674.
         val refreshHeight =
             measuredHeight - statusBar.measuredHeight - title.measuredHeight - button.measuredHeight - line2.measuredHeight - getDp(
                 14
-            ) - getDp(14) - getDp(24) - getDp(24)
+            ) - getDp(14) - getDp(24) - getDp(84)
 
         refresh.setLayoutParams(measuredWidth, refreshHeight)
 
@@ -203,12 +204,21 @@ class Problem2ActivityContainer(context: Context, attrs: AttributeSet? = null) :
         val helpLeft = helpRight - help.measuredWidth
         help.layout(helpLeft, helpTop, helpRight, helpBottom)
 
-        val refreshTop = title.bottom + getDp(24)
+        val refreshTop = title.bottom + getDp(84)
         val refreshBottom = refreshTop + refresh.measuredHeight
         val refreshLeft = 0
         val refreshRight = refreshLeft + refresh.measuredWidth
 
         refresh.layout(refreshLeft, refreshTop, refreshRight, refreshBottom)
+
+        // The four filters sit edge to edge from 12dp, centred in the band between the title and
+        // the list.
+        val filterTop = title.bottom + (refresh.top - title.bottom - date.measuredHeight) / 2
+        val filterBottom = filterTop + date.measuredHeight
+        date.layout(getDp(12), filterTop, getDp(12) + date.measuredWidth, filterBottom)
+        mastery.layout(date.right, filterTop, date.right + mastery.measuredWidth, filterBottom)
+        source.layout(mastery.right, filterTop, mastery.right + source.measuredWidth, filterBottom)
+        more.layout(source.right, filterTop, source.right + more.measuredWidth, filterBottom)
 
 
         // Placed 44dp below the list's top, inside the list's area.
@@ -233,5 +243,17 @@ class Problem2ActivityContainer(context: Context, attrs: AttributeSet? = null) :
         val buttonLeft = (measuredWidth - button.measuredWidth) / 2
         val buttonRight = buttonLeft + button.measuredWidth
         button.layout(buttonLeft, buttonTop, buttonRight, buttonBottom)
+
+        // 打标签 and 删除 sit in the margins left and right of the button, each icon over its
+        // caption, the pair centred on the button's height.
+        val iconTop = button.top + (button.measuredHeight - labelIcon.measuredHeight - labelDes.measuredHeight) / 2
+        val labelLeft = (button.left - labelIcon.measuredWidth) / 2
+        labelIcon.layout(labelLeft, iconTop, labelLeft + labelIcon.measuredWidth, iconTop + labelIcon.measuredHeight)
+        val labelDesLeft = labelIcon.left + (labelIcon.measuredWidth - labelDes.measuredWidth) / 2
+        labelDes.layout(labelDesLeft, labelIcon.bottom, labelDesLeft + labelDes.measuredWidth, labelIcon.bottom + labelDes.measuredHeight)
+        val deleteLeft = button.right + (measuredWidth - button.right - deleteIcon.measuredWidth) / 2
+        deleteIcon.layout(deleteLeft, iconTop, deleteLeft + deleteIcon.measuredWidth, iconTop + deleteIcon.measuredHeight)
+        val deleteDesLeft = deleteIcon.left + (deleteIcon.measuredWidth - deleteDes.measuredWidth) / 2
+        deleteDes.layout(deleteDesLeft, deleteIcon.bottom, deleteDesLeft + deleteDes.measuredWidth, deleteIcon.bottom + deleteDes.measuredHeight)
     }
 }

@@ -147,5 +147,8 @@ class ProblemActivity2Container constructor(context: Context, attrs: AttributeSe
         // This reads button.top, so button must be laid out first. The same applies to back, which
         // reads title.top.
         reset.layout(76.dp, button.top + (button.measuredHeight - reset.measuredHeight) / 2, 76.dp + reset.measuredWidth, button.top + (button.measuredHeight - reset.measuredHeight) / 2 + reset.measuredHeight)
+
+        // allSelector sits left of reset, 10dp before it, centred on the button the same way.
+        allSelector.layout(reset.left - 10.dp - allSelector.measuredWidth, button.top + (button.measuredHeight - allSelector.measuredHeight) / 2, reset.left - 10.dp, button.top + (button.measuredHeight - allSelector.measuredHeight) / 2 + allSelector.measuredHeight)
     }
 }

@@ -151,8 +151,9 @@ class SelectActivity2Container(context: Context, attrs: AttributeSet? = null) : 
         button.setLayoutParams(460.dp, 88.dp)
 
         measureChildren(widthMeasureSpec, heightMeasureSpec)
-        // The refresh area takes the height left between the title and the bottom button
-        val height = measuredHeight - statusBar.measuredHeight - title.measuredHeight - button.measuredHeight - line2.measuredHeight - 14.dp - 14.dp - 24.dp - 24.dp
+        // The refresh area takes the height left between the title's 84dp filter band and the
+        // bottom button
+        val height = measuredHeight - statusBar.measuredHeight - title.measuredHeight - button.measuredHeight - line2.measuredHeight - 14.dp - 14.dp - 24.dp - 84.dp
         measureChild(refresh.setLayoutParams(measuredWidth, height), widthMeasureSpec, heightMeasureSpec)
     }
 
@@ -167,8 +168,16 @@ class SelectActivity2Container(context: Context, attrs: AttributeSet? = null) : 
         top = title.top + (title.measuredHeight - back.measuredHeight) / 2
         back.layout(38.dp, top, 38.dp + back.measuredWidth, top + back.measuredHeight)
 
-        top = title.bottom + 24.dp
+        top = title.bottom + 84.dp
         refresh.layout(0, top, 0 + refresh.measuredWidth, top + refresh.measuredHeight)
+
+        // The four filters sit edge to edge from 12dp, centred in the band between the title and
+        // the list.
+        top = title.bottom + (refresh.top - title.bottom - date.measuredHeight) / 2
+        date.layout(12.dp, top, 12.dp + date.measuredWidth, top + date.measuredHeight)
+        mastery.layout(date.right, top, date.right + mastery.measuredWidth, top + mastery.measuredHeight)
+        source.layout(mastery.right, top, mastery.right + source.measuredWidth, top + source.measuredHeight)
+        more.layout(source.right, top, source.right + more.measuredWidth, top + more.measuredHeight)
 
         top = refresh.top + 44.dp
         empty.layout(0, top, 0 + empty.measuredWidth, top + empty.measuredHeight)

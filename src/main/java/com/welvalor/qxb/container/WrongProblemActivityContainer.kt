@@ -143,6 +143,8 @@ class WrongProblemActivityContainer @JvmOverloads constructor(
             setTextColor(Color.BLACK)
             setPadding(10.dp, 10.dp, 10.dp, 10.dp)
             text = "全选"
+            // Shown only in select mode, with tvCancel.
+            visibility = GONE
         }
     }
     val button by lazy {
@@ -304,8 +306,8 @@ class WrongProblemActivityContainer @JvmOverloads constructor(
             0 + line2.measuredWidth,
             refresh.top + line2.measuredHeight,
         )
-        // tvSelectAll is laid out only in this branch, vertically centred against the button and
-        // 26dp from the left. Otherwise it keeps its last position.
+        // tvSelectAll shows only in this branch, vertically centred against the button and 26dp
+        // from the left.
         if (tvCancel.visibility == VISIBLE) {
             button.layout(
                 measuredWidth - 36.dp - button.measuredWidth,
@@ -327,6 +329,32 @@ class WrongProblemActivityContainer @JvmOverloads constructor(
                 measuredHeight - 14.dp - button.measuredHeight,
                 (measuredWidth - button.measuredWidth) / 2 + button.measuredWidth,
                 measuredHeight - 14.dp,
+            )
+            // 打标签 and 删除 sit in the margins left and right of the button, each icon over its
+            // caption, the pair centred on the button's height.
+            labelIcon.layout(
+                (button.left - labelIcon.measuredWidth) / 2,
+                button.top + (button.measuredHeight - labelIcon.measuredHeight - labelDes.measuredHeight) / 2,
+                (button.left - labelIcon.measuredWidth) / 2 + labelIcon.measuredWidth,
+                button.top + (button.measuredHeight - labelIcon.measuredHeight - labelDes.measuredHeight) / 2 + labelIcon.measuredHeight,
+            )
+            labelDes.layout(
+                labelIcon.left + (labelIcon.measuredWidth - labelDes.measuredWidth) / 2,
+                labelIcon.bottom,
+                labelIcon.left + (labelIcon.measuredWidth - labelDes.measuredWidth) / 2 + labelDes.measuredWidth,
+                labelIcon.bottom + labelDes.measuredHeight,
+            )
+            deleteIcon.layout(
+                button.right + (measuredWidth - button.right - deleteIcon.measuredWidth) / 2,
+                labelIcon.top,
+                button.right + (measuredWidth - button.right - deleteIcon.measuredWidth) / 2 + deleteIcon.measuredWidth,
+                labelIcon.bottom,
+            )
+            tvDelete.layout(
+                deleteIcon.left + (deleteIcon.measuredWidth - tvDelete.measuredWidth) / 2,
+                deleteIcon.bottom,
+                deleteIcon.left + (deleteIcon.measuredWidth - tvDelete.measuredWidth) / 2 + tvDelete.measuredWidth,
+                deleteIcon.bottom + tvDelete.measuredHeight,
             )
         }
     }

@@ -139,6 +139,9 @@ class BodyView(context: Context, attrs: AttributeSet? = null) : ViewGroup(contex
         end = start + phoneHint2.measuredHeight
         left = (measuredWidth - phoneHint2.measuredWidth) / 2
         phoneHint2.layout(left, start, left + phoneHint2.measuredWidth, end)
+        // 本机号码 sits 20dp above the hint, centred like it.
+        left = (measuredWidth - phoneHint.measuredWidth) / 2
+        phoneHint.layout(left, phoneHint2.top - 20.dp - phoneHint.measuredHeight, left + phoneHint.measuredWidth, phoneHint2.top - 20.dp)
 
         start = end + 72.dp
         end = start + sure.measuredHeight
@@ -151,6 +154,16 @@ class BodyView(context: Context, attrs: AttributeSet? = null) : ViewGroup(contex
         end = start + switch.measuredHeight
         left = (measuredWidth - switch.measuredWidth) / 2
         switch.layout(left, start, left + switch.measuredWidth, end)
+
+        start = end + 100.dp
+        end = start + otherLoginHint.measuredHeight
+        left = (measuredWidth - otherLoginHint.measuredWidth) / 2
+        otherLoginHint.layout(left, start, left + otherLoginHint.measuredWidth, end)
+
+        start = end + 30.dp
+        end = start + wechat.measuredHeight
+        left = (measuredWidth - wechat.measuredWidth) / 2
+        wechat.layout(left, start, left + wechat.measuredWidth, end)
 
         start = 820.dp
         end = start + loading.measuredHeight

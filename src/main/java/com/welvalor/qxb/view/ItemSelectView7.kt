@@ -97,5 +97,9 @@ class ItemSelectView7(context: Context, attrs: AttributeSet? = null) : ViewGroup
         top = line.bottom + (measuredHeight - line.bottom - knowledgeTitle.measuredHeight) / 2
         bottom = top + knowledgeTitle.measuredHeight; left = 40.dp; right = left + knowledgeTitle.measuredWidth
         knowledgeTitle.layout(left, top, right, bottom)
+        // 全选 ends 32 dp from the right edge, centred in the space below the line like the title.
+        top = line.bottom + (measuredHeight - line.bottom - knowledgeAllSelected.measuredHeight) / 2
+        bottom = top + knowledgeAllSelected.measuredHeight; right = measuredWidth - 32.dp; left = right - knowledgeAllSelected.measuredWidth
+        knowledgeAllSelected.layout(left, top, right, bottom)
     }
 }

@@ -66,10 +66,11 @@ class LoginTitleView @JvmOverloads constructor(context: Context, attrs: Attribut
         right = left + back.measuredWidth
         back.layout(left, top, right, bottom)
 
-        // the sms position is computed, but the view itself is not laid out
+        // sms sits 38.getDp from the right edge, centred vertically on the title.
         top = title.top + (title.measuredHeight - sms.measuredHeight) / 2
         right = measuredWidth - 38.getDp
         left = right - sms.measuredWidth
         bottom = top + sms.measuredHeight
+        sms.layout(left, top, right, bottom)
     }
 }

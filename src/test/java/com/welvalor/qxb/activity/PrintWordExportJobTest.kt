@@ -6,6 +6,7 @@ import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.activity.PaperJobsSupport.first
 import com.welvalor.qxb.bean.Content
@@ -46,7 +47,7 @@ class PrintWordExportJobTest {
         // the problem book shows its row once the list is filled (the fill runs on another thread)
         await { screen.recyclerView.findViewHolderForAdapterPosition(0) }
         screen.button.performClick()
-        screen.tvSelectAll.performClick()
+        screen.tvSelectAll.tapWhereShown()
         screen.button.performClick()
         val name = await { book.supportFragmentManager.fragments.filterIsInstance<InputPaperDialog>().firstOrNull()?.view }
         name.click("保存")

@@ -3,6 +3,7 @@ package com.welvalor.qxb.activity
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.qxb.activity.PaperJobsSupport.first
@@ -29,7 +30,7 @@ class ProblemLabelsJobTest {
 
         main.window.decorView.click("错题列表")
         val list = main.follow<WrongProblemActivity>()
-        list.window.decorView.first<WrongProblemActivityContainer>()!!.labelIcon.performClick()
+        list.window.decorView.first<WrongProblemActivityContainer>()!!.labelIcon.tapWhereShown()
         val label = list.follow<LabelActivity>()
         await { label.window.decorView.withText("一元一次方程") }
         label.window.decorView.click("全选")
