@@ -205,6 +205,12 @@ class FeedbackActivityContainer(context: Context, attrs: AttributeSet? = null) :
             val right = left + it.measuredWidth
             it.layout(left, top, right, bottom)
         }
+        contactHint.let {
+            // In contact's right padding, centred on its row, inset 20.getDp() like its text.
+            val top = contact.top + (contact.measuredHeight - it.measuredHeight) / 2
+            val right = contact.right - 20.getDp()
+            it.layout(right - it.measuredWidth, top, right, top + it.measuredHeight)
+        }
         sure.let {
             // Shares the title's vertical centre, like back, but is right-aligned 30.getDp() from
             // the edge.

@@ -160,5 +160,10 @@ class SettingActivity2Container(context: Context, attrs: AttributeSet? = null) :
         val gfkfTop = tcdl.bottom + 30.dp
         gfkf?.layout(0, gfkfTop, 0 + gfkf.measuredWidth, gfkfTop + gfkf.measuredHeight)
 
+        // The share-reward heading 30dp under gfkf, its two choices right beneath it.
+        tgsyfs.layout(0, gfkf.bottom + 30.dp, tgsyfs.measuredWidth, gfkf.bottom + 30.dp + tgsyfs.measuredHeight)
+        yzhy.layout(0, tgsyfs.bottom, yzhy.measuredWidth, tgsyfs.bottom + yzhy.measuredHeight)
+        fhje.layout(0, yzhy.bottom, fhje.measuredWidth, yzhy.bottom + fhje.measuredHeight)
+
     }
 }

@@ -193,8 +193,7 @@ class AboutActivityContainer(context: Context, attributeSet: AttributeSet? = nul
         val privacyT = agreementB + 2.dp
         val privacyB = privacyT + privacy.measuredHeight
         val privacyL = 0
-        // Privacy, childPrivacy and update reuse agreementR, so all rows share agreement's right
-        // edge.
+        // The rows below reuse agreementR, so all rows share agreement's right edge.
         privacy.layout(privacyL, privacyT, agreementR, privacyB)
 
         val childPrivacyT = privacyB + 2.dp
@@ -207,6 +206,8 @@ class AboutActivityContainer(context: Context, attributeSet: AttributeSet? = nul
         val updateL = 0
         update.layout(updateL, updateT, agreementR, updateB)
 
+        patch.layout(0, updateB + 2.dp, agreementR, updateB + 2.dp + patch.measuredHeight)
+        log.layout(0, patch.bottom + 2.dp, agreementR, patch.bottom + 2.dp + log.measuredHeight)
     }
 
 }

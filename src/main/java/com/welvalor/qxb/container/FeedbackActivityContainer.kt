@@ -120,8 +120,8 @@ class FeedbackActivityContainer constructor(context: Context, attrs: AttributeSe
 
     /**
      * Views are placed in dependency order: title before back and sure, titleBackground before
-     * content, content before limit and hint, hint before contact, because each reads bounds set
-     * earlier in this pass.
+     * content, content before limit and hint, hint before contact, contact before contactHint and
+     * assistant, because each reads bounds set earlier in this pass.
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         statusBar.apply { layout(0, 0, this@FeedbackActivityContainer.measuredWidth, measuredHeight) }
@@ -177,6 +177,16 @@ class FeedbackActivityContainer constructor(context: Context, attrs: AttributeSe
             val left = 28.getDp
             val right = left + measuredWidth
             layout(left, top, right, bottom)
+        }
+        contactHint.apply {
+            // In contact's right padding, centred on its row, inset 20dp like its text.
+            val top = contact.top + (contact.measuredHeight - measuredHeight) / 2
+            val right = contact.right - 20.getDp
+            layout(right - measuredWidth, top, right, top + measuredHeight)
+        }
+        assistant.apply {
+            val top = contact.bottom + 30.getDp
+            layout(0, top, measuredWidth, top + measuredHeight)
         }
         sure.apply {
             val top = title.top + (title.measuredHeight - measuredHeight) / 2

@@ -182,5 +182,10 @@ class FunctionSettingActivityContainer(
         val gfkfx = 0
         val gfkfr = gfkfx + gfkf.measuredWidth
         gfkf.layout(gfkfx, gfkfl, gfkfr, gfkft)
+
+        // The share-reward heading 30dp under gfkf, its two choices right beneath it.
+        tgsyfs.layout(0, gfkft + 30.dp, tgsyfs.measuredWidth, gfkft + 30.dp + tgsyfs.measuredHeight)
+        yzhy.layout(0, tgsyfs.bottom, yzhy.measuredWidth, tgsyfs.bottom + yzhy.measuredHeight)
+        fhje.layout(0, yzhy.bottom, fhje.measuredWidth, yzhy.bottom + fhje.measuredHeight)
     }
 }

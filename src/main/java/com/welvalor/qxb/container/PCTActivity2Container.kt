@@ -107,9 +107,9 @@ class PCTActivity2Container(context: Context, attrs: AttributeSet? = null) : Vie
             measureChild(this, widthMeasureSpec, heightMeasureSpec)
         }
         // 列表
-        content.setLayoutParams(measuredWidth, measuredHeight - statusBar.measuredHeight - title.measuredHeight - function.measuredHeight - 24.dp - 24.dp).also {
-            // Height is the total minus header and footer. For example, 1600 - 50 status - 60
-            // title - 200 function - 2×48 (24dp at 2x density) = 1194.
+        content.setLayoutParams(measuredWidth, measuredHeight - statusBar.measuredHeight - title.measuredHeight - function.measuredHeight - 24.dp - 24.dp - 20.dp - switch.measuredHeight).also {
+            // Height is the total minus header, switch row and footer. For example, 1600 - 50
+            // status - 60 title - 200 function - 2×48 (24dp at 2x density) - 40 - 116 switch = 1038.
             measureChild(it, widthMeasureSpec, heightMeasureSpec)
         }
     }
@@ -137,9 +137,10 @@ class PCTActivity2Container(context: Context, attrs: AttributeSet? = null) : Vie
         val angnsmRight = measuredWidth - 38.dp
         val angnsmLeft = angnsmRight - angnsm.measuredWidth
         angnsm.layout(angnsmLeft, angnsmTop, angnsmRight, angnsmBottom)
-        // 去背景开关（位置已计算，但未调用 layout）
-        val switchTop = title.top + (title.measuredHeight - switch.measuredHeight) / 2
-        switch.measuredHeight + measuredWidth - 20.dp - switch.measuredWidth // 右对齐
+        // 去背景开关: angnsm holds the title row's right end, so the switch sits right-aligned 20dp
+        // under the header, and the list starts under it
+        val switchTop = title.bottom + 24.dp + 20.dp
+        switch.layout(measuredWidth - 20.dp - switch.measuredWidth, switchTop, measuredWidth - 20.dp, switchTop + switch.measuredHeight)
 
         // 计数
         val countTop = title.top + (title.measuredHeight - count.measuredHeight) / 2
@@ -151,7 +152,7 @@ class PCTActivity2Container(context: Context, attrs: AttributeSet? = null) : Vie
         // 头部背景
         titleBackground.layout(0, 0, 0 + titleBackground.measuredWidth, 0 + titleBackground.measuredHeight)
         // 列表
-        content.layout(0, title.bottom + 24.dp, 0 + content.measuredWidth, title.bottom + 24.dp + content.measuredHeight)
+        content.layout(0, switch.bottom, 0 + content.measuredWidth, switch.bottom + content.measuredHeight)
 
         animation_2.layout(0, switch.bottom, 0 + animation_2.measuredWidth, switch.bottom + animation_2.measuredHeight)
 

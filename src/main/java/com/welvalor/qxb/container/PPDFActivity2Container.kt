@@ -129,11 +129,12 @@ class PPDFActivity2Container(context: Context, attributeSet: AttributeSet? = nul
             ), widthMeasureSpec, heightMeasureSpec
         )
         // Pager fills what the other rows leave: a 800px height with status bar 24, title 30,
-        // function 100 and 24dp = 24px gives 800 - 24 - 30 - 100 - 48 = 598.
+        // function 100, 24dp = 24px and the switch's row (20 + 58) gives
+        // 800 - 24 - 30 - 100 - 48 - 78 = 520.
         measureChild(
             content.setLayoutParams(
                 measuredWidth,
-                measuredHeight - statusBar.measuredHeight - title.measuredHeight - function.measuredHeight - 24.dp - 24.dp
+                measuredHeight - statusBar.measuredHeight - title.measuredHeight - function.measuredHeight - 24.dp - 24.dp - 20.dp - switch.measuredHeight
             ), widthMeasureSpec, heightMeasureSpec
         )
     }
@@ -165,10 +166,13 @@ class PPDFActivity2Container(context: Context, attributeSet: AttributeSet? = nul
         bx = ax - angnsm.measuredWidth
         angnsm.layout(bx, ay, ax, by)
 
-        ay = title.top + (title.measuredHeight - switch.measuredHeight) / 2
+        // angnsm holds the title row's right end, so the switch sits right-aligned 20dp under the
+        // band, and the pager starts under it.
+        ay = title.bottom + 24.dp + 20.dp
         by = ay + switch.measuredHeight
         ax = measuredWidth - 20.dp
         bx = ax - switch.measuredWidth
+        switch.layout(bx, ay, ax, by)
 
         ay = title.top + (title.measuredHeight - count.measuredHeight) / 2
         by = ay + count.measuredHeight
@@ -188,8 +192,7 @@ class PPDFActivity2Container(context: Context, attributeSet: AttributeSet? = nul
         titleBackground.layout(x, y, bx, by)
 
         x = 0
-        // Starts 24dp below the title, at the bottom of the white band.
-        y = title.bottom + 24.dp
+        y = switch.bottom
         by = y + content.measuredHeight
         bx = x + content.measuredWidth
         content.layout(x, y, bx, by)

@@ -164,6 +164,10 @@ class PersonalInfoActivityContainer(
 
         titleBackground.layout(0, 0, titleBackground.measuredWidth, titleBackground.measuredHeight)
         avatar.layout((measuredWidth - avatar.measuredWidth) / 2, titleBackground.bottom + 30.dp, (measuredWidth - avatar.measuredWidth) / 2 + avatar.measuredWidth, titleBackground.bottom + 30.dp + avatar.measuredHeight)
+        // The camera button sits 20dp left of the avatar picture, centred on its row.
+        val cameraRight = avatar.left + avatar.content.left - 20.dp
+        val cameraTop = avatar.top + (avatar.measuredHeight - camera.measuredHeight) / 2
+        camera.layout(cameraRight - camera.measuredWidth, cameraTop, cameraRight, cameraTop + camera.measuredHeight)
 
         // All rows below share the width of the name row
         val right = name.measuredWidth
@@ -171,13 +175,17 @@ class PersonalInfoActivityContainer(
         var top = avatar.bottom + 1.dp
         name.layout(0, top, right, top + name.measuredHeight)
         top += name.measuredHeight
-        // School and grade rows are only placed outside review mode
+        // School, grade, class and province rows are only placed outside review mode
         if (!reviewMode) {
             top += 1.dp
             school.layout(0, top, right, top + school.measuredHeight)
             top += school.measuredHeight + 1.dp
             grade.layout(0, top, right, top + grade.measuredHeight)
-            top += grade.measuredHeight
+            top += grade.measuredHeight + 1.dp
+            cls.layout(0, top, right, top + cls.measuredHeight)
+            top += cls.measuredHeight + 1.dp
+            province.layout(0, top, right, top + province.measuredHeight)
+            top += province.measuredHeight
         }
 
         // A wider 28dp gap separates the phone and unsubscribe rows from the rows above.
@@ -185,5 +193,8 @@ class PersonalInfoActivityContainer(
         phone.layout(0, top, right, top + phone.measuredHeight)
         top += phone.measuredHeight + 1.dp
         unsubscribe.layout(0, top, right, top + unsubscribe.measuredHeight)
+        // The exit button is centred 28dp under the last row.
+        top += unsubscribe.measuredHeight + 28.dp
+        exit.layout((measuredWidth - exit.measuredWidth) / 2, top, (measuredWidth - exit.measuredWidth) / 2 + exit.measuredWidth, top + exit.measuredHeight)
     }
 }

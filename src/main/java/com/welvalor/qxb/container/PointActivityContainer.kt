@@ -76,9 +76,9 @@ class PointActivityContainer(context: Context, attrs: AttributeSet? = null) : Vi
         // Fixed sizes above are applied by this call. The content height is then recomputed from
         // the measured status bar and title.
         measureChildren(widthMeasureSpec, heightMeasureSpec)
-        // Content takes what is left below the title band. For example, 2000 - 60 - 50 - 24.dp -
-        // 24.dp.
-        measureChild(content.setLayoutParams(measuredWidth, measuredHeight - statusBar.measuredHeight - title.measuredHeight - 24.dp - 24.dp), widthMeasureSpec, heightMeasureSpec)
+        // Content takes what is left below the title band and the textbook row under it (the switch
+        // button's height and 24dp). For example, 2000 - 60 - 50 - 24.dp - 24.dp - 52.dp - 24.dp.
+        measureChild(content.setLayoutParams(measuredWidth, measuredHeight - statusBar.measuredHeight - title.measuredHeight - 24.dp - 24.dp - switchClick.measuredHeight - 24.dp), widthMeasureSpec, heightMeasureSpec)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -95,8 +95,17 @@ class PointActivityContainer(context: Context, attrs: AttributeSet? = null) : Vi
             38.dp + back.measuredWidth,
             title.top + (title.measuredHeight - back.measuredHeight) / 2 + back.measuredHeight
         )
-        // Anchored to the bottom edge, so its top meets the title band when both heights use the
-        // same sum.
+        // The textbook row under the title band: icon and version on the left, the switch button
+        // on the right with its icon and words centred in it.
+        val row = title.bottom + 24.dp + switchClick.measuredHeight / 2
+        icon.layout(38.dp, row - icon.measuredHeight / 2, 38.dp + icon.measuredWidth, row - icon.measuredHeight / 2 + icon.measuredHeight)
+        des.layout(icon.right + 12.dp, row - des.measuredHeight / 2, icon.right + 12.dp + des.measuredWidth, row - des.measuredHeight / 2 + des.measuredHeight)
+        switchClick.layout(measuredWidth - 38.dp - switchClick.measuredWidth, title.bottom + 24.dp, measuredWidth - 38.dp, title.bottom + 24.dp + switchClick.measuredHeight)
+        val switchLeft = switchClick.left + (switchClick.measuredWidth - switchIcon.measuredWidth - 8.dp - switchDes.measuredWidth) / 2
+        switchIcon.layout(switchLeft, row - switchIcon.measuredHeight / 2, switchLeft + switchIcon.measuredWidth, row - switchIcon.measuredHeight / 2 + switchIcon.measuredHeight)
+        switchDes.layout(switchIcon.right + 8.dp, row - switchDes.measuredHeight / 2, switchIcon.right + 8.dp + switchDes.measuredWidth, row - switchDes.measuredHeight / 2 + switchDes.measuredHeight)
+        // Anchored to the bottom edge, so its top falls 24dp under the textbook row when both
+        // heights use the same sum.
         content.layout(0, measuredHeight - content.measuredHeight, content.measuredWidth, measuredHeight)
     }
 }

@@ -14,8 +14,8 @@ import com.evrorel.display.extension.dp
 import com.evrorel.extension.setLayoutParams
 
 /**
- * Fixed-size panel with a row of five labelled tool buttons along the top, a save image near the
- * bottom, and an overlay that blocks the tools in preview.
+ * Panel with a row of five labelled tool buttons along the top, export and import under them, a
+ * save image near the bottom, and an overlay that blocks the tools in preview.
  */
 class FunctionView7(
     context: Context,
@@ -182,8 +182,9 @@ class FunctionView7(
         save.setLayoutParams(626.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         shield.setLayoutParams(720.dp, 284.dp)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
-        // Always 720dp by 284dp, whatever the parent's measure specs allow.
-        setMeasuredDimension(720.dp, 284.dp)
+        // 720dp by 284dp, whatever the parent's measure specs allow, and a row under the tools for
+        // export and import: the 626dp save image leaves no room for them beside it.
+        setMeasuredDimension(720.dp, 284.dp + maxOf(export.measuredHeight, `import`.measuredHeight))
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -198,6 +199,14 @@ class FunctionView7(
             saveLeft + save.measuredWidth,
             saveTop + save.measuredHeight,
         )
+
+        // Export 36dp in and import centred on the panel, in the row midway between the tools
+        // (22dp + 84dp) and save.
+        val exportTop = (106.dp + saveTop - export.measuredHeight) / 2
+        export.layout(36.dp, exportTop, 36.dp + export.measuredWidth, exportTop + export.measuredHeight)
+        val importTop = exportTop + (export.measuredHeight - `import`.measuredHeight) / 2
+        val importLeft = (measuredWidth - `import`.measuredWidth) / 2
+        `import`.layout(importLeft, importTop, importLeft + `import`.measuredWidth, importTop + `import`.measuredHeight)
 
         // Centres add horizontally in the space right of export's right edge, and vertically on
         // export's centre line.

@@ -182,12 +182,13 @@ class FunctionView9(context: Context, attrs: AttributeSet? = null) : ViewGroup(c
         sort.setLayoutParams(getDp(60), getDp(84))
         delete.setLayoutParams(getDp(60), getDp(84))
 
-        save.setLayoutParams(getDp(580), getDp(88))
-
         // Runs after the fixed sizes above are set, because measureChildren builds each child's
         // spec from its layout params. `add` and `import` keep the default wrap-content params
         // from addView, so they size to their text. GONE children are skipped here.
         measureChildren(widthMeasureSpec, heightMeasureSpec)
+        // 88 dp high; as wide as leaves a strip on each side 20 dp wider than `import`, which is
+        // centred in the left one (`add` in the right one).
+        measureChild(save.setLayoutParams(getDp(720) - 2 * (`import`.measuredWidth + getDp(20)), getDp(88)), widthMeasureSpec, heightMeasureSpec)
         // The view always reports 720 x 284 dp and ignores both parent specs, so every offset in
         // onLayout is measured against that fixed box.
         setMeasuredDimension(getDp(720), getDp(284))
@@ -199,7 +200,7 @@ class FunctionView9(context: Context, attrs: AttributeSet? = null) : ViewGroup(c
          */
         var top: Int
         // Save sits 48 dp above the bottom: bottom = 284 - 48 = 236 dp and top = 236 - 88 = 148
-        // dp. Its left is (720 - 580) / 2 = 70 dp, so its right is 650 dp.
+        // dp, centred across the width.
         var bottom = measuredHeight - getDp(48)
         var left: Int
         var right: Int
@@ -214,19 +215,24 @@ class FunctionView9(context: Context, attrs: AttributeSet? = null) : ViewGroup(c
             bottom
         )
         /**
-         * 继续录题：位置已计算，但不进行布局
+         * 继续录题
          */
         top = save.top + (save.measuredHeight - `import`.measuredHeight) / 2
         bottom = top + `import`.measuredHeight
         left = (save.left - `import`.measuredWidth) / 2
         right = left + `import`.measuredWidth
+        `import`.layout(
+            left,
+            top,
+            right,
+            bottom
+        )
         /**
          * 框选错题
          */
         top = save.top + (save.measuredHeight - add.measuredHeight) / 2
         bottom = top + add.measuredHeight
-        // Centres `add` in the strip right of save: 720 - 650 = 70 dp wide, so left = 650 + (70 -
-        // width) / 2.
+        // Centres `add` in the strip right of save, as `import` is centred in the one on its left.
         left = save.right + (measuredWidth - save.right - add.measuredWidth) / 2
         right = left + add.measuredWidth
         add.layout(

@@ -9,6 +9,7 @@ import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.R
 import com.welvalor.qxb.activity.FeedbackActivity
 import com.welvalor.qxb.activity.FunctionSettingActivity
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Job 21: the settings (我的 -> 设置: the share reward kept by the server, sign-out) and 我的 -> 意见反馈. */
@@ -34,14 +36,16 @@ class WordsMineSettingsJobTest {
         return main.follow()
     }
 
+    /** On a phone's screen: the settings lay the share-reward rows under the customer-service card, below Robolectric's default 470dp. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     fun theShareRewardChoiceIsKeptByTheServer() {
         val phone = "13926000501"
         val first = settings(phone)
         val choice = first.getContainer() as FunctionSettingActivityContainer
         await { choice.yzhy.takeIf { it.isSelected } }
 
-        choice.fhje.performClick()
+        choice.fhje.tapWhereShown()
         await { server.mine.accessTypes[account(phone).userId]?.takeIf { it == 1 } }
         first.finish()
 
