@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Job 21: the settings (我的 -> 设置: the share reward kept by the server, sign-out) and 我的 -> 意见反馈. */
@@ -35,14 +36,16 @@ class WordsMineSettingsJobTest {
         return main.follow()
     }
 
+    /** On a phone's screen: the settings lay the share-reward rows under the customer-service card, below Robolectric's default 470dp. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     fun theShareRewardChoiceIsKeptByTheServer() {
         val phone = "13926000501"
         val first = settings(phone)
         val choice = first.getContainer() as FunctionSettingActivityContainer
         await { choice.yzhy.takeIf { it.isSelected } }
 
-        choice.fhje.performClick()
+        choice.fhje.tapWhereShown()
         await { server.mine.accessTypes[account(phone).userId]?.takeIf { it == 1 } }
         first.finish()
 
