@@ -243,6 +243,8 @@ class PrintPreviewActivityContainer(
         addView(title)
         addView(answerSelect)
         addView(labelSelect)
+        addView(computer)
+        addView(print)
         addView(setting)
         addView(word)
         addView(pdf)
