@@ -8,6 +8,7 @@ import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.tab
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import org.robolectric.Shadows.shadowOf
@@ -26,10 +27,10 @@ class BookSearchJobTest {
         await { main.window.decorView.withText("Unit 1 Hello!") }
         main.findViewById<View>(R.id.tv_switch).performClick()
         val books = main.follow<SelectTeachingMaterialActivity>()
-        books.findViewById<View>(R.id.iv_search).performClick()
+        books.findViewById<View>(R.id.iv_search).tapWhereShown()
         val search = books.follow<SelectTeachingMaterialSearchActivity>()
         search.findViewById<EditText>(R.id.et_input).setText("中考")
-        search.findViewById<View>(R.id.iv_search).performClick()
+        search.findViewById<View>(R.id.iv_search).tapWhereShown()
         await { search.window.decorView.withText("中考核心词汇") }
         search.window.decorView.click("中考核心词汇")
 

@@ -1,6 +1,7 @@
 package com.welvalor.memorizewords.activity
 
 import android.graphics.Color
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,7 @@ class GrammarReadingCompositionJobTest : WordsPracticeJobTest() {
 
         detail.shows("go")!!.performClick()   // a wrong answer to the first question
         await { detail.shows("go")!!.currentTextColor.takeIf { it == Color.parseColor("#26A11D") } }
-        detail.findViewById<android.view.View>(com.welvalor.memorizewords.R.id.iv_yes).performClick()
+        detail.findViewById<android.view.View>(com.welvalor.memorizewords.R.id.iv_yes).tapWhereShown()
         await { detail.shows("go")!!.currentTextColor.takeIf { it == Color.RED } }
         assertEquals(Color.parseColor("#26A11D"), detail.shows("goes")!!.currentTextColor)
     }

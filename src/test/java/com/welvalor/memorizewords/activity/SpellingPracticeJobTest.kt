@@ -11,6 +11,7 @@ import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.tab
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +39,7 @@ class SpellingPracticeJobTest {
 
         card.findViewById<View>(R.id.tv_write_from_memory).performClick()
         val practice = card.follow<SpellPracticeActivity4>()
-        practice.findViewById<View>(R.id.zm_sp).performClick()
+        practice.findViewById<View>(R.id.zm_sp).tapWhereShown()
         val letters = await {
             practice.supportFragmentManager.fragments.filterIsInstance<LetterSpellFragment4>().firstOrNull()?.view
                 ?.takeIf { it.findViewById<TextView>(R.id.tv_answer).text.toString() == "hello" }

@@ -10,6 +10,7 @@ import com.welvalor.memorizewords.dialog.SelectBookVipDialog
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,7 +28,7 @@ class UnitWordListButtonsJobTest {
     private fun unitList(phone: String) = HomeBookSteps.openBookCard(HomeBookSteps.homeWithTheExamBook(phone))
 
     private fun studyCard(units: UnitWordsListForPureActivity): DetailJDForPureActivity2 {
-        units.findViewById<View>(R.id.siv_study).performClick()
+        units.findViewById<View>(R.id.siv_study).tapWhereShown()
         val card = units.follow<DetailJDForPureActivity2>()
         await { card.findViewById<TextView>(R.id.tv_word).text.toString().takeIf { it.isNotEmpty() } }
         return card
@@ -72,7 +73,7 @@ class UnitWordListButtonsJobTest {
     @Test
     fun thePracticeCentreOpensSpeechForTheUnitAndAsksANonMemberToJoinForSpelling() {
         val units = unitList("13924000202")
-        units.findViewById<View>(R.id.siv_zxxl).performClick()
+        units.findViewById<View>(R.id.siv_zxxl).tapWhereShown()
         val centre = units.pureUnitPracticeCenterPopUp
         await { centre.findViewById<View>(R.id.siv4) }.performClick()
         val speech = units.follow<SpeechIsePureActivity>()
@@ -80,7 +81,7 @@ class UnitWordListButtonsJobTest {
         await { speech.window.decorView.withText("ability") }
 
         Thread.sleep(600)
-        units.findViewById<View>(R.id.siv_zxxl).performClick()
+        units.findViewById<View>(R.id.siv_zxxl).tapWhereShown()
         await { centre.findViewById<View>(R.id.siv5) }.performClick()
         assertTrue(ShadowDialog.getLatestDialog() is SelectBookVipDialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)

@@ -12,6 +12,7 @@ import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.tab
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +51,7 @@ class WordSearchDetailJobTest {
         assertEquals("yellow", await { row.findViewHolderForAdapterPosition(0) }.itemView.findViewById<TextView>(R.id.tv_word).text.toString())
         val user = server.accounts.all().first { it.phone == phone }
 
-        detail.findViewById<View>(R.id.iv_collect).performClick()
+        detail.findViewById<View>(R.id.iv_collect).tapWhereShown()
         await { user.favourites.takeIf { "110203" in it } }
         assertTrue(detail.findViewById<View>(R.id.iv_collect).isSelected)
 

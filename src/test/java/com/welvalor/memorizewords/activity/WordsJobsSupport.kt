@@ -60,7 +60,7 @@ object WordsJobsSupport {
         await { plan.stvStart.takeIf { it.hasOnClickListeners() } }   // the day to study has loaded
         plan.stvStart.performClick()
         val day = main.follow<WordsListForPureNewStudyActivity>()
-        day.findViewById<View>(R.id.tv_go2_main).performClick()
+        day.findViewById<View>(R.id.tv_go2_main).tapWhereShown()
         return day.follow()
     }
 
