@@ -39,7 +39,7 @@ class SpellingPracticeJobTest {
 
         card.findViewById<View>(R.id.tv_write_from_memory).performClick()
         val practice = card.follow<SpellPracticeActivity4>()
-        practice.findViewById<View>(R.id.zm_sp).performClick()
+        practice.findViewById<View>(R.id.zm_sp).tapWhereShown()
         val letters = await {
             practice.supportFragmentManager.fragments.filterIsInstance<LetterSpellFragment4>().firstOrNull()?.view
                 ?.takeIf { it.findViewById<TextView>(R.id.tv_answer).text.toString() == "hello" }
