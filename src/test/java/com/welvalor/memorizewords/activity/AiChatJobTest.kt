@@ -2,7 +2,6 @@ package com.welvalor.memorizewords.activity
 
 import com.welvalor.memorizewords.adapter.RecommendFragmentAdapter
 import com.welvalor.memorizewords.activity.WordsJobsSupport.fromMine
-import com.welvalor.memorizewords.activity.WordsJobsSupport.tapRow
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
@@ -13,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
+import com.welvalor.memorizewords.activity.WordsJobsSupport.tapOn
 
 /** Job 16: the AI helper chat (我的 -> AI学习助手 -> a topic), answered by the stand-in server's chat stream. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +21,7 @@ class AiChatJobTest {
 
     private fun chat(phone: String): AiChatActivity {
         val topics = launchSignedIn(phone).fromMine<AIHelpterActivity>("AI学习助手")
-        topics.window.decorView.tapRow("百科问答")
+        topics.window.decorView.tapOn("百科问答")
         return topics.follow()
     }
 
@@ -32,7 +33,7 @@ class AiChatJobTest {
         assertEquals(1, adapter.data.size)
 
         chat.viewBinding.chatLayout.editText.setText("hello 是什么意思？")
-        chat.viewBinding.chatLayout.btnSend.performClick()
+        chat.viewBinding.chatLayout.btnSend.tapWhereShown()
 
         val reply = server.data["chatReply"].asString
         await { adapter.data.getOrNull(2)?.takeIf { it.receiveMessage == reply && !chat.viewBinding.chatLayout.btnSend.isSelected } }
@@ -46,7 +47,7 @@ class AiChatJobTest {
         val chat = chat("13926000102")
         val adapter = chat.viewBinding.recyclerView.adapter as RecommendFragmentAdapter
         chat.viewBinding.chatLayout.editText.setText("   ")
-        chat.viewBinding.chatLayout.btnSend.performClick()
+        chat.viewBinding.chatLayout.btnSend.tapWhereShown()
 
         assertEquals("请输入内容!", ShadowToast.getTextOfLatestToast())
         assertEquals(1, adapter.data.size)

@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 
 /** Book search from the 闯关 tab's book switch: a search by name finds the book, picking it makes it the break-through book. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +25,7 @@ class BookSearchJobTest {
         val main = launchPaid("13922200031")   // only members pick any book
         main.tab("闯关")
         await { main.window.decorView.withText("Unit 1 Hello!") }
-        main.findViewById<View>(R.id.tv_switch).performClick()
+        main.findViewById<View>(R.id.tv_switch).tapWhereShown()
         val books = main.follow<SelectTeachingMaterialActivity>()
         books.findViewById<View>(R.id.iv_search).performClick()
         val search = books.follow<SelectTeachingMaterialSearchActivity>()

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 
 /** Job 9: break-through level 1 (copying): a miss goes to the server's error book, a right copy moves on to the next word. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +25,7 @@ class BreakThroughJobTest : WordsPracticeJobTest() {
         assertEquals("4", level.findViewById<TextView>(R.id.tv_total).text.toString())
 
         level.findViewById<EditText>(R.id.et_word).setText("helo")
-        level.findViewById<android.view.View>(R.id.tv_commit).performClick()
+        level.findViewById<android.view.View>(R.id.tv_commit).tapWhereShown()
         await { account.wordErrors["110101"] }
         assertEquals("1101", account.wordErrors["110101"]!!.get("unitId").asString)
 

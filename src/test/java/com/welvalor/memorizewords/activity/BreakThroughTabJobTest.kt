@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import java.time.Duration
+import com.welvalor.memorizewords.activity.WordsJobsSupport.tapOn
 
 /** The 闯关 tab: the book's units list, a unit's level opens, and the end of a level leads to the next one. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +28,9 @@ class BreakThroughTabJobTest {
         main.tab("闯关")
         val tab = main.window.decorView
         await { tab.withText("Unit 1 Hello!") }
-        tab.click("模式  1")   // levels one by one rather than the free practice
+        tab.tapOn("模式  1")   // levels one by one rather than the free practice
         ShadowDialog.getLatestDialog().window!!.decorView.click("模式2（关卡和单词不可以随意切换）")
-        tab.click("开始闯关")
+        tab.tapOn("开始闯关")
 
         val level = main.follow<BreakThrough1Activity>()
         val word = level.findViewById<TextView>(R.id.tv_word)

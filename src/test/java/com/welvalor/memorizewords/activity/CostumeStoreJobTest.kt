@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 
 /** The costume store (我的 tab): the shelf lists the goods, a purchase spends the coins earned and the good shows bought. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +45,7 @@ class CostumeStoreJobTest {
         assertEquals("20巧学币", redHair().text.toString())
         assertNotNull(shelf.withText("蓝色上衣"))
 
-        redHair().performClick()
+        redHair().tapWhereShown()
         await { coins.text.toString().takeIf { it == "我的巧学币:30" } }
         await { redHair().text.toString().takeIf { it == "已购买" } }
     }
@@ -52,7 +53,7 @@ class CostumeStoreJobTest {
     @Test
     fun aCostumeDearerThanTheCoinsStaysOnTheShelf() {
         openStore("13922200022", 10)
-        redHair().performClick()
+        redHair().tapWhereShown()
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "巧学币不足" } }
         assertEquals("20巧学币", redHair().text.toString())
         assertEquals("我的巧学币:10", coins.text.toString())

@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 
 /** Mine → 学习计划 after a book is chosen on the plan tab: the plan is made for that book and its words. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +30,7 @@ class MinePlanJobTest {
         main.tab("计划")
         val plan = main.supportFragmentManager.fragments.filterIsInstance<PlanToStudyFragment>().single().viewBinding.ic2
         await { plan.tvTitle.text.toString().takeIf { it == "三年级上册" } }
-        plan.tvSwitchBook.performClick()
+        plan.tvSwitchBook.tapWhereShown()
         val select = main.follow<TeachingMaterialUnitListActivity>().follow<SelectTeachingMaterialActivity>()
         WordsJobsSupport.pickTheExamBook(select)
         await { select.isFinishing.takeIf { it } }

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 
 /** Job 12: word books (单词 -> 自定义词书 / 错词本): a new custom book is kept by the server and listed; the wrong-words book totals the errors kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class WordBooksJobTest {
     @Test
     fun aNewCustomBookIsKeptAndListed() {
         val books = launchPaid("13926001301").book<CustomWordsBookActivity_CJMode>("自定义词书")   // the mode the app runs in (4)
-        books.findViewById<View>(R.id.iv_plus).performClick()
+        books.findViewById<View>(R.id.iv_plus).tapWhereShown()
         val dialog = ShadowDialog.getLatestDialog() as NewWordsBookDialog
 
         dialog.findViewById<View>(R.id.iv_confirm)!!.performClick()   // no name: the dialog stays

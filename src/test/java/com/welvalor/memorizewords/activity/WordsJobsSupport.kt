@@ -58,7 +58,7 @@ object WordsJobsSupport {
         val plan = main.supportFragmentManager.fragments.filterIsInstance<PlanToStudyFragment>().single().viewBinding.ic2
         await { plan.tvTitle.text.toString().takeIf { it == "三年级上册" } }
         await { plan.stvStart.takeIf { it.hasOnClickListeners() } }   // the day to study has loaded
-        plan.stvStart.performClick()
+        plan.stvStart.tapWhereShown()
         val day = main.follow<WordsListForPureNewStudyActivity>()
         day.findViewById<View>(R.id.tv_go2_main).performClick()
         return day.follow()

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 
 /** The lessons behind the home tab's 福利 button: natural phonics, reading, compositions and grammar lessons. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,7 @@ class WordsLessonsJobTest {
     /** Taps the learn button of the row showing [title]; answers the screen it opens. */
     private inline fun <reified T : Activity> Activity.learn(title: String): T {
         val row = await { window.decorView.withText(title) }
-        (row.parent as View).findViewById<View>(R.id.iv_go2_learn).performClick()
+        (row.parent as View).findViewById<View>(R.id.iv_go2_learn).tapWhereShown()
         return follow()
     }
 

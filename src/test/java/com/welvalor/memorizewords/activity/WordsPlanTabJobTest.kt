@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 
 /** The plan tab (计划): the plan of the user's book, a daily amount set on it, and the day's words. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,13 +30,13 @@ class WordsPlanTabJobTest {
         assertEquals("12词", plan.tvSyts.text.toString())
         await { plan.tvNeedNewLearning.text.toString().takeIf { it == "0" } }   // no daily amount yet (the day loads after the title)
 
-        plan.tvEditPlane.performClick()
-        val popup = ShadowDialog.getLatestDialog().window!!.decorView
+        plan.tvEditPlane.tapWhereShown()
+        val popup = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.stv_sure) != null } }.window!!.decorView
         popup.findViewById<TextView>(R.id.stv_sure).performClick()   // the amount the picker offers first: 5 a day
         await { plan.tvNeedNewLearning.text.toString().takeIf { it == "5" } }
         await { plan.rvStudyPaln.adapter!!.itemCount.takeIf { it == 3 } }   // 12 words in days of 5
 
-        plan.stvStart.performClick()
+        plan.stvStart.tapWhereShown()
         val day = main.follow<WordsListForPureNewStudyActivity>()
         await { day.window.decorView.texts().takeIf { "hello" in it } }
         assertTrue(day.window.decorView.texts().containsAll(listOf("你好", "hi", "共5词", "0/5")))   // the day's 5 words, none learnt yet

@@ -12,6 +12,7 @@ import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.activity.CustomWordsBookActivity_CJMode
 import com.welvalor.memorizewords.activity.NaturalSpellReadActivity
 import com.welvalor.memorizewords.dialog.NewWordsBookDialog
+import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 
 /** The home tab's function dialogs: their tiles are laid out and open their screens; the words part's dialogs place their views apart. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +44,8 @@ class LayoutsHomeDialogsTest {
         for (name in listOf("默写", "听学", "听写", "词汇量检测", "自定义词书")) dialog.row(name)
         dialog.click("自定义词书")
         val books = main.follow<CustomWordsBookActivity_CJMode>()
-        books.findViewById<View>(R.id.iv_plus).performClick()
-        val add = ShadowDialog.getLatestDialog() as NewWordsBookDialog
+        books.findViewById<View>(R.id.iv_plus).tapWhereShown()
+        val add = await { ShadowDialog.getShownDialogs().filterIsInstance<NewWordsBookDialog>().lastOrNull { it.isShowing } }
         add.findViewById<EditText>(R.id.set_input)!!.setText("我的词书")
         add.findViewById<View>(R.id.iv_confirm)!!.performClick()
         books.window.decorView.row("我的词书")
