@@ -87,8 +87,9 @@ class ResourcesTest {
                 }
                 val plain = paint(intArrayOf())
                 if (plain ushr 24 == 0) faults.add("$name: paints nothing")
-                if (drawable is StateListDrawable && paint(intArrayOf(android.R.attr.state_checked)) == plain) {
-                    faults.add("$name: checked looks like unchecked")
+                val states = listOf(android.R.attr.state_checked, android.R.attr.state_selected, android.R.attr.state_enabled)
+                if (drawable is StateListDrawable && states.all { paint(intArrayOf(it)) == plain }) {
+                    faults.add("$name: its states look alike")
                 }
             }
         }
