@@ -2,7 +2,10 @@ package com.welvalor.memorizewords.activity
 
 import android.os.Looper
 import android.view.View
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -21,7 +24,9 @@ class WordsHomeScreenJobTest {
         main.findViewById<View>(com.welvalor.qxb.R.id.stv_start).performClick()
         val study = main.follow<NewStudyDetailActivity>()
         val toasts = ShadowToast.shownToastCount()
-        study.findViewById<View>(com.welvalor.memorizewords.R.id.tv_go2_main).performClick()
+        // the user waits for the day's words, a page at a time, before tapping below them
+        await { study.mAdapter.loadMoreModule.loadMoreStatus.takeIf { it == LoadMoreStatus.End } }
+        study.findViewById<View>(com.welvalor.memorizewords.R.id.tv_go2_main).tapWhereShown()
         assertFalse(study.follow<MainActivity>().isFinishing)
         Thread.sleep(1000)   // the stand-in answers the screen's requests
         shadowOf(Looper.getMainLooper()).idle()

@@ -9,6 +9,7 @@ import com.welvalor.memorizewords.fragment.NaturalSpellReadFragment
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -34,7 +35,7 @@ class WordsLessonsJobTest {
     /** Taps the learn button of the row showing [title]; answers the screen it opens. */
     private inline fun <reified T : Activity> Activity.learn(title: String): T {
         val row = await { window.decorView.withText(title) }
-        (row.parent as View).findViewById<View>(R.id.iv_go2_learn).performClick()
+        (row.parent as View).findViewById<View>(R.id.iv_go2_learn).tapWhereShown()
         return follow()
     }
 
