@@ -9,6 +9,7 @@ import com.welvalor.memorizewords.fragment.NaturalSpellReadFragment
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
