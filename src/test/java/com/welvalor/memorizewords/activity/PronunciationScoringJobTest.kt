@@ -52,7 +52,7 @@ class PronunciationScoringJobTest {
         val review = main.follow<ReviewActivity>()
         review.window.decorView.rowShowing("hello")
         review.findViewById<View>(R.id.siv_zx).performClick()
-        await { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<View>(R.id.siv4) }.performClick()   // the practice popup
+        await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.siv4) != null } }.findViewById<View>(R.id.siv4).performClick()   // the practice popup, among the dialogs shown (a loading one may come after it)
         val screen = review.follow<SpeechIsePureActivity>()
         val record = await { screen.findViewById<View>(R.id.siv_sound_record)?.takeIf { it.visibility == View.VISIBLE } }
         return screen to record
