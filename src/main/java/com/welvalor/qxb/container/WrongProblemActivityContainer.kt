@@ -332,30 +332,15 @@ class WrongProblemActivityContainer @JvmOverloads constructor(
             )
             // 打标签 and 删除 sit in the margins left and right of the button, each icon over its
             // caption, the pair centred on the button's height.
-            labelIcon.layout(
-                (button.left - labelIcon.measuredWidth) / 2,
-                button.top + (button.measuredHeight - labelIcon.measuredHeight - labelDes.measuredHeight) / 2,
-                (button.left - labelIcon.measuredWidth) / 2 + labelIcon.measuredWidth,
-                button.top + (button.measuredHeight - labelIcon.measuredHeight - labelDes.measuredHeight) / 2 + labelIcon.measuredHeight,
-            )
-            labelDes.layout(
-                labelIcon.left + (labelIcon.measuredWidth - labelDes.measuredWidth) / 2,
-                labelIcon.bottom,
-                labelIcon.left + (labelIcon.measuredWidth - labelDes.measuredWidth) / 2 + labelDes.measuredWidth,
-                labelIcon.bottom + labelDes.measuredHeight,
-            )
-            deleteIcon.layout(
-                button.right + (measuredWidth - button.right - deleteIcon.measuredWidth) / 2,
-                labelIcon.top,
-                button.right + (measuredWidth - button.right - deleteIcon.measuredWidth) / 2 + deleteIcon.measuredWidth,
-                labelIcon.bottom,
-            )
-            tvDelete.layout(
-                deleteIcon.left + (deleteIcon.measuredWidth - tvDelete.measuredWidth) / 2,
-                deleteIcon.bottom,
-                deleteIcon.left + (deleteIcon.measuredWidth - tvDelete.measuredWidth) / 2 + tvDelete.measuredWidth,
-                deleteIcon.bottom + tvDelete.measuredHeight,
-            )
+            val iconTop = button.top + (button.measuredHeight - labelIcon.measuredHeight - labelDes.measuredHeight) / 2
+            val labelLeft = (button.left - labelIcon.measuredWidth) / 2
+            labelIcon.layout(labelLeft, iconTop, labelLeft + labelIcon.measuredWidth, iconTop + labelIcon.measuredHeight)
+            val labelDesLeft = labelIcon.left + (labelIcon.measuredWidth - labelDes.measuredWidth) / 2
+            labelDes.layout(labelDesLeft, labelIcon.bottom, labelDesLeft + labelDes.measuredWidth, labelIcon.bottom + labelDes.measuredHeight)
+            val deleteLeft = button.right + (measuredWidth - button.right - deleteIcon.measuredWidth) / 2
+            deleteIcon.layout(deleteLeft, iconTop, deleteLeft + deleteIcon.measuredWidth, labelIcon.bottom)
+            val deleteDesLeft = deleteIcon.left + (deleteIcon.measuredWidth - tvDelete.measuredWidth) / 2
+            tvDelete.layout(deleteDesLeft, deleteIcon.bottom, deleteDesLeft + tvDelete.measuredWidth, deleteIcon.bottom + tvDelete.measuredHeight)
         }
     }
 }

@@ -15,7 +15,6 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.welvalor.qxb.AccountStandIn.tapWhereShown
 
 /** Book search from the 闯关 tab's book switch: a search by name finds the book, picking it makes it the break-through book. */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import com.welvalor.qxb.AccountStandIn.tapWhereShown
 
 /** The lessons behind the home tab's 福利 button: natural phonics, reading, compositions and grammar lessons. */
 @RunWith(RobolectricTestRunner::class)
