@@ -11,6 +11,7 @@
 package com.welvalor.stub.server
 
 import java.awt.image.BufferedImage
+import java.awt.image.DataBufferInt
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.nio.charset.Charset
@@ -101,13 +102,22 @@ class Media(private val server: StubServer) {
     private fun repoint(call: Call): List<Double>? =
         runCatching { server.gson.fromJson(call.str("repoint"), DoubleArray::class.java)?.toList() }.getOrNull()?.takeIf { it.size == 8 }
 
+    /** The picture's pixels as RGB, row by row (drawn into an RGB picture, which converts them in one pass). */
+    private fun pixels(image: BufferedImage): IntArray = BufferedImage(image.width, image.height, BufferedImage.TYPE_INT_RGB)
+        .apply { createGraphics().run { drawImage(image, 0, 0, null); dispose() } }.let { (it.raster.dataBuffer as DataBufferInt).data }
+
+    /** A picture of [width]×[height] with [pixels] (RGB, row by row). */
+    private fun image(width: Int, height: Int, pixels: IntArray) = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB).apply {
+        pixels.copyInto((raster.dataBuffer as DataBufferInt).data)
+    }
+
     private fun gray(rgb: Int): Int = ((rgb shr 16 and 255) * 299 + (rgb shr 8 and 255) * 587 + (rgb and 255) * 114) / 1000
 
     /** Otsu's threshold of the picture's grey levels: the level that best splits them in two. */
-    private fun threshold(image: BufferedImage): Int {
+    private fun threshold(pixels: IntArray): Int {
         val histogram = IntArray(256)
-        for (y in 0 until image.height) for (x in 0 until image.width) histogram[gray(image.getRGB(x, y))]++
-        val total = image.width.toDouble() * image.height
+        for (rgb in pixels) histogram[gray(rgb)]++
+        val total = pixels.size.toDouble()
         val sum = (0..255).sumOf { it.toDouble() * histogram[it] }
         var best = 0.0
         var level = 128
@@ -125,14 +135,15 @@ class Media(private val server: StubServer) {
 
     /** The page's corners (top left, top right, bottom right, bottom left) as fractions of the picture. */
     private fun corners(image: BufferedImage): List<Double> {
-        val level = threshold(image)
+        val pixels = pixels(image)
+        val level = threshold(pixels)
         val w = image.width
         val h = image.height
         // Extreme points of the page: smallest x+y, largest x-y, largest x+y, smallest x-y.
         val best = IntArray(8)
         var (minSum, maxDiff, maxSum, minDiff) = listOf(Int.MAX_VALUE, Int.MIN_VALUE, Int.MIN_VALUE, Int.MAX_VALUE)
         for (y in 0 until h) for (x in 0 until w) {
-            if (gray(image.getRGB(x, y)) <= level) continue
+            if (gray(pixels[y * w + x]) <= level) continue
             if (x + y < minSum) { minSum = x + y; best[0] = x; best[1] = y }
             if (x - y > maxDiff) { maxDiff = x - y; best[2] = x; best[3] = y }
             if (x + y > maxSum) { maxSum = x + y; best[4] = x; best[5] = y }
@@ -144,36 +155,38 @@ class Media(private val server: StubServer) {
 
     /** The quadrilateral at [points] (fractions) mapped onto an upright rectangle of its size. */
     private fun straighten(image: BufferedImage, points: List<Double>): BufferedImage {
-        val xs = (0..3).map { points[2 * it] * (image.width - 1) }
-        val ys = (0..3).map { points[2 * it + 1] * (image.height - 1) }
+        val xs = DoubleArray(4) { points[2 * it] * (image.width - 1) }
+        val ys = DoubleArray(4) { points[2 * it + 1] * (image.height - 1) }
         fun side(a: Int, b: Int) = hypot(xs[a] - xs[b], ys[a] - ys[b])
         val w = maxOf(side(0, 1), side(3, 2)).roundToInt().coerceAtLeast(1)
         val h = maxOf(side(0, 3), side(1, 2)).roundToInt().coerceAtLeast(1)
-        val out = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
+        val source = pixels(image)
+        val out = IntArray(w * h)
         for (j in 0 until h) for (i in 0 until w) {
             val u = if (w == 1) 0.0 else i / (w - 1.0)
             val v = if (h == 1) 0.0 else j / (h - 1.0)
-            fun blend(c: List<Double>) = (1 - u) * (1 - v) * c[0] + u * (1 - v) * c[1] + u * v * c[2] + (1 - u) * v * c[3]
+            fun blend(c: DoubleArray) = (1 - u) * (1 - v) * c[0] + u * (1 - v) * c[1] + u * v * c[2] + (1 - u) * v * c[3]
             val x = blend(xs).roundToInt().coerceIn(0, image.width - 1)
             val y = blend(ys).roundToInt().coerceIn(0, image.height - 1)
-            out.setRGB(i, j, image.getRGB(x, y))
+            out[j * w + i] = source[y * image.width + x]
         }
-        return out
+        return image(w, h, out)
     }
 
     /** The picture with its coloured strokes (saturated pixels) whitened. */
     private fun withoutHandwriting(image: BufferedImage): BufferedImage = map(image) { rgb ->
-        val c = intArrayOf(rgb shr 16 and 255, rgb shr 8 and 255, rgb and 255)
-        if (c.max() - c.min() > 60) 0xffffff else rgb
+        val r = rgb shr 16 and 255
+        val g = rgb shr 8 and 255
+        val b = rgb and 255
+        if (maxOf(r, g, b) - minOf(r, g, b) > 60) 0xffffff else rgb
     }
 
-    private fun binary(image: BufferedImage): BufferedImage = threshold(image).let { level ->
+    private fun binary(image: BufferedImage): BufferedImage = threshold(pixels(image)).let { level ->
         map(image) { if (gray(it) > level) 0xffffff else 0 }
     }
 
-    private fun map(image: BufferedImage, pixel: (Int) -> Int) = BufferedImage(image.width, image.height, BufferedImage.TYPE_INT_RGB).apply {
-        for (y in 0 until height) for (x in 0 until width) setRGB(x, y, pixel(image.getRGB(x, y)))
-    }
+    private inline fun map(image: BufferedImage, pixel: (Int) -> Int) =
+        image(image.width, image.height, pixels(image).also { for (i in it.indices) it[i] = pixel(it[i]) })
 
     companion object {
         /** The page's corners as fractions of the picture: the whole picture. */
