@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.activity
 
+import android.view.View
 import android.widget.TextView
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.activity.WordsJobsSupport.texts
@@ -31,7 +32,7 @@ class WordsPlanTabJobTest {
         await { plan.tvNeedNewLearning.text.toString().takeIf { it == "0" } }   // no daily amount yet (the day loads after the title)
 
         plan.tvEditPlane.tapWhereShown()
-        val popup = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.stv_sure) != null } }.window!!.decorView
+        val popup = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.szsj) != null } }.window!!.decorView   // the plan popup, by its picker (the unbought book's buy prompt, with a 确定 too, may show after it)
         popup.findViewById<TextView>(R.id.stv_sure).performClick()   // the amount the picker offers first: 5 a day
         await { plan.tvNeedNewLearning.text.toString().takeIf { it == "5" } }
         await { plan.rvStudyPaln.adapter!!.itemCount.takeIf { it == 3 } }   // 12 words in days of 5
