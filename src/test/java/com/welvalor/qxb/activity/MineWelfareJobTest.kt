@@ -6,6 +6,8 @@ import com.welvalor.qxb.activity.MineJobsSupport.openFromMine
 import android.view.View
 import com.welvalor.qxb.R
 import com.welvalor.qxb.dialog.ReSignDialog
+import com.welvalor.qxb.model.WelfareActivityModel
+import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowToast
@@ -22,9 +24,9 @@ class MineWelfareJobTest {
     fun theCodeIsAppliedAndTheSignInCounted() {
         val welfare = openFromMine<WelfareActivity>("13921020001", "福利社")
         val binding = welfare.viewBinding
-        // the user types once the page has loaded (its code lookup, sent with the profile, would clear the box)
+        // the user types once the page has loaded and its loading is gone (its code lookup would clear the box)
         await { binding.stvSign.takeIf { it.isSelected } }
-        await { binding.person.button.text.toString().takeIf { it == "去完善" || it == "已完善" } }
+        await { ViewModelProvider(welfare)[WelfareActivityModel::class.java].loading.value?.takeIf { !it } }
         binding.code.edit.setText("A10001")
         binding.code.button.performClick()
         await { binding.code.button.text.toString().takeIf { it == "已填写" } }
@@ -41,6 +43,7 @@ class MineWelfareJobTest {
         val welfare = openFromMine<WelfareActivity>("13921020010", "福利社")
         val binding = welfare.viewBinding
         await { binding.stvSign.takeIf { it.isSelected } }
+        await { ViewModelProvider(welfare)[WelfareActivityModel::class.java].loading.value?.takeIf { !it } }
         binding.code.edit.setText("NOBODY")
         binding.code.button.performClick()
 
