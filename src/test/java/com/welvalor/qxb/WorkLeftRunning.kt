@@ -1,5 +1,6 @@
 package com.welvalor.qxb
 
+import android.graphics.Bitmap
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -7,6 +8,7 @@ import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.nativeruntime.DefaultNativeRuntimeLoader
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowPausedMessageQueue
+import java.nio.IntBuffer
 
 /**
  * Ends, before each test's application starts, the work that the tests before it left running, as a phone ends an
@@ -20,14 +22,19 @@ import org.robolectric.shadows.ShadowPausedMessageQueue
  * done, this drops what it queues there and on the coroutines' timer (kotlinx's DefaultExecutor, which holds the
  * delays and timeouts off the main thread and starts again on the next one), and waits while a thread runs code of
  * the program, its libraries or the stand-in server.
- * In NATIVE graphics it first starts Robolectric's native runtime on the test's main thread: started first from one
- * of the app's worker threads (a picture decoded off the main thread), it once aborted the JVM.
+ * In NATIVE graphics it first starts Robolectric's native runtime on the test's main thread, and makes there the native
+ * graphics' first use of java.nio (copying a bitmap's pixels into a buffer): either done first on one of the app's
+ * worker threads (a picture decoded or copied off the main thread) aborted the JVM now and then
+ * ("JniConstants: Class not found: java/nio/FloatBuffer").
  * Registered in META-INF/services/org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin.
  */
 class WorkLeftRunning : TestEnvironmentLifecyclePlugin {
 
     override fun onSetupApplicationState() {
-        if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE) DefaultNativeRuntimeLoader.injectAndLoad()
+        if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE) {
+            DefaultNativeRuntimeLoader.injectAndLoad()
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(IntBuffer.allocate(1))
+        }
         val end = System.currentTimeMillis() + 60_000
         var quiet = 0 // checks in a row that found no thread at work: a task handed from one thread to another shows on the next
         while (quiet < 2) {

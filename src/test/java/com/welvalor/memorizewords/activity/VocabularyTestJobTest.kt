@@ -47,6 +47,12 @@ class VocabularyTestJobTest {
         val exam = start.follow<ReviewExamActivity>()
         val word = exam.findViewById<TextView>(R.id.tv_word1)
         await { word.text.toString().takeIf { it == "ability" } }
+        fun shown() = listOf(R.id.recycler_view_en_2_cn, R.id.et_word).map { exam.findViewById<View>(it).isShown }
+        assertEquals(listOf(true, false), shown())   // the choice list, not the spelling box
+        exam.findViewById<View>(R.id.iv_translation).performClick()
+        assertEquals(listOf(false, true), shown())   // the translation switch swaps them
+        exam.findViewById<View>(R.id.iv_translation).performClick()
+        assertEquals(listOf(true, false), shown())
         exam.window.decorView.tapRow("名字")   // ability is 能力
         waitOnScreen(1000)   // a miss shows the answer for a second
         await { word.text.toString().takeIf { it == "active" } }

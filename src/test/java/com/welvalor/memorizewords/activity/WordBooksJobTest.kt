@@ -60,5 +60,11 @@ class WordBooksJobTest {
         val book = main.book<WrongWordsBookActivity>("错词本")
         await { book.window.decorView.texts().takeIf { "全部错词" in it } }
         assertTrue("错词：2个" in book.window.decorView.texts())
+        val cancel = book.findViewById<View>(R.id.gtv_cancel)
+        assertEquals(false, cancel.isShown)   // the delete bar (取消/删除) shows only once 删除 is tapped
+        book.findViewById<View>(R.id.stv_delete).performClick()
+        assertEquals(true, cancel.isShown)
+        cancel.performClick()
+        assertEquals(false, cancel.isShown)
     }
 }

@@ -33,6 +33,7 @@ class WordsMineAccountJobTest {
     fun customerServiceAsksBeforeOpeningWeChat() {
         val words = wordsMainScreen("13926000801")
         words.window.decorView.tapOn("我的")
+        assertEquals(View.GONE, words.findViewById<View>(R.id.stv_login).visibility)   // signed in: no 登录
         words.window.decorView.tapOn("客服")
         val ask = dialogShowing("即将跳转到微信")
 

@@ -8,6 +8,7 @@ import com.welvalor.qxb.AccountStandIn.editText
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.signedOut
+import com.welvalor.qxb.AccountStandIn.tab
 import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.R
 import com.welvalor.qxb.dialog.HintSmsDialog
@@ -47,7 +48,12 @@ class LoginJobTest {
     @Test
     fun theCodeTheServerSentSignsTheUserIn() {
         val phone = "13928000001"
-        val login = launchSignedOut().follow<LoginActivity>()
+        val main = launchSignedOut()
+        // Signed out, the Mine tab asks the user to sign in (登录) and shows no avatar
+        main.tab("我的")
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.stv_login).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.userImage).visibility)
+        val login = main.follow<LoginActivity>()
         // No carrier number here: one-tap login falls back to the SMS screen, which offers no way back to it
         val sms = login.follow<SmsActivity>()
         assertEquals(View.GONE, sms.findViewById<View>(R.id.tv_quick).visibility)

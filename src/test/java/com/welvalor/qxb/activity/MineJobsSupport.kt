@@ -1,13 +1,16 @@
 package com.welvalor.qxb.activity
 
 import android.app.Activity
+import android.view.View
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
 import com.welvalor.qxb.AccountStandIn.tab
 import com.welvalor.qxb.AccountStandIn.withText
+import com.welvalor.qxb.R
 import com.welvalor.qxb.fragment.MineFragment
+import org.junit.Assert.assertEquals
 
 /** The step the Mine tab's jobs begin with. */
 object MineJobsSupport {
@@ -16,6 +19,9 @@ object MineJobsSupport {
         val main = launchSignedIn(phone)
         main.tab("我的")
         await { main.window.decorView.withText(entry) }
+        // Signed in, the tab shows the user's avatar and not 登录 (the sign-in prompt's)
+        assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.stv_login).visibility)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.userImage).visibility)
         main.window.decorView.click(entry)
         return main.follow()
     }
