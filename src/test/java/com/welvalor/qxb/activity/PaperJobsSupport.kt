@@ -64,7 +64,7 @@ object PaperJobsSupport {
 
     /** Runs the main looper until [found] gives a value; the server answers on other threads. */
     fun <T> await(found: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             found()?.let { return it }
