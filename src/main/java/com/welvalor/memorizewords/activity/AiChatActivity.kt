@@ -292,7 +292,10 @@ class AiChatActivity : BaseActivity2<ActivityAiChatBinding>() {
             viewBinding?.chatLayout?.btnSend?.isSelected = false
             //停止接收消息动画并重置参数
             mAdapter.setIsReceiving(false)
+            val endedPos = msgPos
             msgPos = -1
+            // The reply is complete, so an unread tail without a terminator is read now.
+            if (endedPos != -1 && endedPos == playingItemPos) readWords(endedPos, receiveMessage)
         })
     }
 
@@ -339,7 +342,10 @@ class AiChatActivity : BaseActivity2<ActivityAiChatBinding>() {
                 binding.chatLayout.btnSend?.isSelected = false
                 //停止接收消息动画并重置参数
                 mAdapter.setIsReceiving(false)
+                val endedPos = msgPos
                 msgPos = -1
+                // The reply is complete, so an unread tail without a terminator is read now.
+                if (endedPos != -1 && endedPos == playingItemPos) readWords(endedPos, receiveMessage)
             }
         })
     }
@@ -418,10 +424,10 @@ class AiChatActivity : BaseActivity2<ActivityAiChatBinding>() {
         playingItemPos = position
         if (receiveMsg == null) return
         this.receiveMessage = receiveMsg
-        // Nothing is read until the reply holds at least one sentence terminator, so partial
-        // sentences are not spoken. playingItemPos and receiveMessage are already updated at this
-        // point.
-        receiveMsg.findLastAnyOf(symbols) ?: return
+        // While the reply is still streaming, nothing is read until the unread tail holds at least
+        // one sentence terminator, so partial sentences are not spoken. playingItemPos and
+        // receiveMessage are already updated at this point.
+        receiveMsg.replaceFirst(readingMessage, "").let { tail -> if (msgPos != -1 && tail.isNotEmpty() && tail.findLastAnyOf(symbols) == null) return }
         // While one piece is being spoken, later chunks only update receiveMessage. The completion
         // callback calls back in here to pick up whatever has arrived since.
         if (!isPlaying) {
@@ -461,6 +467,16 @@ class AiChatActivity : BaseActivity2<ActivityAiChatBinding>() {
                 playVideo(true)
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isVisibleToUser = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isVisibleToUser = false
     }
 
     override fun onDestroy() {
