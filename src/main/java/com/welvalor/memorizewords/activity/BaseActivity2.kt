@@ -63,6 +63,11 @@ abstract class BaseActivity2<VB : ViewBinding> : ViewBindingActivity<VB>() {
         }
     }
     
+    override fun onDestroy() {
+        hideLoading()
+        super.onDestroy()
+    }
+    
     /**
      * Return null when the screen has no loading state to follow.
      */
