@@ -649,7 +649,7 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
             // grouped request.
             idsA = GsonUtils.fromJson(ids, GsonUtils.getListType(String::class.java))
         }
-        modelForWordDetail.isRelearning = isRelearning
+        modelForWordDetail.isRelearning = intent.getBooleanExtra("is_relearning", false)
         currentBook?.let {
             modelForWordDetail.learnDayId = it.did
             modelForWordDetail.userBooksId = it.uid
@@ -761,10 +761,10 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
             modelForWordDetail.wordDetail?.let { res ->
                 setContent(res)
                 currentWordDetailBean = res
-                // datas[currentPosition] throws if currentPosition lies outside datas. The detail
+                // The stem word is null if currentPosition lies outside datas. The detail
                 // request is sent only from setInfoIdForWordDetail after getOrNull found that
                 // index, but the index can move before the response arrives.
-                setFragmentContent(currentFragmentIndex, res, datas[currentPosition])
+                setFragmentContent(currentFragmentIndex, res, datas.getOrNull(currentPosition))
                 res.id?.let { id ->
                     wordIdForWordStatus = id
                     setWordStatus(res.wordLearnType)
@@ -891,6 +891,7 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
 
         // Values 0, 1 and 2 check the matching radio button. Any other value leaves the group's
         // checked state as it was.
+        viewBinding.iclOpear.operRg.setOnCheckedChangeListener(null)
         if (wordLearnType == 0) {
             viewBinding.iclOpear.rbStudy.isChecked = true
         } else if (wordLearnType == 1) {
@@ -958,16 +959,15 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
         )
         naturalPhonicsHelper.setData3(wordDetailResult)
         wordDetailResult.wordSplit.let {
-            // These three flags are cleared here and nothing in this class sets them back to true,
-            // so later words keep a tab hidden once one word lacked its data. They decide both
+            // These three flags follow the current word's data. They decide both
             // which tabs setTabVG shows and which path setNextStageForFragment takes.
-            if (wordDetailResult.wordSplit.isNullOrEmpty()) isSplitData = false
+            isSplitData = !wordDetailResult.wordSplit.isNullOrEmpty()
         }
         wordDetailResult.wordInfoSpellList.let {
-            if (wordDetailResult.wordInfoSpellList.isNullOrEmpty()) isZRPDData = false
+            isZRPDData = !wordDetailResult.wordInfoSpellList.isNullOrEmpty()
         }
         wordDetailResult.wordPhonics.let {
-            if (wordDetailResult.wordPhonics.isNullOrEmpty()) isIseData = false
+            isIseData = !wordDetailResult.wordPhonics.isNullOrEmpty()
         }
         setTabVG(isSplitData, isZRPDData, isIseData)
     }
