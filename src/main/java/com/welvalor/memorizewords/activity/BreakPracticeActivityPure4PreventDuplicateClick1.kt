@@ -31,7 +31,7 @@ class BreakPracticeActivityPure4PreventDuplicateClick1(
             if (activity.datas.size > 0) {
                 // Position 0 is the first word, so the position never goes below it.
                 if (activity.currentPosition == 0) {
-                    ToasterUtilsI.warning("已经是最后1个单词了")
+                    ToasterUtilsI.warning("已经是第1个单词了")
                 } else {
                     activity.currentPosition--
                     activity.currentFragmentIndex = 0
