@@ -56,6 +56,11 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
     private var errorCount = 0
 
     /**
+     * True from an answer until the next word is shown, so one word is reported once.
+     */
+    private var isAnswerPending = false
+
+    /**
      * Word count of the loaded round. Used for progress and rewards.
      */
     private var totalCount = 0
@@ -554,6 +559,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
      */
 
     internal fun setContent() {
+        isAnswerPending = false
         viewBindingC?.tvCorrectCount?.text = correctCount.toString()
         viewBindingC?.tvErrorCount?.text = errorCount.toString()
         viewBindingP?.tvCorrectCount?.text = correctCount.toString()
@@ -720,6 +726,9 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
 
     internal fun reportWord(isCorrect: Boolean, isTimeOut: Boolean, word: String, showDialog: Boolean = true) {
 
+        if (isAnswerPending) return
+        isAnswerPending = true
+
         // Stop the countdown first, so a timeout cannot report this word a second time while the
         // effect plays.
         countDownTimer.cancel()
@@ -807,6 +816,8 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
                     if (showDialog || isTimeOut) {
                         currentPosition++
                         setContent()
+                    } else {
+                        isAnswerPending = false
                     }
                 }
             }
@@ -826,7 +837,7 @@ class BreakThrough1Activity : BaseActivity2<ActivityBreakThrough1Binding>() {
                 } else {
                     // A tap follows the user's accent setting. The post-answer replay above uses
                     // whichever audio was found.
-                    MediaPlayerUtils.getInstance().play(if (getIsPlayUsPhonetic()) curWord.phoneticUsAudio else curWord.phoneticEnAudio, null)
+                    MediaPlayerUtils.getInstance().play((if (getIsPlayUsPhonetic()) curWord.phoneticUsAudio else curWord.phoneticEnAudio) ?: audio, null)
                 }
             }
         }
