@@ -69,6 +69,11 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
     private var totalCount = 0
     private var correctCount = 0
     private var errorCount = 0
+
+    /**
+     * True from an answer until the next word is shown, so one word is reported once.
+     */
+    private var isAnswered = false
     private var isShowGifEffectPlayMusic = isPlayVoice
     /**
      * Lazy so that it is first read after onCreate has inflated a layout; onResume or setContent
@@ -545,6 +550,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
         // The word display and the settlement dialog are mutually exclusive. An empty or failed
         // word list goes straight to settlement, with totalCount 0.
         if (datas.size > currentPosition) {
+            isAnswered = false
             //开启计时
             countDownTimer.start()
             datas.getOrNull(currentPosition)?.let {
@@ -673,6 +679,12 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
                             // The next-level button opens level + 1 with the same unit and group
                             // ids. For example, level 2 leads to 3.
                             Global.go2Level(this, level + 1, unitId, ids)
+                            //关闭键盘
+                            if (isShowBreakthroughKeyboard == 2) {
+                                if (keyBoardDialog.isShowing) {
+                                    keyBoardDialog.dismiss()
+                                }
+                            }
                         }, ids).show()
                 } else {
                     EnterNextBreakThroughDialog(mActivity,
@@ -720,6 +732,8 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
         // Cancel first so the timeout cannot fire a second report while the answer effect or the
         // error request is still running.
         countDownTimer.cancel()
+        if (isAnswered) return
+        isAnswered = true
         if (isShowGifEffectPlayMusic) {
             MediaPlayerUtils.getInstance()
                 .playRaw(if (isCorrect) R.raw.success else R.raw.failure, null)
@@ -817,6 +831,8 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
                     if (showDialog) {
                         currentPosition++
                         setContent()
+                    } else {
+                        isAnswered = false
                     }
                 }
             }
@@ -848,7 +864,7 @@ class BreakThrough2Activity : BaseActivity2<ActivityBreakThrough2Binding>() {
                     else -> {
                         //根据用户已经选择的播放
                         val playAudioUrl =
-                            if (isPlayUsPhonetic) data.phoneticUsAudio else data.phoneticEnAudio
+                            (if (isPlayUsPhonetic) data.phoneticUsAudio else data.phoneticEnAudio) ?: phoneticUsAudio
                         MediaPlayerUtils.getInstance().play(
                             playAudioUrl,
                             null)
