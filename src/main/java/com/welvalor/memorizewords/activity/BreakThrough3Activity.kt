@@ -97,7 +97,6 @@ class BreakThrough3Activity : BaseActivity2<ActivityBreakThrough3Binding>() {
                         .into(it)
                 }
 
-                MediaPlayerUtils.getInstance().playRaw(if (okFlag) R.raw.success else R.raw.failure, null)
                 viewBindingP?.ivAnswerEffect?.let {
                     it.visibility = View.VISIBLE
                     Glide.with(mActivity)
@@ -627,8 +626,8 @@ class BreakThrough3Activity : BaseActivity2<ActivityBreakThrough3Binding>() {
                     // US audio is preferred here, with British audio as the fallback.
                     MediaPlayerUtils.getInstance().play(it, null)
                 } else {
-                    // The accent follows the user setting, using only that accent's URL.
-                    val phoneticAudioUrl = if (isPlayUsPhonetic) item.phoneticUsAudio else item.phoneticEnAudio
+                    // The accent follows the user setting, falling back to the audio found above.
+                    val phoneticAudioUrl = (if (isPlayUsPhonetic) item.phoneticUsAudio else item.phoneticEnAudio) ?: it
                     /* 播放音频 */
                     MediaPlayerUtils.getInstance().play(phoneticAudioUrl, null)
                 }
