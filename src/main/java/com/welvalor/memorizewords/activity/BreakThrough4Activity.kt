@@ -66,6 +66,11 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
     private var correctCount = 0
     var currentPosition = 0
     private var errorCount = 0
+
+    /**
+     * True from an answer until the next word is shown, so one word is reported once.
+     */
+    private var isAnswered = false
     private var totalCount = 0
     var correctWord = ""
 
@@ -561,6 +566,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
                 .append("${errorCount}个").setForegroundColor(Color.parseColor("#F60000")).create()
         }
         if (datas.size > currentPosition) {
+            isAnswered = false
             // The countdown restarts for every word shown.
             countDownTimer.start()
             datas.getOrNull(currentPosition)?.let {
@@ -760,6 +766,8 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
      */
     fun reportWord(isCorrect: Boolean, isTimeOut: Boolean, word: String, showDialog: Boolean = true) {
         countDownTimer.cancel()
+        if (isAnswered) return
+        isAnswered = true
         if (isShowGifEffectPlayMusic) {
             MediaPlayerUtils.getInstance().playRaw(if (isCorrect) R.raw.success else R.raw.failure, null)
         }
@@ -869,7 +877,7 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
                 MediaPlayerUtils.getInstance().play(phonetic, null)
             } else {
                 MediaPlayerUtils.getInstance().play(
-                    if (isPlayUsPhonetic) it.phoneticUsAudio else it.phoneticEnAudio,
+                    (if (isPlayUsPhonetic) it.phoneticUsAudio else it.phoneticEnAudio) ?: phonetic,
                     null
                 )
             }
