@@ -531,6 +531,32 @@ class BreakThrough5Activity : BaseActivity2<ActivityBreakThrough5Binding>() {
             View.INVISIBLE
         }
 
+        viewBindingP?.tvMethod1?.isSelected = position == 0
+        viewBindingP?.tvZrpdf?.isSelected = position == 1
+        viewBindingP?.tvCffy?.isSelected = position == 2
+        viewBindingP?.tvMethod2?.isSelected = position == 3
+        viewBindingP?.tvMethod3?.isSelected = position == 4
+        viewBindingP?.clMethod1?.root?.visibility = if (position == 0) {
+            View.VISIBLE
+        } else {
+            View.INVISIBLE
+        }
+        viewBindingP?.clZrpdf?.root?.visibility = if (position == 1) {
+            View.VISIBLE
+        } else {
+            View.INVISIBLE
+        }
+        viewBindingP?.clCffy?.root?.visibility = if (position == 2) {
+            View.VISIBLE
+        } else {
+            View.INVISIBLE
+        }
+        viewBindingP?.clMethod2?.root?.visibility = if (position == 3) {
+            View.VISIBLE
+        } else {
+            View.INVISIBLE
+        }
+
         // In the game and pure layouts viewBindingG_Castle is null, so setWord receives a null
         // view there.
         splitPronounceHelper.setWord(position, viewBindingG_Castle?.tvWord)
