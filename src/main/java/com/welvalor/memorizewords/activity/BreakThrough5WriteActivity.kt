@@ -597,9 +597,9 @@ class BreakThrough5WriteActivity : BaseActivity2<ActivityBreakThrough5WriteBindi
 
     //有音频地址时播放音频，否则用TTS朗读单词
     private fun playPhonetic(isUseSoundHelper: Boolean) {
-        // The recording is used whenever the extra was present. An empty audio string still goes
-        // to the media player, and only a missing extra falls back to TTS.
-        if (phoneticUsAudio == null) TTSUtils.startSpeaking(correctWord)
+        // The recording is used whenever a non-empty audio link is present. A missing or empty
+        // link falls back to TTS.
+        if (phoneticUsAudio.isNullOrEmpty()) TTSUtils.startSpeaking(correctWord)
         else MediaPlayerUtils.getInstance().play(phoneticUsAudio, null)
     }
 
