@@ -94,6 +94,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
     }
 
     var correctWord = ""
+    private var isAnswered = false
     /**
      * Text from the in-app keyboard is written into the current etWord, which runs its TextWatcher
      * and can auto-submit.
@@ -595,6 +596,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
         // currentPosition < size means a word remains. Otherwise the level is over and the results
         // are reported once for this pass.
         if (datas.size > currentPosition) {
+            isAnswered = false
             countDownTimer.start()
             val stemWord =
                 datas.getOrNull(currentPosition)
@@ -722,6 +724,8 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
         // The timer is cancelled first so a timeout cannot file a second report while the feedback
         // or dialog for this answer is showing.
         countDownTimer.cancel()
+        if (isAnswered) return
+        isAnswered = true
         if (isShowGifEffectPlayMusic) MediaPlayerUtils.getInstance()
             .playRaw(if (isCorrect) R.raw.success else R.raw.failure, null)
         if (isCorrect) {
@@ -849,7 +853,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
             if (phoneticUsAudio == null) TTSUtils.startSpeaking(stemWord.english) else if (isUseSoundHelper) MediaPlayerUtils.getInstance()
                 .play(phoneticUsAudio, null) else MediaPlayerUtils.getInstance()
                 .play(
-                    if (isPlayUsPhonetic) stemWord.phoneticUsAudio else stemWord.phoneticEnAudio,
+                    if (isPlayUsPhonetic) stemWord.phoneticUsAudio ?: phoneticUsAudio else stemWord.phoneticEnAudio ?: phoneticUsAudio,
                     null
                 )
         }
@@ -879,6 +883,7 @@ class BreakThrough6Activity : BaseActivity2<ActivityBreakThrough6Binding>() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (isShowBreakthroughKeyboard == 2 && keyBoardDialog.isShowing) keyBoardDialog.dismiss()
         countDownTimer.onDestroy()
         MediaPlayerUtils.getInstance().releaseAll()
         TTSUtils.stopSpeaking()
