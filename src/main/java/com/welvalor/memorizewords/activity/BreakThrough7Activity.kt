@@ -60,6 +60,11 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
     private var correctCount = 0
     private var errorCount = 0
 
+    /**
+     * True from an answer until the next word is shown, so one word is reported once.
+     */
+    private var isAnswered = false
+
     // 是否播放答题音效
     private var isShowGifEffectPlayMusic = isPlayVoice
 
@@ -575,6 +580,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
         // While words remain, show the word at currentPosition. Once the position passes the end,
         // end the round and report the results.
         if (datas.size > currentPosition) {
+            isAnswered = false
             // The countdown restarts for every word.
             countDownTimer.start()
             datas.getOrNull(currentPosition)?.also {
@@ -684,9 +690,12 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
                     it?.textbook ?: "",
                     it?.unitName ?: ""
                 ) {
-                    // Retry always reloads through the ungrouped request, whatever ids the screen
-                    // was opened with.
-                    wordEmigratedListGetWordEmigrated()
+                    // Retry reloads through the same request the screen was opened with.
+                    if (idsA.size > 0) {
+                        wordEmigratedListGetWordEmigratedForGrouping(idsA)
+                    } else {
+                        wordEmigratedListGetWordEmigrated()
+                    }
                 }.show()
             }
             model.wordEmigratedUnitExam(
@@ -705,6 +714,8 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
         // Cancel first so the countdown cannot finish during the answer feedback and report the
         // same word a second time.
         countDownTimer.cancel()
+        if (isAnswered) return
+        isAnswered = true
         if (isShowGifEffectPlayMusic) {
             MediaPlayerUtils.getInstance()
                 .playRaw(
@@ -832,7 +843,7 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
                 if (isUseSoundHelper) {
                     MediaPlayerUtils.getInstance().play(audio, null)
                 } else {
-                    val play = if (isPlayUsPhonetic) it.phoneticUsAudio else it.phoneticEnAudio
+                    val play = (if (isPlayUsPhonetic) it.phoneticUsAudio else it.phoneticEnAudio) ?: audio
                     MediaPlayerUtils.getInstance().play(play, null)
                 }
             }
