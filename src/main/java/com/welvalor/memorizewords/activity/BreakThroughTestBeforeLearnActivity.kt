@@ -187,6 +187,8 @@ class BreakThroughTestBeforeLearnActivity : BaseActivity2<ActivityBreakThroughTe
                     ) {
                         // Retrying restarts from the first word without reloading the list.
                         currentPosition = 0
+                        correctCount = 0
+                        errorCount = 0
                         setContent()
                     }.show()
                 }, onError = {
