@@ -114,7 +114,7 @@ class CHSActivity: BaseActivity2<ActivityChsBinding>() {
 
     private fun getList(defaultLearn: Int, isRefresh: Boolean) {
         // The page number comes from the items already loaded. With isRefresh true it starts over.
-        val allBook = model.allBook?.list ?: arrayListOf()
+        val allBook = mAdapter.data
         model.getUserAllBookNew(
             BRVUtils.getPage(
                 allBook, isRefresh, model.SIZE
