@@ -448,6 +448,8 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
             mAdapter.selData.clear()
             mAdapter.setIsDel(false)
             mAdapter.notifyDataSetChanged()
+            viewBinding.groupBottom.visibility = View.GONE
+            viewBinding.groupBottom1.visibility = View.VISIBLE
         }
     }
 
@@ -508,6 +510,7 @@ class CustomBookWordListActivity : BaseActivity2<ActivityCustomBookWordListBindi
                 mAdapterUnitName.setSelPosi(0)
                 if (it.isNotEmpty()) {
                     unitId = it[0].unitId
+                    unitName = it[0].unitName
                     getBookUnitWordList()
                 }
                 tipsRecyclerViewCenterPopUp.setUnitList(list = listUnit)
