@@ -74,7 +74,7 @@ class CustomWordsBookAddBookAddUnitNewActivity :
         }
 
         viewBinding.tvDefault.setOnClickListener {
-            // The toggle is only local view state until addBook reads it.
+            // The toggle is only local view state until Save sends it.
             it.isSelected = !it.isSelected
         }
 
@@ -141,8 +141,8 @@ class CustomWordsBookAddBookAddUnitNewActivity :
             ToasterUtilsI.warning("请先输入单词本名称")
             return
         }
-        // Only the name is sent here; tvDefault's state is read only by addBook.
-        model.customBookEdit2(bookId ?: "", name, null) {
+        // The name and tvDefault's state are sent here.
+        model.customBookEdit2(bookId ?: "", name, if (viewBinding.tvDefault.isSelected) 1 else 0) {
             ToasterUtilsI.warning("设置成功")
             getUnits()
         }
