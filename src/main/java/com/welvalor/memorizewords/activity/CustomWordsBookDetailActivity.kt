@@ -99,7 +99,7 @@ class CustomWordsBookDetailActivity : BaseActivity2<ActivityCustomWordsBookDetai
             // A unit id passed in the intent is kept; otherwise the first unit is used, or it
             // stays empty when there are no units.
             if (unitId.isEmpty()) unitId = model.units?.getOrNull(0)?.unitId ?: ""
-            getList(true)
+            if (unitId.isNotEmpty()) getList(true)
         }
     }
 
