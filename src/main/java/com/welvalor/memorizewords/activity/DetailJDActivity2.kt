@@ -83,7 +83,7 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
         naturalPhonicsHelper.init(viewBinding.clZrpdf)
         naturalPhonicsHelper.setModel(model)
 
-        // start always puts idList. position seeds idListIndex only until the first getData.
+        // start always puts idList. position seeds idListIndex for the first getData.
         idList = intent.getStringArrayListExtra("idList") as ArrayList<String>
         currentPosition = intent.getIntExtra("position",0)
 
@@ -850,12 +850,12 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
 
     private var wordPosition = 0
     private fun dealItemClick(position: Int) {
-        // sound is set before wordPosition and isDealItemClick. If fycs is 0 or less, the observer
-        // calls dealItemClickForWord with the previous tab's position. Null settings default to 3
+        // sound is set after wordPosition and isDealItemClick. If fycs is 0 or less, the observer
+        // calls dealItemClickForWord with this tab's position. Null settings default to 3
         // plays.
-        model.sound.value = currentSetting?.fycs ?:3
         wordPosition = position
         isDealItemClick = true
+        model.sound.value = currentSetting?.fycs ?:3
         viewBinding.tvMethod1.isSelected = position == 0
         viewBinding.tvZrpdf.isSelected = position == 1
         viewBinding.tvCffy.isSelected = position == 2
@@ -899,9 +899,8 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
     }
 
     /**
-     * With an idList this always reloads from index 0, because type 3 resets idListIndex. The
-     * position extra and any stepping are therefore lost on each onRestart. Without an idList the
-     * study queue is refetched.
+     * With an idList this reloads the word at idListIndex, because type 3 keeps the index.
+     * Without an idList the study queue is refetched.
      */
     fun getData(isRefresh: Boolean) {
         if(!idList.isNullOrEmpty()){
@@ -912,7 +911,8 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
     }
 
     /**
-     * type 1 steps forward, 2 steps back, and any other value restarts at 0. Stepping forward,
+     * type 1 steps forward, 2 steps back, 3 reloads the current index, and any other value
+     * restarts at 0. Stepping forward,
      * this first check only fires when the index is already past the end. With 3 ids and
      * idListIndex 2 it passes and the index becomes 3. The range check below then opens the
      * completion screen. With an empty idList it fires at once and finishes.
@@ -935,6 +935,8 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
                     return
                 }
                 idListIndex--
+            }
+            3 ->{
             }
             else ->{
                 idListIndex = 0
@@ -962,10 +964,12 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
 
     /**
      * 0, 1 and 2 check rbStudy, rbYes and rbNo. Other values leave the group as it is. The check
-     * is set before this call's listener is attached. The listener sends the same codes as
+     * is set after the previous listener is removed and before this call's listener is attached.
+     * The listener sends the same codes as
      * strings, "0", "1" and "2", for wordIdForWordStatus.
      */
     private fun setWordStatus(wordLearnType : Int){
+        viewBinding.iclOpear.operRg.setOnCheckedChangeListener(null)
         if(wordLearnType == 0){
             viewBinding.iclOpear.rbStudy.isChecked = true
         }else if(wordLearnType == 1){
@@ -1229,12 +1233,14 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
     }
 
     /**
-     * Hides tab 0 only when all four inputs are empty. It never shows it again, so visibility from
-     * an earlier word persists. The single-argument overload uses GONE instead.
+     * Hides tab 0 only when all four inputs are empty, and shows it otherwise. The single-argument
+     * overload uses GONE instead.
      */
     private fun hidenRelationView(exampleAudio :String? , wordInfoSplit: ArrayList<WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSplit>? , combinatorial :String? , image :String?) {
         if (exampleAudio.isNullOrEmpty() && wordInfoSplit.isNullOrEmpty() && combinatorial.isNullOrEmpty() && image.isNullOrEmpty()) {
             viewBinding.tvMethod1.visibility = View.INVISIBLE
+        } else {
+            viewBinding.tvMethod1.visibility = View.VISIBLE
         }
     }
 
@@ -1380,7 +1386,7 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
             viewBinding.rvQjMethod.isVisible = true
            qjList.forEachIndexed { index, s ->
                 if(list.contains(s) && qjListVisible != null){
-                    if("显示" == qjListVisible[index]){
+                    if("显示" == qjListVisible.getOrNull(index)){
                         list1.add(qjList[index])
                     }
                 }
