@@ -469,7 +469,10 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
         viewBinding.tvSyg.preventDuplicateClick {
             // Previous stops at index 0. Next has no upper bound here; stepping past the end is
             // handled by the contentSuccess observer.
-            if (model.selectedIndex > 0) {
+            if (viewBinding.tvSyg.text.toString() == "模糊，下一词") {
+                model.selectedIndex = model.selectedIndex + 1
+                model.contentSuccess.value = true
+            } else if (model.selectedIndex > 0) {
                 model.selectedIndex = model.selectedIndex - 1
                 model.contentSuccess.value = true
             }
@@ -617,10 +620,10 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
             // non-empty id means single-word mode, showing model.wordDetail.
             if (model.id.isEmpty()) {
                 model.getSelectedContent()?.run {
-                    setContent(this)
                     // The previous id is kept if the new entry has none, so status marking always
                     // has a target.
                     wordIdForWordStatus = vocabularyObject?.infoId ?: wordIdForWordStatus
+                    setContent(this)
                 } ?: {
                     CompleteActivity2.start(
                         mActivity, model.learnDayId,
@@ -631,8 +634,8 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
                 }()
             } else {
                 model.wordDetail?.run {
-                    setContent(item2 = this)
                     wordIdForWordStatus = id ?: wordIdForWordStatus
+                    setContent(item2 = this)
                 }
             }
         }
@@ -643,8 +646,8 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
             viewBinding.fxc.visibility = View.VISIBLE
             viewBinding.root.isSelected = true
             model.getSelectedContent()?.run {
-                setContent(this)
                 wordIdForWordStatus = vocabularyId ?: wordIdForWordStatus
+                setContent(this)
             }
 
             if (!it.isNullOrEmpty() && it.size > 3) {
@@ -1095,7 +1098,7 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
             viewBinding.rvQjMethod.visibility = View.VISIBLE
             val size = allNames.size
             for (i in 0 until size) {
-                if (itemNames.contains(allNames[i]) && visibles?.get(i) == "显示") {
+                if (itemNames.contains(allNames[i]) && visibles?.getOrNull(i) == "显示") {
                     visibleNames.add(allNames[i])
                 }
             }
@@ -1145,8 +1148,9 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
 
         when {
             // The first visible method is both highlighted in the list and opened as the active
-            // tab. With no visible methods, the tab chosen in setContent stays.
-            visibleNames.size > 0 -> {
+            // tab, unless setContent has just opened the notes tab. With no visible methods, the
+            // tab chosen in setContent stays.
+            visibleNames.size > 0 && !viewBinding.tvMethod3.isSelected -> {
                 itemQJMethodAdapter.setSelPos(0)
                 when (visibleNames[0]) {
                     "123瞬记法" -> {
