@@ -190,7 +190,11 @@ class DetailJDActivity3 : BaseActivity2<ActivityDetailJd3Binding>() {
             // nothing fires, which avoids a loop.
             override fun onPageSelected(position: Int) {
                 if (model.selectedIndex > position) {
-                    viewBinding.tvSyg.callOnClick()
+                    if (viewBinding.tvSyg.text.toString() == "上一个") {
+                        viewBinding.tvSyg.callOnClick()
+                    } else {
+                        viewBinding.viewPager2.setCurrentItem(model.selectedIndex)
+                    }
                 } else if (model.selectedIndex < position) {
                     viewBinding.tvXyg.callOnClick()
                 }
