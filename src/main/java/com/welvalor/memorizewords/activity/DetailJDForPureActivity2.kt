@@ -79,6 +79,7 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
 
     var currentPosition = 0
     private var isDealItemClick = false
+    private var isAutoSelect = false
     var isUserOperateNote = false
     var userClick = false
 
@@ -246,6 +247,8 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
             id?.run {
                 model.customBookAddWord(this) {
                     isCustom = if (isCustom == 2) 1 else 2
+                    val detail = model.wordDetail
+                    if (detail != null) detail.isCustom = isCustom else model.getSelectedContent()?.isCustom = isCustom
                     viewBinding.ivAdd2CustomWordsBook.isSelected = isCustom == 2
                     viewBinding.iclOpear.ivAddBook.isSelected = isCustom == 2
                 }
@@ -696,9 +699,10 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
      * main-thread message.
      */
     private fun dealItemClick(wordPosition: Int) {
-        model.sound.value = getCurrentSetting()?.fycs ?: 1
+        if (!isAutoSelect) model.sound.value = getCurrentSetting()?.fycs ?: 1
         this.wordPosition = wordPosition
         isDealItemClick = true
+        if (isAutoSelect && (model.sound.value ?: 0) <= 0) dealItemClickForWord(wordPosition)
         viewBinding.apply {
             tvMethod1.isSelected = wordPosition == 0
             tvZrpdf.isSelected = wordPosition == 1
@@ -928,6 +932,7 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
         // With no notes, the notes tab is hidden and tab 0 selected. Otherwise the note views are
         // rebuilt. The notes tab opens right after the user edited a note, because
         // isUserOperateNote is consumed here.
+        isAutoSelect = true
         if (model.bjResponse.isNullOrEmpty()) {
             viewBinding.tvMethod3.visibility = View.INVISIBLE
             viewBinding.tvMethod1.callOnClick()
@@ -979,6 +984,7 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
         // Runs last, so when any method is shown it selects the first one, after the tab choices
         // above.
         setQJAdapter()
+        isAutoSelect = false
     }
 
     fun isExistIse(wordPhonics: String?) {
@@ -993,11 +999,13 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
 
     /**
      * Hides the 123 method tab when the word has no example audio, split list, combinatorial or
-     * image. This method never shows the tab again.
+     * image, and shows it otherwise.
      */
     private fun hidenRelationView(exampleAudio: String?, wordInfoSplit: ArrayList<WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSplit>?, combinatorial: String?, image: String?) {
         if (exampleAudio.isNullOrEmpty() && wordInfoSplit.isNullOrEmpty() && combinatorial.isNullOrEmpty() && image.isNullOrEmpty()) {
             viewBinding.tvMethod1.visibility = View.INVISIBLE
+        } else {
+            viewBinding.tvMethod1.visibility = View.VISIBLE
         }
     }
 
@@ -1294,7 +1302,7 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
             viewBinding.rvQjMethod.visibility = View.VISIBLE
             for (index in qjList.indices) {
                 if (list.contains(qjList[index])) {
-                    when (qjListVisible?.get(index)) {
+                    when (qjListVisible?.getOrNull(index)) {
                         "显示" -> {
                             result.add(qjList[index])
                         }
