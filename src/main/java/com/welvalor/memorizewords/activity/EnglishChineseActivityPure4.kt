@@ -167,6 +167,8 @@ class EnglishChineseActivityPure4 : BaseActivity2<ActivityEnglishChinesePure4Bin
                     wordList,
                     modelUnitList.SIZE_PAGE
                 )
+            } else {
+                pureUnitListDataLeftPopUp.adapter.loadMoreModule.loadMoreEnd()
             }
             popListData?.clear()
             popListData = wordList
