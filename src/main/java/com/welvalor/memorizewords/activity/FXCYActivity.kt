@@ -93,8 +93,9 @@ class FXCYActivity : BaseActivity2<ActivityEmptyBinding>() {
                 val levelType = fxcyJGItem?.levelType
                 mAdapter.setTextViewState(includeTotal.tvState, levelType)
                 includeTotal.ivLabel.setImageResource(mAdapter.getLabel(levelType))
-                it.removeFirstOrNull()
-                mAdapter.setList(it)
+                val stageList = it.toMutableList()
+                stageList.removeFirstOrNull()
+                mAdapter.setList(stageList)
             }
             viewBindingG?.run {
                 val wordsNum = model.wordsCount.toIntOrNull() ?: 0
