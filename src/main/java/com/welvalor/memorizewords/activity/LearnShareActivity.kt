@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import com.actor.qq_wechat.WeChatUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -71,9 +72,13 @@ class LearnShareActivity : BaseActivity2<ActivityLearnShareBinding>() {
             shareText("https://share.example/app", REQUEST_SHARE)
         }
         viewBinding.dtvDownload.setOnClickListener {
-            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG, true)
-            ToasterUtilsI.success("保存成功")
-            addScore()
+            val file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG, false)
+            if (file != null) {
+                ToasterUtilsI.success("保存成功")
+                addScore()
+            } else {
+                ToastUtils.showShort("保存失败")
+            }
         }
         // Null info or a failed load shows bundled images for costume and head wear only. The
         // other images stay empty, and the counts show 0.
