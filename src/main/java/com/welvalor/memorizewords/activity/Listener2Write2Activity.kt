@@ -201,6 +201,7 @@ class Listener2Write2Activity :
         // Unit lists are only loaded when the change-book icon is visible, meaning
         // isShowChangeBook was passed as true.
         if (viewBinding.ivChangeBook.visibility != View.VISIBLE) {
+            getWordsList()
             return
         }
         model.wordLexiconGetBookUnit(bookId) { res ->
@@ -310,7 +311,9 @@ class Listener2Write2Activity :
                     // all.
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(correctWord.length))
                     postDelayed({
-                        keyBoardDialog.show()
+                        if (isShowBreakthroughKeyboard == 2) {
+                            keyBoardDialog.show()
+                        }
                     }, 100)
                     // Gives the keyboard dialog the new answer and the cleared input before it
                     // appears 100 ms later.
@@ -328,9 +331,11 @@ class Listener2Write2Activity :
             model.wordEmigratedGetAddUnitTest(2, unitId, score) {
                 model.wordEmigratedGetBook({ book ->
                     BreakThroughResultDialog(mActivity, score, score >= 90, (book?.textbook ?: ""), (book?.bookName ?: ""), unitName) {
-                        // Restarting rewinds to the first word but keeps the existing correct and
-                        // error counts.
+                        // Restarting rewinds to the first word and clears the correct and error
+                        // counts.
                         currentPosition = 0
+                        correctCount = 0
+                        errorCount = 0
                         setContent()
                     }.show()
                 }, {
