@@ -271,6 +271,8 @@ class Listener2WriteActivity : BaseActivity2<ActivityListener2WriteBinding>() {
                         // Restarts from the first question of the same loaded list without
                         // fetching it again.
                         currentPosition = 0//重新开始闯一次关，总进度重置
+                        correctCount = 0
+                        errorCount = 0
                         setContent()
                     }).show()
                 }, {
