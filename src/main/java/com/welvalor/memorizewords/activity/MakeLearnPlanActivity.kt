@@ -379,8 +379,10 @@ class MakeLearnPlanActivity : BaseActivity2<ActivityMakeLearnPlanBinding>() {
                         //已经保存过学习顺序
                         if (wordLexiconGetBookUnitBean.wordSort == 0) {
                             viewBinding.tvStudyFun.text = "乱序学习   "
+                            wordSort = 0
                         } else if (wordLexiconGetBookUnitBean.wordSort == 1) {
                             viewBinding.tvStudyFun.text = "顺序学习   "
+                            wordSort = 1
                         }
 
                     }
@@ -532,10 +534,10 @@ class MakeLearnPlanActivity : BaseActivity2<ActivityMakeLearnPlanBinding>() {
         var tempUnitId = ""
         var index = 0
         unitAdapter.selMap.forEach {
-            tempUnitId += if (index == unitAdapter.selMap.size - 1) {
-                ",${it.key}"
-            } else if (index == 0) {
+            tempUnitId += if (index == 0) {
                 it.key
+            } else if (index == unitAdapter.selMap.size - 1) {
+                ",${it.key}"
             } else {
                 ",${it.key}"
             }
@@ -589,10 +591,10 @@ class MakeLearnPlanActivity : BaseActivity2<ActivityMakeLearnPlanBinding>() {
         var tempUnitId = ""
         var index = 0
         unitAdapter.selMap.forEach {
-            tempUnitId += if (index == unitAdapter.selMap.size - 1) {
-                ",${it.key}"
-            } else if (index == 0) {
+            tempUnitId += if (index == 0) {
                 it.key
+            } else if (index == unitAdapter.selMap.size - 1) {
+                ",${it.key}"
             } else {
                 ",${it.key}"
             }

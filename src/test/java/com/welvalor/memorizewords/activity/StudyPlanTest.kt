@@ -53,6 +53,16 @@ class StudyPlanTest {
     }
 
     @Test
+    fun aPlanOfOneUnitSavesThatUnitAlone() {
+        val phone = "13926001403"
+        val plan = plan(phone)
+        listOf("unit1", "unit2").forEach { plan.toggle(it) }
+        plan.findViewById<View>(R.id.tv_yes).performClick()
+        await { plan.takeIf { it.isFinishing } }
+        assertEquals("1103", unitList(phone))
+    }
+
+    @Test
     fun aPlanWithNoUnitIsNotSaved() {
         val phone = "13926001402"
         val plan = plan(phone)
