@@ -86,6 +86,8 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
                         adapter.getItem(position)?.let {
                             model.markWordStatus(it.infoId ?: "", it?.english,
                                 "0", {
+                                    adapter.getItem(position)?.wordLearnType = 0
+                                    adapter.notifyItemChanged(position)
                                 }, {
                                     // The second callback only redraws the row and leaves the
                                     // item's fields as they were.
@@ -98,9 +100,9 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
                         adapter.getItem(position)?.let {
                             model.markWordStatus(it.infoId ?: "", it?.english,
                                 "2", {
-                                    // Updates wordType locally before the redraw, so the row shows
-                                    // the new state without a reload.
-                                    adapter.getItem(position)?.wordType = 2
+                                    // Updates wordLearnType locally before the redraw, so the row
+                                    // shows the new state without a reload.
+                                    adapter.getItem(position)?.wordLearnType = 2
                                     adapter.notifyItemChanged(position)
                                 }, {
                                     adapter.notifyItemChanged(position)
@@ -112,7 +114,7 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
                         adapter.getItem(position)?.let {
                             model.markWordStatus(it.infoId ?: "", it?.english,
                                 "1", {
-                                    adapter.getItem(position)?.wordType = 1
+                                    adapter.getItem(position)?.wordLearnType = 1
                                     adapter.notifyItemChanged(position)
                                 }, {
                                     adapter.notifyItemChanged(position)
@@ -269,11 +271,11 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
                 .asCustom(pureUnitPracticeCenterPopUp).show()
         }
         bookId = intent.getStringExtra("bookId") ?: ""
-        // A missing or mistyped extra lands in the empty catch. The header then keeps whatever was
-        // set before the failure.
+        // A mistyped extra lands in the empty catch. The header then keeps whatever was set before
+        // the failure.
         try {
             wordEmigratedListGetBookUnitBean = intent.getSerializableExtra("WordEmigratedListGetBookUnitBean") as WordEmigratedListGetBookUnitBean?
-            bookUnit = intent.getSerializableExtra("BookUnit") as WordLexiconGetBookUnitBean.BookUnit
+            bookUnit = intent.getSerializableExtra("BookUnit") as WordLexiconGetBookUnitBean.BookUnit?
             if (wordEmigratedListGetBookUnitBean != null) {
                 viewBinding.tvName.text = wordEmigratedListGetBookUnitBean?.textbook ?: ""
                 viewBinding.tvGradeName.text = wordEmigratedListGetBookUnitBean?.bookName ?: ""
@@ -361,7 +363,8 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
             viewBinding.rvUnit.addItemDecoration(BaseItemDecoration(space3.toFloat(), 0f))
         }
         // The starting highlight comes from the position extra.
-        mAdapterUnitName.setSelPosi(intent.getIntExtra("position", 0))
+        wordType = intent.getIntExtra("position", 0)
+        mAdapterUnitName.setSelPosi(wordType)
 
         // The order matters. The click listener stores the tapped index as wordType, so 0 is all,
         // 1 is studied, 2 is not studied and 3 is marked familiar. setIsEditMode relies on 3
@@ -461,6 +464,7 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
                     it?.isShowExpalin = false
                     it?.isShowExpalinForWord = true
                 }
+                listStr = GsonUtils.toJson(mAdapter.data)
                 // Counts only the rows loaded so far, not the unit total.
                 viewBinding.stvWordNum.text = "共" + mAdapter.data.size + "词"
                 // A short page ends paging. For example, 23 words load as 10, 10 and 3, and the
