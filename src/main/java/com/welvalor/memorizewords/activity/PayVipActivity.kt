@@ -388,8 +388,8 @@ class PayVipActivity : BaseActivity2<ActivityPayVipBinding>(), PrivilegeAdapter.
     fun refreshSure() {
         // Integer division drops the remainder, e.g. hb = 250 gives hbYuan = 2.
         val hbYuan: Int = model.hb / 100
-        // Example: package 20.0 and hbYuan 5 give "¥15.0" (a Double minus an Int).
-        val text = "¥" + ((model.selectedType?.showPackageMoney
+        // Example: package 20.0 and hbYuan 5 give "¥15.00" (a Double minus an Int, two decimals).
+        val text = "¥" + "%.2f".format((model.selectedType?.showPackageMoney
             ?: 0.0) - hbYuan) + "     确认支付"
         viewBinding.stvSure.text = text
 
