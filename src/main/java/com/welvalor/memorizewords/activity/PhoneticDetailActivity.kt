@@ -34,9 +34,8 @@ class PhoneticDetailActivity :
     private var selectedIndex = 0
 
     /**
-     * Built from phoneticDetail first, then phoneticList, and selectedIndex points into this
-     * combined list. When phoneticDetail is present, every list entry sits one position later than
-     * in phoneticList.
+     * Holds phoneticDetail alone, or phoneticList when one is given (callers pass the tapped entry
+     * with its whole list), and selectedIndex points into it.
      */
     private val items = mutableListOf<WordEsotericaGetPhoneticBean>()
 
@@ -248,6 +247,10 @@ class PhoneticDetailActivity :
                 viewBinding.tvChineseTranslation.isVisible = false
                 viewBinding.viewUnfold.isVisible = false
                 viewBinding.tvUnfold.isVisible = false
+            } else {
+                viewBinding.tvChineseTranslation.isVisible = true
+                viewBinding.viewUnfold.isVisible = true
+                viewBinding.tvUnfold.isVisible = true
             }
             Glide.with(mActivity)
                 .load(info.image)
