@@ -236,6 +236,10 @@ class PhoneticSpellDetailActivity :
     private fun attack() {
         // 回答了正确
         correctCount += 1
+        // The question is solved, so no box may be picked until setContent re-enables them.
+        viewBinding!!.ivTreasureBox0.isClickable = false
+        viewBinding!!.ivTreasureBox1.isClickable = false
+        viewBinding!!.ivTreasureBox2.isClickable = false
         // Receives the total question count so the monster's health bar can be scaled against
         // correctCount.
         AttackMonsterHelper.attackTranslate(
@@ -275,9 +279,9 @@ class PhoneticSpellDetailActivity :
     // 答题结束处理
     private fun dealAnswerFinish() {
         val totalCount = model.datas?.size ?: 0
-        // Only errors lower the rate, so questions never reached count as right. Example: 30
-        // questions with 3 errors gives 27/30 = 0.9, which is 2 stars and 6 coins.
-        val rightRate = if (totalCount > 0) (totalCount - errorCount).toFloat() / totalCount else 0f
+        // Only errors lower the rate, and a round failed with 3 errors scores 0. Example: 30
+        // questions with 2 errors gives 28/30 ≈ 0.93, which is 2 stars and 6 coins.
+        val rightRate = if (totalCount > 0 && errorCount < 3) (totalCount - errorCount).toFloat() / totalCount else 0f
         // Thresholds are checked from highest to lowest, so the first match wins.
         val starCount = when {
             rightRate >= 1f -> 3      // 全对：3星
