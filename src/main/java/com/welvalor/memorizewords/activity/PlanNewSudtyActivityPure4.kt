@@ -307,7 +307,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
         if (ids.isNotEmpty()) {
             idsA = GsonUtils.fromJson(ids, GsonUtils.getListType(String::class.java))
         }
-        modelForWordDetail.isRelearning = isRelearning
+        modelForWordDetail.isRelearning = intent.getBooleanExtra("is_relearning", false)
         currentBook?.let {
             modelForWordDetail.learnDayId = it.did
             modelForWordDetail.userBooksId = it.uid
@@ -331,7 +331,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
                 GsonUtils.fromJson<ArrayList<WordLexiconGetBookUnitWordBean.WordInfo>>(
                     it,
                     GsonUtils.getListType(WordLexiconGetBookUnitWordBean.WordInfo::class.java)
-                )
+                ) ?: arrayListOf()
             setTitle()
 
         }
@@ -435,11 +435,11 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
             }
             modelForWordDetail.wordDetail?.also { item ->
 
-                setContent(null, item)
                 this.currentWordDetailBean = item
+                setContent(null, item)
                 setFragmentContent(
                     currentFragmentIndex,
-                    item, optionsWord
+                    item, if (::optionsWord.isInitialized) optionsWord else null
                 )
                 item.id?.let { id ->
                     wordIdForWordStatus = id
@@ -535,6 +535,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
     fun getWordData() {
         setTitle()
         datas.also {
+            if (currentPosition !in it.indices) return
             val item = it[currentPosition]
             // Plan words, where both planDayId and planLearnId are non-empty, go to the plan
             // endpoint. Every other word is loaded by infoId through getWordDetail6.
@@ -557,9 +558,9 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
 
                         }
                         datas.also {
-                            // currentPosition is read when the answer arrives, so the favourite
-                            // state goes to whichever entry is selected at that moment.
-                            val item2 = it[currentPosition]
+                            // The favourite state goes to the entry that was selected when the
+                            // request was sent.
+                            val item2 = item
                             if (item2 != null) {
                                 item2.favoritesId = result?.favoritesId
                                 // -1 when the result or its isFavorites is null. Only 2 counts as
@@ -1044,7 +1045,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
                 qjMethodNum++
             }
 
-            setTabVG(isSplitData, isZRPDData, isIseData, planStudySettingResponse, this)
+            setTabVG(isSplitData, isZRPDData, isIseData, if (::planStudySettingResponse.isInitialized) planStudySettingResponse else null, this)
 
         }
 
@@ -1054,7 +1055,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
 
     /**
      * Assigned only in the getPlanStudySetting callback in onCreate. setContent passes it to
-     * setTabVG, so that callback has to have run before a word detail is shown.
+     * setTabVG, and passes null until that callback has run.
      */
     lateinit var planStudySettingResponse: PlanStudySettingResponse
     /**
@@ -1560,7 +1561,6 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
      */
     fun setNextStageForFragment() {
 
-        isAutoBreak = true
         val currentFragmentIndex = this.currentFragmentIndex + 1
         if (isIseData == false) {
             if (currentFragmentIndex == 1) {
@@ -1596,6 +1596,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
                         }
                         currentPosition += 1
                         viewBinding.stv1.callOnClick()
+                        getWordData()
                     }
                 }
             }
@@ -1628,6 +1629,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
                         }
                         currentPosition += 1
                         viewBinding.stv1.callOnClick()
+                        getWordData()
                     }
                 }
             }
@@ -1657,6 +1659,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
                         }
                         currentPosition += 1
                         viewBinding.stv1.callOnClick()
+                        getWordData()
                     }
                 }
             }
@@ -1691,11 +1694,13 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
                         }
                         currentPosition += 1
                         viewBinding.stv1.callOnClick()
+                        getWordData()
                     }
                 }
             }
         }
 
+        isAutoBreak = true
         viewBinding.stv2.postDelayed({
             isAutoBreak = false
         }, 1000)
@@ -1715,6 +1720,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
                 markWord()
                 if (currentPosition == datas.size - 1) {
                     ToasterUtilsI.warning("已经是最后一个单词了")
+                    isAutoBreak = false
                     return@postDelayed
                 }
                 currentFragmentIndex = 0
