@@ -63,6 +63,7 @@ class PlanToStudyEndorementActivity :
     private var buyDialog: BuyDialog? = null
 
     private var isShows = false//是否显示过弹框
+    private var isSelectBookStarted = false
     private val TEXT_START_BDCS = arrayOf("开始背单词", "查看单词表")
     private val LEARN_FINISHED = "完成今日学习，去打卡>"
     private var activityName = ""
@@ -93,7 +94,8 @@ class PlanToStudyEndorementActivity :
             // user returns here afterwards.
             if (list?.size ?: 0 > 0) {
                 setData()
-            } else {
+            } else if (!isSelectBookStarted) {
+                isSelectBookStarted = true
                 startActivity(SelectBookActivity::class.java)
             }
         }
@@ -125,6 +127,7 @@ class PlanToStudyEndorementActivity :
      */
     override fun onRestart() {
         super.onRestart()
+        isSelectBookStarted = false
 
         getData()
         switchModeSetRsc()
