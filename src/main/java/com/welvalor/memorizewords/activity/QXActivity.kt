@@ -1,6 +1,7 @@
 package com.welvalor.memorizewords.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -50,6 +51,7 @@ class QXActivity : BaseActivity2<ActivityQxBinding>() {
                             intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
                             intent.putExtra(Settings.EXTRA_CHANNEL_ID, applicationInfo.uid)
                         } else {
+                            intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                             intent.putExtra("app_package", packageName)
                             intent.putExtra("app_uid", applicationInfo.uid)
                         }
@@ -57,6 +59,7 @@ class QXActivity : BaseActivity2<ActivityQxBinding>() {
                     } catch (e: Exception) {
                         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         intent.putExtra("package", packageName)
+                        intent.data = Uri.fromParts("package", packageName, null)
                         startActivity(intent)
                     }
                 }
