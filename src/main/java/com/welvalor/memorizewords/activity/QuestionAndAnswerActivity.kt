@@ -27,6 +27,7 @@ class QuestionAndAnswerActivity : BaseActivity2<ActivityQuestionAndAnswerBinding
 
     var currentPosition = 0
     var stepCurr = 0
+    private var answerPending = false
 
     /**
      * arrQ, arrA, arrB and arrRA are read by the same index, so they must keep the same length and
@@ -146,6 +147,8 @@ class QuestionAndAnswerActivity : BaseActivity2<ActivityQuestionAndAnswerBinding
      * option was actually tapped.
      */
     private fun judgeAndOpera (step: Int, index: Int) {
+        if (answerPending) return
+        answerPending = true
         val answerRight = arrRA.getOrNull(step)
         if (answerRight != null && answerRight == index) {
             viewBinding.stvOne?.shapeDrawableBuilder?.setStrokeColor(0xff11aa66.toInt())?.intoBackground()
@@ -159,6 +162,7 @@ class QuestionAndAnswerActivity : BaseActivity2<ActivityQuestionAndAnswerBinding
 
         val cc = this
         (if (answerRight != null && answerRight == index) viewBinding.stvOne else viewBinding.stvTwo).postDelayed({
+            answerPending = false
             if (cc.viewBinding == null) return@postDelayed
 
             if (answerRight != null && answerRight == index) {
