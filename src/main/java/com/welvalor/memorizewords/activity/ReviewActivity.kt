@@ -149,21 +149,25 @@ class ReviewActivity : BaseActivity2<ActivityReviewBinding>() {
             when (checkedId) {
                 R.id.rb_all -> {
                     modelForWord.wordLearnType = 0
+                    wordLearnType = "0"
                     getContentForDate(modelForWord.learnTime)
                 }
 
                 R.id.rb_no -> {
                     modelForWord.wordLearnType = 1
+                    wordLearnType = "1"
                     getContentForDate(modelForWord.learnTime)
                 }
 
                 R.id.rb_study -> {
                     modelForWord.wordLearnType = 0
+                    wordLearnType = "0"
                     getContentForDate(modelForWord.learnTime)
                 }
 
                 R.id.rb_yes -> {
                     modelForWord.wordLearnType = 2
+                    wordLearnType = "2"
                     getContentForDate(modelForWord.learnTime)
                 }
             }
