@@ -140,7 +140,7 @@ class SCJDCActivity : BaseActivity2<ActivityScjdcBinding>() {
                                 // The dialog returns "<flag>,<name>", and only split[1] is sent as
                                 // the name. For example, "true,Verbs" creates a default folder
                                 // named Verbs.
-                                val split = it.split(",")
+                                val split = it.split(",", limit = 2)
                                 if (split[0] == "true") {
                                     // 创建默认收藏夹
                                     model.addAllBook(
