@@ -134,8 +134,9 @@ class SCJDCFZActivity : BaseActivity2<ActivityScjdcfzBinding>() {
             }
 
             // Reassigning contentSuccess re-runs the observer, so the list is rebound with the new
-            // explain flag; that also resets the shown count to 0.
+            // explain flag; the shown count is then restored from the current selection.
             model.contentSuccess.value = true
+            refreshCount(model.contents.count { it.isSelected })
         }
 
 
