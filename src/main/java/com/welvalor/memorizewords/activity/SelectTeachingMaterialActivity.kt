@@ -68,7 +68,7 @@ class SelectTeachingMaterialActivity : BaseActivity2<ActivitySelectTeachingMater
             finish()
         }
         viewBinding.ivSearch.setOnClickListener {
-            finish()
+            if (!isReturnValue) finish()
             SelectTeachingMaterialSearchActivity.startForResult(
                 mActivity,
                 isJump2TBJC,
