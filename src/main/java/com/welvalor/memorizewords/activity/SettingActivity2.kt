@@ -75,7 +75,7 @@ class SettingActivity2 : com.welvalor.memorizewords.activity.BaseActivity2<Activ
                 slcts = s.wordSkilledTips ?: 0
             )
 
-            if (s.autoPlayNum == 0) {
+            if ((s.autoPlayNum ?: 0) == 0) {
                 viewBinding.zdbf.content.text = "关闭自动播放"
             } else {
                 viewBinding.zdbf.content.text = "播放${s.autoPlayNum}次"
@@ -289,11 +289,11 @@ class SettingActivity2 : com.welvalor.memorizewords.activity.BaseActivity2<Activ
     // 返回 true 表示排序未完成，需拦截退出
     private fun dealQJSort():Boolean{
         // Back is blocked only when at least one of the four slots is filled and the list does not
-        // hold exactly four entries. When all four are empty, nothing is written and exit is
-        // allowed. When there are four entries, both lists are written back before exiting.
+        // hold exactly four filled, distinct entries. When all four are empty, nothing is written and exit is
+        // allowed. When there are four filled, distinct entries, both lists are written back before exiting.
         if(listSle.getOrNull(0).isNullOrEmpty()&&listSle.getOrNull(1).isNullOrEmpty()&&listSle.getOrNull(2).isNullOrEmpty()&&listSle.getOrNull(3).isNullOrEmpty()){
         }else{
-            if(listSle.size==4){
+            if(listSle.size==4&&listSle.none { it.isNullOrEmpty() }&&listSle.distinct().size==4){
                 QJList=listSle
                 QJListVisible=listSleVisible
             }else{
