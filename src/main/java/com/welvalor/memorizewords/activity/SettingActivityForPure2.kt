@@ -67,7 +67,7 @@ class SettingActivityForPure2 : BaseActivity2<ActivitySetting2Binding>() {
                 slcts = it.wordSkilledTips ?: 0
             )
 
-            if (it.autoPlayNum == 0) {
+            if (it.autoPlayNum == null || it.autoPlayNum == 0) {
                 viewBinding.zdbf.content.text = "关闭自动播放"
             } else {
                 viewBinding.zdbf.content.text = "播放${it.autoPlayNum}次"
