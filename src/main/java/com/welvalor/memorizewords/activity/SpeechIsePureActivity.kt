@@ -192,10 +192,11 @@ class SpeechIsePureActivity : BaseActivity2<ActivitySpeechIsePureBinding>() {
                 )
             }
             list = GsonUtils.toJson(datas)
-            pureUnitListDataLeftPopUp.adapter.setSlePosi(0)
+            currentPosition = intent.getIntExtra("current_position", 0)
+            pureUnitListDataLeftPopUp.adapter.setSlePosi(currentPosition)
             // The listener can still be null here because nothing in onCreate registers it before
             // this call.
-            selectForUnitDataLeftPopup?.onSelect(0)
+            selectForUnitDataLeftPopup?.onSelect(currentPosition)
         } else {
             getContent(true)
             BRVUtils.setOnLoadMoreListener(pureUnitListDataLeftPopUp.adapter) {
@@ -204,8 +205,8 @@ class SpeechIsePureActivity : BaseActivity2<ActivitySpeechIsePureBinding>() {
         }
         wordBean = GsonUtils.fromJson(wordJson, ReciteVocabularyListGetWordBean::class.java)
 
-        // This is read after the word list is set up, so the popup highlight on the local path
-        // stays at 0 whatever position was passed.
+        // This is read after the word list is set up; the local path has already applied the
+        // passed position to the popup highlight.
         currentPosition = intent.getIntExtra("current_position", 0)
         if (isRelearning) {
             getHomeSetting(true)
