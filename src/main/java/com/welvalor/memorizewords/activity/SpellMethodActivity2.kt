@@ -51,7 +51,7 @@ class SpellMethodActivity2 : BaseActivity2<ActivitySpellMethodBinding>() {
         viewBinding.tvSpell.text = spellEn
         // INVISIBLE rather than GONE keeps the icon's space in the layout.
         if (ipaAudio.isEmpty()) viewBinding.ivPronunciation.visibility = View.INVISIBLE
-        if (spellIpa != null) viewBinding.tvSpellPhoneticTranscription.text = "/$spellIpa/"
+        if (spellIpa.isNotEmpty()) viewBinding.tvSpellPhoneticTranscription.text = "/$spellIpa/"
         viewBinding.swipeRefreshLayout.setOnRefreshListener {
             // 刷新完成
             viewBinding.swipeRefreshLayout.isRefreshing = false
@@ -64,10 +64,12 @@ class SpellMethodActivity2 : BaseActivity2<ActivitySpellMethodBinding>() {
         BRVUtils.setOnLoadMoreListener(mAdapter) { getList(false) }
         getList(true)
         //相关短视频
-        if (spellEn != null && ipaVideo != null) {
+        if (ipaVideo.isNotEmpty()) {
             // 设置视频标题
             viewBinding.videoView.setUp(ipaVideo, spellEn)
             viewBinding.videoView.startVideoAfterPreloading()
+        } else {
+            viewBinding.videoView.visibility = View.GONE
         }
     }
 
