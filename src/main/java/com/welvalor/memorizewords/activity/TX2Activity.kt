@@ -222,7 +222,8 @@ class TX2Activity : BaseActivity2<ActivityTx2Binding>() {
                 progress.jdt.progress = progress.startCount + 1
                 if (datas.isNotEmpty() && datas.size > 0) {
                     model.selectedIndex = model.selectedIndex + 1
-                    if (model.selectedIndex >= model.contents?.size?:0) {
+                    if (model.selectedIndex >= datas.size) {
+                        model.selectedIndex = datas.size - 1
                         return@setOnClickListener
                     }
                     getUnitWordData()
@@ -343,7 +344,8 @@ class TX2Activity : BaseActivity2<ActivityTx2Binding>() {
             // Shadows the callback parameter, so from here on `it` is the unit list, not the
             // response.
             val it = it?.bookUnitList
-            viewBinding.tvTitle.text = it?.getOrNull(0)?.textbook + it?.getOrNull(0)?.bookName
+            val title = (it?.getOrNull(0)?.textbook ?: "") + (it?.getOrNull(0)?.bookName ?: "")
+            if (title.isNotEmpty()) viewBinding.tvTitle.text = title
             if (it == null || it.isEmpty()) {
                 viewBinding.spinner.visibility = View.GONE
             } else {
@@ -441,7 +443,7 @@ class TX2Activity : BaseActivity2<ActivityTx2Binding>() {
             explain.text = wordsName
             var speaking = ""
             if (currentTXSetting?.pd == 1) {
-                val chars = speaking.toCharArray()
+                val chars = wordsCode.toCharArray()
                 speaking += ","
                 chars.forEach {
                     speaking += (it.toString() + " ")
@@ -507,11 +509,11 @@ class TX2Activity : BaseActivity2<ActivityTx2Binding>() {
     }
 
     private var arrryPartOfSpeech = arrayOf(
+        "pron.",
         "n.",
         "v.",
         "adj.",
         "adv.",
-        "pron.",
         "num.",
         "art.",
         "prep.",
