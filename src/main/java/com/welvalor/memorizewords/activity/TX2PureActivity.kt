@@ -185,14 +185,7 @@ class TX2PureActivity : BaseActivity2<ActivityTx2PureBinding>() {
             // If the button ends up selected, the current content is played. Otherwise speech
             // stops and the countdown pauses.
             if (viewBinding.playView.play.select()) {
-                model.getSelectedContent { content ->
-                    setDCInfo(
-                        content?.wordsCode.orEmpty(),
-                        content?.soundUk.orEmpty(),
-                        content?.pronUk.orEmpty(),
-                        content?.wordsName.orEmpty()
-                    )
-                }
+                popListData.getOrNull(currentPosition)?.let { setDCInfoForPure(it) }
             } else {
                 TTSUtils.stopSpeaking()
                 countDownTimer.pause()
@@ -289,7 +282,7 @@ class TX2PureActivity : BaseActivity2<ActivityTx2PureBinding>() {
                 }
                 pureUnitListDataLeftPopUp.adapter.setSlePosi(0)
                 totalCount = popListData.size
-                setDCInfoForPure(popListData[currentPosition])
+                popListData.getOrNull(currentPosition)?.let { setDCInfoForPure(it) }
             }
         } else {
             getContent(true)
@@ -431,6 +424,7 @@ class TX2PureActivity : BaseActivity2<ActivityTx2PureBinding>() {
             viewBinding.tvWord.text = item.english
             viewBinding.tvPhonetic.text = if (item.phoneticEn.isNullOrEmpty()) "" else "/${item.phoneticEn}/"
             viewBinding.tvMeans.text = item.chinese
+            wordSpoken = null
             item.wordSpoken?.apply(::setSentenceData)
 
             if (item.wordSpoken.isNullOrEmpty()) {
@@ -666,7 +660,7 @@ class TX2PureActivity : BaseActivity2<ActivityTx2PureBinding>() {
     private val textColorZrpdTrans = arrayOf(0xff666666.toInt(), 0xffFF0D2D.toInt(), 0xff0D7AFF.toInt(), 0xff2DCE00.toInt(), 0xffFF8400.toInt())
     private val pattern = Pattern.compile("[^a-zA-Z0-9]")
     var arrryPartOfSpeech = arrayOf(
-        "n.", "v.", "adj.", "adv.", "pron.", "num.", "art.", "prep.", "conj.", "int.", "ad", "pron"
+        "pron.", "n.", "v.", "adj.", "adv.", "num.", "art.", "prep.", "conj.", "int.", "ad", "pron"
     )
 
     /**
