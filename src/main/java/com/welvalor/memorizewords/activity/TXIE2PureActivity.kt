@@ -483,11 +483,11 @@ class TXIE2PureActivity : BaseActivity2<ActivityTxie2PureBinding>() {
      * "ad", which the last entry removes.
      */
     var arrryPartOfSpeech = arrayOf(
+        "pron.",
         "n.",
         "v.",
         "adj.",
         "adv.",
-        "pron.",
         "num.",
         "art.",
         "prep.",
@@ -514,7 +514,7 @@ class TXIE2PureActivity : BaseActivity2<ActivityTxie2PureBinding>() {
             explain.text = wordsName
             var strNew = ""
             if (currentTXSetting?.pd == 1) {
-                val chars = strNew.toCharArray()
+                val chars = wordsCode.toCharArray()
                 strNew += ","
                 for (item in chars) {
                     strNew += "$item "
