@@ -142,9 +142,11 @@ class UnitWordsListActivity : BaseActivity2<ActivityUnitWordsListBinding>() {
                 }
             } else if (view.id == R.id.rb_study) {
                 adapter.getItem(position)?.run {
-                    // The first callback is empty, so a successful "0" does not touch the row or
-                    // reload the list.
+                    // A successful "0" sets the row back to studying and reloads the list.
                     model.markWordStatus(infoId?:"",english,"0", {
+                        adapter.getItem(position)?.wordLearnType = 0
+                        adapter.notifyItemChanged(position)
+                        getContent(true)
                     }, {
                         adapter.getItem(position)?.wordLearnType = 0
                         adapter.notifyItemChanged(position)
@@ -188,7 +190,7 @@ class UnitWordsListActivity : BaseActivity2<ActivityUnitWordsListBinding>() {
             // Both beans are optional extras; the catch logs a failed read or cast instead of
             // crashing, and a BookUnit, when given, overwrites the header set from the first bean.
             wordEmigratedListGetBookUnitBean = intent.getSerializableExtra("WordEmigratedListGetBookUnitBean") as WordEmigratedListGetBookUnitBean?
-            bookUnit = intent.getSerializableExtra("BookUnit") as BookUnit
+            bookUnit = intent.getSerializableExtra("BookUnit") as BookUnit?
             wordEmigratedListGetBookUnitBean?.let {
                 viewBinding.tvName.text = it.textbook?:""
                 viewBinding.tvGradeName.text = it.bookName?:""
