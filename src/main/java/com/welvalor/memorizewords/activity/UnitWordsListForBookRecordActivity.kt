@@ -42,8 +42,8 @@ class UnitWordsListForBookRecordActivity :
     var sort = 0
 
     /**
-     * The header comes from the "BookUnit" extra. If that extra is missing, the non-null cast on
-     * the BookUnit read throws. The empty catch then skips both header blocks.
+     * The header comes from the "BookUnit" extra. If that extra is missing, bookUnit stays null
+     * and only the WordEmigratedListGetBookUnitBean block fills the header.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class UnitWordsListForBookRecordActivity :
         try {
             wordEmigratedListGetBookUnitBean =
                 intent.getSerializableExtra("WordEmigratedListGetBookUnitBean") as WordEmigratedListGetBookUnitBean?
-            bookUnit = intent.getSerializableExtra("BookUnit") as WordLexiconGetBookUnitBean.BookUnit
+            bookUnit = intent.getSerializableExtra("BookUnit") as WordLexiconGetBookUnitBean.BookUnit?
             if (wordEmigratedListGetBookUnitBean != null) {
 
                 viewBinding.tvName.text =
@@ -257,8 +257,8 @@ class UnitWordsListForBookRecordActivity :
 
 
     /**
-     * Coming back reloads from page one. In grouping mode groupingWordList is appended to again,
-     * which is harmless because dealGroupingData keys it by infoId.
+     * Coming back reloads from page one. In grouping mode groupingWordList is replaced with the
+     * fresh result before the reload.
      */
     override fun onRestart() {
         super.onRestart()
@@ -372,9 +372,6 @@ class UnitWordsListForBookRecordActivity :
                     viewBinding.sivZx.visibility = View.VISIBLE
                     viewBinding.sivStudy.visibility = View.VISIBLE
                     viewBinding.sivBreak.visibility = View.VISIBLE
-                    // The popup gets only this page's items at position 0. After a load-more it no
-                    // longer sees the earlier pages.
-                    pureUnitPracticeCenterPopUp.setDatasAndPosition(0, it.toMutableList())
                     it.forEach {
                         it?.isShowExpalin = false
                         it?.isShowExpalinForWord = true
@@ -415,6 +412,10 @@ class UnitWordsListForBookRecordActivity :
                 }
                 // Every page rewrites listStr with the whole adapter list, not just the new page.
                 listStr = GsonUtils.toJson(mAdapter.data)
+                // The popup gets the whole shown list, starting at position 0.
+                if (it != null) {
+                    pureUnitPracticeCenterPopUp.setDatasAndPosition(0, mAdapter.data.toMutableList())
+                }
                 // Paging uses the raw page size, not the filtered count. So if a full page of
                 // SIZE_PAGE items keeps only 3 grouping matches, load-more still continues.
                 BRVUtils.setLoadMoreStateBySize(
@@ -464,6 +465,7 @@ class UnitWordsListForBookRecordActivity :
         modelForUnitGrouping.getUnitGroupingWordData(groupingid) {
             // A null grouping result starts no load, so the list stays empty.
             it?.apply {
+                groupingWordList.clear()
                 groupingWordList.addAll(this)
                 getContent(true)
             }
