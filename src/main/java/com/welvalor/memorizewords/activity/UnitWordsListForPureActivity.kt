@@ -121,7 +121,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
         try {
             wordEmigratedListGetBookUnitBean =
                 intent.getSerializableExtra("WordEmigratedListGetBookUnitBean") as WordEmigratedListGetBookUnitBean?
-            bookUnit = intent.getSerializableExtra("BookUnit") as WordLexiconGetBookUnitBean.BookUnit
+            bookUnit = intent.getSerializableExtra("BookUnit") as WordLexiconGetBookUnitBean.BookUnit?
             wordEmigratedListGetBookUnitBean?.apply {
                 viewBinding.tvName.text = textbook ?: ""
             }
@@ -276,22 +276,20 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
             unitId,
             sort,
             wordLearnType,
-            BRVUtils.getPage(mAdapter, type, if (groupingId.isEmpty()) model.SIZE_PAGE else 500),
+            BRVUtils.getPage(if (groupingId.isEmpty()) mAdapter.data else listO, type, if (groupingId.isEmpty()) model.SIZE_PAGE else 500),
             if (groupingId.isEmpty()) model.SIZE_PAGE else 500,
             {
-                // Each loaded word starts with showExpalin false and showExpalinForWord true, the
-                // same state that rb_mean sets. The practice buttons become visible only once a
+                // Each loaded word takes the display state of the option checked in rgTwo, and the
+                // rb_mean state when none is checked. The practice buttons become visible only once a
                 // non-null result arrives.
                 it?.apply {
                     viewBinding.sivZxxl.visibility = View.VISIBLE
                     viewBinding.sivStudy.visibility = View.VISIBLE
                     viewBinding.sivBreak.visibility = View.VISIBLE
-                    // The practice popup receives only the words from this response, with position
-                    // 0.
-                    pureUnitPracticeCenterPopUp.setDatasAndPosition(0, this.toMutableList())
+                    val checkedId = viewBinding.rgTwo.checkedRadioButtonId
                     forEach {
-                        it?.isShowExpalin = false
-                        it?.isShowExpalinForWord = true
+                        it?.isShowExpalin = checkedId == R.id.rb_word || checkedId == R.id.rb_all_display
+                        it?.isShowExpalinForWord = checkedId != R.id.rb_word
                     }
                 }
                 if (groupingId.isEmpty()) {
@@ -321,11 +319,14 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
                 mAdapter.data.forEach { wordInfo ->
                     wordInfo?.apply { list.add(this) }
                 }
-                // In grouped mode the count given here is the size of groupingWordList, not the
-                // size of the page just fetched. In ungrouped mode a null result counts as 0.
+                // The practice popup receives every word shown in the list so far, with position
+                // 0.
+                if (it != null) pureUnitPracticeCenterPopUp.setDatasAndPosition(0, list)
+                // The count given here is the size of the page just fetched; a null result counts
+                // as 0.
                 BRVUtils.setLoadMoreStateBySize(
                     mAdapter,
-                    if (groupingId.isEmpty()) it?.size ?: 0 else groupingWordList.size,
+                    it?.size ?: 0,
                     if (groupingId.isEmpty()) model.SIZE_PAGE else 500
                 )
             },
@@ -337,10 +338,10 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
 
     val model: UnitWordsListActivityModel by viewModels()
     private val mAdapterUnitName: UnitNameAdapter2  by lazy {
-        // Picking a unit switches unitId and reloads from the first page. groupingId is left
-        // unchanged.
+        // Picking a unit switches unitId, clears groupingId and reloads from the first page.
         UnitNameAdapter2 { unit ->
             unitId = unit?.unitId ?: ""
+            groupingId = ""
             getContent(true)
         }
     }
@@ -382,6 +383,7 @@ class UnitWordsListForPureActivity : BaseActivity2<ActivityUnitWordsListPureBind
     private fun getGroupingWordData(groupingid: String) {
         modelForUnitGrouping.getUnitGroupingWordData(groupingid) {
             if (it != null) {
+                groupingWordList.clear()
                 groupingWordList.addAll(it)
                 getContent(true)
             }
