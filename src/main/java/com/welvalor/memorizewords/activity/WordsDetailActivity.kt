@@ -729,6 +729,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
      * unchanged.
      */
     private fun setWordStatus(wordLearnType: Int) {
+        viewBinding.iclOpear.operRg.setOnCheckedChangeListener(null)
         if (wordLearnType == 0) {
             viewBinding.iclOpear.rbStudy.isChecked = true
         } else if (wordLearnType == 1) {
