@@ -215,7 +215,7 @@ class WordsListForPureNewStudyActivity :
         try {
             wordEmigratedListGetBookUnitBean =
                 intent.getSerializableExtra("WordEmigratedListGetBookUnitBean") as WordEmigratedListGetBookUnitBean?
-            bookUnit = intent.getSerializableExtra("BookUnit") as BookUnit
+            bookUnit = intent.getSerializableExtra("BookUnit") as BookUnit?
             if (wordEmigratedListGetBookUnitBean != null) {
                 viewBinding.tvName.text = wordEmigratedListGetBookUnitBean?.textbook ?: ""
                 viewBinding.tvGradeName.text = wordEmigratedListGetBookUnitBean?.bookName ?: ""
@@ -252,14 +252,15 @@ class WordsListForPureNewStudyActivity :
             mAdapter.notifyDataSetChanged()
         }
         viewBinding.tvSort.setOnClickListener {
-            // Sort item 0 loads the unit word list, 1 the new-study list, and both 2 and 3 the
-            // review list.
+            // Sort item 0 loads the unit word list, 1 the list matching this screen's type, and
+            // both 2 and 3 the review list.
             xPopupHelper.dealSortForWordListSwitchView(viewBinding.tvSort) { label ->
                 val sortItem = listOf("  正序  ", "  乱序  ").indexOf(label)
+                if (sortItem >= 0) sort = sortItem
                 if (sortItem == 0) {
                     wordLexiconGetBookUnitWord()
                 } else if (sortItem == 1) {
-                    getContent2()
+                    if (type == 1) getContent2() else getContent3()
                 } else if (sortItem == 2) {
                     getContent3()
                 } else if (sortItem == 3) {
@@ -669,11 +670,10 @@ class WordsListForPureNewStudyActivity :
                             notifyDataSetChanged()
                             // The accent choice only applies when an EN clip exists. With no EN
                             // clip the word is spoken by TTS, even if a US clip is present. In the
-                            // branch below the elvis binds to the US clip only, so a missing US
-                            // clip plays an empty path.
+                            // branch below a missing US clip falls back to the EN clip.
                             if (item.phoneticEnAudio != null) {
                                 // plays the accent chosen in the new-study settings
-                                val audio = if (newStudyModePlayVoice == 1) item.phoneticEnAudio else item.phoneticUsAudio ?: ""
+                                val audio = if (newStudyModePlayVoice == 1) item.phoneticEnAudio else item.phoneticUsAudio ?: item.phoneticEnAudio
                                 // onCompletion clears the highlight set above, so the row stays
                                 // highlighted only while its audio plays.
                                 MediaPlayerUtils.getInstance().play(audio, object : MediaPlayerCallback() {
