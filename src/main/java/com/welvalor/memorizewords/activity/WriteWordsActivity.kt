@@ -49,6 +49,7 @@ class WriteWordsActivity : BaseActivity2<ActivityWriteWordsBinding>() {
     var correctWord = ""
     private var wordId = ""
     private var bookId = ""
+    private var isReporting = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +66,7 @@ class WriteWordsActivity : BaseActivity2<ActivityWriteWordsBinding>() {
             if (Global.isWriteRight(correctWord, word)) {
                 reportWord(true, false,"")
             } else {
-                reportWord(false, false,"")
+                reportWord(false, false,word)
             }
         }
         viewBinding.etWord.addTextChangedListener(object : TextWatcher {
@@ -88,6 +89,9 @@ class WriteWordsActivity : BaseActivity2<ActivityWriteWordsBinding>() {
 
         })
         viewBinding.recyclerView.adapter = mAdapter
+        // A failed check calls back nothing, so the guard is lifted when the request ends and
+        // Next or Commit can send the word again.
+        model.loading.observe(this) { if (!it) isReporting = false }
         learnInfoDictationList()
 
     }
@@ -120,6 +124,8 @@ class WriteWordsActivity : BaseActivity2<ActivityWriteWordsBinding>() {
 
 
     private fun reportWord(isCorrect: Boolean, isTimeOut: Boolean, incorrectWord: String, displayDialog: Boolean = true) {
+        if (isReporting) return
+        isReporting = true
         // Cancel first so the countdown cannot expire while the result dialog is open and report
         // the same word a second time; setContent starts it again for the next word.
         countDownTimer.cancel()
@@ -150,6 +156,7 @@ class WriteWordsActivity : BaseActivity2<ActivityWriteWordsBinding>() {
 
     @SuppressLint("SetTextI18n")
     fun setContent() {
+        isReporting = false
         viewBinding.tvCorrectCount.text = correctCount.toString()
         viewBinding.tvErrorCount.text = errorCount.toString()
         // Once currentPosition passes the last item, the session is over.
