@@ -154,7 +154,7 @@ class WriteWordsActivity2 : BaseActivity2<ActivityWriteWords2Binding>() {
                 if (Global.isWriteRight(correctWord, word)) {
                     reportWord(true, false, "")
                 } else {
-                    reportWord(false, false, "")
+                    reportWord(false, false, word)
                 }
                 saveRecord()
             }
@@ -322,11 +322,15 @@ class WriteWordsActivity2 : BaseActivity2<ActivityWriteWords2Binding>() {
                     // Input is capped at the answer length. For example, "apple" allows at most 5
                     // characters, and an empty answer allows nothing to be typed.
                     filters = arrayOf(InputFilter.LengthFilter(correctWord.length))
-                    // The dialog opens 100 ms later, but it receives the new answer and empty
-                    // input immediately below.
+                    // The keyboard opens 100 ms later, but the dialog receives the new answer and
+                    // empty input immediately below.
                     postDelayed({
                         //100毫秒后弹出键盘
-                        keyBoardDialog.show()
+                        if (getIsShowBreakthroughKeyboard() == 2) {
+                            keyBoardDialog.show()
+                        } else {
+                            KeyboardUtils.showSoftInput(this)
+                        }
                     }, 100L)
                 }
                 keyBoardDialog.setCorrectAndInput(correctWord, viewBinding.etWord.text.toString())
