@@ -49,6 +49,8 @@ class WrongTopicReCheckActivity : BaseActivity2<ActivityWrongTopicReCheckBinding
 
     private var currentPosition = 0
 
+    private var isReporting = false
+
     private var correctWord = ""
 
     /**
@@ -93,6 +95,9 @@ class WrongTopicReCheckActivity : BaseActivity2<ActivityWrongTopicReCheckBinding
         })
 
         viewBinding.recyclerView.adapter = mAdapter
+        // A failed check calls back nothing, so the guard is lifted when the request ends and
+        // Next or Commit can send the word again.
+        model.loading.observe(this) { if (!it) isReporting = false }
 
         wordEmigratedErrorReview()
     }
@@ -117,6 +122,7 @@ class WrongTopicReCheckActivity : BaseActivity2<ActivityWrongTopicReCheckBinding
     }
 
     private fun setContent() {
+        isReporting = false
         viewBinding.tvCorrectCount.text = correctCount.toString()
         viewBinding.tvErrorCount.text = errorCount.toString()
         // A position past the end means every word is done: stop the timer, show the completion
@@ -158,8 +164,10 @@ class WrongTopicReCheckActivity : BaseActivity2<ActivityWrongTopicReCheckBinding
     ) {
         // The timer stops first so it cannot expire and count the same word again while the
         // request and dialog are pending.
+        if (isReporting) return
         countDownTimer.cancel()
         if (datas.size > currentPosition) {
+            isReporting = true
             if (isCorrect) {
                 correctCount++
             } else {
