@@ -44,6 +44,9 @@ class AccountSwitchAdapter3 : BaseQuickAdapter<AccountUser?, BaseViewHolder>(R.l
         if (item != null && item.avatar != null) {
             Glide.with(context).load(item.avatar)
                 .apply(RequestOptions.circleCropTransform()).into(siv_head)
+        } else {
+            Glide.with(context).clear(siv_head)
+            siv_head.setImageDrawable(null)
         }
 
         // Both branches set colour, stroke and radius, so a recycled row never keeps the other
