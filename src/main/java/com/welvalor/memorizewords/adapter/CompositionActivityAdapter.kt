@@ -27,12 +27,12 @@ class CompositionActivityAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: ReciteHomeLearnGetEssayPageBean.ListBean) {
-        // The learn button's selected state follows only userVip, so it is drawn selected for
-        // anyone without the regular VIP flag.
+        // The learn button's selected state follows both VIP flags, so it is drawn selected for
+        // anyone holding neither flag.
         holder.setText(R.id.tv_title, item.essayTitle)
             .setText(R.id.tv_content, item.essaySynopsis)
             .setText(R.id.tv_numbers, item.viewerShip)
             .getView<StateListImageView>(R.id.iv_go2_learn)
-            .isSelected = !userVip
+            .isSelected = !(userVip or userSuperVip)
     }
 }
