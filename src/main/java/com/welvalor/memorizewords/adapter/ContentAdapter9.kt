@@ -30,7 +30,7 @@ class ContentAdapter9(
                 setOnClickListener {
                     // The position is read at tap time and is -1 (NO_POSITION) while the holder is
                     // not bound.
-                    listener.invoke(contents[bindingAdapterPosition])
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) listener.invoke(contents[bindingAdapterPosition])
                 }
             }
         }
