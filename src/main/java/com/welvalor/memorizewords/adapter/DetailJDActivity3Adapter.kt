@@ -34,7 +34,8 @@ class DetailJDActivity3Adapter(val onItemChildClickListener: (ItemDetailJdActivi
             R.id.iv_add_2_custom_words_book
         )
         setOnItemChildClickListener { adapter, view, i ->
-            onItemChildClickListener(viewBinding,view,i)
+            val itemView = recyclerView.findContainingItemView(view) ?: return@setOnItemChildClickListener
+            onItemChildClickListener(ItemDetailJdActivity3AdapterBinding.bind(itemView),view,i)
         }
     }
 
