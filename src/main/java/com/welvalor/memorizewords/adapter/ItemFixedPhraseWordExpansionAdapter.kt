@@ -67,7 +67,7 @@ class ItemFixedPhraseWordExpansionAdapter :
 
         val spannableString2 = holder.getView<ShapeTextView>(R.id.stv_mean)
         // Only the first meaning is shown.
-        item.meanings?.let { spannableString2.text = it[0] }
+        spannableString2.text = item.meanings?.let { it[0] }
 
         // Both branches set the state, so a recycled view never keeps the play selection of
         // another row.
