@@ -30,8 +30,8 @@ class ItemSomeWordRootWordExpansionAdapter :
         holder.getView<TextView>(R.id.tv_desc).text = item.label
         holder.getView<ShapeTextView>(R.id.stv_content).text = item.detail
         holder.getView<ShapeTextView>(R.id.stv_mean).text = item.explain
-        // A null or empty symbol leaves stv_symbol's text as it already was instead of clearing
-        // it.
+        // A null or empty symbol leaves stv_symbol's text cleared.
+        holder.getView<ShapeTextView>(R.id.stv_symbol).text = ""
         item.symbol?.let { e ->
             if (e.isNotEmpty()) {
                 holder.getView<ShapeTextView>(R.id.stv_symbol).text = item.symbol
