@@ -93,6 +93,8 @@ class ItemSpeechIseResultAdapter : BaseQuickAdapter<Phone, BaseViewHolder>(R.lay
         // shown above.
         if (tv_ipa.isNullOrEmpty()) {
             holder.getView<ShapeImageView>(R.id.siv_corn).visibility = View.INVISIBLE
+        } else {
+            holder.getView<ShapeImageView>(R.id.siv_corn).visibility = View.VISIBLE
         }
 
         var tvWord = holder.getView<ShapeTextView>(R.id.tv_word)
