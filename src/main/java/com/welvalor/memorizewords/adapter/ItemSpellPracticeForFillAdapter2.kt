@@ -52,11 +52,10 @@ class ItemSpellPracticeForFillAdapter2 : BaseQuickAdapter<String, BaseViewHolder
         // Letters already filled in get the visible color, the rest stay transparent
         val size = selPosOrder.size
         if (size >= 0) {
-            // Checks keys 0..size inclusive. Absent keys give null, which never equals item.
-            // Matching is by text, so every cell showing the same letter becomes visible once any
-            // one is filled.
+            // Pieces are picked in answer order, so the first size cells are the filled ones. The
+            // map's keys are positions in the answer row, not in this one.
             for (i in 0..size) {
-                if (selPosOrder[i].equals(item)) {
+                if (position < size) {
                     tvWord.setTextColor(textColorss[0])
                     break
                 } else {
