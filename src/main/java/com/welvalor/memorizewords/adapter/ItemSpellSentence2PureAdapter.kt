@@ -79,11 +79,15 @@ class ItemSpellSentence2PureAdapter : BaseQuickAdapter<WordSpokenToken, BaseView
             tvDesc.text = ""
         }
         val phonemeText = holder.getView<ShapeTextView>(R.id.tv_word)
+        val defaultColors = (phonemeText.getTag(R.id.tv_word) as? android.content.res.ColorStateList)
+            ?: phonemeText.textColors.also { phonemeText.setTag(R.id.tv_word, it) }
         phonemeText.text = item.text
         // item.color is applied only when the text contains no such character. "hello" is colored,
-        // but "," or "it's" keeps its current color.
+        // but "," or "it's" shows the layout's default color.
         if (!pattern.matcher(phonemeText.text).find()){
             phonemeText.setTextColor(item.color)
+        } else {
+            phonemeText.setTextColor(defaultColors)
         }
     }
 
