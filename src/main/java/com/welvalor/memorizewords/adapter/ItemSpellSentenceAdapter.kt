@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.adapter
 
+import android.content.res.ColorStateList
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.view.ShapeTextView
@@ -79,9 +80,14 @@ class ItemSpellSentenceAdapter :
         // item.color, but "don't" or "café" keeps the default color.
         val pattern = Pattern.compile("[^a-zA-Z0-9]")
         val previewMatcher = pattern.matcher(word.text)
+        if (word.getTag(R.id.tv_word) == null) {
+            word.setTag(R.id.tv_word, word.textColors)
+        }
         // Only plain alphanumeric tokens get the token color; punctuation keeps the default
         if (!previewMatcher.find()) {
             word.setTextColor(item.color)
+        } else {
+            word.setTextColor(word.getTag(R.id.tv_word) as ColorStateList)
         }
     }
 
