@@ -39,11 +39,13 @@ class ItemWordRootWordExpansionAdapter :
         val content = item.detail + "\n" + item.explain
         tv.text = content
         val label = item.symbol
-        // stv_symbol is only written when symbol is non-empty. Otherwise the view is left
-        // untouched.
+        // stv_symbol shows the symbol when it is non-empty. Otherwise its text is
+        // cleared.
         if (!label.isNullOrEmpty()){
             val name = holder.getView<ShapeTextView>(R.id.stv_symbol);
             name.text = item.symbol
+        } else {
+            holder.getView<ShapeTextView>(R.id.stv_symbol).text = ""
         }
     }
 }
