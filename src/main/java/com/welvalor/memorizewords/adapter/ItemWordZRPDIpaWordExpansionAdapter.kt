@@ -34,7 +34,7 @@ class ItemWordZRPDIpaWordExpansionAdapter :
 
         val word = holder.getView<TextView>(R.id.tv_word)
         val tv = SpanUtils.with(word)
-        // A null english skips span building entirely, so tv_word is not written for that row.
+        // A null english skips span building entirely, so tv_word is cleared for that row.
         var list = item.english?.let { getStringArray(it) }
         // Highlight the letters matching the current affix
         if (list != null) {
@@ -47,6 +47,8 @@ class ItemWordZRPDIpaWordExpansionAdapter :
                 }
             }
             tv.create()
+        } else {
+            word.text = ""
         }
 
         val desc = holder.getView<TextView>(R.id.tv_desc)
