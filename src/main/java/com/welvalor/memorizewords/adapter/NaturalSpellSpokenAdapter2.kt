@@ -93,8 +93,8 @@ class NaturalSpellSpokenAdapter2 :
             }
             ivPlay.lastClickTime = currentTimeMillis
             // Marks the button as playing until the TTS completion callback clears it.
-            holder.getView<ImageView>(R.id.iv_play).isSelected = true
             wordSpoken?.let {
+                holder.getView<ImageView>(R.id.iv_play).isSelected = true
                 TTSUtils.startSpeaking(it.sentence, object : MediaPlayerCallback() {
                     override fun onCompletion2(mp: MediaPlayer) {
                         holder.getView<ImageView>(R.id.iv_play).isSelected = false
@@ -141,7 +141,7 @@ class NaturalSpellSpokenAdapter2 :
     fun setSentenceData(wordSpokens: String) {
         wordSpoken = ReciteWordPhonicsUtils.json2EntityForWordSpoken(wordSpokens)
         wordSpoken?.tokens?.forEach {
-            it.color = textColorZrpdTrans[Random().nextInt(4)]
+            it.color = textColorZrpdTrans[Random().nextInt(textColorZrpdTrans.size)]
         }
         itemSpellSentenceAdapter.setList(wordSpoken?.tokens)
         notifyDataSetChanged()
