@@ -164,6 +164,7 @@ class NewStudyPlanListAdapter(context: Context) :
                     .setSolidColor(-0x675c65)
                     .intoBackground()
 
+                stvStatus.text = "未\n开\n始"
                 stvStatus.setTextColor(-0x1)
 
                 stvStatus.shapeDrawableBuilder
