@@ -91,6 +91,7 @@ class ParentAdapter4(
             }
             container.setOnClickListener {
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Tapping the row that is already selected does nothing, so listener does not fire
                 // twice.
                 if (position != selectedIndex) {
