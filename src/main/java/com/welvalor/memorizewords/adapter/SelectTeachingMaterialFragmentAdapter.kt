@@ -35,10 +35,11 @@ class SelectTeachingMaterialFragmentAdapter(
                 // The title is textbook, else bookAnotherName, else empty, followed by bookName
                 // with "-更新中" removed. For example, "A" and "B-更新中" give "AB". AutofitHelper
                 // shrinks the text to fit.
-                AutofitHelper.create(holder.getView<AppCompatTextView>(R.id.tv_grade_name).also { tv ->
+                holder.getView<AppCompatTextView>(R.id.tv_grade_name).also { tv ->
                     tv.text =
-                        "${item.textbook ?: item.bookAnotherName ?: ""}${item.bookName?.replace("-更新中", "")}"
-                })
+                        "${item.textbook ?: item.bookAnotherName ?: ""}${item.bookName?.replace("-更新中", "") ?: ""}"
+                    if (tv.getTag(R.id.tv_grade_name) == null) tv.setTag(R.id.tv_grade_name, AutofitHelper.create(tv))
+                }
             }
 
         // The height is 0 until layout, so it is read in a post after the row is laid out. Several
