@@ -36,10 +36,11 @@ class SelectTeachingMaterialFragmentAdapter1ForPopup(
             }.also {
                 // Shows textbook or bookAnotherName (empty if both are null), then bookName
                 // without "-更新中". AutofitHelper shrinks the text to the view width.
-                AutofitHelper.create(holder.getView<AppCompatTextView>(R.id.tv_grade_name).also { tv ->
+                holder.getView<AppCompatTextView>(R.id.tv_grade_name).also { tv ->
                     tv.text =
-                        "${item.textbook ?: item.bookAnotherName ?: ""}${item.bookName?.replace("-更新中", "")}"
-                })
+                        "${item.textbook ?: item.bookAnotherName ?: ""}${item.bookName?.replace("-更新中", "") ?: ""}"
+                    if (tv.getTag(R.id.tv_grade_name) == null) tv.setTag(R.id.tv_grade_name, AutofitHelper.create(tv))
+                }
             }
 
         // The height is measured once, after layout, through post. Until the first post runs,
