@@ -23,6 +23,7 @@ class UnitPickerAdapter2(
     ) {
 
     var selectedIndex = 0
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     private val szsjPickerSnapHelper by lazy {
         LinearSnapHelper()
     }
@@ -34,7 +35,7 @@ class UnitPickerAdapter2(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         szsjPickerSnapHelper.attachToRecyclerView(recyclerView)
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -50,7 +51,15 @@ class UnitPickerAdapter2(
                     }
                 }
             }
-        })
+        }
+        scrollListener = listener
+        recyclerView.addOnScrollListener(listener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        scrollListener = null
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 
     override fun convert(holder: BaseViewHolder, item: CustomBookUnitResponse) {
