@@ -49,7 +49,7 @@ class UnitWordsListActivityAdapter :
             holder.getView<ShapeTextView>(R.id.stv_mask_for_word).visibility = View.VISIBLE
         }
         // A null item clears the favourite mark; isFavorites equal to 2 sets it.
-        if (item == null) {
+        if (item == null || item?.isFavorites != 2) {
             holder.getView<StateListImageView>(R.id.iv_add_like)?.setSelected(false)
         } else if (item?.isFavorites == 2) {
             holder.getView<StateListImageView>(R.id.iv_add_like)?.setSelected(true)
