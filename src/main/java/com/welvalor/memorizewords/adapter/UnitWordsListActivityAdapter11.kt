@@ -149,6 +149,8 @@ class UnitWordsListActivityAdapter11(context: Context) :
             holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = false
         } else if (item?.isFavorites == 2) {
             holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = true
+        } else {
+            holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = false
         }
         val siv_status = holder.getView<ShapeImageView>(R.id.siv_status)
         if (item == null) {
