@@ -145,6 +145,8 @@ class UnitWordsListActivityAdapter3(private val onItemChildClick: (adapter: Base
             holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = false
         } else if (item?.isFavorites == 2) {
             holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = true
+        } else {
+            holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = false
         }
         val sv_status = holder.getView<ShapeView>(R.id.sv_status)
         if (item == null) {
