@@ -212,6 +212,8 @@ class UnitWordsListForReviewAdapter(private val onItemChildClick: (adapter: Base
             holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = false
         } else if (item.isFavorites == 2) {
             holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = true
+        } else {
+            holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = false
         }
 
         //单词对钩未学习不认识
