@@ -19,7 +19,7 @@ class WordGroupingAdapter(
     }
 
     fun getSelgroupingId(): String? {
-        return getItem(selPosiss)?.groupId
+        return data.getOrNull(selPosiss)?.groupId
     }
 
     override fun convert(holder: BaseViewHolder, item: UnitGroupingData) {
