@@ -33,12 +33,13 @@ class WordsDetailWordAdapter(
 
     init {
         // A tap flashes that item once. Further taps are ignored until isTwinklePlayFinished is
-        // true again, and only setCffy(false) sets it back.
+        // true again, which the flash's completion or setCffy(false) sets back.
         setOnItemClickListener { adapter, view, position ->
             if (isTwinklePlayFinished) {
                 isTwinklePlayFinished = false
                 wordTwinkle(position, 1) {
                     //播放完成
+                    isTwinklePlayFinished = true
                 }
             }
         }
@@ -457,7 +458,10 @@ class WordsDetailWordAdapter(
                             if (index == position) textColorCffy[pos] else textColorCffyTrans[pos]
                         mineItem.apply { resId = textColor }
                     } else {
-                        val textColor = if (index == position) textColorNormal else textColorNormal
+                        val ci = splitZrpds[mineItem.position] ?: 0
+                        val textColor =
+                            if (index == position) textColorZrpd[ci % textColorZrpd.size]
+                            else textColorZrpdTrans[ci % textColorZrpdTrans.size]
                         mineItem.apply { resId = textColor }
                     }
                 }
