@@ -66,7 +66,7 @@ class WrongWordsBookDetailAdapter(
                 }
 
                 override fun onSwipeClose() {
-                    onSwipeEvent?.onStart()
+                    onSwipeEvent?.onClose()
                 }
             })
     }
