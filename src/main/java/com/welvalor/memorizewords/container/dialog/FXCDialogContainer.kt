@@ -118,8 +118,8 @@ class FXCDialogContainer(context: Context, attrs: AttributeSet? = null) : ViewGr
     }
 
     /**
-     * Reads the container's measured size once, on first access. That access comes through path in
-     * dispatchDraw, after measuring, so the rect keeps the size from the first draw.
+     * Reads the container's measured size on first access, which comes through onSizeChanged after
+     * measuring. onSizeChanged updates the rect and path whenever the size changes.
      */
     private val rect: RectF by lazy {
         RectF().apply {
@@ -241,6 +241,13 @@ class FXCDialogContainer(context: Context, attrs: AttributeSet? = null) : ViewGr
             val right = left + measuredWidth
             layout(left, top, right, bottom)
         }
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        rect.set(0f, 0f, w.toFloat(), h.toFloat())
+        path.reset()
+        path.addRoundRect(rect, radii, Path.Direction.CW)
     }
 
     override fun dispatchDraw(canvas: Canvas?) {
