@@ -130,7 +130,7 @@ class ShareDialogContainer constructor(context: Context, attrs: AttributeSet? = 
         cancel.layout(0, cancelT, 0 + cancel.measuredWidth, cancelT + cancel.measuredHeight)
 
         val lineT = cancelT - line.measuredHeight
-        line.layout(12.dp, lineT, 12.dp + line.measuredWidth, lineT + line.measuredHeight)
+        line.layout(12.dp, lineT, measuredWidth - 12.dp, lineT + line.measuredHeight)
     }
 
     override fun dispatchDraw(canvas: Canvas?) {
