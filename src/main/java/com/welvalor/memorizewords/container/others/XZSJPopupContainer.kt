@@ -54,7 +54,9 @@ constructor(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, 
 
         // The background is 88dp taller than the list. Its last 24dp is left undrawn for the
         // shadow, and the arrow sits in the rest.
-        backgroundView.setLayoutParams(measuredWidth, recyclerView.measuredHeight + 88.dp)
+        backgroundView.setLayoutParams(
+            getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), recyclerView.measuredHeight + 88.dp
+        )
         measureChild(backgroundView, widthMeasureSpec, heightMeasureSpec)
 
         setMeasuredDimension(
