@@ -14,7 +14,7 @@ class ActivationCodeTipsDialog(context: Context, val onConfirmClick: () -> Unit)
     ViewBindingDialog<DialogActivationCodeTipsBinding>(context) {
 
     init {
-        setWidthPercent(ScreenUtils.getAppScreenWidth() * 0.96135265f, SizeUtils.dp2px(308.0f))
+        setWidthPercent(0.96135265f, SizeUtils.dp2px(308.0f))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
