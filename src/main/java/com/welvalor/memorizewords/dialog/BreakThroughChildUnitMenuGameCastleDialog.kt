@@ -102,8 +102,8 @@ class BreakThroughChildUnitMenuGameCastleDialog(context: Context) :
                         // The adapter is always a GroupingNameAdapter3 set by setGroupingForUnit,
                         // and selPosiData indexes the grouping the user picked in its data list.
                         var mGroupingNameAdapter: GroupingNameAdapter3 = adapter as GroupingNameAdapter3
-                        var unitGroupingData = mGroupingNameAdapter.data.get(mGroupingNameAdapter.selPosiData)
-                        if (null != (unitGroupingData as UnitGroupingData).ids) {
+                        var unitGroupingData = mGroupingNameAdapter.data.getOrNull(mGroupingNameAdapter.selPosiData)
+                        if (null != (unitGroupingData as? UnitGroupingData)?.ids) {
                             if (null != (mGroupingNameAdapter.data.get(mGroupingNameAdapter.selPosiData) as UnitGroupingData).ids) {
                                 (mGroupingNameAdapter.data.get(mGroupingNameAdapter.selPosiData) as UnitGroupingData).ids?.let { it1 ->
                                     it1.forEach { str ->
