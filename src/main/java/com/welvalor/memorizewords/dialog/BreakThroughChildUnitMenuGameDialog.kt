@@ -110,7 +110,7 @@ class BreakThroughChildUnitMenuGameDialog(context: Context) :
                             rvselListIDS.clear()
                             // Copies the ids of the group at selPosiData, the one picked in the
                             // grouping list.
-                            if ((it as GroupingNameAdapter3).data[it.selPosiData].ids != null) {
+                            if ((it as GroupingNameAdapter3).data.getOrNull(it.selPosiData)?.ids != null) {
                                 it.data[it.selPosiData].ids?.let { ids ->
                                     for (value in ids) {
                                         rvselListIDS.add(value)
