@@ -108,6 +108,7 @@ class DownloadBookAudiosDialog(
                     sure = {
                         model.downloadJob?.cancel()
                         File(model.localAudioParentPath).safetyDelete()
+                        cancel.invoke()
                         dismissAllowingStateLoss()
                     })
                 dialog.show(childFragmentManager)
