@@ -30,8 +30,10 @@ class ExchangeVipCodeSuccessDialog2(
         super.onCreate(savedInstanceState)
         viewBinding.tvDetail.text = message
         // A message of one line or fewer is centered. Longer text keeps the layout's gravity.
-        if (viewBinding.tvDetail.lineCount <= 1) {
-            viewBinding.tvDetail.gravity = Gravity.CENTER
+        viewBinding.tvDetail.post {
+            if (viewBinding.tvDetail.lineCount <= 1) {
+                viewBinding.tvDetail.gravity = Gravity.CENTER
+            }
         }
         viewBinding.ivClose.setOnClickListener {
             dismiss()
