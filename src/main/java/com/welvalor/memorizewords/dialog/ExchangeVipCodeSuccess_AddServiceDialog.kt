@@ -36,8 +36,10 @@ class ExchangeVipCodeSuccess_AddServiceDialog(context: Context) : ViewBindingDia
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Single-line detail text is centred; longer text keeps the layout's gravity.
-        if (viewBinding.tvDetail.lineCount <= 1) {
-            viewBinding.tvDetail.gravity = Gravity.CENTER
+        viewBinding.tvDetail.post {
+            if (viewBinding.tvDetail.lineCount <= 1) {
+                viewBinding.tvDetail.gravity = Gravity.CENTER
+            }
         }
         viewBinding.ivClose.setOnClickListener {
             dismiss()
