@@ -56,7 +56,6 @@ class FXCDialog constructor(
                             backgroundPaint.color = 0xFFFFFFFF.toInt()
                             backgroundBorderPaint.color = 0xFF666666.toInt()
                         }
-                        setBackgroundColor(0x30FF00FF)
                         text = wordsName
                         invalidate()
                     }
