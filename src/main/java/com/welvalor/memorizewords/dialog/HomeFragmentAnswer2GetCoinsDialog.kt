@@ -25,14 +25,18 @@ class HomeFragmentAnswer2GetCoinsDialog(
     val onAnswerFinished: () -> Unit
 ) : ViewBindingDialog<DialogHomeFragmentAnswer2GetCoinsBinding>(context) {
     private var currentPosition = 0
+    private var isWaitingNext = false
 
     private val mAdapter by lazy {
         BreakThrough1ActivityAdapter().apply {
             setOnItemClickListener { _, _, position ->
+                if (isWaitingNext) return@setOnItemClickListener
+                isWaitingNext = true
                 this.selectPos(position)
                 // The 800 ms delay keeps the chosen option visible before the next word replaces
                 // the list.
                 viewBinding.root.postDelayed({
+                    isWaitingNext = false
                     currentPosition++
                     setContent()
                 }, 800)
