@@ -196,6 +196,7 @@ class HomeMoreAuxiliaryDialog(context: Context, private val bookName: String, va
                         dismiss()
                     } else {
                         CustomWordsBookActivity_CJMode.start(context)
+                        dismiss()
                     }
                 }
                 5 -> {
