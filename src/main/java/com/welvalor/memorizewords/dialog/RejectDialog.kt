@@ -18,10 +18,10 @@ class RejectDialog(context: Context, val sure: () -> Unit, val cancel: () -> Uni
     ViewBindingDialog<DialogRejectBinding>(context) {
 
     init {
-        // The first argument is already multiplied by the app screen width, e.g. 1080px ×
+        // The first argument is a fraction of the app screen width, e.g. 1080px ×
         // 0.96135265 ≈ 1038px.
         setWidthPercent(
-            ScreenUtils.getAppScreenWidth() * 0.96135265f,
+            0.96135265f,
             SizeUtils.dp2px(308f)
         )
         // Centred, with the up-slip animation style.
