@@ -20,7 +20,7 @@ import com.evrorel.display.extension.dp
  * currentTXSetting or wordInterval, with no separate confirm step.
  */
 class SettingDialog2(
-    val listener: (Int) -> Unit
+    val listener: (Int) -> Unit = {}
 ) : MyBaseDialogFragment(
     height = 660.dp,
     animation = R.style.dialog_up_slip_anim,
