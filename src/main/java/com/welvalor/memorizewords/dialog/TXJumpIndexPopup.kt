@@ -24,10 +24,10 @@ class TXJumpIndexPopup(context: Context, var listener: OnResultListener) :
             dismiss()
         }
         findViewById<AppCompatImageView>(R.id.iv_confirm).setOnClickListener {
-            // Only emptiness is checked. toInt() throws NumberFormatException for text that is not
-            // a valid Int, e.g. "3000000000" or "-".
-            if (et.text.toString().isNotEmpty()) {
-                listener.onResult(et.text.toString().toInt())
+            // Text that is empty or not a valid Int, e.g. "3000000000" or "-", yields null.
+            val value = et.text.toString().toIntOrNull()
+            if (value != null) {
+                listener.onResult(value)
                 // Closes only after a value is delivered. Empty input keeps the popup open and
                 // shows a warning.
                 dismiss()
