@@ -32,8 +32,10 @@ class TipsDialog3(
         viewBinding.tvContent.text = content
 
         // Content on a single line is centered; longer text keeps the layout's gravity.
-        if (viewBinding.tvContent.lineCount <= 1) {
-            viewBinding.tvContent.gravity = Gravity.CENTER
+        viewBinding.tvContent.post {
+            if (viewBinding.tvContent.lineCount <= 1) {
+                viewBinding.tvContent.gravity = Gravity.CENTER
+            }
         }
 
         viewBinding.tvCancel.text = cancelText
