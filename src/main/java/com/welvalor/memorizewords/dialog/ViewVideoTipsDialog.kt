@@ -26,7 +26,7 @@ class ViewVideoTipsDialog(context: Context, private val title: String, private v
             dismiss()
 
             if (reviewModeAndLatestVersion) {
-                WebVideoActivity.loadUrl(context, Global.VIDEO_COURSE_URL, "视频教程")
+                WebVideoActivity.loadUrl(context, webUrl, title)
             } else {
                 VideoTeachMaterialActivity.start(context)
             }
