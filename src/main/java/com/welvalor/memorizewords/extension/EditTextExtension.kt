@@ -8,7 +8,11 @@ import com.bumptech.glide.Glide
 import com.evrorel.display.extension.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
+
+private val htmlJobs = WeakHashMap<EditText, Job>()
 
 /**
  * The getter returns plain text, not markup, and the setter applies the text asynchronously.
@@ -18,7 +22,8 @@ var EditText.html: String
     set(value) {
         // This runs off the main thread because the image getter blocks on Glide's get() for every
         // image.
-        GlobalScope.launch(Dispatchers.IO) {
+        htmlJobs[this]?.cancel()
+        htmlJobs[this] = GlobalScope.launch(Dispatchers.IO) {
             val spanned = HtmlCompat.fromHtml(
                 value,
                 HtmlCompat.FROM_HTML_MODE_LEGACY,
