@@ -7,7 +7,8 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 
 /**
@@ -26,16 +27,17 @@ private val options by lazy {
 var ImageView.path: String
     get() = ""
     set(value) {
-        // The no-argument CustomTarget loads at the original size, not the view's size.
-        Glide.with(this).asBitmap().load(value).apply(options).into(object :
-            CustomTarget<Bitmap>() {
-            override fun onLoadCleared(placeholder: Drawable?) {}
+        // The request loads at the original size, not the view's size.
+        Glide.with(this).asBitmap().load(value).apply(options).override(Target.SIZE_ORIGINAL).into(object :
+            CustomViewTarget<ImageView, Bitmap>(this) {
+            override fun onResourceCleared(placeholder: Drawable?) {
+                setImageDrawable(placeholder)
+            }
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 setImageBitmap(resource)
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
-                super.onLoadFailed(errorDrawable)
                 // A failed load empties the view instead of leaving a previous image.
                 setImageDrawable(null)
             }
@@ -43,9 +45,11 @@ var ImageView.path: String
     }
 
 fun ImageView.path(path: String, complete: () -> Unit = {}) {
-    Glide.with(this).asBitmap().load(path).apply(options).into(object :
-        CustomTarget<Bitmap>() {
-        override fun onLoadCleared(placeholder: Drawable?) {}
+    Glide.with(this).asBitmap().load(path).apply(options).override(Target.SIZE_ORIGINAL).into(object :
+        CustomViewTarget<ImageView, Bitmap>(this) {
+        override fun onResourceCleared(placeholder: Drawable?) {
+            setImageDrawable(placeholder)
+        }
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             setImageBitmap(resource)
             // complete runs after both success and failure, but not when the load is cleared or
@@ -54,7 +58,6 @@ fun ImageView.path(path: String, complete: () -> Unit = {}) {
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
-            super.onLoadFailed(errorDrawable)
             setImageDrawable(null)
             complete.invoke()
         }
