@@ -76,7 +76,7 @@ var String.decodeBase64: String
 fun String.rotatePicture(rotate: Float, path: String = "", color: Int = -1): String {
     // An empty path overwrites the source image in place.
     val newPath = if (path.isEmpty()) this else path
-    val bitmap = BitmapFactory.decodeFile(this)
+    val bitmap = BitmapFactory.decodeFile(this) ?: return this
     val width = bitmap.width
     val height = bitmap.height
     val matrixWord = Matrix()
