@@ -15,6 +15,9 @@ import com.evrorel.display.extension.getDp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
+
+private val htmlGenerations = WeakHashMap<TextView, Int>()
 
 fun TextView.setCursorDrawable() {
     isCursorVisible = true
@@ -37,6 +40,8 @@ var TextView.html
     get() = text.toString()
     set(value) {
         // Image loading blocks, so parsing runs on IO and only setText runs on Main.
+        val generation = (htmlGenerations[this] ?: 0) + 1
+        htmlGenerations[this] = generation
         GlobalScope.launch(Dispatchers.IO) {
             val content = HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY, { source ->
                 var drawable: Drawable? = null
@@ -48,7 +53,7 @@ var TextView.html
                     var h = (drawable.intrinsicHeight.getDp() * 1.5).toInt()
                     // Images wider than the view take measuredWidth with height scaled to keep the
                     // ratio. Narrower ones keep their scaled width.
-                    if (hi > w) {
+                    if (w > 0 && hi > w) {
                         h = (w / (hi * 1.0f / h)).toInt()
                     } else {
                         w = hi
@@ -60,7 +65,7 @@ var TextView.html
                 drawable
             }, null)
             launch(Dispatchers.Main) {
-                setText(content)
+                if (htmlGenerations[this@html] == generation) setText(content)
             }
         }
     }
