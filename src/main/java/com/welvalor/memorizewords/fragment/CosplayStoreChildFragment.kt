@@ -275,21 +275,23 @@ class CosplayStoreChildFragment : BaseFragment<FragmentCosplayStoreChildBinding>
     ) {
         model.virtualShopDressUp(item) {
             ToasterUtilsI.success(it?.message)
-            // Same 1/2 flip for the worn state, applied whatever the response says; a null state
-            // becomes 2.
-            item.isUse = 3 - (item.isUse ?: 1)
-            if (item.isUse == 2) {
-                // Putting an item on takes off every other item with the same type and
-                // extensionType, so at most one is worn per slot. Several rows may change, so the
-                // whole list is redrawn.
-                mAdapter.data.forEachIndexed { index, virtualShopGetShelfGoodsInfo ->
-                    if (index != position && item.type == virtualShopGetShelfGoodsInfo.type && item.extensionType == virtualShopGetShelfGoodsInfo.extensionType) {
-                        virtualShopGetShelfGoodsInfo.isUse = 1
+            if (it?.success == 1) {
+                // Same 1/2 flip for the worn state, applied only on success; a null state
+                // becomes 2.
+                item.isUse = 3 - (item.isUse ?: 1)
+                if (item.isUse == 2) {
+                    // Putting an item on takes off every other item with the same type and
+                    // extensionType, so at most one is worn per slot. Several rows may change, so the
+                    // whole list is redrawn.
+                    mAdapter.data.forEachIndexed { index, virtualShopGetShelfGoodsInfo ->
+                        if (index != position && item.type == virtualShopGetShelfGoodsInfo.type && item.extensionType == virtualShopGetShelfGoodsInfo.extensionType) {
+                            virtualShopGetShelfGoodsInfo.isUse = 1
+                        }
                     }
+                    mAdapter.notifyDataSetChanged()
+                } else {
+                    mAdapter.notifyItemChanged(position)
                 }
-                mAdapter.notifyDataSetChanged()
-            } else {
-                mAdapter.notifyItemChanged(position)
             }
             (mActivity as? CosplayStoreActivity)?.queryDress()
         }
