@@ -46,6 +46,12 @@ class DCBFragment : BaseFragment<FragmentDcbBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // Bindings from an earlier view belong to a destroyed root, so the new root gets a fresh
+        // layout.
+        viewBindingC = null
+        viewBindingG_Castle = null
+        viewBindingG_Island = null
+
         initAndSwitchLayout()
 
 
