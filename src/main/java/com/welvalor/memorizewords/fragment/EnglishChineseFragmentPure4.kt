@@ -30,6 +30,7 @@ import com.welvalor.memorizewords.model.UnitWordsListActivityModel
 import com.welvalor.memorizewords.model.WordsDetailActivityModel
 import com.welvalor.memorizewords.response.KSBDCResponse
 import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
 import com.welvalor.memorizewords.utils.NaturalPhonicsHelper2
@@ -203,17 +204,19 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
             // Index 0 is the lower bound, and moving back never goes below it.
             if (currentPosition > 0) {
                 --currentPosition
+                setCurrentPostion(currentPosition)
                 wordLexiconGetWordInfo()
             } else {
                 ToasterUtilsI.info("没有上一个")
             }
         }
         viewBinding.ivNext.preventDuplicateClick {
-            // wordLexiconGetWordInfo first replaces currentPosition with the host activity's
-            // index, so this increment only feeds the bound check below. At the last word the
+            // The new index is written to the host activity before loading, because
+            // wordLexiconGetWordInfo reads it back from there. At the last word the
             // field is left at datas.size.
             currentPosition++
             if (currentPosition < datas.size) {
+                setCurrentPostion(currentPosition)
                 wordLexiconGetWordInfo()
             } else {
                 ToasterUtilsI.info("没有下一个")
@@ -222,6 +225,7 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
         viewBinding.tvNext.preventDuplicateClick {
             currentPosition++
             if (currentPosition < datas.size) {
+                setCurrentPostion(currentPosition)
                 wordLexiconGetWordInfo()
             } else {
                 ToasterUtilsI.info("没有下一个")
@@ -231,7 +235,7 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
         // With no id, the selected daily content is shown, and null means the day's plan is done.
         // With an id, the single word detail is shown. addKnow, addLick and addBook set this value
         // to re-render after a change.
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
                 val bean = model.getSelectedContent()
                 if (bean == null) {
@@ -255,7 +259,7 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
             viewBinding.tvNext.visibility = View.GONE
         }
         // The root is marked selected before the chosen content is rendered.
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             val bean = model.getSelectedContent()
             if (bean != null) {
@@ -366,15 +370,14 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
             val phoneticTypeDisplay = vocabularyObject?.soundUs ?: vocabularyObject?.soundUk
             val familiar = it.isFamiliar // 是否掌握了 1.未掌握 2.掌握
             val favorites = it.isFavorites // 是否喜欢 1.否 2.是
-            // The US sound is picked first and the UK sound is the fallback. Reassigning
-            // sound.value replays it with the fycs setting, which defaults to 3.
-            if (phoneticTypeDisplay != model.soundUrl) {
+            // With US playback on, the US sound is picked first and the UK sound is the fallback.
+            // Reassigning sound.value replays it with the fycs setting, which defaults to 3.
+            if (getIsPlayUsPhonetic() && phoneticTypeDisplay != model.soundUrl) {
                 model.soundUrl = phoneticTypeDisplay ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
             val soundUk = vocabularyObject?.soundUk//用于播放美音页面默认播放英音
-            // With US playback off, the UK sound overrides the pick above. Example: soundUs "a",
-            // soundUk "b": soundUrl becomes "a" and then "b", and sound.value is set twice.
+            // With US playback off, the UK sound is used instead, and sound.value is set once.
             if (!getIsPlayUsPhonetic()&&soundUk != model.soundUrl) {
                 model.soundUrl = soundUk ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
@@ -417,7 +420,7 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
             val phoneticTypeDisplay = it.soundUs ?: it.soundUk
             val familiar = it.isFamiliar // 是否掌握了 1.未掌握 2.掌握
             val favorites = it.isFavorites // 是否喜欢 1.否 2.是
-            if (phoneticTypeDisplay != model.soundUrl) {
+            if (getIsPlayUsPhonetic() && phoneticTypeDisplay != model.soundUrl) {
                 model.soundUrl = phoneticTypeDisplay ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
@@ -463,6 +466,7 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
     }
 
     private fun setWordStatus(status: Int) {
+        viewBinding.ilStatus.operRg.setOnCheckedChangeListener(null)
         // A status outside 0..2 leaves the radio group as it was.
         when (status) {
             0 -> {
@@ -539,9 +543,8 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
                             }
                         }
 
-                        // unitId is a non-null String, so this block runs for every word,
-                        // including when unitId is empty.
-                        unitId?.let {
+                        // This block runs only when unitId is not empty.
+                        unitId.takeIf { it.isNotEmpty() }?.let {
                             modelSignle.wordEnglishChineseInfo(
                                 it,
                                 type
@@ -581,10 +584,10 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
         judgeIsVisible(null, null, bean)
         bean?.let { setWordStatus(it.wordLearnType) }
         modelSignle.currentWord = bean
-        val phoneticTypeDisplay = bean?.phoneticEnAudio
-        // Here the UK audio is played once (sound.value = 1), and only when US playback is off and
-        // the URL changed.
-        if (!getIsPlayUsPhonetic()&&phoneticTypeDisplay != model.soundUrl) {
+        val phoneticTypeDisplay = if (getIsPlayUsPhonetic()) bean?.phoneticUsAudio ?: bean?.phoneticEnAudio else bean?.phoneticEnAudio
+        // Here the audio is played once (sound.value = 1) when the URL changed: the US audio, with
+        // the UK one as fallback, when US playback is on, otherwise the UK audio.
+        if (phoneticTypeDisplay != model.soundUrl) {
             model.soundUrl = phoneticTypeDisplay ?: ""
             model.sound.value = 1
         }
@@ -690,21 +693,21 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
     //朗读前清除字符串里的词性
     var arrryPartOfSpeech = arrayOf(
         "n.",
+        "adv.",
         "v.",
         "adj.",
-        "adv.",
         "pron.",
         "num.",
         "art.",
         "prep.",
         "conj.",
         "int.",
-        "ad",
+        "ad.",
     )
 
     /**
-     * The markers are plain substring removals applied in array order. "adj." is listed before
-     * "ad" so it is removed whole. "ad" also drops that text inside words, e.g. "bad" becomes "b".
+     * The markers are plain substring removals applied in array order. "adv." is listed before
+     * "v." so it is removed whole.
      */
     fun clearStrPartOfSpeech(str: String): String {
         var strpart: String = str
@@ -862,6 +865,7 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
                     if (wordDetail.isFamiliar == 1) {
                         wordDetail.isFamiliar = 2
                         model.addHomeGXCK(2, null, wordDetail.wordsCode, wordDetail.id ?: "", 2) {
+                            wordDetail.familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                             ToasterUtilsI.success("添加熟词成功")
                             currentSetting?.let {
                                 if (it.slcts == 1) {
@@ -886,6 +890,7 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
                 if (bean.isFamiliar == 1) {
                     bean.isFamiliar = 2
                     model.addHomeGXCK(2, null, bean.english, bean.infoId ?: "", 2) {
+                        bean.familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                         ToasterUtilsI.success("添加熟词成功")
                         currentSetting?.let {
                             if (it.slcts == 1) {
@@ -906,6 +911,7 @@ class EnglishChineseFragmentPure4 : BaseFragment<FragmentEnglishChinesePure4Bind
                 if (bean.isFamiliar == 1) {
                     bean.isFamiliar = 2
                     model.addHomeGXCK(2, null, bean.wordsCode, bean.id ?: "", 2) {
+                        bean.familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                         ToasterUtilsI.success("添加熟词成功")
                         currentSetting?.let {
                             if (it.slcts == 1) {
