@@ -7,6 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import com.welvalor.memorizewords.databinding.FragmentBreak2PureBinding
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class FragmentMediaPlayerCallback(
@@ -23,7 +24,7 @@ class FragmentMediaPlayerCallback(
         binding?.sivPlayCorn?.let {
             val lifecycleOwner = fragment.viewLifecycleOwner
             lifecycleOwner.lifecycleScope.launch {
-                // The block runs each time the view lifecycle reaches RESUMED and is cancelled
+                // The block runs once, when the view lifecycle reaches RESUMED, and is cancelled
                 // when that lifecycle is destroyed.
                 fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
 
@@ -33,6 +34,7 @@ class FragmentMediaPlayerCallback(
                     binding2?.sivPlayCorn?.isSelected = false
                     binding2?.sivPlayRecord?.isSelected = false
                     binding2?.ll02?.isSelected = false
+                    this@launch.cancel()
                 }
             }
         }
