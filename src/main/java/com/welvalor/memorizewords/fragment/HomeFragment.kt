@@ -126,9 +126,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        // Observed with the fragment as owner rather than viewLifecycleOwner. Unpaid books get the
-        // buy dialog; the download dialog is only considered for bought books outside review mode.
-        model.bookDay.observe(this) {
+        // Unpaid books get the buy dialog; the download dialog is only considered for bought books
+        // outside review mode.
+        model.bookDay.observe(viewLifecycleOwner) {
             currentBook?.apply {
                 if (!isBuy) {
                     showPayBuyDialog()
@@ -451,11 +451,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     override fun onPause() {
         super.onPause()
-        // These clear the lists in place. Because setStudyWordList shares the response's list
-        // instances, this also empties the lists inside model.bookDay.value. They are filled again
-        // only when onResume's getHomeBookDay1 result reaches the bookDay observer.
-        idList.clear()
-        idListRelearning.clear()
+        // These replace the lists with new empty ones, leaving the lists inside
+        // model.bookDay.value intact. onResume restores them from that cached value.
+        idList = ArrayList()
+        idListRelearning = ArrayList()
     }
 
     /**
@@ -465,6 +464,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun onResume() {
         super.onResume()
         getHomeSettingData()
+        setStudyWordList(model.bookDay.value)
         model.getHomeBookDay1()
 
         if (isLogin) {
