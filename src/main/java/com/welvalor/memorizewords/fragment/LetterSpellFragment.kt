@@ -20,6 +20,7 @@ import com.welvalor.memorizewords.model.DetailJDActivity2Model
 import com.welvalor.memorizewords.model.WordsDetailActivityModel
 import com.welvalor.memorizewords.response.KSBDCResponse
 import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
 import com.welvalor.memorizewords.utils.NaturalPhonicsHelper2
@@ -173,7 +174,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
 
         // An empty model.id means list mode and shows the selected content. Otherwise the word
         // detail is shown.
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
                 val currentBean = model.getSelectedContent()
                 currentBean?.let { setContent(it) }
@@ -195,7 +196,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
         }
 
         // Marks the root as selected and re-renders the currently selected content.
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             model.getSelectedContent()?.let { setContent(it) }
             it.size
@@ -241,15 +242,15 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             val isCustom = itemBean.isCustom
             val isFamiliar = itemBean.isFamiliar
             val isFavorites = itemBean.isFavorites
-            // The US audio is preferred and the UK audio is the fallback. The sound value is reset
-            // only when the URL changes, so re-rendering the same word keeps the current count.
-            // The value defaults to 3 when there is no setting.
-            if (soundUrl != model.soundUrl) {
+            // When US playback is on, the US audio is preferred and the UK audio is the fallback.
+            // The sound value is reset only when the URL changes, so re-rendering the same word
+            // keeps the current count. The value defaults to 3 when there is no setting.
+            if (getIsPlayUsPhonetic() && soundUrl != model.soundUrl) {
                 model.soundUrl = soundUrl.orEmpty()
                 model.sound.value = getCurrentSetting()?.fycs ?: 3
             }
             val ukSoundUrl = itemBean.vocabularyObject?.soundUk
-            // When US phonetic playback is off, the UK audio replaces whatever was chosen above.
+            // When US phonetic playback is off, the UK audio is used instead.
             if (!getIsPlayUsPhonetic() && ukSoundUrl != model.soundUrl) {
                 model.soundUrl = ukSoundUrl.orEmpty()
                 model.sound.value = getCurrentSetting()?.fycs ?: 3
@@ -297,7 +298,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
             val isFamiliar = item.isFamiliar
             val isFavorites = item.isFavorites
 
-            if (soundUrl != model.soundUrl) {
+            if (getIsPlayUsPhonetic() && soundUrl != model.soundUrl) {
                 model.soundUrl = soundUrl.orEmpty()
                 model.sound.value = getCurrentSetting()?.fycs ?: 3
             }
@@ -466,14 +467,15 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
     }
 
     /**
-     * Textbook words only set the UK audio, and only when US playback is off. Otherwise the sound
-     * URL is left unchanged.
+     * Textbook words use the US audio when US playback is on, falling back to the UK audio.
+     * Otherwise the UK audio is used.
      */
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
         modelSignle.currentWord = wordInfo
 
-        val soundUrl = wordInfo?.phoneticEnAudio
-        if (!getIsPlayUsPhonetic() && soundUrl != model.soundUrl) {
+        val soundUrl = if (getIsPlayUsPhonetic()) wordInfo?.phoneticUsAudio ?: wordInfo?.phoneticEnAudio
+            else wordInfo?.phoneticEnAudio
+        if (soundUrl != model.soundUrl) {
             model.soundUrl = soundUrl.orEmpty()
             model.sound.value = getCurrentSetting()?.fycs ?: 3
         }
@@ -580,7 +582,8 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                 model.wordDetail?.let {
                     if (it.isFamiliar?.toInt() == 1) {
                         it.isFamiliar = 2
-                        model.addHomeGXCK(2, "", it.wordsCode, it.id.orEmpty(), 2) {
+                        model.addHomeGXCK(2, "", it.wordsCode, it.id.orEmpty(), 2) { id ->
+                            it.familiarId = ((id as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                             ToasterUtilsI.success("添加熟词成功")
                             getCurrentSetting()?.let {
                                 if (it.slcts == 1) {
@@ -604,6 +607,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                 if (wordInfo.isFamiliar?.toInt() == 1) {
                     wordInfo.isFamiliar = 2
                     model.addHomeGXCK(2, "", wordInfo.english, wordInfo.infoId.orEmpty(), 2) {
+                        wordInfo.familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                         ToasterUtilsI.success("添加熟词成功")
                         getCurrentSetting()?.let {
                             if (it.slcts == 1) {
@@ -625,6 +629,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
                 if (word.isFamiliar?.toInt() == 1) {
                     word.isFamiliar = 2
                     model.addHomeGXCK(2, "", word.wordsCode, word.id.orEmpty(), 2) {
+                        word.familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                         ToasterUtilsI.success("添加熟词成功")
                         getCurrentSetting()?.let {
                             if (it.slcts == 1) {
