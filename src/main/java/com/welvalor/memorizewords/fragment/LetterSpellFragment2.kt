@@ -24,6 +24,7 @@ import com.welvalor.memorizewords.model.DetailJDActivity2Model2
 import com.welvalor.memorizewords.model.WordsDetailActivityModel
 import com.welvalor.memorizewords.response.KSBDCResponse
 import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
 import com.welvalor.memorizewords.utils.NaturalPhonicsHelper2
@@ -157,7 +158,7 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
         // An empty model.id means the word comes from the home list selection; otherwise it comes
         // from wordDetail. The toggles below set contentSuccess to true to redraw from the updated
         // beans.
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
                 model.getSelectedContent()?.let { setContent(it) }
             } else {
@@ -174,7 +175,7 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
             viewBinding.tvPrevious.visibility = View.GONE
             viewBinding.tvNext.visibility = View.GONE
         }
-        model.fxcydcda.observe(this) { it ->
+        model.fxcydcda.observe(viewLifecycleOwner) { it ->
             viewBinding.root.isSelected = true
 
             model.getSelectedContent()?.let {
@@ -220,9 +221,9 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
 
             val zt = item.isFamiliar
             val xg = item.isFavorites
-            // The US sound is tried first, with UK as a fallback. Because the URL is compared with
-            // the current one, re-rendering the same word does not replay it.
-            if (soundUS != model.soundUrl) {
+            // When US pronunciation is preferred, the US sound is tried first, with UK as a fallback.
+            // Because the URL is compared with the current one, re-rendering the same word does not replay it.
+            if (getIsPlayUsPhonetic() && soundUS != model.soundUrl) {
                 model.soundUrl = soundUS ?: ""
 
                 // Setting sound.value starts playback. The value is the repeat count from
@@ -231,8 +232,8 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
             }
 
             val soundUK = vocabularyObject?.soundUk
-            // When US pronunciation is not preferred, the UK sound overrides the choice made
-            // above. A null UK sound becomes an empty URL.
+            // When US pronunciation is not preferred, the UK sound is used instead. A null UK
+            // sound becomes an empty URL.
             if (!getIsPlayUsPhonetic() && soundUK != model.soundUrl) {
                 model.soundUrl = soundUK ?: ""
 
@@ -271,7 +272,7 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
             val zt = isFamiliar
             val xg = isFavorites
 
-            if (soundUS != model.soundUrl) {
+            if (getIsPlayUsPhonetic() && soundUS != model.soundUrl) {
                 model.soundUrl = soundUS ?: ""
 
                 model.sound.value = currentSetting?.fycs ?: 3//播放次数
@@ -357,11 +358,11 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
      */
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
         modelSignle.currentWord = wordInfo
-        val phoneticAmerican = wordInfo?.phoneticEnAudio
+        val phoneticAmerican = if (getIsPlayUsPhonetic()) wordInfo?.phoneticUsAudio ?: wordInfo?.phoneticEnAudio else wordInfo?.phoneticEnAudio
 
-        // Textbook words have no US/UK fallback. The sound is only set when US pronunciation is
-        // not preferred; otherwise soundUrl and sound keep their previous values here.
-        if (!getIsPlayUsPhonetic() && phoneticAmerican != model.soundUrl) {
+        // The US audio is used when US pronunciation is preferred, falling back to the UK audio;
+        // otherwise the UK audio is used.
+        if (phoneticAmerican != model.soundUrl) {
             model.soundUrl = phoneticAmerican ?: ""
 
             model.sound.value = currentSetting?.fycs ?: 3//播放次数
@@ -464,7 +465,8 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
                         it.isFamiliar = 2
-                        model.addHomeGXCK(2, null, it.wordsCode, it.id ?: "", 2) {
+                        model.addHomeGXCK(2, null, it.wordsCode, it.id ?: "", 2) { result ->
+                            it.familiarId = ((result as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                             ToasterUtilsI.success("添加熟词成功")
                             currentSetting?.apply {
                                 if (slcts == 1) {
@@ -488,7 +490,8 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
                     viewBinding.ivAddKnow.isSelected = false
                 } else {
                     it.isFamiliar = 2
-                    model.addHomeGXCK(2, null, it.english, it.infoId ?: "", 2) {
+                    model.addHomeGXCK(2, null, it.english, it.infoId ?: "", 2) { result ->
+                        it.familiarId = ((result as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                         ToasterUtilsI.success("添加熟词成功")
                         currentSetting?.apply {
                             if (slcts == 1) {
@@ -511,7 +514,8 @@ class LetterSpellFragment2 : BaseFragment<FragmentLetterSpellBinding>() {
                     viewBinding.ivAddKnow.isSelected = false
                 } else {
                     it.isFamiliar = 2
-                    model.addHomeGXCK(2, null, it.wordsCode, it.id ?: "", 2) {
+                    model.addHomeGXCK(2, null, it.wordsCode, it.id ?: "", 2) { result ->
+                        it.familiarId = ((result as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                         ToasterUtilsI.success("添加熟词成功")
 
                         currentSetting?.apply {
@@ -745,10 +749,10 @@ internal class LetterCountDownTimer(mFragment: LetterSpellFragment2) : BaseCount
 
             if (reStart >= 2) {
                 reStart = 0
-                // This checks the position before the step. With 5 words and currentPosition 4,
-                // actualPosition is 3 and 3 < 5, so currentPosition becomes 5.
-                // wordLexiconGetWordInfo then finds no entry at index 5 and loads nothing.
-                val actualPosition = currentPosition - 1
+                // This checks the position after the step. With 5 words and currentPosition 4,
+                // actualPosition is 5, which is not below 5, so the position stays on the last
+                // word.
+                val actualPosition = currentPosition + 1
                 if (actualPosition < datas.count()) {
                     currentPosition += 1
                     wordLexiconGetWordInfo()
