@@ -28,6 +28,7 @@ import com.welvalor.memorizewords.model.DetailJDActivity2Model2
 import com.welvalor.memorizewords.model.WordsDetailActivityModel
 import com.welvalor.memorizewords.response.KSBDCResponse
 import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
 import com.welvalor.memorizewords.utils.NaturalPhonicsHelper2
@@ -145,7 +146,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
         viewBinding.ivAddLike.setOnClickListener(LetterSpellClickListener5(viewBinding.ivAddLike, 500, this))
         viewBinding.tvPrevious.setOnClickListener(PreviousClickListener(viewBinding.tvPrevious, 500, this))
         viewBinding.tvNext.setOnClickListener(NextClickListener(viewBinding.tvNext, 500, this))
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
                 val selectedContent = model.getSelectedContent()
                 if (selectedContent != null) {
@@ -166,7 +167,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
             viewBinding.tvPrevious.isGone = true
             viewBinding.tvNext.isGone = true
         }
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             val selectedContent = model.getSelectedContent()
 
@@ -215,14 +216,14 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
             val wordsName = item.vocabularyObject?.wordsName
             val translation = item.vocabularyObject?.translation
 
-            // The US audio falls back to the UK audio. sound is reset only when the URL changes,
-            // so re-rendering the same word does not reset it.
-            if (soundUs != model.soundUrl) {
+            // When US playback is on, the US audio falls back to the UK audio. sound is reset only
+            // when the URL changes, so re-rendering the same word does not reset it.
+            if (getIsPlayUsPhonetic() && soundUs != model.soundUrl) {
                 model.soundUrl = soundUs ?: ""
                 model.sound.value = getCurrentSetting()?.fycs ?: 3
             }
-            // When US playback is off, the UK URL replaces the one chosen above. If soundUk is
-            // null, the URL becomes "".
+            // When US playback is off, the UK URL is used instead. If soundUk is null, the URL
+            // becomes "".
             val soundUk = item.vocabularyObject?.soundUk
             if (!getIsPlayUsPhonetic()) {
                 if (soundUk != model.soundUrl) {
@@ -258,7 +259,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
             val wordsName = item2.wordsName
             val translation = item2.translation
 
-            if (soundUs != model.soundUrl) {
+            if (getIsPlayUsPhonetic() && soundUs != model.soundUrl) {
                 model.soundUrl = soundUs ?: ""
                 model.sound.value = getCurrentSetting()?.fycs ?: 3
             }
@@ -345,13 +346,11 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
         modelSignle.currentWord = wordInfo
         val soundUk = wordInfo?.phoneticEnAudio
         val playUsPhonetic = getIsPlayUsPhonetic()
-        // Unlike the other setContent, this one updates the sound URL only when US playback is
-        // off.
-        if (!playUsPhonetic) {
-            if (soundUk != model.soundUrl) {
-                model.soundUrl = soundUk ?: ""
-                model.sound.value = getCurrentSetting()?.fycs ?: 3
-            }
+        // When US playback is on, the US audio is used and falls back to the UK audio.
+        val soundToPlay = if (playUsPhonetic) wordInfo?.phoneticUsAudio ?: soundUk else soundUk
+        if (soundToPlay != model.soundUrl) {
+            model.soundUrl = soundToPlay ?: ""
+            model.sound.value = getCurrentSetting()?.fycs ?: 3
         }
 
         viewBinding.ivAddBook.isSelected = wordInfo?.isCustom == 2
@@ -457,6 +456,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                             id = wordDetail.id ?: "",
                             wordBankType = 2,
                             listener = { it ->
+                                wordDetail.familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                                 ToasterUtilsI.success("添加熟词成功")
                                 if (getCurrentSetting()?.slcts == 1) {
                                     SLCTSDialog().show(childFragmentManager)
@@ -485,6 +485,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                         id = currentWord.infoId ?: "",
                         wordBankType = 2,
                         listener = { it ->
+                            currentWord.familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                             ToasterUtilsI.success("添加熟词成功")
                             if (getCurrentSetting()?.slcts == 1) {
                                 SLCTSDialog().show(childFragmentManager)
@@ -508,6 +509,7 @@ class LetterSpellFragment3 : BaseFragment<FragmentLetterSpellBinding>() {
                         id = word.id ?: "",
                         wordBankType = 2,
                         listener = { it ->
+                            word.familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                             ToasterUtilsI.success("添加熟词成功")
                             if (getCurrentSetting()?.slcts == 1) {
                                 SLCTSDialog().show(childFragmentManager)
