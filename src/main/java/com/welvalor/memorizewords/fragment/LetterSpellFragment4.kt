@@ -34,6 +34,7 @@ import com.welvalor.memorizewords.model.UnitWordsListActivityModel
 import com.welvalor.memorizewords.model.WordsDetailActivityModel
 import com.welvalor.memorizewords.response.KSBDCResponse
 import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
 import com.welvalor.memorizewords.utils.NaturalPhonicsHelper3
@@ -258,7 +259,7 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
                     getCurrentPostion()
                     currentPosition -= 1
                     if (currentPosition < 0) {
-                        currentPosition = datasIds.size - 1
+                        currentPosition = (if (datasIds.isNotEmpty()) datasIds.size else datas.size) - 1
                     }
                     setCurrentPostion(currentPosition)
                 }
@@ -269,7 +270,7 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
         }
         // Setting contentSuccess re-runs setContent, which also clears the typed text. An empty id
         // reads the selected list entry, otherwise the loaded word detail.
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.length == 0) {
                 val bean = model.getSelectedContent()
                 if (bean != null) {
@@ -294,7 +295,7 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
             viewBinding.tvPrevious.visibility = View.GONE
             viewBinding.tvNext.visibility = View.GONE
         }
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             val bean = model.getSelectedContent()
             if (bean != null) {
@@ -305,7 +306,7 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
         // Playback is triggered only by values above 0. A correct answer sets 1, and setContent
         // sets 0 on a new sound URL. With no URL the answer is spoken by TTS, otherwise the
         // tvPhonetic click handler plays soundUrl.
-        model.sound.observe(this) {
+        model.sound.observe(viewLifecycleOwner) {
             if (it > 0) {
                 viewBinding.etWord.postDelayed({
                     if (viewBinding == null) return@postDelayed
@@ -644,12 +645,13 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
 
     /**
      * Stores the word as currentWord, which the textbook paths of addKnow, addLick and addBook act
-     * on. The sound URL changes here only when US playback is off.
+     * on. With US playback on the US audio is used, falling back to the UK audio; otherwise the
+     * UK audio is used.
      */
     private fun setContent(item: WordLexiconGetWordInfoBean?) {
         modelSignle.currentWord = item
-        var usPronExt = item?.phoneticEnAudio
-        if (!isPlayUsPhonetic && usPronExt != model.soundUrl) {
+        var usPronExt = if (isPlayUsPhonetic) item?.phoneticUsAudio ?: item?.phoneticEnAudio else item?.phoneticEnAudio
+        if (usPronExt != model.soundUrl) {
             model.soundUrl = usPronExt ?: ""
             model.sound.value = 0
         }
@@ -764,6 +766,7 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
                             id = bean.id ?: "",
                             wordBankType = 2
                         ) {
+                            bean.familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
                                 SLCTSDialog().show(childFragmentManager)
@@ -791,6 +794,7 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
                         id = wordLexiconGetWordInfoBean.infoId ?: "",
                         wordBankType = 2
                     ) {
+                        wordLexiconGetWordInfoBean.familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                         ToasterUtilsI.success("添加熟词成功")
                         if (currentSetting?.slcts == 1)
                             SLCTSDialog().show(childFragmentManager)
@@ -815,6 +819,7 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
                         id = wordReciteVocabularyListGetWordBean.id ?: "",
                         wordBankType = 2
                     ) {
+                        wordReciteVocabularyListGetWordBean.familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                         ToasterUtilsI.success("添加熟词成功")
                         if (currentSetting?.slcts == 1)
                             SLCTSDialog().show(childFragmentManager)
@@ -1027,6 +1032,7 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
                         }
                         modelSignle.word?.let { it.isCustom = custom.element }
                         modelSignle.currentWord?.let { it.isCustom = custom.element }
+                        viewBinding.ivAddBook.isSelected = custom.element == 2
 
                     }
                 }
@@ -1108,7 +1114,7 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
      * rb_no "2".
      */
     private fun setWordStatus(wordLearnType: Int) {
-
+        viewBinding.ilStatus.operRg.setOnCheckedChangeListener(null)
         if (wordLearnType == 0) {
             viewBinding.ilStatus.rbStudy.isChecked = true
         } else if (wordLearnType == 1) {
