@@ -28,6 +28,7 @@ import com.welvalor.memorizewords.model.UnitWordsListActivityModel
 import com.welvalor.memorizewords.model.WordsDetailActivityModel
 import com.welvalor.memorizewords.response.KSBDCResponse
 import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
 import com.welvalor.memorizewords.utils.NaturalPhonicsHelper3
@@ -181,7 +182,7 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
         viewBinding.tvNext.setOnClickListener(TvNextClickListener(viewBinding.tvNext, 500, this@LetterSpellFragmentPure4))
         // With no model.id the selected home item is shown; otherwise the single word detail is
         // shown. The toggle methods set this value to force a redraw.
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
                 model.getSelectedContent()?.let {
                     setContent(it)
@@ -200,7 +201,7 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
             viewBinding.tvPrevious.visibility = View.GONE
             viewBinding.tvNext.visibility = View.GONE
         }
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
 
             model.getSelectedContent()?.let {
@@ -483,6 +484,7 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
      * currentWord.
      */
     private fun setWordStatus(wordLearnType: Int) {
+        viewBinding.ilStatus.operRg.setOnCheckedChangeListener(null)
         if (wordLearnType == 0) {
             viewBinding.ilStatus.rbStudy.isChecked = true
         } else if (wordLearnType == 1) {
@@ -521,12 +523,18 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
         bean?.let { setWordStatus(it.wordLearnType) }
         modelSignle.currentWord = bean
 
-        // This overload changes the sound URL only when US phonetics are off, and then it always
-        // uses the UK audio. Otherwise the previous URL stays.
+        // This overload uses the UK audio when US phonetics are off; when they are on it uses the
+        // US audio, falling back to the UK audio.
         val soundUrl = bean?.phoneticEnAudio
         if (!getIsPlayUsPhonetic()) {
             if (soundUrl != model.soundUrl) {
                 model.soundUrl = soundUrl ?: ""
+                model.sound.value = 0
+            }
+        } else {
+            val usSoundUrl = bean?.phoneticUsAudio ?: soundUrl
+            if (usSoundUrl != model.soundUrl) {
+                model.soundUrl = usSoundUrl ?: ""
                 model.sound.value = 0
             }
         }
@@ -633,7 +641,8 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
                         viewBinding.ivAddKnow.isSelected = false
                     } else {
                         it.isFamiliar = 2
-                        model.addHomeGXCK(2, word = it.wordsCode, id = it.id ?: "", wordBankType = 2) {
+                        model.addHomeGXCK(2, word = it.wordsCode, id = it.id ?: "", wordBankType = 2) { result ->
+                            it.familiarId = ((result as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting != null && (currentSetting?.slcts ?: 0)==1) {
                                 val dig=SLCTSDialog()
@@ -655,7 +664,8 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
                     viewBinding.ivAddKnow.isSelected = false
                 } else {
                     it.isFamiliar = 2
-                    model.addHomeGXCK(2, word = it.english, id = it.infoId ?: "", wordBankType = 2) {
+                    model.addHomeGXCK(2, word = it.english, id = it.infoId ?: "", wordBankType = 2) { result ->
+                        it.familiarId = ((result as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                         ToasterUtilsI.success("添加熟词成功")
                         if (currentSetting != null && (currentSetting?.slcts ?: 0)==1) {
                             val dig=SLCTSDialog()
@@ -673,7 +683,8 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
                     viewBinding.ivAddKnow.isSelected = false
                 } else {
                     it.isFamiliar = 2
-                    model.addHomeGXCK(2, word = it.wordsCode, id = it.id ?: "", wordBankType = 2) {
+                    model.addHomeGXCK(2, word = it.wordsCode, id = it.id ?: "", wordBankType = 2) { result ->
+                        it.familiarId = ((result as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                         ToasterUtilsI.success("添加熟词成功")
                         if (currentSetting != null && (currentSetting?.slcts ?: 0)==1) {
                             val dig=SLCTSDialog()
