@@ -12,7 +12,10 @@ internal class LetterSpellFragmentPure4PreviousWordAction(private val fragment: 
             ToasterUtilsI.warning("前面没有单词了")
             return
         }
-        if (fragment.nextClick()) return
+        if (fragment.nextClick()) {
+            fragment.model.selectedIndex++
+            return
+        }
         fragment.model.getSelectedContent()?.apply {
             fragment.model.soundJob?.cancel()
             fragment.model.getWordBookVocabulary(vocabularyId.orEmpty(), true)
