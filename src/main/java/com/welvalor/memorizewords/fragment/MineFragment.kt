@@ -229,7 +229,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
         // The welfare button is hidden only when followStatus and followReceiveMemStatus are both
         // 1; any other combination shows it. Only the classical layout has this button.
-        homeModel.lqhyState.observe(this) {
+        homeModel.lqhyState.observe(viewLifecycleOwner) {
             if (it.followStatus == 1) {
                 if (it.followReceiveMemStatus == 1)
                     viewBindingC?.itemWelfare?.button?.visibility = View.GONE
@@ -321,6 +321,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         classicalPresenter?.onDestroyView()
         islandPresenter?.onDestroyView()
         castlePresenter?.onDestroyView()
+        viewBindingC = null
+        viewBindingG_Island = null
+        viewBindingG_Castle = null
         super.onDestroyView()
     }
 }
