@@ -17,6 +17,7 @@ import com.welvalor.memorizewords.model.DetailJDActivity2Model
 import com.welvalor.memorizewords.model.WordsDetailActivityModel
 import com.welvalor.memorizewords.response.KSBDCResponse
 import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
 import com.welvalor.memorizewords.utils.NaturalPhonicsHelper2
@@ -208,7 +209,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
 
         // Posted after loads and by addBook, addKnow and addLick, so the current word is drawn
         // again from the model's flags.
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
                 val bean = model.getSelectedContent()
                 bean?.let {
@@ -235,7 +236,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
         }
 
         // Same list-mode render path as contentSuccess; it also marks the root view as selected.
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             val bean = model.getSelectedContent()
             bean?.let {
@@ -261,16 +262,16 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
             val isKnow = it.isFamiliar
             //是否收藏
             val isLike = it.isFavorites
-            // US audio is preferred and UK is the fallback. sound is posted only when the URL
-            // changes, so drawing the same word again does not post it a second time. fycs
-            // defaults to 3 when no setting exists.
-            if (url != model.soundUrl) {
+            // With US playback on, US audio is preferred and UK is the fallback. sound is posted
+            // only when the URL changes, so drawing the same word again does not post it a second
+            // time. fycs defaults to 3 when no setting exists.
+            if (getIsPlayUsPhonetic() && url != model.soundUrl) {
                 model.soundUrl = url ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
             val url2 = vocabularyObject?.soundUk
-            // When US playback is off, the UK URL wins even if it is null, which leaves soundUrl
-            // empty.
+            // When US playback is off, the UK URL is used even if it is null, which leaves
+            // soundUrl empty.
             if (!getIsPlayUsPhonetic() && url2 != model.soundUrl) {
                 model.soundUrl = url2 ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
@@ -311,7 +312,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
             val isKnow = it.isFamiliar
             //是否收藏
             val isLike = it.isFavorites
-            if (url != model.soundUrl) {
+            if (getIsPlayUsPhonetic() && url != model.soundUrl) {
                 model.soundUrl = url ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
@@ -405,8 +406,8 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
     }
 
     /**
-     * Textbook render. Audio is set only when US playback is off, using phoneticEnAudio. With US
-     * playback on, soundUrl keeps whatever it held before.
+     * Textbook render. With US playback off, audio uses phoneticEnAudio. With US playback on,
+     * phoneticUsAudio is preferred and phoneticEnAudio is the fallback.
      */
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
         //el:美音 pronUs
@@ -416,6 +417,12 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
         if (!getIsPlayUsPhonetic()) {
             if (url != model.soundUrl) {
                 model.soundUrl = url ?: ""
+                model.sound.value = currentSetting?.fycs ?: 3
+            }
+        } else {
+            val usUrl = wordInfo?.phoneticUsAudio ?: url
+            if (usUrl != model.soundUrl) {
+                model.soundUrl = usUrl ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
         }
@@ -603,6 +610,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                             wordDetail.id ?: "",
                             2
                         ) {
+                            wordDetail.familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
                                 SLCTSDialog().show(childFragmentManager)
@@ -637,6 +645,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                             ?: "",
                         2
                     ) {
+                        wordDetail.familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                         ToasterUtilsI.success("添加熟词成功")
                         if (currentSetting?.slcts == 1) SLCTSDialog().show(childFragmentManager)
                         viewBinding.ivAddKnow.isSelected = true
@@ -663,6 +672,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
                         wordDetail.id ?: "",
                         2
                     ) {
+                        wordDetail.familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                         ToasterUtilsI.success("添加熟词成功")
                         if (currentSetting?.slcts == 1) SLCTSDialog().show(childFragmentManager)
                         viewBinding.ivAddKnow.isSelected = true
