@@ -16,6 +16,7 @@ import com.welvalor.memorizewords.model.DetailJDActivity2Model2
 import com.welvalor.memorizewords.model.WordsDetailActivityModel
 import com.welvalor.memorizewords.response.KSBDCResponse
 import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
 import com.welvalor.memorizewords.utils.NaturalPhonicsHelper2
@@ -137,7 +138,7 @@ class NatrualSpellFragment2 :
         viewBinding.tvNext.setOnClickListener(NatrualSpellFragment2NextClick(viewBinding.tvNext, 500, this))
         // An empty id means list mode, so the selected content is shown. Otherwise the single word
         // detail is shown.
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
                 val temp = model.getSelectedContent()
                 temp?.let {
@@ -160,7 +161,7 @@ class NatrualSpellFragment2 :
             viewBinding.tvPrevious.visibility = View.GONE
             viewBinding.tvNext.visibility = View.GONE
         }
-        model.fxcydcda.observe(this) { data ->
+        model.fxcydcda.observe(viewLifecycleOwner) { data ->
             viewBinding.root.isSelected = true
             val temp = model.getSelectedContent()
             if (temp != null) {
@@ -188,14 +189,15 @@ class NatrualSpellFragment2 :
         item?.let {
             wordsCode = it.vocabularyObject?.wordsCode
             pronUk = it.vocabularyObject?.pronUk
-            url = it.vocabularyObject?.soundUs ?: it.vocabularyObject?.soundUk
+            url = if (getIsPlayUsPhonetic()) it.vocabularyObject?.soundUs ?: it.vocabularyObject?.soundUk else it.vocabularyObject?.soundUk
             wordsName = it.vocabularyObject?.wordsName
             translation = it.vocabularyObject?.translation
             isFamiliar = it.isFamiliar
             isFavorites = it.isFavorites
-            // The US recording is preferred, with UK as fallback. The playback count is reset to
-            // the setting, or 3 without one, only when the URL actually changes, so re-rendering
-            // the same word does not reset it.
+            // With US phonetics on, the US recording is preferred, with UK as fallback; otherwise
+            // the UK recording is used. The playback count is reset to the setting, or 3 without
+            // one, only when the URL actually changes, so re-rendering the same word does not
+            // reset it.
             if (url != model.soundUrl) {
                 model.soundUrl = url ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
@@ -245,7 +247,7 @@ class NatrualSpellFragment2 :
         item2?.let {
             wordsCode = it.wordsCode
             pronUk = it.pronUk
-            url = it.soundUs ?: it.soundUk
+            url = if (getIsPlayUsPhonetic()) it.soundUs ?: it.soundUk else it.soundUk
             isFamiliar = it.isFamiliar
             isFavorites = it.isFavorites
             if (url != model.soundUrl) {
@@ -343,8 +345,8 @@ class NatrualSpellFragment2 :
 
 
     /**
-     * Only the UK recording is considered here, and only when US phonetics are off. Otherwise
-     * model.soundUrl keeps whatever the previous word left.
+     * With US phonetics on, the US recording is used, falling back to the UK one; otherwise the UK
+     * recording is used.
      */
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean? = null) {
         var wordsCode: String? = null
@@ -354,16 +356,14 @@ class NatrualSpellFragment2 :
         modelSignle.currentWord = wordInfo
 
         wordsCode = wordInfo?.english
-        url = wordInfo?.phoneticEnAudio
+        url = if (getIsPlayUsPhonetic()) wordInfo?.phoneticUsAudio ?: wordInfo?.phoneticEnAudio else wordInfo?.phoneticEnAudio
         wordsName = wordInfo?.chinese
         translation = wordInfo?.translation
 
         //美式发音机制
-        if (!getIsPlayUsPhonetic()) {
-            if (url != model.soundUrl) {
-                model.soundUrl = url ?: ""
-                model.sound.value = currentSetting?.fycs ?: 3
-            }
+        if (url != model.soundUrl) {
+            model.soundUrl = url ?: ""
+            model.sound.value = currentSetting?.fycs ?: 3
         }
 
         viewBinding.ivAddBook.isSelected = wordInfo?.isCustom == 2
@@ -485,6 +485,7 @@ class NatrualSpellFragment2 :
                     } else {
                         isFamiliar = 2
                         model.addHomeGXCK(2, null, wordsCode, id ?: "", 2) {
+                            familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
                                 val dia = SLCTSDialog()
@@ -506,6 +507,7 @@ class NatrualSpellFragment2 :
                 } else {
                     isFamiliar = 2
                     model.addHomeGXCK(2, null, english, infoId ?: "", 2) {
+                        familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                         ToasterUtilsI.success("添加熟词成功")
                         if (currentSetting?.slcts == 1) {
                             val dia = SLCTSDialog()
@@ -526,6 +528,7 @@ class NatrualSpellFragment2 :
                 } else {
                     isFamiliar = 2
                     model.addHomeGXCK(2, null, wordsCode, id ?: "", 2) {
+                        familiarId = ((it as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                         ToasterUtilsI.success("添加熟词成功")
                         if (currentSetting?.slcts == 1) {
                             val dia = SLCTSDialog()
