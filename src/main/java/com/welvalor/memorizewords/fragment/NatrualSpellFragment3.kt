@@ -21,6 +21,7 @@ import com.welvalor.memorizewords.model.DetailJDActivity2Model2
 import com.welvalor.memorizewords.model.WordsDetailActivityModel
 import com.welvalor.memorizewords.response.KSBDCResponse
 import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
+import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.response.WordLexiconGetWordInfoBean
 import com.welvalor.memorizewords.utils.NaturalPhonicsHelper2
@@ -159,7 +160,7 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
         }
         // With an empty id the content comes from the selected list item; otherwise it comes from
         // the word detail. Nothing renders when the chosen source is null.
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
                 model.getSelectedContent()?.let {
                     setContent(it, null)
@@ -180,7 +181,7 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
             viewBinding.tvPrevious.visibility = View.GONE
             viewBinding.tvNext.visibility = View.GONE
         }
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             model.getSelectedContent()?.let {
                 setContent(it, null)
@@ -207,14 +208,15 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
             }
             item.isFamiliar
             item.isFavorites
-            // Prefers the US recording and falls back to the UK one. A changed URL resets the
-            // sound value to the fycs setting, or 3 when there is no setting.
-            if (soundUrl != model.soundUrl) {
+            // With US phonetics on, prefers the US recording and falls back to the UK one. A
+            // changed URL resets the sound value to the fycs setting, or 3 when there is no
+            // setting.
+            if (isPlayUsPhonetic && soundUrl != model.soundUrl) {
                 model.soundUrl = soundUrl ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
-            // When US phonetics are off, the UK recording replaces the one chosen above, even if
-            // it is null, which gives an empty URL.
+            // When US phonetics are off, the UK recording is used instead, even if it is null,
+            // which gives an empty URL.
             if (!isPlayUsPhonetic && soundUk != model.soundUrl) {
                 model.soundUrl = soundUk ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
@@ -253,7 +255,7 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
             val soundUrl = item2.soundUs ?: item2.soundUk
             item2.isFamiliar
             item2.isFavorites
-            if (soundUrl != model.soundUrl) {
+            if (isPlayUsPhonetic && soundUrl != model.soundUrl) {
                 model.soundUrl = soundUrl ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
@@ -338,10 +340,10 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
      */
     private fun setContent(word: WordLexiconGetWordInfoBean?) {
         modelSignle.currentWord = word
-        val pronUk = word?.phoneticEnAudio
-        // Only the UK audio is applied here, and only when US phonetics are off; otherwise
-        // model.soundUrl keeps its previous value.
-        if (!isPlayUsPhonetic && pronUk != model.soundUrl) {
+        val pronUk = if (isPlayUsPhonetic) word?.phoneticUsAudio ?: word?.phoneticEnAudio else word?.phoneticEnAudio
+        // The US audio is preferred when US phonetics are on, falling back to the UK one;
+        // otherwise the UK audio is applied.
+        if (pronUk != model.soundUrl) {
             model.soundUrl = pronUk ?: ""
             model.sound.value = currentSetting?.fycs ?: 3
         }
@@ -453,7 +455,8 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                             2, word = it.wordsCode,
                             id = it.id ?: "",
                             wordBankType = 2,
-                            listener = {
+                            listener = { result ->
+                                it.familiarId = ((result as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                                 ToasterUtilsI.success("添加熟词成功")
                                 if (currentSetting?.slcts == 1) {
                                     SLCTSDialog().show(childFragmentManager)
@@ -479,7 +482,8 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                         2, word = it.english,
                         id = it.infoId ?: "",
                         wordBankType = 2,
-                        listener = {
+                        listener = { result ->
+                            it.familiarId = ((result as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
                                 SLCTSDialog().show(childFragmentManager)
@@ -501,7 +505,8 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                         2, word = it.wordsCode,
                         id = it.id ?: "",
                         wordBankType = 2,
-                        listener = {
+                        listener = { result ->
+                            it.familiarId = ((result as? ArrayList<*>)?.firstOrNull() as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.id
                             ToasterUtilsI.success("添加熟词成功")
                             if (currentSetting?.slcts == 1) {
                                 SLCTSDialog().show(childFragmentManager)
@@ -627,6 +632,8 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
                     // The flip happens only after the request succeeds. The toast and icon follow
                     // the new value: 1 means removed and 2 means added.
                     isCustom.element = if (isCustom.element == 1) 2 else 1
+                    if (model.wordDetail?.id != null) model.wordDetail?.isCustom = isCustom.element
+                    else model.getSelectedContent()?.isCustom = isCustom.element
                     ToasterUtilsI.success(if (isCustom.element == 1) "移出陌词本成功" else "添加陌词本成功")
                     viewBinding.ivAddBook.isSelected = isCustom.element == 2
                 }
@@ -640,6 +647,8 @@ class NatrualSpellFragment3 : BaseFragment<FragmentNatrualSpellBinding>() {
             wordId?.also {
                 modelSignle.customBookAddWord(it) {
                     isCustom.element = if (isCustom.element == 1) 2 else 1
+                    if (modelSignle.word?.id != null) modelSignle.word?.isCustom = isCustom.element
+                    else modelSignle.currentWord?.isCustom = isCustom.element
                     ToasterUtilsI.success(if (isCustom.element == 1) "移出生词本成功" else "添加生词本成功")
                     viewBinding.ivAddBook.isSelected = isCustom.element == 2
                 }
