@@ -61,6 +61,10 @@ class NatrualSpellFragment3NextClickListener(private val target: View, private v
                                     fragment.getData(true)
                                 } else {
                                     ToasterUtilsI.warning("已经是最后一个单词了，需要重新开始再次点击'下一个'")
+                                    fragment.model.getSelectedContent()?.run {
+                                        fragment.model.soundJob?.cancel()
+                                        fragment.model.getWordBookVocabulary(this.vocabularyId ?: "", true)
+                                    }
                                 }
                             }
                         } else {
