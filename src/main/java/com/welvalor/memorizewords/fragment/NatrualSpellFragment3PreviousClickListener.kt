@@ -43,6 +43,9 @@ class NatrualSpellFragment3PreviousClickListener(private val target: View, priva
                             if (fragment.model.selectedIndex < 0) {
                                 fragment.model.selectedIndex = 0
                                 ToasterUtilsI.warning("前面没有单词了")
+                                fragment.model.getSelectedContent()?.run {
+                                    fragment.model.getWordBookVocabulary(this.vocabularyId ?: "", true)
+                                }
                                 return@reciteLearnInfoEditMark
                             }
 
