@@ -187,7 +187,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
 
         // Without an id, the model's selected list entry is rendered; with an id, the single word
         // detail is rendered.
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
                 val selectedContent = model.getSelectedContent();
                 if (selectedContent != null) {
@@ -211,7 +211,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             viewBinding.tvNext.visibility =
                 GONE
         }
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             // The root is marked selected on every update of this list before the content is
             // re-rendered.
             viewBinding.root.setSelected(true)
@@ -255,7 +255,7 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             }
         }
         // Non-positive values are ignored, and textbook mode does nothing here.
-        model.phonetic.observe(this) {
+        model.phonetic.observe(viewLifecycleOwner) {
             if ((it ?: 0) <= 0) {
                 return@observe
             }
@@ -494,8 +494,8 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         // The word is stored first so that addKnow and addBook in textbook mode can read it back
         // through getCurrentWord.
         modelSignle.currentWord = wordInfo
-        val phoneticEnAudio = wordInfo?.phoneticEnAudio
-        if (!getIsPlayUsPhonetic() && phoneticEnAudio != model.soundUrl) {
+        val phoneticEnAudio = if (getIsPlayUsPhonetic()) wordInfo?.phoneticUsAudio ?: wordInfo?.phoneticEnAudio else wordInfo?.phoneticEnAudio
+        if (phoneticEnAudio != model.soundUrl) {
             model.soundUrl = phoneticEnAudio ?: "";
         }
         wordInfo?.infoId?.let { wordIdForWordStatus = it }
