@@ -33,9 +33,6 @@ class NatrualSpellFragmentPreviousClickListener(
                     ToasterUtilsI.warning("已经是第1个单词了")
                 }
             } else {
-                fragment.splitPronounceHelper.clearAdapter()
-                fragment.naturalPhonicsHelper.clearAdapter()
-                (fragment.viewBinding as FragmentNatrualSpellBinding).tvMeans.setText("")
                 if ((fragment.viewBinding as FragmentNatrualSpellBinding).tvPrevious.text.toString() == "上一个") {
                     fragment.model.getSelectedContent()?.apply {
                         fragment.model.reciteLearnInfoEditMark(
@@ -50,12 +47,18 @@ class NatrualSpellFragmentPreviousClickListener(
                                 return@reciteLearnInfoEditMark
                             }
                             fragment.model.getSelectedContent()?.let {
+                                fragment.splitPronounceHelper.clearAdapter()
+                                fragment.naturalPhonicsHelper.clearAdapter()
+                                (fragment.viewBinding as FragmentNatrualSpellBinding).tvMeans.setText("")
                                 fragment.model.soundJob?.cancel()
                                 fragment.model.getWordBookVocabulary(it.vocabularyId ?: "", true)
                             }
                         }
                     }
                 } else {
+                    fragment.splitPronounceHelper.clearAdapter()
+                    fragment.naturalPhonicsHelper.clearAdapter()
+                    (fragment.viewBinding as FragmentNatrualSpellBinding).tvMeans.setText("")
                     (fragment.viewBinding as FragmentNatrualSpellBinding).tvPrevious.callOnClick()
                 }
             }
