@@ -221,7 +221,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
 
         // A word opened by id renders from wordDetail. Otherwise the selected list entry is used,
         // and nothing is drawn while it is null.
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isNotEmpty()) { //单字点开
                 val content = model.wordDetail
                 if (content != null) {
@@ -245,7 +245,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
             viewBinding.tvNext.visibility = View.GONE
         }
 
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             val content = model.getSelectedContent()
             if (content != null) {
@@ -259,13 +259,13 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
         // clicks next unless clickPosi is -1. isToNet is cleared first so one correct answer
         // advances only once. Any positive value plays the word after 100 ms: TTS of the shown
         // answer when soundUrl is empty, otherwise the phonetic button's playback.
-        model.sound.observe(this) {
+        model.sound.observe(viewLifecycleOwner) {
             if (it <= 0) {
                 if (model.isToNet.value == true) {
                     model.isToNet.value = false
                     viewBinding.tvMeans.postDelayed({
-                        // The delayed step is skipped if the binding is gone by the time it runs.
-                        if (viewBinding == null) {
+                        // The delayed step is skipped if the fragment is detached or its view is gone by the time it runs.
+                        if (!isAdded || this@NatrualSpellFragmentPure4.view == null) {
                             return@postDelayed
                         }
 
@@ -292,7 +292,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
             }
         }
 
-        model.phonetic.observe(this) {
+        model.phonetic.observe(viewLifecycleOwner) {
             if ((it ?: 0) <= 0) {
                 return@observe
             }
@@ -590,6 +590,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
 
     //单词记忆状态：0 学习中，1 认识，2 不认识
     private fun setWordStatus(wordLearnType: Int) {
+        viewBinding.ilStatus.operRg.setOnCheckedChangeListener(null)
         when (wordLearnType) {
             0 -> viewBinding.ilStatus.rbStudy.isChecked = true
             1 -> viewBinding.ilStatus.rbYes.isChecked = true
@@ -614,15 +615,16 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
 
     /**
      * Textbook path. The word is stored on modelSignle so the add-know, like and book actions can
-     * find it. soundUrl is replaced only when US playback is off.
+     * find it. soundUrl takes the UK audio, or with US playback on the US audio with the UK one as
+     * fallback.
      */
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
         if (wordInfo != null) {
             setWordStatus(wordInfo.wordLearnType)
         }
         modelSignle.currentWord = wordInfo
-        val phoneticEnAudio = wordInfo?.phoneticEnAudio
-        if (!getIsPlayUsPhonetic() && phoneticEnAudio != model.soundUrl) {
+        val phoneticEnAudio = if (getIsPlayUsPhonetic()) wordInfo?.phoneticUsAudio ?: wordInfo?.phoneticEnAudio else wordInfo?.phoneticEnAudio
+        if (phoneticEnAudio != model.soundUrl) {
             model.soundUrl = phoneticEnAudio ?: ""
         }
 
@@ -856,8 +858,8 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
 
     /**
      * The custom-book state comes from wordDetail first, then the selected entry, and defaults to
-     * 1. It is flipped only inside the success callback, and the new value lives only in this
-     * local and the icon.
+     * 1. It is flipped only inside the success callback, and the new value is stored back on the
+     * bean it came from and shown on the icon.
      */
     private fun addBook() {
 
@@ -868,6 +870,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
             if (id != null) {
                 model.customBookAddWord(id) {
                     flag = if (flag == 1) 2 else 1
+                    if (model.wordDetail != null) model.wordDetail?.isCustom = flag else model.getSelectedContent()?.isCustom = flag
                     viewBinding.ivAddBook.isSelected = flag == 2
                 }
             }
@@ -879,6 +882,7 @@ class NatrualSpellFragmentPure4 : BaseFragment<FragmentNatrualSpellPure4Binding>
             if (id != null) {
                 modelSignle.customBookAddWord(id) {
                     flag = if (flag == 1) 2 else 1
+                    if (modelSignle.word != null) modelSignle.word?.isCustom = flag else modelSignle.currentWord?.isCustom = flag
                     viewBinding.ivAddBook.isSelected = flag == 2
                 }
             }
