@@ -4,6 +4,7 @@ import android.media.MediaPlayer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenResumed
 import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import com.welvalor.memorizewords.R
@@ -22,9 +23,9 @@ class PhoneticMediaPlayerCallback(
         (fragment.viewBinding as FragmentEnglishChinesePure4Binding?)?.tvPhonetic?.let {
             // Runs only if the binding still exists when playback ends.
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                // The reset reruns each time the view reaches RESUMED and stops when its lifecycle
+                // The reset runs once the view reaches RESUMED and is cancelled when its lifecycle
                 // is destroyed; the binding is re-read since it may be gone.
-                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                fragment.viewLifecycleOwner.whenResumed {
                     (fragment.viewBinding as FragmentEnglishChinesePure4Binding?)?.let {
                         //播放完成，重置状态
                         it.tvPhonetic?.setImageResource(R.drawable.icon_horn_black)
