@@ -270,14 +270,14 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
             it.isSelected = !it.isSelected
             viewBinding.tvChineseTranslation.maxLines = if(it.isSelected)  999 else 2
         }
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             model.getSelectedContent()?.let {
                 setContent(it)
             }
             it.size
         }
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             splitPronounceHelper.setZRPDVoiceIsPlay(true)
             if(model.id.isEmpty()){
                 model.getSelectedContent()?.let {
@@ -356,7 +356,7 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         // A value of zero or below means playback has finished; only then does a pending click on
         // the natural-phonics tab (position 1) get its word view, because dealItemClick sets the
         // value to 1 first.
-        model.sound.observe(this) {
+        model.sound.observe(viewLifecycleOwner) {
             if (it <= 0) {
                 dealItemClickForWord(wordPosition)
                 return@observe
@@ -538,10 +538,11 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
                     viewBinding.tvPhoneticUk.text =
                         if (pron.isEmpty()) "" else "/" + pron + "/"
                 }
-                // The evaluation button is only ever hidden here, when there is no UK audio. It is
-                // not made visible again by this method.
+                // The evaluation button is hidden when there is no UK audio and shown otherwise.
                 if (soundUk.isNullOrEmpty()) {
                     viewBinding.tvIse.setVisibility(View.INVISIBLE)
+                } else {
+                    viewBinding.tvIse.setVisibility(View.VISIBLE)
                 }
 
                 // Shows the word name, then the translation on a new line only when one exists.
@@ -576,14 +577,15 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         combinatorial: String?,
         image: String?
     ) {
-        // The 123 tab is hidden only when all four fields are empty. This method never shows it
-        // again.
+        // The 123 tab is hidden only when all four fields are empty, and shown otherwise.
         if (exampleAudio.isNullOrEmpty()
             && wordInfoSplit.isNullOrEmpty()
             && combinatorial.isNullOrEmpty()
             && image .isNullOrEmpty()
         ) {
             viewBinding.tvMethod1.setVisibility(View.INVISIBLE)
+        } else {
+            viewBinding.tvMethod1.setVisibility(View.VISIBLE)
         }
 
     }
@@ -771,6 +773,8 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
      */
     override fun onDestroyView() {
         MediaPlayerUtils.getInstance().releaseAll()
+        ise?.destroy()
+        ise = null
         super.onDestroyView()
     }
 
