@@ -150,7 +150,7 @@ class PlanNewStudy3Fragment : BaseFragment<FragmentBreak3PureBinding>() {
                     }, 100)
                 } else {
                     MediaPlayerUtils.getInstance().play(
-                        if (isPlayUsPhonetic) testForNewStudyContentBean.soundUs else testForNewStudyContentBean.soundUk,
+                        (if (isPlayUsPhonetic) testForNewStudyContentBean.soundUs else testForNewStudyContentBean.soundUk) ?: soundPath,
                         object : MediaPlayerCallback() {
                             override fun onCompletion2(mp: MediaPlayer?) {
                                 // This path checks the host type before casting instead of using
@@ -226,14 +226,14 @@ class PlanNewStudy3Fragment : BaseFragment<FragmentBreak3PureBinding>() {
         }
         model.id = modelId
         model.wordId = modelId
-        model.fxcydcda.observe(this, { contents ->
+        model.fxcydcda.observe(viewLifecycleOwner, { contents ->
             viewBinding.root.isSelected = true
             model.getSelectedContent()?.let {
                 setContent(it)
             }
             contents.size
         })
-        model.contentSuccess.observe(this, {
+        model.contentSuccess.observe(viewLifecycleOwner, {
             // An empty model.id (as left by onPause) means the word comes from the selected list
             // entry, otherwise from wordDetail.
             if (model.id.isEmpty()) {
@@ -463,7 +463,7 @@ class PlanNewStudy3Fragment : BaseFragment<FragmentBreak3PureBinding>() {
             model.postTestForNewStudy(
                 lifecycleScope, TestForNewStudyRequest(mutableListOf(reciteVocabularyListGetWordBean?.infoId ?: ""), 1)
             ) {
-                it?.get(0)?.optionsWordList?.let { options ->
+                it?.getOrNull(0)?.optionsWordList?.let { options ->
                     mAdapter.setNewInstance(options.toMutableList())
                 }
             }
