@@ -119,7 +119,7 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
         }
         model.id = modelId
         model.wordId = modelId
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             val bean = model.getSelectedContent()
             bean?.let { it1 -> setContent(it1) }
@@ -155,7 +155,7 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
                 MediaPlayerUtils.getInstance().play(model.soundUrl, mediaPlayerCallback)
             }
         }
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             // An empty id means the word comes from the model's selected list entry; otherwise
             // model.wordDetail is shown. Either way the shown word's id is kept in
             // wordIdForWordStatus.
@@ -214,6 +214,8 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
     ) {
         item?.let {
             val spellWord = item.vocabularyObject?.wordsCode
+            viewBinding.tvAnswer.text = spellWord
+            viewBinding.tvMeans.setText("${item.vocabularyObject?.wordsName ?: ""}${if (item.vocabularyObject?.translation.isNullOrEmpty()) "" else "\n${item.vocabularyObject?.translation}"}")
             val symbolPoBan = item?.vocabularyObject?.pronUk
             val soundUrl = item?.vocabularyObject?.soundUs ?: item?.vocabularyObject?.soundUk
             val familiar = item?.isFamiliar
@@ -311,7 +313,7 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
         if (datas.size > currentPosition) {
             val model = datas.getOrNull(currentPosition)
             model?.infoId?.let {
-                modelSignle.wordLexiconGetWordInfo(it) { }
+                modelSignle.wordLexiconGetWordInfo(it) { info -> setContent(info) }
                 modelSignle.getHomeKSBDCBJ(it, true)
             }
         }
@@ -371,10 +373,9 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
 
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
         modelSignle.currentWord = wordInfo
-        val phonetic = wordInfo?.phoneticEnAudio
-        // Only the UK audio is considered here; when US playback is on, model.soundUrl is left as
-        // it was.
-        if (!isPlayUsPhonetic && phonetic != model.soundUrl) {
+        val phonetic = if (isPlayUsPhonetic) wordInfo?.phoneticUsAudio ?: wordInfo?.phoneticEnAudio else wordInfo?.phoneticEnAudio
+        // The UK audio is used, or with US playback on the US audio with the UK one as fallback.
+        if (phonetic != model.soundUrl) {
             model.soundUrl = phonetic ?: ""
             model.sound.value = currentSetting?.fycs ?: 3
         }
@@ -508,6 +509,7 @@ class PlanNewStudy4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
 
         override fun onCompletion2(mp: android.media.MediaPlayer?) {
             viewBinding.tvPhonetic?.setImageResource(com.welvalor.memorizewords.R.drawable.icon_horn_yellow_long)
+            model.repeatSound1(model.sound.value ?: 0, lifecycleScope)
         }
 
         fun onError(e: String?) {
