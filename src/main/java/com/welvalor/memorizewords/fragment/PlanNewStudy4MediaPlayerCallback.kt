@@ -3,7 +3,7 @@ package com.welvalor.memorizewords.fragment
 import android.media.MediaPlayer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenResumed
 import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import com.welvalor.memorizewords.R
@@ -22,7 +22,7 @@ class PlanNewStudy4MediaPlayerCallback(
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 // The horn icon is reset only while the view is at least resumed, not while the
                 // fragment is paused.
-                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                fragment.viewLifecycleOwner.whenResumed {
                     fragment.viewBinding?.tvPhonetic?.setImageResource(R.drawable.icon_horn_black)
                 }
             }
