@@ -109,13 +109,11 @@ class PlanNewStudy5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
             // The sound observer replays while it stays above zero.
             model.repeatSound1(model.sound.value ?: 0, lifecycleScope)
             if (viewBinding?.tvPhonetic != null) {
-                viewLifecycleOwner.lifecycleScope.launch {
-                    // The black horn icon is applied each time the view reaches RESUMED, so a
+                viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+                    // The black horn icon is applied once the view is RESUMED, so a
                     // completion that happens in the background still resets the icon on return.
-                    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                        viewBinding?.let {
-                            it.tvPhonetic?.setImageResource(R.drawable.icon_horn_black)
-                        }
+                    viewBinding?.let {
+                        it.tvPhonetic?.setImageResource(R.drawable.icon_horn_black)
                     }
                 }
             }
@@ -176,7 +174,7 @@ class PlanNewStudy5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
         model.id = modelId
         model.wordId = modelId
 
-        model.fxcydcda.observe(this) { list ->
+        model.fxcydcda.observe(viewLifecycleOwner) { list ->
             viewBinding.root.isSelected = true
             val it = model.getSelectedContent()
             if (it != null) {
@@ -233,7 +231,7 @@ class PlanNewStudy5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
             model.repeatSound(model.sound.value ?: 0)
         }
 
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             // An empty id means list mode, so the selected list item is shown; otherwise the word
             // supplied by the parent activity is shown.
             if (model.id.isEmpty()) {
@@ -295,7 +293,8 @@ class PlanNewStudy5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
     private fun setContent(item: KSBDCResponse.ListBean? = null, item2: ReciteVocabularyListGetWordBean? = null) {
         if (item != null) {
             item?.vocabularyObject.apply {
-                item.vocabularyObject?.wordsCode
+                viewBinding.tvAnswer.text = item.vocabularyObject?.wordsCode
+                viewBinding.tvMeans.text = "${item.vocabularyObject?.wordsName ?: ""}${if (item.vocabularyObject?.translation.isNullOrEmpty()) "" else "\n" + item.vocabularyObject?.translation}"
                 item.vocabularyObject?.pronUk
                 // The US URL is taken first, with UK as the fallback, and is then overwritten by
                 // the UK URL when UK is chosen. A UK choice with a null soundUk leaves "", so the
