@@ -253,7 +253,7 @@ class PlanNewStudy6Fragment :
         }
         model.id = modelId
         model.wordId = modelId
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected =true
             model.getSelectedContent()?.let { content ->
                 /**
@@ -277,7 +277,7 @@ class PlanNewStudy6Fragment :
         }
 
 
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             // An empty model.id means the word comes from the selected list content (status id
             // from infoId); otherwise from wordDetail (status id from detail.id).
             if (model.id.isEmpty()) {
@@ -565,8 +565,8 @@ class PlanNewStudy6Fragment :
             id = null,
             phoneticUsSplit = wordInfo.phoneticUsSplit,
             phoneticUs = null,
-            soundUs = wordInfo.phoneticEnAudio,
-            soundUk = wordInfo.phoneticUsAudio,
+            soundUs = wordInfo.phoneticUsAudio,
+            soundUk = wordInfo.phoneticEnAudio,
             translation = null,
             infoId = null,
             wordInfoSpellList = wordInfo.wordInfoSpellList,
