@@ -16,9 +16,9 @@ internal class PlayPhoneticClickListener(var clickedView: View,var time: Long,va
         val currentClickTime = System.currentTimeMillis()
         // repeated clicks within [time] ms are ignored unless the view is Checkable
         if (currentClickTime - getLastClickTime(clickedView) > time
-            || clickedView !is Checkable
+            || clickedView is Checkable
         ) {
-            // A Checkable view inside the time window is ignored; any other view always passes.
+            // A non-Checkable view inside the time window is ignored; a Checkable view always passes.
             setLastClickTime(clickedView, currentClickTime)
             // Throws unless this listener is attached to a ShapeImageView.
             val clickedView = clickedView as ShapeImageView
