@@ -23,9 +23,11 @@ internal class PreviousClickListener(
             setLastClickTime(clickedView, thisTime)
             
             val previous = clickedView as ShapeTextView
-            // This runs before any bounds check, so the view is cleared even when the move is
-            // refused.
-            fragment.setViewVisibleAndClearData(false)
+            // In textbook mode the view is cleared only when there is a previous word; otherwise
+            // this runs before the bounds check, and a refused move loads the current word again.
+            if (!fragment.isFromTextbook || fragment.currentPosition > 0) {
+                fragment.setViewVisibleAndClearData(false)
+            }
             
             if (!fragment.isFromTextbook) {
                 fragment.resumeClear()
@@ -46,6 +48,9 @@ internal class PreviousClickListener(
                             if (fragment.model.selectedIndex < 0) {
                                 fragment.model.selectedIndex = 0
                                 ToasterUtilsI.warning("前面没有单词了")
+                                fragment.model.getSelectedContent()?.let {
+                                    fragment.model.getWordBookVocabulary(it.vocabularyId ?: "", true)
+                                }
                             } else {
                                 val word = fragment.model.getSelectedContent()
                                 if (word != null) {
