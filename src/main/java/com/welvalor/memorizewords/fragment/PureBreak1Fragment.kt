@@ -335,7 +335,7 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
 
     /**
      * A null item leaves the screen unchanged. Playback starts before the views are filled and
-     * uses the accent chosen by isPlayUsPhonetic.
+     * uses the accent chosen by isPlayUsPhonetic, or the other one when that has no audio.
      */
     fun setContent(item: ReciteVocabularyListGetWordBean?) {
         if (item != null) {
@@ -343,7 +343,7 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
             val pronunciationUS = item.pronUk
             val isFamiliar = item.isFamiliar
             val isCollect = item.isFavorites
-            val sound = if (isPlayUsPhonetic) item.soundUs else item.soundUk
+            val sound = (if (isPlayUsPhonetic) item.soundUs else item.soundUk) ?: item.soundUs ?: item.soundUk
             MediaPlayerUtils.getInstance().play(sound, mediaPlayerCallback)
             viewBinding.tvWord.text = word
             viewBinding.stvQxIndex.text = "巧学指数：" + QXIndexUtils.queryScore(word)
@@ -359,6 +359,8 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
                 if (tvUKPhonetic.isNullOrEmpty()) "" else "/" + tvUKPhonetic + "/"
             if (item.soundUk.isNullOrEmpty()) {
                 viewBinding.tvIse.visibility = View.INVISIBLE
+            } else {
+                viewBinding.tvIse.visibility = View.VISIBLE
             }
             // The translation goes on its own line only when present. For example, wordsName "苹果"
             // and translation "apple" give "苹果\napple".
@@ -394,7 +396,7 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
 
     /**
      * Hides the 123瞬记法 tab only when example audio, split list, combination text and image are all
-     * empty. It never makes the tab visible again.
+     * empty. Otherwise it makes the tab visible.
      */
     private fun hidenRelationView(
         ysg: String?,
@@ -405,6 +407,8 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
         // 判断是否有内容
         if (ysg.isNullOrEmpty() && glbd.isNullOrEmpty() && xddp.isNullOrEmpty() && image.isNullOrEmpty()) {
             viewBinding.tvMethod1.visibility = View.INVISIBLE
+        } else {
+            viewBinding.tvMethod1.visibility = View.VISIBLE
         }
     }
 
@@ -724,6 +728,8 @@ class PureBreak1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
     override fun onDestroyView() {
         MediaPlayerUtils.getInstance().releaseAll()
         TTSUtils.stopSpeaking()
+        ise?.destroy()
+        ise = null
         super.onDestroyView()
     }
 }
