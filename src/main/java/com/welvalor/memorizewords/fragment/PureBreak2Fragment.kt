@@ -153,12 +153,12 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
         model.id = modelId
         model.wordId = modelId
         // Marks the root selected and shows the currently selected list item.
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             model.getSelectedContent()?.let { content -> setContent(content) }
         }
 
-        model.contentSuccess.observe(this@PureBreak2Fragment) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
 
             // An empty model.id means the word comes from the selected list item. Otherwise it
             // comes from the detail loaded by id. Both paths record the id in wordIdForWordStatus.
@@ -307,6 +307,11 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
             }
             val ukStr = vocabulary?.pronUs
             val usStr = vocabulary?.pronUk
+            viewBinding.tvWord.text = word
+            if (ukPron != null) {
+                viewBinding.ll02.visibility = if (ukPron.isEmpty()) View.INVISIBLE else View.VISIBLE
+                viewBinding.tvPhoneticUk.text = if (ukPron.isEmpty()) "" else "/${ukPron}/"
+            }
             if (vocabulary?.wordSplit.isNullOrEmpty()){
                 viewBinding.tvTips.visibility = View.VISIBLE
                 viewBinding.ivTips.visibility = View.VISIBLE
@@ -469,8 +474,9 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
 
     private val mEvaluatorListener: EvaluatorListener = object : EvaluatorListener {
         override fun onResult(result: EvaluatorResult, isLast: Boolean) {
-            // Only the final result is kept; partial results are ignored.
-            if (isLast) {
+            // Only the final result of a kept attempt is used; partial results and the result of a
+            // press shorter than 1 s (isRecord false) are ignored.
+            if (isLast && isRecord) {
                 val resultInfo = StringBuilder()
                 resultInfo.append(result.resultString)
                 mLastResult = resultInfo.toString()
@@ -579,6 +585,14 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        mIse?.destroy()
+        mIse = null
+        ise?.destroy()
+        ise = null
+        super.onDestroyView()
     }
 
     private var userClick = false
@@ -1194,12 +1208,12 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
                             val letters = strEn.substring(0, 2)
                             strEn = strEn.substring(2, strEn.length)
                             array[i].letter = letters
-                        } else {
+                        } else if (strEn.length >= 1) {
                             val letters = strEn.substring(0, 1)
                             strEn = strEn.substring(1, strEn.length)
                             array[i].letter = letters
                         }
-                    }else if((ipa=="ae" ||ipa=="ey" || ipa=="ih") && (i>0 && i<array.size-1)){
+                    }else if((ipa=="ae" ||ipa=="ey" || ipa=="ih") && (i>0 && i<array.size-1) && strEn.isNotEmpty()){
                         val letters = strEn.substring(0, 1)
                         strEn = strEn.substring(1, strEn.length)
                         array[i].letter = letters
@@ -1237,17 +1251,17 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
                     array[array.size - 2].letter = "ie"
                 }
             }
-            // After this the first phone already has a letter, so the loop below stops at its
-            // first iteration. strEn keeps only the first two letters.
+            // After this the first phone already has a letter, which the loop below skips.
+            // strEn keeps the letters after the first two.
             if (strEn.startsWith("wh")) {
                 array[0].letter = "wh"
-                strEn = strEn.substring(0, 2)
+                strEn = strEn.substring(2)
             }
             for (i in array.indices) {
 
                 val ipa = phone_map.get(array.get(i).content)
                 if (!array.get(i).letter.isNullOrEmpty()) {
-                    break
+                    continue
                 }
                 if (i == array.size - 1) {
                     val phoneticString = strEn.substring(0, strEn.length)
@@ -1266,12 +1280,12 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
                             val letters = strEn.substring(0, 2)
                             strEn = strEn.substring(2, strEn.length)
                             array[i].letter = letters
-                        } else {
+                        } else if (strEn.length >= 1) {
                             val letters = strEn.substring(0, 1)
                             strEn = strEn.substring(1, strEn.length)
                             array[i].letter = letters
                         }
-                    }else if((ipa=="ae" ||ipa=="ey" || ipa=="ih") && (i>0 && i<array.size-1)){
+                    }else if((ipa=="ae" ||ipa=="ey" || ipa=="ih") && (i>0 && i<array.size-1) && strEn.isNotEmpty()){
                         val letters = strEn.substring(0, 1)
                         strEn = strEn.substring(1, strEn.length)
                         array[i].letter = letters
@@ -1399,8 +1413,7 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
     }
 
     /**
-     * Runs the same steps as dealData, with two differences. It does not refresh wordPhonicsCopy,
-     * and a middle p or t with no letters left takes nothing instead of throwing.
+     * Runs the same steps as dealData, except that it does not refresh wordPhonicsCopy.
      */
     private fun dealData2(array: MutableList<Phone>) {
         var strEn = viewBinding.tvWord.text.toString()
@@ -1493,12 +1506,12 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
                             val letters = strEn.substring(0, 2)
                             strEn = strEn.substring(2, strEn.length)
                             array[i].letter = letters
-                        } else {
+                        } else if (strEn.length >= 1) {
                             val letters = strEn.substring(0, 1)
                             strEn = strEn.substring(1, strEn.length)
                             array[i].letter = letters
                         }
-                    }else if((ipa=="ae" ||ipa=="ey" || ipa=="ih") && (i>0 && i<array.size-1)){
+                    }else if((ipa=="ae" ||ipa=="ey" || ipa=="ih") && (i>0 && i<array.size-1) && strEn.isNotEmpty()){
                         val letters = strEn.substring(0, 1)
                         strEn = strEn.substring(1, strEn.length)
                         array[i].letter = letters
@@ -1534,13 +1547,13 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
             }
             if (strEn.startsWith("wh")) {
                 array[0].letter = "wh"
-                strEn = strEn.substring(0, 2)
+                strEn = strEn.substring(2)
             }
             for (i in array.indices) {
 
                 val ipa = phone_map.get(array.get(i).content)
                 if (!array.get(i).letter.isNullOrEmpty()) {
-                    break
+                    continue
                 }
                 if (i == array.size - 1) {
                     val phoneticString = strEn.substring(0, strEn.length)
@@ -1564,7 +1577,7 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
                             strEn = strEn.substring(1, strEn.length)
                             array[i].letter = letters
                         }
-                    }else if((ipa=="ae" ||ipa=="ey" || ipa=="ih") && (i>0 && i<array.size-1)){
+                    }else if((ipa=="ae" ||ipa=="ey" || ipa=="ih") && (i>0 && i<array.size-1) && strEn.isNotEmpty()){
                         val letters = strEn.substring(0, 1)
                         strEn = strEn.substring(1, strEn.length)
                         array[i].letter = letters
