@@ -4,6 +4,7 @@ import android.media.MediaPlayer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import kotlinx.coroutines.launch
@@ -15,10 +16,10 @@ class PureBreak2MediaPlayerCallback(val fragment: PureBreak2Fragment) : MediaPla
         // gone.
         fragment.model.repeatSound(fragment.model.sound.value ?: 0)
         if (fragment.viewBinding == null || fragment.viewBinding?.sivPlayCorn == null) return
-        // repeatOnLifecycle reruns this reset each time the view reaches RESUMED, and stops when
-        // the view is destroyed.
+        // withResumed runs this reset once when the view is RESUMED, and is cancelled if
+        // the view is destroyed first.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            fragment.viewLifecycleOwner.withResumed {
                 // Reset every playback indicator once the view is resumed
                 fragment.viewBinding?.sivPlayCorn?.isSelected = false
                 fragment.viewBinding?.sivPlayRecord?.isSelected = false
