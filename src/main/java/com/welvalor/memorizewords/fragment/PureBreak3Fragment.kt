@@ -149,7 +149,7 @@ class PureBreak3Fragment() : BaseFragment<FragmentBreak3PureBinding>() {
                     if (selectPos) {
                         viewBinding?.apply {
                             root?.let {
-                                requireActivity().let {
+                                activity?.let {
                                     (it as BreakPracticeActivityPure4)?.setNextStageForFragment()
                                 }
                             }
@@ -216,7 +216,7 @@ class PureBreak3Fragment() : BaseFragment<FragmentBreak3PureBinding>() {
                 if (forcePlay) {
                     MediaPlayerUtils.getInstance().play(soundUrl, mediaPlayerCallback2)
                 } else {
-                    val soundUrl = if (isPlayUsPhonetic) it.soundUs else it.soundUk
+                    val soundUrl = (if (isPlayUsPhonetic) it.soundUs else it.soundUk) ?: it.soundUs ?: it.soundUk
                     MediaPlayerUtils.getInstance().play(soundUrl, object : MediaPlayerCallback() {
                         override fun onCompletion2(p: MediaPlayer?) {
                             requireActivity().let {
@@ -283,7 +283,7 @@ class PureBreak3Fragment() : BaseFragment<FragmentBreak3PureBinding>() {
         model.id = modelId
         model.wordId = modelId
 
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             val data = model.getSelectedContent()
             if (data != null) {
@@ -293,7 +293,7 @@ class PureBreak3Fragment() : BaseFragment<FragmentBreak3PureBinding>() {
         }
         // An empty model.id means the word comes from the model's selected content, otherwise from
         // wordDetail. onPause empties the id.
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
                 val data = model.getSelectedContent()
                 if (data != null) {
