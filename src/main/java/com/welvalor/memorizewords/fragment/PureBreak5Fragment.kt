@@ -112,7 +112,7 @@ class PureBreak5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
         model.id = modelId
         model.wordId = modelId
 
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             model.getSelectedContent()?.let {
                 setContent(it, null)
@@ -170,7 +170,7 @@ class PureBreak5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
 
         // Mirrors the source choice of the phonetic button and records the shown word's id for
         // status reporting.
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
                 model.getSelectedContent()?.let {
                     setContent(it, null)
