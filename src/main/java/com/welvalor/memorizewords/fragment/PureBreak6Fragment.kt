@@ -245,7 +245,7 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
             }
             model.id = modelId
             model.wordId = modelId
-            model.fxcydcda.observe(this@PureBreak6Fragment) {
+            model.fxcydcda.observe(viewLifecycleOwner) {
                 viewBinding.run {
                     root.isSelected = true
                     model.getSelectedContent()?.run {
@@ -278,7 +278,7 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
                 }
             })
             //内容加载成功
-            model.contentSuccess.observe(this@PureBreak6Fragment) {
+            model.contentSuccess.observe(viewLifecycleOwner) {
                 // An empty model.id means content came from the home list. Otherwise it is a
                 // single word loaded by id.
                 if (model.id.isEmpty()) {
@@ -298,7 +298,7 @@ class PureBreak6Fragment : BaseFragment<FragmentBreak6PureBinding>() {
                 }
             }
             //播放次数
-            model.sound.observe(this@PureBreak6Fragment) {
+            model.sound.observe(viewLifecycleOwner) {
                 // Any positive value triggers one playback after 100 ms. Zero only records that
                 // the sound changed, so it never plays by itself.
                 if (it <= 0) return@observe
