@@ -266,7 +266,7 @@ class SelectTeachingMaterialFragment : BaseFragment<FragmentSelectTeachingMateri
                 // the main grid; with several, the strip is shown and books load only when a
                 // version is picked.
                 if (size == 1) {
-                    mAdapter0.data.clear()
+                    mAdapter0.setList(null)
                 } else {
                     mAdapter0.setNewInstance(this)
                 }
