@@ -4,8 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.databinding.FragmentLetterSpellBinding
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 class ShowAnswerClickListener(private val target: View, private val time: Long, private val fragment: LetterSpellFragment) :
     View.OnClickListener {
