@@ -106,8 +106,9 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
             result: EvaluatorResult,
             isLast: Boolean
         ) {
-            // Only the last chunk is handled. It replaces mLastResult and triggers parsing.
-            if (isLast) {
+            // Only the last chunk of a kept attempt is handled. It replaces mLastResult and triggers
+            // parsing; a press shorter than 1 s leaves isRecord false and its result is ignored.
+            if (isLast && isRecord) {
                 val resultString = StringBuilder()
                 resultString.append(result.resultString)
                 TextUtils.isEmpty(resultString)
@@ -435,7 +436,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
 
 
         //设置单词内容  从接口获取数据 后 执行
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             // With no word id, the selected home item is shown. A null selection means today's
             // plan is finished.
             if (model.id.isEmpty()) {
@@ -468,7 +469,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
 
         }
 
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             val selectedContent = model.getSelectedContent()
             if (selectedContent != null) {
@@ -765,8 +766,8 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
         wordInfo?.let {
             wordPhonicsCopy = it.wordPhonics.toString()
         }
-        val pronUs = wordInfo?.phoneticEnAudio
-        if (!getIsPlayUsPhonetic() && pronUs != model.soundUrl) {
+        val pronUs = if (getIsPlayUsPhonetic()) wordInfo?.phoneticUsAudio ?: wordInfo?.phoneticEnAudio else wordInfo?.phoneticEnAudio
+        if (pronUs != model.soundUrl) {
             model.soundUrl = pronUs ?: ""
             model.sound.value = getCurrentSetting()?.fycs ?: 3
         }
@@ -1549,17 +1550,17 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
                             array[indexnew].letter = substring
                         } else if ((z == "p" || z == "t") && indexnew > 0 && indexnew < array.size - 1) {
                             // A "p" or "t" phone in the middle takes two letters when at least two
-                            // remain, otherwise it takes one.
+                            // remain, otherwise it takes one, and none if the word is used up.
                             if (p.length >= 2) {
                                 val substring = p.substring(0, 2)
                                 p = p.substring(2, p.length)
                                 array[indexnew].letter = substring
-                            } else {
+                            } else if (p.isNotEmpty()) {
                                 val substring = p.substring(0, 1)
                                 p = p.substring(1, p.length)
                                 array[indexnew].letter = substring
                             }
-                        } else if ((z == "ae" || z == "ey" || z == "ih") && indexnew > 0 && indexnew < array.size - 1) {
+                        } else if ((z == "ae" || z == "ey" || z == "ih") && indexnew > 0 && indexnew < array.size - 1 && p.isNotEmpty()) {
                             val substring = p.substring(0, 1)
                             p = p.substring(1, p.length)
                             array[indexnew].letter = substring
@@ -1602,7 +1603,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
 
                     if (p.startsWith("wh")) {
                         array[0].letter = "wh"
-                        p = p.substring(0, 2)
+                        p = p.substring(2)
                     }
                     // Consumes the word from the front, with each phone taking as many letters as
                     // its phone_map value is long. For example, "ship" with phones sh, ih, p maps
@@ -1610,7 +1611,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
                     for (indexnew in 0 until array.size) {
                         val z = array[indexnew].content?.let { phone_map[it] }
                         if ((array[indexnew].letter?.length ?: 0) > 0) {
-                            break
+                            continue
                         }
                         //判定最后一个元素
                         if (indexnew == array.size - 1) {
@@ -1633,7 +1634,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
                                 p = p.substring(1, p.length)
                                 array[indexnew].letter = substring
                             }
-                        } else if ((z == "ae" || z == "ey" || z == "ih") && indexnew > 0 && indexnew < array.size - 1) {
+                        } else if ((z == "ae" || z == "ey" || z == "ih") && indexnew > 0 && indexnew < array.size - 1 && p.isNotEmpty()) {
                             val substring = p.substring(0, 1)
                             p = p.substring(1, p.length)
                             array[indexnew].letter = substring
