@@ -51,8 +51,8 @@ class SpeechIseFragmentNextClickListener(
             owner.setCurrentPostion(owner.currentPosition)
             owner.wordLexiconGetWordInfo()
         } else {
-            owner.setViewVisibleAndClearData(false)
             if (!owner.isFromTextbook) {
+                owner.setViewVisibleAndClearData(false)
                 owner.resumeClear()
                 val bean2 = owner.model.getSelectedContent()
                 if (bean2 != null) {
@@ -69,6 +69,7 @@ class SpeechIseFragmentNextClickListener(
                 // In textbook mode, totalCount sets the bound, not a loaded list. With totalCount
                 // 10, the last reachable position is 9.
                 if (owner.currentPosition < owner.totalCount - 1) {
+                    owner.setViewVisibleAndClearData(false)
                     owner.resumeClear()
                     owner.currentPosition++
                     owner.setCurrentPostion(owner.currentPosition)
