@@ -53,7 +53,7 @@ internal class AdapterClickLambda(
                 val activity = owner
                 // Status codes are "0" for rb_study, "2" for rb_no and "1" for rb_yes. The
                 // handlers set wordLearnType to the same value.
-                activity.model.markWordStatus(item.infoId.orEmpty(), item.english, "0", MarkNoOpLambda, MarkNoErrorLambda(item, adapter, position, activity)
+                activity.model.markWordStatus(item.infoId.orEmpty(), item.english, "0", { _ -> item.wordLearnType = 0; adapter.notifyItemChanged(position); activity.getContent(true) }, MarkNoErrorLambda(item, adapter, position, activity)
                 )
             }
         } else if (view.id == R.id.rb_no) {

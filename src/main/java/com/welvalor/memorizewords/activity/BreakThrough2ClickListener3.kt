@@ -30,7 +30,7 @@ class BreakThrough2ClickListener3(
                 reportWord(
                         isCorrect = false,
                         isTimeOut = false,
-                        word = ""
+                        word = correctWord
                 )
             }
         } else {

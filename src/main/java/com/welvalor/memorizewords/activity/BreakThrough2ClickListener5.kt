@@ -35,11 +35,11 @@ class BreakThrough2ClickListener5(
                 if (Global.isWriteRight(correctWord, text)) reportWord(
                         isCorrect = true,
                         isTimeOut = false,
-                        word = ""
+                        word = correctWord
                 ) else reportWord(
                         isCorrect = false,
                         isTimeOut = false,
-                        word = ""
+                        word = correctWord
                 )
             }
         } else {

@@ -52,8 +52,9 @@ class InviteFriendActivityPosterActivity : BaseActivity2<ActivityInviteFriendAct
         }
         viewBinding.dtvDownload.setOnClickListener {
             if (isLoadQrCode) {
-                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG, true)
-                ToasterUtilsI.success("保存成功")
+                if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG, false) != null) {
+                    ToasterUtilsI.success("保存成功")
+                }
             } else ToasterUtilsI.warning("二维码加载中, 请稍后")
         }
 

@@ -72,7 +72,7 @@ class SpellMethodActivity : BaseActivity2<ActivitySpellMethodBinding>() {
             // shift.
             viewBinding.ivPronunciation.visibility = View.INVISIBLE
         }
-        if (spellIpa != null) {
+        if (spellIpa.isNotEmpty()) {
             viewBinding.tvSpellPhoneticTranscription.text = "/${spellIpa}/"
         }
 

@@ -421,7 +421,7 @@ class UnitWordGroupingActivity : BaseActivity2<ActivityUnitWordGroupingBinding>(
         }
         return splitData
     }
-    var arrryPartOfSpeech:Array<String> = arrayOf("n.","v.","adj.","adv.","pron.","num.","art.","prep.","conj.","int.","ad","pron")
+    var arrryPartOfSpeech:Array<String> = arrayOf("pron.","n.","v.","adj.","adv.","num.","art.","prep.","conj.","int.","ad","pron")
 
     override fun onDestroy() {
         // Speech is stopped before the activity is torn down, so audio does not continue after the
@@ -479,9 +479,8 @@ class UnitWordGroupingActivity : BaseActivity2<ActivityUnitWordGroupingBinding>(
                 val m = pattern.matcher(it.text)
                 val isMatch = m.find()
                 if(!isMatch){
-                    // nextInt(4) returns 0 to 3, so a token gets one of the first four colors in
-                    // textColorZrpdTrans.
-                    it.color = textColorZrpdTrans[Random().nextInt(4)]
+                    // A token gets any one of the colors in textColorZrpdTrans.
+                    it.color = textColorZrpdTrans[Random().nextInt(textColorZrpdTrans.size)]
                 }else{
                     it.color = 0xFF666666.toInt()
                 }

@@ -48,7 +48,7 @@ class UnitWordsItemClickCallback(private val activity: UnitWordsListForBookRecor
             }
             R.id.rb_study -> {
                 item?.let { activity.model.markWordStatus(it.infoId ?: "", it.english, "0",
-                    NoOpSuccessCallback,
+                    { _ -> it.wordLearnType = 0; adapter.notifyItemChanged(position); activity.getContent(true) },
                     MarkStudyErrorCallback(it, adapter, position, activity)) }
             }
             R.id.rb_yes -> {

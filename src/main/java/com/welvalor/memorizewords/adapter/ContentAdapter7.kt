@@ -32,7 +32,7 @@ class ContentAdapter7(
                 setOnClickListener {
                     // The position is read at tap time, so the entry follows moves in the list. It
                     // is -1 (NO_POSITION) while the holder is not bound.
-                    listener.invoke(contents[bindingAdapterPosition])
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) listener.invoke(contents[bindingAdapterPosition])
                 }
             }
         }

@@ -18,6 +18,8 @@ import com.evrorel.display.extension.getDp
 class SZSJPickerAdapter2(private val contents: ArrayList<SZSJPickerContent>?, private val scrollIdleListener: (SZSJPickerContent) -> Unit) :
     BaseQuickAdapter<SZSJPickerContent, BaseViewHolder>(R.layout.item_szsj_picker_adapter2, contents) {
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     /**
      * Lazy, so one snap helper serves this adapter and is created on first attach.
      */
@@ -26,7 +28,7 @@ class SZSJPickerAdapter2(private val contents: ArrayList<SZSJPickerContent>?, pr
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         szsjPickerSnapHelper.attachToRecyclerView(recyclerView)
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -41,7 +43,15 @@ class SZSJPickerAdapter2(private val contents: ArrayList<SZSJPickerContent>?, pr
                     scrollIdleListener.invoke(getSelectedItem())
                 }
             }
-        })
+        }
+        scrollListener = listener
+        recyclerView.addOnScrollListener(listener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        scrollListener = null
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 
     override fun convert(holder: BaseViewHolder, item: SZSJPickerContent) {

@@ -48,6 +48,7 @@ public class RegexTextWatcher14 implements TextWatcher {
 
         if (TextUtils.isEmpty(s)) {
             tvInputCover.setHint("请输入VIP激活码");
+            isRegexEdit = false;
             return;
         }
 

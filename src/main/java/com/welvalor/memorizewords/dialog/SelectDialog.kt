@@ -56,9 +56,9 @@ class SelectDialog(
         viewBinding?.svAdd?.setOnClickListener {
             // result is "<flag>,<name>"
             AddDialog("新建分组", "", "请在此输入分组名称", "确认", "取消", cancel = {
-                it.split(",").let {
+                it.split(",", limit = 2).let {
                     // A "true" flag is sent as 1 and anything else as 0. A result with no comma
-                    // makes it[1] throw, and a name containing a comma is cut at the first comma.
+                    // makes it[1] throw; a comma in the name stays part of it.
                     if (it[0] == "true") {
                         model.addAllBook(
                             AddAllBookRequest(

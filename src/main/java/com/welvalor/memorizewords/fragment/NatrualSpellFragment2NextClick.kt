@@ -62,6 +62,10 @@ class NatrualSpellFragment2NextClick(
                                     fragment.getData(true)
                                 } else {
                                     ToasterUtilsI.warning("已经是最后一个单词了，需要重新开始再次点击'下一个'")
+                                    fragment.model.getSelectedContent()?.let { selected ->
+                                        fragment.model.soundJob?.cancel()
+                                        fragment.model.getWordBookVocabulary(selected.vocabularyId ?: "", true)
+                                    }
                                 }
                             }
                         } else {

@@ -46,6 +46,9 @@ class NatrualSpellFragment2PreviousClick(
                             if (fragment.model.selectedIndex < 0) {
                                 fragment.model.selectedIndex = 0
                                 ToasterUtilsI.warning("前面没有单词了")
+                                fragment.model.getSelectedContent()?.let {
+                                    fragment.model.getWordBookVocabulary(it.vocabularyId ?: "", true)
+                                }
                                 return@reciteLearnInfoEditMark
                             }
                             val bean = fragment.model.getSelectedContent()

@@ -11,6 +11,9 @@ internal class NatrualSpellFragment4OnViewCreated10Action(private val fragment: 
         if (fragment.model.selectedIndex < 0) {
             fragment.model.selectedIndex = 0
             ToasterUtilsI.warning("前面没有单词了")
+            fragment.model.getSelectedContent()?.let {
+                fragment.model.getWordBookVocabulary(it.vocabularyId ?: "", true)
+            }
             return
         }
         fragment.model.getSelectedContent()?.let {

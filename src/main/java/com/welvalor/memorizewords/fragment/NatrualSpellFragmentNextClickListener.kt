@@ -65,6 +65,10 @@ class NatrualSpellFragmentNextClickListener(
                                         fragment.getData(true)
                                     } else {
                                         ToasterUtilsI.warning("已经是最后一个单词了，需要重新开始再次点击'下一个'")
+                                        fragment.model.getSelectedContent()?.let {
+                                            fragment.model.soundJob?.cancel()
+                                            fragment.model.getWordBookVocabulary(it.vocabularyId ?: "", true)
+                                        }
                                     }
                                 }
                             } else {

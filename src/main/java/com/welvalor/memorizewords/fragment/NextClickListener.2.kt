@@ -55,6 +55,10 @@ class NextClickListener(
                                 fragment.getData(true)
                             } else {// 没有更多了
                                 ToasterUtilsI.warning("已经是最后一个单词了，需要重新开始再次点击'下一个'")
+                                fragment.model.getSelectedContent()?.let {
+                                    fragment.model.soundJob?.cancel()
+                                    fragment.model.getWordBookVocabulary(it.vocabularyId ?: "", true)
+                                }
                             }
                         } else if (!fragment.nextClick()) {
                             fragment.model.selectedIndex += 1

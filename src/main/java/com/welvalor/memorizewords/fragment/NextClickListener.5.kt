@@ -65,6 +65,11 @@ internal class NextClickListener(
                                     fragment.getData(true)
                                 } else {
                                     ToasterUtilsI.warning("已经是最后一个单词了，需要重新开始再次点击'下一个'")
+                                    val word = fragment.model.getSelectedContent()
+                                    if (word != null) {
+                                        fragment.model.soundJob?.cancel()
+                                        fragment.model.getWordBookVocabulary(word.vocabularyId ?: "", true)
+                                    }
                                 }
                             }
                         } else {

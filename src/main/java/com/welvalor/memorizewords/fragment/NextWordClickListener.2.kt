@@ -6,8 +6,7 @@ import com.actor.myandroidframework.utils.LogUtils
 import com.hjq.shape.view.ShapeTextView
 import com.welvalor.memorizewords.mmkv.getCurrentBook
 import com.welvalor.memorizewords.utils.ToasterUtilsI
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 /**
  * Debounced click handler that moves SplitSpellFragment2 forward one word, loading more words or
@@ -62,6 +61,10 @@ class NextWordClickListener(private val clickedView: View, private val time: Lon
                                         fragment.getData(true)
                                     } else {
                                         ToasterUtilsI.warning("已经是最后一个单词了，需要重新开始再次点击'下一个'")
+                                        fragment.model.getSelectedContent()?.let { content ->
+                                            fragment.model.soundJob?.cancel()
+                                            fragment.model.getWordBookVocabulary(content.vocabularyId ?: "", true)
+                                        }
                                     }
                                 }
                             } else {

@@ -16,6 +16,7 @@ internal class PreviousWordAction(
             return
         }
         if (fragment.nextClick()) {
+            fragment.model.selectedIndex++
             return
         }
         val bean = fragment.model.getSelectedContent()

@@ -4,8 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import com.hjq.shape.view.ShapeTextView
 import com.welvalor.memorizewords.utils.ToasterUtilsI
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 /**
  * Debounced click handler that moves SplitSpellFragment2 back one word, using currentPosition for
@@ -39,10 +38,13 @@ class PreviousWordClickListener(private val clickedView: View, private val time:
                             fragment.model.reciteLearnInfoEditMark(wordsBean.id ?: "", wordsBean.tagState ?: 1, wordsBean.wordType ?: 1) {
                                 fragment.model.selectedIndex--
                                 if (fragment.model.selectedIndex < 0) {
-                                    // A step below 0 is clamped back to 0 and warns the user
-                                    // instead of loading a word.
+                                    // A step below 0 is clamped back to 0, warns the user and
+                                    // loads the current word again.
                                     fragment.model.selectedIndex = 0
                                     ToasterUtilsI.warning("前面没有单词了")
+                                    fragment.model.getSelectedContent()?.let {
+                                        fragment.model.getWordBookVocabulary(it.vocabularyId ?: "", true)
+                                    }
                                 } else {
                                     fragment.model.getSelectedContent()?.let { content ->
                                         fragment.model.soundJob?.cancel()

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 import com.actor.myandroidframework.utils.BaseCountDownTimer
 import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
@@ -158,7 +159,7 @@ class PureBreak4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
         // the word detail.
         model.id = modelId
         model.wordId = modelId
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             model.getSelectedContent()?.also {
                 setContent(it)
@@ -214,7 +215,7 @@ class PureBreak4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
                 model.repeatSound(model.sound.value ?: 0)
             }
         }
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
                 model.getSelectedContent()?.also { selectedContent ->
                     this.setContent(selectedContent)
@@ -511,10 +512,10 @@ class PureBreak4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
             )
             // 播放完成后恢复喇叭图标
             viewBinding?.tvPhonetic?.apply {
-                // The icon is restored only while the view is resumed, so completion in the
+                // The icon is restored once the view is resumed, so completion in the
                 // background does not touch a paused view.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                    viewLifecycleOwner.withResumed {
                         viewBinding?.tvPhonetic?.setImageResource(R.drawable.icon_horn_black)
                     }
                 }

@@ -6,8 +6,7 @@ import android.widget.Checkable
 import androidx.core.view.isVisible
 
 import com.welvalor.memorizewords.databinding.FragmentPhoneticLinkageForWordExpansionBinding
-import com.welvalor.memorizewords.utils.getLastClickTime
-import com.welvalor.memorizewords.utils.setLastClickTime
+import com.welvalor.memorizewords.utils.lastClickTime
 
 import kotlin.jvm.internal.Ref
 

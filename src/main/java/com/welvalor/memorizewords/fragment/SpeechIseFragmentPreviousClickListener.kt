@@ -49,8 +49,8 @@ class SpeechIseFragmentPreviousClickListener(
             owner.setCurrentPostion(owner.currentPosition)
             owner.wordLexiconGetWordInfo()
         } else {
-            owner.setViewVisibleAndClearData(false)
             if (!owner.isFromTextbook) {
+                owner.setViewVisibleAndClearData(false)
                 owner.resumeClear()
                 // Only the label "上一个" saves the mark and steps back; any other label re-runs
                 // tvPrevious's own click listener instead.
@@ -73,6 +73,7 @@ class SpeechIseFragmentPreviousClickListener(
             } else {
                 // In textbook mode, 0 is the lower bound.
                 if (owner.currentPosition > 0) {
+                    owner.setViewVisibleAndClearData(false)
                     owner.resumeClear()
                     owner.currentPosition--
                     owner.setCurrentPostion(owner.currentPosition)

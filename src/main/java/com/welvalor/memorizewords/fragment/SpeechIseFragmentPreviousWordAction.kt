@@ -13,6 +13,9 @@ class SpeechIseFragmentPreviousWordAction(
         if (owner.model.selectedIndex < 0) {
             owner.model.selectedIndex = 0
             ToasterUtilsI.warning("前面没有单词了")
+            owner.model.getSelectedContent()?.let {
+                owner.model.getWordBookVocabulary(it.vocabularyId ?: "", true)
+            }
             return
         }
         val bean = owner.model.getSelectedContent()

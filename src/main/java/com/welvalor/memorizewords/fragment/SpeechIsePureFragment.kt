@@ -338,7 +338,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
 
         // A non-empty model.id shows the single word detail. Otherwise the selected entry from the
         // list is shown.
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
                 model.getSelectedContent()?.let {
                     setContent(it)
@@ -363,7 +363,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
             viewBinding.tvNext.visibility = View.GONE
         }
 
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             model.getSelectedContent()?.let { it1 ->
                 setContent(it1)
@@ -379,6 +379,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
      * back as strings when the user changes the selection.
      */
     private fun setWordStatus(wordLearnType: Int) {
+        viewBinding.ilStatus.operRg.setOnCheckedChangeListener(null)
         if (wordLearnType == 0) {
             viewBinding.ilStatus.rbStudy.isChecked = true
         } else if (wordLearnType == 1) {
@@ -767,8 +768,8 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
         if (it != null) {
             wordPhonicsCopy = it.wordPhonics.toString()
         }
-        val phonetic = it?.phoneticEnAudio
-        if (!getIsPlayUsPhonetic() && phonetic != model.soundUrl) {
+        val phonetic = if (getIsPlayUsPhonetic()) it?.phoneticUsAudio ?: it?.phoneticEnAudio else it?.phoneticEnAudio
+        if (phonetic != model.soundUrl) {
             model.soundUrl = phonetic ?: ""
             model.sound.value = currentSetting?.fycs ?: 3
         }
@@ -1388,8 +1389,9 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
     // isLast等于true时解析xml格式的语音评测结果
     private val mEvaluatorListener: EvaluatorListener = object : EvaluatorListener {
         override fun onResult(result: EvaluatorResult, isLast: Boolean) {
-            // Only the final callback is parsed. Earlier partial results are ignored.
-            if (isLast) {
+            // Only the final callback of a kept attempt is parsed. Earlier partial results and the
+            // result of a hold shorter than 1 s (isRecord false) are ignored.
+            if (isLast && isRecord) {
                 val sBuffer = StringBuilder()
                 sBuffer.append(result.resultString)
                 TextUtils.isEmpty(sBuffer)
@@ -1729,17 +1731,17 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
                     phone.letter = letters
                 } else if ((phone2Symbol == "p" || phone2Symbol == "t") && index > 0 && index < array.size - 1) {
                     // A "p" or "t" in the middle of the word takes two letters when two remain,
-                    // otherwise one.
+                    // otherwise one, and none once the word is used up.
                     if (word.length >= 2) {
                         val letters = word.substring(0, 2)
                         word = word.substring(2, word.length)
                         phone.letter = letters
-                    } else {
+                    } else if (word.isNotEmpty()) {
                         val letters = word.substring(0, 1)
                         word = word.substring(1, word.length)
                         phone.letter = letters
                     }
-                } else if ((phone2Symbol == "ae" || phone2Symbol == "ey" || phone2Symbol == "ih") && index > 0 && index < array.size - 1) {
+                } else if ((phone2Symbol == "ae" || phone2Symbol == "ey" || phone2Symbol == "ih") && index > 0 && index < array.size - 1 && word.isNotEmpty()) {
                     val letters = word.substring(0, 1)
                     word = word.substring(1, word.length)
                     phone.letter = letters
@@ -1771,8 +1773,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
             if (word == "circle") {
                 array.removeAt(3)
             }
-            // The last two phones get "ll" and "ow". The loop below stops when it reaches the
-            // first of them.
+            // The last two phones get "ll" and "ow". The loop below skips them.
             if (word.endsWith("llow")) {
                 array.get(array.size - 2).letter = "ll"
                 array.get(array.size - 1).letter = "ow"
@@ -1786,11 +1787,11 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
                 }
 
             }
-            // Phone 0 now has a letter, so the loop below stops at its first step and assigns
-            // nothing more.
+            // Phone 0 now has a letter, which the loop below skips; the letters after "wh" are
+            // left for the other phones.
             if (word.startsWith("wh")) {
                 array.get(0).letter = "wh"
-                word = word.substring(0, 2)
+                word = word.substring(2)
             }
             // Letters are consumed from the front of the word, by default as many as the phone's
             // mapped symbol has characters. For example, "ship" with phones sh, ih, p gives "sh"
@@ -1800,9 +1801,9 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
                 val phone = array.get(index)
                 val phone2Symbol = phone_map.get(phone.content)
                 val replacedCount = phone2Symbol?.length
-                // 遇到已分配字母的音素即停止
+                // 遇到已分配字母的音素即跳过
                 if (!phone.letter.isNullOrEmpty()) {
-                    break
+                    continue
                 } else if (index == array.size - 1) {
                     // 最后一个循环的时候：
                     val letters = word.substring(0, word.length)
@@ -1816,12 +1817,12 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
                         val letters = word.substring(0, 2)
                         word = word.substring(2, word.length)
                         phone.letter = letters
-                    } else {
+                    } else if (word.isNotEmpty()) {
                         val letters = word.substring(0, 1)
                         word = word.substring(1, word.length)
                         phone.letter = letters
                     }
-                } else if ((phone2Symbol == "ae" || phone2Symbol == "ey" || phone2Symbol == "ih") && index > 0 && index < array.size - 1) {
+                } else if ((phone2Symbol == "ae" || phone2Symbol == "ey" || phone2Symbol == "ih") && index > 0 && index < array.size - 1 && word.isNotEmpty()) {
                     val letters = word.substring(0, 1)
                     word = word.substring(1, word.length)
                     phone.letter = letters

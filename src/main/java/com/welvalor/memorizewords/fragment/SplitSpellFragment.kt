@@ -142,7 +142,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
 
         // Fires for list loads and after each know or favourite toggle. An empty model.id means
         // list mode via getSelectedContent; otherwise it renders the single word in wordDetail.
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
                 val bean = model.getSelectedContent()
                 if (bean == null) {
@@ -167,7 +167,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
             viewBinding.tvPrevious.visibility = View.GONE
             viewBinding.tvNext.visibility = View.GONE
         }
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             model.getSelectedContent()?.run {
                 setContent(this)
@@ -308,13 +308,13 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
 
     /**
      * Stores the word in modelSignle.currentWord, which addKnow, addLick and addBook read in
-     * textbook mode. Only the En audio is used here, and only when the US preference is off;
-     * otherwise soundUrl stays as it was.
+     * textbook mode. The En audio is used, or with the US preference on the US audio with the En
+     * one as fallback.
      */
     private fun setContent(it: WordLexiconGetWordInfoBean?) {
         modelSignle.currentWord = it
-        val phoneticEnAudio = it?.phoneticEnAudio
-        if (!getIsPlayUsPhonetic() && phoneticEnAudio != model.soundUrl) {
+        val phoneticEnAudio = if (getIsPlayUsPhonetic()) it?.phoneticUsAudio ?: it?.phoneticEnAudio else it?.phoneticEnAudio
+        if (phoneticEnAudio != model.soundUrl) {
             model.soundUrl = phoneticEnAudio ?: ""
             model.sound.value = currentSetting?.fycs ?: 3
         }

@@ -137,7 +137,7 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
             getData(true)
         }
 
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             // List mode warns and stops when no item is selected. Otherwise wordDetail is drawn
             // only when it is non-null.
             if (model.id.isEmpty()) {
@@ -163,7 +163,7 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
             viewBinding.tvNext.visibility = View.GONE
         }
 
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             val item = model.getSelectedContent()
             item?.let { setContent(it) }
@@ -305,10 +305,10 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
         modelSignle.currentWord = wordInfo
         val wordSplit = wordInfo?.wordSplit
-        val phoneticEnAudio = wordInfo?.phoneticEnAudio
-        // Only phoneticEnAudio is considered here, and only when US phonetics are not preferred.
-        // Otherwise model.soundUrl keeps its previous value.
-        if (!getIsPlayUsPhonetic() && phoneticEnAudio != model.soundUrl) {
+        val phoneticEnAudio = if (getIsPlayUsPhonetic()) wordInfo?.phoneticUsAudio ?: wordInfo?.phoneticEnAudio else wordInfo?.phoneticEnAudio
+        // phoneticEnAudio is used, or with US phonetics preferred phoneticUsAudio with
+        // phoneticEnAudio as fallback.
+        if (phoneticEnAudio != model.soundUrl) {
             model.soundUrl = phoneticEnAudio ?: ""
             model.sound.value = currentSetting?.fycs ?: 3
         }

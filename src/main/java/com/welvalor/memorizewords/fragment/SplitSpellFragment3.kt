@@ -137,7 +137,7 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
         }
         viewBinding.tvPrevious.setOnClickListener(SplitSpellFragment3PreviousClickListener(viewBinding.tvPrevious, 500, this))
         viewBinding.tvNext.setOnClickListener(SplitSpellFragment3NextClickListener(viewBinding.tvNext, 500, this))
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
                 val bean = model.getSelectedContent()
                 // In plan mode, having no selected word means today's plan is finished, so a
@@ -163,7 +163,7 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
             viewBinding.tvPrevious.gone()
             viewBinding.tvNext.gone()
         }
-        model.fxcydcda.observe(this) { list ->
+        model.fxcydcda.observe(viewLifecycleOwner) { list ->
             viewBinding.root.isSelected = true
             val bean = model.getSelectedContent()
             if (bean != null) {
@@ -565,10 +565,10 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
         // This is stored before anything else so that addBook, addKnow and addLick in textbook
         // mode act on the word now shown.
         modelSignle.currentWord = wordInfo
-        val phoneticEnAudio = wordInfo?.phoneticEnAudio
-        // Only UK audio is considered on this path. When US playback is preferred, the sound URL
-        // is left unchanged.
-        if (!getIsPlayUsPhonetic() && phoneticEnAudio != model.soundUrl) {
+        val phoneticEnAudio = if (getIsPlayUsPhonetic()) wordInfo?.phoneticUsAudio ?: wordInfo?.phoneticEnAudio else wordInfo?.phoneticEnAudio
+        // UK audio is used on this path, or with US playback preferred the US audio with the UK
+        // one as fallback.
+        if (phoneticEnAudio != model.soundUrl) {
             model.soundUrl = phoneticEnAudio ?: ""
             model.sound.value = currentSetting?.fycs ?: 3
         }

@@ -13,6 +13,9 @@ class SplitSpellFragment3PreviousWordAction(private val fragment: SplitSpellFrag
         if (fragment.model.selectedIndex < 0) {
             fragment.model.selectedIndex = 0
             ToasterUtilsI.warning("前面没有单词了")
+            fragment.model.getSelectedContent()?.let {
+                fragment.model.getWordBookVocabulary(it.vocabularyId ?: "", true)
+            }
             return
         }
         val content = fragment.model.getSelectedContent()

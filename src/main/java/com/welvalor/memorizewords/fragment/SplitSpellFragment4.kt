@@ -207,7 +207,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
 
 
         //单词
-        model.contentSuccess.observe(this){
+        model.contentSuccess.observe(viewLifecycleOwner){
             // An empty id means list mode. A null selected content means nothing is left for
             // today, so only the toast is shown and the screen keeps its previous content.
             if (model.id.isEmpty()) {
@@ -240,7 +240,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             viewBinding.tvNext.visibility = View.GONE
         }
         //单词 详情听写答案
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             // The root is marked selected before the selected content is shown again.
             viewBinding.root.isSelected = true
             model.getSelectedContent()?.apply {
@@ -251,7 +251,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
 
         }
 
-        model.sound.observe(this) {
+        model.sound.observe(viewLifecycleOwner) {
             if (it > 0) {
                 // The delayed block reads getSoundUrl() when it runs, not when it was posted. If
                 // two sound values arrive within the second, both playbacks use the URL set last.
@@ -549,15 +549,13 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             setWordStatus(it.wordLearnType)
         }
         viewBinding.tvAnswer.text = wordInfo?.english
-        val phoneticEnAudio = wordInfo?.phoneticEnAudio
-        // Only the phoneticEnAudio URL is used here, and only when US playback is off. Otherwise
-        // no sound is posted from this path.
-        if (!isPlayUsPhonetic) {
-            if (phoneticEnAudio != model.soundUrl) {
-                model.soundUrl = phoneticEnAudio ?: ""
-                //发出通知 播放音频
-                model.sound.value = 1
-            }
+        val phoneticEnAudio = if (isPlayUsPhonetic) wordInfo?.phoneticUsAudio ?: wordInfo?.phoneticEnAudio else wordInfo?.phoneticEnAudio
+        // The phoneticEnAudio URL is used, or with US playback on the phoneticUsAudio URL with
+        // phoneticEnAudio as fallback.
+        if (phoneticEnAudio != model.soundUrl) {
+            model.soundUrl = phoneticEnAudio ?: ""
+            //发出通知 播放音频
+            model.sound.value = 1
         }
         viewBinding.ivAddBook.isSelected = wordInfo?.isCustom == 2
         viewBinding.ivAddKnow.isSelected = wordInfo?.isFamiliar == 2
@@ -957,6 +955,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
     private fun setWordStatus(wordLearnType:Int) {
         // Values outside 0 to 2 leave the previous check in place. The strings sent below use the
         // same 0, 1 and 2 codes.
+        viewBinding.ilStatus.operRg.setOnCheckedChangeListener(null)
         if (wordLearnType == 0) {
             viewBinding.ilStatus.rbStudy.isChecked = true
         } else if (wordLearnType == 1) {
@@ -964,9 +963,8 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
         } else if (wordLearnType == 2) {
             viewBinding.ilStatus.rbNo.isChecked = true
         }
-        // This listener is attached after the radio button is checked, so the check above can
-        // still fire the listener from the previous word. By then wordIdForWordStatus already
-        // holds the new word's id, so markWordStatus is called with the new word's current status.
+        // The previous word's listener is removed before the check above, so loading a word sends
+        // no status; only the user's own choice does.
         viewBinding.ilStatus.operRg.setOnCheckedChangeListener { _, i ->
             if (i == R.id.rb_no) {
                 modelForWord.markWordStatus(wordIdForWordStatus, currentEnglish, "2", onError = SplitSpellMarkNoCallback(this))

@@ -210,7 +210,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
             getData(true)
         }
 
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             // An empty id means list mode. A null selection means the day's plan is finished, so
             // nothing is shown. A non-empty id shows the single word from wordDetail.
             if (model.id.isEmpty()) {
@@ -238,7 +238,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
             viewBinding.tvNext.visibility = View.GONE
         }
 
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             val bean = model.getSelectedContent()
             if (bean != null) {
@@ -845,15 +845,12 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
         // Stored so that addKnow and addLick in textbook mode act on the word shown.
         modelSignle.currentWord = wordInfo
         //发音音标
-        val audio = wordInfo?.phoneticEnAudio
+        val audio = if (getIsPlayUsPhonetic()) wordInfo?.phoneticUsAudio ?: wordInfo?.phoneticEnAudio else wordInfo?.phoneticEnAudio
         //优先播放单词，英音
-        if (!getIsPlayUsPhonetic()) {
-            // Only the UK audio is used here. With the US preference on, soundUrl keeps its
-            // previous value and no playback is started.
-            if (audio != model.soundUrl) {
-                model.soundUrl = audio ?: ""
-                model.sound.value = 1
-            }
+        // With the US preference on, the US audio is used and the UK one is the fallback.
+        if (audio != model.soundUrl) {
+            model.soundUrl = audio ?: ""
+            model.sound.value = 1
         }
 
         viewBinding.ivAddBook.isSelected = wordInfo?.isCustom == 2
@@ -902,6 +899,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
      * codes as strings.
      */
     private fun setWordStatus(wordLearnType: Int) {
+        viewBinding.ilStatus.operRg.setOnCheckedChangeListener(null)
         if (wordLearnType == 0) {
             //待学习单词
             viewBinding.ilStatus.rbStudy.isChecked = true

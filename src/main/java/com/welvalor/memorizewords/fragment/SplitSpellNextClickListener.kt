@@ -60,6 +60,11 @@ class SplitSpellNextClickListener(
                                     fragment.getData(true)
                                 } else {
                                     ToasterUtilsI.warning("已经是最后一个单词了，需要重新开始再次点击'下一个'")
+                                    val selectedBean = fragment.model.getSelectedContent()
+                                    if (selectedBean != null) {
+                                        fragment.model.soundJob?.cancel()
+                                        fragment.model.getWordBookVocabulary(selectedBean.vocabularyId ?: "", true)
+                                    }
                                 }
                             }
                         } else {

@@ -37,6 +37,9 @@ class SplitSpellPreviousClickListener(
                             if (fragment.model.selectedIndex < 0) {
                                 fragment.model.selectedIndex = 0
                                 ToasterUtilsI.warning("前面没有单词了")
+                                fragment.model.getSelectedContent()?.let {
+                                    fragment.model.getWordBookVocabulary(it.vocabularyId ?: "", true)
+                                }
                                 return@reciteLearnInfoEditMark
                             }
 

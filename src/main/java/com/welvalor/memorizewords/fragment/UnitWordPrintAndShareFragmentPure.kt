@@ -118,7 +118,7 @@ class UnitWordPrintAndShareFragmentPure :
         if (model.id.isEmpty()) {
         }
 
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             // id为空时取当前选中的待学习单词, 否则取指定单词的详情
             if (model.id.isEmpty()){
                 val selectedContent = model.getSelectedContent()
@@ -324,16 +324,13 @@ class UnitWordPrintAndShareFragmentPure :
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
         judgeIsVisible(null,null,wordInfo)
         modelSignle.currentWord = wordInfo
-        val soundUrl = wordInfo?.phoneticEnAudio
+        val soundUrl = if (isPlayUsPhonetic) wordInfo?.phoneticUsAudio ?: wordInfo?.phoneticEnAudio else wordInfo?.phoneticEnAudio
 
         // 判断是否播放,美式还是英式音频
-        if (!isPlayUsPhonetic){
-            // Only the UK audio URL is considered here. When US playback is on, the current sound
-            // is left unchanged.
-            if (soundUrl != model.soundUrl) {
-                model.soundUrl = soundUrl ?: ""
-                model.sound.value = currentSetting?.fycs ?: 3
-            }
+        // The UK audio URL is used, or with US playback on the US one with the UK one as fallback.
+        if (soundUrl != model.soundUrl) {
+            model.soundUrl = soundUrl ?: ""
+            model.sound.value = currentSetting?.fycs ?: 3
         }
 
 

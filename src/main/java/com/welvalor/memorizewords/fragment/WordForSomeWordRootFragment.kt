@@ -163,7 +163,7 @@ class WordForSomeWordRootFragment :
             id = modelId
             wordId = modelId
         }
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             // An empty id, which is the case when no infoId argument was passed, means the word
             // comes from the model's selected content. Otherwise the fetched wordDetail is used.
             if (model.id.isEmpty()) {
@@ -178,7 +178,7 @@ class WordForSomeWordRootFragment :
                 }
             }
         }
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             model.getSelectedContent()?.let {
                 setContent(it, null)

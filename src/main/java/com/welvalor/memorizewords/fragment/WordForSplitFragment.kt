@@ -202,7 +202,7 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
             )
         }
 
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             // model.id is set from the "infoId" argument, so this branch runs only when that
             // argument was empty.
             if (model.id.isNullOrEmpty()) {
@@ -218,7 +218,7 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
                 }
             }
         }
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             val selectedContent = model.getSelectedContent()
             if (selectedContent != null) setContent(selectedContent, null)

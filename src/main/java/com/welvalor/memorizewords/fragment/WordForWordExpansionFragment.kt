@@ -153,7 +153,7 @@ class WordForWordExpansionFragment : BaseFragment<FragmentWordForWordExpansionBi
 
         // An empty id means no single word was requested. If getSelectedContent then returns null,
         // the only result is the toast saying today's plan is finished.
-        model.contentSuccess.observe(this) {
+        model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
                 val bean = model.getSelectedContent()
                 if (bean == null) {
@@ -169,7 +169,7 @@ class WordForWordExpansionFragment : BaseFragment<FragmentWordForWordExpansionBi
             }
         }
 
-        model.fxcydcda.observe(this) {
+        model.fxcydcda.observe(viewLifecycleOwner) {
             viewBinding.root.isSelected = true
             val selectedContent = model.getSelectedContent()
             if (selectedContent != null)
@@ -667,10 +667,10 @@ class WordForWordExpansionFragment : BaseFragment<FragmentWordForWordExpansionBi
                 // The play button gets the new word's sentence before the token list is shown.
                 // Without this, tapping it could still speak the previous word.
                 setRVSentencePlay(wordSpoken?.sentence)
-                // Each token gets a colour chosen at random by index 0 to 3 of textColorZrpdTrans.
+                // Each token gets a colour chosen at random from textColorZrpdTrans.
                 // Colours are re-rolled every time this tab is rebuilt.
                 wordSpoken?.tokens?.forEach {
-                    it.color = textColorZrpdTrans[Random().nextInt(4)]
+                    it.color = textColorZrpdTrans[Random().nextInt(textColorZrpdTrans.size)]
                 }
                 val flexboxLayoutManager = FlexboxLayoutManager(context)
                 flexboxLayoutManager.flexDirection = FlexDirection.ROW
@@ -837,7 +837,7 @@ class WordForWordExpansionFragment : BaseFragment<FragmentWordForWordExpansionBi
                 wordSpoken = ReciteWordPhonicsUtils.json2EntityForWordSpoken(json)
                 setRVSentencePlay(wordSpoken?.sentence)
                 wordSpoken?.tokens?.forEach {
-                    it.color = textColorZrpdTrans[Random().nextInt(4)]
+                    it.color = textColorZrpdTrans[Random().nextInt(textColorZrpdTrans.size)]
                 }
                 val flexboxLayoutManager = FlexboxLayoutManager(context)
                 flexboxLayoutManager.flexDirection = FlexDirection.ROW
@@ -993,7 +993,7 @@ class WordForWordExpansionFragment : BaseFragment<FragmentWordForWordExpansionBi
                 wordSpoken = ReciteWordPhonicsUtils.json2EntityForWordSpoken(json)
                 setRVSentencePlay(wordSpoken?.sentence)
                 wordSpoken?.tokens?.forEach {
-                    it.color = textColorZrpdTrans[Random().nextInt(4)]
+                    it.color = textColorZrpdTrans[Random().nextInt(textColorZrpdTrans.size)]
                 }
                 val flexboxLayoutManager = FlexboxLayoutManager(context)
                 flexboxLayoutManager.flexDirection = FlexDirection.ROW

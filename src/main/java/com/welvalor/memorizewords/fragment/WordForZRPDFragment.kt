@@ -164,7 +164,7 @@ class WordForZRPDFragment : BaseFragment<FragmentZrpdForWordExpansionBinding>() 
       })
     }
 
-    model.contentSuccess.observe(this) { b ->
+    model.contentSuccess.observe(viewLifecycleOwner) { b ->
       if (model.id.isNotEmpty()) {
         model.wordDetail?.let {
           setContent(reciter2 = it)
@@ -182,7 +182,7 @@ class WordForZRPDFragment : BaseFragment<FragmentZrpdForWordExpansionBinding>() 
     }
 
 
-    model.fxcydcda.observe(this) { list ->
+    model.fxcydcda.observe(viewLifecycleOwner) { list ->
       viewBinding.root.isSelected = true
       model.getSelectedContent()?.let {
         setContent(item = it)

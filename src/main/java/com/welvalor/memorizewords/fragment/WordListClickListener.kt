@@ -18,7 +18,7 @@ internal class WordListClickListener(
         val currentClickTime = System.currentTimeMillis()
         // repeated clicks within [time] ms are ignored unless the view is Checkable
         if (currentClickTime - getLastClickTime(clickedView) > time
-            || clickedView !is Checkable
+            || clickedView is Checkable
         ) {
             // The timestamp is stored before the work below, so a slow popup still blocks quick
             // repeats.

@@ -90,11 +90,12 @@ class PureBreakIsePopUp(
     var answerAdapter: ItemSpeechIseResultAdapter = ItemSpeechIseResultAdapter()
     /**
      * Only the final chunk (isLast) is stored and parsed. Earlier chunks are dropped, so
-     * mLastResult always holds one whole evaluation.
+     * mLastResult always holds one whole evaluation. The result of a press shorter than 1 s
+     * (isRecord false) is dropped too.
      */
     private val evaluatorListener: EvaluatorListener = object : EvaluatorListener {
         override fun onResult(result: EvaluatorResult, isLast: Boolean) {
-            if (isLast) {
+            if (isLast && isRecord) {
                 val builder = StringBuilder()
                 builder.append(result.resultString)
                 mLastResult = builder.toString()
@@ -1010,7 +1011,7 @@ class PureBreakIsePopUp(
                                         wordContent.length
                                     )
                                     array.get(i)?.setLetter(prefix)
-                                } else {
+                                } else if (wordContent.isNotEmpty()) {
                                     val prefix = wordContent.substring(0, 1)
                                     wordContent = wordContent.substring(
                                         1,
@@ -1019,7 +1020,7 @@ class PureBreakIsePopUp(
                                     array.get(i)?.setLetter(prefix)
                                 }
 
-                            } else if ((value == "ae" || value == "ey" || value == "ih") && i > 0 && i < array.size - 1) {
+                            } else if ((value == "ae" || value == "ey" || value == "ih") && i > 0 && i < array.size - 1 && wordContent.isNotEmpty()) {
                                 val prefix = wordContent.substring(0, 1)
                                 wordContent = wordContent.substring(1, wordContent.length)
                                 array.get(i)?.setLetter(prefix)
@@ -1071,7 +1072,7 @@ class PureBreakIsePopUp(
 
                 if (wordContent.startsWith("wh")) {
                     (array[0] as Phone).setLetter("wh")
-                    wordContent = wordContent.substring(0, 2)
+                    wordContent = wordContent.substring(2)
                 }
                 for (i in array.indices) {
                     val value = phone_map[array[i].getContent()]
@@ -1098,7 +1099,7 @@ class PureBreakIsePopUp(
                                         wordContent.length
                                     )
                                     array.get(i)?.setLetter(prefix)
-                                } else {
+                                } else if (wordContent.isNotEmpty()) {
                                     val prefix = wordContent.substring(0, 1)
                                     wordContent = wordContent.substring(
                                         1,
@@ -1107,7 +1108,7 @@ class PureBreakIsePopUp(
                                     array.get(i)?.setLetter(prefix)
                                 }
 
-                            } else if ((value == "ae" || value == "ey" || value == "ih") && i > 0 && i < array.size - 1) {
+                            } else if ((value == "ae" || value == "ey" || value == "ih") && i > 0 && i < array.size - 1 && wordContent.isNotEmpty()) {
                                 val prefix = wordContent.substring(0, 1)
                                 wordContent = wordContent.substring(1, wordContent.length)
                                 array.get(i)?.setLetter(prefix)
@@ -1131,7 +1132,7 @@ class PureBreakIsePopUp(
                                 }
                             }
                         }
-                    } else break
+                    } else continue
                 }
             }
 

@@ -57,8 +57,9 @@ class InviteFriendActivityPosterActivity : BaseActivity2<ActivityInviteFriendAct
         }
         viewBinding!!.ivDownload.setOnClickListener {
             if (isLoadQrCode) {
-                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG, true)
-                ToasterUtils.success("保存成功")
+                if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG, false) != null) {
+                    ToasterUtils.success("保存成功")
+                }
             } else {
                 ToasterUtils.warning("二维码加载中, 请稍后")
             }

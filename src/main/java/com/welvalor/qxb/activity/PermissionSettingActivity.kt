@@ -1,6 +1,7 @@
 package com.welvalor.qxb.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -68,6 +69,7 @@ class PermissionSettingActivity : BaseActivity() {
                         intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
                         intent.putExtra(Settings.EXTRA_CHANNEL_ID, applicationInfo.uid)
                     } else {
+                        intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                         intent.putExtra("app_package", packageName)
                         intent.putExtra("app_uid", applicationInfo.uid)
                     }
@@ -78,6 +80,7 @@ class PermissionSettingActivity : BaseActivity() {
                     // attempt are still attached.
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     intent.putExtra("package", packageName)
+                    intent.data = Uri.fromParts("package", packageName, null)
                     startActivityForResult(intent, REQUEST_CODE)
                 }
             } else if (it.name == "个性化推荐") {

@@ -68,10 +68,11 @@ class TJQXBActivity : BaseActivity2<ActivityTjqxbBinding>() {
         }
 
         viewBinding.ivDownload.setOnClickListener {
-            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG, true)
-            ToasterUtils.success("保存成功")
-            isShared = true
-            shareApply()
+            if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG, false) != null) {
+                ToasterUtils.success("保存成功")
+                isShared = true
+                shareApply()
+            }
         }
     }
 

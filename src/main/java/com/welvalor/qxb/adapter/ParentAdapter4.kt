@@ -88,6 +88,7 @@ class ParentAdapter4(
             // newly selected item.
             container.setOnClickListener {
                 val position: Int = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (position != selectedIndex) {
                     selectedIndex = position
                     notifyDataSetChanged()

@@ -36,6 +36,7 @@ public class RegexTextWatcher12 implements TextWatcher {
         }
         if (TextUtils.isEmpty(s)) {
             editText.setTextSize(12);
+            isRegexEdit = false;
             return;
         }
         editText.setTextSize(16);

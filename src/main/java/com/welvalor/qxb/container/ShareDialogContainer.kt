@@ -130,7 +130,7 @@ class ShareDialogContainer(context: Context, attrs: AttributeSet? = null) : View
         val lineBottom = cancelTop
         val lineTop = lineBottom - line.measuredHeight
         val lineLeft = 12.dp
-        val lineRight = lineLeft + line.measuredWidth
+        val lineRight = measuredWidth - 12.dp
         line.layout(lineLeft, lineTop, lineRight, lineBottom)
     }
 

@@ -9,13 +9,18 @@ import com.bumptech.glide.Glide
 import com.evrorel.display.extension.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
+
+private val htmlJobs = WeakHashMap<EditText, Job>()
 
 var EditText.html: String
     set(value) {
         // Glide's get() blocks inside fromHtml, so parsing runs on IO; setText is posted to Main
         // because views must be updated on the main thread.
-        GlobalScope.launch(Dispatchers.IO) {
+        htmlJobs[this]?.cancel()
+        htmlJobs[this] = GlobalScope.launch(Dispatchers.IO) {
             val spanned = HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY, {
                 try {
                     val bitmap: Drawable = Glide.with(this@html).asDrawable().load(it).submit().get()

@@ -112,7 +112,7 @@ fun String.getDecodeBase64(): String {
 fun String.rotatePicture(degrees: Float, path: String = "", color: Int = Color.WHITE): String {
     // An empty path overwrites the source image.
     val savePath = path.ifEmpty { this }
-    val bitmap = BitmapFactory.decodeFile(this)
+    val bitmap = BitmapFactory.decodeFile(this) ?: return this
     val bitmapWidth = bitmap.width
     val bitmapHeight = bitmap.height
     val matrix = Matrix()

@@ -11,6 +11,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.google.zxing.helper.Helper
 import com.welvalor.wrongbook.core.R
@@ -27,20 +29,21 @@ var ImageView.path: String
             .asBitmap()
             .load(value)
             .apply(options)
-            .into(object : CustomTarget<Bitmap>() {
+            .override(Target.SIZE_ORIGINAL)
+            .into(object : CustomViewTarget<ImageView, Bitmap>(this) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     setImageBitmap(resource)
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    super.onLoadFailed(errorDrawable)
                     // The error drawable goes to this target, not the view, so the view is cleared
                     // by hand.
                     setImageDrawable(null)
                 }
 
-                // Left empty, so the view keeps its current bitmap when Glide clears the request.
-                override fun onLoadCleared(placeholder: Drawable?) {
+                // The view lets go of the bitmap when Glide clears the request.
+                override fun onResourceCleared(placeholder: Drawable?) {
+                    setImageDrawable(placeholder)
                 }
             })
     }
@@ -78,7 +81,8 @@ fun ImageView.path(path: String, complete: () -> Unit = {}) {
         .asBitmap()
         .load(path)
         .apply(options)
-        .into(object : CustomTarget<Bitmap>() {
+        .override(Target.SIZE_ORIGINAL)
+        .into(object : CustomViewTarget<ImageView, Bitmap>(this) {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 setImageBitmap(resource)
                 // complete runs after both success and failure. It never runs when the request is
@@ -87,12 +91,12 @@ fun ImageView.path(path: String, complete: () -> Unit = {}) {
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
-                super.onLoadFailed(errorDrawable)
                 setImageDrawable(null)
                 complete.invoke()
             }
 
-            override fun onLoadCleared(placeholder: Drawable?) {
+            override fun onResourceCleared(placeholder: Drawable?) {
+                setImageDrawable(placeholder)
             }
         })
 }

@@ -77,7 +77,7 @@ fun String.rotatePicture(
     path: String = "",
     @ColorInt color: Int = 0xFFFFFFFF.toInt()
 ) {
-    val bitmap = BitmapFactory.decodeFile(this)
+    val bitmap = BitmapFactory.decodeFile(this) ?: return
     val w = bitmap.width
     val h = bitmap.height
     val matrix = Matrix()

@@ -23,10 +23,13 @@ import com.welvalor.qxb.activity.PreviewActivity3
 import com.evrorel.display.extension.dp
 
 import java.util.Locale
+import java.util.WeakHashMap
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+
+private val htmlGenerations = WeakHashMap<TextView, Int>()
 
 fun TextView.setCursorDrawable() {
     isCursorVisible = true
@@ -51,6 +54,8 @@ fun TextView.setCursorDrawable() {
 var TextView.html: String
     get() = text.toString()
     set(htmlValue) {
+        val generation = (htmlGenerations[this] ?: 0) + 1
+        htmlGenerations[this] = generation
         GlobalScope.launch(Dispatchers.IO) {
             // fromHtml calls the image getter synchronously and Glide's submit().get() blocks, so
             // the whole parse runs on the IO dispatcher and only the result is posted to the main
@@ -68,7 +73,7 @@ var TextView.html: String
                     var height = (1.5 * drawable.intrinsicHeight.dp).toInt()
                     var intrinsicWidth = (1.5 * drawable.intrinsicWidth.dp).toInt()
 
-                    if (intrinsicWidth > width) {
+                    if (width > 0 && intrinsicWidth > width) {
                         // Images wider than the view are shrunk to its width, keeping the aspect
                         // ratio: 900x450 in a 600-wide view gives 600 / (900 / 450) = 300 high.
                         height = (width / (intrinsicWidth * 1.0f / height)).toInt()
@@ -84,7 +89,7 @@ var TextView.html: String
                 }
             }, null)
 
-            launch(Dispatchers.Main) { text = spannable }
+            launch(Dispatchers.Main) { if (htmlGenerations[this@html] == generation) text = spannable }
         }
     }
 
@@ -98,6 +103,8 @@ var TextView.htmlImgClick: String
     set(htmlValue) {
         // ClickableSpan only receives taps when a LinkMovementMethod is set.
         movementMethod = LinkMovementMethod.getInstance()
+        val generation = (htmlGenerations[this] ?: 0) + 1
+        htmlGenerations[this] = generation
         GlobalScope.launch(Dispatchers.IO) {
             val imageGetter = Html.ImageGetter { source ->
                 try {
@@ -110,7 +117,7 @@ var TextView.htmlImgClick: String
                     var height = (1.5 * drawable.intrinsicHeight.dp).toInt()
                     var intrinsicWidth = (1.5 * drawable.intrinsicWidth.dp).toInt()
 
-                    if (intrinsicWidth > width) {
+                    if (width > 0 && intrinsicWidth > width) {
                         height = (width / (intrinsicWidth * 1.0f / height)).toInt()
                         intrinsicWidth = width
                     }
@@ -139,7 +146,7 @@ var TextView.htmlImgClick: String
                 }
             })
 
-            launch(Dispatchers.Main) { text = spannable }
+            launch(Dispatchers.Main) { if (htmlGenerations[this@htmlImgClick] == generation) text = spannable }
         }
     }
 

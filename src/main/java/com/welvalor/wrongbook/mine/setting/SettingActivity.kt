@@ -1,6 +1,7 @@
 package com.welvalor.wrongbook.mine.setting
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -49,12 +50,13 @@ class SettingActivity : Activity() {
                 val intent = Intent()
                 try {
                     // From Android O the per-app notification screen opens through the public
-                    // action; older releases only get the package and uid extras.
+                    // action with its extras; older releases get the package and uid extras.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                         intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
                         intent.putExtra(Settings.EXTRA_CHANNEL_ID, applicationInfo.uid)
                     } else {
+                        intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                         intent.putExtra("app_package", packageName)
                         intent.putExtra("app_uid", applicationInfo.uid)
                     }
@@ -63,6 +65,7 @@ class SettingActivity : Activity() {
                     // Fall back to the app details screen
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     intent.putExtra("package", packageName)
+                    intent.data = Uri.fromParts("package", packageName, null)
                     startActivity(intent)
                 }
 

@@ -127,7 +127,7 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         // its bottom edge.
         layoutBottom = layoutTop - line.measuredHeight
         layoutLeft = 12.dp
-        layoutRight = layoutLeft + line.measuredWidth
+        layoutRight = measuredWidth - 12.dp
         line.layout(layoutLeft, layoutBottom, layoutRight, layoutTop)
     }
 
