@@ -366,13 +366,14 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
 
 
     /**
-     * Assumes splitPhoneticDatas holds an entry at splitPhoneticAdapterSelPos. An empty list
-     * throws here.
+     * Reads the entry at splitPhoneticAdapterSelPos in splitPhoneticDatas. When there is none,
+     * this returns without loading.
      */
     fun setSomeBookIpaAdapter() {
+        pageSome = 1
         // 当前选中的音素
         val currentPhonic =
-            splitPronounceHelper.splitPhoneticDatas[splitPronounceHelper.splitPhoneticAdapterSelPos]
+            splitPronounceHelper.splitPhoneticDatas.getOrNull(splitPronounceHelper.splitPhoneticAdapterSelPos) ?: return
         viewBinding.stvSelectedPhonetic.text = "/$currentPhonic/"
 
         viewBinding.apply {
@@ -444,6 +445,7 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
             1,
             1,
             { wordExspansionIpaData ->//书内
+                pageCountSome = wordExspansionIpaData?.pages ?: pageCountSome
                 //如果到达最后一页了，也显示书外同类单词
                 if (wordExspansionIpaData?.pages == pageSome) {
                     viewBinding.tvLookMoreTips.visibility = View.VISIBLE
@@ -504,7 +506,7 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
                             }
 
                             R.id.view2_bg -> {
-                                item.phoneticEnAudio?.let {
+                                item.phoneticUsAudio?.let {
                                     MediaPlayerUtils.getInstance().play(it, null)
                                 }
                             }
@@ -544,6 +546,7 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
             1,
             2,
             { wordExspansionIpaData ->//书外
+                pageCountOther = wordExspansionIpaData?.pages ?: pageCountOther
                 if (wordExspansionIpaData?.pages == pageOther) {
                     viewBinding.tvLookMoreTips1.visibility = View.VISIBLE
                     viewBinding.tvLookMore1.visibility = View.GONE
@@ -592,7 +595,7 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
                             }
 
                             R.id.view2_bg -> {
-                                item.phoneticEnAudio?.let {
+                                item.phoneticUsAudio?.let {
                                     MediaPlayerUtils.getInstance().play(it, null)
                                 }
                             }
@@ -631,7 +634,8 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
         // Called even with null, so the model's current word is cleared when no info came back.
         modelSignle.currentWord = wordInfo
         val soundUk = wordInfo?.phoneticEnAudio
-        // When the US voice is preferred, this block leaves model.soundUrl as it was.
+        model.soundUrl = wordInfo?.phoneticUsAudio ?: soundUk ?: ""
+        // When the US voice is preferred, this block keeps the US URL set above.
         if (!getIsPlayUsPhonetic()) {
             val soundUriUk = soundUk
             if (soundUriUk != model.soundUrl) {
