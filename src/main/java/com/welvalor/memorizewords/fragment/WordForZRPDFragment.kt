@@ -332,6 +332,8 @@ class WordForZRPDFragment : BaseFragment<FragmentZrpdForWordExpansionBinding>() 
     // The item is read from the helper's current selection. The click listener below keeps paging
     // that same item until this method is called again.
     val item = naturalPhonicsHelper.getZRPDDatas()[naturalPhonicsHelper.getZRPDAdapterSelPos()]
+    pageSome = 1
+    viewBinding.tvLookMoreTips.visibility = View.GONE
 
     viewBinding.tvLookMore.visibility = View.VISIBLE
     viewBinding.tvLookMore.setOnClickListener {
@@ -419,7 +421,7 @@ class WordForZRPDFragment : BaseFragment<FragmentZrpdForWordExpansionBinding>() 
                   }
 
                   R.id.view2_bg -> {
-                    item2.phoneticEnAudio?.let {
+                    item2.phoneticUsAudio?.let {
                       MediaPlayerUtils.getInstance().play(it, null)
                     }
                   }
@@ -448,6 +450,10 @@ class WordForZRPDFragment : BaseFragment<FragmentZrpdForWordExpansionBinding>() 
           }
         },
         {
+          if (pageSome > 1) {
+            pageSome--
+            ToasterUtilsI.warning("加载失败")
+          }
         }
     )
   }
@@ -524,7 +530,7 @@ class WordForZRPDFragment : BaseFragment<FragmentZrpdForWordExpansionBinding>() 
                   }
 
                   R.id.view2_bg -> {
-                    item2.phoneticEnAudio?.let {
+                    item2.phoneticUsAudio?.let {
                       MediaPlayerUtils.getInstance().play(it, null)
                     }
                   }
@@ -550,6 +556,10 @@ class WordForZRPDFragment : BaseFragment<FragmentZrpdForWordExpansionBinding>() 
           }
         },
         {
+          if (pageOther > 1) {
+            pageOther--
+            ToasterUtilsI.warning("加载失败")
+          }
         }
     )
   }
@@ -559,11 +569,12 @@ class WordForZRPDFragment : BaseFragment<FragmentZrpdForWordExpansionBinding>() 
 
     val phoneticSound = item?.phoneticEnAudio
 
-    // soundUrl only changes here when the UK preference is set. Otherwise it keeps whatever the
-    // previous word set.
+    // soundUrl takes the UK sound when the UK preference is set, and the US sound otherwise.
     if (!getIsPlayUsPhonetic() && item?.phoneticEnAudio != model.soundUrl) {
       model.soundUrl = phoneticSound ?: ""
       model.soundUrlUk = phoneticSound ?: ""
+    } else if (getIsPlayUsPhonetic()) {
+      model.soundUrl = item?.phoneticUsAudio ?: phoneticSound ?: ""
     }
     model.soundUrlUs = item?.phoneticUsAudio ?: ""
     model.soundUrlUk = phoneticSound ?: ""
@@ -585,8 +596,8 @@ class WordForZRPDFragment : BaseFragment<FragmentZrpdForWordExpansionBinding>() 
   fun assmbaleData(wordInfo: WordLexiconGetWordInfoBean): ReciteVocabularyListGetWordBean {
     return ReciteVocabularyListGetWordBean(
         pronUs = wordInfo.phoneticUsSplit,
-        soundUs = wordInfo.phoneticEnAudio,
-        soundUk = wordInfo.phoneticUsAudio,
+        soundUs = wordInfo.phoneticUsAudio,
+        soundUk = wordInfo.phoneticEnAudio,
         wordInfoSpellList = wordInfo.wordInfoSpellList,
         wordPhonics = wordInfo.wordPhonics,
         wordsCode = wordInfo.english,
