@@ -52,10 +52,12 @@ class AiChatActivityModel(application: Application) : BaseModel(application) {
         // Network work runs on a worker thread. Every callback is posted through
         // ThreadUtils.HANDLER rather than called here.
         ThreadUtils.runOnSubThread {
+            var openedConnection: HttpURLConnection? = null
             try {
                 @Suppress("DEPRECATION")
                 val url = URL(Global.BASE_URL + "recite/chat/sendStream")
                 val connection = url.openConnection() as HttpURLConnection
+                openedConnection = connection
                 httpURLConnection = connection
                 with(connection) {
                     doOutput = true //表示需要设置参数
@@ -131,6 +133,7 @@ class AiChatActivityModel(application: Application) : BaseModel(application) {
             } catch (e: Exception) {
                 // Any failure reports error true, the exception and a null code.
                 e.printStackTrace()
+                openedConnection?.disconnect()
                 httpURLConnection = null
                 ThreadUtils.HANDLER.post {
                     onFinish(true, e, null)
@@ -163,12 +166,14 @@ class AiChatActivityModel(application: Application) : BaseModel(application) {
             val prefix = "--"
             val line = "\r\n"
             var outputStream: DataOutputStream? = null
+            var openedConnection: HttpURLConnection? = null
             try {
                 @Suppress("DEPRECATION")
                 val url = URL(Global.BASE_URL + "recite/chat/sendVoice")
                 @Suppress("LocalVariableName")
                 val BOUNDARY: String = "*****"
                 val connection = url.openConnection() as HttpURLConnection
+                openedConnection = connection
                 httpURLConnection = connection
                 with(connection) {
                     doInput = true
@@ -247,6 +252,7 @@ class AiChatActivityModel(application: Application) : BaseModel(application) {
                 connection.disconnect()
             } catch (e: Exception) {
                 e.printStackTrace()
+                openedConnection?.disconnect()
                 httpURLConnection = null
                 ThreadUtils.HANDLER.post {
                     onFinish(true, e, null)
