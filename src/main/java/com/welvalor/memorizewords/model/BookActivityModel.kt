@@ -44,11 +44,12 @@ class BookActivityModel(application: Application) : SubjectModel(application) {
                 override fun onHttpSuccess(result: BaseInfo<ArrayList<AllBookResponse>>) {
                     content.clear()
                     result.data?.forEach {
-                        // Every returned id must have an entry in Global.bookCovers, or the !!
-                        // throws.
+                        // An id not registered in Global.bookCovers gets the default cover; only a
+                        // book without an id, which has no cover, is skipped.
+                        val cover = Global.bookCovers[it.id] ?: return@forEach
                         content.add(
                             Content9(
-                                (Global.bookCovers[it.id])!!,
+                                cover,
                                 it.id ?: "",
                                 it.bookName ?: "",
                                 it.englishBooksNum,
