@@ -46,6 +46,8 @@ class CHSActivityModel(application: Application) : BaseModel(application) {
                         it.list?.let { list -> contents0.addAll(list) }
                     } else {
                         allBook = it
+                        // The default book heads the first page only, so appended pages don't repeat it.
+                        if (page == 1) (it.list as? MutableList<UserAllBookResponse.ListBean>)?.addAll(0, contents0)
                     }
                     if (defaultLearn == 0) getUserAllBook(1, page, onSuccess, onError)
                     else {
