@@ -229,7 +229,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
             update(
                 this@DetailJDActivity2Model,
                 { mainApi.deleteWordInBook(Ids(listOf(id))) },
-                { listener() }
+                { bjId = ""; listener() }
             )
         }
     }
