@@ -50,8 +50,8 @@ class FXCYActivityModel(application: Application) : SubjectModel(application) {
                     )
                 }
                 // Requests the next page from inside this response, so pages load one after
-                // another and append in order; stops once the list holds more than total items.
-                if(xzsjContent.size<(it.total?:0)+1){
+                // another and append in order; stops once the list holds total items.
+                if(xzsjContent.size<(it.total?:0)){
                     page++
                     getAllBooK()
                 }
