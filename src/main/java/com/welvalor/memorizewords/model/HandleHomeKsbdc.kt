@@ -20,7 +20,7 @@ internal fun DetailJDActivity2Model.handleHomeKsbdc(result: KSBDCResponse) {
     }
     //设置当前选中下标
     if (selectedIndex == 0) {
-        contents.forEach { }
+        selectedIndex = contents.indexOfFirst { it.learnState == 1 }.let { if (it < 0) contents.size else it }
         // Keeps the index in range; an empty list gives lastIndex -1.
         if (selectedIndex >= contents.size) selectedIndex = contents.lastIndex
     }
