@@ -22,6 +22,7 @@ internal fun DetailJDActivity2Model.handleHomeKsbdc1(result: KSBDCResponse) {
         //遍历到第一个未学习单词为止
         for (content in contents) {
             if (content.learnState == 1) break
+            selectedIndex++
         }
         // Keeps the selected index within contents; for an empty list lastIndex is -1.
         if (selectedIndex >= contents.size) selectedIndex = contents.lastIndex
