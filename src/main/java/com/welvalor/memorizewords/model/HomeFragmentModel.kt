@@ -233,7 +233,11 @@ class HomeFragmentModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             update(
                 api = { SetHomeSettingFetch(isJdms, isLearnFirst, this@HomeFragmentModel)() },
-                success = { listener(it) }
+                success = {
+                    // Hidden before listener, whose follow-up getHomeSetting shows its own loading.
+                    dismissLoading()
+                    listener(it)
+                }
             )
         }
     }
