@@ -138,6 +138,7 @@ open class LoginModel(application: Application) : SubjectModel(application) {
                         // stored choice, only entries with the same id are flagged.
                         if (selected == null) {
                             if (contents.isNotEmpty()) {
+                                contents[0].isSelected = true
                                 userTextbookSelected = contents[0]
                             }
                         } else {
