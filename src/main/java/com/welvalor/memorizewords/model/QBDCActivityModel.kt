@@ -41,7 +41,7 @@ class QBDCActivityModel(application: Application) : SubjectModel(application) {
 			get({
 				mainApi.getUserBooksList("0", PageRequest(page, SIZE))
 			}, {
-				val contents = ArrayList<Content>()
+				val contents = if (page > 1) ArrayList(xzsjContent.value ?: ArrayList()) else ArrayList<Content>()
 				it.list?.forEach { book ->
 					contents.add(
 						Content(
@@ -56,8 +56,8 @@ class QBDCActivityModel(application: Application) : SubjectModel(application) {
 				}
 				// A null list leaves the previous value, while an empty list still posts.
 				if (it.list != null) {
-					// Each page replaces the posted list, so the LiveData holds only the latest
-					// page's books.
+					// Each page is appended to the books already posted, so the LiveData holds
+					// every page loaded so far.
 					xzsjContent.value = contents
 				}
 				// A full page (10 or more) whose collected count is still within total + 1
