@@ -55,8 +55,12 @@ class SCJDCActivityModel(app: Application) : SubjectModel(app) {
                     xzsjContent.add(contentItem)
                 }
                 // Returns before the index-0 fallback below, which would fail on an empty list;
-                // getContent is skipped, so contents keeps its previous words.
+                // getContent is skipped, so contents, count and name are reset here.
                 if (it.isEmpty()) {
+                    contents.clear()
+                    count.value = 0
+                    name.value = ""
+                    contentSuccess.value = true
                     hideLoading()
                     return@get
                 }
