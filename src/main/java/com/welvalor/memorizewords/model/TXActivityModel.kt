@@ -48,9 +48,9 @@ class TXActivityModel(application: Application) : SubjectModel(application) {
                     )
                     xzsjContent.add(content)
                 }
-                // Keeps requesting the next page while the accumulated list holds no more than
+                // Keeps requesting the next page while the accumulated list holds fewer than
                 // total items; each pass appends to xzsjContent.
-                if (xzsjContent.size < (t.total ?: 0) + 1) {
+                if (xzsjContent.size < (t.total ?: 0)) {
                     page++
                     getAllBooK()
                 }
