@@ -115,9 +115,11 @@ class WrongTopicLearningActivityModel(application: Application) : BaseModel(appl
                     mainApi.getWordBookVocabulary(it.id ?: "", englishBooksId, vocabularyId)
                 }, {
                     bjs = it
-                    // An empty result leaves the previous bjId in place.
+                    // An empty result clears bjId, so the next save creates a note.
                     if (it.isNotEmpty()) {
                         bjId = it[0].id ?: ""
+                    } else {
+                        bjId = ""
                     }
                     contentSuccess.value = true
                     hideLoading()
@@ -127,7 +129,7 @@ class WrongTopicLearningActivityModel(application: Application) : BaseModel(appl
     }
 
     /**
-     * The listener runs only on success. Callers that showed loading get no hide from here.
+     * The listener runs only on success. A failure hides the loading through get's default error.
      */
     private fun getDefaultBook(type: Int, listener: (DefaultBookResponse) -> Unit) {
         viewModelScope.launch {
