@@ -118,7 +118,7 @@ class PureTXieSeetingBottomPopUp(context: Context) : BottomPopupView(context) {
             } else if (checkedId == R.id.rb5) {
                 txlistenerInterval = 3
             } else if (checkedId == R.id.rb6) {
-                txlistenerInterval = 4
+                txlistenerInterval = 8
             }
         }
 
