@@ -65,7 +65,7 @@ class PureUnitListDataLeftPopUp2(
     }
 
     fun setDatas(list: ArrayList<WordLexiconGetBookUnitWordBean.WordInfo>?) {
-        if (list != null) {
+        if (list != null && list !== this.list) {
             // Refilled in place; a null argument keeps the old items.
             this.list.clear()
             this.list.addAll(list)
