@@ -20,6 +20,7 @@ class TipsCenterPopUp2(
         super.onCreate()
 
         val set = findViewById<ShapeTextView>(R.id.sets)
+        if (tips.isNotEmpty()) set.text = tips
         val cancel = findViewById<ShapeTextView>(R.id.stv_cancel)
         val sure = findViewById<ShapeTextView>(R.id.stv_sure)
 
