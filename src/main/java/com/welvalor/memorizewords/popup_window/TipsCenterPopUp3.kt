@@ -30,6 +30,7 @@ class TipsCenterPopUp3(
         // An empty title sets the title view to GONE, so the layout reclaims its space instead of
         // showing a blank row.
         if (title.isEmpty()) tvtitle.visibility = View.GONE
+        tvtitle.text = title
 
         set.text = tips
 
