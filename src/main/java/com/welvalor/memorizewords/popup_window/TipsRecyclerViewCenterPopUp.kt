@@ -45,13 +45,16 @@ class TipsRecyclerViewCenterPopUp(
     }
 
     /**
-     * Needs a non-empty list, because index 0 is read, and must run after onCreate, because
-     * tvNextUnit is only assigned there. The first unit becomes the default selection.
+     * Needs a non-empty list, because index 0 is read. Before onCreate the label is set there
+     * instead of here. The first unit becomes the default selection.
      */
     fun setUnitList(list: ArrayList<CustomBookUnitResponse>) {
-        this.listUnit = list
+        val items = ArrayList(list)
+        listUnit.clear()
+        listUnit.addAll(items)
+        unitPickerAdapter2.notifyDataSetChanged()
         this.selCustomBookUnitResponse = listUnit[0]
-        if (listUnit.size>1){
+        if (listUnit.size>1 && this::tvNextUnit.isInitialized){
             tvNextUnit.setText(listUnit.get(1)?.unitName)
         }
     }
