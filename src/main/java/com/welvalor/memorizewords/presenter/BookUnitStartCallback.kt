@@ -12,7 +12,7 @@ internal class BookUnitStartCallback(
      * nothing.
      */
     override fun invoke(item: WordLexiconGetBookUnitBean?) = if (item != null) {
-        item.bookUnitList?.let {
+        item.bookUnitList?.takeIf { it.isNotEmpty() }?.let {
             UnitWordsListForPureActivity.startActivity(presenter.mActivity, it[0]?.unitId, item.bookId, it[0]?.unitName, bookUnit = it[0])
         }
         Unit
