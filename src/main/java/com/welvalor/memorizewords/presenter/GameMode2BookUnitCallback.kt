@@ -10,9 +10,9 @@ internal class GameMode2BookUnitCallback(
     private val presenter: HomeFragmentGamePurePresenter,
 ) : (WordLexiconGetBookUnitBean?) -> Unit {
     override fun invoke(it: WordLexiconGetBookUnitBean?) {
-        // Only the first unit of the book is opened; a null response or null unit list skips
-        // navigation.
-        it?.bookUnitList?.let { list ->
+        // Only the first unit of the book is opened; a null response or a null or empty unit list
+        // skips navigation.
+        it?.bookUnitList?.takeIf { units -> units.isNotEmpty() }?.let { list ->
             UnitWordsListForPureActivity.startActivity(
                 context = presenter.mActivity,
                 unitId = list[0].unitId,
