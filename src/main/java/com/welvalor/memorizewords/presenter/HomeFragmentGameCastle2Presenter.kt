@@ -197,10 +197,10 @@ class HomeFragmentGameCastle2Presenter constructor(private val mActivity: Fragme
             viewBindingG_Castle.tvCzz2.text = "${rue.petGrowth ?: 0}/${rue.totalValue ?: 100}"
             viewBindingG_Castle.progressBarCzz2.max = (rue.totalValue ?: 100).toFloat()
             viewBindingG_Castle.progressBarCzz2.secondaryProgress = (rue.totalValue ?: 100).toFloat()
-            viewBindingG_Castle.progressBarCzz2.progress = (rue.petGrowth ?: 100).toFloat()
+            viewBindingG_Castle.progressBarCzz2.progress = (rue.petGrowth ?: 0).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressCzz.max = (rue.totalValue ?: 100).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressCzz.secondaryProgress = (rue.totalValue ?: 100).toFloat()
-            viewBindingG_Castle.includeMyPetIndexs.progressCzz.progress = (rue.petGrowth ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressCzz.progress = (rue.petGrowth ?: 0).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressJkz.max = (rue.totalValue ?: 100).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressJkz.secondaryProgress = (rue.totalValue ?: 100).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressJkz.progress = (rue.petHealth ?: 100).toFloat() // 健康值，默认100
@@ -296,11 +296,15 @@ class HomeFragmentGameCastle2Presenter constructor(private val mActivity: Fragme
             viewBindingG_Castle.progressViewFighting.max = (latestFighting.totalValue ?: 100).toFloat()
             viewBindingG_Castle.progressViewFighting.secondaryProgress = (latestFighting.totalValue ?: 100).toFloat()
             viewBindingG_Castle.progressViewFighting.progress = (latestFighting.petGrowth ?: 0).toFloat()
-            Glide.with(homeFragment).asGif().load(latestFighting.petImage).error(R.drawable.hero_green_egg).into(viewBindingG_Castle.ivHero)
+            try {
+                Glide.with(homeFragment).asGif().load(latestFighting.petImage).error(R.drawable.hero_green_egg).into(viewBindingG_Castle.ivHero)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             heroImagePath = latestFighting.petImage
             viewBindingG_Castle.includeMyPetIndexs.progressCzz.max = (latestFighting.totalValue ?: 100).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressCzz.secondaryProgress = (latestFighting.totalValue ?: 100).toFloat()
-            viewBindingG_Castle.includeMyPetIndexs.progressCzz.progress = (latestFighting.petGrowth ?: 100).toFloat()
+            viewBindingG_Castle.includeMyPetIndexs.progressCzz.progress = (latestFighting.petGrowth ?: 0).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressJkz.max = (latestFighting.totalValue ?: 100).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressJkz.secondaryProgress = (latestFighting.totalValue ?: 100).toFloat()
             viewBindingG_Castle.includeMyPetIndexs.progressJkz.progress = (latestFighting.petHealth ?: 100).toFloat() // 健康值，默认100
