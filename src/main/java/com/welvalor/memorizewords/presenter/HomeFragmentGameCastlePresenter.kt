@@ -411,7 +411,7 @@ class HomeFragmentGameCastlePresenter (private val mActivity: FragmentActivity) 
 
                 viewBinding?.includeMyPetIndexs?.progressCzz?.max = (totalValue ?: 100).toFloat()
                 viewBinding?.includeMyPetIndexs?.progressCzz?.secondaryProgress = (totalValue ?: 100).toFloat()
-                viewBinding?.includeMyPetIndexs?.progressCzz?.progress = (petGrowth ?: 100).toFloat()
+                viewBinding?.includeMyPetIndexs?.progressCzz?.progress = (petGrowth ?: 0).toFloat()
 
                 viewBinding?.includeMyPetIndexs?.progressJkz?.max = (totalValue ?: 100).toFloat()
                 viewBinding?.includeMyPetIndexs?.progressJkz?.secondaryProgress = (totalValue ?: 100).toFloat()
