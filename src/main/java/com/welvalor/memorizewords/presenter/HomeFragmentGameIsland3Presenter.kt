@@ -445,13 +445,13 @@ class HomeFragmentGameIsland3Presenter(val mActivity: FragmentActivity) {
                 it.progressBarCzz2.apply {
                     setMax((reciteUserFighting.totalValue ?: 100).toFloat())
                     setSecondaryProgress(reciteUserFighting.totalValue ?: 100)
-                    setProgress(reciteUserFighting.petGrowth ?: 100)
+                    setProgress(reciteUserFighting.petGrowth ?: 0)
                 }
 
                 it.includeMyPetIndexs.progressCzz.apply {
                     setMax((reciteUserFighting.totalValue ?: 100).toFloat())
                     setSecondaryProgress(reciteUserFighting.totalValue ?: 100)
-                    setProgress(reciteUserFighting.petGrowth ?: 100)
+                    setProgress(reciteUserFighting.petGrowth ?: 0)
                 }
                 it.includeMyPetIndexs.progressJkz.apply {
                     setMax((reciteUserFighting.totalValue ?: 100).toFloat())
