@@ -62,17 +62,6 @@ class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
     private val LEARN_FINISHED = "完成今日学习，去打卡>"
 
     /**
-     * Evaluated once, on first use, with the etVip/tvInput of the first binding that is non-null
-     * at that moment. Every later binding gets this same watcher instance, still tied to those
-     * first views.
-     */
-    private val textChangeListener by lazy {
-        val etVip = viewBinding1?.etVip ?: viewBinding2?.etVip ?: viewBinding3?.etVip
-        val tvInput = viewBinding1?.tvInput ?: viewBinding2?.tvInput ?: viewBinding3?.tvInput
-        RegexTextWatcher12(etVip,tvInput)
-    }
-
-    /**
      * Filled by the book-unit callback. Until it returns, these stay empty and the study-record
      * button only shows a warning.
      */
@@ -172,8 +161,8 @@ class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
                 // untouched. The other two layouts overwrite them with null/empty.
                 if(it != null){
                     bookIdStr = it.bookId
-                    unitIdStr =it.bookUnitList?.get(0)?.unitId?:""
-                    unitNameStr = it.bookUnitList?.get(0)?.unitName?:""
+                    unitIdStr =it.bookUnitList?.getOrNull(0)?.unitId?:""
+                    unitNameStr = it.bookUnitList?.getOrNull(0)?.unitName?:""
                     val s = it.bookName?:""
                     val firstWord = it.textbook?:""
                     // The textbook label comes first, then the book name, e.g. "人教版" + "三年级上册".
@@ -265,8 +254,9 @@ class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
         // The tag marks an EditText that already has the watcher, so inflating the same view again
         // does not stack a second listener or Autofit helper.
         if(viewBinding?.etVip?.getTag(R.id.tag_id) == null){
-            viewBinding?.etVip?.setTag(R.id.tag_id,textChangeListener)
-            viewBinding?.etVip?.addTextChangedListener(textChangeListener)
+            val watcher = RegexTextWatcher12(viewBinding?.etVip, viewBinding?.tvInput)
+            viewBinding?.etVip?.setTag(R.id.tag_id,watcher)
+            viewBinding?.etVip?.addTextChangedListener(watcher)
             AutofitHelper.create(viewBinding?.etVip)
         }
         viewBinding?.group?.isVisible = !userVip
@@ -286,7 +276,7 @@ class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
                 //使用成功后，需要重进首页
                 EventBus.getDefault().post(RunMainActivity())
             },{ it1 ->
-                ToasterUtilsI.success("$it1")
+                ToasterUtilsI.warning("$it1")
             })
         }
         pureSyncBookId?.let {
@@ -364,8 +354,8 @@ class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
             // Unlike mode 1, a null result here clears the book and unit fields and both titles,
             // and the title size is left at the layout default.
             bookIdStr = it?.bookId
-            unitIdStr =it?.bookUnitList?.get(0)?.unitId?:""
-            unitNameStr = it?.bookUnitList?.get(0)?.unitName?:""
+            unitIdStr =it?.bookUnitList?.getOrNull(0)?.unitId?:""
+            unitNameStr = it?.bookUnitList?.getOrNull(0)?.unitName?:""
             viewBinding?.stvTitle1?.text =it?.textbook
             viewBinding?.stvTitle?.text =it?.bookName
         }
@@ -398,8 +388,9 @@ class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
             }
         }
         if(viewBinding?.etVip?.getTag(R.id.tag_id) == null){
-            viewBinding?.etVip?.setTag(R.id.tag_id,textChangeListener)
-            viewBinding?.etVip?.addTextChangedListener(textChangeListener)
+            val watcher = RegexTextWatcher12(viewBinding?.etVip, viewBinding?.tvInput)
+            viewBinding?.etVip?.setTag(R.id.tag_id,watcher)
+            viewBinding?.etVip?.addTextChangedListener(watcher)
             AutofitHelper.create(viewBinding?.etVip)
         }
         viewBinding?.group?.isVisible = !userVip
@@ -528,8 +519,8 @@ class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
         //书籍获取
         homeFragment.model.wordLexiconGetBookUnit(pureSyncBookId) {
             bookIdStr = it?.bookId
-            unitIdStr =it?.bookUnitList?.get(0)?.unitId?:""
-            unitNameStr = it?.bookUnitList?.get(0)?.unitName?:""
+            unitIdStr =it?.bookUnitList?.getOrNull(0)?.unitId?:""
+            unitNameStr = it?.bookUnitList?.getOrNull(0)?.unitName?:""
             viewBinding?.stvTitle1?.text =it?.textbook
             viewBinding?.stvTitle?.text =it?.bookName
         }
@@ -559,8 +550,9 @@ class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
             }
         }
         if(viewBinding?.etVip?.getTag(R.id.tag_id) == null){
-            viewBinding?.etVip?.setTag(R.id.tag_id,textChangeListener)
-            viewBinding?.etVip?.addTextChangedListener(textChangeListener)
+            val watcher = RegexTextWatcher12(viewBinding?.etVip, viewBinding?.tvInput)
+            viewBinding?.etVip?.setTag(R.id.tag_id,watcher)
+            viewBinding?.etVip?.addTextChangedListener(watcher)
             AutofitHelper.create(viewBinding?.etVip)
         }
         viewBinding?.group?.isVisible = !userVip
