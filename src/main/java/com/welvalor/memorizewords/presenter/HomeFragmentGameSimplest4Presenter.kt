@@ -44,10 +44,9 @@ class HomeFragmentGameSimplest4Presenter(val mActivity: FragmentActivity) {
 	private val LEARN_FINISHED = "完成今日学习，去打卡>"
 
 	/**
-	 * Built on first use from whatever binding is current then, so it stays tied to that etVip and
-	 * tvInput afterwards.
+	 * Built for each etVip that has no watcher attached yet, tied to that etVip and tvInput.
 	 */
-	private val textChangeListener: RegexTextWatcher12 by lazy { RegexTextWatcher12(viewBinding?.etVip, viewBinding?.tvInput) }
+	private lateinit var textChangeListener: RegexTextWatcher12
 
     fun inflateGameMode(viewBinding: FragmentHomeGameSimplest3Binding?, homeFragment: HomeFragment) {
 		this.viewBinding = viewBinding
@@ -166,6 +165,7 @@ class HomeFragmentGameSimplest4Presenter(val mActivity: FragmentActivity) {
 			// The tag marks that the watcher and autofit are already attached, so calling
 			// inflateGameMode again on the same EditText does not stack duplicate watchers.
 			if (etVip.getTag(R.id.tag_id) == null) {
+				textChangeListener = RegexTextWatcher12(etVip, tvInput)
 				etVip.setTag(R.id.tag_id, textChangeListener)
 				etVip.addTextChangedListener(textChangeListener)
 
@@ -217,7 +217,7 @@ class HomeFragmentGameSimplest4Presenter(val mActivity: FragmentActivity) {
 	 */
 	fun onDestroyView() {
 		viewBinding?.apply {
-			etVip.removeTextChangedListener(textChangeListener)
+			if (::textChangeListener.isInitialized) etVip.removeTextChangedListener(textChangeListener)
 		}
 	}
 
