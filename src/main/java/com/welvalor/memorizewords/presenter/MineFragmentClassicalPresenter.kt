@@ -80,9 +80,8 @@ import com.evrorel.display.extension.dp
 import me.grantland.widget.AutofitHelper
 
 /**
- * Builds the "mine" page list and wires the classical-mode views. Adapter positions are plain list
- * indices, so any item added or removed before index 3 changes which row updateItem and updateUser
- * write to.
+ * Builds the "mine" page list and wires the classical-mode views. updateItem and updateUser find
+ * their rows by name, so items added or removed before them do not change which row is written.
  */
 class MineFragmentClassicalPresenter(
     val mActivity: FragmentActivity, val mineFragment: MineFragment
@@ -98,14 +97,11 @@ class MineFragmentClassicalPresenter(
 
     val xPopupHelper = XPopupHelper()
     /**
-     * Built once, from the views of whichever binding is held at its first use. Its first use is
-     * in inflateClassicalMode, after the binding has been assigned.
+     * Rebuilt in inflateClassicalMode from the views of the binding passed there.
      */
-    private val textChangeListener by lazy {
-        RegexTextWatcher12(
-            viewBindingC?.etVipKm, viewBindingC?.tvInputCover
-        )
-    }
+    private var textChangeListener: RegexTextWatcher12? = null
+
+    private fun indexOfName(name: String) = items.indexOfFirst { it.name == name }
 
     init {
         items.clear()
@@ -252,8 +248,7 @@ class MineFragmentClassicalPresenter(
      */
     private fun resetAdapterData() {
         (mineFragment.model as BaseModel).getAccountUsers({
-            // Inserting at 1 shifts every later item down by one after the fact, including those
-            // reached through fixed indices.
+            // Inserting at 1 shifts every later item down by one after the fact.
             items.add(1, MineItem(20, R.drawable.icon_account_manager, "子账户管理${it?.size ?: ""}/3") {
                 AccountListActivity.startActivity(mActivity)
             })
@@ -364,7 +359,9 @@ class MineFragmentClassicalPresenter(
                     )
                 }
             }
-            etVipKm.addTextChangedListener(textChangeListener)
+            val watcher = RegexTextWatcher12(etVipKm, tvInputCover)
+            textChangeListener = watcher
+            etVipKm.addTextChangedListener(watcher)
             // Shrinks the text size so long codes fit inside the field.
             AutofitHelper.create(etVipKm)
             itemWelfare.setOnClickListener {
@@ -554,15 +551,17 @@ class MineFragmentClassicalPresenter(
                 }
             }
         }
-        // Fixed indices: these rows are whatever occupies positions 2 and 3, which depends on
-        // review mode and on the account row insertion.
-        items[2].subName = "${userStudyPoint}点"
-        items[3].subName = "${userMoney}元"
+        // The rows are looked up by name, since their indices depend on review mode and on the
+        // account row insertion.
+        val pointIndex = indexOfName("我的巧学点")
+        val moneyIndex = indexOfName("我的余额")
+        items[pointIndex].subName = "${userStudyPoint}点"
+        items[moneyIndex].subName = "${userMoney}元"
 
         // Only the rows whose subtitles changed are redrawn.
         mAdapter.notifyItemChanged(0)
-        mAdapter.notifyItemChanged(2)
-        mAdapter.notifyItemChanged(3)
+        mAdapter.notifyItemChanged(pointIndex)
+        mAdapter.notifyItemChanged(moneyIndex)
 
         viewBindingC.groupLoginInvisibleNotloginVisible.visibility =
             if (login) View.GONE else View.VISIBLE
@@ -615,25 +614,28 @@ class MineFragmentClassicalPresenter(
             1 -> {
                 // A null or zero value hides the row; e.g. 30 shows "30天". A null value also sets
                 // the subtitle to "null天", but the row is hidden.
-                items[1].visible = (value ?: 0) > 0
-                items[1].subName = "${value}天"
-                mAdapter.notifyItemChanged(1)
+                val index = indexOfName("巧学错题本VIP")
+                items[index].visible = (value ?: 0) > 0
+                items[index].subName = "${value}天"
+                mAdapter.notifyItemChanged(index)
             }
 
             2 -> {
-                items[2].subName = "${userStudyPoint}点"
-                mAdapter.notifyItemChanged(2)
+                val index = indexOfName("我的巧学点")
+                items[index].subName = "${userStudyPoint}点"
+                mAdapter.notifyItemChanged(index)
             }
 
             3 -> {
-                items[3].subName = "${userMoney}元"
-                mAdapter.notifyItemChanged(3)
+                val index = indexOfName("我的余额")
+                items[index].subName = "${userMoney}元"
+                mAdapter.notifyItemChanged(index)
             }
         }
     }
 
     fun onDestroyView() {
-        // Reading the lazy watcher here builds it if inflateClassicalMode never ran.
-        viewBindingC?.etVipKm?.removeTextChangedListener(textChangeListener)
+        // Nothing is removed if inflateClassicalMode never ran.
+        textChangeListener?.let { viewBindingC?.etVipKm?.removeTextChangedListener(it) }
     }
 }
