@@ -206,7 +206,8 @@ class MineFragmentGameCastlePresenter(private val mActivity: FragmentActivity, p
             })
         }
 
-        // First access creates the lazy watcher, bound to this binding's etVipKm and tvInputCover.
+        // Each inflate creates a new watcher, bound to this binding's etVipKm and tvInputCover.
+        textChangeListener = RegexTextWatcher12(viewBindingG_Castle.etVipKm, viewBindingG_Castle.tvInputCover)
         viewBindingG_Castle.etVipKm.addTextChangedListener(textChangeListener)
         viewBindingG_Castle.etVipKm.let { AutofitHelper.create(it) }
 
@@ -310,16 +311,15 @@ class MineFragmentGameCastlePresenter(private val mActivity: FragmentActivity, p
     }
 
     /**
-     * Lazy so that creation waits until a binding has been assigned. Later bindings reuse this
-     * instance and its first views.
+     * Created in inflateGameMode for each binding, so it always works on the current views.
      */
-    private val textChangeListener by lazy {
-        RegexTextWatcher12(viewBindingG_Castle?.etVipKm, viewBindingG_Castle?.tvInputCover)
-    }
+    private lateinit var textChangeListener: RegexTextWatcher12
 
     fun onDestroyView() {
         // Removes the same watcher instance that inflateGameMode added.
-        viewBindingG_Castle?.etVipKm?.removeTextChangedListener(textChangeListener)
+        if (::textChangeListener.isInitialized) {
+            viewBindingG_Castle?.etVipKm?.removeTextChangedListener(textChangeListener)
+        }
     }
 
     /**
