@@ -14,7 +14,7 @@ internal class UnitWordsOpener(private val outer: HomeFragmentGamePurePresenter)
         if (response == null) {
             return
         }
-        val bookUnitList = response.bookUnitList ?: return
+        val bookUnitList = response.bookUnitList?.takeIf { it.isNotEmpty() } ?: return
         UnitWordsListForPureActivity.startActivity(
             outer.mActivity as Context,
             bookUnitList[0]?.unitId,
