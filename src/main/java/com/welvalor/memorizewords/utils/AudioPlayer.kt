@@ -29,7 +29,7 @@ class AudioPlayer private constructor() {
             player.setOnPreparedListener { it.start() }
             player.setOnCompletionListener {
                 callback?.onCompletion(it)
-                stopMediaPlayer()
+                if (mediaPlayer === it) stopMediaPlayer()
             }
             player.prepareAsync()
             mediaPlayer = player
