@@ -232,7 +232,7 @@ class NaturalPhonicsForPureHelper {
 
             dealSBData(currentWord2!!.wordInfoSpellList, currentWord2!!.wordPhonics, currentWord2!!.english)
 
-            if (currentWord2!!.wordInfoSpellList?.size != ReciteWordPhonicsUtils.json2ColorList(
+            if (currentWord2!!.wordPhonics != null && currentWord2!!.wordInfoSpellList?.size != ReciteWordPhonicsUtils.json2ColorList(
                     currentWord2!!.wordPhonics
                 )?.size
             ) {
@@ -266,7 +266,7 @@ class NaturalPhonicsForPureHelper {
 
             dealSBData(currentWord3!!.wordInfoSpellList, currentWord3!!.wordPhonics, currentWord3!!.wordsCode)
 
-            if (currentWord3!!.wordInfoSpellList?.size != ReciteWordPhonicsUtils.json2ColorList(
+            if (currentWord3!!.wordPhonics != null && currentWord3!!.wordInfoSpellList?.size != ReciteWordPhonicsUtils.json2ColorList(
                     currentWord3!!.wordPhonics
                 )?.size
             ) {
@@ -299,7 +299,7 @@ class NaturalPhonicsForPureHelper {
 
             dealSBData(currentWord4!!.wordInfoSpellList, currentWord4!!.wordPhonics, currentWord4!!.wordsCode)
 
-            if (currentWord4!!.wordInfoSpellList?.size != ReciteWordPhonicsUtils.json2ColorList(
+            if (currentWord4!!.wordPhonics != null && currentWord4!!.wordInfoSpellList?.size != ReciteWordPhonicsUtils.json2ColorList(
                     currentWord4!!.wordPhonics
                 )?.size
             ) {
@@ -433,11 +433,15 @@ class NaturalPhonicsForPureHelper {
     }
 
     /**
-     * This method only ever hides these views, either when there is no item or when both sentences
-     * are empty. It never makes them visible again, so a hidden state carries over to later words
-     * on the same binding.
+     * This method shows these views, then hides them when there is no item or when both sentences
+     * are empty.
      */
     private fun setVisbleForPracticeEn(item: FinesseWord?) {
+        viewBinding?.let {
+            it.viewPager2.visibility = View.VISIBLE
+            it.sv2.visibility = View.VISIBLE
+            it.tv2.visibility = View.VISIBLE
+        }
         if (item == null) {
             viewBinding?.let {
                 it.viewPager2.visibility = View.GONE
