@@ -416,8 +416,8 @@ var isWordExpansion=false
     }
 
     /**
-     * Hides the pager, sv2 and tv2 when item is null or has neither sentence. Nothing here sets
-     * them back to VISIBLE for a later word.
+     * Hides the pager, sv2 and tv2 when item is null or has neither sentence. Otherwise it sets
+     * them back to VISIBLE.
      */
     private fun setVisbleForPracticeEn(item: FinesseWord?) {
         if (item == null) {
@@ -432,6 +432,12 @@ var isWordExpansion=false
                 viewPager2.visibility = View.GONE
                 sv2.visibility = View.GONE
                 tv2.visibility = View.GONE
+            }
+        } else {
+            viewBinding?.apply {
+                viewPager2.visibility = View.VISIBLE
+                sv2.visibility = View.VISIBLE
+                tv2.visibility = View.VISIBLE
             }
         }
     }
@@ -779,6 +785,7 @@ var isWordExpansion=false
             if (spellEn?.contains("-") == true) {
                 val wordSpell = list[i]
                 list1.clear()
+                list2.clear()
 
                 val items = spellEn.split("-")
                 for (item in items) {
