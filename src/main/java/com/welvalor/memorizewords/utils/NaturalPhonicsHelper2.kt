@@ -378,27 +378,27 @@ class NaturalPhonicsHelper2 {
                         }
                     }
                     // Spell id, info id, skill, special case and audio are copied from the old
-                    // entry at the same index. A group past the old list's end uses the entry
-                    // before it. Example: 3 old entries and 4 groups means group 3 reuses entry 2.
+                    // entry at the same index. A group past the old list's end uses its last
+                    // entry. Example: 3 old entries and 4 groups means group 3 reuses entry 2.
                     // Text and sound always come from the group.
                     datas.add(
                         WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList(
                             della!![
-                                if (i > della.size - 1) i -
+                                if (i > della.size - 1) della.size -
                                         1 else i].spellId,
                             della[
-                                if (i > della.size - 1) i -
+                                if (i > della.size - 1) della.size -
                                         1 else i].infoId,
                             strBuffer.toString(),
                             bean.sound,
                             della[
-                                if (i > della.size - 1) i -
+                                if (i > della.size - 1) della.size -
                                         1 else i].skill,
                             della[
-                                if (i > della.size - 1) i -
+                                if (i > della.size - 1) della.size -
                                         1 else i].specialCase,
                             della[
-                                if (i > della.size - 1) i -
+                                if (i > della.size - 1) della.size -
                                         1 else i].ipaAudio,
                         ),
                     )
@@ -450,21 +450,21 @@ class NaturalPhonicsHelper2 {
                 datas.add(
                     WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList(
                         della!![
-                            if (i > della.size - 1) i -
+                            if (i > della.size - 1) della.size -
                                     1 else i].spellId,
                         della[
-                            if (i > della.size - 1) i -
+                            if (i > della.size - 1) della.size -
                                     1 else i].infoId,
                         strBuffer.toString(),
                         bean.sound,
                         della[
-                            if (i > della.size - 1) i -
+                            if (i > della.size - 1) della.size -
                                     1 else i].skill,
                         della[
-                            if (i > della.size - 1) i -
+                            if (i > della.size - 1) della.size -
                                     1 else i].specialCase,
                         della[
-                            if (i > della.size - 1) i -
+                            if (i > della.size - 1) della.size -
                                     1 else i].ipaAudio,
                     ),
                 )
@@ -516,21 +516,21 @@ class NaturalPhonicsHelper2 {
                 datas.add(
                     WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList(
                         della!![
-                            if (i > della.size - 1) i -
+                            if (i > della.size - 1) della.size -
                                     1 else i].spellId,
                         della[
-                            if (i > della.size - 1) i -
+                            if (i > della.size - 1) della.size -
                                     1 else i].infoId,
                         strBuffer.toString(),
                         bean.sound,
                         della[
-                            if (i > della.size - 1) i -
+                            if (i > della.size - 1) della.size -
                                     1 else i].skill,
                         della[
-                            if (i > della.size - 1) i -
+                            if (i > della.size - 1) della.size -
                                     1 else i].specialCase,
                         della[
-                            if (i > della.size - 1) i -
+                            if (i > della.size - 1) della.size -
                                     1 else i].ipaAudio,
                     ),
                 )
@@ -582,21 +582,21 @@ class NaturalPhonicsHelper2 {
                 datas.add(
                     WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList(
                         della!![
-                            if (i > della.size - 1) i -
+                            if (i > della.size - 1) della.size -
                                     1 else i].spellId,
                         della[
-                            if (i > della.size - 1) i -
+                            if (i > della.size - 1) della.size -
                                     1 else i].infoId,
                         strBuffer.toString(),
                         bean.sound,
                         della[
-                            if (i > della.size - 1) i -
+                            if (i > della.size - 1) della.size -
                                     1 else i].skill,
                         della[
-                            if (i > della.size - 1) i -
+                            if (i > della.size - 1) della.size -
                                     1 else i].specialCase,
                         della[
-                            if (i > della.size - 1) i -
+                            if (i > della.size - 1) della.size -
                                     1 else i].ipaAudio,
                     ),
                 )
