@@ -237,8 +237,8 @@ class NaturalPhonicsHelper3 {
                 }
             } else {
                 //音标转ipa
-                getIpaData(currentWord?.wordInfoSpellList)
                 setAssemData3(currentWord?.wordPhonics, currentWord?.wordInfoSpellList, currentWord?.english)
+                getIpaData(currentWord?.wordInfoSpellList)
                 zrpdfAdapter.setList(currentWord?.wordInfoSpellList)
             }
             //单词拆音
@@ -257,8 +257,8 @@ class NaturalPhonicsHelper3 {
                     zrpdfAdapter.setList(it)
                 }
             } else {
-                getIpaData(currentWord2?.wordInfoSpellList)
                 setAssemData3(currentWord2?.wordPhonics, currentWord2?.wordInfoSpellList, currentWord2?.english)
+                getIpaData(currentWord2?.wordInfoSpellList)
                 zrpdfAdapter.setList(currentWord2?.wordInfoSpellList)
             }
             //单词拆音
@@ -276,8 +276,8 @@ class NaturalPhonicsHelper3 {
                     zrpdfAdapter.setList(it)
                 }
             } else {
-                getIpaData(currentWord3?.wordInfoSpellList)
                 setAssemData3(currentWord3?.wordPhonics, currentWord3?.wordInfoSpellList, currentWord3?.wordsCode)
+                getIpaData(currentWord3?.wordInfoSpellList)
                 zrpdfAdapter.setList(currentWord3?.wordInfoSpellList)
             }
             //单词拆音
@@ -295,8 +295,8 @@ class NaturalPhonicsHelper3 {
                     zrpdfAdapter.setList(it)
                 }
             } else {
-                getIpaData(currentWord4?.wordInfoSpellList)
                 setAssemData3(currentWord4?.wordPhonics, currentWord4?.wordInfoSpellList, currentWord4?.wordsCode)
+                getIpaData(currentWord4?.wordInfoSpellList)
                 zrpdfAdapter.setList(currentWord4?.wordInfoSpellList)
             }
             //单词拆音
@@ -408,7 +408,7 @@ class NaturalPhonicsHelper3 {
         // the word "gate" only, an item-1 spelling of "ae" with the sound "eɪ" becomes "a-e". Once
         // any item holds a hyphen, the whole list goes through dealContinuousReading and is
         // reordered rather than rewritten.
-        val set = GsonUtils.fromJson<ArrayList<WordPhonicsBean>>(wordPhonics, GsonUtils.getListType(WordPhonicsBean::class.java))
+        val set = GsonUtils.fromJson<ArrayList<WordPhonicsBean>>(wordPhonics, GsonUtils.getListType(WordPhonicsBean::class.java)) ?: ArrayList()
         if (word == "gate") {
             if (set?.size ?: 0 > 2 && set?.get(1)?.sound == "eɪ" && list?.size ?: 0 > 2 && list?.get(1)?.spellEn == "ae") {
                 list!![1].spellEn = "a-e"
@@ -459,7 +459,7 @@ class NaturalPhonicsHelper3 {
                 if (j > 0 && (src[i].position!!.size >= 2) && src[i].position!!.get(j) - src[i].position!!.get(j - 1) > 1) {
                     deleteIndex.add(i)
                     newList.add(WordPhonicsBean(arrayListOf(src[i].position!!.get(j)), src[i].sound))
-                } else if (j == 0 && (src[i].position!!.size >= 2) && src[i].position!!.get(0) - src[i].position!!.get(1) > 1) {
+                } else if (j == 0 && (src[i].position!!.size >= 2) && src[i].position!!.get(1) - src[i].position!!.get(0) > 1) {
                     deleteIndex.add(i)
                     newList.add(WordPhonicsBean(arrayListOf(src[i].position!!.get(j)), src[i].sound))
                 } else {
@@ -469,7 +469,7 @@ class NaturalPhonicsHelper3 {
             }
         }
         deleteIndex.forEach {
-            newList.removeAt(it)
+            newList.remove(src[it])
         }
         //同步item格式
         if (list != null && newList.size > list.size) {
@@ -615,10 +615,10 @@ class NaturalPhonicsHelper3 {
             //拆音数>音标数(取最后一个索引值)
             datas.add(
                     when {
-                        // A group past the end of the spell list copies its fields from item j - 1
+                        // A group past the end of the spell list copies its fields from the last item
                         // and gets no textColor.
                         j > special.wordInfoSpellList!!.size - 1 -> {
-                            val jj = j - 1
+                            val jj = special.wordInfoSpellList!!.size - 1
                             WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList(special.wordInfoSpellList!![jj].spellId, special.wordInfoSpellList!![jj].infoId, newString.toString(), set[j].sound, special.wordInfoSpellList!![jj].skill, special.wordInfoSpellList!![jj].specialCase, special.wordInfoSpellList!![jj].ipaAudio)
                         }
                         else -> {
@@ -653,7 +653,7 @@ class NaturalPhonicsHelper3 {
             datas.add(
                     when {
                         j > special.wordInfoSpellList!!.size - 1 -> {
-                            val jj = j - 1
+                            val jj = special.wordInfoSpellList!!.size - 1
                             WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList(special.wordInfoSpellList!![jj].spellId, special.wordInfoSpellList!![jj].infoId, newString.toString(), set[j].sound, special.wordInfoSpellList!![jj].skill, special.wordInfoSpellList!![jj].specialCase, special.wordInfoSpellList!![jj].ipaAudio)
                         }
                         else -> {
@@ -688,7 +688,7 @@ class NaturalPhonicsHelper3 {
             datas.add(
                     when {
                         j > special.wordInfoSpellList!!.size - 1 -> {
-                            val jj = j - 1
+                            val jj = special.wordInfoSpellList!!.size - 1
                             var textColor = special.wordInfoSpellList!![jj].textColor
                             WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList(special.wordInfoSpellList!![jj].spellId, special.wordInfoSpellList!![jj].infoId, newString.toString(), set[j].sound, special.wordInfoSpellList!![jj].skill, special.wordInfoSpellList!![jj].specialCase, special.wordInfoSpellList!![jj].ipaAudio, textColor = textColor)
                         }
@@ -725,7 +725,7 @@ class NaturalPhonicsHelper3 {
             datas.add(
                     when {
                         j > special.wordInfoSpellList!!.size - 1 -> {
-                            val jj = j - 1
+                            val jj = special.wordInfoSpellList!!.size - 1
                             WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList(special.wordInfoSpellList!![jj].spellId, special.wordInfoSpellList!![jj].infoId, newString.toString(), set[j].sound, special.wordInfoSpellList!![jj].skill, special.wordInfoSpellList!![jj].specialCase, special.wordInfoSpellList!![jj].ipaAudio)
                         }
                         else -> {
