@@ -251,7 +251,7 @@ class SplitPronounceForPureHelper {
      */
     private fun setVisbleForPracticeEn(item: WordEmigratedListGetWordEmigratedBean.StemWord.FinesseWord?) {
         // Hides the scene views when item is null. The next check hides them too when both
-        // sentences are empty. This method only ever hides these views.
+        // sentences are empty, and shows them otherwise.
         item ?: viewBinding?.run {
             viewPager2.visibility = View.GONE
             sv2.visibility = View.GONE
@@ -263,6 +263,12 @@ class SplitPronounceForPureHelper {
                 viewPager2.visibility = View.GONE
                 sv2.visibility = View.GONE
                 tv2.visibility = View.GONE
+            }
+        } else {
+            viewBinding?.run {
+                viewPager2.visibility = View.VISIBLE
+                sv2.visibility = View.VISIBLE
+                tv2.visibility = View.VISIBLE
             }
         }
     }
@@ -341,8 +347,8 @@ class SplitPronounceForPureHelper {
                 ReciteWordPhonicsUtils.setWord(word)
                 val wordList = currentWord?.wordInfoSpellList ?: currentWord2?.wordInfoSpellList
                 ?: currentWord3?.wordInfoSpellList ?: currentWord4?.wordInfoSpellList
-                // Throws if none of the four words has a wordInfoSpellList, so case 1 needs one.
-                ReciteWordPhonicsUtils.setWordInfoSpellList(wordList!!)
+                // An empty list is passed if none of the four words has a wordInfoSpellList.
+                ReciteWordPhonicsUtils.setWordInfoSpellList(wordList ?: ArrayList())
                 // Fills the shared splitZrpds map. It must run before the playback chain, which
                 // reads that map on every step.
                 ReciteWordPhonicsUtils.calcSplitZrpds(wordPhonicsBeans, useColorVersion, splitZrpds)
