@@ -244,14 +244,13 @@ class SplitPronounceHelper {
     }
 
     private fun setVisbleForPracticeEn(item: WordEmigratedListGetWordEmigratedBean.StemWord.FinesseWord?) {
-        // Hides the pager and sentence views only when both sentences are empty. It never sets
-        // them visible.
-        if (item?.sentenceEn.isNullOrEmpty() && item?.sentenceCn.isNullOrEmpty()) {
-            viewBinding?.run {
-                viewPager2.isVisible = false
-                sv2.isVisible = false
-                tv2.isVisible = false
-            }
+        // Hides the pager and sentence views when both sentences are empty, and shows them
+        // otherwise.
+        val hasSentence = !(item?.sentenceEn.isNullOrEmpty() && item?.sentenceCn.isNullOrEmpty())
+        viewBinding?.run {
+            viewPager2.isVisible = hasSentence
+            sv2.isVisible = hasSentence
+            tv2.isVisible = hasSentence
         }
     }
 
