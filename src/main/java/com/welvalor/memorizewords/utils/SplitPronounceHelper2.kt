@@ -200,8 +200,9 @@ class SplitPronounceHelper2 {
                         ?: currentWord2?.wordInfoSpellList
                         ?: currentWord3?.wordInfoSpellList
                         ?: currentWord4?.wordInfoSpellList
-                // Once phonics data is present, a spell list must exist on the winning word, or
-                // this throws.
+                        ?: ArrayList()
+                // Once phonics data is present, an empty spell list stands in when no word has
+                // one.
                 ReciteWordPhonicsUtils.setWordInfoSpellList(list!!)
 
                 ReciteWordPhonicsUtils.calcSplitZrpds(wordPhonicsBeans, useColorVersion, splitZrpds)
@@ -272,6 +273,7 @@ class SplitPronounceHelper2 {
                     ?: currentWord2?.wordInfoSpellList
                     ?: currentWord3?.wordInfoSpellList
                     ?: currentWord4?.wordInfoSpellList
+                    ?: ArrayList()
                 ReciteWordPhonicsUtils.setWordInfoSpellList(list!!)
 
                 ReciteWordPhonicsUtils.calcSplitZrpds(wordPhonicsBeans, useColorVersion, splitZrpds)
