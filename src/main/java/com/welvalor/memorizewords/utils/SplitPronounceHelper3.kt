@@ -299,7 +299,7 @@ class SplitPronounceHelper3 {
                 if (word.isNullOrEmpty() || gtv.context !is AppCompatActivity) {
                     return
                 }
-                (gtv.context as AppCompatActivity).lifecycle.addObserver(mLifecycleObserver)
+                (fragmentOP ?: (gtv.context as AppCompatActivity)).lifecycle.addObserver(mLifecycleObserver)
 
                 val wordPhonics = currentWord?.wordPhonics
                     ?: currentWord2?.wordPhonics
@@ -319,12 +319,12 @@ class SplitPronounceHelper3 {
                     ?: currentWord2?.wordInfoSpellList
                     ?: currentWord3?.wordInfoSpellList
                     ?: currentWord4?.wordInfoSpellList
-                ReciteWordPhonicsUtils.setWordInfoSpellList(naturalSpellList!!)
+                ReciteWordPhonicsUtils.setWordInfoSpellList(naturalSpellList)
 
                 // splitZrpds is private and only written by this call. Later steps read it as a
                 // map from letter index to colour group.
                 ReciteWordPhonicsUtils.calcSplitZrpds(list, useColorVersion, splitZrpds)
-                ReciteWordPhonicsUtils.setNaturalListTextColor(naturalSpellList, splitZrpds)
+                naturalSpellList?.let { ReciteWordPhonicsUtils.setNaturalListTextColor(it, splitZrpds) }
 
                 val naturalListTextColor = currentWord?.wordInfoSpellList
                     ?: currentWord2?.wordInfoSpellList
@@ -416,10 +416,10 @@ class SplitPronounceHelper3 {
                     ?: currentWord2?.wordInfoSpellList
                     ?: currentWord3?.wordInfoSpellList
                     ?: currentWord4?.wordInfoSpellList
-                ReciteWordPhonicsUtils.setWordInfoSpellList(naturalSpellList!!)
+                ReciteWordPhonicsUtils.setWordInfoSpellList(naturalSpellList)
 
                 ReciteWordPhonicsUtils.calcSplitZrpds(list, useColorVersion, splitZrpds)
-                ReciteWordPhonicsUtils.setNaturalListTextColor(naturalSpellList, splitZrpds)
+                naturalSpellList?.let { ReciteWordPhonicsUtils.setNaturalListTextColor(it, splitZrpds) }
 
                 val naturalListTextColor = currentWord?.wordInfoSpellList
                     ?: currentWord2?.wordInfoSpellList
@@ -662,7 +662,7 @@ class SplitPronounceHelper3 {
     private val splitPointColor = ColorUtils.getColor(com.actor.myandroidframework.R.color.gray_999)
 
     /**
-     * Releases every player when the host activity is destroyed, so a running phoneme chain does
+     * Releases every player when the set fragment, or else the host activity, is destroyed, so a running phoneme chain does
      * not keep playing afterwards.
      */
     private val mLifecycleObserver = LifecycleEventObserver { _, event ->
