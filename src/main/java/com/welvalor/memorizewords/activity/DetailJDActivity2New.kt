@@ -1033,7 +1033,7 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
      */
     fun play(array: ArrayList<WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList>, pos: Int) {
         MediaPlayerUtils.getInstance().play(array.getOrNull(pos)?.ipaAudio, object : MediaPlayerCallback() {
-            override fun onCompletion2(mp: MediaPlayer) {
+            override fun onCompletion2(mp: MediaPlayer?) {
                 // plays the spelling parts one after another
                 if (pos + 1 < array.size) {
                     play(array, pos + 1)

@@ -58,7 +58,7 @@ class PhoneticSpellDetailActivity :
 
     // 音频播放完成回调
     private val playerCallback = object : MediaPlayerCallback() {
-        override fun onCompletion2(mp: MediaPlayer) {
+        override fun onCompletion2(mp: MediaPlayer?) {
             LogUtils.info("sound: 播放完成")
         }
     }

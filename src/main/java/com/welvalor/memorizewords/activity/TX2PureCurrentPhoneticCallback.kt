@@ -12,7 +12,7 @@ class TX2PureCurrentPhoneticCallback(private val activity: TX2PureActivity) : Me
     /**
      * Clears the tvPhonetic highlight that was set when the current word's audio started.
      */
-    override fun onCompletion2(mediaPlayer: MediaPlayer) {
+    override fun onCompletion2(mediaPlayer: MediaPlayer?) {
         //音频播放完毕
         (activity.viewBinding as ActivityTx2PureBinding).tvPhonetic.setSelected(false)
     }

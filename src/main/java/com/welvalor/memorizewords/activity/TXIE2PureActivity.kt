@@ -546,7 +546,7 @@ class TXIE2PureActivity : BaseActivity2<ActivityTxie2PureBinding>() {
                 TTSUtils.startSpeaking(strNew, null)
             } else {
                 MediaPlayerUtils.getInstance().play(sound, object : MediaPlayerCallback() {
-                    override fun onCompletion2(mp: MediaPlayer) {
+                    override fun onCompletion2(mp: MediaPlayer?) {
                         TTSUtils.startSpeaking(strNew, null)
                     }
                 })

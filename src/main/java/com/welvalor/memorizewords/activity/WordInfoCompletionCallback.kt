@@ -14,7 +14,7 @@ internal class WordInfoCompletionCallback(
      * On playback end, clears sleCb on the captured info object, not one looked up by position,
      * then redraws.
      */
-    public override fun onCompletion2(mp: MediaPlayer) {
+    public override fun onCompletion2(mp: MediaPlayer?) {
         info.isSleCb = false
         adapter.notifyItemChanged(position)
     }

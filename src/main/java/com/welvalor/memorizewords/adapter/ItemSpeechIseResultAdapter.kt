@@ -51,7 +51,7 @@ class ItemSpeechIseResultAdapter : BaseQuickAdapter<Phone, BaseViewHolder>(R.lay
                     notifyItemChanged(position)
 
                     MediaPlayerUtils.getInstance().play(item.ipaAudio, object : MediaPlayerCallback() {
-                        override fun onCompletion2(mp: MediaPlayer) {
+                        override fun onCompletion2(mp: MediaPlayer?) {
                             item.isClick = false
                             notifyItemChanged(position)
                         }

@@ -79,7 +79,7 @@ class ItemZrpdfAdapter2 : BaseQuickAdapter<WordEmigratedListGetWordEmigratedBean
                     MediaPlayerUtils.getInstance().play(
                         zrpdf.ipaAudio,
                         object : MediaPlayerCallback() {
-                            override fun onCompletion2(mp: MediaPlayer) {
+                            override fun onCompletion2(mp: MediaPlayer?) {
                                 zrpdf.isClick = false
                                 notifyItemChanged(i)
                             }

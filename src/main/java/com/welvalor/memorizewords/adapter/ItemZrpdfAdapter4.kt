@@ -94,7 +94,7 @@ class ItemZrpdfAdapter4 : BaseQuickAdapter<WordEmigratedListGetWordEmigratedBean
                             zrpdf.ipaAudio,
                             object : MediaPlayerCallback() {
                                 // Empty, so the selection stays after playback ends.
-                                override fun onCompletion2(mp: MediaPlayer) {
+                                override fun onCompletion2(mp: MediaPlayer?) {
 
                                 }
                             })

@@ -96,7 +96,7 @@ class NaturalSpellSpokenAdapter2 :
             wordSpoken?.let {
                 holder.getView<ImageView>(R.id.iv_play).isSelected = true
                 TTSUtils.startSpeaking(it.sentence, object : MediaPlayerCallback() {
-                    override fun onCompletion2(mp: MediaPlayer) {
+                    override fun onCompletion2(mp: MediaPlayer?) {
                         holder.getView<ImageView>(R.id.iv_play).isSelected = false
                     }
                 })

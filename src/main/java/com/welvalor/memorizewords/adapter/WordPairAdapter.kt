@@ -91,7 +91,7 @@ class WordPairAdapter(
                     if (isPairingRight) {
                         MediaPlayerUtils.getInstance()
                             .playRaw(R.raw.success, object : MediaPlayerCallback() {
-                                override fun onCompletion2(mp: MediaPlayer) {
+                                override fun onCompletion2(mp: MediaPlayer?) {
                                     //标记两个词条已配对
                                     data0?.isPairing = 1
                                     data1?.isPairing = 1
@@ -123,7 +123,7 @@ class WordPairAdapter(
 
                         MediaPlayerUtils.getInstance()
                             .playRaw(R.raw.failure2, object : MediaPlayerCallback() {
-                                override fun onCompletion2(mp: MediaPlayer) {
+                                override fun onCompletion2(mp: MediaPlayer?) {
                                     val oldPos0 = selectedPos0
                                     val oldPos1 = selectedPos1
                                     selectedPos0 = -1

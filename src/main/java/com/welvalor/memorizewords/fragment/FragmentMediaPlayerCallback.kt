@@ -14,7 +14,7 @@ class FragmentMediaPlayerCallback(
     private val fragment: PlanNewStudy2Fragment
 ) : MediaPlayerCallback() {
 
-    override fun onCompletion2(mp: MediaPlayer) {
+    override fun onCompletion2(mp: MediaPlayer?) {
         LogUtils.info("sound: 播放完成 count ${fragment.model.sound.value} url ${fragment.model.soundUrl}")
         // A null sound value is passed as 0.
         fragment.model.repeatSound(fragment.model.sound.value ?: 0)

@@ -8,7 +8,7 @@ import com.welvalor.memorizewords.databinding.FragmentNatrualSpellPure4Binding
 
 class MediaPlayerCallbackForSpell(private val fragment: NatrualSpellFragmentPure4) :
     MediaPlayerCallback() {
-    override fun onCompletion2(mediaPlayer: MediaPlayer) {
+    override fun onCompletion2(mediaPlayer: MediaPlayer?) {
         LogUtils.info("sound: 播放完成 count " + fragment.model.sound.value + " url " + fragment.model.soundUrl)
         // A null sound value is passed as 0. The nullable cast skips the icon reset when
         // viewBinding is null.

@@ -11,7 +11,7 @@ class NatrualSpellFragment3MediaPlayerCallback(private val fragment: NatrualSpel
      * Each finished playback asks the model to repeat using the current sound count, with a null
      * count treated as 0.
      */
-    override fun onCompletion2(mp: MediaPlayer) {
+    override fun onCompletion2(mp: MediaPlayer?) {
         LogUtils.info("sound: 播放完成 count ${fragment.model.sound.value} url ${fragment.model.soundUrl}")
         fragment.model.repeatSound(fragment.model.sound.value ?: 0)
         fragment.viewBinding.tvPhonetic.setImageResource(R.drawable.icon_horn_black)

@@ -15,7 +15,7 @@ class PhoneticMediaPlayerCallback(
     private val fragment: EnglishChineseFragmentPure4
 ) : MediaPlayerCallback() {
 
-    override fun onCompletion2(mp: MediaPlayer) {
+    override fun onCompletion2(mp: MediaPlayer?) {
         LogUtils.info("sound: 播放完成 count ${fragment.model.sound.value} url ${fragment.model.soundUrl}")
         // A null sound count is passed on as 0.
         fragment.model.repeatSound(fragment.model.sound.value ?: 0)

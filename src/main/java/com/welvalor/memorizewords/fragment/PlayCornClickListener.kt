@@ -69,7 +69,7 @@ class PlayCornClickListener(
             } else {
                 (fragment.viewBinding as FragmentBreak2PureBinding).tvContentResult.text?.let {
                     TTSUtils.startSpeaking(it.toString(), object : MediaPlayerCallback() {
-                        override fun onCompletion2(mp: MediaPlayer) {
+                        override fun onCompletion2(mp: MediaPlayer?) {
                             (fragment.viewBinding as FragmentBreak2PureBinding?)?.sivPlayCorn?.isSelected = false
                         }
                     })

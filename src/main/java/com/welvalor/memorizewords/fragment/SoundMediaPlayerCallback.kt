@@ -7,7 +7,7 @@ import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.databinding.FragmentLetterSpellBinding
 
 class SoundMediaPlayerCallback(private val fragment: LetterSpellFragment) : MediaPlayerCallback() {
-    override fun onCompletion2(mediaPlayer: MediaPlayer) {
+    override fun onCompletion2(mediaPlayer: MediaPlayer?) {
         LogUtils.info("sound: 播放完成 count ${fragment.model.sound.value} url ${fragment.model.soundUrl}")
         // Passes the current sound count, or 0 when unset, to repeatSound; the horn icon turns
         // black again after every completion.

@@ -7,7 +7,7 @@ import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.databinding.FragmentNatrualSpellBinding
 
 class SoundPlayerCallback(private val fragment: NatrualSpellFragment) : MediaPlayerCallback() {
-    override fun onCompletion2(mp: MediaPlayer) {
+    override fun onCompletion2(mp: MediaPlayer?) {
         LogUtils.info("sound: 播放完成 count ${fragment.model.sound.value} url ${fragment.model.soundUrl}")
 
         // Passes the current sound count on to repeatSound, or 0 when it is null, then resets the

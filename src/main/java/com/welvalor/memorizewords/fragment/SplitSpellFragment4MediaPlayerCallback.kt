@@ -7,7 +7,7 @@ import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.databinding.FragmentSplitSpell4Binding
 
 internal class SplitSpellFragment4MediaPlayerCallback(private val fragment: SplitSpellFragment4) : MediaPlayerCallback() {
-    public override fun onCompletion2(mp: MediaPlayer) {
+    public override fun onCompletion2(mp: MediaPlayer?) {
         LogUtils.info("sound: 播放完成 count " + fragment.model.sound.value + " url " + fragment.model.soundUrl)
         // The binding may be null once the view is gone, so repeat and icon reset only run while
         // it exists.

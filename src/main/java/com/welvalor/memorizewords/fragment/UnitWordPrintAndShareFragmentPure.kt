@@ -439,7 +439,7 @@ class UnitWordPrintAndShareFragmentPure :
     private val mediaPlayerCallback = object : MediaPlayerCallback() {
 
 
-        override fun onCompletion2(mp: MediaPlayer) {
+        override fun onCompletion2(mp: MediaPlayer?) {
             LogUtils.info("sound: 播放完成 count ${model.sound.value} url ${model.soundUrl}")
             // Called after each playback completes, with the remaining repeat count. A null count
             // is passed as 0.

@@ -10,7 +10,7 @@ import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
  *
  * */
 class WordForSomeWordRootFragmentSoundCompletionCallback(private val fragment: WordForSomeWordRootFragment) : MediaPlayerCallback() {
-    override fun onCompletion2(mp: MediaPlayer) {
+    override fun onCompletion2(mp: MediaPlayer?) {
 
         LogUtils.info("sound: 播放完成 count ${fragment.model.sound.value} url ${fragment.model.soundUrl}")
 

@@ -9,7 +9,7 @@ class WordForWordExpansionFragmentMediaPlayerCallback(
     private val fragment: WordForWordExpansionFragment,
 ) : MediaPlayerCallback() {
 
-    override fun onCompletion2(mp: MediaPlayer) {
+    override fun onCompletion2(mp: MediaPlayer?) {
         LogUtils.info("sound: 播放完成 count ${fragment.model.sound.value} url ${fragment.model.soundUrl}")
         // A null sound count is treated as zero before repeating.
         fragment.model.repeatSound(fragment.model.sound.value ?: 0)

@@ -7,7 +7,7 @@ import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 class WordForWordExpansionFragmentOnViewCreated2Callback(
     private val fragment: WordForWordExpansionFragment,
 ) : MediaPlayerCallback() {
-    override fun onCompletion2(mp: MediaPlayer) {
+    override fun onCompletion2(mp: MediaPlayer?) {
         // Only ll01 is cleared; ll02 keeps its selected state.
         fragment.viewBinding.ll01.isSelected = false
     }

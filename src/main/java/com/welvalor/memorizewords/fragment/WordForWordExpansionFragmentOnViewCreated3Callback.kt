@@ -7,7 +7,7 @@ import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 class WordForWordExpansionFragmentOnViewCreated3Callback(
     private val fragment: WordForWordExpansionFragment,
 ) : MediaPlayerCallback() {
-    override fun onCompletion2(mp: MediaPlayer) {
+    override fun onCompletion2(mp: MediaPlayer?) {
         // Only ll02 is cleared; ll01 keeps its selected state.
         fragment.viewBinding.ll02.isSelected = false
     }

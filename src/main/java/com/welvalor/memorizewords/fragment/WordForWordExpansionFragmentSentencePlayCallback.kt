@@ -8,7 +8,7 @@ class WordForWordExpansionFragmentSentencePlayCallback(
     private val fragment: WordForWordExpansionFragment,
 ) : MediaPlayerCallback() {
 
-    override fun onCompletion2(mp: MediaPlayer) {
+    override fun onCompletion2(mp: MediaPlayer?) {
         // Clears the selection that was set on ivPlay when speaking started.
         fragment.viewBinding.ivPlay.isSelected = false
     }

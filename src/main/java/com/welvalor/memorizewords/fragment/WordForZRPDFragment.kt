@@ -158,7 +158,7 @@ class WordForZRPDFragment : BaseFragment<FragmentZrpdForWordExpansionBinding>() 
       viewBinding.ivPlay.isSelected = true
 
       MediaPlayerUtils.getInstance().play(model.soundUrl, object : MediaPlayerCallback() {
-        override fun onCompletion2(mp: MediaPlayer) {
+        override fun onCompletion2(mp: MediaPlayer?) {
           viewBinding.ivPlay.isSelected = false
         }
       })
@@ -319,7 +319,7 @@ class WordForZRPDFragment : BaseFragment<FragmentZrpdForWordExpansionBinding>() 
 
 
   internal val mediaPlayerCallback = object : MediaPlayerCallback() {
-    override fun onCompletion2(mp: MediaPlayer) {
+    override fun onCompletion2(mp: MediaPlayer?) {
       LogUtils.info("sound: 播放完成 count ${model.sound.value} url ${model.soundUrl}")
       model.repeatSound(model.sound.value ?: 0)
     }

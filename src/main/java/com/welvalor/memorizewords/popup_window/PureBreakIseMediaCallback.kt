@@ -6,7 +6,7 @@ import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 
 class PureBreakIseMediaCallback(val popUp: PureBreakIsePopUp) : MediaPlayerCallback() {
     //播放完成时回调
-    override fun onCompletion2(mp: MediaPlayer) {
+    override fun onCompletion2(mp: MediaPlayer?) {
         LogUtils.info("sound: 播放完成 count ${popUp.model.sound.value} url ${popUp.model.soundUrl}")
         // Runs on every completion, so each playback starts the next repeat. A null sound count is
         // passed as 0.

@@ -310,7 +310,7 @@ class SplitPronounceForPureHelper {
     fun playPhonetic(soundUrl: String, count: Int, callback: (() -> Unit)?) {
         MediaPlayerUtils.getInstance().play(soundUrl, object : MediaPlayerCallback() {
 
-            override fun onCompletion2(mp: MediaPlayer) {
+            override fun onCompletion2(mp: MediaPlayer?) {
                 if (count == 1) {
                     callback?.invoke()
                     return
@@ -424,7 +424,7 @@ class SplitPronounceForPureHelper {
         MediaPlayerUtils.getInstance()
             .play(if (isPlayZRPDVoice) "" else wordInfoSpellList[position].ipaAudio,
                 object : MediaPlayerCallback() {
-                    override fun onCompletion2(mp: MediaPlayer) {
+                    override fun onCompletion2(mp: MediaPlayer?) {
                         //完成播放回调 读音
                         if (isPlayZRPDVoice) {
                             // In voice mode an empty path is played instead of the entry's audio,

@@ -24,10 +24,17 @@ object TTSUtils {
 
     private val handler = Handler(Looper.getMainLooper())
     private var callback: MediaPlayerCallback? = null
+    private var ready = false
+    private var pending: String? = null
 
     private val tts: TextToSpeech by lazy {
         TextToSpeech(MyApplication.app) { status ->
-            if (status == TextToSpeech.SUCCESS) tts.language = Locale.US
+            if (status == TextToSpeech.SUCCESS) {
+                tts.language = Locale.US
+                ready = true
+                pending?.let { tts.speak(it, TextToSpeech.QUEUE_FLUSH, null, it) }
+            } else finish()
+            pending = null
         }.apply {
             setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                 override fun onStart(utteranceId: String?) {}
@@ -49,11 +56,13 @@ object TTSUtils {
      */
     fun startSpeaking(text: String?, callback: MediaPlayerCallback? = null) {
         this.callback = callback
-        tts.speak(text ?: "", TextToSpeech.QUEUE_FLUSH, null, text ?: "")
+        val engine = tts
+        if (ready) engine.speak(text ?: "", TextToSpeech.QUEUE_FLUSH, null, text ?: "") else pending = text ?: ""
     }
 
     fun stopSpeaking() {
         callback = null
+        pending = null
         tts.stop()
     }
 
@@ -63,6 +72,7 @@ object TTSUtils {
     fun downloadAndPlay(owner: LifecycleOwner, file: File, url: String, callback: MediaPlayerCallback?) {
         owner.lifecycleScope.launch {
             if (download(file, url)) MediaPlayerUtils.getInstance().play(file.absolutePath, callback)
+            else callback?.onCompletion2(null)
         }
     }
 
