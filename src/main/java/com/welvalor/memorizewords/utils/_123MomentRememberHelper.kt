@@ -179,6 +179,7 @@ class _123MomentRememberHelper {
 
     fun setData(item: StemWord) {
         this.currentWord = item
+        resetExampleViews()
         comboAudio = item.comboAudio
         exampleAudio = item.exampleAudio
         exampleSlowAudio = item.exampleSlowAudio
@@ -194,6 +195,7 @@ class _123MomentRememberHelper {
         if (item.finesseWord?.sentenceEn.isNullOrEmpty() && item.finesseWord?.sentenceCn.isNullOrEmpty()
         ) {
             viewBinding?.groupExamples?.visibility = View.GONE
+            viewBinding?.tvExamples?.text = ""
         } else {
             viewBinding?.groupExamples?.visibility = View.VISIBLE
             viewBinding?.tvExamples?.text = item.combinatorialText
@@ -207,6 +209,7 @@ class _123MomentRememberHelper {
 
                 } else if (it.split("\n").size == 1) {
                     iseContent.playContentEn = it.split("\n")[0]
+                    iseContent.playContentCn = ""
 
 
                 }
@@ -221,6 +224,7 @@ class _123MomentRememberHelper {
 
     fun setData2(item: WordLexiconGetWordInfoBean?) {
         this.currentWord2 = item
+        resetExampleViews()
         comboAudio = item?.comboAudio
         exampleAudio = item?.exampleAudio
         exampleSlowAudio = item?.exampleSlowAudio
@@ -234,6 +238,7 @@ class _123MomentRememberHelper {
         if (item?.finesseWord?.sentenceEn.isNullOrEmpty() && item?.finesseWord?.sentenceCn.isNullOrEmpty()
         ) {
             viewBinding?.groupExamples?.visibility = View.GONE
+            viewBinding?.tvExamples?.text = ""
         } else {
             viewBinding?.groupExamples?.visibility = View.VISIBLE
             viewBinding?.tvExamples?.text = item?.combinatorialText
@@ -247,6 +252,7 @@ class _123MomentRememberHelper {
 
                 } else if (it.split("\n").size == 1) {
                     iseContent.playContentEn = it.split("\n")[0]
+                    iseContent.playContentCn = ""
 
 
                 }
@@ -261,6 +267,7 @@ class _123MomentRememberHelper {
 
     fun setData3(item: ReciteVocabularyListGetWordBean?) {
         this.currentWord3 = item
+        resetExampleViews()
         comboAudio = item?.comboAudio
         exampleAudio = item?.exampleAudio
         exampleSlowAudio = item?.exampleSlowAudio
@@ -274,6 +281,7 @@ class _123MomentRememberHelper {
         if (item?.finesseWord?.sentenceEn.isNullOrEmpty() && item?.finesseWord?.sentenceCn.isNullOrEmpty()
         ) {
             viewBinding?.groupExamples?.visibility = View.GONE
+            viewBinding?.tvExamples?.text = ""
         } else {
             viewBinding?.groupExamples?.visibility = View.VISIBLE
             viewBinding?.tvExamples?.text = item?.combinatorialText
@@ -293,6 +301,7 @@ class _123MomentRememberHelper {
 
                 } else if (it.split("\n").size == 1) {
                     iseContent.playContentEn = it.split("\n")[0]
+                    iseContent.playContentCn = ""
 
 
                 }
@@ -307,6 +316,7 @@ class _123MomentRememberHelper {
 
     fun setData4(item: ListBean.VocabularyObject?) {
         this.currentWord4 = item
+        resetExampleViews()
         comboAudio = item?.comboAudio
         exampleAudio = item?.exampleAudio
         exampleSlowAudio = item?.exampleSlowAudio
@@ -322,6 +332,7 @@ class _123MomentRememberHelper {
             )
         ) {
             viewBinding?.groupExamples?.visibility = View.GONE
+            viewBinding?.tvExamples?.text = ""
         } else {
             viewBinding?.groupExamples?.visibility = View.VISIBLE
             viewBinding?.tvExamples?.text = item?.combinatorialText
@@ -334,6 +345,7 @@ class _123MomentRememberHelper {
 
                 } else if (it.split("\n").size == 1) {
                     iseContent.playContentEn = it.split("\n")[0]
+                    iseContent.playContentCn = ""
 
 
                 }
@@ -347,7 +359,8 @@ class _123MomentRememberHelper {
                 viewBinding?.ivExamplesSlow?.visibility = View.INVISIBLE
             }
         }
-        viewBinding?.ivExamplesSlow?.isInvisible = exampleSlowAudio.isNullOrEmpty()
+        viewBinding?.ivExamplesSlow?.isInvisible =
+            exampleSlowAudio.isNullOrEmpty() || item?.combinatorialText.isNullOrEmpty()
         setVisible()
 
     }
@@ -358,7 +371,7 @@ class _123MomentRememberHelper {
      */
     private val mediaPlayerCallback: MediaPlayerCallback = object : MediaPlayerCallback() {
 
-        override fun onCompletion2(mp: MediaPlayer) {
+        override fun onCompletion2(mp: MediaPlayer?) {
             viewBinding?.dtvExplain?.isSelected = false
             viewBinding?.tvExamples?.isSelected = false
             viewBinding?.ivExamplesSlow?.isSelected = false
@@ -388,6 +401,15 @@ class _123MomentRememberHelper {
     }
 
     var iseContent = IseContent()
+
+    private fun resetExampleViews() {
+        viewBinding?.tvExamples?.visibility = View.VISIBLE
+        viewBinding?.tvLj?.visibility = View.VISIBLE
+        viewBinding?.tvExamplesMean?.visibility = View.VISIBLE
+        iseContent.isPlay = true
+        iseContent.isSlowPlay = true
+    }
+
     /**
      * Called at the end of every setData, after the audio URLs and texts are updated. It hides
      * views whose audio is missing, and it fills the playUrl and playUrlSlow fields of iseContent.
