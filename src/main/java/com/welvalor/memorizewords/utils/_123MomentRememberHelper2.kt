@@ -160,6 +160,7 @@ class _123MomentRememberHelper2 {
             }
         } else {
             viewBinding?.groupExamples?.visibility=View.GONE
+            viewBinding?.tvExamples?.text=""
         }
         // INVISIBLE rather than GONE keeps the button's layout space.
         viewBinding?.ivExamplesSlow?.visibility = if (exampleSlowAudio.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
@@ -286,7 +287,7 @@ class _123MomentRememberHelper2 {
 
 
         if (exampleAudio.isNullOrEmpty()){
-            val content=viewBinding?.tvExamples?.text.toString()
+            val content=viewBinding?.tvExamples?.text?.toString().orEmpty()
             if (content.isNotEmpty()){
                 val content2=content+"\n"+viewBinding?.tvExamplesMean?.text
                 iseContent.playUrl=content2
