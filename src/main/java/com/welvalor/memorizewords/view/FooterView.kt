@@ -155,7 +155,8 @@ class FooterView(context: Context, attrs: AttributeSet? = null) : ViewGroup(cont
             homeIconRight = homeIconLeft + homeIcon.measuredWidth
             homeIcon.layout(homeIconLeft, iconTop, homeIconRight, iconBottom)
 
-            val wordIconLeft = homeIconRight + 100.getDp
+            val tabGap = minOf(100.getDp, (measuredWidth - 2 * 56.getDp - 4 * homeIcon.measuredWidth) / 3)
+            val wordIconLeft = homeIconRight + tabGap
             val wordIconRight = wordIconLeft + wordIcon.measuredWidth
             wordIcon.layout(wordIconLeft, iconTop, wordIconRight, iconBottom)
 
@@ -163,7 +164,7 @@ class FooterView(context: Context, attrs: AttributeSet? = null) : ViewGroup(cont
             val mineIconLeft = mineIconRight - mineIcon.measuredWidth
             mineIcon.layout(mineIconLeft, iconTop, mineIconRight, iconBottom)
 
-            val recommendIconRight = mineIconLeft - 100.getDp
+            val recommendIconRight = mineIconLeft - tabGap
             val recommendIconLeft = recommendIconRight - recommendIcon.measuredWidth
             recommendIcon.layout(recommendIconLeft, iconTop, recommendIconRight, iconBottom)
         } else {//pad
