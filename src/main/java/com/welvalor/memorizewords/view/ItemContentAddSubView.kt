@@ -110,7 +110,7 @@ class ItemContentAddSubView(context: Context, attrs: AttributeSet? = null) : Vie
         right = left + add.measuredWidth
         add.layout(left, top, right, bottom)
 
-        top = (measuredHeight - add.measuredHeight) / 2
+        top = (measuredHeight - editText.measuredHeight) / 2
         bottom = top + editText.measuredHeight
         left = add.right + getDp(70)
         right = left + editText.measuredWidth
