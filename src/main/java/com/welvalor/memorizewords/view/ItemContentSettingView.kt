@@ -29,7 +29,7 @@ class ItemContentSettingView(context: Context, attrs: AttributeSet? = null) : Vi
     val icon by lazy {
         View(context).apply {
             if (this@ItemContentSettingView.isInEditMode) {
-                this@ItemContentSettingView.setBackgroundResource(R.drawable.icon_person_blue)
+                setBackgroundResource(R.drawable.icon_person_blue)
             }
         }
     }
@@ -62,7 +62,7 @@ class ItemContentSettingView(context: Context, attrs: AttributeSet? = null) : Vi
     val tvAmerican by lazy {
         AppCompatTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(24f))
-            setTextColor(0xffffffff.toInt())
+            setTextColor(0xff999999.toInt())
             gravity = Gravity.CENTER
             setCompoundDrawables(offDrawable, null, null, null)
             text = " 美式发音"
