@@ -24,7 +24,7 @@ class ItemContentView15 constructor(
     val icon by lazy {
         View(context).apply {
             if (this@ItemContentView15.isInEditMode) {
-                this@ItemContentView15.setBackgroundResource(R.drawable.ic_mine_print)
+                setBackgroundResource(R.drawable.ic_mine_print)
             }
         }
     }
