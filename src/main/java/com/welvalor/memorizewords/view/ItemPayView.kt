@@ -107,9 +107,9 @@ class ItemPayView constructor(context: Context, attrs: AttributeSet? = null) : V
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         measureChildren(widthMeasureSpec, heightMeasureSpec)
-        // Height is title + 28dp gap + ali row + 12dp bottom space. With wx visible it adds a 10dp
+        // Height is 24dp top offset + title + 28dp gap + ali row + 12dp bottom space. With wx visible it adds a 10dp
         // gap and another 86dp row.
-        var height = title.measuredHeight + getDp(28) + ali.measuredHeight + getDp(12)
+        var height = getDp(24) + title.measuredHeight + getDp(28) + ali.measuredHeight + getDp(12)
 
         // Only VISIBLE adds wx's space; both INVISIBLE and GONE leave it out.
         if (wx.visibility == View.VISIBLE) {
