@@ -97,8 +97,9 @@ class ItemPlay3View(context: Context, attrs: AttributeSet? = null) : ViewGroup(c
         xyg.layout(left, top, play.right + 82.dp + xyg.measuredWidth, xyg.measuredHeight + top)
 
         top = play.top + (play.measuredHeight - setting.measuredHeight) / 2
-        left = measuredWidth - 62.dp - setting.measuredWidth
-        setting.layout(left, top, measuredWidth - 62.dp, top + setting.measuredHeight)
+        val settingRight = (measuredWidth - 62.dp).let { if (it > xyg.left && it - setting.measuredWidth < xyg.right) xyg.left else it }
+        left = settingRight - setting.measuredWidth
+        setting.layout(left, top, settingRight, top + setting.measuredHeight)
     }
 
 }
