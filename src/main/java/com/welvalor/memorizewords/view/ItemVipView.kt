@@ -38,9 +38,8 @@ class ItemVipView(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
         AppCompatTextView(context).apply {
             setTextSize(0, getDp(26f))
             setTextColor(-0x99999a)
-            // Assigning replaces the paint's existing flags with strike-through alone rather than
-            // adding to them.
-            paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds strike-through to the paint's existing flags rather than replacing them.
+            paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 
