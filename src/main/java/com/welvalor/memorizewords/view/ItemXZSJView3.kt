@@ -58,7 +58,8 @@ class ItemXZSJView3(
     }
 
     /**
-     * Only the background gets bounds here, filling the whole view.
+     * The background fills the whole view; name and count sit at its top left, the arrow centred
+     * near its bottom, as in ItemXZSJView2.
      */
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         var x = 0
@@ -66,6 +67,14 @@ class ItemXZSJView3(
         x += background.measuredWidth
         y += background.measuredHeight
         background.layout(0, 0, x, y)
+        // name has no 38dp padding here (unlike ItemXZSJView2), so it starts at 38dp itself.
+        name.layout(38.dp, 0, 38.dp + name.measuredWidth, name.measuredHeight)
+        val countTop = name.measuredHeight + 20.dp
+        count.layout(38.dp, countTop, 38.dp + count.measuredWidth, countTop + count.measuredHeight)
+        // Arrow bottom sits 48dp above the view bottom, centred horizontally.
+        y = measuredHeight - 48.dp
+        x = (measuredWidth - arrow.measuredWidth) / 2
+        arrow.layout(x, y - arrow.measuredHeight, x + arrow.measuredWidth, y)
     }
 
     class BackgroundView(
