@@ -60,7 +60,7 @@ class ProgressView2(context: Context, attrs: AttributeSet? = null) : View(contex
     private var baseline = 0f
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        setMeasuredDimension(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec))
         cx = measuredWidth / 2f
         cy = measuredHeight / 2f
         textPaint.fontMetrics?.apply {
@@ -82,7 +82,7 @@ class ProgressView2(context: Context, attrs: AttributeSet? = null) : View(contex
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
-        canvas?.drawCircle(cx, cx, getDp(42f), backgroundPaint)
+        canvas?.drawCircle(cx, cy, getDp(42f), backgroundPaint)
 
         canvas?.drawArc(rect, startAngle, sweepAngle, false, foregroundPaint)
 
