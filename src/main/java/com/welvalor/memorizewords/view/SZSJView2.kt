@@ -112,6 +112,7 @@ class SZSJView2(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         addView(jt)
         addView(mrxxrw)
         addView(yjwcsj)
+        addView(date)
         addView(bg)
         addView(recyclerView)
         addView(xc)
@@ -153,7 +154,7 @@ class SZSJView2(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         // Centred in the gap, then lifted 30dp: with a 200px gap and a 150px bg, cardTop is
         // mrxxrw.bottom - 30dp + 25px.
         val cardTop = mrxxrw.bottom - 30.dp + (availableHeight - bg.measuredHeight) / 2
-        bg.layout(36.dp, cardTop, 36.dp + bg.measuredWidth - 36.dp, cardTop + bg.measuredHeight)
+        bg.layout(36.dp, cardTop, 36.dp + bg.measuredWidth, cardTop + bg.measuredHeight)
 
         // Right-aligned and lifted 32dp rather than 30dp, so its padded list area lines up with
         // the card row.
