@@ -55,12 +55,13 @@ class AnswerActivity : BaseActivity2<ActivityAnswerBinding>() {
                     // refreshed.
                     model.aictbxmctsc(problem.paperId) {
                         (model.paper.problems as? ArrayList)?.let {
-                            it.removeAt(model.paper.selectIndex)
+                            it.remove(problem)
                             // Removing shifts later problems down, so index 0 now shows the next
                             // problem. Stepping back keeps the index in range when the last item
                             // was removed. If the list becomes empty, refreshProblem leaves the
                             // screen.
                             if (model.paper.selectIndex > 0) model.paper.selectIndex--
+                            model.paper.preSelectIndex = -1
                             refreshProblem()
                         }
                     }
@@ -69,7 +70,7 @@ class AnswerActivity : BaseActivity2<ActivityAnswerBinding>() {
                 SettingPopup(mActivity) {
                     // Re-reads the flag after the popup closes, so a changed setting is applied to
                     // the current problem at once.
-                    showSelectAnswer(MMKVUtils.getBoolean("recommend_dt_setting_zdtz", true))
+                    showSelectAnswer(!(model.problem.isShowAnswer || model.preview) && MMKVUtils.getBoolean("recommend_dt_setting_zdtz", true))
                 }.showAsDropDown(viewBinding.lineView)
             }
         }
@@ -120,6 +121,7 @@ class AnswerActivity : BaseActivity2<ActivityAnswerBinding>() {
                     } else 0).toString()))
                 }
                 val dialog = DTKDialog(gridItems, {
+                    model.paper.preSelectIndex = model.paper.selectIndex
                     model.paper.selectIndex = it
                     refreshProblem()
                 }) {
@@ -167,6 +169,7 @@ class AnswerActivity : BaseActivity2<ActivityAnswerBinding>() {
                 // refreshProblem only credits time to the problem being left, so the current one
                 // is credited here before submitting.
                 model.paper.problems[model.paper.selectIndex].timestamp += (System.currentTimeMillis() - model.startTimestamp)
+                model.startTimestamp = System.currentTimeMillis()
 
                 var selected = false//true有未完成的题目
                 val content = ArrayList<Content>()
