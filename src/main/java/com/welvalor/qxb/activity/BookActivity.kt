@@ -30,8 +30,10 @@ import com.evrorel.drawable.RoundRectDrawable
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 书本页面，在BookActivity中查看和编辑所有书本图片
@@ -45,6 +47,13 @@ class BookActivity : BaseActivity() {
     private val selectModel by viewModels<SelectModel>()
 
     var animator: ObjectAnimator? = null
+
+    private var listenJob: Job? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        listenJob?.cancel()
+    }
 
     private val adapter by lazy { PictureAdapter(model.papers, {
     },{
@@ -431,6 +440,7 @@ class BookActivity : BaseActivity() {
         // The bar travels from the top of the pager down to its bottom edge. For example, a 1600
         // px pager and a 200 px bar give a travel of 1400 px.
         val move = containerView.content.measuredHeight - containerView.animation.measuredHeight * 1.0F
+        animator?.cancel()
         containerView.animation.alpha = 1f
         animator = ObjectAnimator.ofFloat(containerView.animation,"translationY",0f,move).apply {
             addListener(object : Animator.AnimatorListener{
@@ -461,9 +471,10 @@ class BookActivity : BaseActivity() {
      * 虽然动画一直在监听，但是当图片加载好了以后动画需要关闭
      */
     private fun listenerAnimation(){
-        GlobalScope.launch(Dispatchers.IO) {
-            val index = containerView.content.currentItem
-            var paper = model.papers[index]
+        val index = containerView.content.currentItem
+        var paper = model.papers[index]
+        listenJob?.cancel()
+        listenJob = GlobalScope.launch(Dispatchers.IO) {
             // Polls the record stored in MMKV under this page's sourcePath every 100 ms until its
             // binary image exists. A stored record replaces the page only when its id matches, so
             // data from another paper is never written into this slot.
@@ -471,8 +482,12 @@ class BookActivity : BaseActivity() {
                 val newPaper = MMKVUtils.getParcelable(paper.sourcePath,Paper2::class.java)
                 if(newPaper != null){
                     if(paper.id == newPaper.id){
+                        val old = paper
                         paper = newPaper
-                        model.papers[index] = paper
+                        withContext(Dispatchers.Main) {
+                            val i = model.papers.indexOf(old)
+                            if(i >= 0) model.papers[i] = newPaper
+                        }
                     }
                 }
                 if(paper.binaryPath.isEmpty()){
