@@ -64,6 +64,7 @@ class CTBActivity : BaseActivity() {
                 contentListener = {
                     model.subjectId = it.id
                     model.subjectSelected = it
+                    model.getAICTB(it.id)
                 }
             )
             popup.showAsDropDown(ctbContainer.line)
