@@ -152,6 +152,8 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
      */
     var startDH = false
 
+    private var dhJob: Job? = null
+
     private fun refreshOrientationHint(angle: Float) {
         if (angle != rotationAngle) {
             // Only one rotation runs at a time. An angle that arrives while an animation is
@@ -705,15 +707,19 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
                 6 -> {
                     if (MMKVUtils.getBoolean("camera_shuji_need_help", true)) {
                         viewBinding.ivHelp.callOnClick()
+                        false
+                    } else {
+                        true
                     }
-                    true
                 }
 
                 7 -> {
                     if (MMKVUtils.getBoolean("camera_zymh_need_help", true)) {
                         viewBinding.ivHelp.callOnClick()
+                        false
+                    } else {
+                        true
                     }
-                    true
                 }
 
                 else -> {
@@ -753,9 +759,14 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
 
     }
 
+    override fun onDestroy() {
+        dhJob?.cancel()
+        super.onDestroy()
+    }
+
     override fun onPause() {
         // 清除屏幕方向监听
-        rotateAnimator?.cancel()
+        rotateAnimator?.end()
         SensorUtils.unregisterSenserChangeListener() //取消方向监听
         super.onPause()
     }
@@ -849,11 +860,11 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
      * 提示动画
      */
     private fun startDH() {
-        // The pulse starts only once per activity. The loop never ends: the count label scales to
-        // 1.2 and back to 1 every 500 ms, a one-second cycle.
+        // The pulse starts only once per activity. The loop runs until the activity is destroyed:
+        // the count label scales to 1.2 and back to 1 every 500 ms, a one-second cycle.
         if (startDH) return
         startDH = true
-        GlobalScope.launch(Dispatchers.IO) {
+        dhJob = GlobalScope.launch(Dispatchers.IO) {
             while (true) {
                 launch(Dispatchers.Main) {
                     viewBinding.tvPaperCount.scaleX = 1.2f
@@ -910,6 +921,8 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
                 cameraInfo = camera?.cameraInfo
                 cameraControl = camera?.cameraControl
             } catch (e: Exception) {
+                e.printStackTrace()
+                ToasterUtils.error("相机打开失败")
             }
         }, executor!!)
     }
