@@ -325,9 +325,9 @@ class CameraActivity2: BaseActivity() {
 
     override fun onPause() {
         Log.d("devlog", "onPause: ++++++++++++++++++++++++++++++++ ")
-        // Cancelling fires the listener, which clears rotateAnimator so the next orientation
-        // change can start after resume.
-        rotateAnimator?.cancel()
+        // Ending moves the controls to the target angle and fires the listener, which clears
+        // rotateAnimator so the next orientation change can start after resume.
+        rotateAnimator?.end()
         sensorManager?.unregisterListener(sensorListener)
         super.onPause()
     }
@@ -508,7 +508,10 @@ class CameraActivity2: BaseActivity() {
                     preview, imageCapture)
                 cameraInfo = camera?.cameraInfo
                 cameraControl = camera?.cameraControl
-            } catch (e: Exception) { }
+            } catch (e: Exception) {
+                Log.w("devlog", "startCamera: bind failed", e)
+                ToasterUtils.error("相机启动失败")
+            }
         }, mainExecutor)
     }
 
@@ -578,7 +581,7 @@ class CameraActivity2: BaseActivity() {
             showLoading()
             try {
                 // savedCallback runs on the main executor, so the loading state is cleared there.
-                imageCapture?.takePicture(outputFileOptions, it, savedCallback(file))
+                imageCapture?.takePicture(outputFileOptions, it, savedCallback(file)) ?: hideLoading()
             } catch (e: Exception) {
                 hideLoading()
                 ToasterUtils.error("图片保存失败")
