@@ -43,14 +43,13 @@ class Capture2SaveCallback(private val file: File, private val activity: CameraA
                 val bv = bn * 1.0f / activity.cameraContainer.line.measuredWidth
                 // Scales the guide line's aspect ratio to the picture width: a 3000 px wide
                 // picture and a 600×400 line give a scale of 5 and a needHeight of 2000.
-                val needHeight = bv * activity.cameraContainer.line.measuredHeight
+                val needHeight = (bv * activity.cameraContainer.line.measuredHeight).coerceAtMost(bitmap.height.toFloat())
                 Log.i("xulindev", "onImageSaved: needHeight $needHeight")
                 // Crop the rotated picture vertically to the aspect ratio of the guide line
                 val cropHeight = ((bitmap.height - needHeight) / 2F).toInt()
                 Log.i("xulindev", "onImageSaved: cropHeight $cropHeight")
-                // A 4000 px tall picture gives cropHeight 1000 and keeps rows 1000 to 2999. If
-                // needHeight exceeds the picture height, cropHeight is negative and createBitmap
-                // throws.
+                // A 4000 px tall picture gives cropHeight 1000 and keeps rows 1000 to 2999. A
+                // needHeight limited to the picture height gives cropHeight 0 and keeps every row.
                 bitmap = Bitmap.createBitmap(bitmap, 0, cropHeight, bitmap.width, needHeight.toInt())
                 compressPath = PathUtils2.getPicturesPath()
                 // Saving recycles this bitmap, so both branches below decode a fresh copy from the
@@ -83,7 +82,7 @@ class Capture2SaveCallback(private val file: File, private val activity: CameraA
                         activity.cameraContainer.crop.content.setCropPoints(activity.model.points)
                         activity.cameraContainer.crop.visibility = View.VISIBLE
                     }
-                }
+                } ?: launch(Dispatchers.Main) { activity.hideLoading() }
             } else {
                 bitmap = BitmapFactory.decodeFile(compressPath)
                 bitmap?.let { bt ->
