@@ -13,6 +13,7 @@ import com.welvalor.qxb.utils.PathUtils2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal suspend fun CameraActivity.handleCapturedImage(scope: CoroutineScope, compressPath: String) {
     hideLoading3()
@@ -30,12 +31,12 @@ internal suspend fun CameraActivity.handleCapturedImage(scope: CoroutineScope, c
         val pathB = PathUtils2.getPicturesPath()
         // This is null when the file cannot be decoded; then no papers are added, but afterPaperAdded() still
         // runs.
-        val options = BitmapFactory.decodeFile(compressPath)
+        val options = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(compressPath) }
         // Split the upright photo into top and bottom halves, each turned a quarter to the left
         options?.let {
             val width = it.width
             val height = it.height
-            val bitmap = it.run {
+            val bitmap = withContext(Dispatchers.IO) { it.run {
                 Matrix().apply {
                     setRotate(readPictureDegree(compressPath).toFloat())
                 }.let { matrix ->
@@ -57,8 +58,8 @@ internal suspend fun CameraActivity.handleCapturedImage(scope: CoroutineScope, c
                         }, true)
                     }
                 }
-            }
-            ImageUtils.save(bitmap, pathB, Bitmap.CompressFormat.JPEG, true)
+            } }
+            withContext(Dispatchers.IO) { ImageUtils.save(bitmap, pathB, Bitmap.CompressFormat.JPEG, true) }
             // The top half is added first so it gets the lower index.
             papers.add(Paper2(index = papers.size, sourcePath = pathA))
             papers.add(Paper2(index = papers.size, sourcePath = pathB))
