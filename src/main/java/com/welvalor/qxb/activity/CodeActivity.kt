@@ -17,6 +17,7 @@ import com.welvalor.qxb.request.Login
 import com.welvalor.qxb.request.Sms
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -31,6 +32,7 @@ class CodeActivity : BaseActivity() {
      * A missing extra gives an empty phone, which is still shown and sent with each request.
      */
     private val phone: String by lazy { intent.getStringExtra("phone") ?: "" }
+    private var loadingJob: Job? = null
 
     override fun getStatusBarView(): View = container.statusBar
 
@@ -94,7 +96,8 @@ class CodeActivity : BaseActivity() {
                         // The label counts 10, 9, … 1 and then starts again at 10, once a second,
                         // until this loop ends; the text change is posted to Main because views
                         // may only be touched on the UI thread.
-                        GlobalScope.launch(Dispatchers.IO) {
+                        loadingJob?.cancel()
+                        loadingJob = GlobalScope.launch(Dispatchers.IO) {
                             var num = 10
                             while (true) {
                                 this.launch(Dispatchers.Main) {
@@ -150,5 +153,10 @@ class CodeActivity : BaseActivity() {
         } else {
             model.getSms(Sms(phone))
         }
+    }
+
+    override fun onDestroy() {
+        loadingJob?.cancel()
+        super.onDestroy()
     }
 }
