@@ -49,7 +49,7 @@ class ConfigActivity : BaseActivity(), ConfigAdapter.Listener {
             if (contents is ArrayList) {
                 types.forEachIndexed { index, config ->
                     // visibility per label type: 0 visible, 8 gone
-                    contents[index] = if (config.isSelected) 0 else 8
+                    contents[if (reviewMode) index + 1 else index] = if (config.isSelected) 0 else 8
                     // Unticking a label also clears its stored camera value, so it is not reused
                     // while the label is hidden.
                     if (!config.isSelected) {
