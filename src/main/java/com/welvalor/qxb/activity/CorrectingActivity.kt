@@ -165,6 +165,8 @@ class CorrectingActivity : BaseActivity() {
         if (show == null || show != 1) {
             content.content.visibility = View.VISIBLE
             content.picture.visibility = View.GONE
+            content.picture2.visibility = View.GONE
+            content.picture3.visibility = View.GONE
             (content.content as TextView).setHtml(detail.stemTitle ?: "")
         } else {
             content.content.visibility = View.GONE
