@@ -147,6 +147,8 @@ class CorrectingActivity2 : BaseActivity() {
                 else -> {
                     content.visibility = View.VISIBLE
                     picture.visibility = View.GONE
+                    picture2.visibility = View.GONE
+                    picture3.visibility = View.GONE
                     (content as TextView).setHtml(paperDetail.stemTitle ?: "")
                 }
             }
