@@ -98,7 +98,7 @@ class CropActivity : BaseActivity() {
                 ImageUtils.save(binaryBitmap, binaryPath, Bitmap.CompressFormat.JPEG, true)
                 // setResult and finishing must run on the main thread.
                 launch(Dispatchers.Main) {
-                    setResult(RESULT_CANCELED, Intent().putExtra(::colorPath.name, colorPath).putExtra(::binaryPath.name, binaryPath))
+                    setResult(RESULT_OK, Intent().putExtra(::colorPath.name, colorPath).putExtra(::binaryPath.name, binaryPath))
                     onBackPressed()
                 }
             }
