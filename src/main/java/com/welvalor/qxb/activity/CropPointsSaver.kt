@@ -2,6 +2,7 @@ package com.welvalor.qxb.activity
 
 import android.graphics.Bitmap
 import android.util.Log
+import com.actor.myandroidframework.utils.toaster.ToasterUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.welvalor.qxb.bean.Paper2
 import com.welvalor.qxb.utils.PathUtils2
@@ -41,6 +42,8 @@ internal fun CoroutineScope.saveCropPoints(activity: CameraActivity) {
                 binaryPath = nepath
             )
         } catch (e: Exception) {
+            Log.e("xulindev", "saveCropPoints: save or redress failed", e)
+            launch(Dispatchers.Main) { ToasterUtils.error("图片保存失败") }
         }
     }
 
