@@ -149,6 +149,7 @@ class EditActivity : BaseActivity2<ActivityEditBinding>(), SeekBarView.OnSeekCha
         GlobalScope.launch(Dispatchers.IO) {
             val matrix = Matrix()
             val degree = ImageUtils.getRotateDegree(model.colorPath)
+            matrix.postRotate(degree.toFloat())
 
             Log.w("xulindev", "loadOpenCV: degree $degree")
             Log.e("xulindev", "loadOpenCV: rotate ${degree + 0f}")
@@ -531,6 +532,8 @@ class EditActivity : BaseActivity2<ActivityEditBinding>(), SeekBarView.OnSeekCha
                 initBinaryDoodleView()
                 val layoutParams = FrameLayout.LayoutParams(-1, -1)
                 viewBinding.content.addView(binaryDoodleView.apply { this.layoutParams = layoutParams })
+                binaryDoodleView.visibility =
+                    if (sourceDoodleView.visibility == View.VISIBLE) View.INVISIBLE else View.VISIBLE
                 hideLoading()
             }
         }
