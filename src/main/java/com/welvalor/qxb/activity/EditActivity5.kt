@@ -25,7 +25,7 @@ import com.welvalor.qxb.utils.MyApplication
 import com.welvalor.wrongbook.core.extension.getDocumentsPath
 import com.evrorel.display.extension.dp
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
@@ -295,7 +295,7 @@ class EditActivity5 : BaseActivity(), PaperAdapter4.Listener {
                 return
             }
             showLoading()
-            GlobalScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 model.pdfPath = MyApplication.app.getDocumentsPath(".pdf")
                 val file = File(model.pdfPath)
                 // Any earlier file at this path is removed so the PDF is written into an empty
@@ -313,11 +313,19 @@ class EditActivity5 : BaseActivity(), PaperAdapter4.Listener {
                     val pageInfo = PdfDocument.PageInfo.Builder(
                         printWidth,
                         printHeight,
-                        pageCount
+                        it
                     ).create()
                     val page = document.startPage(pageInfo)
                     val canvas = page.canvas
                     val bitmap = BitmapFactory.decodeFile(model.papers[it].colorPath)
+                    if (bitmap == null) {
+                        document.close()
+                        launch(Dispatchers.Main) {
+                            hideLoading()
+                            ToasterUtils.warning("获取失败,请重试")
+                        }
+                        return@launch
+                    }
                     // Fit the image into the page; when height limits, centre it horizontally
                     val scaleX = 1f * printWidth / bitmap.width
                     val scaleY = 1f * printHeight / bitmap.height
@@ -339,9 +347,13 @@ class EditActivity5 : BaseActivity(), PaperAdapter4.Listener {
                     canvas.drawBitmap(bitmap, matrix, Paint())
                     document.finishPage(page)
                 }
-                val fileOutputStream = FileOutputStream(file)
-                document.writeTo(fileOutputStream)
-                document.close()
+                try {
+                    FileOutputStream(file).use { fileOutputStream ->
+                        document.writeTo(fileOutputStream)
+                    }
+                } finally {
+                    document.close()
+                }
 
                 // pdfCanUse is set before success runs, so a later share reuses this file without
                 // rebuilding it.
