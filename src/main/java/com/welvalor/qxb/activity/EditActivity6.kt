@@ -176,11 +176,11 @@ class EditActivity6 : BaseActivity(), ContentAdapter22.Listener {
         }
         showLoading()
         GlobalScope.launch(Dispatchers.IO) {
+            val document = PdfDocument()
             try {
                 model.pdfPath = MyApplication.app.getDocumentsPath(".pdf")
                 val width = 720.dp
                 val height = (width / 210f * 297f).toInt()
-                val document = PdfDocument()
                 model.papers.forEachIndexed { index, paper ->
                     val page = document.startPage(PdfDocument.PageInfo.Builder(width, height, index + 1).create())
                     BitmapFactory.decodeFile(paper.colorPath)?.let { bitmap ->
@@ -201,6 +201,7 @@ class EditActivity6 : BaseActivity(), ContentAdapter22.Listener {
                     success()
                 }
             } catch (e: Exception) {
+                runCatching { document.close() }
                 launch(Dispatchers.Main) {
                     hideLoading()
                     ToasterUtils.warning("获取失败,请重试")
