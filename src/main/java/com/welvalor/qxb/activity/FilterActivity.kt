@@ -415,12 +415,24 @@ class FilterActivity : BaseActivity() {
                 val des = result.data?.getStringExtra("des") ?: ""
                 if (id != model.knowledgeId) {
                     model.knowledgeId = id
-                    // With one entry or none, nothing is removed and the list grows by one. For
-                    // example, [添加] becomes [new, 添加].
-                    if (model.knowledge.size > 1) {
-                        model.knowledge.removeAt(model.knowledge.size - 2)
+                    var isContain = true
+                    model.knowledge.forEach {
+                        if (id == it.id) {
+                            isContain = false
+                            it.isSelected = true
+                        } else {
+                            it.isSelected = false
+                        }
                     }
-                    model.knowledge.add(0, Content(id, des = des, isSelected = true))
+                    // An id that is already listed is only reselected. For an unknown id, with one
+                    // entry or none, nothing is removed and the list grows by one. For
+                    // example, [添加] becomes [new, 添加].
+                    if (isContain) {
+                        if (model.knowledge.size > 1) {
+                            model.knowledge.removeAt(model.knowledge.size - 2)
+                        }
+                        model.knowledge.add(0, Content(id, des = des, isSelected = true))
+                    }
                     model.knowledgeSuccess.value = true
                 }
             }
