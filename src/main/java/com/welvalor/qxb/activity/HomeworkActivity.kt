@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class HomeworkActivity : BaseActivity() {
 
@@ -269,6 +270,7 @@ class HomeworkActivity : BaseActivity() {
         // The bar travels from the top of the pager to its bottom edge, e.g. a 1000 px pager and a
         // 40 px bar give a 960 px travel.
         val height = homeworkContainer.content.measuredHeight - homeworkContainer.animation.measuredHeight * 1f
+        animator?.cancel()
         homeworkContainer.animation.alpha = 1f
         animator = ObjectAnimator.ofFloat(homeworkContainer.animation, "translationY", 0f, height).apply {
             addListener(object : Animator.AnimatorListener {
@@ -294,8 +296,8 @@ class HomeworkActivity : BaseActivity() {
         // Polls MMKV every 100 ms, keyed by the page's sourcePath, until that page has a
         // binaryPath, then stops the scan and redraws.
         GlobalScope.launch(Dispatchers.IO) {
-            // The page index is read once, so the result is written back to the page that was
-            // current when polling began.
+            // The page index is read once to pick the page; the result is written back on the main
+            // thread to the page with the same id.
             val index = homeworkContainer.content.currentItem
             var picture = model.papers[index]
             while (picture.binaryPath.isEmpty()) {
@@ -304,7 +306,10 @@ class HomeworkActivity : BaseActivity() {
                 // the same sourcePath is skipped.
                 if (result != null && picture.id == result.id) {
                     picture = result
-                    model.papers[index] = picture
+                    withContext(Dispatchers.Main) {
+                        val current = model.papers.indexOfFirst { it.id == result.id }
+                        if (current >= 0) model.papers[current] = result
+                    }
                 }
                 if (picture.binaryPath.isEmpty()) delay(100)
             }
