@@ -45,7 +45,9 @@ class JCActivity : BaseActivity()  {
                 if(c.isEmpty()){
                     ToasterUtils.warning("为了方便我们排查错误，请您详细描述本题错误")
                 }else {
-                    val m = tpbcz.text.toString().trim()
+                    val m = listOf(hycbz, tmbwz, jxbzq, dabzq, tpbcz, qtcw)
+                        .filter { it.isSelected }
+                        .joinToString(",") { it.text.toString().trim() }
                     model.feedback(c, m)
                 }
             }
