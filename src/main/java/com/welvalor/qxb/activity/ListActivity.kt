@@ -9,7 +9,9 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import android.widget.Toast
 import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.lifecycleScope
 import com.welvalor.qxb.R
 import com.welvalor.qxb.adapter.ContentAdapter6
 import com.welvalor.qxb.base.BaseActivity
@@ -23,7 +25,6 @@ import com.evrorel.extension.getDateFormat
 import java.text.NumberFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class ListActivity : BaseActivity() {
@@ -86,9 +87,8 @@ class ListActivity : BaseActivity() {
                     Goto.byUriGotoPaper(this, uri, false)
                 }
             }
-        listContainer.content.adapter = adapter
         showLoading()
-        GlobalScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 when (titleText) {
                     "来自微信", "来自QQ" -> {
@@ -125,10 +125,15 @@ class ListActivity : BaseActivity() {
                     }
                 }
             } catch (e: Exception) {
+                Log.e("xulindev", "scan failed", e)
+                launch(Dispatchers.Main) {
+                    Toast.makeText(mActivity, "读取文件失败", Toast.LENGTH_SHORT).show()
+                }
             }
             // Runs after the try/catch, so loading is hidden and the list refreshed even when the
             // scan throws. Adapter and views are touched only on the main thread.
             launch(Dispatchers.Main) {
+                listContainer.content.adapter = adapter
                 listContainer.content.adapter?.notifyDataSetChanged()
                 hideLoading()
             }
