@@ -31,6 +31,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.lifecycleScope
 
 class MaterialActivity2 : BaseActivity() {
     private val materialContainer by lazy { MaterialActivity2Container(this) }
@@ -422,6 +424,7 @@ class MaterialActivity2 : BaseActivity() {
         // which leaves nothing to sweep.
         val translation = materialContainer.content.measuredHeight - materialContainer.animation_2.measuredHeight * 1f
 
+        animator?.cancel()
         materialContainer.animation_2.alpha = 1f
         animator = ObjectAnimator.ofFloat(materialContainer.animation_2, "translationY", 0f,translation)
         animator?.addListener(object : Animator.AnimatorListener{
@@ -451,12 +454,12 @@ class MaterialActivity2 : BaseActivity() {
     }
 
     private fun listenerAnimation(){
-        GlobalScope.launch(Dispatchers.IO) {
-            val index = materialContainer.content.currentItem
+        val index = materialContainer.content.currentItem
 
-            // The index is read once, so this loop keeps polling the page that was current when
-            // the animation started, even if the user swipes away.
-            var paper = model.papers[index]
+        // The index is read once, so this loop keeps polling the page that was current when
+        // the animation started, even if the user swipes away.
+        var paper = model.papers[index]
+        lifecycleScope.launch(Dispatchers.IO) {
             while (1 == 1){
                 if (paper.binaryPath.isEmpty()){
                     val data = MMKVUtils.getParcelable(paper.sourcePath, Paper2::class.java)
@@ -464,7 +467,11 @@ class MaterialActivity2 : BaseActivity() {
                     // a different paper under the same sourcePath is ignored.
                     if (data != null && paper.id == data.id){
                         paper = data
-                        model.papers[index] = paper
+                        withContext(Dispatchers.Main) {
+                            if (index < model.papers.size && model.papers[index].id == data.id){
+                                model.papers[index] = data
+                            }
+                        }
                     }
                 }else{
                     break
