@@ -28,8 +28,10 @@ import com.evrorel.display.extension.dp
 import com.evrorel.drawable.RoundRectDrawable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class NoteActivity : BaseActivity() {
     private val noteContainer by lazy { NoteActivityContainer(this) }
@@ -253,11 +255,18 @@ class NoteActivity : BaseActivity() {
     }
 
     var animator: ObjectAnimator? = null
+    private val pollJob = SupervisorJob()
+
+    override fun onDestroy() {
+        pollJob.cancel()
+        super.onDestroy()
+    }
 
     fun startAnimation() {
         // Slides from the top of the pager to its bottom minus the bar's own height, e.g. 1000 px
         // - 40 px = 960 px. Both heights are 0 before the first layout pass.
         val distance = (noteContainer.content.measuredHeight - noteContainer.animation.measuredHeight) * 1f
+        animator?.cancel()
         noteContainer.animation.alpha = 1f
         animator = ObjectAnimator.ofFloat(noteContainer.animation, "translationY", 0f, distance).apply {
             addListener(object : Animator.AnimatorListener {
@@ -278,7 +287,7 @@ class NoteActivity : BaseActivity() {
 
     // Polls the stored paper until its binary image is ready, then stops the scan animation
     private fun listenerAnimation() {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO + pollJob) {
             // The index is captured once, so the refreshed copy goes to the page that was current
             // at start even if the user swipes away.
             val index = noteContainer.content.currentItem
@@ -288,8 +297,15 @@ class NoteActivity : BaseActivity() {
                 // when the ids match, so a record for a different paper under the same key is
                 // ignored.
                 MMKVUtils.getParcelable(picture.sourcePath, Paper2::class.java)?.also { newPicture ->
-                    if (picture.id == newPicture.id)
-                        model.papers[index] = newPicture.apply { picture = this }
+                    if (picture.id == newPicture.id) {
+                        val sourcePath = picture.sourcePath
+                        picture = newPicture
+                        // Written on the main thread, and only while the captured index still
+                        // holds this page.
+                        withContext(Dispatchers.Main) {
+                            if (model.papers.getOrNull(index)?.sourcePath == sourcePath) model.papers[index] = newPicture
+                        }
+                    }
                 }
                 // Waits only while the path is still empty, so there is no extra 100 ms after it
                 // arrives.
