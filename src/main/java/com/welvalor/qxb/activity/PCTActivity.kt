@@ -145,6 +145,12 @@ class PCTActivity: BaseActivity() {
     lateinit var redressResult: ActivityResultLauncher<Intent>
     private lateinit var cameraResult: ActivityResultLauncher<Intent>
 
+    override fun onDestroy() {
+        currentJob?.cancel()
+        currentJob = null
+        super.onDestroy()
+    }
+
 
     fun showLoading3() {
         // Failures while showing the dialog are swallowed and never reach the caller.
