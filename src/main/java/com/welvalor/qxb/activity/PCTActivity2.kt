@@ -38,6 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PCTActivity2 : BaseActivity() {
     private val viewContainer by lazy { PCTActivity2Container(this) }
@@ -498,16 +499,19 @@ class PCTActivity2 : BaseActivity() {
     private fun listenerAnimation() {
         // Checks every 100 ms whether a binary image has been stored for the current page, and
         // keeps polling until binaryPath is non-empty.
+        // The page index is read once, so swiping away later does not change which paper is
+        // watched or replaced.
+        val index = viewContainer.content.currentItem
+        var currentItem = model.papers[index]
         GlobalScope.launch(Dispatchers.IO) {
-            // The page index is read once, so swiping away later does not change which paper is
-            // watched or replaced.
-            val index = viewContainer.content.currentItem
-            var currentItem = model.papers[index]
             while (currentItem.binaryPath.isEmpty()) {
                 MMKVUtils.getParcelable(currentItem.sourcePath, Paper2::class.java)?.let { item ->
                     if (currentItem.id == item.id) {
                         currentItem = item
-                        model.papers[index] = item
+                        withContext(Dispatchers.Main) {
+                            val i = model.papers.indexOfFirst { it.id == item.id }
+                            if (i >= 0) model.papers[i] = item
+                        }
                     }
                 }
                 if (currentItem.binaryPath.isEmpty()) {
