@@ -123,6 +123,11 @@ class PPDFActivity : BaseActivity() {
 
     var currentJob: Job? = null
 
+    override fun onDestroy() {
+        currentJob?.cancel()
+        super.onDestroy()
+    }
+
     internal lateinit var redressResult: ActivityResultLauncher<Intent>
     private lateinit var cameraResult: ActivityResultLauncher<Intent>
 
