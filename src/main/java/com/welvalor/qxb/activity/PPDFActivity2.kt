@@ -28,8 +28,10 @@ import com.evrorel.drawable.RoundRectDrawable
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PPDFActivity2 : BaseActivity() {
 
@@ -42,6 +44,8 @@ class PPDFActivity2 : BaseActivity() {
     internal val adapter by lazy { PictureAdapter(model.papers, {}, {}) }
 
     var animator: ObjectAnimator? = null
+
+    private val pollJob = SupervisorJob()
 
     private lateinit var borderResult: ActivityResultLauncher<Intent>
 
@@ -157,7 +161,7 @@ class PPDFActivity2 : BaseActivity() {
                 rubberResult.launch(
                     Intent(mActivity, RubberActivity::class.java)
                         .putExtra("colorPath", paper.colorPath)
-                        .putExtra("binaryPath", paper.colorPath)
+                        .putExtra("binaryPath", paper.binaryPath)
                 )
             }
 
@@ -304,6 +308,11 @@ class PPDFActivity2 : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        pollJob.cancel()
+        super.onDestroy()
+    }
+
     override fun getStatusBarView(): View = pageContainer.statusBar
 
     override fun getContainer(): View = pageContainer
@@ -368,6 +377,7 @@ class PPDFActivity2 : BaseActivity() {
         // pager and a 200 px line give endY = 1000.
         val endY = pageContainer.content.measuredHeight - pageContainer.animation_2.measuredHeight * 1.0f
 
+        animator?.cancel()
         pageContainer.animation_2.alpha = 1f
         animator = ObjectAnimator.ofFloat(pageContainer.animation_2, "translationY", 0f, endY).apply {
             addListener(object : Animator.AnimatorListener {
@@ -397,11 +407,12 @@ class PPDFActivity2 : BaseActivity() {
     /**
      * Polls storage every 100 ms until the page shown at launch has a binaryPath, then stops the
      * scan animation. Storage is keyed by sourcePath, and a stored record is taken only when its
-     * id matches. The index is read once, so a record is written back to that slot even if the
-     * user swipes away meanwhile. If binaryPath never fills, the loop never ends.
+     * id matches. A record is written back to the page with the same id, wherever it now sits,
+     * even if the user swipes away meanwhile. If binaryPath never fills, the loop runs until the
+     * screen is destroyed.
      */
     private fun listenerAnimation() {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO + pollJob) {
 
             val index = pageContainer.content.currentItem
 
@@ -413,7 +424,12 @@ class PPDFActivity2 : BaseActivity() {
                     if (paper2.id == it.id) {
                         paper2 = it
 
-                        model.papers[index] = paper2
+                        withContext(Dispatchers.Main) {
+                            val current = model.papers.indexOfFirst { p -> p.id == it.id }
+                            if (current >= 0) {
+                                model.papers[current] = it
+                            }
+                        }
                     }
                 }
 
