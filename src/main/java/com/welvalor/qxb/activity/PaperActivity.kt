@@ -35,8 +35,10 @@ import com.evrorel.drawable.RoundRectDrawable
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Shows the pages of a paper in a ViewPager2 with colour, black-and-white and comparison views. It
@@ -46,6 +48,7 @@ class PaperActivity : BaseActivity2<ActivityPaperBinding>() {
 
     //图片处理中显示的动画
     var animator: ObjectAnimator? = null
+    private var pollJob: Job? = null
     lateinit var borderResult: ActivityResultLauncher<Intent>
     private lateinit var cropResult: ActivityResultLauncher<Intent>
     private var exportDialog: ExportDialog? = null
@@ -76,7 +79,7 @@ class PaperActivity : BaseActivity2<ActivityPaperBinding>() {
         model.paperId = intent.getStringExtra("paperId")
         model.paperName = intent.getStringExtra("paperName") ?: ""
         model.oldShowColor = intent.getBooleanExtra("showColor", false)
-        model.preview = false
+        model.preview = intent.getBooleanExtra("preview", false)
         // VIP users do not see the save-to-album button. isInvisible keeps its layout space.
         if (getUserVip()) {
             viewBinding.stvSave2Album.isInvisible = true
@@ -412,6 +415,11 @@ class PaperActivity : BaseActivity2<ActivityPaperBinding>() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        pollJob?.cancel()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         // When canBack() is false, the user chooses between saving through the save button and
         // leaving through super.onBackPressed.
@@ -535,6 +543,7 @@ class PaperActivity : BaseActivity2<ActivityPaperBinding>() {
         // px means the bar sweeps top to bottom once every 1000 ms.
         val value =
             viewBinding.viewPager2.measuredHeight - viewBinding.animation.measuredHeight * 1.0F
+        animator?.cancel()
         viewBinding.animation.alpha = 1.0F
         animator = ObjectAnimator.ofFloat(viewBinding.animation, "translationY", 0.0F, value).apply {
             addListener(object : Animator.AnimatorListener {
@@ -561,7 +570,8 @@ class PaperActivity : BaseActivity2<ActivityPaperBinding>() {
         // began, keyed by its sourcePath. A stored copy is accepted only if its id matches, and it
         // is written back into model.papers. Changing pages later does not retarget this loop,
         // which ends only once binaryPath is filled.
-        GlobalScope.launch(Dispatchers.IO) {
+        pollJob?.cancel()
+        pollJob = GlobalScope.launch(Dispatchers.IO) {
             val currentItem = viewBinding.viewPager2.currentItem
             var paper = model.papers[currentItem]
             while (paper.binaryPath.isEmpty()) {
@@ -570,7 +580,12 @@ class PaperActivity : BaseActivity2<ActivityPaperBinding>() {
                 if (find != null) {
                     if (paper.id == find.id) {
                         paper = find
-                        model.papers[currentItem] = paper
+                        withContext(Dispatchers.Main) {
+                            val index = model.papers.indexOfFirst { it.sourcePath == find.sourcePath }
+                            if (index >= 0) {
+                                model.papers[index] = find
+                            }
+                        }
                     }
                 }
                 if (paper.binaryPath.isEmpty()) {
