@@ -11,6 +11,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.actor.myandroidframework.utils.ConfigUtils
 import com.actor.myandroidframework.utils.LogUtils
@@ -42,6 +43,7 @@ import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PaperActivity2 : BaseActivity2<ActivityPaper2Binding>() {
 
@@ -73,7 +75,7 @@ class PaperActivity2 : BaseActivity2<ActivityPaper2Binding>() {
         model.paperId = intent.getStringExtra("paperId")
         model.paperName = intent.getStringExtra("paperName").orEmpty()
         model.oldShowColor = intent.getBooleanExtra("showColor", false)
-        model.preview = false
+        model.preview = intent.getBooleanExtra("preview", false)
         if (userVip) {
             // INVISIBLE keeps the button's layout space, so the surrounding layout does not shift
             // for VIP users.
@@ -254,7 +256,7 @@ class PaperActivity2 : BaseActivity2<ActivityPaper2Binding>() {
 
                         }
                         // 刷新动画
-                        val currentItem = viewBinding.viewPager2.currentItem
+                        val currentItem = viewBinding.viewPager2.currentItem.coerceAtMost(model.papers.size - 1)
                         LogUtils.error("currentItem=$currentItem")
                         // After a removal the current item may now show a different page; if that
                         // page is still unprocessed, the loading animation restarts.
@@ -573,6 +575,7 @@ class PaperActivity2 : BaseActivity2<ActivityPaper2Binding>() {
         // pass.
         val end = (viewPager2Height - animationHeight)
 
+        animator?.cancel()
         // 显示底部视图
         viewBinding.animation.alpha = 1f
 
@@ -608,21 +611,28 @@ class PaperActivity2 : BaseActivity2<ActivityPaper2Binding>() {
 
     // 侦听问价是否添加完毕的方法
     private fun listenerAnimation() {
-        GlobalScope.launch(IO) {
-            // The position is read once, so the loop keeps watching the page that was current when
-            // the animation started, even if the user swipes away.
-            val position = viewBinding.viewPager2.currentItem
-            var paper = model.papers[position]
+        // The position is read once, so the loop keeps watching the page that was current when
+        // the animation started, even if the user swipes away.
+        val position = viewBinding.viewPager2.currentItem
+        var paper = model.papers[position]
+        lifecycleScope.launch(IO) {
             // Polls the stored copy of this page every 100 ms until its binary image path is
-            // filled in. The stored entry is keyed by the page's sourcePath, and nothing else ends
-            // the loop.
+            // filled in. The stored entry is keyed by the page's sourcePath; only that or the
+            // activity's destruction ends the loop.
             while (paper.binaryPath.isEmpty()) {
                 MMKVUtils.getParcelable(paper.sourcePath, Paper2::class.java)?.apply {
                     // A stored entry under the same sourcePath only replaces the page when its id
                     // matches, so a different paper sharing that path is ignored.
                     if (paper.id == this.id) {
-                        paper = this
-                        model.papers[position] = paper
+                        val old = paper
+                        val stored = this
+                        paper = stored
+                        withContext(Dispatchers.Main) {
+                            val index = model.papers.indexOfFirst { it === old }
+                            if (index >= 0) {
+                                model.papers[index] = stored
+                            }
+                        }
                     }
                 }
                 if (paper.binaryPath.isEmpty()) {
