@@ -24,8 +24,12 @@ class PaperActivity4 : BaseActivity() {
     override fun getBaseModel(): CoreModel = model
     private val problemModel: ProblemFragment2Model by viewModels()
 
-    private val paper: PaperFragment2 by lazy { PaperFragment2() }
-    private val problem: ProblemFragment2 by lazy { ProblemFragment2() }
+    private val paper: PaperFragment2 by lazy {
+        supportFragmentManager.fragments.filterIsInstance<PaperFragment2>().firstOrNull() ?: PaperFragment2()
+    }
+    private val problem: ProblemFragment2 by lazy {
+        supportFragmentManager.fragments.filterIsInstance<ProblemFragment2>().firstOrNull() ?: ProblemFragment2()
+    }
     private lateinit var currentFragment: BaseFragment
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +85,15 @@ class PaperActivity4 : BaseActivity() {
         try {
             currentFragment = fragment
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.add(R.id.content, currentFragment)
+            if (fragment.isAdded) {
+                // Restored with the activity: show it and hide the other tab fragment.
+                supportFragmentManager.fragments
+                    .filter { it !== fragment && (it is PaperFragment2 || it is ProblemFragment2) }
+                    .forEach { transaction.hide(it) }
+                transaction.show(fragment)
+            } else {
+                transaction.add(R.id.content, currentFragment)
+            }
             // If the state is already saved this does not throw, but the transaction can be lost
             // when the activity is restored.
             transaction.commitAllowingStateLoss()
