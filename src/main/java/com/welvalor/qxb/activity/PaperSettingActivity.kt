@@ -48,7 +48,7 @@ class PaperSettingActivity : BaseActivity(), ContentAdapter17.Listener {
             // One size per element of model.paper, kept in the same order. An empty paper list
             // sends an empty list.
             for (item in model.paper) intArrayListOf += item.size
-            setResult(RESULT_CANCELED, Intent().putExtra("content", intArrayListOf))
+            setResult(RESULT_OK, Intent().putExtra("content", intArrayListOf))
             onBackPressed()
         }
         // Set before getDetails so the adapter attached on success has a layout manager.
