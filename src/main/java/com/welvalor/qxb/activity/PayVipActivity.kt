@@ -242,7 +242,11 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
                         it.selector.isSelected = true
                         it.pay.callOnClick()
                     }) {
-                        showAgreement(it)
+                        WebDialog(it, {
+                            viewBinding.monthlyMonthPay.selector.isSelected = true
+                        }, {
+                            viewBinding.monthlyMonthPay.selector.isSelected = false
+                        }).show(supportFragmentManager)
                     }.show(supportFragmentManager)
                 }
             }
@@ -284,10 +288,10 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
                 val id = model.selectedType?.id ?: ""
                 var xm = 0f
                 var xmch = ""
-                if (id == "1a11111111111111111111111111111114") {
+                if ((id == "1a11111111111111111111111111111114") || (id == "1a11111111111111111111111111111111")) {
                     model.vipLQYHM.value?.let {
                         if (!it.discountsAmount.isNullOrEmpty()) {
-                            xm = it.discountsAmount!!.toFloat() * 100
+                            xm = Math.round(it.discountsAmount!!.toDouble() * 100).toFloat()
                             xmch = viewBinding.itemYhm.edit.text.toString().trim()
                         }
                     }
@@ -488,7 +492,7 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
             return
         }
         val code = model.vipCXYHM.value?.code
-        viewBinding.itemYhm.edit.setText(code)
+        if (!code.isNullOrEmpty()) viewBinding.itemYhm.edit.setText(code)
         if (code.isNullOrEmpty()) {
             viewBinding.itemYhm.visibility = View.VISIBLE
         } else {
