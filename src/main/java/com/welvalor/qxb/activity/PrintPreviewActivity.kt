@@ -279,7 +279,7 @@ class PrintPreviewActivity : BaseActivity() {
                         picture.draw(canvas)
                         pdfDocument.finishPage(startPage)
                     }
-                    pdfDocument.writeTo(FileOutputStream(file))
+                    FileOutputStream(file).use { pdfDocument.writeTo(it) }
                     pdfDocument.close()
 
                     launch(Dispatchers.Main) {
@@ -333,7 +333,7 @@ class PrintPreviewActivity : BaseActivity() {
                         viewContainer.content.draw(canvas)
                         pdfDocument.finishPage(startPage)
                     }
-                    pdfDocument.writeTo(FileOutputStream(file))
+                    FileOutputStream(file).use { pdfDocument.writeTo(it) }
                     pdfDocument.close()
 
                     // success and hideLoading run on the main thread, after the file has been
@@ -375,7 +375,7 @@ class PrintPreviewActivity : BaseActivity() {
                         (viewContainer.content as ViewGroup).getChildAt(i).draw(startPage.canvas)
                         pdfDocument.finishPage(startPage)
                     }
-                    pdfDocument.writeTo(FileOutputStream(file))
+                    FileOutputStream(file).use { pdfDocument.writeTo(it) }
                     pdfDocument.close()
 
                     launch(Dispatchers.Main) {
