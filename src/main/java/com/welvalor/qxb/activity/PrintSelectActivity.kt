@@ -144,8 +144,8 @@ class PrintSelectActivity : BaseActivity(), ContentAdapter35.Listener {
                 // A result without data leaves the filters and the list unchanged. The result code
                 // is not checked, so any returned data is applied.
                 it.data?.apply {
-                    model.startDate = getStringExtra("startDate") ?: ""
-                    model.endDate = getStringExtra("endDate") ?: ""
+                    model.startDate = getStringExtra("startDate")?.takeIf { it.isNotEmpty() } ?: model.startDate
+                    model.endDate = getStringExtra("endDate")?.takeIf { it.isNotEmpty() } ?: model.endDate
                     model.order = getStringExtra("order") ?: ""
                     model.mastery = getStringExtra("mastery") ?: ""
                     model.knowledge = getStringExtra("knowledge") ?: ""
@@ -282,6 +282,8 @@ class PrintSelectActivity : BaseActivity(), ContentAdapter35.Listener {
                 Intent(this, FilterActivity::class.java)
                     .putExtra("subjectId", model.subjectId)
                     .putExtra("subjectName", model.subjectName)
+                    .putExtra("startDate", model.startDate)
+                    .putExtra("endDate", model.endDate)
                     .putExtra("order", model.order)
                     .putExtra("mastery", model.mastery)
                     .putExtra("knowledge", model.knowledge)
