@@ -106,6 +106,7 @@ class RedressActivity : BaseActivity() {
             showLoading2()
             val papers = ArrayList<Paper2>()
             for (paper in model.papers) {
+                if (paper.serverCachePoints.size < 4) continue
                 // Expects at least four server and four local corner points; any moved corner
                 // marks the paper as changed.
                 for (i in 0 until 4) {
@@ -135,8 +136,8 @@ class RedressActivity : BaseActivity() {
                 // order.
                 model.papers[paper.index] = paper
                 adapter.notifyItemChanged(paper.index)
-                // Loading is hidden only when the first page's points arrive.
-                if (paper.index == 0) hideLoading2()
+                // Loading is hidden when the points of the page being shown arrive.
+                if (paper.index == containerLayout.content.currentItem) hideLoading2()
                 openPaperService(arrayListOf(paper))
             }
 
@@ -145,7 +146,7 @@ class RedressActivity : BaseActivity() {
                 val paper = it
                 model.papers[paper.index] = paper
                 adapter.notifyItemChanged(paper.index)
-                if (paper.index == 0) hideLoading2()
+                if (paper.index == containerLayout.content.currentItem) hideLoading2()
                 openPaperService(arrayListOf(paper))
             }
         }
