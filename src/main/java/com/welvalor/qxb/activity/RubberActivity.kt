@@ -63,8 +63,8 @@ class RubberActivity : BaseActivity(), SeekBarView.OnSeekChangeListener, IDoodle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         model.parentPath = intent.getStringExtra("parentPath") ?: ""
-        model.colorPath = intent.getStringExtra("binaryPath") ?: ""
-        model.binaryPath = intent.getStringExtra("colorPath") ?: ""
+        model.colorPath = intent.getStringExtra("colorPath") ?: ""
+        model.binaryPath = intent.getStringExtra("binaryPath") ?: ""
         model.screen = intent.getBooleanExtra("screen", false)
         model.sign = intent.getStringExtra("sign") ?: ""
         model.rotatePictureDegrees = intent.getFloatExtra("angle", 0F)
