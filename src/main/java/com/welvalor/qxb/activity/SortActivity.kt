@@ -27,7 +27,7 @@ class SortActivity : BaseActivity() {
                 override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
                     val from = viewHolder.bindingAdapterPosition
                     val to = target.bindingAdapterPosition
-                    Collections.swap(papers, from, to)
+                    papers.add(to, papers.removeAt(from))
                     recyclerView.adapter?.notifyItemMoved(from, to)
                     return true
                 }
