@@ -53,6 +53,15 @@ class StatisticsActivity3 : BaseActivity() {
             showFragment(year)
         }
 
+        // Fragments restored after recreation are dropped, so the month tab is added only once.
+        if (savedInstanceState != null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments
+                .filter { it is MonthFragment || it is YearFragment }
+                .forEach { transaction.remove(it) }
+            transaction.commitNowAllowingStateLoss()
+        }
+
         // Must run before either tab is tapped, because showFragment hides currentFragment, which
         // is set only here first.
         showFirstFragment(month)
