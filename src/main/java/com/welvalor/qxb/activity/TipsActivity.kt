@@ -28,6 +28,9 @@ class TipsActivity : BaseActivity(), ContentAdapter24.Listener {
         model.subjectDes.observe(this) {
             containerLayout.subject.name.setRequestLayoutText(it)
         }
+        model.educationDes.observe(this) {
+            containerLayout.education.name.setRequestLayoutText(it)
+        }
         model.contentSuccess.observe(this) {
             if (model.content.isEmpty()) {
                 containerLayout.empty.visibility = View.VISIBLE
