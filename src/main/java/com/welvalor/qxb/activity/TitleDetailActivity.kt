@@ -58,10 +58,13 @@ class TitleDetailActivity : BaseActivity() {
      * pager only holds the fresh ProblemFragments from initData.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        init(intent)
+        if (model.problems.isEmpty()) {
+            init(intent)
+        }
         super.onCreate(null)
         initData()
         initListener()
+        container2.content.setCurrentItem(model.problemIndex, false)
         refreshView()
         if (!model.isScreenLandscape) {
             container2.ivHorizontalScreen.setImageResource(R.drawable.ic_core_screen_horizontal)
@@ -101,8 +104,12 @@ class TitleDetailActivity : BaseActivity() {
                 saveAll.save.backgroundPaint.color = -0xfc9f03
                 saveAll.save.invalidate()
             } else {
-                saveAll.syt.setTextColor(-0x99999a)
-                saveAll.xyt.setTextColor(-0xfc9f03)
+                saveAll.syt.setTextColor(if (saveAll.index == 1) -0x99999a else -0xfc9f03)
+                saveAll.xyt.setTextColor(if (saveAll.index == saveAll.sum) -0x99999a else -0xfc9f03)
+                if (saveAll.index == saveAll.sum) {
+                    saveAll.save.backgroundPaint.color = -0xfc9f03
+                    saveAll.save.invalidate()
+                }
             }
             container.saveAll.visibility = View.VISIBLE
         } else {
@@ -295,7 +302,7 @@ class TitleDetailActivity : BaseActivity() {
             contents.removeAt(model.problemIndex)
             model.problems.removeAt(model.problemIndex)
             container2.content.adapter?.notifyDataSetChanged()
-            if (model.problemIndex > 0) {
+            if (model.problemIndex > 0 && model.problemIndex >= model.problems.size) {
                 model.problemIndex--
             }
             // An empty list leaves the screen before refreshView would read it.
