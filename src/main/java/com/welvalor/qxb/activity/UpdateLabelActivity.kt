@@ -115,6 +115,10 @@ class UpdateLabelActivity : BaseActivity() {
         ) { result ->
             val id = result.data?.getStringExtra("id") ?: ""
             val des = result.data?.getStringExtra("des") ?: ""
+            // An empty id means the picker returned nothing usable, so the current subject is kept.
+            if (id.isEmpty()) {
+                return@registerForActivityResult
+            }
             if (id != model.subjectId) {
                 model.subjectId = id
                 model.subjectName = des
@@ -144,6 +148,10 @@ class UpdateLabelActivity : BaseActivity() {
         ) { result ->
             val id = result.data?.getStringExtra("id") ?: ""
             val des = result.data?.getStringExtra("des") ?: ""
+            // An empty id means the picker returned nothing usable, so the current source is kept.
+            if (id.isEmpty()) {
+                return@registerForActivityResult
+            }
             if (id != model.sourceId) {
                 model.sourceId = id
                 // stays true when the picked source is not among the shown labels
