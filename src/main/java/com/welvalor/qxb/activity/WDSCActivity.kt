@@ -60,7 +60,7 @@ class WDSCActivity : BaseActivity() {
             }, {
                 model.subjectId = it.id
                 model.subjectSelected = it
-                model.getAIWDSC(1, model.gradeId, model.subjectId)
+                model.getAIWDSC(1, if (wdscContainer.grade.content.isEnabled) model.gradeId else "", model.subjectId)
             }).showAsDropDown(wdscContainer.line)
         }
 
@@ -162,7 +162,7 @@ class WDSCActivity : BaseActivity() {
             model.subjectId = it.id
             model.subjectName = it.des
             model.subjectSelected = it
-            model.getAIWDSC(1, model.gradeId, model.subjectId)
+            model.getAIWDSC(1, if (wdscContainer.grade.content.isEnabled) model.gradeId else "", model.subjectId)
         }
     }
 
