@@ -102,6 +102,7 @@ class WDSJActivity : BaseActivity() {
                 contentListener = {
                     model.subjectId = it.id
                     model.subjectSelected = it
+                    model.getPaper()
                 }
             )
             subjectPopup.showAsDropDown(spaceLine)
