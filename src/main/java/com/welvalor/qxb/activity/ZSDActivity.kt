@@ -51,6 +51,12 @@ class ZSDActivity : BaseActivity() {
             }, {
                 model.subjectId = it.id
                 model.subjectSelected = it
+                val categoryAdapter = zsdContainer.category.adapter
+                if (categoryAdapter is CategoryAdapter) {
+                    categoryAdapter.index = 0
+                    categoryAdapter.notifyDataSetChanged()
+                }
+                model.getAIZSD(model.subjectId, 1)
             }).showAsDropDown(zsdContainer.line)
         }
 
