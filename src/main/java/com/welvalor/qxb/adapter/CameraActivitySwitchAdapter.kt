@@ -43,7 +43,9 @@ class CameraActivitySwitchAdapter(
             view.setOnClickListener {
                 // Rebinding every row clears the old highlight before the listener receives the
                 // newly chosen string.
-                selectedIndex = bindingAdapterPosition
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                selectedIndex = position
                 notifyDataSetChanged()
                 listener(contents[selectedIndex])
             }
