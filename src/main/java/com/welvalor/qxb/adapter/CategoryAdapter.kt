@@ -40,7 +40,7 @@ class CategoryAdapter(val contents: ArrayList<Content>, val listener: (Content) 
             view.setGravity(Gravity.CENTER)
             view.setOnClickListener {
                 // A tap on the item that is already highlighted does nothing.
-                if (bindingAdapterPosition != index) {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION && bindingAdapterPosition != index) {
                     index = bindingAdapterPosition
                     // Rebinds every row so the previously highlighted holder also clears its
                     // highlight.
