@@ -82,6 +82,9 @@ class ContentAdapter14(
             // When isShow is 1, images replace the text stem.
             if (paper.isShow == 1) {
                 view.content.visibility = View.GONE
+                view.picture.setVisibility(View.GONE)
+                view.picture2.setVisibility(View.GONE)
+                view.picture3.setVisibility(View.GONE)
                 var picturePath = paper.stemImgPath
                 if (picturePath != null) {
                     if (picturePath.isNotEmpty()) {
@@ -100,7 +103,7 @@ class ContentAdapter14(
                                 view.picture2.setVisibility(View.VISIBLE)
                                 view.picture3.setVisibility(View.GONE)
                             }
-                            3 -> {
+                            else -> {
                                 view.picture.setVisibility(View.VISIBLE)
                                 view.picture2.setVisibility(View.VISIBLE)
                                 view.picture3.setVisibility(View.VISIBLE)
