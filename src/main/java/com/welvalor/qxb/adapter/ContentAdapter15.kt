@@ -70,6 +70,9 @@ class ContentAdapter15(
 
             if (paper.isShow == 1) {
                 view.content.visibility = View.GONE
+                view.picture.setVisibility(View.GONE)
+                view.picture2.setVisibility(View.GONE)
+                view.picture3.setVisibility(View.GONE)
                 var picturePath = paper.stemImgPath
                 if (picturePath != null) {
                     if (picturePath.isNotEmpty()) {
@@ -87,7 +90,7 @@ class ContentAdapter15(
                                 view.picture2.setVisibility(View.VISIBLE)
                                 view.picture3.setVisibility(View.GONE)
                             }
-                            3 -> {
+                            else -> {
                                 view.picture.setVisibility(View.VISIBLE)
                                 view.picture2.setVisibility(View.VISIBLE)
                                 view.picture3.setVisibility(View.VISIBLE)
