@@ -128,7 +128,7 @@ class ContentAdapter17(
                             view.picture3.visibility = View.GONE
                         }
 
-                        3 -> {
+                        else -> {
                             view.picture.visibility = View.VISIBLE
                             view.picture2.visibility = View.VISIBLE
                             view.picture3.visibility = View.VISIBLE
@@ -145,6 +145,10 @@ class ContentAdapter17(
                     if (2 < split.size) {
                         Glide.with(view).load(split[2]).apply(options).into(view.picture3)
                     }
+                } else {
+                    view.picture.visibility = View.GONE
+                    view.picture2.visibility = View.GONE
+                    view.picture3.visibility = View.GONE
                 }
             } else {
                 view.content.visibility = View.VISIBLE
