@@ -83,6 +83,7 @@ class ContentAdapter21(
             when (paper.isShow) {
                 1 -> {
                     view.content.visibility = View.GONE
+                    view.problem.visibility = View.GONE
 
                     var stemImgPath = paper.stemImgPath
                     // With oldStemIsShow 1, the old image path replaces stemImgPath.
@@ -90,12 +91,17 @@ class ContentAdapter21(
                         stemImgPath = paper.stemOldImgPath
                     }
 
+                    if (stemImgPath.isNullOrEmpty()) {
+                        view.picture.visibility = View.GONE
+                        view.picture2.visibility = View.GONE
+                        view.picture3.visibility = View.GONE
+                    }
+
                     stemImgPath?.apply {
                         if (isNotEmpty()) {
                             // The path is a comma-separated list of image URLs, and only the first
                             // three are loaded. For example, "a,b" shows picture and picture2 and
-                            // hides picture3. With four or more entries no visibility branch
-                            // matches, so visibility stays as the recycled view left it.
+                            // hides picture3. Four or more entries show all three pictures.
                             val split = split(",")
                             when (split.size) {
                                 1 -> {
@@ -110,7 +116,7 @@ class ContentAdapter21(
                                     view.picture3.visibility = View.GONE
                                 }
 
-                                3 -> {
+                                else -> {
                                     view.picture.visibility = View.VISIBLE
                                     view.picture2.visibility = View.VISIBLE
                                     view.picture3.visibility = View.VISIBLE
