@@ -60,6 +60,8 @@ class ContentAdapter31(
             // The guard is needed because substring(0, 1) throws on an empty string.
             if (content.des.isNotEmpty()) {
                 view.icon.text = content.des.substring(0, 1)
+            } else {
+                view.icon.text = ""
             }
             view.title.text = content.des
             val xLayout = view.requireStar
