@@ -51,6 +51,7 @@ class ContentAdapter32(
         }
 
         fun setInfo(content: Content) {
+            view.paint.isFakeBoldText = false
             if (content.des == "请选择") {
                 view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 34f.dp)
                 view.setTextColor(0xFF000000.toInt())
