@@ -560,9 +560,9 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
             val pronUs = vocabularyObject?.pronUs
             val pronUk2 = vocabularyObject?.pronUk
             viewBinding.tvPhoneticUk.text = pronUk2
-            // Whatever was chosen above, soundUrl ends as the UK sound, or "" when there is none.
+            // soundUrl ends as the preferred sound, or "" when there is none.
             // That value is what the visibility check at the end uses.
-            model.soundUrl = vocabularyObject?.soundUk ?: ""
+            model.soundUrl = (if (getIsPlayUsPhonetic()) soundUs else soundUk) ?: ""
             viewBinding.tvMeans.text =
                 "${vocabularyObject?.wordsName ?: ""}${if (vocabularyObject?.translation.isNullOrEmpty()) "" else "\n" + vocabularyObject?.translation}"
             val translation = vocabularyObject?.translation
@@ -646,7 +646,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
             }
             val wordPhonetic = pronUs
             viewBinding.tvPhoneticUk.text = pronUk
-            model.soundUrl = soundUk ?: ""
+            model.soundUrl = (if (getIsPlayUsPhonetic()) soundUs else soundUk) ?: ""
             viewBinding.tvMeans.text =
                 "${wordsName ?: ""}${if (translation.isNullOrEmpty()) "" else "\n" + translation}"
             val translation = this.translation
@@ -1224,6 +1224,7 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
                         isCustom = 2
                         ToasterUtilsI.success("添加成功")
                         modelSignle.currentWord?.isCustom = 2
+                        modelSignle.word?.isCustom = 2
                         viewBinding.ivAddBook.isSelected = true
                     }
                 }
@@ -1241,11 +1242,13 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
                         ToasterUtilsI.success("取消添加")
                         viewBinding.ivAddBook.isSelected = false
                         model.wordDetail?.isCustom = 1
+                        model.getSelectedContent()?.isCustom = 1
                     } else {
                         isCustom = 2
                         ToasterUtilsI.success("添加成功")
                         viewBinding.ivAddBook.isSelected = true
                         model.wordDetail?.isCustom = 2
+                        model.getSelectedContent()?.isCustom = 2
                     }
                 }
             }
@@ -1659,9 +1662,10 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
 
 
         //删除冗余发音部分
-        while (wordLength < array.size) {
+        while (wordLength < array.size && word != "axis") {
             // Removes phones from the end until there are no more phones than the word has
             // characters. For example, "cake" (4 letters) with 5 phones keeps the first 4.
+            // "axis" keeps its fifth phone, to which the override below gives "s".
             array.removeLast()
         }
         array.forEach {
@@ -1671,12 +1675,13 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
         //覆盖式替换
         if (word == "axis") {
             // These per-word overrides write fixed indices, so the phone list must be at least as
-            // long as the highest index used. Only "even" checks the size first.
+            // long as the highest index used. Only "even" checks the size first, and "axis" skips
+            // index 4 when it is missing.
             array.get(0).letter = "a"
             array.get(1).letter = "x"
             array.get(2).letter = " "
             array.get(3).letter = "i"
-            array.get(4).letter = "s"
+            array.getOrNull(4)?.letter = "s"
         } else if (word == "classmate") {
             array.get(0).letter = "c"
             array.get(1).letter = "l"
@@ -1864,11 +1869,11 @@ class SpeechIsePureFragment : BaseFragment<FragmentSpeechIsePureBinding>() {
             if (json2ColorList != null && json2ColorList.size > array.size) {
                 while (json2ColorList.size > array.size) {
                     // Pads with copies of phone 0's colour and letter, using the word's overall
-                    // score, until there are as many phones as phonics groups. This needs at least
-                    // one phone already in the list.
+                    // score, until there are as many phones as phonics groups. With no phone in
+                    // the list, the new phone keeps its own defaults.
                     val bean = Phone()
-                    bean.textColor = array.get(0).textColor
-                    bean.letter = array.get(0).letter
+                    bean.textColor = array.getOrNull(0)?.textColor ?: bean.textColor
+                    bean.letter = array.getOrNull(0)?.letter
                     bean.content = ""
                     bean.phone_score = score.toFloat()
                     array.add(bean)
