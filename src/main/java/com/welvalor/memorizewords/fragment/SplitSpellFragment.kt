@@ -191,7 +191,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
             // toggle, from emitting sound again for the same word. US audio is preferred with UK
             // as fallback, and the block below swaps in UK when the US preference is off. With no
             // setting, sound gets 3.
-            if (soundUs != model.soundUrl) {
+            if (getIsPlayUsPhonetic() && soundUs != model.soundUrl) {
                 model.soundUrl = soundUs ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
@@ -233,7 +233,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
             val soundUs = soundUs ?: soundUk
             isFamiliar
             isFavorites
-            if (soundUs != model.soundUrl) {
+            if (getIsPlayUsPhonetic() && soundUs != model.soundUrl) {
                 model.soundUrl = soundUs ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
@@ -493,7 +493,7 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                             viewBinding.ivAddKnow.isSelected = true
                         })
                 }
-                model.contentSuccess.value = true
+                viewBinding.ivAddKnow.isSelected = it.isFamiliar == 2
             }
 
             //课本练习 信息详情（ksbdchj）
@@ -612,6 +612,8 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                         ToasterUtilsI.success("添加收藏成功")
                     }
                     viewBinding.ivAddBook.isSelected = type.element != 2
+                    model.wordDetail?.isCustom = if (type.element == 2) 1 else 2
+                    model.getSelectedContent()?.isCustom = if (type.element == 2) 1 else 2
                 })
             }
         } else {
@@ -630,6 +632,8 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                         ToasterUtilsI.success("添加收藏成功")
                     }
                     viewBinding.ivAddBook.isSelected = type.element != 2
+                    modelSignle.word?.isCustom = if (type.element == 2) 1 else 2
+                    modelSignle.currentWord?.isCustom = if (type.element == 2) 1 else 2
                 })
             }
         }
