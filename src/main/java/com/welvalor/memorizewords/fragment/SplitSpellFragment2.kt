@@ -480,7 +480,7 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
             }
         } else {
             // In textbook mode, currentWord and word are each toggled when present. Each gets its
-            // own request and its own contentSuccess emission.
+            // own request; currentWord updates the icon directly and word emits contentSuccess.
             modelSignle.currentWord?.let {
                 if (it.isFamiliar == 1) {
                     it.isFamiliar = 2
@@ -505,7 +505,7 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
                     model.deleteWordInBook(it.familiarId ?: "")
                     viewBinding.ivAddKnow.isSelected = false
                 }
-                model.contentSuccess.value = true
+                viewBinding.ivAddKnow.isSelected = it.isFamiliar == 2
             }
 
             modelSignle.word?.let {
@@ -629,9 +629,11 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
             var isCustom = model.wordDetail?.isCustom ?: model.getSelectedContent()?.isCustom ?: 1
             itemId?.let {
                 model.customBookAddWord(it) {
-                    // isCustom is a local Int copy, so only the icon toggles here. The loaded bean
-                    // keeps its own isCustom until content is loaded again.
+                    // The toggled value is written back to the bean it was read from, and the icon
+                    // follows it.
                     isCustom = if (isCustom == 2) 1 else 2
+                    if (model.wordDetail?.isCustom != null) model.wordDetail?.isCustom = isCustom
+                    else model.getSelectedContent()?.isCustom = isCustom
                     viewBinding.ivAddBook.isSelected = isCustom == 2
                 }
             }
@@ -642,6 +644,8 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
             itemId?.let {
                 modelSignle.customBookAddWord(it) {
                     isCustom = if (isCustom == 2) 1 else 2
+                    if (modelSignle.word?.isCustom != null) modelSignle.word?.isCustom = isCustom
+                    else modelSignle.currentWord?.isCustom = isCustom
                     viewBinding.ivAddBook.isSelected = isCustom == 2
                 }
             }
