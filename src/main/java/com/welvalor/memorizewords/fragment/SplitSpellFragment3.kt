@@ -185,12 +185,11 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
             val soundUs = vocabularyObject?.soundUs ?: vocabularyObject?.soundUk
             val sounderClose = item.isFamiliar == 1
             val collect = item.isFavorites == 1
-            // US audio is tried first and falls back to UK. The next block then switches to UK
-            // when the US preference is off. The URL and sound value are only written when the URL
-            // changes, so re-rendering the same word does not reset them. Example: soundUs null
-            // and soundUk "b" make soundUrl "b", and the UK block is skipped because it already
-            // matches.
-            if (soundUs != model.soundUrl) {
+            // US audio is tried first and falls back to UK, but only when the US preference is on;
+            // otherwise the next block uses UK. The URL and sound value are only written when the
+            // URL changes, so re-rendering the same word does not reset them. Example: with the US
+            // preference on, soundUs null and soundUk "b" make soundUrl "b".
+            if (getIsPlayUsPhonetic() && soundUs != model.soundUrl) {
                 model.soundUrl = soundUs ?: ""
                 // Falls back to 3 when no setting is stored.
                 model.sound.value = currentSetting?.fycs ?: 3
@@ -228,7 +227,7 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
             val soundUs = item2.soundUs ?: item2.soundUk
             val sounderClose = item2.isFamiliar == 1
             val collect = item2.isFavorites == 1
-            if (soundUs != model.soundUrl) {
+            if (getIsPlayUsPhonetic() && soundUs != model.soundUrl) {
                 model.soundUrl = soundUs ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
@@ -263,13 +262,15 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
         if (isFromTextbook) {
             val word = modelSignle.word
             val wordId = word?.id ?: modelSignle.currentWord?.infoId
-            // The flag is copied into a local variable and flipped only in the success callback.
-            // The bean itself keeps its old isCustom. A missing value counts as 1 (not in book),
+            // The flag is copied into a local variable and flipped only in the success callback,
+            // which writes it back to the beans. A missing value counts as 1 (not in book),
             // so the first success selects the icon.
             var custom = modelSignle.word?.isCustom ?: modelSignle.currentWord?.isCustom ?: 1
             if (wordId != null) {
                 modelSignle.customBookAddWord(wordId) {
                     custom = if (custom == 2) 1 else 2
+                    modelSignle.word?.isCustom = custom
+                    modelSignle.currentWord?.isCustom = custom
                     viewBinding.ivAddBook.isSelected = custom == 2
                 }
             }
@@ -280,6 +281,8 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
             if (wordId != null) {
                 model.customBookAddWord(wordId) {
                     custom = if (custom == 2) 1 else 2
+                    model.wordDetail?.isCustom = custom
+                    model.getSelectedContent()?.isCustom = custom
                     viewBinding.ivAddBook.isSelected = custom == 2
                 }
             }
@@ -313,9 +316,8 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
                         viewBinding.ivAddKnow.isSelected = true
                     }
                 }
-                // Posting true re-runs the contentSuccess observer from onViewCreated, which
-                // re-renders the current word.
-                model.contentSuccess.value = true
+                // The current textbook word is rendered again from the toggled flag.
+                setContent(it)
             }
             modelSignle.word?.let {
                 if (it.isFamiliar != 1) {
@@ -338,7 +340,7 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
                         viewBinding.ivAddKnow.isSelected = true
                     }
                 }
-                model.contentSuccess.value = true
+                modelSignle.currentWord?.let { w -> setContent(w) }
             }
         } else {
             if (model.id.isEmpty()) {
