@@ -208,12 +208,15 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
 
         //单词
         model.contentSuccess.observe(viewLifecycleOwner){
-            // An empty id means list mode. A null selected content means nothing is left for
-            // today, so only the toast is shown and the screen keeps its previous content.
+            // An empty id means list mode. Outside textbook mode, a null selected content means
+            // nothing is left for today, so only the toast is shown; either way the screen keeps
+            // its previous content.
             if (model.id.isEmpty()) {
                 val bean = model.getSelectedContent()
                 if (bean == null) {
-                    ToasterUtilsI.warning("您已完成今日的学习计划")
+                    if (!isFromTextbook) {
+                        ToasterUtilsI.warning("您已完成今日的学习计划")
+                    }
                     return@observe
                 }
                 setContent(bean,null)
@@ -320,7 +323,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             // Playback is triggered only when the URL changes, so reloading the same word does not
             // replay it. A word with no audio compares null with the stored "", which always
             // differs, so it always retriggers and falls back to TTS.
-            if (soundUS != model.soundUrl) {
+            if (isPlayUsPhonetic && soundUS != model.soundUrl) {
                 model.soundUrl = soundUS ?: ""
                 //发出通知 播放音频
                 model.sound.value = 1
@@ -332,8 +335,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
 
             setWordStatus(item.wordLearnType)
             val soundUK = item.vocabularyObject?.soundUk
-            // When US playback is off, the UK URL replaces the one set just above and posts a
-            // second sound value. The delayed playback then uses the UK URL.
+            // When US playback is off, the UK URL is used instead of the US one.
             if (!isPlayUsPhonetic) {
                 if (soundUK != model.soundUrl) {
                     model.soundUrl = soundUK ?: ""
@@ -380,7 +382,7 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
             val favorites = item2.isFavorites
             val familiar = item2.isFamiliar
             viewBinding.tvAnswer.text = wordCode
-            if (soundUS != model.soundUrl) {
+            if (isPlayUsPhonetic && soundUS != model.soundUrl) {
                 model.soundUrl = soundUS ?: ""
                 //发出通知 播放音频
                 model.sound.value = 1
