@@ -318,11 +318,11 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
             val soundUs = vocabularyObject?.soundUs ?: vocabularyObject?.soundUk
             item.isFamiliar
             item.isFavorites
-            // The US URL (or UK if US is missing) is applied first. When the US preference is off,
-            // the UK URL then replaces it. sound is raised only when the URL actually changes, so
+            // The US URL (or UK if US is missing) is applied when the US preference is on. When it
+            // is off, only the UK URL is applied. sound is raised only when the URL actually changes, so
             // reloading the same word does not replay it. A null URL becomes "", which selects
             // TTS.
-            if (soundUs != model.soundUrl) {
+            if (getIsPlayUsPhonetic() && soundUs != model.soundUrl) {
                 model.soundUrl = soundUs ?: ""
                 model.sound.value = 1
             }
@@ -373,7 +373,7 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
             val soundUs = item2.soundUs ?: item2.soundUk
             item2.isFamiliar
             item2.isFavorites
-            if (soundUs != model.soundUrl) {
+            if (getIsPlayUsPhonetic() && soundUs != model.soundUrl) {
                 model.soundUrl = soundUs ?: ""
                 model.sound.value = 1
             }
@@ -537,8 +537,8 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                     viewBinding.ivAddKnow.isSelected = false
                 }
 
-                // 重新设置内容
-                this@SplitSpellFragmentPure4.model.contentSuccess.value = true
+                // The icon follows the local flag at once, without waiting for the request result.
+                viewBinding.ivAddKnow.isSelected = model.isFamiliar == 2
 
             }
             val word = modelSignle.word
