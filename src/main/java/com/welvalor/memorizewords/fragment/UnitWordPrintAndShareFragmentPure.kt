@@ -99,6 +99,7 @@ class UnitWordPrintAndShareFragmentPure :
         vb = viewBinding
         // 布局完成后把列表高度交给宿主Activity
         viewBinding.recyclerView.postDelayed({
+            if (!isAdded || view == null) return@postDelayed
             LogUtils.info("one.vb?.recyclerView?.height"+viewBinding.recyclerView.height)
             LogUtils.info("one.vb?.recyclerView?.height11111"+viewBinding.cl.height)
 
