@@ -517,8 +517,12 @@ class WordForSomeWordRootFragment :
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
         modelSignle.currentWord = wordInfo
         val phoneticEnAudio = wordInfo?.phoneticEnAudio
-        // Only the UK preference is applied here. soundUrl is changed only when US playback is
-        // off; otherwise it keeps its previous value.
+        val url1 = wordInfo?.phoneticUsAudio ?: phoneticEnAudio
+        if (url1 != model.soundUrl) {
+            model.soundUrl = url1 ?: ""
+        }
+        // The US URL is preferred with the UK URL as fallback; when US playback is off, the UK
+        // URL replaces it.
         if (!getIsPlayUsPhonetic() && phoneticEnAudio != model.soundUrl) {
             model.soundUrl = phoneticEnAudio ?: ""
             model.soundUrlUk = phoneticEnAudio ?: ""
