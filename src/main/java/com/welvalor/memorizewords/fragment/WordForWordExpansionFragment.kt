@@ -527,6 +527,8 @@ class WordForWordExpansionFragment : BaseFragment<FragmentWordForWordExpansionBi
 
         val phoneticEn = wordInfo?.phoneticEnAudio
 
+        // With the US preference on, the US recording is used, falling back to the UK one.
+        if (getIsPlayUsPhonetic()) model.soundUrl = wordInfo?.phoneticUsAudio ?: phoneticEn ?: ""
         if (!getIsPlayUsPhonetic() && phoneticEn != model.soundUrl) {
             model.soundUrl = phoneticEn ?: ""
             model.soundUrlUk = phoneticEn ?: ""
@@ -1160,6 +1162,8 @@ class WordForWordExpansionFragment : BaseFragment<FragmentWordForWordExpansionBi
                     TTSUtils.startSpeaking(sentence)
                 }
             }
+        } else {
+            viewBinding.ivPlay.setOnClickListener(null)
         }
     }
 
