@@ -939,8 +939,9 @@ class PureBreakIsePopUp(
             }
 
         }
-        // Never more phones than characters. For example, "tofu" keeps at most 4.
-        while (wordCount < array.size) {
+        // Never more phones than characters, except "axis", whose x takes two phones. For example,
+        // "tofu" keeps at most 4.
+        while (wordCount < array.size && wordContent != "axis") {
             array.removeAt(array.lastIndex)
         }
         // Fixed letter splits for a few words, indexed by position in the trimmed phone list.
