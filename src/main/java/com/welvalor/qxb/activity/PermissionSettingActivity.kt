@@ -43,7 +43,7 @@ class PermissionSettingActivity : BaseActivity() {
     private val setting by lazy {
         arrayListOf(
             Setting(R.drawable.ic_core_print, "提醒通知", true, NotificationUtils2.areNotificationsEnabled()),
-            Setting(R.drawable.ic_core_print, "个性化推荐", true, NotificationUtils2.areNotificationsEnabled())
+            Setting(R.drawable.ic_core_print, "个性化推荐", true, false)
         )
     }
 
@@ -79,7 +79,6 @@ class PermissionSettingActivity : BaseActivity() {
                     // The fallback reuses the same intent, so extras put on it by the first
                     // attempt are still attached.
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                    intent.putExtra("package", packageName)
                     intent.data = Uri.fromParts("package", packageName, null)
                     startActivityForResult(intent, REQUEST_CODE)
                 }
