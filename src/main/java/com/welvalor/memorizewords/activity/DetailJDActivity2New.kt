@@ -768,15 +768,14 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
             // The sound URL is reassigned and playback requested only when it differs from the
             // current one, so re-rendering the same word does not replay it. The repeat count
             // comes from the fycs setting, or 3 if there is no setting.
-            if (pronUs != model.soundUrl) {
+            if (IsPlayUsPhonetic && pronUs != model.soundUrl) {
                 model.soundUrl = pronUs ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
             setWordStatus(item.wordLearnType)
 
             val soundUk = item.vocabularyObject?.soundUk
-            // When IsPlayUsPhonetic is false, the UK URL replaces the one chosen above. The change
-            // check is repeated so a word whose two URLs are equal is not queued twice.
+            // When IsPlayUsPhonetic is false, the UK URL is used instead of the US one.
             if (!IsPlayUsPhonetic && soundUk != model.soundUrl) {
                 model.soundUrl = soundUk ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
@@ -842,7 +841,7 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
             isFamiliar = item2.isFamiliar
             isFavorites = item2.isFavorites
 
-            if (pronUs != model.soundUrl) {
+            if (IsPlayUsPhonetic && pronUs != model.soundUrl) {
                 model.soundUrl = pronUs ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
@@ -1007,7 +1006,7 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
      * to repeatSound, which decides whether another play follows.
      */
     private val mediaPlayerCallback = object : MediaPlayerCallback() {
-        override fun onCompletion2(mp: MediaPlayer) {
+        override fun onCompletion2(mp: MediaPlayer?) {
             viewBinding.ll01.isSelected = false
             viewBinding.ll02.isSelected = false
             LogUtils.info("sound: 播放完成 count ${model.sound.value} url ${model.soundUrl}")

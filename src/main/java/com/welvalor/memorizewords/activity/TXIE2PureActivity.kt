@@ -635,7 +635,7 @@ class TXIE2PureActivity : BaseActivity2<ActivityTxie2PureBinding>() {
     fun speakSomething(speaking: String) {
         if (listenerNum > 0) {
             TTSUtils.startSpeaking(speaking, object : MediaPlayerCallback() {
-                override fun onCompletion2(mp: MediaPlayer) {
+                override fun onCompletion2(mp: MediaPlayer?) {
 
                     listenerNum--
                     speakSomething(speaking = speaking)

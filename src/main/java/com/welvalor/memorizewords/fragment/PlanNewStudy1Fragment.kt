@@ -716,13 +716,12 @@ class PlanNewStudy1Fragment : BaseFragment<FragmentBreak1Pure4Binding>() {
     }
 
     /**
-     * The UK preference here drives the sound value from the setting fycs, or 3 when no setting
-     * exists, instead of 1.
+     * The sound value comes from the setting fycs, or 3 when no setting exists, instead of 1.
      */
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
         modelSignle.currentWord = wordInfo
-        val soundUs = wordInfo?.phoneticEnAudio
-        if (!isPlayUsPhonetic && soundUs != model.soundUrl) {
+        val soundUs = if (isPlayUsPhonetic) wordInfo?.phoneticUsAudio ?: wordInfo?.phoneticEnAudio else wordInfo?.phoneticEnAudio
+        if (soundUs != model.soundUrl) {
             model.soundUrl = soundUs ?:""
             model.sound.value = currentSetting?.fycs ?: 3
         }

@@ -499,7 +499,7 @@ class PlanNewStudy5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {
     fun assmbaleData(wordInfo: WordLexiconGetWordInfoBean): ReciteVocabularyListGetWordBean{
         // This builds a bean that splitPronounceHelper.setData3 accepts from word-info fields;
         // every other field keeps its constructor default.
-        return ReciteVocabularyListGetWordBean(phoneticUsSplit =  wordInfo.phoneticUsSplit,soundUs = wordInfo.phoneticEnAudio, soundUk = wordInfo.phoneticUsAudio,wordInfoSpellList = wordInfo.wordInfoSpellList,wordPhonics= wordInfo.wordPhonics,pronUk = wordInfo.english,wordSplit = wordInfo.wordSplit)
+        return ReciteVocabularyListGetWordBean(phoneticUsSplit =  wordInfo.phoneticUsSplit,soundUs = wordInfo.phoneticUsAudio, soundUk = wordInfo.phoneticEnAudio,wordInfoSpellList = wordInfo.wordInfoSpellList,wordPhonics= wordInfo.wordPhonics,pronUk = wordInfo.english,wordSplit = wordInfo.wordSplit)
     }
 
     private fun getData(isRefresh: Boolean) {

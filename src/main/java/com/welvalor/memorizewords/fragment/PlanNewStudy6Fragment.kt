@@ -547,10 +547,10 @@ class PlanNewStudy6Fragment :
      */
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
         this.modelSignle.currentWord = wordInfo
-        val phoneticEnAudio = wordInfo?.phoneticEnAudio
-        // The English clip from the word info is used only when US pronunciation is off and the
-        // URL has changed.
-        if (!isPlayUsPhonetic && phoneticEnAudio != this.model.soundUrl) {
+        val phoneticEnAudio = if (isPlayUsPhonetic) wordInfo?.phoneticUsAudio ?: wordInfo?.phoneticEnAudio else wordInfo?.phoneticEnAudio
+        // The English clip from the word info is used, or with US pronunciation on the US clip
+        // with the English one as fallback, only when the URL has changed.
+        if (phoneticEnAudio != this.model.soundUrl) {
             this.model.soundUrl = phoneticEnAudio ?: ""
             this.model.sound.value = currentSetting?.fycs ?: 3
         }

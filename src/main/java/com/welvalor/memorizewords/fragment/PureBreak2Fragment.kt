@@ -442,8 +442,8 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
         modelSignle.currentWord = wordInfo
         //音标
-        val phoneticEnAudio = wordInfo?.phoneticEnAudio
-        if (!getIsPlayUsPhonetic() && phoneticEnAudio != model.soundUrl){
+        val phoneticEnAudio = if (getIsPlayUsPhonetic()) wordInfo?.phoneticUsAudio ?: wordInfo?.phoneticEnAudio else wordInfo?.phoneticEnAudio
+        if (phoneticEnAudio != model.soundUrl){
             model.soundUrl = phoneticEnAudio ?: ""
             model.sound.value = currentSetting?.fycs ?: 3
         }
@@ -1135,7 +1135,7 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
         val length = strEnLength
         // Keeps no more phones than the word has letters. For "cat" with four recognised phones,
         // the last one is dropped and three remain.
-        while (length < array.size) {
+        while (length < array.size && strEn != "axis") {
             array.removeLast()
         }
         for (i in 0 until array.size) {
@@ -1328,12 +1328,12 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
 
             //当iflytek 见的单词少于 wordPhonicsArray 的个数时，需要补齐“并且修改得分“
             if (strWordPhonicsList != null && strWordPhonicsList.size > array.size) {
-                // Each padded entry copies the colour and letter of array[0] and takes the overall
-                // score, so this branch needs at least one recognised phone.
+                // Each padded entry copies the colour and letter of array[0], when there is one,
+                // and takes the overall score.
                 while (strWordPhonicsList.size > array.size) {
                     val item = Phone()
-                    item.textColor = array[0].textColor
-                    item.letter = array[0].letter
+                    item.textColor = array.getOrNull(0)?.textColor ?: item.textColor
+                    item.letter = array.getOrNull(0)?.letter
                     item.content = ""
                     item.phone_score = contentScoreStr.toFloat()
                     array.add(item)
@@ -1437,7 +1437,7 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
         }
 
         val length = strEnLength
-        while (length < array.size) {
+        while (length < array.size && strEn != "axis") {
             array.removeLast()
         }
         for (i in 0 until array.size) {
@@ -1615,8 +1615,8 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
             if (strWordPhonicsList != null && strWordPhonicsList.size > array.size) {
                 while (strWordPhonicsList.size > array.size) {
                     val item = Phone()
-                    item.textColor = array[0].textColor
-                    item.letter = array[0].letter
+                    item.textColor = array.getOrNull(0)?.textColor ?: item.textColor
+                    item.letter = array.getOrNull(0)?.letter
                     item.content = ""
                     item.phone_score = contentScoreStr.toFloat()
                     array.add(item)

@@ -270,16 +270,16 @@ class PureBreak4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
                     ?: selectedContent.vocabularyObject?.soundUk
             val isFamiliar = selectedContent.isFamiliar
             val isFavorites = selectedContent.isFavorites
-            // The US audio is tried first and falls back to UK. Changing the URL resets the repeat
-            // count, and the sound observer then plays it. If the URL is unchanged, nothing is
-            // replayed.
-            if (pronUs != model.soundUrl) {// 不相等, 说明是重新设置的值
+            // With US playback on, the US audio is tried first and falls back to UK. Changing the
+            // URL resets the repeat count, and the sound observer then plays it. If the URL is
+            // unchanged, nothing is replayed.
+            if (isPlayUsPhonetic && pronUs != model.soundUrl) {// 不相等, 说明是重新设置的值
                 model.soundUrl = pronUs ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
             }
             val pronUk2 = selectedContent.vocabularyObject?.soundUk
-            // When US playback is off, the UK audio overrides the URL chosen above. The count is
-            // reset only if this changes the URL again.
+            // When US playback is off, the UK audio is used instead. The count is reset only if
+            // this changes the URL.
             if (!isPlayUsPhonetic && pronUk2 != model.soundUrl) {// 不相等, 说明是重新设置的值
                 model.soundUrl = pronUk2 ?: ""
                 model.sound.value = currentSetting?.fycs ?: 3
@@ -305,7 +305,7 @@ class PureBreak4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
             val isFavorites = wordDetail.isFavorites
 
             // Same rule as the list branch, but the repeat count falls back to 2 instead of 3.
-            if (pronUs != model.soundUrl) {// 不相等, 说明是重新设置的值
+            if (isPlayUsPhonetic && pronUs != model.soundUrl) {// 不相等, 说明是重新设置的值
                 model.soundUrl = pronUs ?: ""
                 model.sound.value = currentSetting?.fycs ?: 2
             }
@@ -414,9 +414,9 @@ class PureBreak4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
 
     private fun setContent(wordInfoBean: WordLexiconGetWordInfoBean?) {
         modelSignle.currentWord = wordInfoBean
-        val phoneticEnAudio = wordInfoBean?.phoneticEnAudio
+        val phoneticEnAudio = if (isPlayUsPhonetic) wordInfoBean?.phoneticUsAudio ?: wordInfoBean?.phoneticEnAudio else wordInfoBean?.phoneticEnAudio
         // 不相等, 说明是重新设置的值
-        if (!isPlayUsPhonetic && phoneticEnAudio != model.soundUrl) {
+        if (phoneticEnAudio != model.soundUrl) {
             model.soundUrl = phoneticEnAudio ?: ""
             model.sound.value = currentSetting?.fycs ?: 3
         }

@@ -582,9 +582,9 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
             vocabularyObject?.pronUs
             val pronUK = vocabularyObject?.pronUk
             viewBinding.tvPhoneticUk.text = pronUK
-            // After this line soundUrl is the UK sound (or empty). The play controls at the end
-            // follow this value.
-            model.soundUrl = vocabularyObject?.soundUk ?: ""
+            // After this line soundUrl is the preferred sound (or empty). The play controls at the
+            // end follow this value.
+            model.soundUrl = (if (getIsPlayUsPhonetic()) pronUs else soundUk) ?: ""
             viewBinding.tvMeans.text = (vocabularyObject?.wordsName ?: "") + (if (vocabularyObject?.translation.isNullOrEmpty()) "" else "\n" + vocabularyObject?.translation)
             vocabularyObject?.translation
             val sequence = vocabularyObject?.wordSplit
@@ -667,7 +667,7 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
             }
             it.pronUs
             viewBinding.tvPhoneticUk.text = it.pronUk
-            model.soundUrl = it.soundUk ?: ""
+            model.soundUrl = (if (getIsPlayUsPhonetic()) pronUs else soundUk) ?: ""
             viewBinding.tvMeans.text = (it.wordsName ?: "") + (if (it.translation.isNullOrEmpty()) "" else "\n" + it.translation)
             it.translation
             val sequence = it.wordSplit
@@ -1463,9 +1463,9 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
         }
 
         // 音素个数不超过单词字母数
-        while (l < array.size) {
+        while (l < array.size && p != "axis") {
             // For example, "cat" with four phones loses its last phone, because the letter split
-            // below needs at least one letter per phone.
+            // below needs at least one letter per phone. "axis" keeps its fifth phone for "s".
             array.removeLast()
         }
 
@@ -1677,10 +1677,10 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
                 while (colorListBean.size > array.size) {
                     // Pads with copies of the first phone's colour and letter, with empty content
                     // and the total score. For example, four colour entries and three phones add
-                    // one phone. This reads array[0], so it needs at least one phone.
+                    // one phone. With no phone to copy, the new phone keeps its own defaults.
                     val phone = Phone()
-                    phone.textColor = array[0].textColor
-                    phone.letter = array[0].letter
+                    phone.textColor = array.getOrNull(0)?.textColor ?: phone.textColor
+                    phone.letter = array.getOrNull(0)?.letter
                     phone.content = ""
                     phone.phone_score = scoreText.toFloat()
                     array.add(phone)

@@ -12,9 +12,11 @@ private fun BookActivityModel.getAllBookAsync(listener: (ArrayList<Content9>) ->
             content.clear()
             // Null data leaves the list empty, and the listener is still called with it.
             it?.forEach {
+                // A book without an id has no cover and is skipped.
+                val cover = Global.bookCovers[it.id] ?: return@forEach
                 content.add(
                     Content9(
-                        (Global.bookCovers[it.id])!!,
+                        cover,
                         it.id ?: "",
                         it.bookName ?: "",
                         it.englishBooksNum,

@@ -8,9 +8,11 @@ internal class WordBookVocabularyHandler(
 ) {
     suspend operator fun invoke(data: KSBDCBJResponse) = with(model) {
         bjResponse = data
-        // An empty response keeps the previous bjId unchanged.
+        // An empty response clears bjId, so the next save creates a note.
         if (data.isNotEmpty()) {
             bjId = data[0].id.orEmpty()
+        } else {
+            bjId = ""
         }
         val bean = contents.getOrNull(selectedIndex)
         val isTestType = bean?.wordType == 1

@@ -13,10 +13,12 @@ suspend fun wordBookVocabularyLambda(
     model.get({ model.requestWordBookVocabulary(this, defaultBook, vocabularyId) }) { response: KSBDCBJResponse ->
         model.bjResponse = response
 
-        // An empty response leaves bjId unchanged; otherwise a null first id becomes an empty
-        // string.
+        // An empty response clears bjId, so the next save creates a note; a null first id also
+        // becomes an empty string.
         if (response.isNotEmpty()) {
             model.bjId = response[0].id ?: ""
+        } else {
+            model.bjId = ""
         }
         // An out-of-range selectedIndex yields null rather than throwing.
         val current = model.contents.getOrNull(model.selectedIndex)

@@ -4,8 +4,8 @@ import com.welvalor.memorizewords.response.KSBDCBJResponse
 
 internal suspend fun WordsDetailActivityModel.WordsDetailActivityModelGetHomeKsbdcbjSuccess(response: KSBDCBJResponse) {
     bjs = response
-    // bjId changes only for a non-empty list; an empty response keeps its previous value.
-    if (response.isNotEmpty()) bjId = response[0].id ?: ""
+    // An empty response clears bjId, so the next save creates a note.
+    bjId = if (response.isNotEmpty()) response[0].id ?: "" else ""
     contentSuccess.value = true
     hideLoading()
 }

@@ -1157,8 +1157,8 @@ class PureBreakIsePopUp(
                 while (colorList.size > array.size) {
 
                     val phone = Phone()
-                    phone.setTextColor(array[0].getTextColor())
-                    phone.setLetter(array[0].getLetter())
+                    phone.setTextColor(array.getOrNull(0)?.getTextColor() ?: phone.getTextColor())
+                    phone.setLetter(array.getOrNull(0)?.getLetter())
                     phone.setContent("")
                     phone.setPhone_score(scoreWord.toFloat())
                     array.add(phone)

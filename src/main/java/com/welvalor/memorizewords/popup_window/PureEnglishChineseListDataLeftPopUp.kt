@@ -75,7 +75,7 @@ class PureEnglishChineseListDataLeftPopUp(
      * changes.
      */
     fun setDatas(list: ArrayList<WordLexiconGetBookUnitWordBean.WordInfo>?) {
-        if (list != null) {
+        if (list != null && list !== this.list) {
             this.list.clear()
             this.list.addAll(list)
         }

@@ -66,7 +66,7 @@ class PureIseUnitListDataLeftPopUp(
      * the argument rather than the internal copy.
      */
     fun setDatas(list: ArrayList<WordLexiconGetBookUnitWordBean.WordInfo>?) {
-        list?.let {
+        list?.takeIf { it !== this.list }?.let {
             this.list.clear()
             this.list.addAll(it)
         }

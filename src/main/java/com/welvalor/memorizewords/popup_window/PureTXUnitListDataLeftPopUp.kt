@@ -68,7 +68,7 @@ class PureTXUnitListDataLeftPopUp(
      * argument itself rather than this.list.
      */
     fun setDatas(list: ArrayList<WordLexiconGetBookUnitWordBean.WordInfo>?) {
-        list?.let {
+        list?.takeIf { it !== this.list }?.let {
             this.list.clear()
             this.list.addAll(it)
         }

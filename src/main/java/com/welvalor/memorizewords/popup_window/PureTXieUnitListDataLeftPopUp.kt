@@ -69,7 +69,7 @@ class PureTXieUnitListDataLeftPopUp(
     }
 
     fun setDatas(list: ArrayList<WordLexiconGetBookUnitWordBean.WordInfo>?) {
-        if (list != null) {
+        if (list != null && list !== this.list) {
             // Refills the existing list object in place. A null argument keeps the previous
             // contents.
             this.list.clear()

@@ -68,7 +68,7 @@ class PureUnitListDataLeftPopUp(
     }
 
     fun setDatas(list: ArrayList<WordLexiconGetBookUnitWordBean.WordInfo>?) {
-        if (list != null) {
+        if (list != null && list !== this.list) {
             // Cleared and refilled in place. Null leaves the stored list untouched.
             this.list.clear()
             this.list.addAll(list)

@@ -70,7 +70,7 @@ class UnitWordGroupingListDataLeftPopUp(
 
     // A null list leaves the internal copy unchanged but is still passed on to the adapter.
     fun setDatas(list: java.util.ArrayList<UnitGroupingWordData>?) {
-        list?.let {
+        list?.takeIf { it !== this.list }?.let {
             this.list.clear()
             this.list.addAll(it)
         }

@@ -641,7 +641,7 @@ class HomeFragmentGameCryptPresenter(private val mActivity: FragmentActivity) {
                 viewBindingG.includeMyPetIndexs.progressCzz.secondaryProgress =
                     (reciteUserFighting.totalValue ?: 100).toFloat()
                 viewBindingG.includeMyPetIndexs.progressCzz.progress =
-                    (reciteUserFighting.petGrowth ?: 100).toFloat()
+                    (reciteUserFighting.petGrowth ?: 0).toFloat()
 
                 viewBindingG.includeMyPetIndexs.progressJkz.max =
                     (reciteUserFighting.totalValue ?: 100).toFloat()

@@ -430,12 +430,10 @@ class HomeFragmentGameIsland4Presenter(private val mActivity: FragmentActivity) 
             viewBindingG_Island.tvCzz2.text = "${it.petGrowth ?: 0}/${it.totalValue ?: 100}"
             viewBindingG_Island.progressBarCzz2.max = (it.totalValue ?: 100).toFloat()
             viewBindingG_Island.progressBarCzz2.setSecondaryProgress(it.totalValue ?: 100)
-            // Here a missing value shows as 100, a full bar. The text above and
-            // progressViewFighting show 0 for the same missing growth.
-            viewBindingG_Island.progressBarCzz2.progress = (it.petGrowth ?: 100).toFloat()
+            viewBindingG_Island.progressBarCzz2.progress = (it.petGrowth ?: 0).toFloat()
             viewBindingG_Island.includeMyPetIndexs.progressCzz.max = (it.totalValue ?: 100).toFloat()
             viewBindingG_Island.includeMyPetIndexs.progressCzz.setSecondaryProgress(it.totalValue ?: 100)
-            viewBindingG_Island.includeMyPetIndexs.progressCzz.progress = (it.petGrowth ?: 100).toFloat()
+            viewBindingG_Island.includeMyPetIndexs.progressCzz.progress = (it.petGrowth ?: 0).toFloat()
             viewBindingG_Island.includeMyPetIndexs.progressJkz.max = (it.totalValue ?: 100).toFloat()
             viewBindingG_Island.includeMyPetIndexs.progressJkz.setSecondaryProgress(it.totalValue ?: 100)
             viewBindingG_Island.includeMyPetIndexs.progressJkz.progress = (it.petHealth ?: 100).toFloat()

@@ -287,15 +287,13 @@ class HomeFragmentGameIsland5Presenter(private val mActivity: FragmentActivity) 
                     progressBarCzz2.apply {
                         max = (it.totalValue ?: 100).toFloat()
                         secondaryProgress = (it.totalValue ?: 100).toFloat()
-                        // Unlike progressViewFighting, a missing value here defaults to 100, which
-                        // fills the bar.
-                        progress = (it.petGrowth ?: 100).toFloat()
+                        progress = (it.petGrowth ?: 0).toFloat()
                     }
                     includeMyPetIndexs.apply {
                         progressCzz.apply {
                             max = (it.totalValue ?: 100).toFloat()
                             secondaryProgress = (it.totalValue ?: 100).toFloat()
-                            progress = (it.petGrowth ?: 100).toFloat()
+                            progress = (it.petGrowth ?: 0).toFloat()
                         }
                         progressJkz.apply {
                             max = (it.totalValue ?: 100).toFloat()

@@ -511,7 +511,6 @@ class HomeFragmentGameIslandPresenter(private val mActivity: FragmentActivity) {
                     // Secondary progress equals the maximum, so the track is always drawn full
                     // behind the progress.
                     setSecondaryProgress(totalValue ?: 100)
-                    // Missing growth shows as 0 on this bar but as 100 in the index panel below.
                     setProgress(petGrowth ?: 0)
                 }
 
@@ -524,7 +523,7 @@ class HomeFragmentGameIslandPresenter(private val mActivity: FragmentActivity) {
                 includeMyPetIndexs.progressCzz.run {
                     setMax((totalValue ?: 100).toFloat())
                     setSecondaryProgress(totalValue ?: 100)
-                    setProgress(petGrowth ?: 100)
+                    setProgress(petGrowth ?: 0)
                 }
                 includeMyPetIndexs.progressJkz.run {
                     setMax((totalValue ?: 100).toFloat())

@@ -224,8 +224,7 @@ class MineFragmentGameIslandPresenter(
     private var viewBindingG_Island: FragmentMineGameIslandBinding? = null
 
     fun inflateGameMode(viewBindingG_Island: FragmentMineGameIslandBinding) {
-        // Stored before the listener is added at the end of this method, because
-        // textChangeListener captures etVipKm and tvInputCover from this field on first access.
+        // Stored so that onDestroyView removes the watcher from this binding's etVipKm.
         this.viewBindingG_Island = viewBindingG_Island
         viewBindingG_Island.run {
             recyclerView.run {
@@ -357,6 +356,7 @@ class MineFragmentGameIslandPresenter(
                     })
                 }
             }
+            textChangeListener = RegexTextWatcher12(etVipKm, tvInputCover)
             etVipKm.addTextChangedListener(textChangeListener)
             // Shrinks the code's text size to fit the field width.
             AutofitHelper.create(etVipKm)
@@ -376,12 +376,9 @@ class MineFragmentGameIslandPresenter(
     }
 
     /**
-     * Built once, from whichever binding is current at first access. Later bindings passed to
-     * updateUser do not rebuild it, and onDestroyView removes this same instance.
+     * Created in inflateGameMode for each binding, so it always works on the current views.
      */
-    private val textChangeListener: RegexTextWatcher12 by lazy {
-        RegexTextWatcher12(viewBindingG_Island?.etVipKm, viewBindingG_Island?.tvInputCover)
-    }
+    private lateinit var textChangeListener: RegexTextWatcher12
 
     fun updateUser(viewBindingG_Island: FragmentMineGameIslandBinding) {
         this.viewBindingG_Island = viewBindingG_Island
@@ -428,6 +425,8 @@ class MineFragmentGameIslandPresenter(
 
     fun onDestroyView() {
         // Only the watcher is detached. The binding reference stays in viewBindingG_Island.
-        viewBindingG_Island?.etVipKm?.removeTextChangedListener(textChangeListener)
+        if (::textChangeListener.isInitialized) {
+            viewBindingG_Island?.etVipKm?.removeTextChangedListener(textChangeListener)
+        }
     }
 }

@@ -18,9 +18,9 @@ class ItemContentSettingView2(context: Context, attributeSet: AttributeSet? = nu
     ViewGroup(context, attributeSet) {
     val icon by lazy {
         View(context).apply {
-            // In the layout preview the placeholder icon is drawn as this group's background
+            // In the layout preview the placeholder icon is drawn as this view's background
             if (this@ItemContentSettingView2.isInEditMode) {
-                this@ItemContentSettingView2.setBackgroundResource(R.drawable.icon_person_blue)
+                setBackgroundResource(R.drawable.icon_person_blue)
             }
         }
     }

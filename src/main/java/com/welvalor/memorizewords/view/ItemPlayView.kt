@@ -104,8 +104,9 @@ class ItemPlayView(context: Context, attrs: AttributeSet? = null) : ViewGroup(co
 
         val setting_t = play.top + (play.measuredHeight - setting.measuredHeight) / 2
         val setting_b = setting_t + setting.measuredHeight
-        // The settings button is pinned 62dp from the right edge.
-        val setting_r = measuredWidth - 62.dp
+        // The settings button is pinned 62dp from the right edge; where that would overlap the next
+        // button, it sits directly to the left of the next button instead.
+        val setting_r = (measuredWidth - 62.dp).let { if (it > xyg_l && it - setting.measuredWidth < xyg_r) xyg_l else it }
         val setting_l = setting_r - setting.measuredWidth
         setting.layout(setting_l, setting_t, setting_r, setting_b)
     }

@@ -30,6 +30,7 @@ class FormulaActivity : BaseActivity(), ContentAdapter29.Listener {
         container.back.setOnClickListener { onBackPressed() }
 
         model.subjectDes.observe(this) { container.subject.name.setRequestLayoutText(it) }
+        model.educationDes.observe(this) { container.education.name.setRequestLayoutText(it) }
 
         model.contentSuccess.observe(this) {
             if (model.content.isEmpty())

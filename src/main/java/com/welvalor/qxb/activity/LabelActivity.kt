@@ -151,8 +151,8 @@ class LabelActivity : BaseActivity(), ContentAdapter36.Listener {
             // A result with no data, such as a cancel, leaves every filter as it was.
             it.data?.let { data ->
 
-                model.startDate = data.getStringExtra("startDate") ?: ""
-                model.endDate = data.getStringExtra("endDate") ?: ""
+                model.startDate = data.getStringExtra("startDate")?.takeIf { it.isNotEmpty() } ?: model.startDate
+                model.endDate = data.getStringExtra("endDate")?.takeIf { it.isNotEmpty() } ?: model.endDate
 
                 model.order = data.getStringExtra("order") ?: ""
 

@@ -104,8 +104,8 @@ class PrintDeleteActivity : BaseActivity(), ContentAdapter36.Listener {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 // With no result data, the filters stay as they were and nothing reloads.
                 it.data?.let {
-                    model.startDate = it.getStringExtra("startDate") ?: ""
-                    model.endDate = it.getStringExtra("endDate") ?: ""
+                    model.startDate = it.getStringExtra("startDate")?.takeIf { it.isNotEmpty() } ?: model.startDate
+                    model.endDate = it.getStringExtra("endDate")?.takeIf { it.isNotEmpty() } ?: model.endDate
                     model.order = it.getStringExtra("order") ?: ""
                     model.mastery = it.getStringExtra("mastery") ?: ""
                     model.knowledge = it.getStringExtra("knowledge") ?: ""

@@ -110,9 +110,9 @@ class Problem2Activity : BaseActivity(), ContentAdapter35.Listener {
             val data = it.data
             if (data != null) {
                 //开始时间
-                model.startDate = data.getStringExtra("startDate") ?: ""
+                model.startDate = data.getStringExtra("startDate")?.takeIf { it.isNotEmpty() } ?: model.startDate
                 //结束时间
-                model.endDate = data.getStringExtra("endDate") ?: ""
+                model.endDate = data.getStringExtra("endDate")?.takeIf { it.isNotEmpty() } ?: model.endDate
                 //排序
                 model.order = data.getStringExtra("order") ?: ""
                 //掌握程度

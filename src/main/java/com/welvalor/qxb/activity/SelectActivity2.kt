@@ -134,8 +134,8 @@ class SelectActivity2 : BaseActivity(), ContentAdapter36.Listener {
         filterResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 val data = result.data ?: return@registerForActivityResult
-                model.startDate = data.getStringExtra("startDate") ?: ""
-                model.endDate = data.getStringExtra("endDate") ?: ""
+                model.startDate = data.getStringExtra("startDate")?.takeIf { it.isNotEmpty() } ?: model.startDate
+                model.endDate = data.getStringExtra("endDate")?.takeIf { it.isNotEmpty() } ?: model.endDate
                 model.order = data.getStringExtra("order") ?: ""
                 model.mastery = data.getStringExtra("mastery") ?: ""
                 model.knowledge = data.getStringExtra("knowledge") ?: ""

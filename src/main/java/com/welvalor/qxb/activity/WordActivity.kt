@@ -43,6 +43,11 @@ class WordActivity : BaseActivity() {
      */
     var currentJob: Job? = null
 
+    override fun onDestroy() {
+        currentJob?.cancel()
+        super.onDestroy()
+    }
+
     lateinit var cameraResult: ActivityResultLauncher<Intent>
 
     private var loading3: LoadingDialog2? = null

@@ -153,8 +153,8 @@ class WrongProblemActivity : BaseActivity(), ContentAdapter35.Listener {
         // errorCount are replaced only when the result carries them.
         filterResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             it?.data?.let {
-                model.startDate = it.getStringExtra("startDate") ?: ""
-                model.endDate = it.getStringExtra("endDate") ?: ""
+                model.startDate = it.getStringExtra("startDate")?.takeIf { it.isNotEmpty() } ?: model.startDate
+                model.endDate = it.getStringExtra("endDate")?.takeIf { it.isNotEmpty() } ?: model.endDate
                 model.order = it.getStringExtra("order") ?: ""
                 model.source = it.getStringExtra("source") ?: ""
                 model.mastery = it.getStringExtra("mastery") ?: ""

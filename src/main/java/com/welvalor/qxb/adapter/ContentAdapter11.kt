@@ -167,7 +167,7 @@ class ContentAdapter11(
                                     picture3.visibility = View.GONE
                                 }
 
-                                3 -> {
+                                else -> {
                                     view.picture.visibility = View.VISIBLE
                                     picture2.visibility = View.VISIBLE
                                     picture3.visibility = View.VISIBLE
@@ -182,6 +182,10 @@ class ContentAdapter11(
                             if (urls.size > 2) {
                                 Glide.with(view).load(urls[2]).apply(options).into(picture3)
                             }
+                        } else {
+                            view.picture.visibility = View.GONE
+                            picture2.visibility = View.GONE
+                            picture3.visibility = View.GONE
                         }
                     }
                 }

@@ -201,7 +201,7 @@ class ContentAdapter35(
                 if (!pictures.isNullOrEmpty()) {
                     // Paths are comma-separated, and only the first three are loaded. For example,
                     // "a,b" shows picture and picture2 and hides picture3. A count above three
-                    // matches no branch, so visibility is not changed there.
+                    // shows all three.
                     val picture = pictures.split(",")
                     when(picture.size) {
                         1 -> {
@@ -214,7 +214,7 @@ class ContentAdapter35(
                             view.picture2.visibility = View.VISIBLE
                             view.picture3.visibility = View.GONE
                         }
-                        3 -> {
+                        else -> {
                             view.picture.visibility = View.VISIBLE
                             view.picture2.visibility = View.VISIBLE
                             view.picture3.visibility = View.VISIBLE
@@ -231,6 +231,10 @@ class ContentAdapter35(
                     if (picture.size > 2) {
                         Glide.with(view).load(picture[2]).apply(requestOptions).into(view.picture3)
                     }
+                } else {
+                    view.picture.visibility = View.GONE
+                    view.picture2.visibility = View.GONE
+                    view.picture3.visibility = View.GONE
                 }
             }
 
@@ -396,7 +400,7 @@ class ContentAdapter35(
                             view.picture2.visibility = View.VISIBLE
                             view.picture3.visibility = View.GONE
                         }
-                        3 -> {
+                        else -> {
                             view.picture.visibility = View.VISIBLE
                             view.picture2.visibility = View.VISIBLE
                             view.picture3.visibility = View.VISIBLE
@@ -411,6 +415,10 @@ class ContentAdapter35(
                     if (picture.size > 2) {
                         Glide.with(view).load(picture[2]).apply(requestOptions).into(view.picture3)
                     }
+                } else {
+                    view.picture.visibility = View.GONE
+                    view.picture2.visibility = View.GONE
+                    view.picture3.visibility = View.GONE
                 }
             }
 

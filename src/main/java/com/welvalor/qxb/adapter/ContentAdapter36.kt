@@ -174,7 +174,7 @@ class ContentAdapter36(
                             view.picture3.visibility = View.GONE
                         }
 
-                        3 -> {
+                        else -> {
                             view.picture.visibility = View.VISIBLE
                             view.picture2.visibility = View.VISIBLE
                             view.picture3.visibility = View.VISIBLE
@@ -198,6 +198,10 @@ class ContentAdapter36(
                             .apply(options)
                             .into(view.picture3)
                     }
+                } else {
+                    view.picture.visibility = View.GONE
+                    view.picture2.visibility = View.GONE
+                    view.picture3.visibility = View.GONE
                 }
             } else {
                 // Text mode hides all three picture views.

@@ -202,7 +202,7 @@ class PayDialog(private val listener: (isSuccess: Boolean) -> Unit) : MyBaseDial
                 if (yhq != null && !yhq.discountsAmount.isNullOrEmpty()) {
                     // discountsAmount is multiplied by 100 to match the scale of packageMoney. For
                     // example, packageMoney 1800 with a discount of "5" gives 1800 - 500 = 1300.
-                    youhuiquanPrice = (yhq.discountsAmount!!.toFloat() * 100)
+                    youhuiquanPrice = Math.round(yhq.discountsAmount!!.toDouble() * 100).toFloat()
                     yhm = container.yhm.edit.text.toString().trim()
                 }
                 if (container.paywx.isSelected) {

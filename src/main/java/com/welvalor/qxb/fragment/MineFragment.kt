@@ -421,6 +421,7 @@ class MineFragment : BaseFragment2<FragmentMineBinding>() {
                 ToasterUtils.warning(it.message)
             })
         }
+        textChangeListener = RegexTextWatcher12(viewBinding.etVipKm)
         viewBinding.etVipKm.addTextChangedListener(textChangeListener)
 
         viewBinding.itemWelfare.setOnClickListener {
@@ -555,15 +556,13 @@ class MineFragment : BaseFragment2<FragmentMineBinding>() {
     }
 
     /**
-     * Created on first use, which happens in onViewCreated, so etVipKm exists by then.
+     * Created in onViewCreated for each view, so it always works on the current etVipKm.
      */
-    private val textChangeListener by lazy {
-        RegexTextWatcher12(viewBinding.etVipKm)
-    }
+    private lateinit var textChangeListener: RegexTextWatcher12
 
     override fun onDestroyView() {
         // Removed before super, while viewBinding is still used by this fragment.
-        viewBinding.etVipKm.removeTextChangedListener(textChangeListener)
+        if (::textChangeListener.isInitialized) viewBinding.etVipKm.removeTextChangedListener(textChangeListener)
         super.onDestroyView()
     }
 }

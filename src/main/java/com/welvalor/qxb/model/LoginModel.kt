@@ -119,6 +119,7 @@ open class LoginModel(application: Application) : SubjectModel(application) {
                     val selected = userTextbookSelected
                     if (selected == null) {
                         if (contents.isNotEmpty()) {
+                            contents[0].isSelected = true
                             userTextbookSelected = contents[0]
                         }
                     } else {

@@ -10,9 +10,9 @@ suspend fun PayVipActivityModel.requestAliVipPayMonthly(packageId: String, code:
     var hb = 0f
     if (packageId == "1a11111111111111111111111111111111") {
         vipLQYHM.value?.let {
-            // A non-numeric amount makes toFloat throw, e.g. "2.5" gives 250.
+            // A non-numeric amount makes toDouble throw, e.g. "2.5" gives 250.
             if (!it.discountsAmount.isNullOrEmpty()) {
-                hb = it.discountsAmount!!.toFloat() * 100f
+                hb = Math.round(it.discountsAmount!!.toDouble() * 100).toFloat()
                 c = code
             }
         }

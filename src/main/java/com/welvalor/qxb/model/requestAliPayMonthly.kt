@@ -7,7 +7,7 @@ suspend fun PayDialogModel.requestAliPayMonthly(packageId: String, code: String)
     val discounts =
         if (packageId == "1a11111111111111111111111111111111") vipLQYHM.value?.discountsAmount?.takeIf { it.isNotEmpty() }
             ?.let {
-                code to it.toFloat() * 100f
+                code to Math.round(it.toDouble() * 100).toFloat()
             } ?: ("" to 0f)
         else "" to 0f
     // Example: discountsAmount "5.5" adds 550 to hb. A null or empty amount sends an empty code

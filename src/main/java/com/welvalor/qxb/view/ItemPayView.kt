@@ -50,9 +50,9 @@ class ItemPayView(context: Context, attributeSet: AttributeSet? = null) : ViewGr
         // Children are measured first because the height below is built from their measured
         // heights.
         measureChildren(widthMeasureSpec, heightMeasureSpec)
-        // Height is title + 28dp gap + Alipay row + 12dp bottom margin. With 86dp rows, a visible
-        // WeChat row adds another 10dp + 86dp.
-        var height = title.measuredHeight +
+        // Height is 24dp top offset + title + 28dp gap + Alipay row + 12dp bottom margin. With 86dp
+        // rows, a visible WeChat row adds another 10dp + 86dp.
+        var height = getDp(24) + title.measuredHeight +
                 getDp(28) + ali.measuredHeight +
                 getDp(12)
         if (wx.visibility == VISIBLE) {

@@ -33,7 +33,7 @@ class ItemVipView(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 22f.dp)
             setTextColor(0xff666666.toInt())
             // Draws this text struck through.
-            setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+            setPaintFlags(paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
         }
     }
 

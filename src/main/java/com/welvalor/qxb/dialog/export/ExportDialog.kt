@@ -237,7 +237,7 @@ class ExportDialog(
                     canvas.drawBitmap(bitmap, matrix, Paint())
                     pdfDocument.finishPage(page)
                 }
-                pdfDocument.writeTo(FileOutputStream(pdf))
+                FileOutputStream(pdf).use { pdfDocument.writeTo(it) }
                 pdfDocument.close()
                 // The flag is set and the callback runs on the main thread, because the callback
                 // starts sharing or printing from the UI.

@@ -347,7 +347,7 @@ class ExportDialog(
                     }
                     pdfDocument.finishPage(startPage)
                 }
-                pdfDocument.writeTo(FileOutputStream(file))
+                FileOutputStream(file).use { pdfDocument.writeTo(it) }
                 pdfDocument.close()
                 launch(Dispatchers.Main) {
                     model.pdfCanUse = true

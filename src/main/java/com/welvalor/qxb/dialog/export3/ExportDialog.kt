@@ -356,7 +356,7 @@ class ExportDialog(
                         paper.finishPage(page)
                     }
                     //写这份文档的FileOutputStream
-                    paper.writeTo(FileOutputStream(file))
+                    FileOutputStream(file).use { paper.writeTo(it) }
                     // The document is closed only after writeTo has finished with it.
                     paper.close()
                     launch(Dispatchers.Main) {

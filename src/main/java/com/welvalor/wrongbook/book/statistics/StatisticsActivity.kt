@@ -57,6 +57,14 @@ class StatisticsActivity : Activity() {
             pageContainer.year.backgroundBorderPaint.color = 0xFF296CD6.toInt()
             showFragment(year)
         }
+        // Fragments restored after recreation are dropped, so the month tab is added only once.
+        if (savedInstanceState != null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments
+                .filter { it is MonthFragment || it is YearFragment }
+                .forEach { transaction.remove(it) }
+            transaction.commitNowAllowingStateLoss()
+        }
         showFirstFragment(month)
     }
 

@@ -163,9 +163,9 @@ class CameraActivity: Activity() {
 
     override fun onPause() {
         Log.d("xulindev", "onPause: ++++++++++++++++++++++++++++++++ ")
-        // Cancelling runs onAnimationCancel, which clears rotateAnimator so the next rotation can
-        // start after resume.
-        rotateAnimator?.cancel()
+        // Ending moves the controls to the target angle and runs onAnimationEnd, which clears
+        // rotateAnimator so the next rotation can start after resume.
+        rotateAnimator?.end()
         sensorManager?.unregisterListener(sensorListener)
         super.onPause()
     }
@@ -386,7 +386,8 @@ class CameraActivity: Activity() {
                 camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
                 cameraInfo = camera?.cameraInfo
                 cameraControl = camera?.cameraControl
-            } catch (ignored: Exception) {
+            } catch (e: Exception) {
+                Toast.error("相机启动失败")
             }
         }, executor!!)
     }
@@ -445,7 +446,7 @@ class CameraActivity: Activity() {
                             Toast.error("图片保存失败")
                         }
                     }
-                )
+                ) ?: hideLoading()
             } catch (e: Exception) {
                 hideLoading()
                 Toast.error("图片保存失败")

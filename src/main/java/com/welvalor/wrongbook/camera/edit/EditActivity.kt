@@ -149,6 +149,7 @@ class EditActivity : Activity(), SeekBarView.OnSeekChangeListener, IDoodleListen
         GlobalScope.launch(Dispatchers.IO) {
             val matrix = Matrix().apply {
                 val degree = readPictureDegree(model.colorPath)
+                postRotate(degree.toFloat())
                 Log.w("appdev", "loadOpenCV: degree $degree")
                 Log.e("appdev", "loadOpenCV: rotate ${degree + 0f}")
             }

@@ -234,7 +234,7 @@ class PrintActivity : Activity() {
                     picture.draw(canvas)
                     document.finishPage(page)
                 }
-                document.writeTo(FileOutputStream(file))
+                FileOutputStream(file).use { document.writeTo(it) }
                 document.close()
                 // success and the loading view touch the UI, so they run back on the main thread.
                 launch(Dispatchers.Main) {
@@ -273,7 +273,7 @@ class PrintActivity : Activity() {
                     pageContainer.content.draw(canvas)
                     document.finishPage(page)
                 }
-                document.writeTo(FileOutputStream(file))
+                FileOutputStream(file).use { document.writeTo(it) }
                 document.close()
                 launch(Dispatchers.Main) {
                     model.pdfCanUse = true
@@ -312,7 +312,7 @@ class PrintActivity : Activity() {
                     item.draw(canvas)
                     document.finishPage(page)
                 }
-                document.writeTo(FileOutputStream(file))
+                FileOutputStream(file).use { document.writeTo(it) }
                 document.close()
                 launch(Dispatchers.Main) {
                     model.pdfCanUse = true

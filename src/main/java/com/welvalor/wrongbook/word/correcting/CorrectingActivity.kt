@@ -117,6 +117,8 @@ class CorrectingActivity : Activity() {
             if (item.isShow != 1) {
                 (content as View).visibility = View.VISIBLE
                 picture.visibility = View.GONE
+                picture2.visibility = View.GONE
+                picture3.visibility = View.GONE
                 (content as TextView).setHtml(item.stemTitle ?: "")
             } else {
                 (content as View).visibility = View.GONE

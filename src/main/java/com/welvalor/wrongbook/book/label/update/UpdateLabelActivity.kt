@@ -183,6 +183,7 @@ class UpdateLabelActivity : Activity() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 val id = it.data?.getStringExtra("id") ?: ""
                 val des = it.data?.getStringExtra("des") ?: ""
+                if (id.isEmpty()) return@registerForActivityResult
                 if (id != model.subjectId) {
                     model.subjectId = id
                     model.subjectName = des
@@ -211,6 +212,7 @@ class UpdateLabelActivity : Activity() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 val id = it.data?.getStringExtra("id") ?: ""
                 val des = it.data?.getStringExtra("des") ?: ""
+                if (id.isEmpty()) return@registerForActivityResult
                 if (id != model.sourceId) {
                     model.sourceId = id
                     var add = true

@@ -408,12 +408,23 @@ class FilterActivity : Activity() {
                 val des = it.data?.getStringExtra("des") ?: ""
                 if (id != model.knowledgeId) {
                     model.knowledgeId = id
-                    // With one entry or fewer nothing is removed, so the list grows by one instead
-                    // of staying the same size.
-                    if (model.knowledge.size > 1) {
-                        model.knowledge.removeAt(model.knowledge.size - 2)
+                    var flag = true
+                    for (item in model.knowledge) {
+                        if (item.id == id) {
+                            item.isSelected = true
+                            flag = false
+                        } else {
+                            item.isSelected = false
+                        }
                     }
-                    model.knowledge.add(0, Content(id, 0, des, null, false, true))
+                    // An id already listed is only reselected. Otherwise, with one entry or fewer
+                    // nothing is removed, so the list grows by one instead of staying the same size.
+                    if (flag) {
+                        if (model.knowledge.size > 1) {
+                            model.knowledge.removeAt(model.knowledge.size - 2)
+                        }
+                        model.knowledge.add(0, Content(id, 0, des, null, false, true))
+                    }
                     model.knowledgeSuccess.value = true
                 }
             }

@@ -120,7 +120,7 @@ class ExportDialog(private val showColor: Boolean = false, private val papers: A
                         pdf.finishPage(page)
                     }
 
-                    pdf.writeTo(FileOutputStream(file))
+                    FileOutputStream(file).use { pdf.writeTo(it) }
                     pdf.close()
                     // The flag, the callback and the loading view are handled on the main thread.
                     launch(Dispatchers.Main) {

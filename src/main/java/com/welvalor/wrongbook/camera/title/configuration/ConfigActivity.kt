@@ -42,9 +42,9 @@ class ConfigActivity : Activity(), ConfigAdapter.Listener {
                     types.forEachIndexed { index, config ->
                         // 0 shows the label, 8 hides it
                         if (config.isSelected) {
-                            contents[index] = 0
+                            contents[config.id] = 0
                         } else {
-                            contents[index] = 8
+                            contents[config.id] = 8
                             // Deselecting a category also clears its stored camera label.
                             when (config.des) {
                                 "章节知识点" -> labelCameraKnowledge = null

@@ -26,6 +26,9 @@ class FormulaActivity : Activity(), ContentAdapter.Listener {
         model.subjectDes.observe(this) {
             layout.subject.name.setRequestLayoutText(it)
         }
+        model.educationDes.observe(this) {
+            layout.education.name.setRequestLayoutText(it)
+        }
         model.contentSuccess.observe(this) {
             if (model.content.isEmpty()) {
                 layout.empty.visibility = View.VISIBLE

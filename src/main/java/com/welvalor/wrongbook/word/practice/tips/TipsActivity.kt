@@ -25,6 +25,7 @@ class TipsActivity : Activity(), ContentAdapter.Listener {
         views.back.setOnClickListener { onBackPressed() }
 
         model.subjectDes.observe(this) { views.subject.name.setRequestLayoutText(it) }
+        model.educationDes.observe(this) { views.education.name.setRequestLayoutText(it) }
         model.contentSuccess.observe(this) {
             // INVISIBLE rather than GONE keeps the empty view's layout space, so the list area
             // does not shift.

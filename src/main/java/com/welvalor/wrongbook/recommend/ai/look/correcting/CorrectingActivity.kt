@@ -123,6 +123,8 @@ class CorrectingActivity : Activity() {
                 if (p.isShow != 1) {
                     content.visibility = View.VISIBLE
                     picture.visibility = View.GONE
+                    picture2.visibility = View.GONE
+                    picture3.visibility = View.GONE
                     (content as TextView).setHtml(p.stemTitle ?: "")
                 } else {
                     content.visibility = View.GONE

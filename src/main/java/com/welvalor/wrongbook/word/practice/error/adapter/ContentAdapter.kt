@@ -67,6 +67,8 @@ class ContentAdapter(private val contents: ArrayList<Content>, private val liste
             // substring(0, 1) would throw on an empty des.
             if (content.des.isNotEmpty()){
                 view.icon.text = content.des.substring(0, 1)
+            } else {
+                view.icon.text = ""
             }
             view.title.text = content.des
 
