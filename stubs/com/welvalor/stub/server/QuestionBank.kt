@@ -408,7 +408,7 @@ class QuestionBank(private val server: StubServer) {
             titleState(call.user).getOrPut(call.str("id")) { JsonObject() }.addProperty("eliminated", 1); null
         }
         route("POST", "recite/ai-exam-title/delete/eliminateAiExamTitle") { call ->
-            titleState(call.user).getOrPut(call.str("id")) { JsonObject() }.addProperty("deleted", 1); null
+            titleState(call.user).getOrPut(call.str("id")) { JsonObject() }.addProperty("deleted", 1); true
         }
         route("POST", "recite/ai-exam-title/editCollection") { call ->
             titleState(call.user).getOrPut(call.str("id")) { JsonObject() }.addProperty("favoriteStatus", call.str("favoriteStatus").toIntOrNull() ?: 0)

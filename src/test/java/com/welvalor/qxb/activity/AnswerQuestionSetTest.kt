@@ -2,6 +2,11 @@ package com.welvalor.qxb.activity
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.welvalor.qxb.BookServer.find
+import com.welvalor.qxb.R
+import com.welvalor.qxb.model.AnswerActivityModel
 import com.welvalor.qxb.BookServer.await
 import com.welvalor.qxb.BookServer.click
 import com.welvalor.qxb.BookServer.findType
@@ -11,6 +16,7 @@ import com.welvalor.qxb.bean.Paper6
 import com.welvalor.qxb.dialog.HintDialog6
 import com.welvalor.qxb.view.TJView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,5 +82,27 @@ class AnswerQuestionSetTest {
         preview.window.decorView.click("完成")
         assertTrue(preview.isFinishing)
         assertNull(shadowOf(preview).nextStartedActivity)
+    }
+
+    @Test
+    fun deletingAnEliminatedProblemAfterSteppingBackKeepsTheOthers() {
+        signIn()
+        val paper = Paper6(name = "已消灭错题", problems = mutableListOf(
+            Paper6.ProblemsBean("q1", stemTitle = "1+1=?", stemAnswer = "A"),
+            Paper6.ProblemsBean("q2", stemTitle = "2+2=?", stemAnswer = "B"),
+            Paper6.ProblemsBean("q3", stemTitle = "3+3=?", stemAnswer = "C"),
+        ))
+        val intent = Intent(app, AnswerActivity::class.java).putExtra("paper", paper).putExtra("eliminateProblem", true)
+        val answer = Robolectric.buildActivity(AnswerActivity::class.java, intent).setup().get()
+        val root = answer.window.decorView
+        root.click("下一题")
+        root.click("下一题")
+        root.click("上一题")
+        answer.findViewById<View>(R.id.iv_right).performClick()
+
+        val model = ViewModelProvider(answer)[AnswerActivityModel::class.java]
+        val left = await { model.paper.problems.takeIf { it.size == 2 } }
+        assertEquals(listOf("q1", "q3"), left.map { it.paperId })
+        assertNotNull(root.find("1/2"))
     }
 }
