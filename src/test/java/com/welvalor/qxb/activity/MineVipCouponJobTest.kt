@@ -12,8 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** VIP coupon (Mine tab -> 我的巧学VIP): a promoter's code drawn takes its discount off the monthly package's price; VIP stays off. */
+/** VIP coupon (Mine tab -> 我的巧学VIP): a promoter's code drawn takes its discount off the monthly package's price, and the order is made at that price with the code; VIP stays off. */
 @RunWith(RobolectricTestRunner::class)
 class MineVipCouponJobTest {
 
@@ -30,7 +31,17 @@ class MineVipCouponJobTest {
         binding.itemYhm.edit.setText("A10001")
         binding.itemYhm.button.performClick()
         await { binding.stvSure.text.takeIf { it.startsWith("¥13   ¥30") } }
-        assertEquals("A10001", server.accounts.all().first { it.phone == phone }.settings["agentCode"])
+        val account = server.accounts.all().first { it.phone == phone }
+        assertEquals("A10001", account.settings["agentCode"])
+
+        // The order is made at the price the button shows, with the code.
+        binding.itemPayWays.ali.performClick()
+        binding.tvVipServiceProtocol.performClick()
+        binding.stvSure.performClick()
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "支付失败" } }
+        val order = account.orders.single().getAsJsonObject("request")
+        assertEquals(1300, order.get("money").asInt)
+        assertEquals("A10001", order.get("privilegedCode").asString)
         assertFalse(getUserVip())
     }
 }
