@@ -427,7 +427,8 @@ class AiChatActivity : BaseActivity2<ActivityAiChatBinding>() {
         // While the reply is still streaming, nothing is read until the unread tail holds at least
         // one sentence terminator, so partial sentences are not spoken. playingItemPos and
         // receiveMessage are already updated at this point.
-        receiveMsg.replaceFirst(readingMessage, "").let { tail -> if (msgPos != -1 && tail.isNotEmpty() && tail.findLastAnyOf(symbols) == null) return }
+        val tail = receiveMsg.replaceFirst(readingMessage, "")
+        if (msgPos != -1 && tail.isNotEmpty() && tail.findLastAnyOf(symbols) == null) return
         // While one piece is being spoken, later chunks only update receiveMessage. The completion
         // callback calls back in here to pick up whatever has arrived since.
         if (!isPlaying) {
@@ -435,7 +436,7 @@ class AiChatActivity : BaseActivity2<ActivityAiChatBinding>() {
             // Text already handed to TTS is cut from the front of the full reply, leaving the
             // unread tail. For example, with receiveMessage "Hi. How are" and readingMessage ""
             // the tail is "Hi. How are".
-            var reading = receiveMessage.replaceFirst(readingMessage, "")
+            var reading = tail
             //播放当前消息
             if (isVisibleToUser && reading.isNotEmpty()) {
                 //提取出可以播放的部分, 可能是空

@@ -649,7 +649,8 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
             // grouped request.
             idsA = GsonUtils.fromJson(ids, GsonUtils.getListType(String::class.java))
         }
-        modelForWordDetail.isRelearning = intent.getBooleanExtra("is_relearning", false)
+        isRelearning = intent.getBooleanExtra("is_relearning", false)
+        modelForWordDetail.isRelearning = isRelearning
         currentBook?.let {
             modelForWordDetail.learnDayId = it.did
             modelForWordDetail.userBooksId = it.uid
@@ -660,7 +661,6 @@ class BreakPracticeActivityPure4 : BaseActivity2<ActivityBreakPracticePure4Bindi
             finish()
         }
         isSwitchNextPrevious = intent.getBooleanExtra("is_switch_spell_practice", true)
-        isRelearning = intent.getBooleanExtra("is_relearning", false)
         isFromTextbook = intent.getBooleanExtra("is_from_textbook", false)
         unitId = intent.getStringExtra("unit_id") ?: ""
         // Sticky observation delivers the last value posted by start() into list.

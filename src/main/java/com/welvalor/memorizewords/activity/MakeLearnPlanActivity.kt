@@ -531,18 +531,7 @@ class MakeLearnPlanActivity : BaseActivity2<ActivityMakeLearnPlanBinding>() {
                 return
             }
         }
-        var tempUnitId = ""
-        var index = 0
-        unitAdapter.selMap.forEach {
-            tempUnitId += if (index == 0) {
-                it.key
-            } else if (index == unitAdapter.selMap.size - 1) {
-                ",${it.key}"
-            } else {
-                ",${it.key}"
-            }
-            index++
-        }
+        val tempUnitId = unitAdapter.selMap.keys.joinToString(",")
         val szsjItem = szsjPickerAdapter.getSelectedItem()
 
         // An empty plan id means a new plan is created; otherwise the plan with that id is edited.
@@ -588,18 +577,7 @@ class MakeLearnPlanActivity : BaseActivity2<ActivityMakeLearnPlanBinding>() {
                 return
             }
         }
-        var tempUnitId = ""
-        var index = 0
-        unitAdapter.selMap.forEach {
-            tempUnitId += if (index == 0) {
-                it.key
-            } else if (index == unitAdapter.selMap.size - 1) {
-                ",${it.key}"
-            } else {
-                ",${it.key}"
-            }
-            index++
-        }
+        val tempUnitId = unitAdapter.selMap.keys.joinToString(",")
         model.addBook(
             AddBookRequest(
                 0,

@@ -307,7 +307,8 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
         if (ids.isNotEmpty()) {
             idsA = GsonUtils.fromJson(ids, GsonUtils.getListType(String::class.java))
         }
-        modelForWordDetail.isRelearning = intent.getBooleanExtra("is_relearning", false)
+        isRelearning = intent.getBooleanExtra("is_relearning", false)
+        modelForWordDetail.isRelearning = isRelearning
         currentBook?.let {
             modelForWordDetail.learnDayId = it.did
             modelForWordDetail.userBooksId = it.uid
@@ -320,7 +321,6 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
             finish()
         }
         isSwitchNextPrevious = intent.getBooleanExtra("is_switch_spell_practice", true)
-        isRelearning = intent.getBooleanExtra("is_relearning", false)
         isFromTextbook = intent.getBooleanExtra("is_from_textbook", false)
         unitId = intent.getStringExtra("unit_id") ?: ""
         list = intent.getStringExtra("list") ?: ""

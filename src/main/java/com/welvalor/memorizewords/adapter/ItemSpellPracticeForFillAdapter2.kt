@@ -50,19 +50,9 @@ class ItemSpellPracticeForFillAdapter2 : BaseQuickAdapter<String, BaseViewHolder
             .intoBackground()
         tvWord.text = item
         // Letters already filled in get the visible color, the rest stay transparent
-        val size = selPosOrder.size
-        if (size >= 0) {
-            // Pieces are picked in answer order, so the first size cells are the filled ones. The
-            // map's keys are positions in the answer row, not in this one.
-            for (i in 0..size) {
-                if (position < size) {
-                    tvWord.setTextColor(textColorss[0])
-                    break
-                } else {
-                    tvWord.setTextColor(textColorss[1])
-                }
-            }
-        }
+        // Pieces are picked in answer order, so the first size cells are the filled ones. The
+        // map's keys are positions in the answer row, not in this one.
+        tvWord.setTextColor(if (position < selPosOrder.size) textColorss[0] else textColorss[1])
     }
 
     fun setAnswer(splitArr: ArrayList<String>) {

@@ -49,11 +49,7 @@ class UnitWordsListActivityAdapter :
             holder.getView<ShapeTextView>(R.id.stv_mask_for_word).visibility = View.VISIBLE
         }
         // A null item clears the favourite mark; isFavorites equal to 2 sets it.
-        if (item == null || item?.isFavorites != 2) {
-            holder.getView<StateListImageView>(R.id.iv_add_like)?.setSelected(false)
-        } else if (item?.isFavorites == 2) {
-            holder.getView<StateListImageView>(R.id.iv_add_like)?.setSelected(true)
-        }
+        holder.getView<StateListImageView>(R.id.iv_add_like)?.setSelected(item?.isFavorites == 2)
 
         var iv = holder.getView<ShapeImageView>(R.id.siv_status)
         var rg = holder.getView<RadioGroup>(R.id.oper_rg);

@@ -141,13 +141,7 @@ class UnitWordsListActivityAdapter3(private val onItemChildClick: (adapter: Base
         }
         // Both of these checks treat a null item like an unfavourited word that is still being
         // studied (wordLearnType 0).
-        if (item == null) {
-            holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = false
-        } else if (item?.isFavorites == 2) {
-            holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = true
-        } else {
-            holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = false
-        }
+        holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = item?.isFavorites == 2
         val sv_status = holder.getView<ShapeView>(R.id.sv_status)
         if (item == null) {
             holder.getView<RadioButton>(R.id.rb_study).isChecked = true

@@ -160,13 +160,7 @@ class UnitWordsListActivityAdapter9 :
         }
 
         //是否已加入生词本 2为已加入
-        if (null == item) {
-            holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = false
-        } else if (item.isFavorites == 2) {
-            holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = true
-        } else {
-            holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = false
-        }
+        holder.getView<StateListImageView>(R.id.iv_add_like).isSelected = item?.isFavorites == 2
 
         //单词对钩未学习不认识
         val svStatus = holder.getView<ShapeView>(R.id.sv_status)

@@ -3,7 +3,6 @@ package com.welvalor.memorizewords.dialog
 import android.content.Context
 import android.os.Bundle
 import com.actor.myandroidframework.dialog.ViewBindingDialog
-import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.welvalor.memorizewords.databinding.DialogActivationCodeTipsBinding
 

@@ -7,7 +7,6 @@ import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
 import com.actor.myandroidframework.dialog.ViewBindingDialog
-import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.welvalor.memorizewords.R

@@ -27,24 +27,11 @@ private val options by lazy {
 var ImageView.path: String
     get() = ""
     set(value) {
-        // The request loads at the original size, not the view's size.
-        Glide.with(this).asBitmap().load(value).apply(options).override(Target.SIZE_ORIGINAL).into(object :
-            CustomViewTarget<ImageView, Bitmap>(this) {
-            override fun onResourceCleared(placeholder: Drawable?) {
-                setImageDrawable(placeholder)
-            }
-            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                setImageBitmap(resource)
-            }
-
-            override fun onLoadFailed(errorDrawable: Drawable?) {
-                // A failed load empties the view instead of leaving a previous image.
-                setImageDrawable(null)
-            }
-        })
+        path(value)
     }
 
 fun ImageView.path(path: String, complete: () -> Unit = {}) {
+    // The request loads at the original size, not the view's size.
     Glide.with(this).asBitmap().load(path).apply(options).override(Target.SIZE_ORIGINAL).into(object :
         CustomViewTarget<ImageView, Bitmap>(this) {
         override fun onResourceCleared(placeholder: Drawable?) {
@@ -58,6 +45,7 @@ fun ImageView.path(path: String, complete: () -> Unit = {}) {
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
+            // A failed load empties the view instead of leaving a previous image.
             setImageDrawable(null)
             complete.invoke()
         }

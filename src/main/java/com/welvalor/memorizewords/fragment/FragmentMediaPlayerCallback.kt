@@ -1,13 +1,11 @@
 package com.welvalor.memorizewords.fragment
 
 import android.media.MediaPlayer
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import com.welvalor.memorizewords.databinding.FragmentBreak2PureBinding
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class FragmentMediaPlayerCallback(
@@ -26,7 +24,7 @@ class FragmentMediaPlayerCallback(
             lifecycleOwner.lifecycleScope.launch {
                 // The block runs once, when the view lifecycle reaches RESUMED, and is cancelled
                 // when that lifecycle is destroyed.
-                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                fragment.viewLifecycleOwner.withResumed {
 
                     // The binding is read again because it may differ by the time the block runs.
                     val binding2 = fragment.viewBinding as FragmentBreak2PureBinding?
@@ -34,7 +32,6 @@ class FragmentMediaPlayerCallback(
                     binding2?.sivPlayCorn?.isSelected = false
                     binding2?.sivPlayRecord?.isSelected = false
                     binding2?.ll02?.isSelected = false
-                    this@launch.cancel()
                 }
             }
         }

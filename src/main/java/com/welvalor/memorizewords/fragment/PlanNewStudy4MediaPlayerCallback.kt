@@ -1,7 +1,6 @@
 package com.welvalor.memorizewords.fragment
 
 import android.media.MediaPlayer
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import com.actor.myandroidframework.utils.LogUtils

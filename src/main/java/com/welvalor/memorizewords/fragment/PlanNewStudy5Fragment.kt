@@ -5,9 +5,7 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.actor.myandroidframework.utils.BaseCountDownTimer
 import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
@@ -33,7 +31,6 @@ import com.welvalor.memorizewords.utils.NaturalPhonicsHelper3
 import com.welvalor.memorizewords.utils.SplitPronounceHelper3
 import com.welvalor.memorizewords.utils.TTSUtils
 import com.welvalor.memorizewords.utils.preventDuplicateClick
-import kotlinx.coroutines.launch
 
 @SuppressLint("SetTextI18n")
 class PlanNewStudy5Fragment : BaseFragment<FragmentBreak5Pure4Binding>() {

@@ -582,9 +582,6 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
             vocabularyObject?.pronUs
             val pronUK = vocabularyObject?.pronUk
             viewBinding.tvPhoneticUk.text = pronUK
-            // After this line soundUrl is the preferred sound (or empty). The play controls at the
-            // end follow this value.
-            model.soundUrl = (if (getIsPlayUsPhonetic()) pronUs else soundUk) ?: ""
             viewBinding.tvMeans.text = (vocabularyObject?.wordsName ?: "") + (if (vocabularyObject?.translation.isNullOrEmpty()) "" else "\n" + vocabularyObject?.translation)
             vocabularyObject?.translation
             val sequence = vocabularyObject?.wordSplit
@@ -667,7 +664,6 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
             }
             it.pronUs
             viewBinding.tvPhoneticUk.text = it.pronUk
-            model.soundUrl = (if (getIsPlayUsPhonetic()) pronUs else soundUk) ?: ""
             viewBinding.tvMeans.text = (it.wordsName ?: "") + (if (it.translation.isNullOrEmpty()) "" else "\n" + it.translation)
             it.translation
             val sequence = it.wordSplit

@@ -480,7 +480,6 @@ class SplitSpellFragment : BaseFragment<FragmentSplitSpellBinding>() {
                 if (it.isFamiliar != 1) {
                     it.isFamiliar = 1
                     model.deleteWordInBook(it.familiarId ?: "")
-                    viewBinding.ivAddKnow.isSelected = false
                 } else {
                     it.isFamiliar = 2
                     model.addHomeGXCK(

@@ -503,7 +503,6 @@ class SplitSpellFragment2 : BaseFragment<FragmentSplitSpellBinding>() {
                 } else {
                     it.isFamiliar = 1
                     model.deleteWordInBook(it.familiarId ?: "")
-                    viewBinding.ivAddKnow.isSelected = false
                 }
                 viewBinding.ivAddKnow.isSelected = it.isFamiliar == 2
             }

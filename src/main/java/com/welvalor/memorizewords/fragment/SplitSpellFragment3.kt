@@ -316,8 +316,6 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
                         viewBinding.ivAddKnow.isSelected = true
                     }
                 }
-                // The current textbook word is rendered again from the toggled flag.
-                setContent(it)
             }
             modelSignle.word?.let {
                 if (it.isFamiliar != 1) {
@@ -340,8 +338,9 @@ class SplitSpellFragment3 : BaseFragment<FragmentSplitSpellBinding>() {
                         viewBinding.ivAddKnow.isSelected = true
                     }
                 }
-                modelSignle.currentWord?.let { w -> setContent(w) }
             }
+            // The current textbook word is rendered again, once, from the toggled flags.
+            modelSignle.currentWord?.let { w -> setContent(w) }
         } else {
             if (model.id.isEmpty()) {
                 val bean = model.getSelectedContent()

@@ -534,7 +534,6 @@ class SplitSpellFragmentPure4 : BaseFragment<FragmentSplitSpellPure4Binding>() {
                     // Removal uses the familiarId or favoritesId stored on the word. A missing id
                     // is sent as "".
                     this@SplitSpellFragmentPure4.model.deleteWordInBook(model.familiarId ?: "")
-                    viewBinding.ivAddKnow.isSelected = false
                 }
 
                 // The icon follows the local flag at once, without waiting for the request result.

@@ -517,16 +517,9 @@ class WordForSomeWordRootFragment :
     private fun setContent(wordInfo: WordLexiconGetWordInfoBean?) {
         modelSignle.currentWord = wordInfo
         val phoneticEnAudio = wordInfo?.phoneticEnAudio
-        val url1 = wordInfo?.phoneticUsAudio ?: phoneticEnAudio
-        if (url1 != model.soundUrl) {
-            model.soundUrl = url1 ?: ""
-        }
         // The US URL is preferred with the UK URL as fallback; when US playback is off, the UK
-        // URL replaces it.
-        if (!getIsPlayUsPhonetic() && phoneticEnAudio != model.soundUrl) {
-            model.soundUrl = phoneticEnAudio ?: ""
-            model.soundUrlUk = phoneticEnAudio ?: ""
-        }
+        // URL is used.
+        model.soundUrl = (if (getIsPlayUsPhonetic()) wordInfo?.phoneticUsAudio ?: phoneticEnAudio else phoneticEnAudio) ?: ""
         model.soundUrlUs = wordInfo?.phoneticUsAudio ?: ""
         model.soundUrlUk = wordInfo?.phoneticEnAudio ?: ""
         viewBinding.stvWord.text = wordInfo?.english

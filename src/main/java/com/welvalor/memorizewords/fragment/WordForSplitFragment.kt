@@ -634,15 +634,8 @@ class WordForSplitFragment : BaseFragment<FragmentPhoneticLinkageForWordExpansio
         // Called even with null, so the model's current word is cleared when no info came back.
         modelSignle.currentWord = wordInfo
         val soundUk = wordInfo?.phoneticEnAudio
-        model.soundUrl = wordInfo?.phoneticUsAudio ?: soundUk ?: ""
-        // When the US voice is preferred, this block keeps the US URL set above.
-        if (!getIsPlayUsPhonetic()) {
-            val soundUriUk = soundUk
-            if (soundUriUk != model.soundUrl) {
-                model.soundUrl = soundUriUk ?: ""
-                model.soundUrlUk = soundUriUk ?: ""
-            }
-        }
+        // The US URL when the US voice is preferred, with the UK URL as fallback; otherwise UK.
+        model.soundUrl = (if (getIsPlayUsPhonetic()) wordInfo?.phoneticUsAudio ?: soundUk else soundUk) ?: ""
         val soundUrlUs = wordInfo?.phoneticUsAudio ?: ""
         model.soundUrlUs = soundUrlUs
         val soundUrlUk = wordInfo?.phoneticEnAudio ?: ""

@@ -528,11 +528,7 @@ class WordForWordExpansionFragment : BaseFragment<FragmentWordForWordExpansionBi
         val phoneticEn = wordInfo?.phoneticEnAudio
 
         // With the US preference on, the US recording is used, falling back to the UK one.
-        if (getIsPlayUsPhonetic()) model.soundUrl = wordInfo?.phoneticUsAudio ?: phoneticEn ?: ""
-        if (!getIsPlayUsPhonetic() && phoneticEn != model.soundUrl) {
-            model.soundUrl = phoneticEn ?: ""
-            model.soundUrlUk = phoneticEn ?: ""
-        }
+        model.soundUrl = (if (getIsPlayUsPhonetic()) wordInfo?.phoneticUsAudio ?: phoneticEn else phoneticEn) ?: ""
 
         // These are assigned unconditionally after the accent check. The UK value written above is
         // replaced by the same raw field.

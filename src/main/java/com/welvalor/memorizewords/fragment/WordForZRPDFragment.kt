@@ -570,12 +570,7 @@ class WordForZRPDFragment : BaseFragment<FragmentZrpdForWordExpansionBinding>() 
     val phoneticSound = item?.phoneticEnAudio
 
     // soundUrl takes the UK sound when the UK preference is set, and the US sound otherwise.
-    if (!getIsPlayUsPhonetic() && item?.phoneticEnAudio != model.soundUrl) {
-      model.soundUrl = phoneticSound ?: ""
-      model.soundUrlUk = phoneticSound ?: ""
-    } else if (getIsPlayUsPhonetic()) {
-      model.soundUrl = item?.phoneticUsAudio ?: phoneticSound ?: ""
-    }
+    model.soundUrl = (if (getIsPlayUsPhonetic()) item?.phoneticUsAudio ?: phoneticSound else phoneticSound) ?: ""
     model.soundUrlUs = item?.phoneticUsAudio ?: ""
     model.soundUrlUk = phoneticSound ?: ""
 

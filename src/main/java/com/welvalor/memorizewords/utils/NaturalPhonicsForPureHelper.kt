@@ -437,29 +437,12 @@ class NaturalPhonicsForPureHelper {
      * are empty.
      */
     private fun setVisbleForPracticeEn(item: FinesseWord?) {
+        val visibility = if (item?.sentenceEn.isNullOrEmpty() && item?.sentenceCn.isNullOrEmpty()) View.GONE else View.VISIBLE
         viewBinding?.let {
-            it.viewPager2.visibility = View.VISIBLE
-            it.sv2.visibility = View.VISIBLE
-            it.tv2.visibility = View.VISIBLE
+            it.viewPager2.visibility = visibility
+            it.sv2.visibility = visibility
+            it.tv2.visibility = visibility
         }
-        if (item == null) {
-            viewBinding?.let {
-                it.viewPager2.visibility = View.GONE
-                it.sv2.visibility = View.GONE
-                it.tv2.visibility = View.GONE
-            }
-        }
-
-        if (item?.sentenceEn.isNullOrEmpty()) {
-            if (item?.sentenceCn.isNullOrEmpty()) {
-                viewBinding?.let {
-                    it.viewPager2.visibility = View.GONE
-                    it.sv2.visibility = View.GONE
-                    it.tv2.visibility = View.GONE
-                }
-            }
-        }
-
     }
 
 

@@ -347,8 +347,8 @@ class SplitPronounceForPureHelper {
                 ReciteWordPhonicsUtils.setWord(word)
                 val wordList = currentWord?.wordInfoSpellList ?: currentWord2?.wordInfoSpellList
                 ?: currentWord3?.wordInfoSpellList ?: currentWord4?.wordInfoSpellList
-                // An empty list is passed if none of the four words has a wordInfoSpellList.
-                ReciteWordPhonicsUtils.setWordInfoSpellList(wordList ?: ArrayList())
+                // setWordInfoSpellList clears its list when none of the four words has one.
+                ReciteWordPhonicsUtils.setWordInfoSpellList(wordList)
                 // Fills the shared splitZrpds map. It must run before the playback chain, which
                 // reads that map on every step.
                 ReciteWordPhonicsUtils.calcSplitZrpds(wordPhonicsBeans, useColorVersion, splitZrpds)

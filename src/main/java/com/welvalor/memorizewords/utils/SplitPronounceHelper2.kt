@@ -203,11 +203,11 @@ class SplitPronounceHelper2 {
                         ?: ArrayList()
                 // Once phonics data is present, an empty spell list stands in when no word has
                 // one.
-                ReciteWordPhonicsUtils.setWordInfoSpellList(list!!)
+                ReciteWordPhonicsUtils.setWordInfoSpellList(list)
 
                 ReciteWordPhonicsUtils.calcSplitZrpds(wordPhonicsBeans, useColorVersion, splitZrpds)
 
-                ReciteWordPhonicsUtils.setNaturalListTextColor(list!!,splitZrpds)
+                ReciteWordPhonicsUtils.setNaturalListTextColor(list,splitZrpds)
 
                 val orNull = currentWord?.wordInfoSpellList
                     ?: currentWord2?.wordInfoSpellList
@@ -274,11 +274,11 @@ class SplitPronounceHelper2 {
                     ?: currentWord3?.wordInfoSpellList
                     ?: currentWord4?.wordInfoSpellList
                     ?: ArrayList()
-                ReciteWordPhonicsUtils.setWordInfoSpellList(list!!)
+                ReciteWordPhonicsUtils.setWordInfoSpellList(list)
 
                 ReciteWordPhonicsUtils.calcSplitZrpds(wordPhonicsBeans, useColorVersion, splitZrpds)
 
-                ReciteWordPhonicsUtils.setNaturalListTextColor(list!!,splitZrpds)
+                ReciteWordPhonicsUtils.setNaturalListTextColor(list,splitZrpds)
 
                 val orNull = currentWord?.wordInfoSpellList
                     ?: currentWord2?.wordInfoSpellList

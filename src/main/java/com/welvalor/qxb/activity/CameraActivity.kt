@@ -25,6 +25,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.exifinterface.media.ExifInterface
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -151,8 +152,6 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
      * 提示动画是否已开始
      */
     var startDH = false
-
-    private var dhJob: Job? = null
 
     private fun refreshOrientationHint(angle: Float) {
         if (angle != rotationAngle) {
@@ -759,11 +758,6 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
 
     }
 
-    override fun onDestroy() {
-        dhJob?.cancel()
-        super.onDestroy()
-    }
-
     override fun onPause() {
         // 清除屏幕方向监听
         rotateAnimator?.end()
@@ -864,7 +858,7 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
         // the count label scales to 1.2 and back to 1 every 500 ms, a one-second cycle.
         if (startDH) return
         startDH = true
-        dhJob = GlobalScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             while (true) {
                 launch(Dispatchers.Main) {
                     viewBinding.tvPaperCount.scaleX = 1.2f

@@ -134,7 +134,6 @@ class ListActivity : BaseActivity() {
             // scan throws. Adapter and views are touched only on the main thread.
             launch(Dispatchers.Main) {
                 listContainer.content.adapter = adapter
-                listContainer.content.adapter?.notifyDataSetChanged()
                 hideLoading()
             }
         }

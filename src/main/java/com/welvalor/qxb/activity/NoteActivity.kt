@@ -9,6 +9,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.actor.myandroidframework.utils.MMKVUtils
 import com.actor.myandroidframework.utils.toaster.ToasterUtils
@@ -28,7 +29,6 @@ import com.evrorel.display.extension.dp
 import com.evrorel.drawable.RoundRectDrawable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -255,12 +255,6 @@ class NoteActivity : BaseActivity() {
     }
 
     var animator: ObjectAnimator? = null
-    private val pollJob = SupervisorJob()
-
-    override fun onDestroy() {
-        pollJob.cancel()
-        super.onDestroy()
-    }
 
     fun startAnimation() {
         // Slides from the top of the pager to its bottom minus the bar's own height, e.g. 1000 px
@@ -287,7 +281,7 @@ class NoteActivity : BaseActivity() {
 
     // Polls the stored paper until its binary image is ready, then stops the scan animation
     private fun listenerAnimation() {
-        GlobalScope.launch(Dispatchers.IO + pollJob) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // The index is captured once, so the refreshed copy goes to the page that was current
             // at start even if the user swipes away.
             val index = noteContainer.content.currentItem

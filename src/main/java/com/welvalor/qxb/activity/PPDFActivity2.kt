@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.actor.myandroidframework.utils.MMKVUtils
 import com.actor.myandroidframework.utils.toaster.ToasterUtils
@@ -28,7 +29,6 @@ import com.evrorel.drawable.RoundRectDrawable
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,8 +44,6 @@ class PPDFActivity2 : BaseActivity() {
     internal val adapter by lazy { PictureAdapter(model.papers, {}, {}) }
 
     var animator: ObjectAnimator? = null
-
-    private val pollJob = SupervisorJob()
 
     private lateinit var borderResult: ActivityResultLauncher<Intent>
 
@@ -308,11 +306,6 @@ class PPDFActivity2 : BaseActivity() {
         }
     }
 
-    override fun onDestroy() {
-        pollJob.cancel()
-        super.onDestroy()
-    }
-
     override fun getStatusBarView(): View = pageContainer.statusBar
 
     override fun getContainer(): View = pageContainer
@@ -412,7 +405,7 @@ class PPDFActivity2 : BaseActivity() {
      * screen is destroyed.
      */
     private fun listenerAnimation() {
-        GlobalScope.launch(Dispatchers.IO + pollJob) {
+        lifecycleScope.launch(Dispatchers.IO) {
 
             val index = pageContainer.content.currentItem
 

@@ -242,11 +242,7 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
                         it.selector.isSelected = true
                         it.pay.callOnClick()
                     }) {
-                        WebDialog(it, {
-                            viewBinding.monthlyMonthPay.selector.isSelected = true
-                        }, {
-                            viewBinding.monthlyMonthPay.selector.isSelected = false
-                        }).show(supportFragmentManager)
+                        showAgreement(it, viewBinding.monthlyMonthPay.selector)
                     }.show(supportFragmentManager)
                 }
             }
@@ -492,19 +488,19 @@ class PayVipActivity : BaseActivity2<AppActivityPayVipBinding>(), PrivilegeAdapt
             return
         }
         val code = model.vipCXYHM.value?.code
-        if (!code.isNullOrEmpty()) viewBinding.itemYhm.edit.setText(code)
         if (code.isNullOrEmpty()) {
             viewBinding.itemYhm.visibility = View.VISIBLE
         } else {
+            viewBinding.itemYhm.edit.setText(code)
             viewBinding.itemYhm.visibility = View.GONE
         }
     }
 
-    private fun showAgreement(url: String) {
+    private fun showAgreement(url: String, selector: View = viewBinding.monthlyYearPay.selector) {
         WebDialog(url, {
-            viewBinding.monthlyYearPay.selector.isSelected = true
+            selector.isSelected = true
         }, {
-            viewBinding.monthlyYearPay.selector.isSelected = false
+            selector.isSelected = false
         }).show(supportFragmentManager)
     }
 

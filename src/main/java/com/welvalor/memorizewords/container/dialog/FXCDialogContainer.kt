@@ -118,17 +118,9 @@ class FXCDialogContainer(context: Context, attrs: AttributeSet? = null) : ViewGr
     }
 
     /**
-     * Reads the container's measured size on first access, which comes through onSizeChanged after
-     * measuring. onSizeChanged updates the rect and path whenever the size changes.
+     * onSizeChanged sets the rect and rebuilds the path whenever the size changes.
      */
-    private val rect: RectF by lazy {
-        RectF().apply {
-            top = 0f
-            bottom = measuredHeight.toFloat()
-            left = 0f
-            right = measuredWidth.toFloat()
-        }
-    }
+    private val rect = RectF()
 
     /**
      * Must stay above radii, because properties initialise in declaration order and radii reads
@@ -139,11 +131,7 @@ class FXCDialogContainer(context: Context, attrs: AttributeSet? = null) : ViewGr
     // Only the top corners are rounded.
     private val radii: FloatArray = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
 
-    private val path: Path by lazy {
-        Path().apply {
-            addRoundRect(rect, radii, Path.Direction.CW)
-        }
-    }
+    private val path = Path()
 
     /**
      * Children draw in the order they are added. Adding them here also creates the lazy views.
