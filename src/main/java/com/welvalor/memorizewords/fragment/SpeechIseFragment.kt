@@ -836,8 +836,6 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
 
         val pronUK = wordInfo?.phoneticEn
         viewBinding.tvPhoneticUk.text = pronUK
-        // soundUrl ends as the word's audio, which can override the choice made above.
-        model.soundUrl = wordInfo?.phoneticEnAudio ?: ""
         viewBinding.tvMeans.text = (wordInfo?.chinese ?: "") + (if (wordInfo?.translation.isNullOrEmpty()) "" else "\n" + wordInfo?.translation)
         val sequence = wordInfo?.wordSplit
         if (!sequence.isNullOrEmpty()) {
