@@ -132,6 +132,7 @@ class ContentAdapter7(
                     title.icon.visibility = View.INVISIBLE
                     title.icon2.visibility = View.VISIBLE
                     title.folder.visibility = View.VISIBLE
+                    title.label.visibility = View.INVISIBLE
                     title.edit.visibility = View.VISIBLE
                     title.add.visibility = View.INVISIBLE
                     // On a folder, icon2 follows isSelected (expanded), while the edit box follows
@@ -149,6 +150,7 @@ class ContentAdapter7(
                     title.folder.visibility = View.INVISIBLE
                     title.add.visibility = View.INVISIBLE
                     title.edit.visibility = View.INVISIBLE
+                    title.label.visibility = View.INVISIBLE
                     title.icon.isSelected = content.isSelected
                     (title.layoutParams as? LinearLayoutCompat.LayoutParams)?.marginStart = 0
                     (child.layoutParams as? LinearLayoutCompat.LayoutParams)?.also {
