@@ -139,6 +139,8 @@ class ContentAdapter8(val content: Content5, private val more: () -> Unit, priva
         }
 
         fun setInfo(content: Content5.Content) {
+            view.arrow.isSelected = false
+            view.line.visibility = View.GONE
             view.title.text = content.title
             view.content.text = content.content
         }
@@ -175,6 +177,8 @@ class ContentAdapter8(val content: Content5, private val more: () -> Unit, priva
         }
 
         fun setInfo(content: Content5.Content) {
+            view.arrow.isSelected = false
+            view.line.visibility = View.GONE
             view.title.text = content.title
             view.content.text = content.content
         }
