@@ -74,6 +74,8 @@ class MaterialActivityAdapter(
                 } else {
                     view.label2.text = "/${tag}"
                 }
+            } else {
+                view.label2.text = ""
             }
             // Exact title match picks one of five images; any other title gets image 6.
             when (content.des) {
