@@ -41,6 +41,7 @@ class PaperAdapter(
         // The listener is reattached on each bind and reads the position at click time.
         holder.view.button.setOnClickListener {
             val index = holder.bindingAdapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
             correctingPaper(contents[index])
         }
     }
@@ -74,7 +75,7 @@ class PaperAdapter(
             view.error.text = "作错" + (paper.wrongNum ?: 0)
             view.wait.text = "未批改" + (paper.checkNoNum ?: 0)
             view.subject.text = paper.subjectName ?: ""
-            // Only types 1, 2 and 3 set the mode text.
+            // Only types 1, 2 and 3 set a mode label; other types clear it.
             when (paper.makeType) {
                 1 -> {
                     view.mode.text = "智能组卷"
@@ -84,6 +85,9 @@ class PaperAdapter(
                 }
                 3 -> {
                     view.mode.text = "错题组卷"
+                }
+                else -> {
+                    view.mode.text = ""
                 }
             }
         }
