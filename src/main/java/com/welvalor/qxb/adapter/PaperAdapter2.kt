@@ -54,6 +54,7 @@ class PaperAdapter2(
                 1 -> view.mode.text = "智能组卷"
                 2 -> view.mode.text = "高级组卷"
                 3 -> view.mode.text = "错题组卷"
+                else -> view.mode.text = ""
             }
         }
 
