@@ -49,6 +49,7 @@ class PaperAdapter4(private val contents: ArrayList<GetPaperListItem>, private v
             }
             view.selector.setOnClickListener {
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = contents[position]
                 // notifyItemChanged rebinds this row, and setInfo then copies isSelected onto the
                 // selector.
