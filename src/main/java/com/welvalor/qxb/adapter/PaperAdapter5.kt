@@ -36,7 +36,8 @@ class PaperAdapter5(
         // The listener is replaced on every bind. It reads the holder's position at click time,
         // not the bound position.
         holder.view.button.setOnClickListener {
-            listener.correctingPaper(contents[holder.bindingAdapterPosition])
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) listener.correctingPaper(contents[pos])
         }
     }
 
@@ -72,12 +73,13 @@ class PaperAdapter5(
             view.error.text = "作错${paper.wrongNum ?: 0}"
             view.wait.text = "未批改${paper.checkNoNum ?: 0}"
             view.subject.text = paper.subjectName ?: ""
-            // Any other makeType leaves the mode text unchanged, so a recycled view keeps its
+            // Any other makeType clears the mode text, so a recycled view does not keep its
             // earlier text.
             when (paper.makeType) {
                 1 -> view.mode.text = "智能组卷"
                 2 -> view.mode.text = "高级组卷"
                 3 -> view.mode.text = "错题组卷"
+                else -> view.mode.text = ""
             }
         }
 
