@@ -80,7 +80,7 @@ class PaperAdapter6(
             view.wait.text = "未批改" + (paper.checkNoNum ?: 0)
             view.subject.text = paper.subjectName ?: ""
 
-            // Only makeType values 1 to 3 set the mode text.
+            // Only makeType values 1 to 3 show a mode label; any other value clears it.
             when (paper.makeType) {
                 1 -> {
                     view.mode.text = "智能组卷"
@@ -90,6 +90,9 @@ class PaperAdapter6(
                 }
                 3 -> {
                     view.mode.text = "错题组卷"
+                }
+                else -> {
+                    view.mode.text = ""
                 }
             }
         }
