@@ -77,7 +77,7 @@ class PaperAdapter7(
             view.wait.text = "未批改" + (paper.checkNoNum ?: 0)
             view.subject.text = paper.subjectName ?: ""
 
-            // Only makeType values 1 to 3 set the mode text.
+            // Only makeType values 1 to 3 set a mode label; other values clear it.
             when (paper.makeType) {
                 1 -> {
                     view.mode.text = "智能组卷"
@@ -87,6 +87,9 @@ class PaperAdapter7(
                 }
                 3 -> {
                     view.mode.text = "错题组卷"
+                }
+                else -> {
+                    view.mode.text = ""
                 }
             }
         }
