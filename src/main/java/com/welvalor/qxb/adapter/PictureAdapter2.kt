@@ -53,6 +53,7 @@ class PictureAdapter2(private val papers: ArrayList<Paper2>, private var shieldT
         private val child by lazy {
             ContentView4(context)
         }
+        private var target: CustomTarget<Bitmap>? = null
 
         init {
             container.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.MATCH_PARENT)
@@ -89,9 +90,11 @@ class PictureAdapter2(private val papers: ArrayList<Paper2>, private var shieldT
         fun setInfo(paper: Paper2) {
             // A CustomTarget supplies the Bitmap itself, so the crop is applied only after the
             // image is set on the view.
-            Glide.with(child).asBitmap().load(paper.sourcePath).apply(options).into(object: CustomTarget<Bitmap>() {
-                // Nothing is removed from the picture when the request is cleared.
+            target?.let { Glide.with(child).clear(it) }
+            target = Glide.with(child).asBitmap().load(paper.sourcePath).apply(options).into(object: CustomTarget<Bitmap>() {
+                // The bitmap is removed from the picture when the request is cleared.
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    child.picture.setImageBitmap(null)
                 }
 
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
