@@ -56,7 +56,10 @@ class PreviewAdapter(
             view.setOnClickListener {
                 // The position is read when the click happens, so a recycled holder reports the
                 // item it currently shows.
-                listener(papers[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    listener(papers[position])
+                }
             }
         }
 
