@@ -53,13 +53,15 @@ class SubjectAdapter2(private val contents: ArrayList<Content>, private val list
             listener?.let {
                 // bindingAdapterPosition is read at tap time, so the item matches the holder's
                 // position when touched. No position is stored at bind.
-                it.onSubjectSingleTapUpClick(contents[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) it.onSubjectSingleTapUpClick(contents[position])
             }
         }
 
         override fun onLongPress(view: View) {
             listener?.let {
-                it.onSubjectLongPressClick(contents[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) it.onSubjectLongPressClick(contents[position])
             }
         }
 
