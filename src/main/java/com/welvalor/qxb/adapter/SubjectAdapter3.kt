@@ -53,7 +53,8 @@ class SubjectAdapter3(
             view.setOnClickListener {
                 // The position is read when the click happens, so it follows moves made after
                 // binding.
-                subject.invoke(content[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) subject.invoke(content[position])
             }
         }
     }
