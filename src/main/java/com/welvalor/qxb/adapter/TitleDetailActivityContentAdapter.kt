@@ -29,4 +29,8 @@ class TitleDetailActivityContentAdapter(
     override fun getItemId(position: Int): Long {
         return contents[position].hashCode().toLong()
     }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return contents.any { it.hashCode().toLong() == itemId }
+    }
 }
