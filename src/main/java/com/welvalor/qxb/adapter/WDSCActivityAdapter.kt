@@ -37,10 +37,10 @@ class WDSCActivityAdapter(
             view.setOnClickListener {
                 // Reads the item at click time from the current adapter position, so rows moved
                 // after binding still report the item now shown.
-                listener.invoke(contents!![this.bindingAdapterPosition])
+                contents!!.getOrNull(this.bindingAdapterPosition)?.let { listener.invoke(it) }
             }
             view.look.setOnClickListener {
-                deleteListener.invoke(contents!![this.bindingAdapterPosition])
+                contents!!.getOrNull(this.bindingAdapterPosition)?.let { deleteListener.invoke(it) }
             }
         }
 
