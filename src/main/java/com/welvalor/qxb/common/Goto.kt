@@ -63,7 +63,7 @@ object Goto {
                         activity.hideLoading()
                         return@launch
                     }
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                     val path = PathUtils2.getPicturesPath()
                     Log.i("xulindev", "onCreate: 图片路径 $path")
                     ImageUtils.save(
@@ -215,7 +215,7 @@ object Goto {
                         activity.hideLoading()
                         return@launch
                     }
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                     val path = PathUtils2.getPicturesPath()
                     Log.i("xulindev", "onCreate: 图片路径 $path")
                     ImageUtils.save(
