@@ -85,8 +85,7 @@ class CountDialogContainer(context: Context, attrs: AttributeSet? = null) : View
     }
 
     /**
-     * Lazy, so the rect takes the measured size at its first use in dispatchDraw and keeps it
-     * afterwards.
+     * Lazy; dispatchDraw sets it to the current measured size before each draw.
      */
     private val rect by lazy {
         RectF().apply {
@@ -103,7 +102,7 @@ class CountDialogContainer(context: Context, attrs: AttributeSet? = null) : View
         floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
 
     /**
-     * Built once from rect, so it keeps the size from the first draw.
+     * Rebuilt from rect in dispatchDraw, so it follows the current size.
      */
     private val path by lazy {
         Path().apply {
@@ -180,6 +179,9 @@ class CountDialogContainer(context: Context, attrs: AttributeSet? = null) : View
      * The path is drawn before super so the children paint on top of the white background.
      */
     override fun dispatchDraw(canvas: Canvas?) {
+        rect.set(0f, 0f, measuredWidth.toFloat(), measuredHeight.toFloat())
+        path.reset()
+        path.addRoundRect(rect, radii, Path.Direction.CW)
         canvas?.drawPath(path, paint)
         super.dispatchDraw(canvas)
     }
