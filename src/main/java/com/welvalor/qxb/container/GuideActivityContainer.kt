@@ -113,7 +113,7 @@ class GuideActivityContainer(context: Context, attrs: AttributeSet? = null) : Vi
         content.apply {
             // Top depends on line.bottom and button.top, so both must already be laid out in this
             // pass.
-            val top = line.bottom + (button.top - line.bottom - measuredWidth) / 2
+            val top = line.bottom + (button.top - line.bottom - measuredHeight) / 2
             val bottom = top + measuredHeight
             val left = (this@GuideActivityContainer.measuredWidth - measuredWidth) / 2
             val right = left + measuredWidth
