@@ -71,9 +71,9 @@ class MaterialDetailActivityContainer(context: Context, attrs: AttributeSet? = n
         addView(statusBar)
         addView(back)
         addView(title)
-        // Added before refresh, so the empty view is drawn beneath the list.
-        addView(empty)
+        // Added after refresh, so the empty view is drawn over the list.
         addView(refresh)
+        addView(empty)
         addView(theme)
         addView(genre)
         addView(custom)
@@ -90,10 +90,10 @@ class MaterialDetailActivityContainer(context: Context, attrs: AttributeSet? = n
 
         measureChildren(widthMeasureSpec, heightMeasureSpec)
 
-        // Vertical space taken outside the list: status bar, title, the 12dp divider, the 74dp
-        // selector band and the 14dp gap above the title. The list gets the rest of this view's
-        // height.
-        val heightUsed = statusBar.measuredHeight + title.measuredHeight + line2.measuredHeight + 74.dp + 14.dp
+        // Vertical space taken outside the list: status bar, title, the 74dp selector band and
+        // the 14dp gap above the title. The divider overlaps the list. The list gets the rest of
+        // this view's height.
+        val heightUsed = statusBar.measuredHeight + title.measuredHeight + 74.dp + 14.dp
         // measureChildren already measured refresh with its previous params, so it is measured
         // again here with the new height.
         refresh.setLayoutParams(measuredWidth, measuredHeight - heightUsed).apply {
