@@ -79,6 +79,14 @@ class MoreActivity2Container(context: Context, attributeSet: AttributeSet? = nul
                 statusBar.measuredHeight + title.measuredHeight + 24.getDp() + 24.getDp()
             ), widthMeasureSpec, heightMeasureSpec
         )
+        // Limited to the space below the title band so every row can be scrolled into view.
+        allContent.measure(
+            View.MeasureSpec.makeMeasureSpec(allContent.measuredWidth, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(
+                (measuredHeight - titleBackground.measuredHeight - 40.getDp()).coerceAtLeast(0),
+                View.MeasureSpec.AT_MOST
+            )
+        )
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
