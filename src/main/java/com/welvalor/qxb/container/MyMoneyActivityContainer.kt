@@ -64,7 +64,7 @@ class MyMoneyActivityContainer(context: Context, attrs: AttributeSet? = null) : 
         measureChild(
             titleBackground.setLayoutParams(
                 measuredWidth,
-                statusBar.measuredHeight + title.measuredHeight + getDp(24) + getDp(24)
+                statusBar.measuredHeight + title.measuredHeight + getDp(16) + getDp(24)
             ), widthMeasureSpec, heightMeasureSpec
         )
         // Scroll gets the height left below the header, using the same gaps as onLayout. For
