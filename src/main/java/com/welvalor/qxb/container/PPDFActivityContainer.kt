@@ -202,5 +202,12 @@ class PPDFActivityContainer(context: Context, attrs: AttributeSet? = null) : Vie
             val r = l + measuredWidth
             layout(l, t, r, b)
         }
+        content3.run {
+            val t = cancel.bottom + 30.dp
+            val b = t + measuredHeight
+            val l = (this@PPDFActivityContainer.measuredWidth - measuredWidth) / 2
+            val r = l + measuredWidth
+            layout(l, t, r, b)
+        }
     }
 }
