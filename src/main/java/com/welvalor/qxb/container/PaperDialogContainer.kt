@@ -53,7 +53,7 @@ class PaperDialogContainer(context: Context, attrs: AttributeSet? = null): ViewG
             backgroundBorderPaint.color = 0xff055ffd.toInt()
             backgroundBorderPaint.strokeWidth = 2f.dp
             setBorder(1f.dp)
-            setRadii(36f.dp, 36f.dp, 0f, 0f, 36f.dp, 36f.dp, 36f.dp, 36f.dp)
+            setRadii(36f.dp, 36f.dp, 0f, 0f, 0f, 0f, 36f.dp, 36f.dp)
             gravity = Gravity.CENTER
             text = "取消"
         }
