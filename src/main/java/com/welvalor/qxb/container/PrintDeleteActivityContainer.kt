@@ -56,15 +56,15 @@ class PrintDeleteActivityContainer constructor(context: Context, attrs: Attribut
     val button by lazy { MyTextView(context).apply { setTextSize(TypedValue.COMPLEX_UNIT_PX, 30f.dp); setTextColor(-1); backgroundPaint.color = 0xff296cd6.toInt(); setRadii(44f.dp); gravity = Gravity.CENTER; text = "删除（0）" } }
 
     /**
-     * Children added later draw on top, so refresh draws over empty where they overlap.
+     * Children added later draw on top, so empty draws over refresh where they overlap.
      */
     init {
         setBackgroundColor(-1)
         addView(statusBar)
         addView(back)
         addView(title)
-        addView(empty)
         addView(refresh)
+        addView(empty)
         addView(date)
         addView(mastery)
         addView(source)
@@ -89,7 +89,7 @@ class PrintDeleteActivityContainer constructor(context: Context, attrs: Attribut
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // Gives the list all height left over. Example with total 800, status bar 24, title 40,
         // button 88, line2 12: 800 − 24 − 40 − 88 − 12 − 14 − 14 − 24 − 84 = 500 outside review
-        // mode. The 24 and 84 must match the gaps used for refreshTop in onLayout.
+        // mode. The 24 and 84 must match the gaps used for lineTop in onLayout.
         refresh.setLayoutParams(measuredWidth, if (reviewMode) measuredHeight - statusBar.measuredHeight - title.measuredHeight - button.measuredHeight - line2.measuredHeight - 14.dp - 14.dp - 24.dp - 24.dp else measuredHeight - statusBar.measuredHeight - title.measuredHeight - button.measuredHeight - line2.measuredHeight - 14.dp - 14.dp - 84.dp - 24.dp).apply { measureChild(this, widthMeasureSpec, heightMeasureSpec) }
     }
 
@@ -101,13 +101,16 @@ class PrintDeleteActivityContainer constructor(context: Context, attrs: Attribut
         val backTop = title.top + (title.measuredHeight - back.measuredHeight) / 2
         val backLeft = 38.dp
         back.layout(backLeft, backTop, backLeft + back.measuredWidth, backTop + back.measuredHeight)
-        // The extra 60dp outside review mode leaves room for the filter row.
-        val refreshTop = if (reviewMode) title.bottom + 24.dp else title.bottom + 84.dp
+        // The extra 60dp outside review mode leaves room for the filter row. line2 takes the 12dp
+        // reserved for it in onMeasure, just above the list; the filter popups drop down from it.
+        val lineTop = if (reviewMode) title.bottom + 24.dp else title.bottom + 84.dp
+        line2.layout(0, lineTop, line2.measuredWidth, lineTop + line2.measuredHeight)
+        val refreshTop = line2.bottom
         refresh.layout(0, refreshTop, refresh.measuredWidth, refreshTop + refresh.measuredHeight)
         // In review mode the filter items are still children but are never positioned.
         if (!reviewMode) {
             // Filter row sits centered between the title and the list
-            val filterTop = title.bottom + (refresh.top - title.bottom - date.measuredHeight) / 2
+            val filterTop = title.bottom + (line2.top - title.bottom - date.measuredHeight) / 2
             val filterBottom = filterTop + date.measuredHeight
             val dateLeft = 12.dp
             val dateRight = dateLeft + date.measuredWidth
@@ -123,9 +126,6 @@ class PrintDeleteActivityContainer constructor(context: Context, attrs: Attribut
         }
         val emptyTop = refresh.top + 44.dp
         empty.layout(0, emptyTop, empty.measuredWidth, emptyTop + empty.measuredHeight)
-        // line2 starts at the top of refresh, so it overlaps the first 12dp of the list.
-        val lineTop = refresh.top
-        line2.layout(0, lineTop, line2.measuredWidth, lineTop + line2.measuredHeight)
         // The 14dp gap matches one of the two 14dp margins subtracted in onMeasure.
         val buttonBottom = measuredHeight - 14.dp
         val buttonRight = measuredWidth - 40.dp
