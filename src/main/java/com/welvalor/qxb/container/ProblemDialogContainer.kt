@@ -48,7 +48,7 @@ class ProblemDialogContainer @JvmOverloads constructor(
             backgroundBorderPaint.strokeWidth = 2f.dp
             border = 1f.dp
             val radius = 36f.dp
-            setRadii(floatArrayOf(radius, radius, 0f, 0f, radius, radius, radius, radius))
+            setRadii(floatArrayOf(radius, radius, 0f, 0f, 0f, 0f, radius, radius))
             gravity = Gravity.CENTER
             text = "取消"
         }
