@@ -237,6 +237,20 @@ class RestructuringActivity2Container(context: Context, attrs: AttributeSet? = n
             title.top + (title.measuredHeight - back.measuredHeight) / 2 + back.measuredHeight
         )
 
+        mastery.layout(
+            measuredWidth - 480.getDp() - 8.getDp() - masteryArrow.measuredWidth - mastery.measuredWidth,
+            title.top + (title.measuredHeight - mastery.measuredHeight) / 2,
+            measuredWidth - 480.getDp() - 8.getDp() - masteryArrow.measuredWidth,
+            title.top + (title.measuredHeight - mastery.measuredHeight) / 2 + mastery.measuredHeight
+        )
+
+        masteryArrow.layout(
+            mastery.right + 8.getDp(),
+            mastery.top + (mastery.measuredHeight - masteryArrow.measuredHeight) / 2,
+            mastery.right + 8.getDp() + masteryArrow.measuredWidth,
+            mastery.top + (mastery.measuredHeight - masteryArrow.measuredHeight) / 2 + masteryArrow.measuredHeight
+        )
+
         // Vertically centred on the mastery row, using mastery's top and height rather than its
         // own.
         result.layout(
