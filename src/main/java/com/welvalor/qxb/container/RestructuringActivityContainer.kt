@@ -208,6 +208,18 @@ class RestructuringActivityContainer(context: Context, attrs: AttributeSet? = nu
         right = left + back.measuredWidth
         back.layout(left, top, right, bottom)
 
+        // The mastery filter mirrors the result filter about the centre of the title row.
+        top = title.top + (title.measuredHeight - mastery.measuredHeight) / 2
+        bottom = top + mastery.measuredHeight
+        right = measuredWidth - 480.dp - masteryArrow.measuredWidth - 8.dp
+        left = right - mastery.measuredWidth
+        mastery.layout(left, top, right, bottom)
+        top = mastery.top + (mastery.measuredHeight - masteryArrow.measuredHeight) / 2
+        bottom = top + masteryArrow.measuredHeight
+        left = mastery.right + 8.dp
+        right = left + masteryArrow.measuredWidth
+        masteryArrow.layout(left, top, right, bottom)
+
         top = mastery.top + (mastery.measuredHeight - result.measuredHeight) / 2
         bottom = top + result.measuredHeight
         left = 480.dp
