@@ -245,9 +245,12 @@ class StatisticsActivity2Container constructor(context: Context, attrs: Attribut
 
         measureChildren(widthMeasureSpec, heightMeasureSpec)
 
-        // The list takes the height left below the header and line
+        // The list takes the height left between the result title and the buttons
+        val above = statusBar.measuredHeight + 24.dp + title.measuredHeight + 80.dp + correct.measuredHeight +
+                24.dp + correctDes.measuredHeight + 162.dp + hint.measuredHeight + 56.dp + line.measuredHeight +
+                36.dp + resultTitle.measuredHeight + 48.dp
         measureChild(
-            content.setLayoutParams(680.dp, measuredHeight - statusBar.measuredHeight - title.measuredHeight - line.measuredHeight - 22.dp - 34.dp - 40.dp - 24.dp),
+            content.setLayoutParams(680.dp, (measuredHeight - 48.dp - cancel.measuredHeight - above).coerceAtLeast(0)),
             widthMeasureSpec,
             heightMeasureSpec
         )
