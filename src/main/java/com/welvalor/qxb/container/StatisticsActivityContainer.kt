@@ -179,8 +179,8 @@ class StatisticsActivityContainer(
     /**
      * Order matters here. super.onMeasure must run first because the line width below reads
      * measuredWidth. All fixed layout params must be set before measureChildren. content is
-     * measured last because its height is built from the statusBar, title and line heights that
-     * measureChildren just produced.
+     * measured last because its height, the space left between the result title and the buttons,
+     * is built from the heights that measureChildren just produced.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
@@ -198,8 +198,11 @@ class StatisticsActivityContainer(
         measureChild(
             content.setLayoutParams(
                 680.dp,
-                measuredHeight - statusBar.measuredHeight - title.measuredHeight - line.measuredHeight
-                        - 22.dp - 34.dp - 40.dp - 24.dp
+                (measuredHeight - statusBar.measuredHeight - 24.dp - title.measuredHeight - 80.dp
+                        - correct.measuredHeight - 24.dp - correctDes.measuredHeight - 162.dp
+                        - hint.measuredHeight - 56.dp - line.measuredHeight - 36.dp
+                        - resultTitle.measuredHeight - 48.dp - cancel.measuredHeight - 48.dp)
+                    .coerceAtLeast(0)
             ),
             widthMeasureSpec,
             heightMeasureSpec
