@@ -233,51 +233,61 @@ class WelcomeDialogContainer(context: Context, attrs: AttributeSet? = null) : Vi
                 topMargin = 20.dp
                 bottomMargin = 10.dp
             }
+            addView(hint5)
             (hint5.layoutParams as? LinearLayoutCompat.LayoutParams)?.run {
                 topMargin = 20.dp
                 marginStart = 56.dp
                 marginEnd = 40.dp
             }
+            addView(hint6)
             (hint6.layoutParams as? LinearLayoutCompat.LayoutParams)?.run {
                 topMargin = 10.dp
                 marginStart = 56.dp
                 marginEnd = 40.dp
             }
+            addView(hint7)
             (hint7.layoutParams as? LinearLayoutCompat.LayoutParams)?.run {
                 topMargin = 20.dp
                 marginStart = 56.dp
                 marginEnd = 40.dp
             }
+            addView(hint8)
             (hint8.layoutParams as? LinearLayoutCompat.LayoutParams)?.run {
                 topMargin = 10.dp
                 marginStart = 56.dp
                 marginEnd = 40.dp
             }
+            addView(hint9)
             (hint9.layoutParams as? LinearLayoutCompat.LayoutParams)?.run {
                 topMargin = 20.dp
                 marginStart = 56.dp
                 marginEnd = 40.dp
             }
+            addView(hint10)
             (hint10.layoutParams as? LinearLayoutCompat.LayoutParams)?.run {
                 topMargin = 10.dp
                 marginStart = 56.dp
                 marginEnd = 40.dp
             }
+            addView(hint11)
             (hint11.layoutParams as? LinearLayoutCompat.LayoutParams)?.run {
                 topMargin = 20.dp
                 marginStart = 56.dp
                 marginEnd = 40.dp
             }
+            addView(hint12)
             (hint12.layoutParams as? LinearLayoutCompat.LayoutParams)?.run {
                 topMargin = 10.dp
                 marginStart = 56.dp
                 marginEnd = 40.dp
             }
+            addView(hint13)
             (hint13.layoutParams as? LinearLayoutCompat.LayoutParams)?.run {
                 topMargin = 20.dp
                 marginStart = 56.dp
                 marginEnd = 40.dp
             }
+            addView(hint14)
             (hint14.layoutParams as? LinearLayoutCompat.LayoutParams)?.run {
                 topMargin = 10.dp
                 marginStart = 56.dp
