@@ -22,7 +22,7 @@ class AbstractDialog(
     val cancelText: String = "取消",
     val sureText: String = "确定",
     val length: Int = 20,
-    val type: Int = InputType.TYPE_CLASS_TEXT,
+    val type: Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
     val keyboard: Boolean = false,
     val autoClose: Boolean = true,
     val sure: (text: String) -> Unit = {},
@@ -52,7 +52,7 @@ class AbstractDialog(
             // text.
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    "${s?.length ?: 0}/20".also { limit.text = it }
+                    "${s?.length ?: 0}/${this@AbstractDialog.length}".also { limit.text = it }
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -61,6 +61,7 @@ class AbstractDialog(
             })
             setText(this@AbstractDialog.text)
             hint = this@AbstractDialog.hint
+            inputType = this@AbstractDialog.type
             // Filters are set after setText, so an initial text longer than length is kept whole.
             // Only later edits are capped.
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(this@AbstractDialog.length))
@@ -69,7 +70,7 @@ class AbstractDialog(
             requestFocus()
         }
         // Uses the unfiltered constructor text, which matches what setText put in the field.
-        limit.text = "${this@AbstractDialog.text.length}/20"
+        limit.text = "${this@AbstractDialog.text.length}/${this@AbstractDialog.length}"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
