@@ -34,8 +34,9 @@ class ContactDialog(val sure: () -> Unit) : MyBaseDialogFragment(488.dp, 558.dp,
         container.sure.setOnClickListener {
             showLoading()
             // Save a snapshot of the content to the album, then close on the main thread
+            val bitmap = container.content.drawToBitmap()
             GlobalScope.launch(Dispatchers.IO) {
-                ImageUtils.save2Album(container.content.drawToBitmap(), PathUtils2.getPicturesPath(),
+                ImageUtils.save2Album(bitmap, PathUtils2.getPicturesPath(),
                     Bitmap.CompressFormat.JPEG, true)
                 // Dismissing and calling sure() wait until save2Album returns, and they run on the
                 // main thread.
