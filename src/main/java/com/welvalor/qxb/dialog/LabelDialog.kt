@@ -246,7 +246,7 @@ class LabelDialog(
             val id = it.data?.getStringExtra("id") ?: ""
             val des = it.data?.getStringExtra("des") ?: ""
             // Nothing changes if the returned subject is the one already selected.
-            if (id != model.problem.subjectId) {
+            if (it.data?.hasExtra("id") == true && id != model.problem.subjectId) {
                 model.problem.subjectId = id
                 model.problem.subjectName = des
                 // Marks the returned subject as the only selected entry and records whether it is
@@ -263,8 +263,10 @@ class LabelDialog(
                 if (!has) {
                     // An unlisted subject replaces the second-to-last entry, so the last entry
                     // stays in place and the list keeps its length. Example: [A, B, C, more]
-                    // becomes [new, A, B, more]. The list needs at least two entries.
-                    model.subject.removeAt(model.subject.size - 2)
+                    // becomes [new, A, B, more]. A one-entry list only gains the new entry.
+                    if (model.subject.size > 1) {
+                        model.subject.removeAt(model.subject.size - 2)
+                    }
                     model.subject.add(
                         0, Content(id,
                             0,
@@ -295,7 +297,7 @@ class LabelDialog(
             val des = it.data?.getStringExtra("des") ?: ""
             // Same replace-and-select scheme as subject. The subject name has no equivalent here,
             // and checkLabel() is not called.
-            if (id != model.problem.sourceId) {
+            if (it.data?.hasExtra("id") == true && id != model.problem.sourceId) {
                 model.problem.sourceId = id
                 var has = false
                 model.source.forEach { content ->
@@ -335,7 +337,7 @@ class LabelDialog(
             val secId = it.data?.getStringExtra("secId") ?: ""
             val des = it.data?.getStringExtra("des") ?: ""
             // Every problem entry takes the returned secId along with the new knowledge id.
-            if (id != model.problem.knowledgeId) {
+            if (it.data?.hasExtra("id") == true && id != model.problem.knowledgeId) {
                 model.problem.knowledgeId = id
                 model.problem.problem.forEach { problemContent -> problemContent.id = secId }
                 // The guard skips removal when the list has one entry, where size - 2 would be -1.
