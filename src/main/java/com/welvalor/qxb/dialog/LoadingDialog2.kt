@@ -60,6 +60,11 @@ class LoadingDialog2(
         }
     }
 
+    override fun onDestroyView() {
+        job?.cancel()
+        super.onDestroyView()
+    }
+
     override fun dismiss() {
         // The main-thread launches are children of this job, so cancelling it stops them too.
         job?.cancel()
