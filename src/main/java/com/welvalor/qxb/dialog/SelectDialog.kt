@@ -168,7 +168,7 @@ class SelectDialog(
         container.addSubject.setOnClickListener {
             subjectResult.launch(
                 Intent(requireActivity(), SubjectManagementActivity::class.java)
-                    .putExtra("gradeId", model.grades[gradeAdapter.selectedIndex].id)
+                    .putExtra("gradeId", model.grades.getOrNull(gradeAdapter.selectedIndex)?.id)
             )
         }
         container.cancel.setOnClickListener {
