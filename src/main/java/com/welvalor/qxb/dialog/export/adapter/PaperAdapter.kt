@@ -46,6 +46,7 @@ class PaperAdapter(
             view.setOnClickListener {
                         // Flips the flag on the shared list item itself, so whoever passed in
                         // papers sees the new selection; listener runs before rows are redrawn.
+                        if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                         papers[bindingAdapterPosition].let {
                             it.selected = !it.selected
                             listener()
