@@ -53,12 +53,12 @@ class ItemTabView(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
 
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
             // -2 is WRAP_CONTENT, so the width follows the text plus 20dp padding on each side.
-            name.setLayoutParams(-2, 106.dp)
+            name.setLayoutParams(-2, 96.dp)
             measureChild(name, widthMeasureSpec, heightMeasureSpec)
 
             // The sign is given exactly the name's measured size and laid out at the same origin,
             // so its bottom drawable (64×8dp) sits centred along the bottom edge of the name's
-            // 106dp box, like an underline.
+            // 96dp box, like an underline.
             sign.setLayoutParams(name.measuredWidth, name.measuredHeight)
             measureChild(sign, widthMeasureSpec, heightMeasureSpec)
             setMeasuredDimension(name.measuredWidth, name.measuredHeight)
@@ -147,7 +147,7 @@ class ItemTabView(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // measureChild turns these 40dp heights into an exact spec, but ItemContentView takes its
-        // size from the name (106dp tall) and ignores the spec it receives.
+        // size from the name (96dp tall) and ignores the spec it receives.
         dy.setLayoutParams(-2, 40.dp)
         yt.setLayoutParams(-2, 40.dp)
         close.setLayoutParams(46.dp, 46.dp)
