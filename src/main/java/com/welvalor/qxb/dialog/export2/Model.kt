@@ -83,8 +83,9 @@ class Model(application: Application) : CoreModel(application) {
     private suspend fun pdfToWord(uri: Uri, listener: (String) -> Unit) {
         withContext(Dispatchers.IO) {
             Log.i("ExportModel", "pdfToWord start -----------------------------------------")
-            val ins = MyApplication.app.contentResolver.openInputStream(uri)
+            var ins: InputStream? = null
             try {
+                ins = MyApplication.app.contentResolver.openInputStream(uri)
                 // The whole PDF is read into memory; a null stream throws here and is reported as
                 // "".
                 val requestFile = ins!!.readBytes().toRequestBody("multipart/form-data".toMediaType())

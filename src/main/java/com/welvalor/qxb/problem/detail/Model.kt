@@ -404,6 +404,8 @@ class Model(application: Application) : CoreModel(application) {
 
     var rotateRemarkLeftLaunch : Job? = null
 
+    private val remarkRotateMutex = Mutex()
+
     fun rotateRemarkLeft(index: Int, listener: () -> Unit) {
         if (rotateRemarkLeftLaunch != null) return
         rotateRemarkLeftLaunch = viewModelScope.launch(IO) {
@@ -438,7 +440,7 @@ class Model(application: Application) : CoreModel(application) {
                 Environment.DIRECTORY_DOWNLOADS
             )!!.path
             else Environment.getExternalStorageDirectory().path
-        viewModelScope.launch(IO) {
+        viewModelScope.launch(IO) { remarkRotateMutex.withLock {
 
             val matrix = Matrix()
             matrix.setRotate(degreeRemark[index].toFloat())
@@ -485,7 +487,7 @@ class Model(application: Application) : CoreModel(application) {
             //------------------------------------------------------------------
 
             launch(Main) { listener() }
-        }
+        } }
     }
 
     //透明区域填充白底
