@@ -13,11 +13,12 @@ fun Application.shareFile(path: String): Boolean {
     try {
         val shareIntent = Intent(Intent.ACTION_SEND)
         addWritePermission(shareIntent)
-        // The URI goes in the intent data with its type, not in EXTRA_STREAM as in
+        // The URI goes in EXTRA_STREAM with its type set on the intent, as in
         // Activity.shareFile.
-        shareIntent.setDataAndType(path.getUri("com.welvalor.qxb.PaperFileProvider"), path.getFileType())
+        shareIntent.putExtra(Intent.EXTRA_STREAM, path.getUri("com.welvalor.qxb.PaperFileProvider"))
+        shareIntent.type = path.getFileType()
         shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        startActivity(Intent.createChooser(shareIntent, "分享文件"))
+        startActivity(Intent.createChooser(shareIntent, "分享文件").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         return true
     } catch (e: Exception) {
         return false
@@ -34,7 +35,7 @@ fun Application.shareText(text: String): Boolean {
         shareIntent.putExtra(Intent.EXTRA_TEXT, text)
         shareIntent.type = "text/plain"
         shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        startActivity(Intent.createChooser(shareIntent, "分享链接"))
+        startActivity(Intent.createChooser(shareIntent, "分享链接").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         return true
     } catch (e: Exception) {
         return false
