@@ -41,7 +41,7 @@ abstract class BaseFragment : ActorBaseFragment() {
             // each other without end.
             if (all) hideLoading2(false)
             if (loading != null) {
-                loading!!.dismiss()
+                loading!!.dismissAllowingStateLoss()
                 loading = null
             }
         } catch (e: Exception) {
@@ -71,7 +71,7 @@ abstract class BaseFragment : ActorBaseFragment() {
         try {
             if (all) hideLoading(false)
             if (loading2 != null) {
-                // Unlike hideLoading, this dismissal still works after instance state is saved.
+                // Like hideLoading, this dismissal still works after instance state is saved.
                 loading2!!.dismissAllowingStateLoss()
                 loading2 = null
             }
