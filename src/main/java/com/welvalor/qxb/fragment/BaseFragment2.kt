@@ -37,7 +37,7 @@ abstract class BaseFragment2<VB : ViewBinding> : ViewBindingFragment<VB>() {
         try {
             if (all) hideLoading2(false)
 
-            loading?.dismiss()
+            loading?.dismissAllowingStateLoss()
             loading = null
         } catch (e: Exception) {
             e.printStackTrace()
@@ -64,7 +64,7 @@ abstract class BaseFragment2<VB : ViewBinding> : ViewBindingFragment<VB>() {
             // never recurse into each other.
             if (all) hideLoading(false)
 
-            // Unlike dismiss above, this does not throw once the fragment's state is saved.
+            // Like the dismiss above, this does not throw once the fragment's state is saved.
             loading2?.dismissAllowingStateLoss()
             loading2 = null
         } catch (e: Exception) {
