@@ -16,10 +16,10 @@ class LearningFragment : BaseFragment() {
         LearningFragmentContainer(requireActivity())
     }
     private val autoFragment: AutoFragment by lazy {
-        AutoFragment()
+        childFragmentManager.findFragmentByTag(AutoFragment::class.java.name) as? AutoFragment ?: AutoFragment()
     }
     private val manualFragment: ManualFragment by lazy {
-        ManualFragment()
+        childFragmentManager.findFragmentByTag(ManualFragment::class.java.name) as? ManualFragment ?: ManualFragment()
     }
 
     override fun onCreateView(
@@ -51,11 +51,12 @@ class LearningFragment : BaseFragment() {
         try {
             currentFragment = fragment
             val transaction = childFragmentManager.beginTransaction()
+            childFragmentManager.fragments.filter { it !== currentFragment }.forEach { transaction.hide(it) }
             // Avoids adding the same fragment twice when it is already attached.
             if (currentFragment.isAdded) {
                 transaction.show(currentFragment)
             } else {
-                transaction.add(R.id.content, currentFragment)
+                transaction.add(R.id.content, currentFragment, currentFragment.javaClass.name)
             }
             // Lets the switch go through even after state is saved, at the risk of losing it on
             // restore.
@@ -79,7 +80,7 @@ class LearningFragment : BaseFragment() {
             if (currentFragment.isAdded) {
                 transaction.show(currentFragment)
             } else {
-                transaction.add(R.id.content, currentFragment)
+                transaction.add(R.id.content, currentFragment, currentFragment.javaClass.name)
             }
             transaction.commitAllowingStateLoss()
             childFragmentManager.executePendingTransactions()
