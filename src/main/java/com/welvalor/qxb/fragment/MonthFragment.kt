@@ -31,6 +31,7 @@ class MonthFragment : BaseFragment() {
     ): View {
         val scrollView = NestedScrollView(requireActivity())
         scrollView.overScrollMode = View.OVER_SCROLL_NEVER
+        (content.parent as? ViewGroup)?.removeView(content)
         scrollView.addView(content)
         return scrollView
     }
