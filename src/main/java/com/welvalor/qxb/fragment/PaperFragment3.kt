@@ -187,17 +187,19 @@ class PaperFragment3 : BaseFragment(), PaperAdapter7.Listener {
             model.subjectSelect[0].isSelected = true
             content.subject.name.setRequestLayoutText("全部科目")
         } else {
+            var name = ""
             model.subjectId.forEach { s ->
                 for (item in model.subjectSelect) {
                     if (s == item.id) {
                         item.isSelected = true
-                        // With several subjects chosen, the label ends up showing only the last
-                        // one matched. The confirm handler shows all of them joined.
-                        content.subject.name.setRequestLayoutText(item.des)
+                        // With several subjects chosen, the label shows all matched names joined
+                        // with no separator, as the confirm handler does.
+                        name += item.des
                         break
                     }
                 }
             }
+            content.subject.name.setRequestLayoutText(name)
         }
         // The list reloads on every resume, so returning from the detail or correcting screen
         // shows the current state.
