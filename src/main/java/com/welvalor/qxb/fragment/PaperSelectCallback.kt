@@ -19,7 +19,9 @@ class PaperSelectCallback(
             return
         }
         // Picking the same paper again keeps the chosen problem.
-        if (it.des == owner.model.selectedPaper?.des) return
+        if (it.des == owner.model.selectedPaper?.des &&
+            it.parentDes == owner.model.selectedPaper?.parentDes
+        ) return
         owner.model.selectedPaper = it
         // A different paper drops the previously chosen problem.
         owner.model.selectedProblem = null
