@@ -76,13 +76,13 @@ class PaperSubjectFragment : BaseFragment2<FragmentPaperSubjectBinding>() {
             }
 
         }
-        model.gradeName.observe(this) {
+        model.gradeName.observe(viewLifecycleOwner) {
             viewBinding.tvGrade.text = it
         }
-        model.subjectSuccess.observe(this) {
+        model.subjectSuccess.observe(viewLifecycleOwner) {
             viewBinding.recyclerView.adapter?.notifyDataSetChanged()
         }
-        model.updatePaper.observe(this) {
+        model.updatePaper.observe(viewLifecycleOwner) {
 
         }
         viewBinding.recyclerView.adapter = subjectAdapter
