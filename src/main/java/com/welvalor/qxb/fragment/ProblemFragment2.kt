@@ -208,17 +208,19 @@ class ProblemFragment2 : BaseFragment(),PaperAdapter5.Listener {
             model.subjectSelect[0].isSelected = true
             content.subject.name.setRequestLayoutText("全部科目")
         } else {
+            var subjectName = ""
             model.subjectId.forEach { id ->
                 for (item in model.subjectSelect) {
                     if (id == item.id) {
                         item.isSelected = true
-                        // With several saved ids, each match overwrites the label, so it ends up
-                        // showing only the last matched subject's name.
-                        content.subject.name.setRequestLayoutText(item.des)
+                        // Matched names are joined with no separator, as when the subjects are
+                        // picked.
+                        subjectName += item.des
                         break
                     }
                 }
             }
+            content.subject.name.setRequestLayoutText(subjectName)
         }
         model.getPaper()
     }
