@@ -99,9 +99,10 @@ class WeaknessesFragment : BaseFragment() {
                         model.educationId = userGrade?.get(it.parentIndex)?.id ?: ""
                         model.gradeId = it.id
                         model.gradeName = it.des
-                        // Chapters belong to a grade, so the old selection is dropped. This clears
-                        // only the list of the current mode.
-                        this@WeaknessesFragment.chapter.clear()
+                        // Chapters belong to a grade, so the old selections of both modes are
+                        // dropped.
+                        model.manualChapter.clear()
+                        model.autoChapter.clear()
                         grade.content.setText(model.gradeName)
                         refreshChapter()
                         if (container.auto.isSelected) {
@@ -117,7 +118,8 @@ class WeaknessesFragment : BaseFragment() {
                         model.subjectName = it.des
                         model.updatePaperName()
                         model.refreshProblemType()
-                        this@WeaknessesFragment.chapter.clear()
+                        model.manualChapter.clear()
+                        model.autoChapter.clear()
                         subject.content.setText(model.subjectName)
                         refreshChapter()
                         if (container.auto.isSelected) {
