@@ -102,7 +102,7 @@ class WrongBookFragment : BaseFragment(), SubjectAdapter5.Listener, BookFragment
         refreshHelpIcon()
         // For non-VIP users, once the count reaches 10 the subject hint is switched off for good
         // by storing false, not just hidden for today.
-        homeModel.yhltsl.observe(this) {
+        homeModel.yhltsl.observe(viewLifecycleOwner) {
             if (!userVip) {
                 if (it >= 10) {
                     MMKVUtils.putBoolean("book_subject_hint_show", false)
@@ -501,8 +501,9 @@ class WrongBookFragment : BaseFragment(), SubjectAdapter5.Listener, BookFragment
             content.swipeRefreshLayout.content.tutorial.icon.setImageResource(R.drawable.ic_main_home_tutorial)
             model.getEfforts()
             model.getClassNotice()
-            // model.grade is only reassigned further down from userGradeSelected, so these
-            // requests use the grade held before this call.
+            // model.grade is taken from userGradeSelected first, so these requests use the
+            // current grade.
+            model.grade = userGradeSelected ?: Content()
             if (model.grade.id.isNotEmpty()) {
                 paperModel.gradeId = model.grade.id
                 model.getSubjectWrongTopic(model.grade.id) {
