@@ -540,7 +540,7 @@ fun setLogin(type: String, login: LoginBean) {
  */
 fun exitLogin() {
     clearShortcut() // 还原快捷方式
-    setOldUserId(getUserId())
+    val oldUserId = getUserId()
     setToken("")
     setRefreshToken("")
     setUserStudyPoint(0)
@@ -549,9 +549,9 @@ fun exitLogin() {
     setUserCTBVipDay("0")
 
     // Everything read from here to the welfare keys must survive logout. It is captured before
-    // clearAll erases it. This read has no default, so an unset review mode is restored as false,
-    // unlike getReviewMode's true.
-    val reviewMode = mmkv.decodeBool(REVIEW_MODE)
+    // clearAll erases it. This read uses getReviewMode's default, so an unset review mode is
+    // restored as true.
+    val reviewMode = mmkv.decodeBool(REVIEW_MODE, true)
 
     val firstLogin = isFirstLogin()
     val showGuide = isShowGuide()
@@ -569,6 +569,7 @@ fun exitLogin() {
     mmkv.clearAll()
     // Rewritten after the clear, so the next launch is not treated as a first launch.
     setFirst(false)
+    setOldUserId(oldUserId)
     setAppVersionCode(AppUtils.getAppVersionCode().toLong())
 
     setReviewMode(reviewMode)
