@@ -31,8 +31,8 @@ private val mmkv: MMKV = MMKVUtils.getMMKV()
 fun setNeedUpdate(needUpdate: Boolean) {
     mmkv.encode(NEED_UPDATE, needUpdate)
 }
-fun isNeedUpdate() {
-    mmkv.decodeBool(NEED_UPDATE, false)
+fun isNeedUpdate(): Boolean {
+    return mmkv.decodeBool(NEED_UPDATE, false)
 }
 
 //更新的app版本信息
