@@ -67,6 +67,7 @@ class AnswerReportActivityModel(application: Application) : SubjectModel(applica
                 refresh.value = it
                 hideLoading()
             }, {
+                hideLoading()
                 it.message.toastWarning()
             })
         }
