@@ -10,8 +10,8 @@ internal class AppendMorePaperAction(private val model: PaperFragmentModel) {
         // Null records append nothing, but the flag and success signal still run.
         resp.records?.let { model.paper.addAll(it) }
         if (model.paper.size > 0) {
-            // True only when the total count equals pageSize.
-            model.paper[model.paper.size - 1].more = model.paper.size == model.pageSize
+            // True only when the returned page count equals pageSize.
+            model.paper[model.paper.size - 1].more = (resp.records?.size ?: 0) == model.pageSize
         }
         model.paperSuccess.value = true
     }
