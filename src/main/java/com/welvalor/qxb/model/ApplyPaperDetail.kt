@@ -19,7 +19,7 @@ internal fun PreviewActivityModel.applyPaperDetail(scope: CoroutineScope, data: 
         // submit().get() blocks, so downloads run on IO; each old path's position becomes the
         // paper id.
         data.oldPaperPath?.split(",")?.forEach { oldPath ->
-            val path = Glide.with(MyApplication.app).downloadOnly().load(oldPath).submit().get().path
+            val path = runCatching { Glide.with(MyApplication.app).downloadOnly().load(oldPath).submit().get().path }.getOrDefault("")
             // the description is the part of the URL after "?id="
             val desc = StringBuilder()
             // For "a.jpg?id=x", the description is "x".
@@ -40,7 +40,7 @@ internal fun PreviewActivityModel.applyPaperDetail(scope: CoroutineScope, data: 
         }
         index = 0
         data.paperPath?.split(",")?.forEach { newPath ->
-            val binaryPath = Glide.with(MyApplication.app).downloadOnly().load(newPath).submit().get().path
+            val binaryPath = runCatching { Glide.with(MyApplication.app).downloadOnly().load(newPath).submit().get().path }.getOrDefault("")
             // paperPath must not list more entries than oldPaperPath, since each pairs by
             // position.
             papers[index].binaryPath = binaryPath
