@@ -32,6 +32,9 @@ fun PCTActivity2Model.runBinaryStandbyPicture(bitmap: Bitmap) {
         15.0
     )
     Utils.matToBitmap(dst, bitmap)
+    src.release()
+    gray.release()
+    dst.release()
     ImageUtils.save(bitmap, binaryStandbyPath, Bitmap.CompressFormat.JPEG, true)
     // Set only after the file has been saved.
     standby = true
