@@ -54,6 +54,8 @@ class BorderActivityModel(application: Application) : CoreModel(application) {
         paper.binaryPath = it
         listener()
       }
+    } else {
+      listener()
     }
   }
 
@@ -61,7 +63,7 @@ class BorderActivityModel(application: Application) : CoreModel(application) {
     val paper = findNeedBinaryPaper()
     if (paper != null) {
       binaryPicture(paper.colorPath) {
-        paper.binaryPath = it
+        paper.binaryPath = it.ifEmpty { paper.colorPath }
         binaryAllPaper(listener)
       }
     } else {
@@ -137,12 +139,13 @@ class BorderActivityModel(application: Application) : CoreModel(application) {
           .post(request).build()
       ).execute().body?.string() ?: ""
       val newPath = PathUtils2.getPicturesPath()
+      var saved = false
       Base64.decode(responseString, Base64.DEFAULT)?.let {
         BitmapFactory.decodeByteArray(it, 0, it.size)?.let { bitmap ->
-          ImageUtils.save(bitmap, newPath, Bitmap.CompressFormat.JPEG, true)
+          saved = ImageUtils.save(bitmap, newPath, Bitmap.CompressFormat.JPEG, true)
         }
       }
-      return newPath
+      return if (saved) newPath else ""
     } catch (e: Exception) {
       return ""
     }
@@ -165,6 +168,9 @@ class BorderActivityModel(application: Application) : CoreModel(application) {
       val binary = Mat()
       Imgproc.adaptiveThreshold(gray, binary, 255.0, 1, 0, 25, 15.0)
       Utils.matToBitmap(binary, bitmap)
+      src.release()
+      gray.release()
+      binary.release()
       val newPath = PathUtils2.getPicturesPath()
       ImageUtils.save(bitmap, newPath, Bitmap.CompressFormat.JPEG, true)
       return newPath
