@@ -97,9 +97,10 @@ class CTBActivityModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch {
             get({ api.getAICTBCT(id, type, subjectId) }, {
                 paper.name = name
-                // The cast requires problems to be an ArrayList; new problems are added after any
-                // already present.
+                // The cast requires problems to be an ArrayList; earlier problems are cleared before
+                // the new ones are added.
                 val list = paper.problems as ArrayList<Paper6.ProblemsBean>
+                list.clear()
                 it.forEach { aictbctList ->
                     list.add(
                         Paper6.ProblemsBean(
