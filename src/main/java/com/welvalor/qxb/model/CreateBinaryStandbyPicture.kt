@@ -39,6 +39,9 @@ internal fun PaperActivityModel.createBinaryStandbyPicture(bitmap: Bitmap) {
     )
     // Mat转bitmap
     Utils.matToBitmap(exportMat, bitmap)
+    bitmapSRC.release()
+    bitmapDST.release()
+    exportMat.release()
 
     // 保存
     ImageUtils.save(
