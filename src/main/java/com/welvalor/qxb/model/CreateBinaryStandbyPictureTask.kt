@@ -37,6 +37,9 @@ class CreateBinaryStandbyPictureTask(private val bitmap:Bitmap, private val mode
         val dst = Mat()
         adaptiveThreshold(gray, dst, maxValue, adaptiveMethod, thresholdType, blockSize, c)
         Utils.matToBitmap(dst, bitmap)
+        src.release()
+        gray.release()
+        dst.release()
         // Recycles bitmap after saving.
         ImageUtils.save(bitmap, model.binaryStandbyPath, Bitmap.CompressFormat.JPEG, true)
         // Set only after the file is written.
@@ -75,6 +78,9 @@ suspend fun createBinaryStandbyPictureTask(
     )
     // Writes back into the passed bitmap, whose size must match the Mat.
     Utils.matToBitmap(grayMat2, bitmap)
+    rgbMat.release()
+    grayMat1.release()
+    grayMat2.release()
     ImageUtils.save(bitmap, model.binaryStandbyPath, Bitmap.CompressFormat.JPEG, true)
     // Set only after the standby file is written.
     model.standby = true
