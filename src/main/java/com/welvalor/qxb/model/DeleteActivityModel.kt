@@ -106,25 +106,26 @@ class DeleteActivityModel(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             get(
                 {
-                    // Page is advanced before the request: the first call after loadPaper asks for
-                    // page 1.
-                    page += 1
+                    // The next page is requested and the counter advances only once it loads: the
+                    // first call after loadPaper asks for page 1.
+                    val nextPage = page + 1
                     val result = api.getPaper(
                         GetPaper2(
                             begTimer = startDate,
                             endTimer = endDate,
                             checkStatus = stateId,
                             makeType = modeId,
-                            pageNum = page,
+                            pageNum = nextPage,
                             subList = subjectId
                         )
                     )
                     result
                 }, {
+                    page += 1
                     paper.addAll(it.content ?: listOf())
                     // An empty page clears the flag on the current last item, so it no longer
                     // offers more.
-                    paper[paper.size - 1].more = !it.content.isNullOrEmpty()
+                    if (paper.size > 0) paper[paper.size - 1].more = !it.content.isNullOrEmpty()
                     sum = paper.size
                     paperSuccess.value = true
                 },
