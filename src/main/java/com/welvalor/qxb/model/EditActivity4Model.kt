@@ -4,6 +4,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
@@ -157,18 +158,21 @@ class EditActivity4Model(application: Application) : CoreModel(application) {
     // Renders the first page of the PDF into a JPEG and passes its path (or "" on failure)
     private fun pdfPreview(fileUri: Uri, listener: (String) -> Unit) {
         Log.i("previewdev", "pdfPreview start -----------------------------------------")
+        var fileDescriptor: ParcelFileDescriptor? = null
+        var renderer: PdfRenderer? = null
+        var currentPage: PdfRenderer.Page? = null
         try {
             // A null descriptor reports "" and returns before any renderer is created.
-            val fileDescriptor = MyApplication.app.contentResolver.openFileDescriptor(fileUri, "r") ?: run {
+            fileDescriptor = MyApplication.app.contentResolver.openFileDescriptor(fileUri, "r") ?: run {
                 listener.invoke("")
                 return
             }
-            val renderer = PdfRenderer(fileDescriptor)
+            renderer = PdfRenderer(fileDescriptor)
             val pageCount = renderer.pageCount
             val result = MyApplication.app.getDownloadsPath(".jpg")
             // With zero pages nothing is rendered, yet the path is still passed to the listener.
             if (pageCount > 0) {
-                val currentPage = renderer.openPage(0)
+                currentPage = renderer.openPage(0)
                 // Scales the page to 4096 px wide with the same ratio for height, e.g. a 612×792
                 // page gives 4096×5300.
                 val scale = 4096f / currentPage.width
@@ -184,6 +188,9 @@ class EditActivity4Model(application: Application) : CoreModel(application) {
             fileDescriptor.close()
             listener.invoke(result)
         } catch (e: Exception) {
+            runCatching { currentPage?.close() }
+            runCatching { renderer?.close() }
+            runCatching { fileDescriptor?.close() }
             listener.invoke("")
         }
         Log.i("previewdev", "pdfPreview end ++++++++++++++++++++++++++++++++++++++++++")
@@ -191,6 +198,11 @@ class EditActivity4Model(application: Application) : CoreModel(application) {
 
     fun canDeletePaper(listener: () -> Unit) {
         val subjectId = ArrayList<String>()
+        paper.forEach {
+            if (it.isSelected) {
+                subjectId.add("${it.id ?: 0}")
+            }
+        }
         if (subjectId.isEmpty()) {
             "请选中需要删除的试卷".toastWarning()
             hideLoading()
