@@ -183,7 +183,7 @@ class EditActivity5Model(application: Application) : CoreModel(application) {
             }, {
                 paper.addAll(it)
                 if (paper.size > 0) {
-                    paper[paper.size - 1].more = paper.size == pageSize
+                    paper[paper.size - 1].more = it.size == pageSize
                 }
                 paperSuccess.value = true
             }) { hideLoading() }
@@ -227,6 +227,7 @@ class EditActivity5Model(application: Application) : CoreModel(application) {
         // Glide's submit().get() blocks until the file is downloaded, so this runs on the IO
         // dispatcher, one image after another.
         viewModelScope.launch(Dispatchers.IO) {
+            try {
             //下载oldPaperPath中的图片
             result.oldPaperPath?.let { oldPapers ->
                 val paths = oldPapers.split(",")
@@ -260,9 +261,13 @@ class EditActivity5Model(application: Application) : CoreModel(application) {
                 paths.forEachIndexed { index, s ->
                     val path = Glide.with(MyApplication.app).downloadOnly().load(s).submit().get()
                     // Each paperPath entry is paired with the oldPaperPath entry at the same
-                    // index, so papers must already hold an item at that index.
-                    papers[index].binaryPath = path.path
+                    // index; an entry without an item at that index is skipped.
+                    papers.getOrNull(index)?.binaryPath = path.path
                 }
+            }
+            } catch (e: Exception) {
+                // A failed download exports nothing rather than a paper with missing pages.
+                papers.clear()
             }
             // LiveData.value may only be set on the main thread, so the result is posted from a
             // Main child of this coroutine after both downloads finish.
