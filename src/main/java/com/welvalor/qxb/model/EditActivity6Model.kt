@@ -53,8 +53,7 @@ class EditActivity6Model(application: Application) : CoreModel(application) {
                 api.getMaterialDetail(request)
             }, { result ->
                 launch(Dispatchers.IO) {
-                    materials.clear()
-                    count = 0
+                    val loaded = arrayListOf<MaterialDetail2.Material>()
                     result.list?.forEach {
                         // Without a remark, show the first image as the remark
                         if (it.remark.isNullOrEmpty()) {
@@ -64,17 +63,20 @@ class EditActivity6Model(application: Application) : CoreModel(application) {
                                 it.showRemark = "<img src=\"${imgs[0].oldMaterial}\" />".getHtml(maxWidth)
                             }
                         }
-                        materials.add(it)
+                        loaded.add(it)
                     }
-                    if (materials.size > 0) {
-                        // After a fresh load, the last item is always marked as having more, so
-                        // the list can ask for the next page.
-                        materials[materials.size - 1].more = true
-                    }
-                    sum = materials.size
-                    // LiveData value must be set on the main thread, so this switches back from
-                    // IO.
+                    // The list and LiveData value must be changed on the main thread, so this
+                    // switches back from IO.
                     launch(Dispatchers.Main) {
+                        materials.clear()
+                        count = 0
+                        materials.addAll(loaded)
+                        if (materials.size > 0) {
+                            // After a fresh load, the last item is always marked as having more, so
+                            // the list can ask for the next page.
+                            materials[materials.size - 1].more = true
+                        }
+                        sum = materials.size
                         refresh.value = true
                     }
 
@@ -93,7 +95,7 @@ class EditActivity6Model(application: Application) : CoreModel(application) {
                 api.getMaterialDetail(request)
             }, { result ->
                 launch(Dispatchers.IO) {
-
+                    val loaded = arrayListOf<MaterialDetail2.Material>()
                     result.list?.forEach {
                         // Without a remark, show the first image as the remark
                         if (it.remark.isNullOrEmpty()) {
@@ -102,13 +104,14 @@ class EditActivity6Model(application: Application) : CoreModel(application) {
                                 it.showRemark = "<img src=\"${imgs[0].oldMaterial}\" />".getHtml(maxWidth)
                             }
                         }
-                        materials.add(it)
+                        loaded.add(it)
                     }
-                    // Marks the last loaded item as having more only if this page returned items,
-                    // so an empty page clears the flag left by the previous page.
-                    materials[materials.size - 1].more = !result.list.isNullOrEmpty()
-                    sum = materials.size
                     launch(Dispatchers.Main) {
+                        materials.addAll(loaded)
+                        // Marks the last loaded item as having more only if this page returned items,
+                        // so an empty page clears the flag left by the previous page.
+                        materials[materials.size - 1].more = !result.list.isNullOrEmpty()
+                        sum = materials.size
                         refresh.value = true
                     }
                 }
@@ -236,6 +239,7 @@ class EditActivity6Model(application: Application) : CoreModel(application) {
                 launch(Dispatchers.IO) {
 
                     // Download the images and replace their urls with local paths
+                    try {
                     it.forEachIndexed { index, material ->
                         if (material.oldMaterial != null) {
                             // The Glide download blocks until the file is cached, which is why
@@ -261,6 +265,10 @@ class EditActivity6Model(application: Application) : CoreModel(application) {
                                 binaryPath = material.optMaterial ?: ""
                             )
                         )
+                    }
+                    } catch (e: Exception) {
+                        launch(Dispatchers.Main) { hideLoading() }
+                        return@launch
                     }
 
 
