@@ -60,7 +60,7 @@ class NoteActivityGetPaperDetailHandler(private val model: NoteActivityModel) {
             // Glide submit().get() blocks, so downloads run on Dispatchers.IO.
             scope.launch(Dispatchers.IO) {
                 response.oldPaperPath?.split(",")?.forEachIndexed { index, url ->
-                    val folder = Glide.with(MyApplication.app).downloadOnly().load(url).submit().get().path
+                    val folder = runCatching { Glide.with(MyApplication.app).downloadOnly().load(url).submit().get().path }.getOrDefault("")
                     // id taken from the "?id=" query of the picture url
                     var name = ""
                     val array = url.split("?id=")
@@ -78,9 +78,9 @@ class NoteActivityGetPaperDetailHandler(private val model: NoteActivityModel) {
                     model.papersIndex.add(index)
                 }
                 response.paperPath?.split(",")?.forEachIndexed { index, url ->
-                    val folder = Glide.with(MyApplication.app).downloadOnly().load(url).submit().get().path
+                    val folder = runCatching { Glide.with(MyApplication.app).downloadOnly().load(url).submit().get().path }.getOrDefault("")
                     // Matched by position: entry i of paperPath fills papers[i] from oldPaperPath.
-                    model.papers[index].binaryPath = folder
+                    model.papers.getOrNull(index)?.binaryPath = folder
                 }
                 // refreshPaper and loading are updated on Main after both download loops finish.
                 launch(Dispatchers.Main) {
