@@ -18,10 +18,12 @@ class GetPaperDownloadTask(
     suspend operator fun invoke(scope: CoroutineScope) {
         result.oldPaperPath?.apply {
             this.split(",").forEachIndexed { index, it ->
-                val binaryPath = Glide.with(MyApplication.app)
-                    .downloadOnly()
-                    .load(it)
-                    .submit().get().path;
+                val binaryPath = runCatching {
+                    Glide.with(MyApplication.app)
+                        .downloadOnly()
+                        .load(it)
+                        .submit().get().path
+                }.getOrDefault("")
                 var cursorImageId = ""
                 val tmps = it.split("?id=");
                 if (tmps.size > 1) {
@@ -35,19 +37,20 @@ class GetPaperDownloadTask(
                     }
                 }
                 // The handler cleared papers beforehand, so index matches list position.
-                model.papers.add(Paper2(index = index, binaryPath = binaryPath, colorPath = ""))
+                model.papers.add(Paper2(index = index, binaryPath = binaryPath, colorPath = binaryPath))
                 model.papersIndex.add(index)
             }
         }
-        // Overwrites the entries added above by position. paperPath must not list more URLs than
-        // oldPaperPath, or papers[index] throws.
+        // Overwrites the entries added above by position; a URL without an entry is skipped.
         result.paperPath?.apply {
             this.split(",").forEachIndexed { index, it ->
-                val binaryPath = Glide.with(MyApplication.app)
-                    .downloadOnly()
-                    .load(it)
-                    .submit().get().path;
-                model.papers[index].binaryPath = binaryPath
+                val binaryPath = runCatching {
+                    Glide.with(MyApplication.app)
+                        .downloadOnly()
+                        .load(it)
+                        .submit().get().path
+                }.getOrDefault("")
+                model.papers.getOrNull(index)?.binaryPath = binaryPath
             }
         }
         // The refresh flag and loading state are set back on Main.
