@@ -85,7 +85,7 @@ class GradeActivityModel(application: Application) : SubjectModel(application) {
                 })
             }, {
                 // A response delivered to the failure callback with code 200 is handled exactly
-                // like success. Any other code only shows the message and leaves loading shown.
+                // like success. Any other code hides loading and shows the message.
                 if (it.code == 200) {
                     selectedGrade?.let { selected ->
                         setUserGradeSelected(selected)
@@ -96,7 +96,10 @@ class GradeActivityModel(application: Application) : SubjectModel(application) {
                         hideLoading()
                         changeGrade.value = true
                     })
-                } else ToasterUtils.error(it.message)
+                } else {
+                    hideLoading()
+                    ToasterUtils.error(it.message)
+                }
             })
         }
     }
