@@ -70,7 +70,7 @@ open class GradeModel(application:Application) : CoreModel(application) {
                         var gradeId = gradeBean.gradeId?:""
                         var gradeItem = com.welvalor.qxb.bean.Content(
                             gradeId, 0,
-                            gradeBean.gradeName?:"", isSelected = false, isUpdate = gradeBean.isUpdate==1, index = index, parentIndex = 0, parentId = it.educationId?:"")
+                            gradeBean.gradeName?:"", isSelected = false, isUpdate = gradeBean.isUpdate==1, index = index, parentIndex = grade.contents.size, parentId = it.educationId?:"")
                         // The length check keeps an empty selected id from matching the custom
                         // entry, whose id is always "".
                         if(userSelectedGradeId.length>0 && gradeItem.id == userSelectedGradeId){
