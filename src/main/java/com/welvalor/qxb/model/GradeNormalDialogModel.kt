@@ -108,6 +108,7 @@ class GradeNormalDialogModel(application: Application) : SubjectModel(applicatio
                         changeGrade.value = true
                     }
                 } else {
+                    hideLoading()
                     ToasterUtils.error(it.message)
                 }
             })
