@@ -17,7 +17,7 @@ suspend fun PayDialogModel.handleVipPrivilege(scope: CoroutineScope, obj: VipPri
             it.id ?: "",
             "${it.privilegePicUrl}",
             it.privilegeName?.replace("\\n", "\n") ?: "",
-            it.privilegeDesc?.replace("0", "") ?: "",
+            it.privilegeDesc ?: "",
         )
     }
 }
