@@ -21,7 +21,6 @@ import com.welvalor.qxb.network.update
 import com.welvalor.qxb.utils.PathUtils2
 import com.welvalor.qxb.utils.PictureHelper
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
@@ -77,7 +76,7 @@ class HomeworkActivityModel(application: Application) : SubjectModel(application
 
     fun replaceCurrentPicture(colorPath: String, binaryPath: String = "") {
         showLoading()
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             updatePicture = true
             papers[index.value ?: 0].run {
                 this.colorPath = colorPath
@@ -97,6 +96,7 @@ class HomeworkActivityModel(application: Application) : SubjectModel(application
     fun removeCurrentPicture() {
         updatePicture = true
         papers.removeAt(index.value ?: 0)
+        if ((index.value ?: 0) >= papers.size) index.value = maxOf(papers.size - 1, 0)
         refreshIndex()
         refresh.value = true
     }
@@ -146,7 +146,10 @@ class HomeworkActivityModel(application: Application) : SubjectModel(application
             // Reset before starting a new copy so the wait in imageProcessing holds for this
             // picture, not a finished earlier one.
             standby = false
-            BitmapFactory.decodeFile(path)?.let { createBinaryStandbyPicture(it) }
+            BitmapFactory.decodeFile(path)?.let { createBinaryStandbyPicture(it) } ?: run {
+                binaryStandbyPath = path
+                standby = true
+            }
             imageProcessing()
         }
     }
@@ -158,8 +161,8 @@ class HomeworkActivityModel(application: Application) : SubjectModel(application
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val list = ArrayList<Int>()
-                // Every call lands in the catch block, so each paper gets the locally saved copy
-                // made by createBinaryStandbyPicture.
+                // Every call lands in the catch block, so each paper gets the standby copy held in
+                // binaryStandbyPath.
                 list[0] // 故意抛出IndexOutOfBoundsException，直接改用备用二值化图片
                 val startTime = System.currentTimeMillis()
                 Log.i("imagedev", "imageProcessing: ST $startTime")
