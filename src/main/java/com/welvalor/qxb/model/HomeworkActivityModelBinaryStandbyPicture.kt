@@ -31,6 +31,9 @@ suspend fun HomeworkActivityModel.runBinaryStandbyPicture(bitmap: Bitmap) {
     )
     // Writes the result back into the passed bitmap, overwriting its pixels before saving.
     Utils.matToBitmap(mat, bitmap)
+    bitmapMat.release()
+    bitmapGery.release()
+    mat.release()
 
     ImageUtils.save(bitmap, binaryStandbyPath, Bitmap.CompressFormat.JPEG, true)
     standby = true
