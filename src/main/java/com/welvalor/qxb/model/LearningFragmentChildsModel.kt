@@ -303,6 +303,7 @@ class LearningFragmentChildsModel(application: Application) :
     fun randomRecommendPoint() {
         cacheResult?.let { result ->
             knowledgePointId.clear()
+            knowledgePointName.clear()
             val max = result.size - 1
             Log.w("sampledev", "getRecommendPoint maxIndex: $max")
             // max > 8 means at least 10 results. It picks 10 distinct indices by retrying
