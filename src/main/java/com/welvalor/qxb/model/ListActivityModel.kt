@@ -95,7 +95,7 @@ class ListActivityModel(application: Application) : CoreModel(application) {
 				return@launch
 			}
 			this@ListActivityModel.get({
-				val fileBody = inputStream.readBytes().toRequestBody("multipart/form-data".toMediaType())
+				val fileBody = inputStream.use { stream -> stream.readBytes() }.toRequestBody("multipart/form-data".toMediaType())
 				val part = MultipartBody.Part.createFormData("file", "${System.currentTimeMillis()}.docx", fileBody)
 				coreApi.word2pdf(part)
 			}, {
