@@ -21,14 +21,14 @@ internal fun loadMaterialDetail(model: PreviewActivity2Model, scope: CoroutineSc
             materialPicture.oldMaterial?.let {
                 val future =
                     Glide.with(MyApplication.app).downloadOnly().load(it).submit()
-                // The URL is replaced by the downloaded file path. `get()` blocks until the
-                // download finishes, so this must stay off the main thread.
-                materialPicture.oldMaterial = future.get().path
+                // The URL is replaced by the downloaded file path when the download succeeds.
+                // `get()` blocks until the download finishes, so this must stay off the main thread.
+                materialPicture.oldMaterial = try { future.get().path } catch (e: Exception) { it }
             }
             materialPicture.optMaterial?.let {
                 val future =
                     Glide.with(MyApplication.app).downloadOnly().load(it).submit()
-                materialPicture.optMaterial = future.get().path
+                materialPicture.optMaterial = try { future.get().path } catch (e: Exception) { it }
             }
             model.pictures.add(materialPicture)
             model.papers.add(Paper2(0,
