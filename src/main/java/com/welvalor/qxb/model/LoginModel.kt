@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 open class LoginModel(application: Application) : SubjectModel(application) {
 
@@ -90,14 +91,16 @@ open class LoginModel(application: Application) : SubjectModel(application) {
     }
 
     protected fun initGlobal(listener: (isInit: Boolean) -> Unit) {
+        val fired = AtomicBoolean(false)
+        val once: (isInit: Boolean) -> Unit = { if (fired.compareAndSet(false, true)) listener(it) }
         getNeedRecommend {
             getSubject {
                 initSubject = true
-                getRecommendSubject(listener)
+                getRecommendSubject(once)
             }
         }
-        getTextbook(listener)
-        getVip(listener)
+        getTextbook(once)
+        getVip(once)
     }
 
     private fun getTextbook(listener: (isInit: Boolean) -> Unit) {
