@@ -23,10 +23,10 @@ class LookActivity2Model(application: Application) : CoreModel(application) {
     }
 
     /**
-     * Holds the page of the latest request, not of the latest success, because it is incremented
-     * before the result is known.
+     * Holds the page of the latest successful load-more request; it is advanced only after the
+     * result arrives.
      */
-    var page = 0 //最近一次请求的页码
+    var page = 0 //最近一次成功请求的页码
     var startDate :String = ""
     var endDate :String = ""
     var stateId :String = ""
@@ -197,11 +197,12 @@ class LookActivity2Model(application: Application) : CoreModel(application) {
     fun getPaperMore(){
         showLoading()
         viewModelScope.launch {
-            // The pre-increment advances page before it is sent, so the first call after loadPaper
+            // Asks for the page after the last loaded one, so the first call after loadPaper
             // asks for page 1.
+            val next = page + 1
             get ({api.getPaper(
                 GetPaper2(
-                    pageNum = ++page,
+                    pageNum = next,
                     begTimer = startDate,
                     endTimer = endDate,
                     checkStatus = stateId,
@@ -209,6 +210,7 @@ class LookActivity2Model(application: Application) : CoreModel(application) {
                     subList = subjectId
                 )) //发起请求
             },success = {
+                page = next
                 paper.addAll(it.content?:ArrayList())//添加数据到列表
                 //设置有下一页标志
                 paper[paper.size-1].more = !it.content.isNullOrEmpty()
