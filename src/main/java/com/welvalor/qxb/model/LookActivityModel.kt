@@ -84,6 +84,7 @@ class LookActivityModel(application: Application): CoreModel(application) {
             Log.i("appdev", "picture 2 : width $width  height $height")
             val tempBitmap = colorBitmap.copy(colorBitmap.config, true)
             //二值化
+            standby = false
             createBinaryStandbyPicture(tempBitmap)
             //save color
             ImageUtils.save(colorBitmap, colorPath, Bitmap.CompressFormat.JPEG, true)
@@ -125,7 +126,7 @@ class LookActivityModel(application: Application): CoreModel(application) {
                         Bitmap.CompressFormat.JPEG,
                         true
                     )
-                }
+                } ?: throw IllegalStateException("binary image missing")
                 val et = System.currentTimeMillis()
                 Log.i("appdev", "imageProcessing: ET $et")
                 Log.i("appdev", "imageProcessing: SUM ${(et - st)/1000f}")
@@ -165,6 +166,9 @@ class LookActivityModel(application: Application): CoreModel(application) {
                 15.0
             )
             Utils.matToBitmap(descMat, bitmap)
+            src.release()
+            grayMat.release()
+            descMat.release()
             ImageUtils.save(
                 bitmap,
                 binaryStandbyPath,
