@@ -25,7 +25,6 @@ import com.welvalor.qxb.utils.PathUtils2
 import com.welvalor.qxb.utils.PictureHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -80,7 +79,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
 
     fun replaceCurrentPicture(colorPath: String, binaryPath: String = "") {
         showLoading()
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             updatePicture = true
             papers[index.value ?: 0].let {
                 it.colorPath = colorPath
@@ -97,6 +96,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
     fun removeCurrentPicture() {
         updatePicture = true
         papers.removeAt(index.value ?: 0)
+        if ((index.value ?: 0) >= papers.size) index.value = maxOf(papers.size - 1, 0)
         refreshIndex()
         refresh.value = true
     }
@@ -216,8 +216,8 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
     internal var standby = false
 
     internal fun createBinaryStandbyPicture(bitmap: Bitmap) {
+        standby = false
         viewModelScope.launch(Dispatchers.IO) {
-            standby = false
             CreateBinaryStandbyPictureTask(bitmap, this@MaterialActivity2Model)()
             standby = true
         }
@@ -268,6 +268,14 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
                 Log.i("tracelog", "recognizeContent 1: $e")
                 e.stackTrace.forEach {
                     Log.i("tracelog", "recognizeContent 1: $it")
+                }
+                if (index + 1 < papers.size) {
+                    recognizeContent(index + 1)
+                } else {
+                    launch(Dispatchers.Main) {
+                        hideLoading()
+                        if (materialId.isNullOrEmpty()) addMaterialDetail() else addMaterialDetailById()
+                    }
                 }
             } finally {
                 try {
