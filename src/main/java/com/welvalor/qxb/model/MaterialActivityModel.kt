@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class MaterialActivityModel(application: Application) : CoreModel(application) {
 
     /**
-     * Set before loadMaterial. It selects the request and is copied into each item's type.
+     * Set before loadMaterial. It selects the request.
      */
     var type = 0
 
