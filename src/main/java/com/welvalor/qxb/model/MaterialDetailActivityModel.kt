@@ -44,8 +44,7 @@ class MaterialDetailActivityModel(application: Application) :
             }, {
                 // The list is rebuilt here, so it is cleared first; count is reset alongside it.
                 launch(Dispatchers.IO) {
-                    materials.clear()
-                    count = 0
+                    val items = ArrayList<MaterialDetail2.Material>()
                     it.list?.forEach { material ->
                         // 只有图片时用
                         if (material.remark.isNullOrEmpty()) {
@@ -56,17 +55,20 @@ class MaterialDetailActivityModel(application: Application) :
                                 material.showRemark = info
                             }
                         }
-                        materials.add(material)
+                        items.add(material)
                     }
-                    // After a refresh, the last item is flagged so the "more" row appears. An
-                    // empty result flags nothing.
-                    if (materials.size > 0) {
-                        materials[materials.size - 1].more = true
-                    }
-                    sum = materials.size
                     // LiveData.value must be set on the main thread, so the switch back from IO
                     // comes before the refresh signal.
                     launch(Dispatchers.Main) {
+                        materials.clear()
+                        count = 0
+                        materials.addAll(items)
+                        // After a refresh, the last item is flagged so the "more" row appears. An
+                        // empty result flags nothing.
+                        if (materials.size > 0) {
+                            materials[materials.size - 1].more = true
+                        }
+                        sum = materials.size
                         refresh.value = true
                     }
                 }
@@ -86,6 +88,7 @@ class MaterialDetailActivityModel(application: Application) :
                 api.getMaterialDetail(request)
             }, {
                 launch(Dispatchers.IO) {
+                    val items = ArrayList<MaterialDetail2.Material>()
                     it.list?.forEach { material ->
                         // 只有图片时用
                         if (material.remark.isNullOrEmpty()) {
@@ -96,13 +99,14 @@ class MaterialDetailActivityModel(application: Application) :
                                 material.showRemark = info
                             }
                         }
-                        materials.add(material)
+                        items.add(material)
                     }
-                    // The previous last item keeps more=true only if this page returned items. An
-                    // empty page clears the flag.
-                    materials[materials.size - 1].more = !it.list.isNullOrEmpty()
-                    sum = materials.size
                     launch(Dispatchers.Main) {
+                        materials.addAll(items)
+                        // The previous last item keeps more=true only if this page returned items. An
+                        // empty page clears the flag.
+                        materials[materials.size - 1].more = !it.list.isNullOrEmpty()
+                        sum = materials.size
                         refresh.value = true
                     }
                 }
