@@ -37,10 +37,10 @@ class MoreActivityModel(
         // the model reachable.
         val _this = this
         viewModelScope.launch {
-            // Ids of the previously saved labels, concatenated
-            var labelListId = ""
+            // Ids of the previously saved labels
+            val labelListId = HashSet<String?>()
             getLabelMore()?.contents?.forEach {
-                labelListId += it.id
+                labelListId.add(it.id)
             }
             getLabelBySubject(
                 subjectId,
@@ -122,9 +122,12 @@ class MoreActivityModel(
         val _this = this
         viewModelScope.launch {
             // Drop the leading "all" entries
-            _this.reason.removeAt(0)
-            _this.topicType.removeAt(0)
-            _this.custom.removeAt(0)
+            dropAllEntry(_this.reason)
+            dropAllEntry(_this.topicType)
+            dropAllEntry(_this.custom)
+            _this.reasonId.setLength(0)
+            _this.topicTypeId.setLength(0)
+            _this.customId.setLength(0)
             val label = ArrayList<Content>()
             var i = 0
             _this.reason.forEach {
@@ -168,6 +171,12 @@ class MoreActivityModel(
                 _this.saveLabel.value = true
                 hideLoading()
             }
+        }
+    }
+
+    private fun dropAllEntry(list: ArrayList<Content>) {
+        if (list.firstOrNull()?.des == "全部") {
+            list.removeAt(0)
         }
     }
 }
