@@ -22,7 +22,6 @@ import com.welvalor.qxb.utils.PathUtils2
 import com.welvalor.qxb.utils.PictureHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
@@ -44,8 +43,9 @@ class NoteActivityModel(application: Application) : SubjectModel(application) {
     var index = MutableLiveData<Int>()
 
     fun refreshIndex() {
-        // Keeps the current page, or 0 if unset, and re-posts it so observers fire again.
-        index.value = index.value ?: 0
+        // Keeps the current page, or 0 if unset, limited to the last page, and re-posts it so
+        // observers fire again.
+        index.value = (index.value ?: 0).coerceAtMost(papers.size - 1).coerceAtLeast(0)
     }
 
     //页集
@@ -63,7 +63,7 @@ class NoteActivityModel(application: Application) : SubjectModel(application) {
     //替换当前页图片
     fun replaceCurrentPicture(colorPath: String, binaryPath: String = "") {
         showLoading()
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             updatePicture = true
             val paper = papers[index.value ?: 0]
             paper.colorPath = colorPath
@@ -148,8 +148,11 @@ class NoteActivityModel(application: Application) : SubjectModel(application) {
             // The timestamp gives each run its own output file, so earlier results are not
             // overwritten.
             binaryPath = "${PathUtils2.getPicturesPath()}${File.separator}${System.currentTimeMillis()}.jpg"
-            // If the file can't be decoded, no placeholder is created and standby stays false.
-            BitmapFactory.decodeFile(path)?.let { createBinaryStandbyPicture(it) }
+            // If the file can't be decoded, the colour file itself stands in as the placeholder.
+            BitmapFactory.decodeFile(path)?.let { createBinaryStandbyPicture(it) } ?: run {
+                binaryStandbyPath = path
+                standby = true
+            }
             imageProcessing()
         }
     }
