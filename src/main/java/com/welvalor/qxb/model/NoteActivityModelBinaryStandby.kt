@@ -31,6 +31,9 @@ internal fun NoteActivityModel.createBinaryStandbyPicture(standbyEnhancement: Bi
     )
     // The result is written back into the passed bitmap, overwriting the caller's copy.
     Utils.matToBitmap(binaryStandbyMat, standbyEnhancement)
+    rgbMat.release()
+    grayMat.release()
+    binaryStandbyMat.release()
     ImageUtils.save(standbyEnhancement, binaryStandbyPath, Bitmap.CompressFormat.JPEG, true)
     standby = true
     val et = System.currentTimeMillis()
