@@ -23,7 +23,6 @@ import com.welvalor.qxb.request.AddMaterialDetailRequest
 import com.welvalor.qxb.utils.PathUtils2
 import com.welvalor.qxb.utils.PictureHelper
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
@@ -68,7 +67,7 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
      */
     fun replaceCurrentPicture(colorPath: String, binaryPath: String = "") {
         showLoading()
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             updatePicture = true
             papers[index.value ?: 0].run {
                 this.colorPath = colorPath
@@ -86,6 +85,7 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
         updatePicture = true
         // A null index removes the first paper.
         papers.removeAt(index.value ?: 0)
+        if ((index.value ?: 0) >= papers.size) index.value = maxOf(papers.size - 1, 0)
         refreshIndex()
         refresh.value = true
     }
@@ -161,7 +161,7 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
             // Reset before the standby save starts, so imageProcessing waits for this round's file
             // and not the previous one.
             standby = false
-            BitmapFactory.decodeFile(path)?.let { createBinaryStandbyPicture(it) }
+            BitmapFactory.decodeFile(path)?.let { createBinaryStandbyPicture(it) } ?: run { standby = true }
             imageProcessing()
         }
     }
@@ -303,6 +303,14 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
                 Log.i("PaperTrace", "recognizeContent 1: $e")
                 e.stackTrace.forEach {
                     Log.i("PaperTrace", "recognizeContent 1: $it")
+                }
+                // A failed page keeps no text; the next page is recognized, or the detail saved.
+                if (index + 1 < papers.size) {
+                    recognizeContent(index + 1)
+                } else {
+                    launch(Dispatchers.Main) {
+                        if (materialId.isNullOrEmpty()) addMaterialDetail() else addMaterialDetailById()
+                    }
                 }
             } finally {
                 // The analyzer is stopped after every page. A failure while stopping is only
