@@ -22,7 +22,6 @@ import com.welvalor.qxb.utils.PathUtils2
 import com.welvalor.qxb.utils.PictureHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -97,7 +96,7 @@ class PaperActivity2Model(application: Application) : CoreModel(application) {
 
     fun replaceCurrentPicture(colorPath: String, binaryPath: String = "") {
         showLoading()
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             updatePicture = true
             papers[index.value ?: 0].apply {
                 this.colorPath = colorPath
@@ -116,7 +115,7 @@ class PaperActivity2Model(application: Application) : CoreModel(application) {
     fun removeCurrentPicture() {
         updatePicture = true
         papers.removeAt(index.value ?: 0)
-        refreshIndex()
+        if ((index.value ?: 0) >= papers.size) index.value = maxOf(papers.size - 1, 0) else refreshIndex()
         refresh.value = true
     }
 
@@ -215,6 +214,7 @@ class PaperActivity2Model(application: Application) : CoreModel(application) {
                         )
                     }
                 }
+                if (!File(binaryPath).exists()) throw IllegalStateException("binary picture not saved")
 
                 val endTime = System.currentTimeMillis()
                 Log.i("paperdev", "imageProcessing: ET $endTime")
