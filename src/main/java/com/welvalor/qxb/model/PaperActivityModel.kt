@@ -35,7 +35,6 @@ import com.welvalor.qxb.view.ProblemContentView
 import com.welvalor.wrongbook.core.extension.getDocumentsPath
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -129,7 +128,7 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
      */
     fun replaceCurrentPicture(colorPath: String, binaryPath: String = "") {
         showLoading()
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             updatePicture = true
             val paper = papers[index.value ?: 0]
             paper.colorPath = colorPath
@@ -148,6 +147,9 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
     fun removeCurrentPicture() {
         updatePicture = true
         papers.removeAt(index.value ?: 0)
+        if ((index.value ?: 0) >= papers.size) {
+            index.value = maxOf(papers.size - 1, 0)
+        }
         refreshIndex()
         refresh.value = true
     }
@@ -473,6 +475,9 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
                 15.0
             )
             Utils.matToBitmap(binary, bitmap)
+            src.release()
+            gray.release()
+            binary.release()
             val binaryPath = PathUtils2.getPicturesPath()
             ImageUtils.save(bitmap, binaryPath, Bitmap.CompressFormat.JPEG, true)
             binaryPath
