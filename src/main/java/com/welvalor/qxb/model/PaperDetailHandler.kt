@@ -69,7 +69,7 @@ class PaperDetailHandler(private val model: HomeworkActivityModel) {
                         }
 
                         // Entries are created only from oldPaperPath and keyed by their position.
-                        model.papers.add(Paper2(binaryPath = filePath, index = index))
+                        model.papers.add(Paper2(sourcePath = filePath, problemIds = questionCids, index = index))
                         model.papersIndex.add(index)
                     }
                 }
