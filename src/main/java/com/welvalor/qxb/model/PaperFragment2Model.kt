@@ -165,7 +165,7 @@ class PaperFragment2Model(application: Application) : CoreModel(application) {
                 )
             }, {
                 paper.addAll(it)
-                paper[paper.size - 1].more = paper.size == pageSize
+                paper[paper.size - 1].more = it.size == pageSize
                 paperSuccess.value = true
 
             }, complete = { hideLoading() })
