@@ -159,12 +159,11 @@ class PaperFragment3Model(application: Application) : CoreModel(application) {
         showLoading()
         viewModelScope.launch {
             get({
-                // Incremented before the call, so the first load-more asks for page 1 after the
-                // refresh's page 0.
-                page++
+                // Asks for the page after the current one, so the first load-more asks for page 1
+                // after the refresh's page 0; the counter advances only once the request succeeds.
                 api.getPaper(
                     GetPaper2(
-                        pageNum = page,
+                        pageNum = page + 1,
                         begTimer = startDate,
                         endTimer = endDate,
                         checkStatus = stateId,
@@ -173,6 +172,7 @@ class PaperFragment3Model(application: Application) : CoreModel(application) {
                     )
                 )
             }, {
+                page++
                 it.content?.let { content ->
                     paper.addAll(content)
                 }
