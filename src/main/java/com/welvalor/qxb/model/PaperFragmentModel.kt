@@ -121,11 +121,15 @@ class PaperFragmentModel(application: Application) : CoreModel(application) {
     fun download(paper: ResourceListResponse.Record, listener: (ResourceListResponse.Record) -> Unit) {
         showLoading()
         viewModelScope.launch(Dispatchers.IO) {
-            downloadFile(paper.fileUrl.orEmpty(), MyApplication.app.getDownloadsPath(paper.suffix.orEmpty())) {
-                // path and suffix change only when the file was written; on failure the listener
-                // still gets the record with its old values.
-                paper.path = this
-                paper.suffix = ""
+            try {
+                downloadFile(paper.fileUrl.orEmpty(), MyApplication.app.getDownloadsPath(paper.suffix.orEmpty())) {
+                    // path and suffix change only when the file was written; on failure the listener
+                    // still gets the record with its old values.
+                    paper.path = this
+                    paper.suffix = ""
+                }
+            } catch (e: Exception) {
+                Log.e("download", "download failed", e)
             }
             // Loading is hidden and the listener is called on the main thread.
             withContext(Dispatchers.Main) {
@@ -157,26 +161,32 @@ class PaperFragmentModel(application: Application) : CoreModel(application) {
     fun pdfPreview(uri: Uri, listener: (String) -> Unit) {
         Log.i("pdfdev", "pdfPreview start -----------------------------------------")
         try {
-            MyApplication.app.contentResolver.openFileDescriptor(uri, "r")?.let { pfd ->
-                val pdfRenderer = PdfRenderer(pfd)
-                val pageCount = pdfRenderer.pageCount
+            MyApplication.app.contentResolver.openFileDescriptor(uri, "r")?.use { pfd ->
                 val path = MyApplication.app.getDownloadsPath(".jpg")
-                val width = 4096f
-                // With zero pages nothing is saved, but the path is still reported.
-                if (pageCount > 0) {
-                    val page = pdfRenderer.openPage(0)
-                    // The page is scaled to a fixed 4096-pixel width, keeping its aspect ratio. An
-                    // A4 page (595 x 842 points) gives a scale of about 6.88 and a 4096 x 5796
-                    // ARGB_8888 bitmap, about 95 MB.
-                    val scale = width / page.width
-                    val bitmap = Bitmap.createBitmap(
-                        (page.width * scale).toInt(), (page.height * scale).toInt(), Bitmap.Config.ARGB_8888
-                    )
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    ImageUtils.save(bitmap.addColorBackground(), path, Bitmap.CompressFormat.JPEG, true)
-                    page.close()
+                val pdfRenderer = PdfRenderer(pfd)
+                try {
+                    val pageCount = pdfRenderer.pageCount
+                    val width = 4096f
+                    // With zero pages nothing is saved, but the path is still reported.
+                    if (pageCount > 0) {
+                        val page = pdfRenderer.openPage(0)
+                        try {
+                            // The page is scaled to a fixed 4096-pixel width, keeping its aspect ratio. An
+                            // A4 page (595 x 842 points) gives a scale of about 6.88 and a 4096 x 5796
+                            // ARGB_8888 bitmap, about 95 MB.
+                            val scale = width / page.width
+                            val bitmap = Bitmap.createBitmap(
+                                (page.width * scale).toInt(), (page.height * scale).toInt(), Bitmap.Config.ARGB_8888
+                            )
+                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                            ImageUtils.save(bitmap.addColorBackground(), path, Bitmap.CompressFormat.JPEG, true)
+                        } finally {
+                            page.close()
+                        }
+                    }
+                } finally {
+                    pdfRenderer.close()
                 }
-                pdfRenderer.close()
                 pfd.close()
                 listener(path)
             } ?: run {
