@@ -8,15 +8,16 @@ import com.welvalor.qxb.response.ResourceListResponse
 internal class PaperListMoreRequest(private val model: EditActivity4Model) {
 
     /**
-     * Increments model.page on every call, although the request itself ignores it.
+     * Increments model.page on every call and requests the page after the ones loaded (pageNo is
+     * one-based; page is 0 after the first load).
      */
     suspend operator fun invoke(): BaseInfo<ResourceListResponse> {
         model.page++
-        // Always requests the first page with a page size of 999
+        // Requests the next page with a page size of 999
         return model.api.getResourceList(
             ResourceListRequest(
                 ResourceListRequest.PageQueryDTO(
-                    1, 999
+                    model.page + 1, 999
                 ), ResourceListRequest.Sorters(
                     true, ""
                 ),
