@@ -40,9 +40,9 @@ class PaperSettingActivityModel(application: Application) : CoreModel(applicatio
                 if (ai) api.getAIPaperDetails(title) else api.getPaperDetails(title)
             }, {
                 launch(Dispatchers.IO) {
-                    // Cleared first so a repeated getDetails call replaces the list instead of
-                    // appending duplicates.
-                    paper.clear()
+                    // Built into a fresh list so a repeated getDetails call replaces the list
+                    // instead of appending duplicates.
+                    val list = arrayListOf<PaperDetail>()
                     it.forEach {
                         if (it.stemTitle.isNullOrEmpty()) {
                             it.picture = "" + it.stemImgPath
@@ -52,11 +52,15 @@ class PaperSettingActivityModel(application: Application) : CoreModel(applicatio
                         }
                         it.size = 4
 
-                        paper.add(it)
+                        list.add(it)
                     }
                     // LiveData.setValue must run on the main thread, so the result is switched
                     // back to Main after the list is built on IO.
-                    launch(Dispatchers.Main) { paperSuccess.value = true }
+                    launch(Dispatchers.Main) {
+                        paper.clear()
+                        paper.addAll(list)
+                        paperSuccess.value = true
+                    }
                 }
             }) {
                 hideLoading()
