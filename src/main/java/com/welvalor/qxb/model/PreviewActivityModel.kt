@@ -110,7 +110,7 @@ class PreviewActivityModel(application: Application) : CoreModel(application) {
 
     fun getNeedBinaryPath(): String {
         papers.firstOrNull { it.binaryPath.isEmpty() }?.let { binaryPaper = it }
-        return binaryPaper?.binaryPath ?: ""
+        return binaryPaper?.colorPath ?: ""
     }
 
     fun binaryPicture(path: String) {
