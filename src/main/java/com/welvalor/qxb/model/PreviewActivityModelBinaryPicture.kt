@@ -17,9 +17,9 @@ class PreviewActivityModelBinaryPicture(
 
     suspend operator fun invoke() {
 
-        // decodeFile returns null for a missing or unreadable file, so reading width below would
-        // then throw.
-        var bitmap = BitmapFactory.decodeFile(path)
+        // decodeFile returns null for a missing or unreadable file, in which case there is nothing
+        // to process.
+        var bitmap = BitmapFactory.decodeFile(path) ?: return
         model.colorPath = PathUtils2.getPicturesPath()
         model.binaryPath = PathUtils2.getPicturesPath()
         model.binaryStandbyPath = PathUtils2.getPicturesPath()
