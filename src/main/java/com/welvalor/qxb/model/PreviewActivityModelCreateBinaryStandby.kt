@@ -37,6 +37,9 @@ class PreviewActivityModelCreateBinaryStandby(
         );
         // This writes the result back into the given bitmap, which must match the Mat's size.
         Utils.matToBitmap(dstImage, bitmap)
+        srcImage.release()
+        srcHandle.release()
+        dstImage.release()
         ImageUtils.save(bitmap, model.binaryStandbyPath, Bitmap.CompressFormat.JPEG, true)
 
         // Set only after the file has been saved.
