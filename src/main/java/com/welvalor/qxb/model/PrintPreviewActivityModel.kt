@@ -108,6 +108,10 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                         wordDownloading = false
                         if (it) wordPath = "$path.docx"
                     }
+                },
+                error = {
+                    hideLoading()
+                    wordDownloading = false
                 }
             )
         }
@@ -175,8 +179,8 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
     var wordDownloading = false
 
     fun getWord() {
-        // wordDownloading blocks a second concurrent .docx download; only the download callback
-        // clears it, whatever the result.
+        // wordDownloading blocks a second concurrent .docx download; the download callback clears
+        // it, whatever the result, and a failed word request clears it too.
         if (wordDownloading) return
         if(pdfPath.isNotEmpty()) return
         showLoading()
@@ -200,6 +204,10 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                         wordDownloading = false
                         if (it) wordPath = "$path.docx"
                     }
+                },
+                error = {
+                    hideLoading()
+                    wordDownloading = false
                 }
             )
         }
@@ -502,6 +510,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
             // Example: single flags false, true, false give pages 1, 2, 3.
             if (!content1.single && index < size) {
                 val content2 = vipContents[index++]
+                content2.page = "$pageCount"
                 if (content2.single) {
                     content1.single = true
                     pageCount++
@@ -614,7 +623,7 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
 
             // Answer text is measured only if the title did not already mark the item single.
             if (!moveTimes && answer1 != null) {
-                moveTimes = getVipStaticLayout(answer1).height > getDp(182)
+                moveTimes = getNormalStaticLayout(answer1).height > getDp(182)
             }
 
             var imgAl: List<String> = arrayListOf()
@@ -626,8 +635,8 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                 if (drawable1 != null) {
                     val width = drawable1.intrinsicWidth
                     val height = drawable1.minimumHeight
-                    ash = if (width > vipMaxPictureWidth) {
-                        (vipMaxPictureWidth * 1F / width * height).toInt()
+                    ash = if (width > normalMaxPictureWidth) {
+                        (normalMaxPictureWidth * 1F / width * height).toInt()
                     } else {
                         height
                     }
@@ -638,8 +647,8 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                 if (drawable2 != null) {
                     val width = drawable2.intrinsicWidth
                     val height = drawable2.minimumHeight
-                    p = if (width > vipMaxPictureWidth) {
-                        (vipMaxPictureWidth * 1F / width * height).toInt()
+                    p = if (width > normalMaxPictureWidth) {
+                        (normalMaxPictureWidth * 1F / width * height).toInt()
                     } else {
                         height
                     }
@@ -650,8 +659,8 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
                 if (drawable3 != null) {
                     val width = drawable3.intrinsicWidth
                     val height = drawable3.minimumHeight
-                    q = if (width > vipMaxPictureWidth) {
-                        (vipMaxPictureWidth * 1F / width * height).toInt()
+                    q = if (width > normalMaxPictureWidth) {
+                        (normalMaxPictureWidth * 1F / width * height).toInt()
                     } else {
                         height
                     }
