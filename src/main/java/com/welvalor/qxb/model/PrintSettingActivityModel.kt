@@ -22,8 +22,8 @@ class PrintSettingActivityModel(application: Application): CoreModel(application
     var mode = 0
 
     /**
-     * Assigned only when the response carries a selection, so saveSetting throws if it runs before
-     * that.
+     * Assigned only when the response carries a selection, so saveSetting does nothing if it runs
+     * before that.
      */
     lateinit var selected: Setting.Selected
 
@@ -90,6 +90,7 @@ class PrintSettingActivityModel(application: Application): CoreModel(application
     }
 
     fun saveSetting(){
+        if (!::selected.isInitialized) return
         showLoading()
         viewModelScope.launch {
             update({ api.setSetting(selected) }, {
