@@ -70,11 +70,10 @@ class ProblemActivity2Model(application: Application, ) : SourceModel(applicatio
                     )
                 },
                 {
-                    problem.clear()
-
                     launch(Dispatchers.IO) {
-                        // Each problem's HTML is built on the IO dispatcher and added to the list
-                        // there, so observers should wait for problemSuccess before reading it.
+                        // Each problem's HTML is built on the IO dispatcher and the list is replaced
+                        // on Main, so observers should wait for problemSuccess before reading it.
+                        val loaded = arrayListOf<LearningProblemResponse.Problem>()
                         it.list?.forEach { it ->
                             it.content?.let { it2 ->
                                 it.problemShow  = it2.getHtml(maxWidth)
@@ -86,11 +85,13 @@ class ProblemActivity2Model(application: Application, ) : SourceModel(applicatio
                             // Every loaded problem starts with lookAnswer reset to false, whatever
                             // the response held.
                             it.lookAnswer = false
-                            problem.add(it)
+                            loaded.add(it)
                         }
                         // LiveData.value may only be set on the main thread, hence the switch back
                         // to Main.
                         launch(Dispatchers.Main) {
+                            problem.clear()
+                            problem.addAll(loaded)
                             problemSuccess.value = true
                         }
                     }
