@@ -119,22 +119,24 @@ class ProblemActivityModel(application: Application) : CoreModel(application) {
                     //子线程
                     launch(Dispatchers.IO) {
                         //循环列表数据
-                        it.list?.forEach {
+                        val rows = it.list?.map {
                             // Rows are built on the IO dispatcher. refresh is set back on Main
                             // because LiveData.value must be set on the main thread.
-                            content.addProblem(Problem3("", it.content?.getHtml(maxWidth), it.content
+                            Problem3("", it.content?.getHtml(maxWidth), it.content
                                 ?: "", it.answer ?: "", (it.year ?: "").toString(), arrayListOf(it.stemStyle
-                                ?: ""), 0))
+                                ?: ""), 0)
                         }
-
-                        //显示加载更多
-                        content.loading = true
-
-                        //添加加载更多布局
-                        content.addLoading()
 
                         //主线程
                         launch(Dispatchers.Main) {
+                            rows?.forEach { content.addProblem(it) }
+
+                            //显示加载更多
+                            content.loading = true
+
+                            //添加加载更多布局
+                            content.addLoading()
+
                             //刷新数据
                             refresh.value = true
 
@@ -159,23 +161,25 @@ class ProblemActivityModel(application: Application) : CoreModel(application) {
             }, {
                 //子线程
                 launch(Dispatchers.IO) {
-                    //删除加载更多
-                    content.removeLoading()
-
                     //循环列表数据
-                    it.list?.forEach {
-                        content.addProblem(Problem3("", it.content?.getHtml(maxWidth), it.content
-                            ?: "", it.answer ?: "", (it.year ?: "").toString(), arrayListOf(it.stemStyle ?: ""), 0))
+                    val rows = it.list?.map {
+                        Problem3("", it.content?.getHtml(maxWidth), it.content
+                            ?: "", it.answer ?: "", (it.year ?: "").toString(), arrayListOf(it.stemStyle ?: ""), 0)
                     }
-
-                    //显示加载更多
-                    content.loading = true
-
-                    //添加加载更多布局
-                    content.addLoading()
 
                     //主线程
                     launch(Dispatchers.Main) {
+                        //删除加载更多
+                        content.removeLoading()
+
+                        rows?.forEach { content.addProblem(it) }
+
+                        //显示加载更多
+                        content.loading = true
+
+                        //添加加载更多布局
+                        content.addLoading()
+
                         //刷新数据
                         refresh.value = true
 
