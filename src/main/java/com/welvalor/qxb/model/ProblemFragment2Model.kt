@@ -88,7 +88,7 @@ class ProblemFragment2Model(application: Application) : CoreModel(application) {
                 // Incremented before the request, so the first call after getPaper fetches page 1.
                 page+=1
                 api.fetchAllPaper(GetPaper(
-                    pageNum = page,
+                    gradeId, pageNum = page,
                     begTimer = startDate, endTimer = endDate, checkStatus = stateId, makeType = modeId, subList = subjectId
                 ))
 
