@@ -49,8 +49,9 @@ class ProvinceActivityModel(application: Application): CoreModel(application) {
             if (data.isNotEmpty()){
                 val mProvinceList: ArrayList<String> =
                     GsonUtils.fromJson(data, object : TypeToken<ArrayList<String>>() {}.type)
+                province.clear()
                 mProvinceList.forEach {
-                    // The list is never cleared here, so each call appends another full set of
+                    // The list is cleared first, so each call holds one full set of
                     // entries.
                     province.add(Province(it,""))
                 }
