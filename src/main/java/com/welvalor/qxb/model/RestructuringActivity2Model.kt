@@ -43,7 +43,7 @@ class RestructuringActivity2Model(application: Application) : CoreModel(applicat
             },{
                 // HTML is built off the main thread; the LiveData value is then set on Main.
                 launch(Dispatchers.IO) {
-                    problem.clear()
+                    val list = ArrayList<PaperDetail>()
                     count = 0
                     it.forEach {
                         if (it.stemTitle.isNullOrEmpty()){
@@ -53,11 +53,13 @@ class RestructuringActivity2Model(application: Application) : CoreModel(applicat
                         if (stemTitle != null){
                             it.stemTitleShow = stemTitle.getHtml(maxWidth)
                         }
-                        problem.add(it)
+                        list.add(it)
                     }
                     launch(Dispatchers.Main) {
                         // This counts only the paper's own items, before any similar items are
                         // inserted.
+                        problem.clear()
+                        problem.addAll(list)
                         sum = problem.size
                         problemSuccess.value = true
                     }
@@ -98,8 +100,8 @@ class RestructuringActivity2Model(application: Application) : CoreModel(applicat
                         }
                         // Inserts the similar items before the entry at content.index, which must
                         // lie within 0..problem.size or this throws IndexOutOfBoundsException.
-                        problem.addAll(content.index,list)
                         launch(Dispatchers.Main) {
+                            problem.addAll(content.index,list)
                             problemSuccess.value = true
                         }
                     }
