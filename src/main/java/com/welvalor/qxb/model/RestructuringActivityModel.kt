@@ -38,10 +38,9 @@ class RestructuringActivityModel(application: Application) : CoreModel(applicati
         viewModelScope.launch {
             get({ api.getAIPaperDetails(title) }, {
                 // The HTML conversion of each stem title runs off the main thread; the list is
-                // cleared first so a repeated load replaces the old questions.
+                // replaced on the main thread so a repeated load replaces the old questions.
                 launch(Dispatchers.IO) {
-                    paper.clear()
-                    count = 0
+                    val details = arrayListOf<PaperDetail>()
                     it.forEach { detail ->
                         if (detail.stemTitle.isNullOrEmpty()) {
                             detail.picture = "" + detail.stemImgPath
@@ -51,11 +50,14 @@ class RestructuringActivityModel(application: Application) : CoreModel(applicati
                             detail.stemTitleShow = title.getHtml(maxWidth)
                         }
 
-                        paper.add(detail)
+                        details.add(detail)
                     }
                     // LiveData.value may only be set on the main thread; sum is assigned first, so
                     // observers of paperSuccess already see the new count.
                     launch(Dispatchers.Main) {
+                        paper.clear()
+                        paper.addAll(details)
+                        count = 0
                         sum = paper.size
                         paperSuccess.value = true
                     }
