@@ -27,6 +27,9 @@ suspend fun PaperActivity2Model.runBinaryStandbyPicture(it: Bitmap) {
     )
     // Writes the result back into the passed bitmap, so callers should pass a copy.
     Utils.matToBitmap(dst, it)
+    sourceMat.release()
+    processedMat.release()
+    dst.release()
     ImageUtils.save(
         it,
         binaryStandbyPath,
@@ -71,6 +74,9 @@ fun PreviewActivity2Model.runBinaryStandbyPicture(bitmap: Bitmap) {
 
     // Overwrites the caller's bitmap with the binary result before saving.
     Utils.matToBitmap(mat, bitmap)
+    src.release()
+    dst.release()
+    mat.release()
     ImageUtils.save(
         bitmap,
         binaryStandbyPath,
