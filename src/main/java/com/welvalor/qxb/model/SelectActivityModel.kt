@@ -82,19 +82,22 @@ class SelectActivityModel (application: Application) : SourceModel(application) 
                         titleNum = 0))
             },{
                 // The list is cleared before the fill so a reload replaces items rather than
-                // appending. Until problemSuccess fires, the list may be empty or partial.
+                // appending. Until problemSuccess fires, the list is empty.
                 problem.clear()
-                // HTML rendering runs on IO, so the problem list fills off the main thread.
+                // HTML rendering runs on IO; the problem list is then filled on Main.
                 // Readers should wait for problemSuccess, which is set on Main only after every
                 // item is added.
                 launch (Dispatchers.IO) {
+                    val loaded = arrayListOf<LearningProblemResponse.Problem>()
                     it.list?.forEach {
                         it.content?.let { content -> it.problemShow = content.getHtml(maxWidth) }
                         it.answer?.let { answer -> it.answerShow = answer.getHtml(maxWidth) }
                         it.lookAnswer = false
-                        problem.add(it)
+                        loaded.add(it)
                     }
                     launch(Dispatchers.Main) {
+                        problem.clear()
+                        problem.addAll(loaded)
                         problemSuccess.value = true
                     }
                 }
