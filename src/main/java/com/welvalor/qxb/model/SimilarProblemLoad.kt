@@ -29,8 +29,10 @@ internal suspend fun CoroutineScope.similarProblemLoad(model: BookModel,
                 }
                 // Inserts the similar items starting at content.index, pushing the item there and
                 // all later ones back; the index must lie within 0..size.
-                model.problem.addAll(content.index, list)
-                launch(Dispatchers.Main) { model.markProblemSuccess() }
+                launch(Dispatchers.Main) {
+                    model.problem.addAll(content.index, list)
+                    model.markProblemSuccess()
+                }
             }
         }, complete = { model.hideLoading() })
     } else {
