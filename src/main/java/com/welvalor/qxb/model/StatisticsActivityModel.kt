@@ -35,6 +35,7 @@ class StatisticsActivityModel(application: Application) : CoreModel(application)
                 wait = it.noCheckCount ?: 0
                 correct = it.rightCount ?: 0
                 wrong = it.errorCount ?: 0
+                problems.clear()
                 it.paperList?.let { list ->
                     list.forEach { paper ->
                         if (paper.checkStatus == 2) {
