@@ -68,6 +68,7 @@ class SupplementActivityModel(application: Application) : CoreModel(application)
     }
 
 
+    private var rotateJob: Job? = null
     fun rotate(index: Int, value: Int) {
         showLoading()
         degree[index] = degree[index] + value
@@ -79,11 +80,14 @@ class SupplementActivityModel(application: Application) : CoreModel(application)
         } else {
             Environment.getExternalStorageDirectory().path
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        val angle = degree[index]
+        val previous = rotateJob
+        rotateJob = viewModelScope.launch(Dispatchers.IO) {
+            previous?.join()
             var matrix = Matrix()
             // The absolute angle is applied to the unrotated source each time, so repeated turns
             // never re-encode an already rotated image.
-            matrix.setRotate(degree[index].toFloat())
+            matrix.setRotate(angle.toFloat())
             var op = BitmapFactory.Options()
             op.inPreferredConfig = Bitmap.Config.ARGB_8888
             // nanoTime keeps each output name distinct, so a new file is written on every tick.
