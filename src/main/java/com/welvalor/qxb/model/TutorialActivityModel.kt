@@ -45,7 +45,7 @@ class TutorialActivityModel(application: Application) : CoreModel(application) {
                                 it.courseTitle ?: "",
                                 (it.watchTimes ?: 0).toString(),
                                 it.courseHref ?: "",
-                                "${it.courseUrl}"
+                                it.courseUrl ?: ""
                             )
                         )
                     }
