@@ -9,6 +9,7 @@ import com.welvalor.qxb.mmkv.setApkDownloadPath
 import com.welvalor.qxb.network.ProgressResponseBody
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -54,6 +55,10 @@ class UpdateDialogModel(application: Application) : CoreModel(application) {
                     .build()
                 val call: Call = client.newCall(request)
                 val response: Response = call.execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("HTTP ${response.code}")
+                }
                 val bytes = ByteArray(4096)
                 inputStream = response.body?.byteStream()
                 fos = FileOutputStream(file)
