@@ -159,9 +159,8 @@ class UpdateLabelActivityModel(application: Application) : SourceModel(applicati
             }
         }
 
-        // If no selected item exists, out is empty here, and out[0] throws
-        // IndexOutOfBoundsException.
-        if (notFound) {
+        // If no selected item exists, out is empty here and nothing is selected.
+        if (notFound && out.isNotEmpty()) {
             // This marks the copy, not the input item.
             out[0].isSelected = true
             replace(out[0])
