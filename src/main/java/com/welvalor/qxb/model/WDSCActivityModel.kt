@@ -134,6 +134,7 @@ class WDSCActivityModel(application: Application) : SubjectModel(application) {
             }
 
             // Index 0 is the default category and is the only one marked selected.
+            category.clear()
             category.add(Content(des = "未掌握知识点", isSelected = true))
             category.add(Content(des = "历史错误", isSelected = false))
 
