@@ -66,6 +66,7 @@ class WDSJActivityModel(application: Application) : SubjectModel(application) {
                     subjectSelected = subject[0]
                 }
             }
+            category.clear()
             category.add(
                 Content(
                     isSelected = true,
