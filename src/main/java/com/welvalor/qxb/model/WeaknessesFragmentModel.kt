@@ -57,7 +57,7 @@ class WeaknessesFragmentModel(application: Application) : Fuck_Model(application
                 }
             }
             // Only the first subject in the stored list is used.
-            userSubject?.contents?.get(0)?.let {
+            userSubject?.contents?.firstOrNull()?.let {
                 subjectId = it.id
                 subjectName = it.des
             }
