@@ -7,6 +7,7 @@ import com.actor.myandroidframework.utils.ConfigUtils
 import com.actor.myandroidframework.utils.LogUtils
 import com.welvalor.qxb.base.CoreModel
 import com.welvalor.qxb.network.RetrofitClient
+import java.io.IOException
 import java.math.BigInteger
 import java.net.URLEncoder
 import java.nio.charset.Charset
@@ -33,8 +34,12 @@ class XMSJSBModel(application: Application) : CoreModel(application) {
 
             val urlStr = url.toHttpUrl().newBuilder().build()
             val request = Request.Builder().url(urlStr).build()
-            val response = RetrofitClient.okhttpClient2Min.newCall(request).execute()
-            LogUtils.error("米追踪trail, response: ${response.body?.string()}")
+            try {
+                val response = RetrofitClient.okhttpClient2Min.newCall(request).execute()
+                LogUtils.error("米追踪trail, response: ${response.body?.string()}")
+            } catch (e: IOException) {
+                LogUtils.error("米追踪trail, request failed: ${e.message}")
+            }
         }
     }
 
