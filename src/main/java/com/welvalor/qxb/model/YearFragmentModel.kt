@@ -62,13 +62,14 @@ class YearFragmentModel(application: Application) : CoreModel(application) {
      * subjectIds[selectedIndex] throws.
      */
     fun getYearStatisticsSubjectDetail() {
+        val index = selectedIndex
         viewModelScope.launch {
-            get({ api.getYearStatisticsSubjectDetail(subjectId = subjectIds[selectedIndex]) }, {
+            get({ api.getYearStatisticsSubjectDetail(subjectId = subjectIds[index]) }, {
                 // Missing counts are stored as 0.
-                subjects[selectedIndex][0] = it.noUnderNum ?: 0
-                subjects[selectedIndex][1] = it.littleUnderNum ?: 0
-                subjects[selectedIndex][2] = it.baseUnderNum ?: 0
-                subjects[selectedIndex][3] = it.fullUnderNum ?: 0
+                subjects[index][0] = it.noUnderNum ?: 0
+                subjects[index][1] = it.littleUnderNum ?: 0
+                subjects[index][2] = it.baseUnderNum ?: 0
+                subjects[index][3] = it.fullUnderNum ?: 0
                 subjectsSuccess.value = true
             })
         }
