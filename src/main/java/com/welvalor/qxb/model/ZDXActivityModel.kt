@@ -91,8 +91,10 @@ class ZDXActivityModel(application: Application) : Fuck_Model(application) {
                 // Only online mode fetches the generated questions into paper before calling back.
                 if (onlineMode == 1)
                     getPaper(paper)
-                else
+                else {
+                    hideLoading()
                     paper()
+                }
             })
         }
     }
@@ -162,7 +164,7 @@ class ZDXActivityModel(application: Application) : Fuck_Model(application) {
                 // shows up again later, a new list replaces the earlier one in the cache, so the
                 // server must send each group together.
                 result.forEach { item ->
-                    if (item.parentId != last) {
+                    if (temp == null || item.parentId != last) {
                         last = item.parentId
                         temp = arrayListOf()
                         // A null parentId is stored under the empty key, and that key holds the
@@ -215,6 +217,7 @@ class ZDXActivityModel(application: Application) : Fuck_Model(application) {
     fun reset() {
         viewModelScope.launch {
             knowledgePointId.clear()
+            knowledgePointName.clear()
             count = 0
             content.forEach { content ->
                 resetSelected(content)
