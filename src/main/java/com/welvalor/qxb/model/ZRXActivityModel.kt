@@ -164,7 +164,7 @@ class ZRXActivityModel(application: Application) : Fuck_Model(application) {
                 var key: String? = null
                 var list: ArrayList<RecommendPoint.ChapterItem>? = null
                 it.forEach {
-                    if (key != it.parentId) {
+                    if (list == null || key != it.parentId) {
                         key = it.parentId
                         list = ArrayList()
                         // Each new run of a parentId starts a fresh list, so a parentId whose
@@ -225,6 +225,7 @@ class ZRXActivityModel(application: Application) : Fuck_Model(application) {
     fun reset() {
         viewModelScope.launch {
             knowledgePointId.clear()
+            knowledgePointName.clear()
             count = 0
             content.forEach {
                 resetSelected(it)
