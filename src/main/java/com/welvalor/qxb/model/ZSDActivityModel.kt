@@ -93,6 +93,7 @@ class ZSDActivityModel(application: Application) : SubjectModel(application) {
             }
 
             //分类
+            category.clear()
             category.add(Content(des = "未掌握知识点", isSelected = true))
             category.add(Content(des = "历史错误", isSelected = false))
 
