@@ -196,7 +196,7 @@ class ZSDXXActivityModel(application: Application) : Fuck_Model(application) {
                 for (chapterItem in it) {
                     // Items with a null parent id are filed under the key "", which is read below
                     // as the top level of the tree.
-                    if (chapterItem.parentId != parentId) {
+                    if (cacheArrayList == null || chapterItem.parentId != parentId) {
                         parentId = chapterItem.parentId
                         chapterItemList = arrayListOf()
                         cacheArrayList = chapterItemList
@@ -285,6 +285,7 @@ class ZSDXXActivityModel(application: Application) : Fuck_Model(application) {
     fun reset() {
         viewModelScope.launch {
             knowledgePointId.clear()
+            knowledgePointName.clear()
             count = 0
             // Clears both flags on every node down the tree so no nested selection survives.
             content.forEach { resetSelected(it) }
