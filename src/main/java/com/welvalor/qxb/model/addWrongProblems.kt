@@ -21,7 +21,7 @@ fun BookModel.addWrongProblems(scope: CoroutineScope, list: GetWrongProblemList)
         }
         problem.add(it)
     }
-    problem[problem.size - 1].more = list.isNotEmpty()
+    if (problem.isNotEmpty()) problem[problem.size - 1].more = list.isNotEmpty()
     // sum counts every item gathered so far. For example, 20 items from page 1 plus 15 from page 2
     // gives 35.
     sum = problem.size
