@@ -52,6 +52,10 @@ class AddHeaderRefreshTokenInterceper : Interceptor {
                 val request: Request = chain.request()
                     .newBuilder()
                     .addHeader("Authorization", accessToken)
+                    .addHeader("Channel",MyApplication.channel)
+                    .addHeader("Brand",MyApplication.brand)
+                    .addHeader("Model",MyApplication.model)
+                    .addHeader("appUseSys","0")
                     .build()
                 val reresponse = chain.proceed(request)
                 // If the retry still reports 401, the session ends, but the retry's response is
