@@ -44,7 +44,9 @@ class SubjectAdapter(val contents: ArrayList<Content>, private val listener: (su
             view.setBorder(1f.dp)
             view.gravity = Gravity.CENTER
             view.setOnClickListener {
-                index = bindingAdapterPosition
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                index = position
                 notifyDataSetChanged()
                 listener(contents[index])
             }
