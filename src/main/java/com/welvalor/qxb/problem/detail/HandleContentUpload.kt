@@ -6,9 +6,9 @@ internal fun Model2.handleContentUpload(index: Int, result: Upload) {
     // Index 0 replaces the fields and later indices append. For example, "a" then ",b" gives
     // "a,b".
     if (index > 0) {
-        contentPicture += ",${result.url}"
-        contentWidth += ",${result.width}"
-        contentHeight += ",${result.height}"
+        contentPicture += ",${result.url ?: ""}"
+        contentWidth += ",${result.width ?: ""}"
+        contentHeight += ",${result.height ?: ""}"
     } else {
         contentPicture = result.url ?: ""
         contentWidth = result.width ?: ""
