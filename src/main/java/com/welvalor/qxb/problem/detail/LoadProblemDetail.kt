@@ -39,6 +39,7 @@ private fun CoroutineScope.loadProblemDetail(model: Model2, problem: Problem2) {
     model.degreeRemark.clear()
     // Pictures are downloaded on the IO dispatcher, the result is published on the main thread
     launch(Dispatchers.IO) {
+        try {
         // Text fields keep null when the problem has none, because they were reset above.
         problem.stemTitle?.let { model.title = it.getHtml(model.maxWidth) }
         // Only the exact string "1" shows old pictures.
@@ -128,6 +129,9 @@ private fun CoroutineScope.loadProblemDetail(model: Model2, problem: Problem2) {
         launch(Dispatchers.Main) {
             model.problem.value = problem
             model.hideLoading()
+        }
+        } catch (e: Exception) {
+            launch(Dispatchers.Main) { model.hideLoading() }
         }
     }
 }
