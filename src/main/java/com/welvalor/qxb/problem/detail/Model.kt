@@ -30,6 +30,8 @@ import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -217,6 +219,8 @@ class Model(application: Application) : CoreModel(application) {
 
     val rotate = MutableLiveData<Int>()
 
+    private val titleRotateMutex = Mutex()
+
     /**
      * Non-null while the repeat loop is running; it blocks a second loop from starting for the
      * same direction.
@@ -260,7 +264,7 @@ class Model(application: Application) : CoreModel(application) {
                 Environment.DIRECTORY_DOWNLOADS
             )!!.path
             else Environment.getExternalStorageDirectory().path
-        viewModelScope.launch(IO) {
+        viewModelScope.launch(IO) { titleRotateMutex.withLock {
 
             val matrix = Matrix()
             // The new and old pictures use one matrix so both copies of a question always carry
@@ -312,10 +316,12 @@ class Model(application: Application) : CoreModel(application) {
             //------------------------------------------------------------------------------
 
             launch(Main) { rotate.value = index }
-        }
+        } }
     }
 
     var rotateAnswerLeftLaunch : Job? = null
+
+    private val answerRotateMutex = Mutex()
 
     fun rotateAnswerLeft(index: Int, listener: () -> Unit) {
         if (rotateAnswerLeftLaunch != null) return
@@ -352,7 +358,7 @@ class Model(application: Application) : CoreModel(application) {
                 Environment.DIRECTORY_DOWNLOADS
             )!!.path
             else Environment.getExternalStorageDirectory().path
-        viewModelScope.launch(IO) {
+        viewModelScope.launch(IO) { answerRotateMutex.withLock {
 
             val matrix = Matrix()
             matrix.setRotate(degreeAnswer[index].toFloat())
@@ -399,7 +405,7 @@ class Model(application: Application) : CoreModel(application) {
             //------------------------------------------------------------------
 
             launch(Main) { listener() }
-        }
+        } }
     }
 
     var rotateRemarkLeftLaunch : Job? = null
