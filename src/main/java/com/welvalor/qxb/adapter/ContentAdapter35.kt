@@ -64,17 +64,20 @@ class ContentAdapter35(
             view.errorCount.setOnClickListener {
                 // The position is read when the click happens, not captured at bind time, so the
                 // item looked up follows later inserts and removals.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val problem = contents[bindingAdapterPosition]
                 error(problem)
             }
 
             view.rightCount.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val problem = contents[bindingAdapterPosition]
                 right(problem)
             }
 
             view.similar.setOnClickListener {
                 val index = bindingAdapterPosition
+                if (index == RecyclerView.NO_POSITION) return@setOnClickListener
                 val problem = contents[index]
                 // The item stores the result of select(), which determines the similar button's
                 // state. Its index is the 1-based row position, so row 0 sends index 1.
@@ -84,6 +87,7 @@ class ContentAdapter35(
             }
 
             view.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val problem = contents[bindingAdapterPosition]
                 // Taps are reported only for items without a cacheSecId. Rows that have one ignore
                 // the tap.
@@ -273,6 +277,7 @@ class ContentAdapter35(
 
             view.similar.setOnClickListener {
                 val index = bindingAdapterPosition
+                if (index == RecyclerView.NO_POSITION) return@setOnClickListener
                 val problem = contents[index]
                 problem.similar = view.similar.select()
                 problem.index = index + 1
@@ -280,11 +285,13 @@ class ContentAdapter35(
             }
 
             view.look.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val problem = contents[bindingAdapterPosition]
                 look.invoke(problem)
             }
 
             view.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val problem = contents[bindingAdapterPosition]
                 // The item's selection is flipped first, so the listener sees the new value. The
                 // selector is then updated in place without rebinding the row.
