@@ -64,6 +64,7 @@ class ContentAdapter36(
             }
             view.similar.setOnClickListener {
                 val index = bindingAdapterPosition
+                if (index == RecyclerView.NO_POSITION) return@setOnClickListener
                 val content = contents[index]
                 content.similar = view.similar.select()
                 // Stored one-based, so position 0 is sent as 1.
@@ -72,9 +73,11 @@ class ContentAdapter36(
                 like.invoke(content)
             }
             view.look.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 look.invoke(contents[bindingAdapterPosition])
             }
             view.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val content = contents[bindingAdapterPosition]
                 // Selection lives on the item, not the view, so setInfo can restore it when a
                 // recycled holder is bound to another item.
