@@ -193,6 +193,7 @@ class ExportDialog(
             }
             showLoading()
             GlobalScope.launch(Dispatchers.IO) {
+                try {
                 val path = model.pdfPath
                 val pdf = File(path)
                 // Remove any earlier file so the new document does not reuse stale contents.
@@ -206,7 +207,7 @@ class ExportDialog(
                 val pageSize = papers.size
                 val pdfDocument = PdfDocument()
                 (0 until pageSize).forEach {
-                    val pageInfo = PdfDocument.PageInfo.Builder(width, height, pageSize).create()
+                    val pageInfo = PdfDocument.PageInfo.Builder(width, height, it + 1).create()
                     val page = pdfDocument.startPage(pageInfo)
                     val canvas = page.canvas
                     val paper = papers[it]
@@ -244,8 +245,14 @@ class ExportDialog(
                 launch(Dispatchers.Main) {
                     //可以使用
                     model.pdfCanUse = true
-                    success.invoke()
+                    if (isAdded) success.invoke()
                     hideLoading()
+                }
+                } catch (e: Exception) {
+                    launch(Dispatchers.Main) {
+                        hideLoading()
+                        ToasterUtils.warning("获取失败,请重试")
+                    }
                 }
             }
         } catch (e: Exception) {

@@ -338,12 +338,9 @@ class ExportDialog(
                     imageMatrix.postTranslate(xy, 0f)
                     canvas.drawBitmap(imageBitmap, imageMatrix, Paint())
                     if (!userVip) {
-                        // Uses the same scale and offset as the image, so the watermark follows
-                        // the image placement on every page.
-                        val watermarkMatrix = Matrix()
-                        watermarkMatrix.postScale(scale, scale, 0f, 0f)
-                        watermarkMatrix.postTranslate(xy, 0f)
-                        canvas.drawBitmap(bitmap, watermarkMatrix, Paint())
+                        // The watermark bitmap is already page-sized, so it is drawn unscaled at
+                        // the page origin.
+                        canvas.drawBitmap(bitmap, Matrix(), Paint())
                     }
                     pdfDocument.finishPage(startPage)
                 }
@@ -352,7 +349,7 @@ class ExportDialog(
                 launch(Dispatchers.Main) {
                     model.pdfCanUse = true
                     hideLoading()
-                    success()
+                    if (isAdded) success()
                 }
             }
         } catch (exception: Exception) {

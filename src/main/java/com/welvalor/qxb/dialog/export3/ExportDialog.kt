@@ -307,7 +307,7 @@ class ExportDialog(
 
                         //创建具有指定大小的新页面实例信息。
                         val pageInfo =
-                            PdfDocument.PageInfo.Builder(width, height, papers.size).create()
+                            PdfDocument.PageInfo.Builder(width, height, it + 1).create()
 
                         //开始对一页内容进行分页。 返回的页面画布是PdfDocument拥有的,
                         // 在完成页面之前必须先创建PageInfo页面，只有一页才能处于编辑模式。
@@ -363,7 +363,7 @@ class ExportDialog(
                         // The flag is set only once the file is fully written, on the main thread,
                         // before the caller's action runs.
                         model.pdfCanUse = true
-                        success()
+                        if (isAdded) success()
                         hideLoading()
                     }
                 }
