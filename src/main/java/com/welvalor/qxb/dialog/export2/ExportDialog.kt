@@ -148,7 +148,7 @@ class ExportDialog(
             val selected = container.selected.select()
             papers.forEach { it.selected = selected }
             adapter.notifyDataSetChanged()
-            container.selectedDes.text = "已选择${papers.size}张图片"
+            container.selectedDes.text = "已选择${papers.count { it.selected }}张图片"
         }
         container.tab.close.setOnClickListener { dismiss() }
         container.qsy.setOnClickListener { startActivity(Intent(activity, PayVipActivity::class.java)) }
@@ -316,13 +316,21 @@ class ExportDialog(
                 var startPage: PdfDocument.Page
                 for (index in 0 until count) {
                     pageInfo = PdfDocument.PageInfo.Builder(
-                        printPaperWidth, printPaperHeight, count
+                        printPaperWidth, printPaperHeight, index + 1
                     ).create()
                     startPage = pdfDocument.startPage(pageInfo)
                     val canvas = startPage.canvas
                     val imageBitmap = BitmapFactory.decodeFile(
                         if (adapter.showColor) papers[index].colorPath else papers[index].binaryPath
-                    )
+                    ) ?: run {
+                        pdfDocument.finishPage(startPage)
+                        pdfDocument.close()
+                        launch(Dispatchers.Main) {
+                            hideLoading()
+                            ToasterUtils.warning("获取失败,请重试")
+                        }
+                        return@launch
+                    }
                     // Fit to the page width, or to the height when that is tighter, then centre horizontally
                     var scale = printPaperWidth * 1f / imageBitmap.width
                     val scale2 = printPaperHeight * 1f / imageBitmap.height
