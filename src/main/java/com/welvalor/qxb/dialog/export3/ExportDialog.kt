@@ -71,7 +71,7 @@ class ExportDialog(
 
     override fun view(): View {
         // The watermark view is sized to one full page, so the bitmap drawn from it covers the
-        // page under the same matrix as the paper image.
+        // page when drawn unscaled at the page origin.
         container.watermarkWidth = printPaperWidth
         container.watermarkHeight = printPaperHeight
         return container
@@ -139,6 +139,7 @@ class ExportDialog(
                 papers[it].selected = select
             }
             adapter.notifyDataSetChanged()
+            model.pdfCanUse = false
             container.selectedDes.text = "已选择${if (select) papers.size else 0}张图片"
         }
 
@@ -163,9 +164,10 @@ class ExportDialog(
                 showLoading()
                 //将文件保存到指定目录下
                 GlobalScope.launch(Dispatchers.IO) {
-                    // Every paper is written using the current colour mode; a path that fails to
-                    // decode yields null and is skipped.
+                    // Every selected paper is written using the current colour mode; a path that
+                    // fails to decode yields null and is skipped.
                     repeat(papers.size) {
+                        if (!papers[it].selected) return@repeat
                         val path = papers[it].let { paper ->
                             if (adapter.showColor) paper.colorPath else paper.binaryPath
                         }
@@ -272,6 +274,7 @@ class ExportDialog(
             // Keeps the select-all box checked only while every paper is selected.
             val selected = papers.filter { it.selected }.size
             container.selected.isSelected = papers.size == selected
+            model.pdfCanUse = false
             container.selectedDes.text = "已选择${selected}张图片"
         }
     }
@@ -281,7 +284,7 @@ class ExportDialog(
      */
     private fun savePdf(success: () -> Unit) {
         try {
-            // A PDF built earlier with the same colour mode is reused without redrawing.
+            // A PDF built earlier with the same colour mode and selection is reused without redrawing.
             if (model.pdfCanUse) {
                 success()
             } else {
@@ -303,7 +306,8 @@ class ExportDialog(
                     val height = printPaperHeight
 
                     val paper = PdfDocument()
-                    repeat(papers.size) {
+                    val selectedPapers = papers.filter { p -> p.selected }
+                    repeat(selectedPapers.size) {
 
                         //创建具有指定大小的新页面实例信息。
                         val pageInfo =
@@ -316,9 +320,12 @@ class ExportDialog(
                         val canvas = page.canvas
 
                         //绘制背景
-                        val paperBitmap = papers[it].let { paper ->
+                        val paperBitmap = selectedPapers[it].let { paper ->
                             val path = if (adapter.showColor) paper.colorPath else paper.binaryPath
                             BitmapFactory.decodeFile(path)
+                        } ?: run {
+                            paper.finishPage(page)
+                            return@repeat
                         }
                         // Fit the image by the smaller of the two scales and centre it
                         // horizontally. E.g. a 1440 x 2036 page and a 1000 x 2000 image: width
@@ -344,10 +351,8 @@ class ExportDialog(
                         if (!getUserVip()) {
                             //绘制水印
                             val matrix = Matrix()
-                            // Same scale and offset as the paper image, so the watermark lines up
-                            // with it.
-                            matrix.postScale(scale, scale, 0f, 0f)
-                            matrix.postTranslate(x, 0f)
+                            // The watermark bitmap is already page-sized, so it is drawn unscaled
+                            // at the page origin.
                             val paint = Paint()
                             canvas.drawBitmap(watermark, matrix, paint)
                         }
