@@ -355,8 +355,8 @@ class MineFragment : BaseFragment2<FragmentMineBinding>() {
                 subName = "${it}天"
             }
             mAdapter.notifyItemChanged(1)
-            // updateUser sets items[1].visible from the login state, so the value set just above
-            // is replaced by it.
+            // updateUser sets items[1].visible from the login state combined with the same days
+            // check, so the row stays hidden when no days are left.
             updateUser()
         }
         homeModel.point.observe(viewLifecycleOwner) {
@@ -432,7 +432,7 @@ class MineFragment : BaseFragment2<FragmentMineBinding>() {
             RegressionTaskDialog().show(childFragmentManager)
         }
 
-        homeModel.lqhyState.observe(this) {
+        homeModel.lqhyState.observe(viewLifecycleOwner) {
             // The welfare button is hidden only when both the follow status and the follow-reward
             // status are 1.
             if (it.followStatus == 1 && it.followReceiveMemStatus == 1) {
@@ -442,8 +442,9 @@ class MineFragment : BaseFragment2<FragmentMineBinding>() {
             }
         }
 
-        homeModel.bdcVip.observe(this) {
+        homeModel.bdcVip.observe(viewLifecycleOwner) {
             items2[0].subName = "${it}天"
+            mAdapter2.notifyItemChanged(0)
         }
     }
 
@@ -492,7 +493,7 @@ class MineFragment : BaseFragment2<FragmentMineBinding>() {
         viewBinding.groupVipInvisibleNotvipVisible.visibility =
             if (userVip) View.INVISIBLE else View.VISIBLE
         viewBinding.itemVipCard.visibility = if (userVip) View.VISIBLE else View.INVISIBLE
-        items[1].visible = login
+        items[1].visible = login && homeModel.ctbVip.value?.let { it > 0 } == true
         mAdapter.notifyItemChanged(1)
         if (login) {
             Glide.with(viewBinding.userImage)
