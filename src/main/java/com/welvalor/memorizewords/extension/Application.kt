@@ -13,7 +13,7 @@ fun Application.shareText(text: String) =
         intent.putExtra(Intent.EXTRA_TEXT, text)
         intent.type = "text/plain"
         intent.addNewTask()
-        startActivity(Intent.createChooser(intent, "分享链接"))
+        startActivity(Intent.createChooser(intent, "分享链接").apply { addNewTask() })
         true
     } catch (e: Exception) {
         e.printStackTrace()

@@ -77,7 +77,7 @@ class PayVipActivityModel(application: Application) : BaseModel(application) {
                             v.id ?: "",
                             "" + v.privilegePicUrl,
                             v.privilegeName?.replace("\\n", "\n") ?: "",
-                            v.privilegeDesc?.replace("0", "") ?: ""
+                            v.privilegeDesc ?: ""
                         )
                     )
                 }

@@ -39,7 +39,7 @@ class TutorialActivityModel(application: Application) : BaseModel(application) {
                                 it.courseTitle.orEmpty(),
                                 (it.watchTimes ?: 0).toString(),
                                 it.courseHref.orEmpty(),
-                                "${it.courseUrl}",
+                                it.courseUrl.orEmpty(),
                             )
                         )
                     }

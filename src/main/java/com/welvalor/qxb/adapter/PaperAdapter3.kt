@@ -43,6 +43,7 @@ class PaperAdapter3(
             view.setOnClickListener { listener.onPaperClick(contents[bindingAdapterPosition]) }
             view.selector.setOnClickListener {
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 contents[position].let {
                     // The record's selection is toggled and the row redrawn before the listener is
                     // told, so the listener sees the new isSelected value.

@@ -79,6 +79,7 @@ class PreviewAdapter2(
                 // The label on the card is 1-based, so the item at position 2 shows "3" but
                 // reports index 2.
                 val i = bindingAdapterPosition
+                if (i == RecyclerView.NO_POSITION) return@setOnClickListener
                 papers[i]
                     .apply { index = i }
                     .let { listener(it) }
@@ -112,6 +113,7 @@ class PreviewAdapter2(
             params.bottomMargin = getDp(16)
             view.layoutParams = params
             view.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener(papers[bindingAdapterPosition])
             }
         }

@@ -58,7 +58,7 @@ abstract class MyBaseDialogFragment(
 
     fun hideLoading() {
         try {
-            loading?.dismiss()
+            loading?.dismissAllowingStateLoss()
             loading = null
         } catch (_: Exception) {
         }

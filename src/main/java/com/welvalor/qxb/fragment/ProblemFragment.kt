@@ -279,9 +279,10 @@ class ProblemFragment(
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 val subjectId = it.data?.getStringExtra("id") ?: ""
                 val des = it.data?.getStringExtra("des") ?: ""
-                // Nothing changes unless the returned id differs from the one already stored, so
-                // choosing the same subject again leaves both the problem and the list alone.
-                if (subjectId != model.problem.subjectId) {
+                // Nothing changes unless an id came back and differs from the one already stored,
+                // so backing out or choosing the same subject again leaves the problem and the
+                // list alone.
+                if (it.data?.hasExtra("id") == true && subjectId != model.problem.subjectId) {
                     model.problem.subjectId = subjectId
                     model.problem.subjectName = des
                     var have = true
@@ -301,8 +302,11 @@ class ProblemFragment(
                         // Dropping the second-to-last entry before inserting at the front keeps
                         // the list length unchanged and leaves the last entry in place. For
                         // example, with five entries, index 3 is removed and the new subject goes
-                        // in at index 0, so there are still five.
-                        model.subject.removeAt(model.subject.size - 2)
+                        // in at index 0, so there are still five. A one-entry list only gains the
+                        // new entry.
+                        if (model.subject.size > 1) {
+                            model.subject.removeAt(model.subject.size - 2)
+                        }
                         model.subject.add(
                             0,
                             Content(

@@ -132,9 +132,10 @@ class SmartFragment : BaseFragment() {
                         model.gradeId = content.id
                         model.gradeName = content.des
 
-                        // Only the current mode's chapter list is cleared. The other mode keeps
-                        // its selection.
-                        chapter().clear()
+                        // Chapters belong to a grade, so the old selections of both modes are
+                        // dropped.
+                        model.manualChapter.clear()
+                        model.autoChapter.clear()
                         grade.content.text = model.gradeName
                         refreshChapter()
 
@@ -156,7 +157,8 @@ class SmartFragment : BaseFragment() {
                         model.getPaperName()
                         model.refreshProblemType()
 
-                        chapter().clear()
+                        model.manualChapter.clear()
+                        model.autoChapter.clear()
                         subject.content.text = model.subjectName
                         refreshChapter()
 

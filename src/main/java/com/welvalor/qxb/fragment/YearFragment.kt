@@ -38,6 +38,7 @@ class YearFragment : BaseFragment() {
     ): View {
         val v = NestedScrollView(requireActivity())
         v.overScrollMode = View.OVER_SCROLL_NEVER
+        (content.parent as? ViewGroup)?.removeView(content)
         v.addView(content)
         return v
     }

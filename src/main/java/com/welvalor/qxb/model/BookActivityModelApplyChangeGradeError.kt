@@ -8,8 +8,8 @@ import com.welvalor.qxb.mmkv.userGradeSelected
 import com.evrorel.retrofit.bean.Error
 
 fun BookActivityModel.applyChangeGradeError(message: Error) {
-    // Code 200 is treated as success and repeats applySelectedGrade. Any other code only shows the
-    // message.
+    // Code 200 is treated as success and repeats applySelectedGrade. Any other code hides loading
+    // and shows the message.
     if(message.code == 200) {
         val grade = this.selectedGrade
         if (grade != null) {
@@ -21,6 +21,7 @@ fun BookActivityModel.applyChangeGradeError(message: Error) {
             addPaper()
         }
     }else {
+        hideLoading()
         ToasterUtils.warning(message.message)
     }
 }

@@ -31,6 +31,9 @@ fun BookActivityModel.runCreateBinaryStandbyPicture(bitmap: Bitmap) {
 
     // Writes the result back over the input bitmap, which must be mutable.
     Utils.matToBitmap(gray, bitmap)
+    mat.release()
+    out.release()
+    gray.release()
 
     ImageUtils.save(bitmap, binaryStandbyPath, Bitmap.CompressFormat.JPEG,true)
     standby = true

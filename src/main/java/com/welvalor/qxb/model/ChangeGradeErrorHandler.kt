@@ -22,7 +22,9 @@ class ChangeGradeErrorHandler(
                 model.addPaper()
             }
         } else {
-            // Any other code only shows a warning. The stored grade and subjects stay unchanged.
+            // Any other code hides loading and shows a warning. The stored grade and subjects stay
+            // unchanged.
+            model.hideLoading()
             ToasterUtils.warning(e.message)
         }
     }

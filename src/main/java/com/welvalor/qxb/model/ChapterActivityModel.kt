@@ -55,7 +55,7 @@ class ChapterActivityModel(application: Application) :
                 // with an already-seen parentId replaces the earlier list, so items must arrive
                 // ordered by parentId.
                 for (chapter in it) {
-                    if (key != chapter.parentId) {
+                    if (value == null || key != chapter.parentId) {
                         key = chapter.parentId
                         value = ArrayList()
                         // A null parentId is grouped under "" along with empty ones, so both count

@@ -7,9 +7,9 @@ class ContentUploadDone(private val model: HomeworkActivityModel, private val in
         // Picture, width and height stay parallel comma-separated lists; the first upload starts
         // them.
         if (model.contentPicture.isNotEmpty()) {
-            model.contentPicture += ",${upload.url}"
-            model.contentWidth += ",${upload.width}"
-            model.contentHeight += ",${upload.height}"
+            model.contentPicture += ",${upload.url ?: ""}"
+            model.contentWidth += ",${upload.width ?: ""}"
+            model.contentHeight += ",${upload.height ?: ""}"
         } else {
             model.contentPicture = upload.url ?: ""
             model.contentWidth = upload.width ?: ""

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 fun EditActivity4Model.exportPapers(result: GetPaperList.GetPaperListItem, scope: CoroutineScope) {
+    try {
     result.oldPaperPath?.split(",")?.forEachIndexed { index, url ->
         val dir = Glide.with(MyApplication.app).downloadOnly().load(url).submit().get().path
         var paperName = ""
@@ -27,8 +28,12 @@ fun EditActivity4Model.exportPapers(result: GetPaperList.GetPaperListItem, scope
     }
     result.paperPath?.split(",")?.forEachIndexed { index, url ->
         val dir = Glide.with(MyApplication.app).downloadOnly().load(url).submit().get().path
-        // The nth paperPath entry is paired with papers[n], so more entries than papers throws.
-        papers[index].binaryPath = dir
+        // The nth paperPath entry is paired with papers[n]; an entry without one is skipped.
+        papers.getOrNull(index)?.binaryPath = dir
+    }
+    } catch (e: Exception) {
+        // A failed download exports nothing rather than a paper with missing pages.
+        papers.clear()
     }
     // export takes the first paper's showColor and is left unchanged when papers is empty.
     scope.launch(Dispatchers.Main) {

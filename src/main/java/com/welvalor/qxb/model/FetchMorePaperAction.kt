@@ -9,10 +9,11 @@ import com.welvalor.qxb.response.ResourceListResponse
  */
 internal class FetchMorePaperAction(private val model: PaperFragmentModel) {
     suspend operator fun invoke(): BaseInfo<ResourceListResponse> {
-        // page is advanced, while the request itself always asks for page 1 with size 999.
+        // page is advanced and the next page is asked for with size 999 (pageNo is one-based,
+        // page is 0 after the first load).
         model.page++
         val request1 = ResourceListRequest(
-            ResourceListRequest.PageQueryDTO(1, 999),
+            ResourceListRequest.PageQueryDTO(model.page + 1, 999),
             ResourceListRequest.Sorters(true, "")
         )
         return model.api.getResourceList(request1)

@@ -19,12 +19,14 @@ internal fun PaperActivityModel.fillPapers(scope: CoroutineScope, info: PaperDet
     info.oldPaperPath?.split(",")?.let {
         i = 0
         it.forEach { url ->
-            val path = Glide.with(MyApplication.app)
-                .downloadOnly()
-                .load(url)
-                .submit()
-                .get()
-                .path
+            val path = runCatching {
+                Glide.with(MyApplication.app)
+                    .downloadOnly()
+                    .load(url)
+                    .submit()
+                    .get()
+                    .path
+            }.getOrDefault("")
             // now starts empty, so ocrText is just the text after "?id=": "a.jpg?id=7" gives "7",
             // and a URL without "?id=" gives "".
             var now = ""
@@ -55,15 +57,16 @@ internal fun PaperActivityModel.fillPapers(scope: CoroutineScope, info: PaperDet
     info.paperPath?.split(",")?.let {
         i = 0
         it.forEach { url ->
-            val path = Glide.with(MyApplication.app)
-                .downloadOnly()
-                .load(url)
-                .submit()
-                .get()
-                .path
-            // Processed URLs are matched to papers by position; more of them than originals throws
-            // IndexOutOfBoundsException.
-            papers[i].binaryPath = path
+            val path = runCatching {
+                Glide.with(MyApplication.app)
+                    .downloadOnly()
+                    .load(url)
+                    .submit()
+                    .get()
+                    .path
+            }.getOrDefault("")
+            // Processed URLs are matched to papers by position; one without an original is skipped.
+            papers.getOrNull(i)?.binaryPath = path
             i += 1
         }
     }

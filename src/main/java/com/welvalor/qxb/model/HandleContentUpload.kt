@@ -7,9 +7,9 @@ internal fun PaperActivityModel.handleContentUpload(index: Int, upload: Upload) 
 	if (contentPicture.length > 0) {
 		// Each upload adds one item per list, comma-separated, and each url item gets its paper's
 		// id, e.g. "a?id=1,b?id=2".
-		contentPicture += ",${upload.url}"
-		contentWidth += ",${upload.width}"
-		contentHeight += ",${upload.height}"
+		contentPicture += ",${upload.url ?: ""}"
+		contentWidth += ",${upload.width ?: ""}"
+		contentHeight += ",${upload.height ?: ""}"
 	} else {
 		contentPicture = upload.url ?: ""
 		contentWidth = upload.width ?: ""
@@ -33,9 +33,9 @@ internal fun PaperActivityModel.handleContentUpload(index: Int, upload: Upload) 
  */
 internal fun PreviewActivityModel.handleContentUpload(index: Int, upload: Upload) {
     if (index > 0) {
-        contentPicture += ",${upload.url}"
-        contentWidth += ",${upload.width}"
-        contentHeight += ",${upload.height}"
+        contentPicture += ",${upload.url ?: ""}"
+        contentWidth += ",${upload.width ?: ""}"
+        contentHeight += ",${upload.height ?: ""}"
     } else {
         contentPicture = upload.url ?: ""
         contentWidth = upload.width ?: ""

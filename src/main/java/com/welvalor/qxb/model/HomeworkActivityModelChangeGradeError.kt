@@ -19,6 +19,7 @@ suspend fun HomeworkActivityModel.onChangeGradeError(e: Error) {
             addPaper()
         }
     } else {
+        hideLoading()
         ToasterUtils.warning(e.message)
     }
 }

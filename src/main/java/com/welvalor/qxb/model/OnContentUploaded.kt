@@ -7,9 +7,9 @@ suspend fun PaperActivity2Model.onContentUploaded(upload: Upload, index: Int)
     // Comma-joining keeps the url, width and height lists aligned by position.
     if (contentPicture.length > 0)
     {
-        contentPicture += ",${upload.url}"
-        contentWidth += ",${upload.width}"
-        contentHeight += ",${upload.height}"
+        contentPicture += ",${upload.url ?: ""}"
+        contentWidth += ",${upload.width ?: ""}"
+        contentHeight += ",${upload.height ?: ""}"
     }
     else
     {

@@ -26,7 +26,6 @@ import com.welvalor.qxb.utils.PictureHelper
 import java.io.File
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
@@ -87,7 +86,7 @@ class PCTActivity2Model(application: Application) : CoreModel(application) {
 
     fun replaceCurrentPicture(colorPath: String, binaryPath: String = "") {
         showLoading()
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             updatePicture = true
             val index = index.value ?: 0
             val paper = papers[index]
@@ -105,9 +104,10 @@ class PCTActivity2Model(application: Application) : CoreModel(application) {
     fun removeCurrentPicture() {
         updatePicture = true
         val index = index.value ?: 0
-        // The index is unchanged, so it now points at the following paper.
+        // The index now points at the following paper, or at the new last one when the last was
+        // removed.
         papers.removeAt(index)
-        refreshIndex()
+        this.index.value = index.coerceAtMost(papers.lastIndex).coerceAtLeast(0)
         refresh.value = true
     }
 
@@ -298,6 +298,11 @@ class PCTActivity2Model(application: Application) : CoreModel(application) {
             } catch (e: Exception) {
                 Log.i("pctdev", "recognizeContent 1: $e")
                 e.stackTrace.forEach { Log.i("pctdev", "recognizeContent 1: $it") }
+                // A failed page keeps no text; the next page is recognized, or the detail saved.
+                if (index + 1 < papers.size) recognizeContent(index + 1)
+                else launch(Dispatchers.Main) {
+                    if (materialId.isNullOrEmpty()) addMaterialDetail() else addMaterialDetailById()
+                }
             } finally {
                 try {
                     // Each call creates its own analyzer and stops it here, whether recognition

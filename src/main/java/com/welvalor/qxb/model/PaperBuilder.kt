@@ -17,17 +17,21 @@ class PaperBuilder(
         detail.forEachIndexed { index, item ->
             item.oldMaterial?.let {
                 // submit().get() blocks until the download finishes, so this must run off the main
-                // thread.
-                item.oldMaterial = Glide.with(MyApplication.app)
-                    .downloadOnly().load(it)
-                    .submit().get()
-                    .path
+                // thread. A failed download keeps the URL.
+                item.oldMaterial = try {
+                    Glide.with(MyApplication.app)
+                        .downloadOnly().load(it)
+                        .submit().get()
+                        .path
+                } catch (e: Exception) { it }
             }
             item.optMaterial?.let {
-                item.optMaterial = Glide.with(MyApplication.app)
-                    .downloadOnly().load(it)
-                    .submit().get()
-                    .path
+                item.optMaterial = try {
+                    Glide.with(MyApplication.app)
+                        .downloadOnly().load(it)
+                        .submit().get()
+                        .path
+                } catch (e: Exception) { it }
             }
             // Position follows detail order, and a missing image becomes an empty string.
             model.papers.add(

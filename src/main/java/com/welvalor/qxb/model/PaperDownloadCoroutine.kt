@@ -17,7 +17,7 @@ fun paperDownloadCoroutine(
     model: PaperActivity2Model
 ): suspend CoroutineScope.() -> Unit = {
     detail.oldPaperPath?.split(",")?.forEachIndexed { index, url ->
-        val path = Glide.with(MyApplication.app).downloadOnly().load(url).submit().get().path
+        val path = runCatching { Glide.with(MyApplication.app).downloadOnly().load(url).submit().get().path }.getOrDefault("")
         var id = ""
         val param = url.split("?id=")
         if (param.size > 1) {
@@ -38,10 +38,9 @@ fun paperDownloadCoroutine(
         model.papersIndex.add(index)
     }
     detail.paperPath?.split(",")?.forEachIndexed { index, url ->
-        val path = Glide.with(MyApplication.app).downloadOnly().load(url).submit().get().path
-        // Fills the Paper2 built at the same index above, so paperPath must not list more entries
-        // than oldPaperPath.
-        model.papers[index].binaryPath = path
+        val path = runCatching { Glide.with(MyApplication.app).downloadOnly().load(url).submit().get().path }.getOrDefault("")
+        // Fills the Paper2 built at the same index above; an entry without one is skipped.
+        model.papers.getOrNull(index)?.binaryPath = path
     }
     launch(Dispatchers.Main, block = paperLoadedCoroutine(model))
 }

@@ -12,7 +12,7 @@ internal class PaperListMoreHandler(private val model: EditActivity4Model) {
             model.paper.addAll(it)
         }
         if (model.paper.size > 0) {
-            model.paper[model.paper.size - 1].more = model.paper.size == model.pageSize
+            model.paper[model.paper.size - 1].more = (response.records?.size ?: 0) == model.pageSize
         }
         model.paperSuccess.value = true
     }

@@ -41,7 +41,7 @@ class PointActivityModel(application: Application) : CoreModel(application) {
                 var parentId: String? = null
                 var list: ArrayList<RecommendSection.ChapterItem>? = null
                 it.forEach { item ->
-                    if (parentId != item.parentId) {
+                    if (list == null || parentId != item.parentId) {
                         parentId = item.parentId
                         list = ArrayList()
                         list?.let { cache[parentId ?: ""] = it }

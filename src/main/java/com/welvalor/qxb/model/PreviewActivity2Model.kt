@@ -21,7 +21,6 @@ import com.welvalor.qxb.response.MaterialDetail
 import com.welvalor.qxb.utils.PathUtils2
 import com.welvalor.qxb.utils.PictureHelper
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,7 +57,7 @@ class PreviewActivity2Model(application: Application) : CoreModel(application) {
 
     fun replaceCurrentPicture(colorPath: String, binaryPath: String = "") {
         showLoading()
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             updatePicture = true
             papers[(index.value ?: 0)].apply {
                 this.colorPath = colorPath
@@ -78,7 +77,7 @@ class PreviewActivity2Model(application: Application) : CoreModel(application) {
     fun removeCurrentPicture() {
         updatePicture = true
         papers.removeAt((index.value ?: 0))
-        refreshIndex()
+        index.value = (index.value ?: 0).coerceAtMost(papers.lastIndex).coerceAtLeast(0)
         refresh.value = true
     }
 

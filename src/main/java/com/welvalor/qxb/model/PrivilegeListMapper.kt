@@ -9,12 +9,11 @@ class PrivilegeListMapper(private val model: PayVipActivityModel) {
     fun map(privilege: VipPrivilege) {
         val mList = ArrayList<Privilege>()
         for (item in privilege) {
-            // Literal backslash-n becomes a real line break, every '0' is removed from the
-            // description, and null fields become empty.
+            // Literal backslash-n becomes a real line break, and null fields become empty.
             mList.add(Privilege(item.id ?: "",
                 "${item.privilegePicUrl}",
                 item.privilegeName?.replace("\\n", "\n") ?: "",
-                item.privilegeDesc?.replace("0", "") ?: ""))
+                item.privilegeDesc ?: ""))
         }
         model.privilege.value = mList
     }

@@ -353,7 +353,7 @@ class ProblemModel(application: Application) : SourceModel(application) {
                 selected = false
             }
         }
-        if(selected){
+        if(selected && out.isNotEmpty()){
             out[0].isSelected = true
             replace(out[0])
         }

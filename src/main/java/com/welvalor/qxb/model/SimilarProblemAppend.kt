@@ -22,9 +22,8 @@ fun CoroutineScope.appendSimilarProblems(result: GetWrongProblemList, model: Pro
         list.add(item)
     }
     // Inserted at content.index, which shifts the item at that position and every later one back.
-    model.problem.addAll(content.index, list)
-
     launch(Dispatchers.Main) {
+        model.problem.addAll(content.index, list)
         model.problemSuccess.value = true
     }
 }

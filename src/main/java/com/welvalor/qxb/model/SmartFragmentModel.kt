@@ -53,7 +53,7 @@ class SmartFragmentModel(application: Application) : Fuck_Model(application) {
                         educationId = grade[it.parentIndex].id
                 }
             }
-            getUserSubject()?.contents?.get(0)?.let {
+            getUserSubject()?.contents?.firstOrNull()?.let {
                 subjectId = it.id
                 subjectName = it.des
 

@@ -53,13 +53,14 @@ object PictureHelper {
                     val result = response.body?.string() ?: ""
                     val resultPath = PathUtils2.getPicturesPath()
                     val bit = Base64.decode(result, Base64.DEFAULT)
+                    var saved = false
                     bit?.let {
                         val bitmap = BitmapFactory.decodeByteArray(it, 0, bit.size)
                         if (bitmap != null) {
-                            ImageUtils.save(bitmap, resultPath, Bitmap.CompressFormat.JPEG, true)
+                            saved = ImageUtils.save(bitmap, resultPath, Bitmap.CompressFormat.JPEG, true)
                         }
                     }
-                    return resultPath
+                    return if (saved) resultPath else localBinary(path)
                 }
             }
         }catch (e: Exception){
@@ -99,6 +100,9 @@ object PictureHelper {
             )
             val resultBitmap = bitmap
             Utils.matToBitmap(resultMat, resultBitmap)
+            sourceMat.release()
+            graySource.release()
+            resultMat.release()
             val resultPath = PathUtils2.getPicturesPath()
             ImageUtils.save(resultBitmap, resultPath, Bitmap.CompressFormat.JPEG, true)
             return resultPath

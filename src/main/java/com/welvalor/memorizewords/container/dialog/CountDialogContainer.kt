@@ -26,8 +26,8 @@ class CountDialogContainer(context: Context, attrs: AttributeSet? = null) : View
         }
     }
     /**
-     * Size is read on first access, which is the first draw after measuring; the rectangle and
-     * path keep that size afterwards.
+     * Lazy; dispatchDraw resets the rectangle and path to the current measured size before each
+     * draw.
      */
     private val rect by lazy {
         RectF().apply {
@@ -149,6 +149,9 @@ class CountDialogContainer(context: Context, attrs: AttributeSet? = null) : View
     // White background with rounded top corners behind the children
     override fun dispatchDraw(canvas: Canvas?) {
         // Background first so super draws the children on top of it.
+        rect.set(0F, 0F, measuredWidth.toFloat(), measuredHeight.toFloat())
+        path.reset()
+        path.addRoundRect(rect, radii, Path.Direction.CW)
         canvas?.drawPath(path, paint)
         super.dispatchDraw(canvas)
     }

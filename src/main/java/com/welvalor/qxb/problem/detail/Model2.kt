@@ -28,6 +28,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -201,6 +203,8 @@ class Model2(application: Application) : CoreModel(application) {
 
     val rotate = MutableLiveData<Int>()
 
+    private val titleRotateMutex = Mutex()
+
     fun rotate(index: Int, value: Float) {
         showLoading()
         // Kotlin's % keeps the sign of the dividend, so the angle stays within -270..270. For
@@ -214,7 +218,7 @@ class Model2(application: Application) : CoreModel(application) {
         } else {
             Environment.getExternalStorageDirectory().path
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { titleRotateMutex.withLock {
             val matrix = Matrix()
             // The total angle is applied to the source in titlePaths, not to the last rotated
             // output. Each save is therefore the source turned once, and repeated turns do not add
@@ -246,7 +250,7 @@ class Model2(application: Application) : CoreModel(application) {
                 hideLoading()
                 rotate.value = index
             }
-        }
+        } }
 
     }
 
@@ -280,6 +284,8 @@ class Model2(application: Application) : CoreModel(application) {
         }
     }
 
+    private val answerRotateMutex = Mutex()
+
     fun rotateAnswer(index: Int, value: Int, listener: () -> Unit) {
         // This returns before showLoading, so with an empty list no loading indicator appears and
         // the listener is not called.
@@ -296,7 +302,7 @@ class Model2(application: Application) : CoreModel(application) {
         } else {
             Environment.getExternalStorageDirectory().path
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { answerRotateMutex.withLock {
             val matrix = Matrix()
             matrix.setRotate(degreeAnswer[index].toFloat())
             val options = BitmapFactory.Options()
@@ -319,7 +325,7 @@ class Model2(application: Application) : CoreModel(application) {
                 hideLoading()
                 listener()
             }
-        }
+        } }
     }
 
     fun rotateRemarkLeft(index: Int, listener: () -> Unit) {
@@ -350,6 +356,8 @@ class Model2(application: Application) : CoreModel(application) {
         }
     }
 
+    private val remarkRotateMutex = Mutex()
+
     fun rotateRemark(index: Int, value: Int, listener: () -> Unit) {
         // As in rotateAnswer, an empty list returns before loading is shown, and the listener is
         // not called.
@@ -364,7 +372,7 @@ class Model2(application: Application) : CoreModel(application) {
         } else {
             Environment.getExternalStorageDirectory().path
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { remarkRotateMutex.withLock {
             val matrix = Matrix()
             matrix.setRotate(degreeRemark[index].toFloat())
             val options = BitmapFactory.Options()
@@ -387,7 +395,7 @@ class Model2(application: Application) : CoreModel(application) {
                 hideLoading()
                 listener()
             }
-        }
+        } }
     }
 
     // Puts the bitmap on a white background so transparent areas stay white in the JPEG

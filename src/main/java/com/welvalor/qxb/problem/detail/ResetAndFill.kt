@@ -32,6 +32,10 @@ internal fun Model.resetAndFill(problem: Problem2, scope: CoroutineScope) {
 
     // The IO dispatcher is used because fillProblem blocks on downloads.
     scope.launch(Dispatchers.IO) {
-        fillProblem(problem, this)
+        try {
+            fillProblem(problem, this)
+        } catch (e: Exception) {
+            launch(Dispatchers.Main) { hideLoading() }
+        }
     }
 }

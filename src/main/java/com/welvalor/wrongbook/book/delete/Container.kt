@@ -23,8 +23,8 @@ import com.evrorel.display.extension.getDp
 import com.evrorel.extension.setLayoutParams
 
 /**
- * Draw order follows the addView order in init: empty sits under refresh, and line2 is drawn over
- * the top edge of the list.
+ * Draw order follows the addView order in init: empty sits over refresh, and line2 takes the 12dp
+ * above the list.
  */
 class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
 
@@ -119,8 +119,8 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         addView(statusBar)
         addView(back)
         addView(title)
-        addView(empty)
         addView(refresh)
+        addView(empty)
         addView(date)
         addView(mastery)
         addView(source)
@@ -186,11 +186,19 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         val backRight = backLeft + back.measuredWidth
         back.layout(backLeft, backTop, backRight, backBottom)
 
-        val refreshTop = if (getReviewMode()) {
+        // line2 takes the 12dp reserved for it in onMeasure, just above the list; the filter
+        // popups drop down from it.
+        val line2Top = if (getReviewMode()) {
             title.bottom + getDp(24)
         } else {
             title.bottom + getDp(84)
         }
+        val line2Bottom = line2Top + line2.measuredHeight
+        val line2Left = 0
+        val line2Right = line2Left + line2.measuredWidth
+        line2.layout(line2Left, line2Top, line2Right, line2Bottom)
+
+        val refreshTop = line2Bottom
         val refreshBottom = refreshTop + refresh.measuredHeight
         val refreshLeft = 0
         val refreshRight = refreshLeft + refresh.measuredWidth
@@ -198,8 +206,8 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
 
         // In review mode the filter items are not positioned.
         if (!getReviewMode()) {
-            // Centres the row in the 84dp band between the title and the list.
-            val dateTop = title.bottom + (refresh.top - title.bottom - date.measuredHeight) / 2
+            // Centres the row in the 84dp band between the title and line2.
+            val dateTop = title.bottom + (line2Top - title.bottom - date.measuredHeight) / 2
             val dateBottom = dateTop + date.measuredHeight
             val dateLeft = getDp(12)
             val dateRight = dateLeft + date.measuredWidth
@@ -230,13 +238,6 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         val emptyLeft = 0
         val emptyRight = emptyLeft + empty.measuredWidth
         empty.layout(emptyLeft, emptyTop, emptyRight, emptyBottom)
-
-        // Shares the list's top, so it lies over the list's first 12dp as a divider.
-        val line2Top = refresh.top
-        val line2Bottom = line2Top + line2.measuredHeight
-        val line2Left = 0
-        val line2Right = line2Left + line2.measuredWidth
-        line2.layout(line2Left, line2Top, line2Right, line2Bottom)
 
         // 14dp above the bottom edge and 40dp in from the right edge.
         val buttonBottom = measuredHeight - getDp(14)

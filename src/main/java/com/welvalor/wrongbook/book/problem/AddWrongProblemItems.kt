@@ -16,7 +16,7 @@ fun Model.addWrongProblemItems(scope: CoroutineScope, result: GetWrongProblemLis
         problem.add(it)
     }
     // Only the last item carries the more flag; an empty page marks no further results.
-    problem[problem.size - 1].more = result.isNotEmpty()
+    if (problem.isNotEmpty()) problem[problem.size - 1].more = result.isNotEmpty()
     sum = problem.size
     scope.launch(Dispatchers.Main) {
         problemSuccess.value = true

@@ -34,9 +34,9 @@ suspend fun CoroutineScope.loadSimilarProblem(model: Model, content: GetWrongPro
                     }
                     // Inserted at content.index, shifting the items from that position onward
                     // back.
-                    model.problem.addAll(content.index, problem)
-                    // The UI is notified on the main thread once every item is in the list.
+                    // The items are added and the UI notified on the main thread.
                     launch(Dispatchers.Main) {
+                        model.problem.addAll(content.index, problem)
                         notifySimilarAdded(model)
                     }
                 }

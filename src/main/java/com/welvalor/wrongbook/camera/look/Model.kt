@@ -74,6 +74,7 @@ class Model(application: Application) : BaseModel(application) {
             Log.i("lookdev", "picture 2 : width $width  height $height")
 
             val copy = newBitmap.copy(newBitmap.config, true)
+            standby = false
             createBinaryStandbyPicture(copy)
 
 
@@ -116,7 +117,7 @@ class Model(application: Application) : BaseModel(application) {
                 val decode = Base64.decode(body1, Base64.DEFAULT)
                 BitmapFactory.decodeByteArray(decode, 0, decode.size)?.let { image ->
                     ImageUtils.save(image, binaryPath, Bitmap.CompressFormat.JPEG, true)
-                }
+                } ?: throw IllegalStateException("binary image missing")
 
                 val et = System.currentTimeMillis()
                 Log.i("lookdev", "imageProcessing: ET $et")
@@ -151,6 +152,9 @@ class Model(application: Application) : BaseModel(application) {
             val result = Mat()
             Imgproc.adaptiveThreshold(desc, result, 255.0, Imgproc.ADAPTIVE_THRESH_GAUSSIAN_C, Imgproc.THRESH_BINARY, 25, 15.0)
             Utils.matToBitmap(result, bit)
+            mat.release()
+            desc.release()
+            result.release()
             ImageUtils.save(bit, binaryStandbyPath, Bitmap.CompressFormat.JPEG, true)
 
             standby = true

@@ -71,7 +71,7 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
     fun removeCurrentPicture() {
         updatePicture = true
         papers.removeAt(index.value ?: 0)
-        refreshIndex()
+        index.value = (index.value ?: 0).coerceAtMost(papers.lastIndex).coerceAtLeast(0)
         refresh.value = true
     }
 
@@ -212,6 +212,7 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                         )
                     }
                 }
+                if (!File(binaryPath).exists()) throw IllegalStateException("binary picture not saved")
                 val et = System.currentTimeMillis()
                 Log.i("paperdev", "imageProcessing: ET $et")
                 val sum = (et - st) / 1000F
@@ -253,6 +254,9 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                 Imgproc.ADAPTIVE_THRESH_GAUSSIAN_C, Imgproc.THRESH_BINARY, 25, 15.0
             )
             Utils.matToBitmap(binaryMat, bitmap)
+            mat.release()
+            grayMat.release()
+            binaryMat.release()
             // 保存本地
             ImageUtils.save(
                 bitmap,
@@ -389,15 +393,15 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                         val paths = it.oldPaperPath?.split(",") ?: emptyList()
                         for (item in paths.withIndex()) {
                             val path =
-                                Glide.with(App.app).downloadOnly().load(item.value).submit().get().path
+                                runCatching { Glide.with(App.app).downloadOnly().load(item.value).submit().get().path }.getOrDefault("")
                             papers.add(Paper(path,"",item.index))
                             papersIndex.add(item.index)
                         }
                         val paths1 = it.paperPath?.split(",") ?: emptyList()
                         for (item in paths1.withIndex()) {
                             val path =
-                                Glide.with(App.app).downloadOnly().load(item.value).submit().get().path
-                            papers[item.index].binaryPicture = path
+                                runCatching { Glide.with(App.app).downloadOnly().load(item.value).submit().get().path }.getOrDefault("")
+                            papers.getOrNull(item.index)?.binaryPicture = path
                         }
                         launch(Dispatchers.Main){
                             refresh.value = true

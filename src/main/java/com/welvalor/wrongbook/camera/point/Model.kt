@@ -46,7 +46,7 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                 var v: ArrayList<RecommendSection.ChapterItem>? = null
                 // Items are grouped by consecutive runs of the same parentId
                 section.forEach {
-                    if (k != it.parentId) {
+                    if (v == null || k != it.parentId) {
                         k = it.parentId
                         v = arrayListOf()
                         cache[k ?: ""] = v ?: arrayListOf()

@@ -21,6 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class Model(application: Application) : BaseModel(application) {
     internal val api: Api by lazy { createApi() }
@@ -92,6 +94,8 @@ class Model(application: Application) : BaseModel(application) {
         }
     }
 
+    private val titleRotateMutex = Mutex()
+
     fun rotate(index: Int,degree: Float) {
         showLoading()
         // The source image is rotated first, with its own angle kept in rotateSourceDegree, so it
@@ -110,7 +114,7 @@ class Model(application: Application) : BaseModel(application) {
         } else {
             Environment.getExternalStorageDirectory().path
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { titleRotateMutex.withLock {
             val matrix = Matrix()
             // The angle is the running total, and the bitmap is always decoded from the unrotated
             // problem.path file. Repeated turns therefore never re-encode an already rotated JPEG.
@@ -129,7 +133,7 @@ class Model(application: Application) : BaseModel(application) {
             launch(Dispatchers.Main) {
                 rotate.value = index
             }
-        }
+        } }
     }
 
     fun rotateAnswerLeft(index: Int, problem: Problem, listener: () -> Unit) {
@@ -160,6 +164,8 @@ class Model(application: Application) : BaseModel(application) {
         }
     }
 
+    private val answerRotateMutex = Mutex()
+
     fun rotateAnswer(index: Int, degree: Int, problem: Problem, listener: () -> Unit) {
         // With no answer pictures, the call returns before the angle changes or loading is shown.
         if (problem.answerPicture.isEmpty()) {
@@ -173,7 +179,7 @@ class Model(application: Application) : BaseModel(application) {
         } else {
             Environment.getExternalStorageDirectory().path
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { answerRotateMutex.withLock {
             val matrix = Matrix()
             matrix.setRotate(problem.degreeAnswer[index].toFloat())
             val opts = BitmapFactory.Options()
@@ -190,7 +196,7 @@ class Model(application: Application) : BaseModel(application) {
             launch(Dispatchers.Main) {
                 listener()
             }
-        }
+        } }
     }
 
     fun rotateRemarkLeft(index: Int, problem: Problem, listener: () -> Unit) {
@@ -221,6 +227,8 @@ class Model(application: Application) : BaseModel(application) {
         }
     }
 
+    private val remarkRotateMutex = Mutex()
+
     fun rotateRemark(index: Int, degree: Int, problem: Problem, listener: () -> Unit) {
         // With no remark pictures, the call returns before the angle changes or loading is shown.
         if (problem.remarkPicture.isEmpty()) {
@@ -234,7 +242,7 @@ class Model(application: Application) : BaseModel(application) {
         } else {
             Environment.getExternalStorageDirectory().path
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { remarkRotateMutex.withLock {
             val matrix = Matrix()
             matrix.setRotate(problem.degreeRemark[index].toFloat())
             val opts = BitmapFactory.Options()
@@ -250,8 +258,10 @@ class Model(application: Application) : BaseModel(application) {
             launch(Dispatchers.Main) {
                 listener()
             }
-        }
+        } }
     }
+
+    private val sourceRotateMutex = Mutex()
 
     private fun rotateSource(index: Int, degree: Float) {
         rotateSourceDegree[index] += degree
@@ -265,7 +275,7 @@ class Model(application: Application) : BaseModel(application) {
         // writes a new nanoTime-named file, and earlier files are left in place.
         val dst = "${System.nanoTime()}.jpg"
         val file = "${sdcard}${File.separator}$dst"
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { sourceRotateMutex.withLock {
             val matrix = Matrix()
             matrix.setRotate(rotateSourceDegree[index])
             val opts = BitmapFactory.Options()
@@ -281,6 +291,6 @@ class Model(application: Application) : BaseModel(application) {
             launch(Dispatchers.Main) {
                 rotateSource.value = index
             }
-        }
+        } }
     }
 }

@@ -51,7 +51,7 @@ abstract class Dialog(
 
     fun hideLoading() {
         try {
-            loading?.dismiss()
+            loading?.dismissAllowingStateLoss()
             loading = null
         } catch (e: Exception) {
             //ignore

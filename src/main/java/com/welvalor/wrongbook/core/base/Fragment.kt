@@ -33,7 +33,7 @@ abstract class Fragment : androidx.fragment.app.Fragment() {
 
     protected fun hideLoading() {
         try {
-            loading?.dismiss()
+            loading?.dismissAllowingStateLoss()
             loading = null
         } catch (e: Exception) {
             //ignore

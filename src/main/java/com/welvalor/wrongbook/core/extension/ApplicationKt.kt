@@ -7,20 +7,18 @@ import com.evrorel.extension.addNewTask
 import com.evrorel.extension.addWritePermission
 
 /**
- * Unlike the Activity and Fragment versions, the uri goes in as data, not EXTRA_STREAM.
+ * Like the Activity and Fragment versions, the uri goes in EXTRA_STREAM.
  */
 fun Application.shareFile(path: String): Boolean {
     try {
         val intent = Intent(Intent.ACTION_SEND)
         intent.addWritePermission()
-        intent.setDataAndType(
-            path.getUri("com.welvalor.qxb.PaperFileProvider"),
-            path.type
-        )
+        intent.putExtra(Intent.EXTRA_STREAM, path.getUri("com.welvalor.qxb.PaperFileProvider"))
+        intent.type = path.type
         // An Application context has no task of its own, so starting an activity from it needs
-        // NEW_TASK.
+        // NEW_TASK, on the chooser that is started as well.
         intent.addNewTask()
-        startActivity(Intent.createChooser(intent, "分享文件"))
+        startActivity(Intent.createChooser(intent, "分享文件").apply { addNewTask() })
         return true
     } catch (ex: Exception) {
     }
@@ -33,7 +31,7 @@ fun Application.shareText(text: String): Boolean {
         intent.putExtra(Intent.EXTRA_TEXT, text)
         intent.type = "text/plain"
         intent.addNewTask()
-        startActivity(Intent.createChooser(intent, "分享链接"))
+        startActivity(Intent.createChooser(intent, "分享链接").apply { addNewTask() })
         return true
     } catch (ex: Exception) {
     }

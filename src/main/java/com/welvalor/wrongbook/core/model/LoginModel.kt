@@ -73,7 +73,7 @@ fun exitLogin() {
     MobclickAgent.onProfileSignOff()
     isLogin = false
     clearShortcut()
-    oldUserId = userId
+    val oldId = userId
     token = ""
     refreshToken = ""
     userStudyPoint = 0
@@ -89,6 +89,7 @@ fun exitLogin() {
     mmkv.clearMemoryCache()
     mmkv.clearAll()
     isFirst = false
+    oldUserId = oldId
     appVersionCode = getAppVersionCode(App.app)
     serverUrl = url
     reviewMode = review

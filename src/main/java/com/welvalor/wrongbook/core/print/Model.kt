@@ -131,6 +131,9 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                 download(it.wordPath, filePath) {
                     wordDownloading = false
                 }
+            }, {
+                hideLoading()
+                wordDownloading = false
             })
         }
     }
@@ -501,6 +504,7 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                 // The second item of a pair is consumed here, so it never starts a pair of its
                 // own.
                 i++
+                vipContent2.page = "${page}"
 
                 if (vipContent2.single) {
                     // This changes the stored content, so a later read of single on this item sees
@@ -580,7 +584,7 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
             }
             stemAnswer?.apply {
                 if (!longPicture) {
-                    longPicture = getVipStaticLayout(this).height > 182.dp
+                    longPicture = getNormalStaticLayout(this).height > 182.dp
                 }
             }
 
@@ -593,8 +597,8 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
 
                     if (picAnswer.isNotEmpty()) {
                         picAnswer[0].getDrawable()?.apply {
-                            stemAnswerInt += if (intrinsicWidth > vipMaxPictureWidth) {
-                                (vipMaxPictureWidth * 1f / intrinsicWidth * minimumHeight).toInt()
+                            stemAnswerInt += if (intrinsicWidth > normalMaxPictureWidth) {
+                                (normalMaxPictureWidth * 1f / intrinsicWidth * minimumHeight).toInt()
                             } else {
                                 minimumHeight
                             }
@@ -602,8 +606,8 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                     }
                     if (picAnswer.size > 1) {
                         picAnswer[1].getDrawable()?.apply {
-                            stemAnswerInt += if (intrinsicWidth > vipMaxPictureWidth) {
-                                (vipMaxPictureWidth * 1f / intrinsicWidth * minimumHeight).toInt()
+                            stemAnswerInt += if (intrinsicWidth > normalMaxPictureWidth) {
+                                (normalMaxPictureWidth * 1f / intrinsicWidth * minimumHeight).toInt()
                             } else {
                                 minimumHeight
                             }
@@ -611,8 +615,8 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                     }
                     if (picAnswer.size > 2) {
                         picAnswer[2].getDrawable()?.apply {
-                            stemAnswerInt += if (intrinsicWidth > vipMaxPictureWidth) {
-                                (vipMaxPictureWidth * 1f / intrinsicWidth * minimumHeight).toInt()
+                            stemAnswerInt += if (intrinsicWidth > normalMaxPictureWidth) {
+                                (normalMaxPictureWidth * 1f / intrinsicWidth * minimumHeight).toInt()
                             } else {
                                 minimumHeight
                             }

@@ -24,11 +24,12 @@ class WordFragment2 : Fragment() {
     private lateinit var currentFragment: Fragment
 
     private val practice: PracticeFragment by lazy {
-        PracticeFragment()
+        childFragmentManager.findFragmentByTag(PracticeFragment::class.java.name) as? PracticeFragment ?: PracticeFragment()
     }
 
     private val carPractice: com.welvalor.wrongbook.main.review.word.practice.PracticeFragment by lazy {
-        com.welvalor.wrongbook.main.review.word.practice.PracticeFragment()
+        childFragmentManager.findFragmentByTag(com.welvalor.wrongbook.main.review.word.practice.PracticeFragment::class.java.name) as? com.welvalor.wrongbook.main.review.word.practice.PracticeFragment
+            ?: com.welvalor.wrongbook.main.review.word.practice.PracticeFragment()
     }
 
     override val baseModel: BaseModel
@@ -70,10 +71,16 @@ class WordFragment2 : Fragment() {
             // Must be set before any showFragment call, which hides the fragment stored here.
             currentFragment = fragment
             childFragmentManager.beginTransaction().run {
-                add(R.id.content, currentFragment)
+                listOf(practice, carPractice).filter { it !== currentFragment && it.isAdded }.forEach { hide(it) }
+                if (currentFragment.isAdded) {
+                    show(currentFragment)
+                } else {
+                    add(R.id.content, currentFragment, currentFragment.javaClass.name)
+                }
                 commitAllowingStateLoss()
             }
-            // Applies the add now, so isAdded and isVisible are current when onResume runs next.
+            // Applies the add or show now, so isAdded and isVisible are current when onResume runs
+            // next.
             childFragmentManager.executePendingTransactions()
         } catch (e: Exception) {
         }
@@ -91,7 +98,7 @@ class WordFragment2 : Fragment() {
                 if (fragment.isAdded) {
                     show(currentFragment)
                 } else {
-                    add(R.id.content, currentFragment)
+                    add(R.id.content, currentFragment, currentFragment.javaClass.name)
                 }
                 commitAllowingStateLoss()
             }

@@ -33,7 +33,7 @@ class Model(application: Application): BaseModel(application) {
                 // activity's adapter reads this same list.
                 tutorial.clear()
                 it.forEach { data ->
-                    tutorial.add(Tutorial(data.id ?: "", data.courseTitle ?: "", "${data.watchTimes ?: 0}", data.courseHref ?: "", "${data.courseUrl}"))
+                    tutorial.add(Tutorial(data.id ?: "", data.courseTitle ?: "", "${data.watchTimes ?: 0}", data.courseHref ?: "", data.courseUrl ?: ""))
                 }
                 // Set on every successful load, so the observer runs again after each refresh,
                 // even though the value stays true.

@@ -75,7 +75,7 @@ class Model(application: Application) : BaseModel(application) {
                         val url = "${item.privilegePicUrl}"
                         // Turns the two-character sequence backslash-n into a real line break.
                         val name = (item.privilegeName?.replace("\\n", "\n")) ?: ""
-                        val description = (item.privilegeDesc?.replace("0", "")) ?: ""
+                        val description = item.privilegeDesc ?: ""
 
                         add(Privilege(id = id, url = url, name = name, description = description))
                     }

@@ -42,7 +42,7 @@ class Model(application: Application) : BaseModel(application) {
                 var key: String? = null
                 // Consecutive items sharing a parentId form one cache entry; root items are kept under ""
                 it.forEach { item ->
-                    if (key != item.parentId) {
+                    if (list == null || key != item.parentId) {
                         key = item.parentId
                         list = arrayListOf()
                         // A later run with a parentId already seen replaces the earlier group

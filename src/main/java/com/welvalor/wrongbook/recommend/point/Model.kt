@@ -47,7 +47,7 @@ class Model(application: Application) : BaseModel(application) {
                 var key: String? = null
                 var list: ArrayList<RecommendPoint.ChapterItem>? = null
                 for (item in it) {
-                    if (key != item.parentId) {
+                    if (list == null || key != item.parentId) {
                         key = item.parentId
                         list = arrayListOf<RecommendPoint.ChapterItem>().apply {
                             // Items with a null parentId are stored under the empty key, the same

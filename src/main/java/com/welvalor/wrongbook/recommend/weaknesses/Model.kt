@@ -47,7 +47,7 @@ class Model(application: Application) : com.welvalor.wrongbook.recommend.model.M
             }
 
             userSubject?.apply {
-                contents?.get(0)?.also {
+                contents?.firstOrNull()?.also {
                     subjectId = it.id
                     subjectName = it.des
                 }

@@ -194,7 +194,14 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         var bTop = title.top + (title.measuredHeight - back.measuredHeight) / 2
         back.layout(38.getDp(), bTop, 38.getDp() + back.measuredWidth, bTop + back.measuredHeight)
 
-        // mastery and masteryArrow are never placed; result is centered on mastery's current top
+        // The mastery filter mirrors the result filter about the centre of the title row.
+        bTop = title.top + (title.measuredHeight - mastery.measuredHeight) / 2
+        val masteryRight = measuredWidth - 480.getDp() - 8.getDp() - masteryArrow.measuredWidth
+        mastery.layout(masteryRight - mastery.measuredWidth, bTop, masteryRight, bTop + mastery.measuredHeight)
+        bTop = mastery.top + (mastery.measuredHeight - masteryArrow.measuredHeight) / 2
+        masteryArrow.layout(mastery.right + 8.getDp(), bTop, mastery.right + 8.getDp() + masteryArrow.measuredWidth, bTop + masteryArrow.measuredHeight)
+
+        // result is centred on the mastery row
         bTop = mastery.top + (mastery.measuredHeight - result.measuredHeight) / 2
         // Result starts at a fixed 480dp from the left, and its arrow follows 8dp after it.
         var left = 480.getDp()

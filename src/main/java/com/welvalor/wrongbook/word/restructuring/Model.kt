@@ -31,8 +31,9 @@ class Model(application: Application) : CommonModel(application) {
         viewModelScope.launch {
             get({ api.getPaperDetails(title) }, {
                 launch(Dispatchers.IO) {
-                    problem.run {
-                        clear()
+                    // Built into a fresh list here; the shared list is replaced on Main below.
+                    val loaded = ArrayList<GetPaperItem>()
+                    loaded.run {
                         count = 0
                         for (item in it) {
                             if (item.stemTitle.isNullOrEmpty()) {
@@ -50,6 +51,8 @@ class Model(application: Application) : CommonModel(application) {
                     // LiveData.value must be set on the main thread, hence the switch back from
                     // IO.
                     launch(Dispatchers.Main) {
+                        problem.clear()
+                        problem.addAll(loaded)
                         // sum counts only this load. Similar items added later do not change it.
                         sum = problem.size
                         problemSuccess.value = true
@@ -88,8 +91,8 @@ class Model(application: Application) : CommonModel(application) {
                         }
                         // Inserts the fetched items at content.index, shifting later items down,
                         // so content.index must lie in 0..problem.size.
-                        problem.addAll(content.index, temp)
                         launch(Dispatchers.Main) {
+                            problem.addAll(content.index, temp)
                             problemSuccess.value = true
                         }
                     }

@@ -202,12 +202,13 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         sure.setLayoutParams(264.dp, 88.dp)
         // Fixed sizes are assigned above so this pass measures the children against them.
         measureChildren(widthMeasureSpec, heightMeasureSpec)
-        // Reads the children's measured heights, so it must run after measureChildren. The fixed
-        // gaps add up to 22 + 34 + 40 + 24 = 120 dp. Content gets the total height minus the
-        // status bar, the title, the line and those 120 dp. The result can go below zero when the
-        // height is small.
-        val h = measuredHeight - statusBar.measuredHeight - title.measuredHeight -
-                line.measuredHeight - 22.dp - 34.dp - 40.dp - 24.dp
+        // Reads the children's measured heights, so it must run after measureChildren. Content
+        // gets the height left between the result title and the buttons, using the same gaps as
+        // onLayout.
+        val h = (measuredHeight - statusBar.measuredHeight - 24.dp - title.measuredHeight - 80.dp -
+                correct.measuredHeight - 24.dp - correctDes.measuredHeight - 162.dp -
+                hint.measuredHeight - 56.dp - line.measuredHeight - 36.dp -
+                resultTitle.measuredHeight - 48.dp - cancel.measuredHeight - 48.dp).coerceAtLeast(0)
         content.setLayoutParams(680.dp, h)
         // Content was measured by measureChildren with its old params, so it is measured again
         // here with the height just worked out.

@@ -41,6 +41,7 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                 wait = it.noCheckCount ?: 0
                 correct = it.rightCount ?: 0
                 wrong = it.errorCount ?: 0
+                problems.clear()
                 // One entry per paper, in server order. Papers with checkStatus 2 add
                 // rightOrWrong, or 2 if that is null. All others add 0.
                 it.paperList?.forEach { paperList ->

@@ -42,6 +42,7 @@ class PaperAdapter2(
             view.setOnClickListener {
                 // Toggles the selected flag on the list item held by the caller, then notifies
                 // listener before any row is rebound.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 papers[bindingAdapterPosition].let {
                     it.selected = !it.selected
                     listener()

@@ -157,7 +157,7 @@ class Model(application:Application) : SourceModel(application) {
                 isId = 0
             }
         }
-        if (isId==1) {
+        if (isId==1 && out.isNotEmpty()) {
             out[0].isSelected = true
             replace(out[0])
         }

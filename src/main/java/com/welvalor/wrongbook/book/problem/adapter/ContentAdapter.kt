@@ -54,21 +54,25 @@ class ContentAdapter(private val contents: ArrayList<GetWrongProblemList.GetWron
              // 12dp gap above it.
              view.layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply { topMargin = 12.dp }
              view.errorCount.setOnClickListener {
+                 if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                  error(contents[bindingAdapterPosition])
              }
              view.rightCount.setOnClickListener {
+                 if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                  right(contents[bindingAdapterPosition])
              }
              view.similar.setOnClickListener {
                  // `index` is 1-based, so the row at adapter position 4 gets index 5. `similar`
                  // takes the value of `select()` on the button before `like` receives the item.
                  val position = bindingAdapterPosition
+                 if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                  val content = contents[position]
                  content.similar = view.similar.select()
                  content.index = position +1
                  like(content)
              }
              view.setOnClickListener {
+                 if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                  val content = contents[bindingAdapterPosition]
                  // Rows with a `cacheSecId` ignore a tap on the whole item, while their count and
                  // favourite buttons still respond.

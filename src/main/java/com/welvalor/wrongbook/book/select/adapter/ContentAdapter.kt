@@ -55,6 +55,7 @@ class ContentAdapter(private val contents: ArrayList<GetWrongProblemItem>,
                 // The position is read when the click happens, not captured at bind time, so the
                 // handler follows the row if it has moved since binding.
                 val index = bindingAdapterPosition
+                if (index == RecyclerView.NO_POSITION) return@setOnClickListener
                 val problem = contents.get(index)
                 problem.similar = view.similar.select()
                 // The index handed to `like` is 1-based.
@@ -63,11 +64,13 @@ class ContentAdapter(private val contents: ArrayList<GetWrongProblemItem>,
             }
             view.look.setOnClickListener {
                 val index = bindingAdapterPosition
+                if (index == RecyclerView.NO_POSITION) return@setOnClickListener
                 val problem = contents.get(index)
                 look.invoke(problem)
             }
             view.setOnClickListener {
                 val index = bindingAdapterPosition
+                if (index == RecyclerView.NO_POSITION) return@setOnClickListener
                 val problem = contents.get(index)
                 // The model is toggled first, so `onContentClick` sees the new state. The selector
                 // is then updated directly, without rebinding the row.

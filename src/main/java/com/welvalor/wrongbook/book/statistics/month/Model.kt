@@ -129,9 +129,10 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
      * 获取科目月统计详情
      */
     fun getMonthStatisticsSubjectDetail() {
+        val index = selectedIndex
         viewModelScope.launch {
-            get({ api.getMonthStatisticsSubjectDetail(year = year, month = month, subjectId = subjectIds[selectedIndex]) }) { resp ->
-                val subject = subjects[selectedIndex]
+            get({ api.getMonthStatisticsSubjectDetail(year = year, month = month, subjectId = subjectIds[index]) }) { resp ->
+                val subject = subjects[index]
                 // Slots 0 to 3 hold the no, little, base and full counts; a null count is stored
                 // as 0.
                 subject[0] = resp.noUnderNum ?: 0

@@ -39,6 +39,7 @@ class MonthFragment : Fragment() {
     ): View {
         return NestedScrollView(requireActivity()).apply {
             overScrollMode = View.OVER_SCROLL_NEVER
+            (content.parent as? ViewGroup)?.removeView(content)
             addView(content)
         }
     }

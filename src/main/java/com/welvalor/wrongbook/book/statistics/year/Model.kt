@@ -64,12 +64,13 @@ class Model(application: Application) : BaseModel(application) {
     }
 
     fun getYearStatisticsSubjectDetail() {
+        val index = selectedIndex
         viewModelScope.launch {
             get(
-                { api.getYearStatisticsSubjectDetail(subjectId = subjectIds[selectedIndex]) },
+                { api.getYearStatisticsSubjectDetail(subjectId = subjectIds[index]) },
                 {
-                    // selectedIndex is read again when the response arrives.
-                    with(subjects[selectedIndex]) {
+                    // The index is read when the call starts, so the counts go to the subject asked for.
+                    with(subjects[index]) {
                         // A missing count becomes 0.
                         this[0] = it.noUnderNum ?: 0
                         this[1] = it.littleUnderNum ?: 0

@@ -48,6 +48,7 @@ class YearFragment : Fragment() {
     ): View {
         return NestedScrollView(requireActivity()).apply {
             overScrollMode = NestedScrollView.OVER_SCROLL_NEVER
+            (content.parent as? ViewGroup)?.removeView(content)
             addView(content)
         }
     }

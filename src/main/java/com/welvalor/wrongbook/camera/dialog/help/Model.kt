@@ -31,7 +31,7 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                     tutorial.add(
                         Tutorial(
                             it.id.orEmpty(), it.courseTitle.orEmpty(), (it.watchTimes ?: 0).toString(),
-                            it.courseHref.orEmpty(), "${it.courseUrl}"
+                            it.courseHref.orEmpty(), it.courseUrl.orEmpty()
                         )
                     )
                 }

@@ -78,6 +78,7 @@ class ExportDialog(private val showColor: Boolean = false, private val papers: A
             } else {
                 showLoading()
                 GlobalScope.launch(Dispatchers.IO) {
+                    try {
                     val file = File(model.pdfPath)
                     // Removes any earlier file so the new PDF replaces it.
                     if (file.exists()) {
@@ -91,7 +92,7 @@ class ExportDialog(private val showColor: Boolean = false, private val papers: A
                     val pdf = PdfDocument()
 
                     for (i in 0 until count) {
-                        val pageInfo = PdfDocument.PageInfo.Builder(width, height, count).create()
+                        val pageInfo = PdfDocument.PageInfo.Builder(width, height, i + 1).create()
                         val page = pdf.startPage(pageInfo)
 
                         var canvas = page.canvas
@@ -125,8 +126,14 @@ class ExportDialog(private val showColor: Boolean = false, private val papers: A
                     // The flag, the callback and the loading view are handled on the main thread.
                     launch(Dispatchers.Main) {
                         model.pdfCanUse = true
-                        success()
+                        if (isAdded) success()
                         hideLoading()
+                    }
+                    } catch (e: Exception) {
+                        launch(Dispatchers.Main) {
+                            hideLoading()
+                            Toast.warning("获取失败,请重试")
+                        }
                     }
                 }
             }

@@ -130,6 +130,7 @@ class ContentAdapter(
                     title.icon.visibility = View.INVISIBLE
                     title.icon2.visibility = View.VISIBLE
                     title.folder.visibility = View.VISIBLE
+                    title.label.visibility = View.INVISIBLE
                     title.edit.visibility = View.VISIBLE
                     title.add.visibility = View.INVISIBLE
                     title.edit.setImageResource(R.drawable.ic_core_rect_selector)
@@ -143,6 +144,7 @@ class ContentAdapter(
                     title.folder.visibility = View.INVISIBLE
                     title.add.visibility = View.INVISIBLE
                     title.edit.visibility = View.INVISIBLE
+                    title.label.visibility = View.INVISIBLE
                     title.icon.isSelected = content.isSelected
                     (title.layoutParams as? LinearLayoutCompat.LayoutParams)?.marginStart = 0
                     (child.layoutParams as? LinearLayoutCompat.LayoutParams)?.marginStart = 32.dp

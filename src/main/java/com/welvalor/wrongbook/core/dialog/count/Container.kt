@@ -65,7 +65,7 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         }
     }
     /**
-     * Read on first draw, so it keeps the size measured at that time.
+     * Lazy; dispatchDraw sets it to the current measured size before each draw.
      */
     private val rect by lazy {
         RectF().apply {
@@ -85,7 +85,7 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         0F, 0F,
     )
     /**
-     * Built once from rect, so later size changes do not reshape the background.
+     * Rebuilt from rect in dispatchDraw, so it follows the current size.
      */
     private val path by lazy {
         Path().apply {
@@ -151,6 +151,9 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
      * The white rounded background is painted before the children so they draw over it.
      */
     override fun dispatchDraw(canvas: Canvas?) {
+        rect.set(0F, 0F, measuredWidth.toFloat(), measuredHeight.toFloat())
+        path.reset()
+        path.addRoundRect(rect, radii, Path.Direction.CW)
         canvas?.drawPath(path, paint)
         super.dispatchDraw(canvas)
     }

@@ -44,7 +44,7 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                     // Only runs of consecutive items are grouped, so the response must list
                     // siblings together. A parentId that reappears after a different one starts a
                     // new list, which replaces its earlier group in cache.
-                    if (parentId != it.parentId) {
+                    if (children == null || parentId != it.parentId) {
                         parentId = it.parentId
                         children = ArrayList<Point.ChapterItem>().apply {
                             cache[parentId ?: ""] = this@apply

@@ -56,7 +56,7 @@ class Model(application: Application) : BaseModel(application) {
                     it.forEach {
                         // A parentId that shows up again after a different one starts a fresh
                         // list, which replaces the group stored under that key before.
-                        if (key != it.parentId) {
+                        if (value == null || key != it.parentId) {
                             key = it.parentId
                             value = ArrayList()
                             cache[key ?: ""] = value ?: ArrayList()

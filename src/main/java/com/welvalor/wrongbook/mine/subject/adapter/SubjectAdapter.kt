@@ -72,11 +72,13 @@ class SubjectAdapter(
         }
 
         override fun onSingleTapUp(view: View) {
-            listener?.onSubjectSingleTapUpClick(contents[bindingAdapterPosition])
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) listener?.onSubjectSingleTapUpClick(contents[position])
         }
 
         override fun onLongPress(view: View) {
-            listener?.onSubjectLongPressClick(contents[bindingAdapterPosition])
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) listener?.onSubjectLongPressClick(contents[position])
         }
 
         /**

@@ -114,23 +114,22 @@ class Model(application: Application) : BaseModel(application) {
                     // HTML for each problem is built off the main thread; refresh and hideLoading
                     // are posted back to Main because LiveData.value may only be set there.
                     launch(Dispatchers.IO) {
-                        response.list?.forEach {
-                            content.addProblem(
-                                Problem(
-                                    "",
-                                    it.content?.getHtml(maxWidth),
-                                    it.content ?: "",
-                                    it.answer ?: "",
-                                    "${it.year ?: ""}",
-                                    arrayListOf(it.stemStyle ?: ""),
-                                    0
-                                )
+                        val rows = response.list?.map {
+                            Problem(
+                                "",
+                                it.content?.getHtml(maxWidth),
+                                it.content ?: "",
+                                it.answer ?: "",
+                                "${it.year ?: ""}",
+                                arrayListOf(it.stemStyle ?: ""),
+                                0
                             )
                         }
-                        content.loading = true
-                        // The footer is appended after the problems so it is always the last item.
-                        content.addLoading()
                         launch(Dispatchers.Main) {
+                            rows?.forEach { content.addProblem(it) }
+                            content.loading = true
+                            // The footer is appended after the problems so it is always the last item.
+                            content.addLoading()
                             refresh.value = true
                             hideLoading()
                         }
@@ -151,25 +150,24 @@ class Model(application: Application) : BaseModel(application) {
                 api.getNewProblemList(subjectId = subjectId, typeId = typeId, page = page)
             }, { response ->
                 launch(Dispatchers.IO) {
-                    // Drop the previous page's loading footer first, so only one footer stays at
-                    // the end after this page.
-                    content.removeLoading()
-                    response.list?.forEach {
-                        content.addProblem(
-                            Problem(
-                                "",
-                                it.content?.getHtml(maxWidth),
-                                it.content ?: "",
-                                it.answer ?: "",
-                                "${it.year ?: ""}",
-                                arrayListOf(it.stemStyle ?: ""),
-                                0
-                            )
+                    val rows = response.list?.map {
+                        Problem(
+                            "",
+                            it.content?.getHtml(maxWidth),
+                            it.content ?: "",
+                            it.answer ?: "",
+                            "${it.year ?: ""}",
+                            arrayListOf(it.stemStyle ?: ""),
+                            0
                         )
                     }
-                    content.loading = true
-                    content.addLoading()
                     launch(Dispatchers.Main) {
+                        // Drop the previous page's loading footer first, so only one footer stays
+                        // at the end after this page.
+                        content.removeLoading()
+                        rows?.forEach { content.addProblem(it) }
+                        content.loading = true
+                        content.addLoading()
                         refresh.value = true
                         hideLoading()
                     }

@@ -44,7 +44,9 @@ class PaperAdapter(
         holder.view.button.setOnClickListener {
             // The position is read at click time, so it matches the item after inserts or
             // removals.
-            correctingPaper(contents[holder.bindingAdapterPosition])
+            val index = holder.bindingAdapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
+            correctingPaper(contents[index])
         }
     }
 
@@ -78,11 +80,12 @@ class PaperAdapter(
             view.error.text = "作错${paper.wrongNum ?: 0}"
             view.wait.text = "未批改${paper.checkNoNum ?: 0}"
             view.subject.text = paper.subjectName ?: ""
-            // A makeType other than 1, 2 or 3 leaves the mode text unchanged.
+            // A makeType other than 1, 2 or 3 clears the mode text.
             when (paper.makeType) {
                 1 -> view.mode.text = "智能组卷"
                 2 -> view.mode.text = "高级组卷"
                 3 -> view.mode.text = "错题组卷"
+                else -> view.mode.text = ""
             }
         }
 

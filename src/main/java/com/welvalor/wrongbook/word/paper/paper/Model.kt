@@ -173,7 +173,7 @@ class Model (application: Application) : com.welvalor.wrongbook.core.base.Model(
                 {
                     paper.addAll(it)
                     if (paper.size > 0)
-                        paper[paper.size - 1].more = paper.size == pageSize
+                        paper[paper.size - 1].more = it.size == pageSize
                     paperSuccess.value = true
                 },
                 null,

@@ -180,17 +180,18 @@ class ProblemFragment : Fragment(), PaperAdapter.Listener {
             model.subjectSelect[0].selected = true
             content.subject.name.setRequestLayoutText("全部科目")
         } else {
-            // The label ends up as the name of the last matched subject only, unlike the popup,
-            // which joins every selected name.
+            // The label joins every matched name with no separator, as the popup does.
+            var des = ""
             model.subjectId.forEach { ids ->
                 for (subject in model.subjectSelect) {
                     if (ids == subject.id) {
                         subject.selected = true
-                        content.subject.name.setRequestLayoutText(subject.des)
+                        des += subject.des
                         break
                     }
                 }
             }
+            content.subject.name.setRequestLayoutText(des)
         }
         // Papers are reloaded on every resume, so changes made in the detail or correcting screens
         // show up on return.

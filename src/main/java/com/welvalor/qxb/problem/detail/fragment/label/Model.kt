@@ -290,7 +290,7 @@ class Model(application: Application) : SourceModel(application) {
                 hasSelect = false
             }
         }
-        if (hasSelect) {
+        if (hasSelect && out.isNotEmpty()) {
             out[0].let {
                 it.isSelected = true
                 replace.invoke(it)

@@ -19,7 +19,7 @@ import com.evrorel.drawable.RoundRectDrawable
 import com.evrorel.extension.setLayoutParams
 
 /**
- * Cancel rounds three of its four corner pairs and sure two, so the pair reads as one pill with a
+ * Cancel rounds its two outer corners and sure its two, so the pair reads as one pill with a
  * seam where they meet.
  */
 @SuppressLint("ViewConstructor")
@@ -67,8 +67,8 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
                 this[1] = 36f.dp
                 this[2] = 0f
                 this[3] = 0f
-                this[4] = 36f.dp
-                this[5] = 36f.dp
+                this[4] = 0f
+                this[5] = 0f
                 this[6] = 36f.dp
                 this[7] = 36f.dp
             })

@@ -54,7 +54,7 @@ class Container(context: Context, attrs: AttributeSet? = null)
             this.setRadii(
                 floatArrayOf(
                     36f.dp, 36f.dp, 0f, 0f,
-                    36f.dp, 36f.dp, 36f.dp, 36f.dp
+                    0f, 0f, 36f.dp, 36f.dp
                 ))
             this.gravity = Gravity.CENTER
             this.text = "取消"

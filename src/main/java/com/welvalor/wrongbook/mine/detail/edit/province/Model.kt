@@ -46,7 +46,9 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
             // signal.
             if (json.toString().length > 0) {
                 // The file holds a JSON array of names, and each name becomes a Province with an
-                // empty second field.
+                // empty second field. The list is cleared first so a repeated call does not
+                // append a second set.
+                province.clear()
                 Gson().fromJson<ArrayList<String>>(json.toString(), object : TypeToken<ArrayList<String>>() {}.type)
                     .forEach { province.add(Province(it, "")) }
                 // LiveData.value must be set on the main thread, but this coroutine runs on IO.

@@ -39,7 +39,9 @@ class PaperAdapter(
         holder.view.button.setOnClickListener {
             // The position is read when the click happens, not captured at bind time, so the item
             // still matches after the list shifts.
-            correctingPaper.invoke(contents[holder.bindingAdapterPosition])
+            val index = holder.bindingAdapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
+            correctingPaper.invoke(contents[index])
         }
     }
 
@@ -79,6 +81,7 @@ class PaperAdapter(
                 1 -> view.mode.text = "智能组卷"
                 2 -> view.mode.text = "高级组卷"
                 3 -> view.mode.text = "错题组卷"
+                else -> view.mode.text = ""
             }
         }
 

@@ -80,11 +80,11 @@ class Model(application: Application) : BaseModel(application) {
     fun getPaperMore() {
         showLoading()
         viewModelScope.launch {
-            // page is raised before the request, so page 0 leads to page 1. An empty page then
-            // sets more to false on the item that was last, and paper keeps its items.
+            // The next page is asked for, so page 0 leads to page 1; page is raised only on success.
+            // An empty page then sets more to false on the item that was last, and paper keeps its items.
             this@Model.get(
-                { page++; api.getPaper(GetPaper(page = page, startDate = startDate, endDate = endDate, stateId = stateId, modeId = modeId, subjectId = subjectId)) },
-                { it.content?.let { paper.addAll(it) }; if (paper.size > 0) paper[paper.size - 1].more = !it.content.isNullOrEmpty(); sum = paper.size; paperSuccess.value = true }
+                { api.getPaper(GetPaper(page = page + 1, startDate = startDate, endDate = endDate, stateId = stateId, modeId = modeId, subjectId = subjectId)) },
+                { page++; it.content?.let { paper.addAll(it) }; if (paper.size > 0) paper[paper.size - 1].more = !it.content.isNullOrEmpty(); sum = paper.size; paperSuccess.value = true }
             ) { hideLoading() }
         }
     }

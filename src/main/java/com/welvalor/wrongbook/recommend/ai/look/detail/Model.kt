@@ -39,8 +39,9 @@ class Model(application: Application) : BaseModel(application) {
                 // HTML conversion runs on IO to keep it off the main thread. Observers should read
                 // paper only after paperSuccess fires.
                 launch(Dispatchers.IO) {
-                    // Clearing first keeps repeated calls from duplicating items.
-                    paper.clear()
+                    // Built into a fresh list and swapped in on Main, so repeated calls do not
+                    // duplicate items.
+                    val loaded = arrayListOf<GetPaper.GetPaperItem>()
                     it.forEach { item ->
                         if (item.stemTitle.isNullOrEmpty()) {
                             item.picture = "" + item.stemImgPath
@@ -48,11 +49,13 @@ class Model(application: Application) : BaseModel(application) {
                         item.stemTitle?.let { string ->
                             item.stemTitleShow = string.getHtml(maxWidth)
                         }
-                        paper.add(item)
+                        loaded.add(item)
                     }
                     // LiveData.value may only be set on the main thread, so the flag switches back
                     // to Main once the list is filled.
                     launch(Dispatchers.Main) {
+                        paper.clear()
+                        paper.addAll(loaded)
                         paperSuccess.value = true
                     }
                 }

@@ -210,6 +210,18 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         val backTop = title.top + (title.measuredHeight - back.measuredHeight) / 2
         back.layout(38.dp, backTop, 38.dp + back.measuredWidth, backTop + back.measuredHeight)
 
+        // The mastery filter mirrors the result filter about the centre of the title row.
+        val masteryTop = title.top + (title.measuredHeight - mastery.measuredHeight) / 2
+        val masteryRight = measuredWidth - 480.dp - 8.dp - masteryArrow.measuredWidth
+        mastery.layout(masteryRight - mastery.measuredWidth, masteryTop, masteryRight, masteryTop + mastery.measuredHeight)
+        val masteryArrowTop = mastery.top + (mastery.measuredHeight - masteryArrow.measuredHeight) / 2
+        masteryArrow.layout(
+            mastery.right + 8.dp,
+            masteryArrowTop,
+            mastery.right + 8.dp + masteryArrow.measuredWidth,
+            masteryArrowTop + masteryArrow.measuredHeight
+        )
+
         // result and its arrow are vertically centred on the mastery label's row
         val resultTop = mastery.top + (mastery.measuredHeight - result.measuredHeight) / 2
         // The result label sits at a fixed 480dp from the left edge, with its arrow 8dp to its

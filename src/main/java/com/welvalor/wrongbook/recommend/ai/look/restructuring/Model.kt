@@ -47,11 +47,12 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
         showLoading()
         viewModelScope.launch {
             get({ api.getAIPaperDetails(title) }, {
-                // HTML conversion runs off the main thread. Only sum and paperSuccess are set on
+                // HTML conversion runs off the main thread. paper, sum and paperSuccess are set on
                 // Main, so observers see sum equal to the final list size.
                 launch(Dispatchers.IO) {
-                    // Each load replaces the list, so repeated calls never duplicate items.
-                    paper.clear()
+                    // Each load replaces the list (on Main below), so repeated calls never
+                    // duplicate items.
+                    val loaded = arrayListOf<GetPaper.GetPaperItem>()
                     count = 0
                     it.forEach {
                         // Items without a text stem are shown as a picture built from stemImgPath.
@@ -61,9 +62,11 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                         it.stemTitle?.let { html ->
                             it.stemTitleShow = html.getHtml(maxWidth)
                         }
-                        paper.add(it)
+                        loaded.add(it)
                     }
                     launch(Dispatchers.Main) {
+                        paper.clear()
+                        paper.addAll(loaded)
                         sum = paper.size
                         paperSuccess.value = true
                     }

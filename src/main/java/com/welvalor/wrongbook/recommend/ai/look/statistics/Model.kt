@@ -36,6 +36,7 @@ class Model(application: Application) : BaseModel(application) {
                 wait = it.noCheckCount ?: 0
                 correct = it.rightCount ?: 0
                 wrong = it.errorCount ?: 0
+                problems.clear()
                 // Only entries with checkStatus 2 take rightOrWrong, defaulting to 2 when it is
                 // null; any other status, including null, records 0.
                 it.paperList?.forEach { result ->

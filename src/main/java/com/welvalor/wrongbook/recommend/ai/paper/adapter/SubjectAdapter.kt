@@ -34,7 +34,8 @@ class SubjectAdapter(val content: ArrayList<Content>,
             view.setOnClickListener {
                 // The callback gets the item at the row's current position, not the one it was
                 // bound with.
-                subject(content[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) subject(content[position])
             }
         }
 

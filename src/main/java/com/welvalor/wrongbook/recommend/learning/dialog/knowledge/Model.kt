@@ -28,7 +28,7 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                 var parentId: String? = null
                 var noChapter: ArrayList<RecommendPoint.ChapterItem>? = null
                 point.forEach {
-                    if (parentId != it.parentId) {
+                    if (noChapter == null || parentId != it.parentId) {
                         parentId = it.parentId
                         // Grouping follows runs, not distinct ids: if a parent id comes back after
                         // another one, its new run replaces the earlier list in cache.

@@ -39,7 +39,9 @@ class PaperAdapter(
         holder.view.button.setOnClickListener {
             // Looks up the item when clicked rather than capturing it at bind time, so it still
             // matches after rows shift.
-            listener.correctingPaper(contents[holder.bindingAdapterPosition])
+            val index = holder.bindingAdapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
+            listener.correctingPaper(contents[index])
         }
     }
 
@@ -84,6 +86,9 @@ class PaperAdapter(
                 }
                 3 -> {
                     view.mode.text = "错题组卷"
+                }
+                else -> {
+                    view.mode.text = ""
                 }
             }
         }

@@ -22,6 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class Model(application: Application) : CoreModel(application) {
 
@@ -76,6 +78,8 @@ class Model(application: Application) : CoreModel(application) {
     }
     var rotateRightLaunch: Job? = null
 
+    private val titleRotateMutex = Mutex()
+
     fun rotate(index: Int, value: Float) {
         showLoading()
         // Only the first problem is rotated, so this throws if the list is empty.
@@ -91,7 +95,7 @@ class Model(application: Application) : CoreModel(application) {
             } else {
                 Environment.getExternalStorageDirectory().path
             }
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO) { titleRotateMutex.withLock {
                 val matrix = Matrix().apply {
                     // The matrix holds the total angle and is applied to the unrotated source
                     // path, so each tick re-renders from the original instead of rotating an
@@ -125,7 +129,7 @@ class Model(application: Application) : CoreModel(application) {
                     rotate.value = index
                     hideLoading()
                 }
-            }
+            } }
         }
     }
 
@@ -159,6 +163,8 @@ class Model(application: Application) : CoreModel(application) {
 
     var rotateAnswerRightLaunch: Job? = null
 
+    private val answerRotateMutex = Mutex()
+
     fun rotateAnswer(index: Int, value: Int, problem: Problem, listener: () -> Unit) {
         // With no answer pictures this is a no-op and no loading is shown; index itself is not
         // range-checked.
@@ -172,7 +178,7 @@ class Model(application: Application) : CoreModel(application) {
         } else {
             Environment.getExternalStorageDirectory().path
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { answerRotateMutex.withLock {
             val matrix = Matrix().apply {
                 setRotate(problem.degreeAnswer[index].toFloat())
             }
@@ -196,7 +202,7 @@ class Model(application: Application) : CoreModel(application) {
                 listener()
                 hideLoading()
             }
-        }
+        } }
     }
 
     fun rotateRemarkLeft(index: Int, problem: Problem, listener: () -> Unit) {
@@ -229,6 +235,8 @@ class Model(application: Application) : CoreModel(application) {
 
     var rotateRemarkRightLaunch: Job? = null
 
+    private val remarkRotateMutex = Mutex()
+
     fun rotateRemark(index: Int, value: Int, problem: Problem, listener: () -> Unit) {
         // With no remark pictures this returns before showing loading or changing the angle.
         if (problem.remarkPicture.isEmpty()) return
@@ -242,7 +250,7 @@ class Model(application: Application) : CoreModel(application) {
         } else {
             Environment.getExternalStorageDirectory().path
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { remarkRotateMutex.withLock {
             val matrix = Matrix().apply {
                 setRotate(problem.degreeRemark[index].toFloat())
             }
@@ -264,7 +272,7 @@ class Model(application: Application) : CoreModel(application) {
                 listener()
                 hideLoading()
             }
-        }
+        } }
     }
 
     var mode = 0

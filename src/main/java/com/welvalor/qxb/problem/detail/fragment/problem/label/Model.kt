@@ -158,7 +158,7 @@ class Model(
                 b = false
             }
         }
-        if (b) {
+        if (b && out.isNotEmpty()) {
             out[0].apply {
                 isSelected = true
                 replace(this)

@@ -5,9 +5,9 @@ import com.welvalor.qxb.response.Upload
 suspend fun Model.uploadContentResult(count: Int, upload: Upload) {
     // Index 0 replaces and later indices append, so three uploads give "u0,u1,u2".
     if (count > 0) {
-        contentPicture += ",${upload.url}"
-        contentWidth += ",${upload.width}"
-        contentHeight += ",${upload.height}"
+        contentPicture += ",${upload.url ?: ""}"
+        contentWidth += ",${upload.width ?: ""}"
+        contentHeight += ",${upload.height ?: ""}"
     } else {
         contentPicture = upload.url ?: ""
         contentWidth = upload.width ?: ""

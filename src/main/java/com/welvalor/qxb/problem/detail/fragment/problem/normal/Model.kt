@@ -22,6 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class Model constructor(application: Application) : CoreModel(application) {
 
@@ -84,6 +86,8 @@ class Model constructor(application: Application) : CoreModel(application) {
         }
     }
 
+    private val titleRotateMutex = Mutex()
+
     fun rotate(index:Int, value:Float){
         showLoading()
         // Always edits the first problem, so problems must not be empty. The index picks which
@@ -102,7 +106,7 @@ class Model constructor(application: Application) : CoreModel(application) {
                 )!!.path
             else
                 android.os.Environment.getExternalStorageDirectory().path
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { titleRotateMutex.withLock {
             //旋转图片
             val matrix = Matrix()
             // The stored total angle is applied to the unrotated source in problemPath, not to the
@@ -163,7 +167,7 @@ class Model constructor(application: Application) : CoreModel(application) {
                 rotate.value = index
                 hideLoading()
             }
-        }
+        } }
     }
 
     /**
@@ -192,6 +196,8 @@ class Model constructor(application: Application) : CoreModel(application) {
         }
     }
 
+    private val answerRotateMutex = Mutex()
+
     fun rotateAnswer(index:Int, value:Int, problem:Problem, listener:()->Unit){
         // Without answer pictures there is nothing to turn, so the method returns before
         // showLoading and the degree stays unchanged.
@@ -209,7 +215,7 @@ class Model constructor(application: Application) : CoreModel(application) {
                 )!!.path
             else
                 android.os.Environment.getExternalStorageDirectory().path
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { answerRotateMutex.withLock {
             //旋转图片
             val matrix = Matrix()
             // Rotation again starts from answerPath, so the saved image always reflects the full
@@ -262,7 +268,7 @@ class Model constructor(application: Application) : CoreModel(application) {
                 listener()
                 hideLoading()
             }
-        }
+        } }
     }
 
     /**
@@ -290,6 +296,8 @@ class Model constructor(application: Application) : CoreModel(application) {
         }
     }
 
+    private val remarkRotateMutex = Mutex()
+
     fun rotateRemark(index:Int, value:Int, problem:Problem, listener:()->Unit){
         // Without remark pictures, the method returns with no loading shown and no angle change.
         if(problem.remarkPicture.isEmpty())
@@ -305,7 +313,7 @@ class Model constructor(application: Application) : CoreModel(application) {
                 )!!.path
             else
                 android.os.Environment.getExternalStorageDirectory().path
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { remarkRotateMutex.withLock {
             //旋转图片
             val matrix = Matrix()
             // The remark angle is applied to remarkPath, the unrotated source.
@@ -356,6 +364,6 @@ class Model constructor(application: Application) : CoreModel(application) {
                 listener()
                 hideLoading()
             }
-        }
+        } }
     }
 }

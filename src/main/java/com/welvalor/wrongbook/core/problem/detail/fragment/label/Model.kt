@@ -195,7 +195,7 @@ class Model(application: Application) : SourceModel(application) {
                 isAdd = false
             }
         }
-        if (isAdd) {
+        if (isAdd && out.isNotEmpty()) {
             out[0].isSelected = true
             function(out[0])
         }

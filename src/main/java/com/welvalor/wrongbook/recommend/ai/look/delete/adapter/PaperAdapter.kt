@@ -34,7 +34,9 @@ class PaperAdapter(private val contents: ArrayList<GetPaperItem>,
         holder.view.button.setOnClickListener {
             // The position is read when the click happens, not captured from `position`, so
             // inserts or removals after binding still resolve to the right item.
-            correctingPaper.invoke(contents[holder.bindingAdapterPosition])
+            val index = holder.bindingAdapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
+            correctingPaper.invoke(contents[index])
         }
     }
 
@@ -62,8 +64,8 @@ class PaperAdapter(private val contents: ArrayList<GetPaperItem>,
             view.error.text = "作错${paper.wrongNum ?: 0}"
             view.wait.text = "未批改${paper.checkNoNum ?: 0}"
             view.subject.text = paper.subjectName ?: ""
-            // A makeType other than 1–3 leaves the mode text as it was, so a recycled view can
-            // keep the previous item's label.
+            // A makeType other than 1–3 clears the mode text, so a recycled view does not keep
+            // the previous item's label.
             when(paper.makeType) {
                 1 -> {
                     view.mode.text = "智能组卷"
@@ -75,6 +77,10 @@ class PaperAdapter(private val contents: ArrayList<GetPaperItem>,
 
                 3 -> {
                     view.mode.text = "错题组卷"
+                }
+
+                else -> {
+                    view.mode.text = ""
                 }
             }
         }

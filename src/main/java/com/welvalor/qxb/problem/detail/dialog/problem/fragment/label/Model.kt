@@ -229,7 +229,7 @@ class Model(application: Application) : SourceModel(application) {
             }
         }
 
-        if (empty) out[0].let {
+        if (empty && out.isNotEmpty()) out[0].let {
             it.isSelected = true
             replace(it)
         }
