@@ -138,6 +138,9 @@ class StartTest {
         val welcome = await { splash.supportFragmentManager.shown<WelcomeDialog>() }
         show("1-SplashActivity", splash.window.decorView)
         show("2-WelcomeDialog", welcome.requireDialog().window!!.decorView)
+        // Below the terms, each permission that it asks for is listed with its use.
+        val camera = ArrayList<View>().also { welcome.requireView().findViewsWithText(it, "相机权限", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(camera.single().isShown)
 
         welcome.requireView().click("同意并开始使用")
         assertFalse(isFirst)

@@ -3,7 +3,9 @@ package com.welvalor.qxb.camera
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.Fragment
 import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.activity.MainActivity
@@ -19,6 +21,7 @@ import com.welvalor.qxb.camera.CameraJobsSupport.pickInGallery
 import com.welvalor.qxb.camera.CameraJobsSupport.picture
 import com.welvalor.qxb.camera.CameraJobsSupport.showsPage
 import com.welvalor.qxb.camera.CameraJobsSupport.tapText
+import com.welvalor.qxb.dialog.export.view.ItemPaperView
 import com.welvalor.qxb.view.ContentView7
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,13 +72,18 @@ class CameraToolsJobTest {
         assertTrue(long.showsPage(0, heights[0], 1080, heights[1]))
     }
 
-    @Test
-    fun threePicturesArePutTogetherIntoAThreePagePdf() {
-        val (main, _) = memberAtHome("13923000302")
+    /** Three pictures made into a PDF's pages, and its export dialog opened. */
+    private fun threePagesToExport(phone: String): Pair<PPDFActivity2, Fragment> {
+        val (main, _) = memberAtHome(phone)
         val pages = main.madeOf<PPDFActivity2>("拼PDF", picture("一", 400, 300), picture("二", 400, 600), picture("三", 300, 400))
 
         pages.window.decorView.tapText("导出PDF")
-        val export = await { pages.supportFragmentManager.fragments.firstOrNull { it is com.welvalor.qxb.dialog.export3.ExportDialog && it.view != null } }
+        return pages to await { pages.supportFragmentManager.fragments.firstOrNull { it is com.welvalor.qxb.dialog.export3.ExportDialog && it.view != null } }
+    }
+
+    @Test
+    fun threePicturesArePutTogetherIntoAThreePagePdf() {
+        val (pages, export) = threePagesToExport("13923000302")
         export.requireView().tapText("以PDF导出")
 
         val bytes = sharedFile(pages)
@@ -91,6 +99,17 @@ class CameraToolsJobTest {
             val (width, height) = (picture.width * scale).toInt() to (picture.height * scale).toInt()
             assertTrue(page.showsPage((page.width - width) / 2, 0, width, height))
         }
+    }
+
+    @Test
+    fun aPictureUntickedInTheExportIsLeftOutOfThePdf() {
+        val (pages, export) = threePagesToExport("13923000304")
+        await { export.requireView().first<ItemPaperView>()?.takeIf { it.height > 0 } }.tapWhereShown()
+        await { export.requireView().withText("已选择2张图片") }
+        export.requireView().tapText("以PDF导出")
+
+        val pdf = String(sharedFile(pages), Charsets.ISO_8859_1)
+        assertEquals(2, Regex("/Type /Page\\b").findAll(pdf).count())
     }
 
     @Test
