@@ -85,16 +85,9 @@ class CountDialogContainer(context: Context, attrs: AttributeSet? = null) : View
     }
 
     /**
-     * Lazy; dispatchDraw sets it to the current measured size before each draw.
+     * onSizeChanged sets it to the current size.
      */
-    private val rect by lazy {
-        RectF().apply {
-            top = 0f
-            bottom = measuredHeight.toFloat()
-            left = 0f
-            right = measuredWidth.toFloat()
-        }
-    }
+    private val rect = RectF()
     private val radius = getDp(30f)
 
     // Only the top corners are rounded.
@@ -102,13 +95,9 @@ class CountDialogContainer(context: Context, attrs: AttributeSet? = null) : View
         floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
 
     /**
-     * Rebuilt from rect in dispatchDraw, so it follows the current size.
+     * Rebuilt from rect in onSizeChanged, so it follows the current size.
      */
-    private val path by lazy {
-        Path().apply {
-            addRoundRect(rect, radii, Path.Direction.CW)
-        }
-    }
+    private val path = Path()
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width: Int = ViewGroup.getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
@@ -175,13 +164,17 @@ class CountDialogContainer(context: Context, attrs: AttributeSet? = null) : View
         }
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        rect.set(0f, 0f, w.toFloat(), h.toFloat())
+        path.reset()
+        path.addRoundRect(rect, radii, Path.Direction.CW)
+    }
+
     /**
      * The path is drawn before super so the children paint on top of the white background.
      */
     override fun dispatchDraw(canvas: Canvas?) {
-        rect.set(0f, 0f, measuredWidth.toFloat(), measuredHeight.toFloat())
-        path.reset()
-        path.addRoundRect(rect, radii, Path.Direction.CW)
         canvas?.drawPath(path, paint)
         super.dispatchDraw(canvas)
     }

@@ -521,7 +521,6 @@ class WrongBookFragment : BaseFragment(), SubjectAdapter5.Listener, BookFragment
             paperModel.getPaper(999)
 
             Glide.with(content.avatar).load(userAvatar).apply(circleOptions).into(content.avatar)
-            model.grade = userGradeSelected ?: Content()
             content.grade.text = model.grade.des
             // An empty grade name shows a prompt to set the grade instead.
             content.swipeRefreshLayout.content.subjectTitle.grade.text = model.grade.des.isEmpty().let {

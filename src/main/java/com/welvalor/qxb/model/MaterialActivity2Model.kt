@@ -96,8 +96,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
     fun removeCurrentPicture() {
         updatePicture = true
         papers.removeAt(index.value ?: 0)
-        if ((index.value ?: 0) >= papers.size) index.value = maxOf(papers.size - 1, 0)
-        refreshIndex()
+        index.value = (index.value ?: 0).coerceAtMost(papers.lastIndex).coerceAtLeast(0)
         refresh.value = true
     }
 
@@ -255,33 +254,27 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
                     content += text.valueAt(i).stringValue
                 }
                 materialDetail?.pictures?.get(index)?.ocrMaterial = content
-                if (index + 1 < papers.size) {
-                    recognizeContent(index + 1)
-                } else {
-                    launch(Dispatchers.Main) {
-                        hideLoading()
-                        if (materialId.isNullOrEmpty()) addMaterialDetail() else addMaterialDetailById()
-                    }
-                }
                 Log.i("tracelog", "recognizeContent success")
             } catch (e: Exception) {
                 Log.i("tracelog", "recognizeContent 1: $e")
                 e.stackTrace.forEach {
                     Log.i("tracelog", "recognizeContent 1: $it")
                 }
-                if (index + 1 < papers.size) {
-                    recognizeContent(index + 1)
-                } else {
-                    launch(Dispatchers.Main) {
-                        hideLoading()
-                        if (materialId.isNullOrEmpty()) addMaterialDetail() else addMaterialDetailById()
-                    }
-                }
             } finally {
                 try {
                     analyzer?.stop()
                 } catch (e: Exception) {
                     Log.i("tracelog", "recognizeContent 2: $e")
+                }
+            }
+            // Success or not (a failed page keeps no text), the next page is recognized, or the
+            // detail saved.
+            if (index + 1 < papers.size) {
+                recognizeContent(index + 1)
+            } else {
+                launch(Dispatchers.Main) {
+                    hideLoading()
+                    if (materialId.isNullOrEmpty()) addMaterialDetail() else addMaterialDetailById()
                 }
             }
         }

@@ -288,21 +288,10 @@ class PCTActivity2Model(application: Application) : CoreModel(application) {
                 // The OCR text goes to the picture with the same index as the paper, so both lists
                 // are assumed to be in the same order.
                 materialDetail?.pictures?.get(index)?.ocrMaterial = ocrContent
-                // Only the last paper submits the detail. A new record is created when materialId
-                // is null or empty; otherwise the existing one is updated.
-                if (index + 1 < papers.size) recognizeContent(index + 1)
-                else launch(Dispatchers.Main) {
-                    if (materialId.isNullOrEmpty()) addMaterialDetail() else addMaterialDetailById()
-                }
                 Log.i("pctdev", "recognizeContent success")
             } catch (e: Exception) {
                 Log.i("pctdev", "recognizeContent 1: $e")
                 e.stackTrace.forEach { Log.i("pctdev", "recognizeContent 1: $it") }
-                // A failed page keeps no text; the next page is recognized, or the detail saved.
-                if (index + 1 < papers.size) recognizeContent(index + 1)
-                else launch(Dispatchers.Main) {
-                    if (materialId.isNullOrEmpty()) addMaterialDetail() else addMaterialDetailById()
-                }
             } finally {
                 try {
                     // Each call creates its own analyzer and stops it here, whether recognition
@@ -311,6 +300,13 @@ class PCTActivity2Model(application: Application) : CoreModel(application) {
                 } catch (e: Exception) {
                     Log.i("pctdev", "recognizeContent 2: $e")
                 }
+            }
+            // Success or not, the next page is recognized; only the last paper submits the detail.
+            // A new record is created when materialId is null or empty; otherwise the existing one
+            // is updated.
+            if (index + 1 < papers.size) recognizeContent(index + 1)
+            else launch(Dispatchers.Main) {
+                if (materialId.isNullOrEmpty()) addMaterialDetail() else addMaterialDetailById()
             }
         }
     }

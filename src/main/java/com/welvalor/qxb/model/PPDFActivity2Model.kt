@@ -85,8 +85,7 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
         updatePicture = true
         // A null index removes the first paper.
         papers.removeAt(index.value ?: 0)
-        if ((index.value ?: 0) >= papers.size) index.value = maxOf(papers.size - 1, 0)
-        refreshIndex()
+        index.value = (index.value ?: 0).coerceAtMost(papers.lastIndex).coerceAtLeast(0)
         refresh.value = true
     }
 
@@ -285,32 +284,11 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
                 materialDetail?.run {
                     pictures[index].ocrMaterial = content
                 }
-                if (index + 1 < papers.size) {
-                    recognizeContent(index + 1)
-                } else {
-                    launch(Dispatchers.Main) {
-                        // With no materialId a new detail is created; otherwise the existing one
-                        // is updated by id.
-                        if (materialId.isNullOrEmpty()) {
-                            addMaterialDetail()
-                        } else {
-                            addMaterialDetailById()
-                        }
-                    }
-                }
                 Log.i("PaperTrace", "recognizeContent success")
             } catch (e: Exception) {
                 Log.i("PaperTrace", "recognizeContent 1: $e")
                 e.stackTrace.forEach {
                     Log.i("PaperTrace", "recognizeContent 1: $it")
-                }
-                // A failed page keeps no text; the next page is recognized, or the detail saved.
-                if (index + 1 < papers.size) {
-                    recognizeContent(index + 1)
-                } else {
-                    launch(Dispatchers.Main) {
-                        if (materialId.isNullOrEmpty()) addMaterialDetail() else addMaterialDetailById()
-                    }
                 }
             } finally {
                 // The analyzer is stopped after every page. A failure while stopping is only
@@ -319,6 +297,21 @@ class PPDFActivity2Model(application: Application) : CoreModel(application) {
                     analyzer?.stop();
                 } catch (e: Exception) {
                     Log.i("PaperTrace", "recognizeContent 2: $e")
+                }
+            }
+            // Success or not (a failed page keeps no text), the next page is recognized, or the
+            // detail saved.
+            if (index + 1 < papers.size) {
+                recognizeContent(index + 1)
+            } else {
+                launch(Dispatchers.Main) {
+                    // With no materialId a new detail is created; otherwise the existing one is
+                    // updated by id.
+                    if (materialId.isNullOrEmpty()) {
+                        addMaterialDetail()
+                    } else {
+                        addMaterialDetailById()
+                    }
                 }
             }
         }

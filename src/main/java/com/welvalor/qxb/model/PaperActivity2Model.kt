@@ -115,7 +115,7 @@ class PaperActivity2Model(application: Application) : CoreModel(application) {
     fun removeCurrentPicture() {
         updatePicture = true
         papers.removeAt(index.value ?: 0)
-        if ((index.value ?: 0) >= papers.size) index.value = maxOf(papers.size - 1, 0) else refreshIndex()
+        index.value = (index.value ?: 0).coerceAtMost(papers.lastIndex).coerceAtLeast(0)
         refresh.value = true
     }
 

@@ -147,10 +147,7 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
     fun removeCurrentPicture() {
         updatePicture = true
         papers.removeAt(index.value ?: 0)
-        if ((index.value ?: 0) >= papers.size) {
-            index.value = maxOf(papers.size - 1, 0)
-        }
-        refreshIndex()
+        index.value = (index.value ?: 0).coerceAtMost(papers.lastIndex).coerceAtLeast(0)
         refresh.value = true
     }
 

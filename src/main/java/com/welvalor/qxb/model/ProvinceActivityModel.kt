@@ -49,10 +49,9 @@ class ProvinceActivityModel(application: Application): CoreModel(application) {
             if (data.isNotEmpty()){
                 val mProvinceList: ArrayList<String> =
                     GsonUtils.fromJson(data, object : TypeToken<ArrayList<String>>() {}.type)
+                // Cleared first, so each call holds one full set of entries.
                 province.clear()
                 mProvinceList.forEach {
-                    // The list is cleared first, so each call holds one full set of
-                    // entries.
                     province.add(Province(it,""))
                 }
                 // LiveData.value must be set on the main thread, while the list was filled on the

@@ -56,10 +56,10 @@ class RestructuringActivity2Model(application: Application) : CoreModel(applicat
                         list.add(it)
                     }
                     launch(Dispatchers.Main) {
-                        // This counts only the paper's own items, before any similar items are
-                        // inserted.
                         problem.clear()
                         problem.addAll(list)
+                        // This counts only the paper's own items, before any similar items are
+                        // inserted.
                         sum = problem.size
                         problemSuccess.value = true
                     }

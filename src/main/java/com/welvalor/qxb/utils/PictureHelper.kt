@@ -53,13 +53,8 @@ object PictureHelper {
                     val result = response.body?.string() ?: ""
                     val resultPath = PathUtils2.getPicturesPath()
                     val bit = Base64.decode(result, Base64.DEFAULT)
-                    var saved = false
-                    bit?.let {
-                        val bitmap = BitmapFactory.decodeByteArray(it, 0, bit.size)
-                        if (bitmap != null) {
-                            saved = ImageUtils.save(bitmap, resultPath, Bitmap.CompressFormat.JPEG, true)
-                        }
-                    }
+                    val bitmap = BitmapFactory.decodeByteArray(bit, 0, bit.size)
+                    val saved = bitmap != null && ImageUtils.save(bitmap, resultPath, Bitmap.CompressFormat.JPEG, true)
                     return if (saved) resultPath else localBinary(path)
                 }
             }

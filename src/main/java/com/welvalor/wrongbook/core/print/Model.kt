@@ -504,7 +504,6 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                 // The second item of a pair is consumed here, so it never starts a pair of its
                 // own.
                 i++
-                vipContent2.page = "${page}"
 
                 if (vipContent2.single) {
                     // This changes the stored content, so a later read of single on this item sees
@@ -512,9 +511,8 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                     vipContent.single = true
 
                     page++
-
-                    vipContent2.page = "${page}"
                 }
+                vipContent2.page = "${page}"
             }
 
             page++

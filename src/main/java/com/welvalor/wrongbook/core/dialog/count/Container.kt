@@ -65,16 +65,9 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         }
     }
     /**
-     * Lazy; dispatchDraw sets it to the current measured size before each draw.
+     * onSizeChanged sets it to the current size.
      */
-    private val rect by lazy {
-        RectF().apply {
-            top = 0F
-            bottom = measuredHeight.toFloat()
-            left = 0F
-            right = measuredWidth.toFloat()
-        }
-    }
+    private val rect = RectF()
     private val radius = 30F.dp
 
     // Only the top two corners are rounded
@@ -85,13 +78,9 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         0F, 0F,
     )
     /**
-     * Rebuilt from rect in dispatchDraw, so it follows the current size.
+     * Rebuilt from rect in onSizeChanged, so it follows the current size.
      */
-    private val path by lazy {
-        Path().apply {
-            addRoundRect(rect, radii, Path.Direction.CW)
-        }
-    }
+    private val path = Path()
 
     /**
      * Width comes from the spec; height is 30dp top margin plus 10dp gap (the 40dp), plus the
@@ -147,13 +136,17 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         line2.layout(0, top6, right5, bottom6)
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        rect.set(0F, 0F, w.toFloat(), h.toFloat())
+        path.reset()
+        path.addRoundRect(rect, radii, Path.Direction.CW)
+    }
+
     /**
      * The white rounded background is painted before the children so they draw over it.
      */
     override fun dispatchDraw(canvas: Canvas?) {
-        rect.set(0F, 0F, measuredWidth.toFloat(), measuredHeight.toFloat())
-        path.reset()
-        path.addRoundRect(rect, radii, Path.Direction.CW)
         canvas?.drawPath(path, paint)
         super.dispatchDraw(canvas)
     }
