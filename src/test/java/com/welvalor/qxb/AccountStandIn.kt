@@ -21,10 +21,12 @@ import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.request.Login
 import com.welvalor.qxb.request.Sms
 import com.welvalor.qxb.response.LoginBean
+import com.welvalor.qxb.utils.MyApplication
 import com.welvalor.stub.server.Account
 import com.welvalor.stub.server.StubServer
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -64,12 +66,29 @@ object AccountStandIn {
      * app then signs out whoever has signed in by the time the answer comes.
      */
     private fun switchTo(phone: String?) {
+        endEarlierCalls()
         pointAtServer()
         RetrofitClient.instance.reset()
         com.welvalor.memorizewords.network.RetrofitClient.instance.reset()
+        clients += listOf(MyApplication.okHttpClient, RetrofitClient.okhttpClient2Min)
         val login = phone?.let { login(it) }
         exitLogin()
         login?.let { setLogin("sms", it) }
+    }
+
+    /** The app's clients that carry the login: each test's application and reset() make new ones. */
+    private val clients = mutableListOf<OkHttpClient>()
+
+    /**
+     * Lets the calls that an earlier test's screens still have running end under that test's login, cancelling
+     * any left after 5 s: one sent with a login that is gone, if answered after the sign-in below, would make the
+     * app refresh or drop the new test's login.
+     */
+    private fun endEarlierCalls() {
+        val end = System.currentTimeMillis() + 5_000
+        while (clients.any { it.dispatcher.runningCallsCount() > 0 } && System.currentTimeMillis() < end) Thread.sleep(10)
+        clients.forEach { it.dispatcher.cancelAll() }
+        clients.clear()
     }
 
     /** Signs [phone] in with the server's SMS code and stores the login as the code screen does. */
@@ -123,7 +142,7 @@ object AccountStandIn {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             found()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.currentTimeMillis() < end) { "timed out (signed in: ${com.welvalor.qxb.mmkv.isLogin()})" }
             Thread.sleep(20)
         }
     }
