@@ -48,7 +48,8 @@ class PreviewActivity2Model(application: Application) : CoreModel(application) {
     val refresh = MutableLiveData<Boolean>()
     var index = MutableLiveData<Int>()
     fun refreshIndex() {
-        index.value = (index.value ?: 0)
+        // Limited to the last page, since removeCurrentPicture calls it after a removal.
+        index.value = (index.value ?: 0).coerceAtMost(papers.lastIndex).coerceAtLeast(0)
     }
 
     fun getCurrentPicture(): String {
@@ -77,7 +78,7 @@ class PreviewActivity2Model(application: Application) : CoreModel(application) {
     fun removeCurrentPicture() {
         updatePicture = true
         papers.removeAt((index.value ?: 0))
-        index.value = (index.value ?: 0).coerceAtMost(papers.lastIndex).coerceAtLeast(0)
+        refreshIndex()
         refresh.value = true
     }
 

@@ -49,14 +49,13 @@ class ProvinceActivityModel(application: Application): CoreModel(application) {
             if (data.isNotEmpty()){
                 val mProvinceList: ArrayList<String> =
                     GsonUtils.fromJson(data, object : TypeToken<ArrayList<String>>() {}.type)
-                // Cleared first, so each call holds one full set of entries.
-                province.clear()
-                mProvinceList.forEach {
-                    province.add(Province(it,""))
-                }
-                // LiveData.value must be set on the main thread, while the list was filled on the
-                // IO dispatcher.
+                // The adapter reads the list on the main thread, and LiveData.value must be set
+                // there too. Cleared first, so each call holds one full set of entries.
                 launch(Dispatchers.Main){
+                    province.clear()
+                    mProvinceList.forEach {
+                        province.add(Province(it,""))
+                    }
                     provinceSuccess.value = true
                 }
             }

@@ -26,26 +26,17 @@ class CountDialogContainer(context: Context, attrs: AttributeSet? = null) : View
         }
     }
     /**
-     * Lazy; dispatchDraw resets the rectangle and path to the current measured size before each
-     * draw.
+     * onSizeChanged sets it to the current size.
      */
-    private val rect by lazy {
-        RectF().apply {
-            top = 0F
-            bottom = measuredHeight.toFloat()
-            left = 0F
-            right = measuredWidth.toFloat()
-        }
-    }
+    private val rect = RectF()
     private val radius = 30F.dp
 
     // Rounded top corners, square bottom corners
     private val radii = floatArrayOf(radius, radius, radius, radius, 0F, 0F, 0F, 0F)
-    private val path by lazy {
-        Path().apply {
-            addRoundRect(rect, radii, Path.Direction.CW)
-        }
-    }
+    /**
+     * Rebuilt from rect in onSizeChanged, so it follows the current size.
+     */
+    private val path = Path()
     val cancel by lazy {
         AppCompatTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 28F.dp)
@@ -146,12 +137,16 @@ class CountDialogContainer(context: Context, attrs: AttributeSet? = null) : View
         line2.layout(0, top, right, bottom)
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        rect.set(0F, 0F, w.toFloat(), h.toFloat())
+        path.reset()
+        path.addRoundRect(rect, radii, Path.Direction.CW)
+    }
+
     // White background with rounded top corners behind the children
     override fun dispatchDraw(canvas: Canvas?) {
         // Background first so super draws the children on top of it.
-        rect.set(0F, 0F, measuredWidth.toFloat(), measuredHeight.toFloat())
-        path.reset()
-        path.addRoundRect(rect, radii, Path.Direction.CW)
         canvas?.drawPath(path, paint)
         super.dispatchDraw(canvas)
     }

@@ -46,13 +46,16 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
             // signal.
             if (json.toString().length > 0) {
                 // The file holds a JSON array of names, and each name becomes a Province with an
-                // empty second field. The list is cleared first so a repeated call does not
-                // append a second set.
-                province.clear()
-                Gson().fromJson<ArrayList<String>>(json.toString(), object : TypeToken<ArrayList<String>>() {}.type)
-                    .forEach { province.add(Province(it, "")) }
-                // LiveData.value must be set on the main thread, but this coroutine runs on IO.
-                launch(Dispatchers.Main) { provinceSuccess.value = true }
+                // empty second field.
+                val names = Gson().fromJson<ArrayList<String>>(json.toString(), object : TypeToken<ArrayList<String>>() {}.type)
+                // The adapter reads the list on the main thread, and LiveData.value must be set
+                // there too. The list is cleared first so a repeated call does not append a
+                // second set.
+                launch(Dispatchers.Main) {
+                    province.clear()
+                    names.forEach { province.add(Province(it, "")) }
+                    provinceSuccess.value = true
+                }
             }
         }
     }
