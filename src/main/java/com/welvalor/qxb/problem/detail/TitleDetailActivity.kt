@@ -151,10 +151,10 @@ class TitleDetailActivity : BaseActivity() {
                     ).showAtLocation(it, Gravity.START or Gravity.TOP, x, y)
                 }
                 this.save.setOnClickListener {
+                    // Save always uses the first page and does nothing until the problem has
+                    // loaded.
+                    val content = contents.firstOrNull() ?: return@setOnClickListener
                     model.showLoading()
-                    // Save always uses the first page and needs the problem to have loaded, since
-                    // an empty list throws here.
-                    val content = contents[0]
                     if (content is ProblemNormalFragment) {
                         content.save()
                     } else if (content is ProblemAIFragment) {
