@@ -19,8 +19,12 @@ class TitleDetailActivity2 : BaseActivity() {
 
     val container2 by lazy { Container2(this) }
     val model by viewModels<Model2>()
-    private val detail by lazy { DetailFragment() }
-    private val label by lazy { LabelFragment() }
+    private val detail by lazy {
+        supportFragmentManager.findFragmentByTag(DetailFragment::class.java.name) as? DetailFragment ?: DetailFragment()
+    }
+    private val label by lazy {
+        supportFragmentManager.findFragmentByTag(LabelFragment::class.java.name) as? LabelFragment ?: LabelFragment()
+    }
     private lateinit var currentFragment: BaseFragment
 
     override fun getStatusBarView(): View = container2.statusBar
@@ -109,11 +113,19 @@ class TitleDetailActivity2 : BaseActivity() {
 
     private fun showFirstFragment(fragment: BaseFragment) {
         try {
-            // currentFragment is first assigned here. A showFragment call before the problem
-            // arrives hits the uninitialized property, and the catch swallows it.
+            // currentFragment is first assigned here, unless a tab was chosen before the problem
+            // arrived.
+            if (::currentFragment.isInitialized) return
             currentFragment = fragment
             supportFragmentManager.beginTransaction().apply {
-                add(R.id.content, currentFragment)
+                // After recreation the fragment manager has restored the tabs, so the restored
+                // label tab is hidden and a restored fragment is shown rather than added again.
+                if (label.isAdded && label !== currentFragment) hide(label)
+                if (currentFragment.isAdded) {
+                    show(currentFragment)
+                } else {
+                    add(R.id.content, currentFragment, currentFragment.javaClass.name)
+                }
             }.commitAllowingStateLoss()
             // Runs the add immediately, so later isAdded and isVisible checks already see this
             // fragment.
@@ -129,12 +141,12 @@ class TitleDetailActivity2 : BaseActivity() {
             supportFragmentManager.beginTransaction().apply {
                 // Hides the old fragment before currentFragment is reassigned. Swapping these
                 // lines would hide the incoming fragment instead.
-                hide(currentFragment)
+                if (::currentFragment.isInitialized) hide(currentFragment)
                 currentFragment = fragment
                 if (fragment.isAdded) {
                     show(currentFragment)
                 } else {
-                    add(R.id.content, currentFragment)
+                    add(R.id.content, currentFragment, currentFragment.javaClass.name)
                 }
             }.commitAllowingStateLoss()
             supportFragmentManager.executePendingTransactions()
