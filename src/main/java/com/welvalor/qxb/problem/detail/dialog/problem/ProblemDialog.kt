@@ -2,6 +2,7 @@ package com.welvalor.qxb.problem.detail.dialog.problem
 
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,7 @@ import com.welvalor.qxb.problem.detail.Model
 import com.welvalor.qxb.problem.detail.dialog.problem.fragment.detail.DetailFragment
 import com.welvalor.qxb.problem.detail.dialog.problem.fragment.label.LabelFragment
 
-class ProblemDialog(var stemId: String) : MyBaseDialogFragment(
+class ProblemDialog(var stemId: String = "") : MyBaseDialogFragment(
     height = ViewGroup.LayoutParams.WRAP_CONTENT,
     animation = R.style.dialog_up_slip_anim,
     gravity = Gravity.BOTTOM
@@ -34,8 +35,12 @@ class ProblemDialog(var stemId: String) : MyBaseDialogFragment(
      * scoped to that activity.
      */
     val model: Model by activityViewModels()
-    private val detail by lazy { DetailFragment() }
-    private val label by lazy { LabelFragment() }
+    private val detail by lazy {
+        childFragmentManager.findFragmentByTag(DetailFragment::class.java.name) as? DetailFragment ?: DetailFragment()
+    }
+    private val label by lazy {
+        childFragmentManager.findFragmentByTag(LabelFragment::class.java.name) as? LabelFragment ?: LabelFragment()
+    }
 
     private val container: Container by lazy {
         Container(requireActivity())
@@ -45,10 +50,16 @@ class ProblemDialog(var stemId: String) : MyBaseDialogFragment(
 
     override fun view(): View = container
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("stemId", stemId)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getString("stemId")?.let { stemId = it }
         model.stemId = stemId
-        // Each problem emission refreshes the pictures and adds the detail tab.
+        // Each problem emission refreshes the pictures; the first one adds the detail tab.
         model.problem.observe(this) {
             refreshPicture()
             showFirstFragment(detail)
@@ -99,19 +110,32 @@ class ProblemDialog(var stemId: String) : MyBaseDialogFragment(
     }
 
     private fun showFirstFragment(fragment: BaseFragment) {
+        if (this::currentFragment.isInitialized) return
         try {
             // Set before the transaction so showFragment always has a fragment to hide.
             currentFragment = fragment
             childFragmentManager.beginTransaction().apply {
-                add(R.id.content, currentFragment)
+                // After recreation the child fragment manager has restored the tabs, so the other
+                // restored tab is hidden and a restored fragment is shown rather than added again.
+                (if (currentFragment === detail) label else detail).let { if (it.isAdded) hide(it) }
+                if (currentFragment.isAdded) {
+                    show(currentFragment)
+                } else {
+                    add(R.id.content, currentFragment, currentFragment.javaClass.name)
+                }
                 commitAllowingStateLoss()
             }
             childFragmentManager.executePendingTransactions()
         } catch (e: Exception) {
+            Log.e("ProblemDialog", "showFirstFragment failed", e)
         }
     }
 
     private fun showFragment(fragment: BaseFragment) {
+        if (!this::currentFragment.isInitialized) {
+            showFirstFragment(fragment)
+            return
+        }
         try {
             // Tapping the tab that is already showing does nothing.
             if (fragment.isVisible) {
@@ -127,13 +151,14 @@ class ProblemDialog(var stemId: String) : MyBaseDialogFragment(
                 if (fragment.isAdded) {
                     show(currentFragment)
                 } else {
-                    add(R.id.content, currentFragment)
+                    add(R.id.content, currentFragment, currentFragment.javaClass.name)
                 }
                 commitAllowingStateLoss()
             }
             // Runs the commit right away so isVisible and isAdded are accurate on the next tap.
             childFragmentManager.executePendingTransactions()
         } catch (e: Exception) {
+            Log.e("ProblemDialog", "showFragment failed", e)
         }
     }
 
