@@ -223,13 +223,15 @@ class DetailFragment : BaseFragment() {
 
     /**
      * Tab state is restored by simulating a click, so the listener also writes model.isShow and
-     * the picture flag. Only 1 selects the source tab; any other value selects the text tab.
+     * the picture flag. A value of 1 selects the write or source tab by the picture flag; any
+     * other value selects the text tab.
      */
     private fun refresh() {
 
         if (model.isShow == 1) {
 
-            content.source.callOnClick()
+            if (model.showOldProblemPicture) content.source.callOnClick()
+            else content.write.callOnClick()
 
         } else content.text.callOnClick()
 
