@@ -65,7 +65,7 @@ class ItemAnswerView constructor(context: Context, attrs: AttributeSet? = null) 
         // Vertical sum: title, a gap, content, then 30 dp at the bottom. With a 40 dp title and
         // 100 dp content: 18+40+18+100+30 = 206 dp before pictures.
         var height = getDp(18) + title.measuredHeight + getDp(18) + content.measuredHeight + getDp(30)
-        if (picture.measuredHeight > 0) {
+        if (picture.visibility == View.VISIBLE && picture.measuredHeight > 0) {
             height += (getDp(18) + picture.measuredHeight)
         }
         if (picture2.visibility == View.VISIBLE) {
