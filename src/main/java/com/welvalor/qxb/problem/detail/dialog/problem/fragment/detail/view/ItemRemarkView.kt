@@ -96,10 +96,10 @@ internal class ItemRemarkView(
 			width - 46.dp - 46.dp - 40.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
 		measureChildren(widthMeasureSpec, heightMeasureSpec)
 		// Height sums the vertical gaps plus each child's measured height. picture adds its gap
-		// only when its measured height is above zero; picture2 and picture3 add theirs only when
-		// VISIBLE.
+		// only when VISIBLE with a measured height above zero; picture2 and picture3 add theirs
+		// only when VISIBLE.
 		var i = 18.dp + title.measuredHeight + 18.dp + content.measuredHeight + 30.dp
-		val picturesHeight = picture.measuredHeight
+		val picturesHeight = if (picture.visibility == View.VISIBLE) picture.measuredHeight else 0
 		if (picturesHeight > 0) i += 18.dp + picturesHeight
 		if (picture2.visibility == View.VISIBLE) i += 20.dp + picture2.measuredHeight
 		if (picture3.visibility == View.VISIBLE) i += 20.dp + picture3.measuredHeight
