@@ -154,33 +154,33 @@ class LabelFragment : BaseFragment() {
         }
 
         model.subjectSuccess.observe(viewLifecycleOwner) {
-            // This refreshes every row up to the current size. An empty list hides its whole
+            // This redraws the whole list, whatever its new size. An empty list hides its whole
             // section (GONE), so it takes no space.
-            subjectAdapter.notifyItemRangeChanged(0, model.subject.size)
+            subjectAdapter.notifyDataSetChanged()
             content.subject.visibility = if (model.subject.isEmpty()) View.GONE else View.VISIBLE
         }
         model.sourceSuccess.observe(viewLifecycleOwner) {
-            sourceAdapter.notifyItemRangeChanged(0, model.source.size)
+            sourceAdapter.notifyDataSetChanged()
             content.source.visibility = if (model.source.isEmpty()) View.GONE else View.VISIBLE
         }
         model.masterySuccess.observe(viewLifecycleOwner) {
-            masteryAdapter.notifyItemRangeChanged(0, model.mastery.size)
+            masteryAdapter.notifyDataSetChanged()
             content.mastery.visibility = if (model.mastery.isEmpty()) View.GONE else View.VISIBLE
         }
         model.knowledgeSuccess.observe(viewLifecycleOwner) {
-            knowledgeAdapter.notifyItemRangeChanged(0, model.knowledge.size)
+            knowledgeAdapter.notifyDataSetChanged()
             content.knowledge.visibility = if (model.knowledge.isEmpty()) View.GONE else View.VISIBLE
         }
         model.reasonSuccess.observe(viewLifecycleOwner) {
-            reasonAdapter.notifyItemRangeChanged(0, model.reason.size)
+            reasonAdapter.notifyDataSetChanged()
             content.reason.visibility = if (model.reason.isEmpty()) View.GONE else View.VISIBLE
         }
         model.topicTypeSuccess.observe(viewLifecycleOwner) {
-            topicTypeAdapter.notifyItemRangeChanged(0, model.topicType.size)
+            topicTypeAdapter.notifyDataSetChanged()
             content.topicType.visibility = if (model.topicType.isEmpty()) View.GONE else View.VISIBLE
         }
         model.customSuccess.observe(viewLifecycleOwner) {
-            customAdapter.notifyItemRangeChanged(0, model.custom.size)
+            customAdapter.notifyDataSetChanged()
             content.custom.visibility = if (model.custom.isEmpty()) View.GONE else View.VISIBLE
             // Only the custom labels' result hides the loading indicator, so it stays up until
             // that list has reported, whatever order the other lists arrive in.
