@@ -112,11 +112,15 @@ class SelectDialog(
                     // Acts only once scrolling settles, so the selection follows the snapped row
                     // rather than every intermediate frame.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        subjectSnapHelper.findSnapView(gradeLayoutManager)?.let { view ->
+                        gradeSnapHelper.findSnapView(gradeLayoutManager)?.let { view ->
                             gradeAdapter.selectedIndex = gradeLayoutManager.getPosition(view)
                             gradeAdapter.notifyDataSetChanged()
                             // A new grade reloads the subject list for that grade id.
-                            model.refreshSubject(model.grades[gradeAdapter.selectedIndex].id)
+                            model.grades[gradeAdapter.selectedIndex].also { content ->
+                                model.gradeId = content.id
+                                model.gradeName = content.des
+                                model.refreshSubject(content.id)
+                            }
                         }
                     }
                 }
@@ -172,9 +176,12 @@ class SelectDialog(
         }
 
         container.addSubject.setOnClickListener {
+            // Without a grade the extra is null, and the subject screen falls back to the stored
+            // grade.
+            val grade = model.grades.getOrNull(gradeAdapter.selectedIndex)
             subjectResult.launch(
                 Intent(requireActivity(), SubjectManagementActivity::class.java)
-                    .putExtra("gradeId", model.grades[gradeAdapter.selectedIndex].id)
+                    .putExtra("gradeId", grade?.id)
             )
         }
 
