@@ -60,6 +60,7 @@ class DetailFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val linear = LinearLayoutCompat(requireActivity()).apply {
             orientation = LinearLayoutCompat.VERTICAL
+            listOf(content, answer, remark).forEach { (it.parent as? ViewGroup)?.removeView(it) }
             addView(content)
             addView(answer)
             addView(remark)
@@ -614,11 +615,11 @@ class DetailFragment : BaseFragment() {
      * follow the model. The section contents are then redrawn.
      */
     internal fun refresh() {
+        refreshContent()
         if (model.isShow == 1) {
             if (model.showOldProblemPicture) content.source.callOnClick()
             else content.write.callOnClick()
         } else content.text.callOnClick()
-        refreshContent()
         refreshAnswer()
         refreshRemark()
     }
