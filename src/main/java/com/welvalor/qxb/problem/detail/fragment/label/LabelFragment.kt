@@ -102,26 +102,26 @@ class LabelFragment : BaseFragment() {
         model.subjectSuccess.observe(viewLifecycleOwner) {
             // Handlers mutate the model lists in place and then set the matching flag, so each
             // observer redraws its whole list.
-            subjectAdapter.notifyItemRangeChanged(0, model.subject.size)
+            subjectAdapter.notifyDataSetChanged()
         }
         model.sourceSuccess.observe(viewLifecycleOwner) {
-            sourceAdapter.notifyItemRangeChanged(0, model.source.size)
+            sourceAdapter.notifyDataSetChanged()
         }
         model.masterySuccess.observe(viewLifecycleOwner) {
-            masteryAdapter.notifyItemRangeChanged(0, model.mastery.size)
+            masteryAdapter.notifyDataSetChanged()
         }
         model.knowledgeSuccess.observe(viewLifecycleOwner) {
-            knowledgeAdapter.notifyItemRangeChanged(0, model.knowledge.size)
+            knowledgeAdapter.notifyDataSetChanged()
         }
         model.reasonSuccess.observe(viewLifecycleOwner) {
-            reasonAdapter.notifyItemRangeChanged(0, model.reason.size)
+            reasonAdapter.notifyDataSetChanged()
         }
         model.topicTypeSuccess.observe(viewLifecycleOwner) {
-            topicTypeAdapter.notifyItemRangeChanged(0, model.topicType.size)
+            topicTypeAdapter.notifyDataSetChanged()
         }
         model.customSuccess.observe(viewLifecycleOwner) {
             // Only the custom list update hides the loading indicator.
-            customAdapter.notifyItemRangeChanged(0, model.custom.size)
+            customAdapter.notifyDataSetChanged()
             hideLoading()
         }
         // A finished update ends the screen.
@@ -188,7 +188,7 @@ class LabelFragment : BaseFragment() {
         }
 
         subjectResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val id = result.data?.getStringExtra("id") ?: ""
+            val id = result.data?.getStringExtra("id") ?: return@registerForActivityResult
             val name = result.data?.getStringExtra("des") ?: ""
             // Nothing changes when the returned id equals the current one.
             if (id != model.subjectId) {
@@ -222,7 +222,7 @@ class LabelFragment : BaseFragment() {
         }
 
         sourceResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val id = result.data?.getStringExtra("id") ?: ""
+            val id = result.data?.getStringExtra("id") ?: return@registerForActivityResult
             val name = result.data?.getStringExtra("des") ?: ""
             if (id != model.sourceId) {
                 model.sourceId = id
@@ -251,10 +251,13 @@ class LabelFragment : BaseFragment() {
         }
 
         knowledgeResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val id = result.data?.getStringExtra("id") ?: ""
+            val id = result.data?.getStringExtra("id") ?: return@registerForActivityResult
             val name = result.data?.getStringExtra("des") ?: ""
             if (id != model.knowledgeId) {
                 model.knowledgeId = id
+                for (knowledge in model.knowledge) {
+                    knowledge.isSelected = false
+                }
                 // With fewer than two entries nothing is removed, so the list grows by one. The
                 // new entry is added even if its id is already listed.
                 if (model.knowledge.size > 1) model.knowledge.removeAt(model.knowledge.size - 2)
