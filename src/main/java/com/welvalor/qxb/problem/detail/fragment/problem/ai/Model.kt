@@ -77,6 +77,7 @@ class Model(application: Application) : CoreModel(application) {
         }
     }
     var rotateRightLaunch: Job? = null
+    private val rotateOutputs = HashMap<Int, List<String>>()
 
     private val titleRotateMutex = Mutex()
 
@@ -95,12 +96,13 @@ class Model(application: Application) : CoreModel(application) {
             } else {
                 Environment.getExternalStorageDirectory().path
             }
+            val degree = it.degree[index]
             viewModelScope.launch(Dispatchers.IO) { titleRotateMutex.withLock {
                 val matrix = Matrix().apply {
                     // The matrix holds the total angle and is applied to the unrotated source
                     // path, so each tick re-renders from the original instead of rotating an
                     // already rotated JPEG.
-                    setRotate(it.degree[index])
+                    setRotate(degree)
                 }
                 val opt = BitmapFactory.Options().apply {
                     inPreferredConfig = Bitmap.Config.ARGB_8888
@@ -114,15 +116,22 @@ class Model(application: Application) : CoreModel(application) {
                 // no alpha. The true flag tells ImageUtils to recycle the rotated bitmap after
                 // saving.
                 ImageUtils.save(Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true).addColorBackground(), path, Bitmap.CompressFormat.JPEG, true)
-                it.problemPicture[index] = path
 
                 // The old image gets the same matrix so both versions stay at the same angle.
                 val path2 = folder + File.separator + System.nanoTime() + ".jpg"
                 val bitmap2 = BitmapFactory.decodeFile(it.oldProblemPath[index], opt)
                 bitmap2.setHasAlpha(true)
                 ImageUtils.save(Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.width, bitmap2.height, matrix, true).addColorBackground(), path2, Bitmap.CompressFormat.JPEG, true)
-                it.oldProblemPicture[index] = path2
                 launch(Dispatchers.Main) {
+                    if (it.degree[index] == degree) {
+                        rotateOutputs[index]?.takeIf { old -> old[0] == it.problemPicture[index] }?.forEach { old -> File(old).delete() }
+                        rotateOutputs[index] = listOf(path, path2)
+                        it.problemPicture[index] = path
+                        it.oldProblemPicture[index] = path2
+                    } else {
+                        File(path).delete()
+                        File(path2).delete()
+                    }
                     // The flag is set before the LiveData value so observers see it when they
                     // react.
                     rotateCan = true
