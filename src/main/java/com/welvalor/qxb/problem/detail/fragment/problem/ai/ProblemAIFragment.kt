@@ -51,7 +51,7 @@ class ProblemAIFragment : BaseFragment() {
 
         // Sends the label model's current problem with its pictures. oldStemIsShow is always
         // 1; the answer and remark flags send 1 when the old picture is shown, otherwise 2.
-        labelModel.uploadContent.observe(this) {
+        labelModel.uploadContent.observe(viewLifecycleOwner) {
             val it = labelModel.problem
             labelModel.updateProblem(
                 UpdateProblem(
@@ -94,13 +94,13 @@ class ProblemAIFragment : BaseFragment() {
         }
 
         // A successful add closes the screen by going back.
-        labelModel.addSuccess.observe(this) {
+        labelModel.addSuccess.observe(viewLifecycleOwner) {
             mActivity?.onBackPressed()
         }
 
         // The flag is cleared before redrawing, so repeated rotate emissions redraw only once
         // until rotateCan is set true again.
-        model.rotate.observe(this) {
+        model.rotate.observe(viewLifecycleOwner) {
             if (model.rotateCan) {
                 model.rotateCan = false
                 refreshProblem()
@@ -255,7 +255,7 @@ class ProblemAIFragment : BaseFragment() {
         (container.label.answer[1] as? LinearLayoutCompat)?.let {
             (it[0] as? AppCompatEditText)?.run {
                 // A blank answer shows prompt text. Otherwise the answer is rendered as HTML.
-                if (problem.answer.isBlank()) setText("输入参考答案...")
+                if (problem.answer.isBlank()) { setText(""); hint = "输入参考答案..." }
                 else setHtml(problem.answer)
             }
         }
