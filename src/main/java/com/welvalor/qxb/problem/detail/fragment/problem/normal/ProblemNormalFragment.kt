@@ -194,25 +194,25 @@ class ProblemNormalFragment : BaseFragment() {
         }
         // These observers only redraw. The lists have already been changed in labelModel when the
         // flags fire.
-        labelModel.subjectSuccess.observe(this) {
+        labelModel.subjectSuccess.observe(viewLifecycleOwner) {
             subjectAdapter.notifyDataSetChanged()
         }
-        labelModel.sourceSuccess.observe(this) {
+        labelModel.sourceSuccess.observe(viewLifecycleOwner) {
             sourceAdapter.notifyDataSetChanged()
         }
-        labelModel.masterySuccess.observe(this) {
+        labelModel.masterySuccess.observe(viewLifecycleOwner) {
             masteryAdapter.notifyDataSetChanged()
         }
-        labelModel.knowledgeSuccess.observe(this) {
+        labelModel.knowledgeSuccess.observe(viewLifecycleOwner) {
             knowledgeAdapter.notifyDataSetChanged()
         }
-        labelModel.reasonSuccess.observe(this) {
+        labelModel.reasonSuccess.observe(viewLifecycleOwner) {
             reasonAdapter.notifyDataSetChanged()
         }
-        labelModel.topicTypeSuccess.observe(this) {
+        labelModel.topicTypeSuccess.observe(viewLifecycleOwner) {
             topicTypeAdapter.notifyDataSetChanged()
         }
-        labelModel.customSuccess.observe(this) {
+        labelModel.customSuccess.observe(viewLifecycleOwner) {
             customAdapter.notifyDataSetChanged()
             // Only the custom list hides the loading indicator. The other lists finishing does not
             // dismiss it.
@@ -220,7 +220,7 @@ class ProblemNormalFragment : BaseFragment() {
         }
         // Flags use 1 for true and 2 for false. The first flag is 1 only on the source tab. The
         // last is 1 on the source or write tab, and 2 on the identify tab.
-        labelModel.uploadContent.observe(this) {
+        labelModel.uploadContent.observe(viewLifecycleOwner) {
             val problem = labelModel.problem
             // An empty grade id falls back to the user's selected grade, then to "". An empty
             // parent subject id falls back to the one picked in the label rows.
@@ -264,7 +264,7 @@ class ProblemNormalFragment : BaseFragment() {
             )
         }
         // Leave the screen once the update is reported as saved.
-        labelModel.addSuccess.observe(this) {
+        labelModel.addSuccess.observe(viewLifecycleOwner) {
             mActivity?.onBackPressed()
         }
         // A result with no config extra leaves labels and visibility unchanged.
@@ -352,6 +352,7 @@ class ProblemNormalFragment : BaseFragment() {
                 if (id != labelModel.knowledgeId) {
                     labelModel.knowledgeId = id
                     labelModel.knowledgeSecId = secId
+                    labelModel.knowledge.forEach { knowledge -> knowledge.isSelected = false }
                     // [A, B, X] becomes [new, A, X]. With zero or one entries nothing is removed,
                     // so the list grows by one.
                     if (labelModel.knowledge.size > 1) {
@@ -697,7 +698,7 @@ class ProblemNormalFragment : BaseFragment() {
         }
         // rotateCan gates redraws. It is cleared before refreshing, so later emissions do nothing
         // until it is set again.
-        model.rotate.observe(this) {
+        model.rotate.observe(viewLifecycleOwner) {
             if (model.rotateCan) {
                 model.rotateCan = false
                 refreshProblem()
