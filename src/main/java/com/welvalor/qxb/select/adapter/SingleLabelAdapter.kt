@@ -47,6 +47,7 @@ class SingleLabelAdapter(val contents: ArrayList<Content>, val listener: (Conten
             view.setOnClickListener {
                 // Position is read when the click happens, not captured at construction.
                 val index = bindingAdapterPosition
+                if (index == RecyclerView.NO_POSITION) return@setOnClickListener
                 contents[index].apply {
                     this.index = index
                     listener(this)
