@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.MutableLiveData
@@ -62,7 +63,9 @@ class AreaFragment : BaseFragment(), Animation.AnimationListener, ContentAdapter
         // Stored before the listener is attached, so the start and end callbacks know which
         // direction is running.
         this.enter = enter
-        return AnimationUtils.loadAnimation(requireActivity(), nextAnim).also {
+        val animation = if (nextAnim == 0) AlphaAnimation(1f, 1f)
+        else AnimationUtils.loadAnimation(requireActivity(), nextAnim)
+        return animation.also {
             it.setAnimationListener(this)
         }
     }
