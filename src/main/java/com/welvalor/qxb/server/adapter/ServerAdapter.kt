@@ -30,13 +30,15 @@ class ServerAdapter(
     override fun onBindViewHolder(holder: ContentHolder, position: Int) {
         holder.setInfo(server[position])
         holder.view.setOnClickListener {
+            val clickedPosition = holder.bindingAdapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // Clear every item first so the tapped row ends up as the only selected one.
             for (item in server) {
                 item.isSelected = false
             }
             // Read the holder's position when the click happens, because the position given at
             // bind time can go stale once the list changes.
-            val api = server[holder.bindingAdapterPosition]
+            val api = server[clickedPosition]
             api.isSelected = true
             url(api)
             // Full refresh so the row that was selected before also redraws as unselected.
