@@ -21,6 +21,8 @@ public class SensorUtils {
 
     private static boolean canLockCurrentAngle = true;
 
+    private static int lockedAngle = -1;
+
     private static OnOrientationChangeListener listener;
 
     private static SensorManager sensorManager;
@@ -84,7 +86,9 @@ public class SensorUtils {
     private static void calculateOrientation(float[] accelerometerValues, float[] magneticFieldValues) {
         float[] values = new float[3];
         float[] R = new float[9];
-        SensorManager.getRotationMatrix(R, null, accelerometerValues, magneticFieldValues);
+        if (!SensorManager.getRotationMatrix(R, null, accelerometerValues, magneticFieldValues)) {
+            return;
+        }
         SensorManager.getOrientation(R, values);
         double degree = Math.toDegrees(values[0]);
 
@@ -119,7 +123,7 @@ public class SensorUtils {
         int newAngle = 0;
         // Only the first sample after a reset locks, and only for a heading above 0. newAngle is
         // then the heading plus changedDegree, so a flat lock gives diff 0. Otherwise newAngle is
-        // -1 and diff is heading + 1, e.g. heading 100 gives 101 and so 270.
+        // the last locked value, or -1 before any lock, giving diff heading + 1.
         if (canLockCurrentAngle && currentAngle > 0) {
             canLockCurrentAngle = false;
             newAngle = currentAngle + changedDegree;
@@ -127,8 +131,9 @@ public class SensorUtils {
                 newAngle -= 360;
             while (newAngle < 0)
                 newAngle += 360;
+            lockedAngle = newAngle;
         } else {
-            newAngle = -1;
+            newAngle = lockedAngle;
         }
 
         int diff = currentAngle - newAngle;
