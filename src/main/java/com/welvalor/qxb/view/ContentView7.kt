@@ -129,6 +129,8 @@ class ContentView7 @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun selectPosition() {
         tabPosition = 0
         adapter.setList(tab1List)
+        oldView?.setBackgroundResource(R.drawable.bg_home_tab_select1)
+        oldView?.setTextColor(Color.parseColor("#3D3D3D"))
         toolsBox.tab1.setBackgroundResource(R.drawable.bg_home_tab_select2)
         toolsBox.tab1.setTextColor(ContextCompat.getColor(context, R.color.white))
         oldView = toolsBox.tab1
@@ -160,8 +162,8 @@ class ContentView7 @JvmOverloads constructor(context: Context, attrs: AttributeS
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         var top = 0
         var bottom = top + practice.root.measuredHeight
-        // Every child uses the practice width; onMeasure gives them all 720dp.
-        val width = practice.root.measuredWidth
+        // Every child uses the tools box width; onMeasure gives them all 720dp.
+        val width = toolsBox.root.measuredWidth
         practice.root.layout(0, top, width, bottom)
         top = bottom + 16.dp
         bottom = top + toolsBox.root.measuredHeight
