@@ -324,6 +324,8 @@ class FooterView(
 
         override fun onDraw(canvas: Canvas?) {
             super.onDraw(canvas)
+            rect.right = measuredWidth.toFloat()
+            rect.bottom = measuredHeight.toFloat()
             canvas?.drawRect(rect, paint)
         }
     }
