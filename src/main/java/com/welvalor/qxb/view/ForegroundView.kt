@@ -3,6 +3,7 @@ package com.welvalor.qxb.view
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.CornerPathEffect
 import android.graphics.Matrix
 import android.graphics.Paint
@@ -82,8 +83,9 @@ class ForegroundView @JvmOverloads constructor(
 
         Log.i("xulindev", "onDraw: ")
 
-        // The doodle bitmap is never cleared here, so each frame redraws every stroke on top of
-        // what is already there.
+        // The doodle bitmap is cleared first, so each frame redraws every stroke from a blank
+        // layer.
+        doodleBitmap.eraseColor(Color.TRANSPARENT)
         val lastIndex = paths.size - 1;
 
         Log.w("xulindev", "onDraw: lastIndex ${lastIndex}")
