@@ -147,10 +147,10 @@ class ItemAnswerView(context: Context, attrs: AttributeSet? = null) : ViewGroup(
         // last had.
         measureChildren(widthMeasureSpec, heightMeasureSpec)
 
-        // The first picture counts whenever it has a measured height. picture2 and picture3 count
+        // The first picture counts only while VISIBLE. picture2 and picture3 count
         // only while VISIBLE, each with its rotate view and two 20dp gaps.
         var height = 30.dp + title.measuredHeight + 18.dp + content.measuredHeight + 20.dp + capture.measuredHeight + 30.dp
-        if (picture.measuredHeight > 0) {
+        if (picture.visibility == View.VISIBLE) {
             height += 30.dp + picture.measuredHeight
         }
         if (picture2.visibility == View.VISIBLE) {
