@@ -86,9 +86,9 @@ class ItemAnswerView3(context: Context, attrs: AttributeSet? = null) : ViewGroup
         height += 30.dp
 
         val pictureHeight = picture.measuredHeight
-        // measureChildren skips GONE views, so a picture that was never measured reports 0 and
-        // adds no gap.
-        if (pictureHeight > 0) {
+        // measureChildren skips GONE views and keeps their old size, so a GONE picture or one
+        // that reports 0 adds no gap.
+        if (picture.visibility != View.GONE && pictureHeight > 0) {
             height += 18.dp + pictureHeight
         }
 
