@@ -85,7 +85,7 @@ class ItemAnswerView4(context: Context, attrs: AttributeSet? = null) : ViewGroup
     // Height is an 18dp top gap, the title, an 18dp gap, the content and 30dp of bottom space.
     // Each picture adds its own gap on top of that.
     var height = 18.dp + title.measuredHeight + 18.dp + content.measuredHeight + 30.dp
-    if (picture.measuredHeight > 0) {
+    if (picture.visibility == VISIBLE && picture.measuredHeight > 0) {
       height += 18.dp + picture.measuredHeight
     }
 
