@@ -169,7 +169,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, 
                 picture2.layout(40.dp, top, 40.dp + picture2.measuredWidth, bottom)
             }
             if (picture3.visibility == View.VISIBLE) {
-                top = picture2.bottom + 10.dp
+                top = bottom + 10.dp
                 bottom = top + picture3.measuredHeight
                 picture3.layout(40.dp, top, 40.dp + picture3.measuredWidth, bottom)
             }
