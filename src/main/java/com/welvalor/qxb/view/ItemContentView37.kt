@@ -140,8 +140,9 @@ class ItemContentView37(context: Context, attrs: AttributeSet? = null) : ViewGro
             measuredWidth - 30.dp,
             top + selector.measuredHeight
         )
-        // Right edge of the last placed view; each visible tag starts 30dp after it
-        var right = measuredWidth - 30.dp
+        // Right edge of the last placed tag, starting at 12dp so a first tag lands at 42dp; each
+        // visible tag starts 30dp after it
+        var right = 12.dp
         // The tag row starts at 136dp. With 36dp tags it ends at 172dp, inside the 190dp height.
         top = 136.dp
         // A tag is placed only when VISIBLE, so a GONE or INVISIBLE tag takes no slot in the row.
