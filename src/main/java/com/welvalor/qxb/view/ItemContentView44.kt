@@ -90,9 +90,9 @@ class ItemContentView44(context: Context, attrs: AttributeSet? = null) : ViewGro
         //难度
         difficulty.layout(
             require.right + 160.dp,
-            require.top + (difficulty.measuredHeight - difficulty.measuredHeight) / 2,
+            require.top + (require.measuredHeight - difficulty.measuredHeight) / 2,
             require.right + 160.dp + difficulty.measuredWidth,
-            require.top + (difficulty.measuredHeight - difficulty.measuredHeight) / 2 + difficulty.measuredHeight
+            require.top + (require.measuredHeight - difficulty.measuredHeight) / 2 + difficulty.measuredHeight
         )
         // Starts right after the difficulty label so the stars follow its text.
         difficultyStar.layout(
