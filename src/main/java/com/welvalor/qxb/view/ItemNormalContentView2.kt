@@ -298,9 +298,9 @@ class ItemNormalContentView2 constructor(context: Context, attrs: AttributeSet? 
                 affiliationTop = picture2.bottom + getDp(30)
             }
             if (picture3.visibility == View.VISIBLE) {
-                // picture3 is stacked under picture2's bottom, matching onMeasure, which adds
-                // picture3 after picture2.
-                val pictureTop3 = picture2.bottom + getDp(10)
+                // picture3 is stacked under the lowest visible picture above it, matching
+                // onMeasure, which adds picture3 after picture2 when picture2 is visible.
+                val pictureTop3 = (if (picture2.visibility == View.VISIBLE) picture2.bottom else picture.bottom) + getDp(10)
                 val pictureBottom3 = pictureTop3 + picture3.measuredHeight
                 val pictureLeft3 = (measuredWidth - picture3.measuredWidth) / 2
                 val pictureRight3 = pictureLeft3 + picture3.measuredWidth
