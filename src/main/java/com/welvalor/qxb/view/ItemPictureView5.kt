@@ -109,9 +109,9 @@ class ItemPictureView5 : ViewGroup {
             picture2.layout(left, top, right, bottom)
         }
         if (picture3.visibility == View.VISIBLE) {
-            // Positioned from picture2's bottom rather than picture's, so its place depends on
-            // picture2's layout.
-            top = picture2.bottom + 10.dp
+            // Positioned below the last picture laid out above it: picture2 when visible, else
+            // picture.
+            top = bottom + 10.dp
             bottom = top + picture3.measuredHeight
             left = 40.dp
             right = left + picture3.measuredWidth
