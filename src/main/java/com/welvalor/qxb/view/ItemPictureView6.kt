@@ -107,8 +107,8 @@ class ItemPictureView6 : ViewGroup {
             picture2.layout(left, top, right, bottom)
         }
         if (picture3.visibility == View.VISIBLE) {
-            // Stacked under picture2's bottom, so its position depends on picture2's layout.
-            top = picture2.bottom + 10.dp
+            // Stacked under the lowest picture laid out above it (picture2 if visible, else picture).
+            top = bottom + 10.dp
             bottom = top + picture3.measuredHeight
             left = 40.dp
             right = left + picture3.measuredWidth
