@@ -165,9 +165,9 @@ class ItemRemarkView(context: Context, attrs: AttributeSet? = null) : ViewGroup(
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // Fixed gaps: 30dp top, 18dp under the title, 20dp above capture and 30dp bottom.
         var height = getDp(30) + title.measuredHeight + getDp(18) + content.measuredHeight + getDp(20) + capture.measuredHeight + getDp(30)
-        // The first picture counts only when it measured a nonzero height.
-        if (picture.measuredHeight > 0) {
-            height += getDp(30) + picture.measuredHeight
+        // The first picture counts only when it is visible.
+        if (picture.visibility == View.VISIBLE) {
+            height += getDp(18) + picture.measuredHeight
         }
         // Each later row adds its rotate view and two 20dp gaps on top of the picture.
         if (picture2.visibility == View.VISIBLE) {
