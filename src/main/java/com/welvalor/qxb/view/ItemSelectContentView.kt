@@ -185,6 +185,13 @@ class ItemSelectContentView(context: Context, attributeSet: AttributeSet? = null
         val ll7 = getDp(48) - selector.measuredWidth / 2
         val rr7 = ll7 + selector.measuredWidth
         selector.layout(ll7, tl7, rr7, br7)
+
+        // Centred vertically, right edge inset from the panel by the same 22dp as the left side.
+        val tl8 = (measuredHeight - look.measuredHeight) / 2
+        val br8 = tl8 + look.measuredHeight
+        val rr8 = background.right - getDp(22)
+        val ll8 = rr8 - look.measuredWidth
+        look.layout(ll8, tl8, rr8, br8)
     }
 
 }
