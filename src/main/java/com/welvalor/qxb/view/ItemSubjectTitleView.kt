@@ -145,6 +145,10 @@ class ItemSubjectTitleView(context: Context, attrs: AttributeSet? = null) : View
         next = prev + title.measuredWidth
         title.layout(prev, top, next, bottom)
 
+        // Print button: right-aligned with the images' 26 inset, centred on the title row.
+        val buttonTop = top + (title.measuredHeight - button.measuredHeight) / 2
+        button.layout(measuredWidth - getDp(26) - button.measuredWidth, buttonTop, measuredWidth - getDp(26), buttonTop + button.measuredHeight)
+
         top = bottom + getDp(22)
         bottom = top + gradeHint.measuredHeight
         prev = getDp(30)
