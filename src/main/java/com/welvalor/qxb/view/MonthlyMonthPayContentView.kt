@@ -193,7 +193,7 @@ class MonthlyMonthPayContentView @JvmOverloads constructor(context: Context, att
         // between the title bottom and the pay top.
         childTop = title.bottom + (pay.top - title.bottom - price.measuredHeight - renewal.measuredHeight - 6.dp) / 2
         childBottom = childTop + price.measuredHeight
-        childLeft = (measuredWidth - renewal.measuredWidth) / 2
+        childLeft = (measuredWidth - price.measuredWidth) / 2
         childRight = childLeft + price.measuredWidth
         price.layout(childLeft, childTop, childRight, childBottom)
 
