@@ -627,7 +627,21 @@ class PaperMultipleView @JvmOverloads constructor(context: Context, attrs: Attri
 
             problem2Title.visibility = View.INVISIBLE
             answer2Title.visibility = View.INVISIBLE
+
+            problem2.visibility = View.INVISIBLE
+            answer2.visibility = View.INVISIBLE
+            setSecondPicturesVisibility(View.INVISIBLE)
         } else {
+            show = true
+
+            info2.visibility = View.VISIBLE
+            star2.visibility = View.VISIBLE
+            reason2.visibility = View.VISIBLE
+
+            problem2Title.visibility = View.VISIBLE
+            answer2Title.visibility = View.VISIBLE
+            setSecondPicturesVisibility(View.VISIBLE)
+
             info2.setInfo(two)
             star2.setInfo(two)
             reason2.setInfo(two)
@@ -680,5 +694,15 @@ class PaperMultipleView @JvmOverloads constructor(context: Context, attrs: Attri
 
         // The page label is taken only from the first content.
         page.text = one.page
+    }
+
+    private fun setSecondPicturesVisibility(visibility: Int) {
+        problemPictureTwo.visibility = visibility
+        problemPictureTwo2.visibility = visibility
+        problemPictureTwo3.visibility = visibility
+        answerPictureTwo.visibility = visibility
+        answerPictureTwo2.visibility = visibility
+        answerPictureTwo3.visibility = visibility
+        qr2.visibility = visibility
     }
 }
