@@ -220,8 +220,8 @@ class PaperSingleView(context: Context, attrs: AttributeSet? = null) : ViewGroup
     }
 
     /**
-     * These counts are written by setInfo and read by onMeasure. They include entries past the
-     * third, so four pictures each get a quarter of the budget even though only three views exist.
+     * These counts are written by setInfo and read by onMeasure. They count at most three
+     * entries, one for each picture view, so the budget is shared only among shown pictures.
      */
     private var problemPictureSize = 0
     private var answerPictureSize = 0
@@ -251,9 +251,9 @@ class PaperSingleView(context: Context, attrs: AttributeSet? = null) : ViewGroup
         answerPicture2.setFill(content.fill)
         answerPicture3.setFill(content.fill)
         val problems = content.problemPicture
-        // The count is stored before the paths are set. It is the full list size, not the number
-        // of views that were filled.
-        problemPictureSize = problems.size
+        // The count is stored before the paths are set. It is the number of views that are
+        // filled, at most three.
+        problemPictureSize = problems.size.coerceAtMost(3)
         if (problems.isNotEmpty()) {
             problemPicture.setPath(problems[0])
         }
@@ -264,7 +264,7 @@ class PaperSingleView(context: Context, attrs: AttributeSet? = null) : ViewGroup
             problemPicture3.setPath(problems[2])
         }
         val answers = content.answerPicture
-        answerPictureSize = answers.size
+        answerPictureSize = answers.size.coerceAtMost(3)
         if (answers.isNotEmpty()) {
             answerPicture.setPath(answers[0])
         }
