@@ -128,7 +128,7 @@ class PaperView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // paperHeight of 0 throws ArithmeticException here.
         val mHeight = paperHeight - (contentTotalHeight%paperHeight) + contentTotalHeight
         // The watermark spans the full extended height so its repeating tile covers every page.
-        measureChild(watermark.setLayoutParams(measuredWidth, mHeight), widthMeasureSpec, heightMeasureSpec)
+        measureChild(watermark.setLayoutParams(paperWidth, mHeight), widthMeasureSpec, heightMeasureSpec)
 
         setMeasuredDimension(paperWidth, mHeight)
     }
@@ -171,7 +171,7 @@ class PaperView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         grayLine.layout(
             grayLineLeft,
             grayLineTop,
-            grayLine.measuredWidth,
+            grayLineLeft + grayLine.measuredWidth,
             grayLineBottom
         )
 
