@@ -144,9 +144,9 @@ class ProblemView(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
         }
         this.labelTitle.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 76.dp)
         // The list starts at 142dp (see the 154dp - 12dp left edge in onLayout), so this width,
-        // measuredWidth - 142dp, carries it to the right edge. measuredWidth here is whatever the
-        // last setMeasuredDimension stored.
-        this.label.setLayoutParams(this.measuredWidth - 154.dp + 12.dp, 76.dp)
+        // width - 142dp, carries it to the right edge. width here is the width this pass
+        // resolves.
+        this.label.setLayoutParams(width - 154.dp + 12.dp, 76.dp)
         // Text and problem are placed at x = 46dp, so a width of width - 132dp leaves 86dp on the
         // right.
         this.text.setLayoutParams(width - 46.dp - 46.dp - 40.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
