@@ -251,6 +251,7 @@ class ProblemView2(context: Context, attrs: AttributeSet? = null) :
 
         if (content.problem == null) {
             problem.visibility = GONE
+            problemOCR.visibility = GONE
         } else {
             // problemText is first parsed as JSON for the OCR view. Any exception switches to the
             // MathCssView with the raw text. A null parse result also lands in the catch, because
