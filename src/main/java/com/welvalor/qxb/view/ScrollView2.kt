@@ -9,6 +9,7 @@ import android.widget.OverScroller
 import androidx.core.math.MathUtils
 import androidx.core.view.NestedScrollingParent3
 import androidx.core.view.NestedScrollingParentHelper
+import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import com.evrorel.display.extension.dp
 import com.evrorel.extension.setLayoutParams
@@ -74,6 +75,10 @@ class ScrollView2(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
 
     override fun onNestedScrollAccepted(child: View, target: View, axes: Int, type: Int) {
         helper.onNestedScrollAccepted(child, target, axes, type)
+        // A new drag clears the fling flag left by an earlier gesture.
+        if (type == ViewCompat.TYPE_TOUCH) {
+            fling = false
+        }
     }
 
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
