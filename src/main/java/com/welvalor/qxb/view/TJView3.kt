@@ -115,7 +115,6 @@ class TJView3(context: Context, attrs: AttributeSet? = null) : ViewGroup(context
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         backgroundView.setLayoutParams(650.getDp(), 326.getDp())
-        backgroundView.setLayoutParams(650.getDp(), 200.getDp())
         bgsjtj.setLayoutParams(610.getDp(), ViewGroup.LayoutParams.WRAP_CONTENT)
         button.setLayoutParams(566.getDp(), 88.getDp())
 
