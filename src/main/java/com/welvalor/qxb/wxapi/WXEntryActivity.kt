@@ -28,7 +28,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         super.onNewIntent(intent)
         setIntent(intent)
         api.handleIntent(intent, this)
-        model.login.observe(this) { goto(it)}
+        if (!model.login.hasObservers()) model.login.observe(this) { goto(it)}
     }
 
     override fun onReq(baseReq: BaseReq) {}
