@@ -128,8 +128,10 @@ class PrintDeleteActivity : Activity(), ContentAdapter.Listener {
         filterResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 result.data?.let {
-                    model.startDate = it.getStringExtra("startDate") ?: ""
-                    model.endDate = it.getStringExtra("endDate") ?: ""
+                    // FilterActivity returns an empty range unless one was picked there, so an
+                    // empty value keeps the range chosen in the date popup.
+                    model.startDate = it.getStringExtra("startDate")?.takeIf { it.isNotEmpty() } ?: model.startDate
+                    model.endDate = it.getStringExtra("endDate")?.takeIf { it.isNotEmpty() } ?: model.endDate
                     model.order = it.getStringExtra("order") ?: ""
                     model.mastery = it.getStringExtra("mastery") ?: ""
                     model.knowledge = it.getStringExtra("knowledge") ?: ""
@@ -282,6 +284,8 @@ class PrintDeleteActivity : Activity(), ContentAdapter.Listener {
                 Intent(this, FilterActivity::class.java)
                     .putExtra("subjectId", model.subjectId)
                     .putExtra("subjectName", model.subjectName)
+                    .putExtra("startDate", model.startDate)
+                    .putExtra("endDate", model.endDate)
                     .putExtra("order", model.order)
                     .putExtra("mastery", model.mastery)
                     .putExtra("knowledge", model.knowledge)
