@@ -75,6 +75,7 @@ class Model(application:Application) : SourceModel(application) {
                 subjectName,
                 {
                     this@Model.source.clear()
+                    sourceId = ""
                     labelSource?.contents?.forEach { content ->
                         if (content.isSelected) content.isSelected = false
                         this@Model.source.add(content)
