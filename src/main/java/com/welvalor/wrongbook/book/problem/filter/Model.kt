@@ -120,6 +120,7 @@ class Model(application: Application) : SourceModel(application) {
             // LiveData values are set on the main thread, and only after every list above has been
             // rebuilt, so observers never see a half-filled list.
             launch(Dispatchers.Main) {
+                gradeSuccess.value = true
                 dateSuccess.value = true
                 orderSuccess.value = true
                 knowledgeSuccess.value = true
@@ -133,10 +134,10 @@ class Model(application: Application) : SourceModel(application) {
     }
 
     fun refreshMore() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             initMore()
 
-            // Needed because initMore ran on IO; setting the value there directly would fail.
+            // The value is set on the main thread after the list has been rebuilt.
             launch(Dispatchers.Main) {
                 moreSuccess.value = true
             }
