@@ -37,7 +37,7 @@ class Model(application: Application) : SourceModel(application) {
     fun checkLabel() {
         showLoading()
         viewModelScope.launch {
-            var chooseId = ""
+            val chooseId = hashSetOf<String>()
 
             labelMore?.contents?.forEach {
                 chooseId += it.id
@@ -49,8 +49,7 @@ class Model(application: Application) : SourceModel(application) {
                 var noneSelect = true
                 it.contents.forEach {
 
-                    // An item counts as selected when its id appears anywhere in chooseId, the
-                    // unseparated concatenation of every id in labelMore.
+                    // An item counts as selected when its id is one of the ids in labelMore.
                     it.isSelected = chooseId.contains(it.id)
                     reason.add(it)
                     if (it.isSelected) noneSelect = false
@@ -92,11 +91,15 @@ class Model(application: Application) : SourceModel(application) {
     fun saveLabel() {
         showLoading()
         viewModelScope.launch {
-            // Requires checkLabel to have filled all three lists first; removeAt(0) throws on an
-            // empty list.
-            reason.removeAt(0)
-            topicType.removeAt(0)
-            custom.removeAt(0)
+            // Requires checkLabel to have filled all three lists first; the empty-id entry at
+            // index 0 is removed only while it is still there.
+            if (reason.firstOrNull()?.id == "") reason.removeAt(0)
+            if (topicType.firstOrNull()?.id == "") topicType.removeAt(0)
+            if (custom.firstOrNull()?.id == "") custom.removeAt(0)
+            // Emptied first, so a second save rebuilds the ids rather than appending to them.
+            reasonId.setLength(0)
+            topicTypeId.setLength(0)
+            customId.setLength(0)
 
 
             val all = arrayListOf<Content>()
@@ -105,8 +108,7 @@ class Model(application: Application) : SourceModel(application) {
             reason.forEach {
                 if (it.isSelected) {
                     all.add(it)
-                    // A comma goes before every id but the first, so ids 3 and 7 give "3,7",
-                    // appended to what the builder already holds.
+                    // A comma goes before every id but the first, so ids 3 and 7 give "3,7".
                     if (count > 0) reasonId.append(",")
                     reasonId.append(it.id)
                     count++
