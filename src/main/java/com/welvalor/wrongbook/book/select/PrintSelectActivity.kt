@@ -45,7 +45,7 @@ class PrintSelectActivity : Activity(), ContentAdapter.Listener {
             }
         }, {
             // A null stemId is passed as "".
-            ProblemDialog.show(supportFragmentManager, stemId ?: "")
+            ProblemDialog.show(supportFragmentManager, it.stemId ?: "")
         })
     }
     private lateinit var filterResult: ActivityResultLauncher<Intent>
