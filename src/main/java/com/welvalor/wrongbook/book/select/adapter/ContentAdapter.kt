@@ -147,7 +147,7 @@ class ContentAdapter(private val contents: ArrayList<GetWrongProblemItem>,
                             view.picture3.visibility = View.GONE
                         }
 
-                        3 -> {
+                        else -> {
                             view.picture.visibility = View.VISIBLE
                             view.picture2.visibility = View.VISIBLE
                             view.picture3.visibility = View.VISIBLE
