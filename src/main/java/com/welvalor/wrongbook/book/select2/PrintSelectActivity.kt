@@ -183,7 +183,7 @@ class PrintSelectActivity : Activity(), ContentAdapter.Listener {
                 var source = ""
                 model.source = ""
                 forEachIndexed { index, content ->
-                    if (index > 0) model.source += ","
+                    if (index > 0) { model.source += ","; source += "," }
                     // Builds a comma-separated id list such as "3,7,9".
                     model.source += content.id
                     source += content.des
