@@ -36,12 +36,12 @@ class HelpDialog : Dialog(getDp(680), WRAP_CONTENT, R.style.dialog_up_slip_anim)
             }
             container.content.adapter = TutorialAdapter(model.tutorial) {
                 // The view is recorded before playback opens.
-                model.watch(this.id)
+                model.watch(it.id)
                 // Prefer the TBS player, fall back to the web video page
                 if (TbsVideo.canUseTbsPlayer(requireActivity())) {
-                    TbsVideo.openVideo(requireActivity(), this.url)
+                    TbsVideo.openVideo(requireActivity(), it.url)
                 } else {
-                    WebVideoActivity.loadUrl(requireActivity(), this.url, "播放视频")
+                    WebVideoActivity.loadUrl(requireActivity(), it.url, "播放视频")
                 }
             }
         }
