@@ -134,6 +134,9 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                     // The three lists stay index-aligned, so null fields become "" instead of
                     // being skipped. In reviewMode the results are dropped, but recognize is still
                     // posted.
+                    problems.clear()
+                    answers.clear()
+                    secId.clear()
                     it.forEach {
                         problems.add(it.content ?: "")
                         answers.add(it.answer ?: "")
