@@ -95,8 +95,8 @@ class ForegroundView(context: Context, attrs: AttributeSet? = null) :
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         Log.i("xulindev", "onDraw: ")
-        // doodleBitmap is never cleared here, so every path is drawn again over what earlier
-        // frames left.
+        // doodleBitmap is cleared here, so every path is drawn again on an empty bitmap.
+        doodleBitmap.eraseColor(Color.TRANSPARENT)
         val doodleCanvas = doodleCanvas
         var lastIndex = paths.size - 1
         Log.w("xulindev", "onDraw: lastIndex $lastIndex")
