@@ -37,7 +37,7 @@ class CropActivity : Activity() {
         }
 
         model.complete.observe(this) {
-            setResult(RESULT_CANCELED, Intent().putExtra("picture", it))
+            setResult(RESULT_OK, Intent().putExtra("picture", it))
 
             onBackPressed()
         }
@@ -49,7 +49,7 @@ class CropActivity : Activity() {
         containerView.sure.setOnClickListener {
             // Saving happens in the model. The result comes back through complete, which returns
             // it under the same "picture" key and closes the screen.
-            model.savePicture(containerView.content.croppedImage)
+            containerView.content.croppedImage?.let { model.savePicture(it) }
         }
     }
 }
