@@ -88,7 +88,7 @@ class RubberActivity : Activity(),
             *   加载照片
             * */
             val matrix = Matrix()
-            readPictureDegree(model.picture)
+            matrix.postRotate(readPictureDegree(model.picture).toFloat())
 
            // Decoding runs on the IO thread; everything touching views below is switched back to
            // Main.
