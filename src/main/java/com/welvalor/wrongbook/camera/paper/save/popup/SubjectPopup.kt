@@ -38,12 +38,12 @@ class SubjectPopup(
                 }
             }
 
-            this.isSelected = true
+            it.isSelected = true
             // index is used as the adapter position, so it must match the item's place in
             // contents.
-            container.content.adapter?.notifyItemChanged(this.index)
+            container.content.adapter?.notifyItemChanged(it.index)
 
-            listener(this)
+            listener(it)
             dismiss()
         }
     }
