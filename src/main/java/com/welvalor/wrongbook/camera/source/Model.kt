@@ -32,7 +32,7 @@ class Model(application: Application) : SourceModel(application) {
         getSourceBySubject(subjectId) {
             val source = this
             viewModelScope.launch(Dispatchers.IO) {
-                content.clear()
+                val list = arrayListOf<Content>()
                 parentId = source.id
                 parentName = source.name
                 // Every descendant takes the index of its top-level ancestor.
@@ -44,7 +44,7 @@ class Model(application: Application) : SourceModel(application) {
                     isSelected = false
                     // children are built first, so the selection state found among them is used below
                     val child = getChild(it.childId, it.childs)
-                    content.add(
+                    list.add(
                         Content(
                             it.childId,
                             it.des,
@@ -61,6 +61,8 @@ class Model(application: Application) : SourceModel(application) {
                 }
                 // LiveData.value must be set on the main thread.
                 launch(Dispatchers.Main) {
+                    content.clear()
+                    content.addAll(list)
                     contentSuccess.value = true
                     hideLoading()
                 }
