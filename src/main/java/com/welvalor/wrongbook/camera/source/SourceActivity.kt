@@ -81,14 +81,19 @@ class SourceActivity : Activity(), ContentAdapter.Listener {
         if (content.des != "添加标签") {
             model.content.forEach { bean ->
                 bean.isRealSelected = false
-                bean.childs?.forEach {
-                    it.isSelected = false
-                }
+                clearSelected(bean.childs)
             }
 
             model.content[content.parentIndex].isRealSelected = true
             content.isSelected = true
             container.content.adapter?.notifyDataSetChanged()
+        }
+    }
+
+    private fun clearSelected(list: List<Content>?) {
+        list?.forEach {
+            it.isSelected = false
+            clearSelected(it.childs)
         }
     }
 
