@@ -17,6 +17,7 @@ class EditActivity : Activity() {
     private val model: Model by viewModels()
     override val baseModel: com.welvalor.wrongbook.core.base.Model get() = model
     override val container: View get() = editContainer
+    private var checkDeleteHandled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,6 +31,7 @@ class EditActivity : Activity() {
         editContainer.back.setOnClickListener { onBackPressed() }
         editContainer.delete.setOnClickListener { HintDialog("确认删除${model.title}") {
             showLoading()
+            checkDeleteHandled = false
             model.checkDelete()
         }.show(supportFragmentManager, HintDialog::class.java.name) }
         model.change.observe(this) {
@@ -37,7 +39,15 @@ class EditActivity : Activity() {
             finish()
         }
         // The tag is in use by other questions: ask twice before deleting it anyway
+        checkDeleteHandled = savedInstanceState?.getBoolean("checkDeleteHandled") == true
+        // After process death the model is new and holds no stale value, so nothing is skipped.
+        var skipRestored = checkDeleteHandled && model.checkDelete.value != null
         model.checkDelete.observe(this) {
+            if (skipRestored) {
+                skipRestored = false
+                return@observe
+            }
+            checkDeleteHandled = true
             if (it) {
                 model.delete()
             } else {
@@ -88,5 +98,10 @@ class EditActivity : Activity() {
         // Prefilled only after the watcher is attached, so afterTextChanged also sets the counter
         // for the initial text, e.g. "abc" shows "3/8".
         editContainer.content.setText(intent.getStringExtra("content") ?: "")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("checkDeleteHandled", checkDeleteHandled)
     }
 }
