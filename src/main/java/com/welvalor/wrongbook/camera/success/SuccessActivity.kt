@@ -25,6 +25,9 @@ internal class SuccessActivity : Activity() {
     private var subjectId = ""
     private var subjectName = ""
 
+    /** Set when the welfare dialog arrives after state was saved; shown on the next resume. */
+    private var welfarePending = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(container)
@@ -52,10 +55,24 @@ internal class SuccessActivity : Activity() {
         showTutorial = false
         model.getCameraWelfare {
             // The dialog is shown only when the callback reports true.
-            if (it) FirstDialog {}.show(
-                supportFragmentManager, FirstDialog::class.java.name
-            )
+            if (it) {
+                if (supportFragmentManager.isStateSaved) welfarePending = true else showFirstDialog()
+            }
         }
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        if (welfarePending) {
+            welfarePending = false
+            showFirstDialog()
+        }
+    }
+
+    private fun showFirstDialog() {
+        FirstDialog {}.show(
+            supportFragmentManager, FirstDialog::class.java.name
+        )
     }
 
     /**
