@@ -153,6 +153,17 @@ class TitleDetailActivity : Activity() {
                 // A label click has already updated selectedIndex, so the refresh and scroll run
                 // only for swipes.
                 if (model.selectedIndex != position) {
+                    containerLayout.content.apply {
+                        if (position == 0) {
+                            writeLabel.isSelected = !model.problems[0].showOldProblemPicture
+                            sourceLabel.isSelected = model.problems[0].showOldProblemPicture
+                            identifyLabel.isSelected = false
+                        } else if (position == 1) {
+                            writeLabel.isSelected = false
+                            sourceLabel.isSelected = false
+                            identifyLabel.isSelected = true
+                        }
+                    }
                     refreshLabel(position)
                     containerLayout.content.label.smoothScrollToPosition(position)
                 }
