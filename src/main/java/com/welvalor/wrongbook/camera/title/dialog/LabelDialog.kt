@@ -535,10 +535,10 @@ class LabelDialog :
         subjectResult = registerForActivityResult(
             androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
         ) {
-            val id = it.data?.getStringExtra("id") ?: ""
+            val id = it.data?.getStringExtra("id") ?: return@registerForActivityResult
             val des = it.data?.getStringExtra("des") ?: ""
-            // Nothing changes when the picker returns the already selected subject. Missing extras
-            // are read as empty strings.
+            // Nothing changes when the picker returns the already selected subject or no id.
+            // A missing des is read as an empty string.
             if (id != model.subjectId) {
                 model.subjectId = id
                 model.subjectName = des
@@ -568,7 +568,7 @@ class LabelDialog :
         sourceResult = registerForActivityResult(
             androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
         ) {
-            val id = it.data?.getStringExtra("id") ?: ""
+            val id = it.data?.getStringExtra("id") ?: return@registerForActivityResult
             val des = it.data?.getStringExtra("des") ?: ""
             if (id != model.sourceId) {
                 model.sourceId = id
@@ -593,20 +593,31 @@ class LabelDialog :
         knowledgeResult = registerForActivityResult(
             androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
         ) {
-            val id = it.data?.getStringExtra("id") ?: ""
+            val id = it.data?.getStringExtra("id") ?: return@registerForActivityResult
             val secId = it.data?.getStringExtra("secId") ?: ""
             val des = it.data?.getStringExtra("des") ?: ""
             // The section id from the picker is kept alongside the knowledge id.
             if (id != model.knowledgeId) {
                 model.knowledgeId = id
                 model.knowledgeSecId = secId
+                var changed = true
+                model.knowledge.forEach {
+                    if (id == it.id) {
+                        it.isSelected = true
+                        changed = false
+                    } else {
+                        it.isSelected = false
+                    }
+                }
                 // Unlike subject and source, this is guarded, so a list with one entry grows
                 // instead of throwing. With two or more entries, the second-to-last is replaced by
                 // the new knowledge label at the front.
-                if (model.knowledge.size > 1) {
-                    model.knowledge.removeAt(model.knowledge.size - 2)
+                if (changed) {
+                    if (model.knowledge.size > 1) {
+                        model.knowledge.removeAt(model.knowledge.size - 2)
+                    }
+                    model.knowledge.add(0, Content(id, des = des, isSelected = true))
                 }
-                model.knowledge.add(0, Content(id, des = des, isSelected = true))
                 model.knowledgeSuccess.value = true
             }
         }
