@@ -30,7 +30,7 @@ class ProblemDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         container.content.adapter = ContentAdapter(content) {
-            selected = this
+            selected = it
         }
         container.cancel.setOnClickListener {
             dismiss()
