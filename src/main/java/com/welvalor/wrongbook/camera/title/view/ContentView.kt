@@ -359,7 +359,8 @@ class ContentView(
         } else {
             intercept = false
         }
-        return super.dispatchTouchEvent(ev)
+        return super.dispatchTouchEvent(ev) ||
+                (ev?.action == MotionEvent.ACTION_DOWN && scrollY < maxScrollDistance)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
