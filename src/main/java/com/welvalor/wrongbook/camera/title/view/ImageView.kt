@@ -17,7 +17,7 @@ class ImageView(context: Context, attrs: AttributeSet? = null) : AppCompatImageV
             var width = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
             // Height follows the view width at the drawable's ratio, rounded up. For example, a
             // width of 600 on a drawable 300 wide and 450 high gives 900.
-            var height = ceil(drawable.minimumHeight * width.toFloat() / drawable.intrinsicWidth).toInt()
+            var height = ceil(drawable.intrinsicHeight * width.toFloat() / drawable.intrinsicWidth).toInt()
             val maxHeight = getDp(380)
             if (height > maxHeight) {
                 height = maxHeight
