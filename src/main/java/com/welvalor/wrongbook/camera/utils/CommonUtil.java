@@ -97,8 +97,9 @@ public class CommonUtil {
                 }
                 String fileName = filename;
                 File file = new File(appDir, fileName);
+                FileOutputStream fos = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     // A recycled bitmap is skipped, so an empty file is still created and its path
                     // is returned.
                     if (!bmp.isRecycled()) {
@@ -109,6 +110,8 @@ public class CommonUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                     return filePath;
+                } finally {
+                    CloseUtils.closeIO(fos);
                 }
                 // 其次把文件插入到系统图库
                 context.sendBroadcast(new Intent(
@@ -337,14 +340,17 @@ public class CommonUtil {
     public static boolean savePreview(Bitmap bm, String filename, String dir) {
         File file = CreateFileFromPath(dir, filename);
         boolean ret = false;
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bm.compress(Bitmap.CompressFormat.JPEG,
                     50, fos);
             fos.flush();
             fos.close();
             ret = true;
         } catch (Exception e) {
+        } finally {
+            CloseUtils.closeIO(fos);
         }
         return ret;
     }
@@ -414,10 +420,16 @@ public class CommonUtil {
             }
             File file = new File(appDir, filename);
             FileOutputStream outputStream = new FileOutputStream(file);
-            document.writeTo(outputStream);
+            try {
+                document.writeTo(outputStream);
+            } finally {
+                CloseUtils.closeIO(outputStream);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            document.close();
         }
         return true;
 
