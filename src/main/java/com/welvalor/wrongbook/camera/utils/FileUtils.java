@@ -18,6 +18,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -90,11 +91,15 @@ public class FileUtils {
                     file1.createNewFile();
                     FileOutputStream fout = new FileOutputStream(file1);
                     BufferedOutputStream Bfos = new BufferedOutputStream(fout, 2048);
-                    while ((iLen = inZip.read(buffer, 0, 2048)) > 0) {
-                        Bfos.write(buffer, 0, iLen);
+                    try {
+                        while ((iLen = inZip.read(buffer, 0, 2048)) > 0) {
+                            Bfos.write(buffer, 0, iLen);
+                        }
+                        Bfos.flush();
+                        Bfos.close();
+                    } finally {
+                        closeQuietly(Bfos);
                     }
-                    Bfos.flush();
-                    Bfos.close();
                 }
             }
             fis.getFD().sync();
@@ -102,9 +107,20 @@ public class FileUtils {
             inZip.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(inZip);
+            closeQuietly(fis);
             return -1;
         }
         return (0);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
@@ -166,7 +182,10 @@ public class FileUtils {
                 try {
                     file.createNewFile();
                 } catch (IOException e) {
-                    file.mkdirs();
+                    File parent = file.getParentFile();
+                    if (parent != null) {
+                        parent.mkdirs();
+                    }
                 }
 
             }
@@ -267,7 +286,9 @@ public class FileUtils {
                     temp = new File(oldPath + File.separator + file[i]);
                 }
                 if (temp.isDirectory()) {   //如果是子文件夹
-                    copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i]);
+                    if (!copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i])) {
+                        return false;
+                    }
                 } else {
                     if (!temp.exists()) {
                         return false;
@@ -279,16 +300,22 @@ public class FileUtils {
                         return false;
                     }
                     FileInputStream input = new FileInputStream(temp);
-                    FileOutputStream output = new FileOutputStream(newPath
-                            + "/" + (temp.getName()));
-                    byte[] b = new byte[1024];
-                    int len;
-                    while ((len = input.read(b)) != -1) {
-                        output.write(b, 0, len);
+                    FileOutputStream output = null;
+                    try {
+                        output = new FileOutputStream(newPath
+                                + "/" + (temp.getName()));
+                        byte[] b = new byte[1024];
+                        int len;
+                        while ((len = input.read(b)) != -1) {
+                            output.write(b, 0, len);
+                        }
+                        input.close();
+                        output.flush();
+                        output.close();
+                    } finally {
+                        closeQuietly(input);
+                        closeQuietly(output);
                     }
-                    input.close();
-                    output.flush();
-                    output.close();
                 }
             }
         } catch (Exception e) {
