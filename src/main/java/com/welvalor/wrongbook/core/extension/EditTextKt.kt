@@ -14,10 +14,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * Returns plain text only; spans and images are dropped.
+ * Returns the content as HTML, keeping spans and images.
  */
 fun EditText.getHtml(): String {
-    return text.toString()
+    return HtmlCompat.toHtml(text, HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE)
 }
 
 fun EditText.setHtml(value: String) {
