@@ -43,7 +43,7 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                     // saveSetting sends this value, so it needs a load that returned a selection
                     // first.
                     selected = selected1
-                    // A source is selected when its id occurs in any of the selected values
+                    // A source is selected when its id is one of the comma-separated selected values
                     it.source?.forEach { source ->
                         source.id?.apply {
                             // Sources with a null id keep their previous selected flag.
@@ -57,7 +57,7 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                                 selected.stemPicture,
                                 selected.stemSize,
                                 selected.answerRemarkPicture
-                            ).any { list -> list != null && list.contains(this) }
+                            ).any { list -> list != null && list.split(",").any { part -> part.trim() == this } }
                         }
                     }
                 }
