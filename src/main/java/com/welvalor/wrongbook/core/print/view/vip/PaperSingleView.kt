@@ -313,9 +313,9 @@ class PaperSingleView constructor(context: Context, attrs: AttributeSet? = null)
         // This local shadows the property, so the first view is reached through
         // this.problemPicture.
         val problemPicture = content.problemPicture
-        problemPictureSize = problemPicture.size
-        // Only the first three paths are shown, one per view. Any beyond that are ignored, but
-        // they still count in problemPictureSize.
+        problemPictureSize = minOf(problemPicture.size, 3)
+        // Only the first three paths are shown, one per view. Any beyond that are ignored, and
+        // they do not count in problemPictureSize.
         if (problemPicture.size > 0)
             this.problemPicture.setPath(problemPicture[0])
         if (problemPicture.size > 1)
@@ -326,7 +326,7 @@ class PaperSingleView constructor(context: Context, attrs: AttributeSet? = null)
         // The same shadowing applies here, so the first view is reached through
         // this.answerPicture.
         val answerPicture = content.answerPicture
-        answerPictureSize = answerPicture.size
+        answerPictureSize = minOf(answerPicture.size, 3)
         if (answerPicture.size > 0)
             this.answerPicture.setPath(answerPicture[0])
         if (answerPicture.size > 1)
