@@ -27,8 +27,7 @@ class TitleDetailActivity : Activity() {
     override fun getStatusBarView() = container.statusBar
 
     /**
-     * Set only when the first problem result arrives; tab clicks before that reach showFragment,
-     * and the uninitialized access is swallowed by its catch.
+     * Set when the first problem result arrives, or when a tab is opened before that.
      */
     private lateinit var currentFragment: Fragment
 
@@ -66,8 +65,8 @@ class TitleDetailActivity : Activity() {
             }
             back.setOnClickListener { onBackPressed() }
 
-            // Registered before model.problem() below, so the first result always adds the detail
-            // fragment.
+            // Registered before model.problem() below, so the first result adds the detail
+            // fragment unless a tab has already shown one.
             model.problem.observe(this@TitleDetailActivity) {
                 refreshPicture()
                 showFirstFragment(detail)
@@ -132,9 +131,10 @@ class TitleDetailActivity : Activity() {
 
     private fun showFirstFragment(fragment: Fragment) {
         try {
+            if (::currentFragment.isInitialized) return
             currentFragment = fragment
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.add(R.id.content, currentFragment)
+            transaction.replace(R.id.content, currentFragment)
             // commitAllowingStateLoss lets this run from an async data callback even after state
             // is saved. The fragment state may then be lost.
             transaction.commitAllowingStateLoss()
@@ -148,7 +148,7 @@ class TitleDetailActivity : Activity() {
             // A repeat click on the active tab must not hide the current fragment.
             if (fragment.isVisible) return
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.hide(currentFragment)
+            if (::currentFragment.isInitialized) transaction.hide(currentFragment)
             currentFragment = fragment
             if (currentFragment.isAdded) {
                 transaction.show(currentFragment)
