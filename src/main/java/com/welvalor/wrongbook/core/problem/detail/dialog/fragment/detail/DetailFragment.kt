@@ -34,6 +34,9 @@ class DetailFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layout = LinearLayoutCompat(requireActivity()).apply {
             orientation = LinearLayoutCompat.VERTICAL
+            (content.parent as? ViewGroup)?.removeView(content)
+            (answer.parent as? ViewGroup)?.removeView(answer)
+            (remark.parent as? ViewGroup)?.removeView(remark)
             addView(content)
             addView(answer)
             addView(remark)
@@ -196,19 +199,20 @@ class DetailFragment : Fragment() {
     }
 
     private fun refresh() {
-        // write and source both set isShow to 1, so any refresh with isShow 1 reselects source,
-        // which sets showOldProblemPicture to true; only text keeps isShow 2.
+        // Runs before the tab click, so the click decides the final picture visibility and
+        // reloads the pictures for the selected picture tab.
+        refreshContent()
+
+        // write and source both set isShow to 1, so with isShow 1 showOldProblemPicture picks
+        // which of them is reselected; only text keeps isShow 2.
         if (model.isShow == 1) {
             // callOnClick runs the tab's listener, so tab colors, model flags and content
             // visibility all follow the saved isShow value.
-            content.source.callOnClick()
+            if (model.showOldProblemPicture) content.source.callOnClick() else content.write.callOnClick()
         } else {
             content.text.callOnClick()
         }
 
-        // Runs after the tab click, so the title pictures are loaded for whichever
-        // showOldProblemPicture flag the click just left.
-        refreshContent()
         refreshAnswer()
         refreshRemark()
     }
