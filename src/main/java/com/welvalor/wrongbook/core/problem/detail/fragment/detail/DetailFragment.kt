@@ -675,11 +675,13 @@ class DetailFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        // supplementPath holds the original and the processed picture, separated by a comma
-        if (supplementPath.isNotEmpty()) {
+        // supplementPath holds the original and the processed picture, separated by a comma.
+        // Reading it clears the stored value, so it is read once.
+        val path = supplementPath
+        if (path.isNotEmpty()) {
             // list[0] is the original file and list[1] the processed one. A value without a comma
             // has no list[1].
-            val list = supplementPath.split(",")
+            val list = path.split(",")
             val bitmap = BitmapFactory.decodeFile(list[0])
             // Display height keeps the file's aspect ratio at a width of 720f.dp. For example, a
             // 1000×1500 file gives 720f.dp × 1500 / 1000 = 1.5 × 720f.dp, truncated to Int.
@@ -698,10 +700,11 @@ class DetailFragment : Fragment() {
     }
 
     /**
-     * Replays the selected tab's click handler to restore its colours and visibility, then redraws
-     * all three sections from the model.
+     * Redraws the title section, replays the selected tab's click handler to restore its colours
+     * and visibility, then redraws the answer and remark sections from the model.
      */
     internal fun refresh() {
+        refreshContent()
         // Any isShow other than 1 is treated as text mode.
         if (model.isShow == 1) {
             if (model.showOldProblemPicture) {
@@ -712,7 +715,6 @@ class DetailFragment : Fragment() {
         } else {
             content.text.callOnClick()
         }
-        refreshContent()
         refreshAnswer()
         refreshRemark()
     }
