@@ -328,7 +328,7 @@ class LabelFragment : Fragment() {
             masteryAdapter.notifyItemRangeChanged(0, model.mastery.size)
         }
         model.knowledgeSuccess.observe(viewLifecycleOwner) {
-            knowledgeAdapter.notifyItemRangeChanged(0, model.knowledge.size)
+            knowledgeAdapter.notifyDataSetChanged()
         }
         model.reasonSuccess.observe(viewLifecycleOwner) {
             reasonAdapter.notifyItemRangeChanged(0, model.reason.size)
@@ -406,7 +406,7 @@ class LabelFragment : Fragment() {
         subjectResult = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            val id = result.data?.getStringExtra("id") ?: ""
+            val id = result.data?.getStringExtra("id") ?: return@registerForActivityResult
             val des = result.data?.getStringExtra("des") ?: ""
             // Nothing changes when the returned id equals the current selection.
             if (id != model.subjectId) {
@@ -439,7 +439,7 @@ class LabelFragment : Fragment() {
         sourceResult = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            val id = result.data?.getStringExtra("id") ?: ""
+            val id = result.data?.getStringExtra("id") ?: return@registerForActivityResult
             val des = result.data?.getStringExtra("des") ?: ""
             if (id != model.sourceId) {
                 model.sourceId = id
@@ -467,10 +467,13 @@ class LabelFragment : Fragment() {
         knowledgeResult = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            val id = result.data?.getStringExtra("id") ?: ""
+            val id = result.data?.getStringExtra("id") ?: return@registerForActivityResult
             val des = result.data?.getStringExtra("des") ?: ""
             if (id != model.knowledgeId) {
                 model.knowledgeId = id
+                for (item in model.knowledge) {
+                    item.isSelected = false
+                }
                 // Unlike subject and source, knowledge always inserts the returned point without
                 // looking for an existing entry with the same id. The size check lets a list with
                 // only one entry grow instead of throwing.
