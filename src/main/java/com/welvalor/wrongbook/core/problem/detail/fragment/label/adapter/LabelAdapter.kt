@@ -115,11 +115,15 @@ class LabelAdapter(
         override fun onSingleTapUp(view: View) {
             // The position is read at tap time, so it reflects the item currently bound to this
             // holder.
-            listener?.onLabelClick(contents[bindingAdapterPosition])
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            listener?.onLabelClick(contents[position])
         }
 
         override fun onLongPress(view: View) {
-            listener?.onLabelLongPress(contents[bindingAdapterPosition])
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            listener?.onLabelLongPress(contents[position])
         }
     }
 }
