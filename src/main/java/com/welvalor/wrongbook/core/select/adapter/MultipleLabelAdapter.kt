@@ -54,7 +54,10 @@ class MultipleLabelAdapter(val contents: ArrayList<Content>, val listener: (Cont
             view.setGravity(Gravity.CENTER)
             // The item is looked up at click time, so the listener gets whatever now sits in this
             // slot.
-            view.setOnClickListener { listener(contents[bindingAdapterPosition]) }
+            view.setOnClickListener {
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener(contents[pos])
+            }
         }
 
         fun setInfo(label: Content) {
