@@ -53,6 +53,7 @@ class SingleLabelAdapter(val contents: ArrayList<Content>, val listener: (Conten
             view.setOnClickListener {
                 // Read at click time, so it reflects the current slot after inserts or moves.
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val content = contents[position]
                 // The stored index is overwritten on every click, so the listener can use it
                 // without searching contents.
