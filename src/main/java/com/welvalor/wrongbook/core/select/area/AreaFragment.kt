@@ -13,7 +13,7 @@ import com.welvalor.wrongbook.core.base.Fragment
 import com.welvalor.wrongbook.core.select.area.adapter.ContentAdapter
 import com.welvalor.wrongbook.core.select.area.adapter.bean.Content
 
-class AreaFragment : Fragment(),
+internal class AreaFragment : Fragment(),
     Animation.AnimationListener, ContentAdapter.Listener {
     val content by lazy { Container(requireActivity()) }
     var invalid = false
