@@ -82,7 +82,7 @@ class ServerDialog : Dialog(getDp(520), getDp(400), R.style.dialog_up_slip_anim)
         container.sure.setOnClickListener {
             if ("自定义服务器" == selectedMode) {
                 // The prompt is prefilled with the currently selected url.
-                InputDialog(selectedUrl, selectedUrl, 50, InputType.TYPE_CLASS_NUMBER, true, true) {
+                InputDialog(selectedUrl, selectedUrl, 50, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI, true, true) {
                     saveUrl(it)
                 }.show(childFragmentManager, InputDialog::class.java.name)
             } else {
