@@ -25,13 +25,15 @@ class ServerAdapter(
     override fun onBindViewHolder(holder: ContentHolder, position: Int) {
         holder.setInfo(server[position])
         holder.view.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
             // Clearing every entry first keeps at most one server selected.
             server.forEach {
                 it.isSelected = false
             }
             // The position is read when the click happens, not when the row is bound, so the click
             // acts on the row's current index.
-            server[holder.bindingAdapterPosition].also {
+            server[pos].also {
                 it.isSelected = true
                 url(it)
             }
