@@ -9,6 +9,7 @@ import com.welvalor.wrongbook.core.model.setAppUpdateApk
 import com.welvalor.qxb.network.ProgressResponseBody
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.concurrent.TimeUnit
@@ -59,6 +60,10 @@ class Model(application: Application) : BaseModel(application) {
                     })
                     .build()
                 val response = client.newCall(request).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("HTTP " + response.code)
+                }
                 val buf = ByteArray(4096)
                 inputStream = response.body?.byteStream()
                 fileOutputStream = FileOutputStream(destFile)
