@@ -43,7 +43,7 @@ class SmsActivity : Activity() {
                 // hint again otherwise.
                 ui.selector.isSelected = true
                 sure()
-            }) { showAgreement(this) }.show(
+            }) { showAgreement(it) }.show(
             supportFragmentManager, HintDialog::class.java.name
         )
     }
