@@ -154,6 +154,7 @@ class MainActivity : Activity() {
                     startActivity(Intent(this, CorrectingActivity::class.java).putExtra("title", title).putExtra("index", index).putExtra("home", true))
                 }
             } catch (e: Exception) {
+                Toast.warning("二维码无法识别")
             }
         }
     }
@@ -250,7 +251,9 @@ class MainActivity : Activity() {
     /**
      * Back sends the task to the background instead of finishing, so the tab state survives.
      */
-    override fun onBackPressed() = moveTaskToBack(true)
+    override fun onBackPressed() {
+        moveTaskToBack(true)
+    }
 
     override fun getBaseModel(): Model = model
     override fun getContainer(): View = mainContainer
