@@ -19,7 +19,10 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.hjq.permissions.OnPermission
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -57,10 +60,6 @@ import com.welvalor.wrongbook.word.paper.PaperActivity
 import com.evrorel.display.extension.dp
 import com.evrorel.drawable.CirclePictureDrawable
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
-
 /**
  * Home tab. Most taps call checkLogin() first and stop when it returns true, so a logged-out user
  * is sent to login instead of into the feature.
@@ -95,6 +94,8 @@ class BookFragment : Fragment(), SubjectAdapter.Listener, RecommendAdapter.Liste
 
     private val paperAdapter by lazy { PaperAdapter(model.paper, this) }
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     /**
      * The launcher bitmap is both placeholder and error image, so the avatar always shows a
      * circle, even while loading or when the URL fails.
@@ -121,7 +122,8 @@ class BookFragment : Fragment(), SubjectAdapter.Listener, RecommendAdapter.Liste
             model.getNotice()
         }
 
-        content.scroll.content.banner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { content.scroll.content.banner.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 bannerModel.bannerIndex = position
@@ -139,7 +141,7 @@ class BookFragment : Fragment(), SubjectAdapter.Listener, RecommendAdapter.Liste
                     ViewPager2.SCROLL_STATE_DRAGGING, ViewPager2.SCROLL_STATE_SETTLING -> bannerModel.cancelScroll()
                 }
             }
-        })
+        }.also { content.scroll.content.banner.registerOnPageChangeCallback(it) }
         content.scroll.content.indicator.setAdapter(indicatorAdapter)
         content.scroll.content.banner.setAdapter(bannerAdapter)
         content.scroll.content.subject.setAdapter(subjectAdapter)
@@ -368,22 +370,22 @@ class BookFragment : Fragment(), SubjectAdapter.Listener, RecommendAdapter.Liste
 
     private fun refreshHelpIcon() {
         val view = content.help
-        // Glide's submit().get() blocks until the GIF is decoded, so it runs on the IO dispatcher.
-        // Only setting the drawable on the view goes back to the main thread.
+        // Glide decodes the GIF off the main thread and delivers it on the main thread, tied to
+        // this fragment's lifecycle.
         if (showHelpAnimation) {
             // Load the animated GIF off the main thread, then attach it on the main thread
-            GlobalScope.launch(Dispatchers.IO) {
-                val drawable = Glide.with(view.context).asGif().load(R.drawable.ic_core_home_help).submit().get()
-                drawable?.start()
-                launch(Dispatchers.Main) {
-                    drawable?.run {
-                        // 44dp square. Compound drawables need explicit bounds or they are not
-                        // drawn.
-                        setBounds(0, 0.dp, 44.dp, 44.dp)
-                        view.setCompoundDrawables(this, null, null, null)
-                    }
+            Glide.with(this).asGif().load(R.drawable.ic_core_home_help).into(object : CustomTarget<GifDrawable>() {
+                override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
+                    resource.start()
+                    // 44dp square. Compound drawables need explicit bounds or they are not
+                    // drawn.
+                    resource.setBounds(0, 0.dp, 44.dp, 44.dp)
+                    view.setCompoundDrawables(resource, null, null, null)
                 }
-            }
+
+                override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {
+                }
+            })
         } else {
             val drawable = ResourcesCompat.getDrawable(view.resources, R.mipmap.ic_core_home_help, null)
             drawable?.run {
