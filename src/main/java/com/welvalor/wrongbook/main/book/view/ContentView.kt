@@ -278,13 +278,13 @@ class ContentView(context: Context, attrs: AttributeSet? = null) :
             left = right + 14.dp
             right = left + announcementDes.measuredWidth
             announcementDes.layout(left, top, right, bottom)
-            //subject side lines, placed at the subject's previous top
-            top = subject.top
+            //subject side lines, placed at the subject's top
+            top = announcementIcon.bottom + 30.dp + subjectTitle.measuredHeight + 10.dp
             left = 0
             bottom = top + subjectLeftLine.measuredHeight
             right = left + subjectLeftLine.measuredWidth
             subjectLeftLine.layout(left, top, right, bottom)
-            top = subject.top
+            top = subjectLeftLine.top
             bottom = top + subjectRightLine.measuredHeight
             right = measuredWidth
             left = right - subjectRightLine.measuredWidth
@@ -325,13 +325,23 @@ class ContentView(context: Context, attrs: AttributeSet? = null) :
         left = 16.dp
         right = measuredWidth - 16.dp
         // Practice is placed from the card's bottom, not from line2. Banner3 and a visible
-        // statistics follow, each 18dp apart.
+        // tutorial, recommend and statistics follow, each 18dp apart.
         top = backgroundView.bottom + 18.dp
         bottom = top + practice.measuredHeight
         practice.layout(left, top, right, bottom)
         top = bottom + 18.dp
         bottom = top + banner3.measuredHeight
         banner3.layout(left, top, right, bottom)
+        if (tutorial.visibility == View.VISIBLE) {
+            top = bottom + 18.dp
+            bottom = top + tutorial.measuredHeight
+            tutorial.layout(left, top, right, bottom)
+        }
+        if (recommend.visibility == View.VISIBLE) {
+            top = bottom + 18.dp
+            bottom = top + recommend.measuredHeight
+            recommend.layout(left, top, right, bottom)
+        }
         if (statistics.visibility == View.VISIBLE) {
             top = bottom + 18.dp
             bottom = top + statistics.measuredHeight
