@@ -92,7 +92,7 @@ class ItemTutorialView(context: Context, attrs: AttributeSet? = null) : ViewGrou
 
         // Title and description are centred as one block. For example, height 142, title 40 and
         // description 30 give tt = (142-40-30-16)/2 = 28.
-        val tt = (measuredHeight - title.measuredHeight - des.measuredHeight - 16) / 2
+        val tt = (measuredHeight - title.measuredHeight - des.measuredHeight - getDp(16)) / 2
         val tb = tt + title.measuredHeight
         // icon.right is only set after icon.layout above. Title and description share this left
         // edge.
