@@ -10,6 +10,7 @@ import android.widget.OverScroller
 import androidx.core.math.MathUtils
 import androidx.core.view.NestedScrollingParent3
 import androidx.core.view.NestedScrollingParentHelper
+import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 
 import com.evrorel.display.extension.getDp
@@ -86,6 +87,10 @@ class ScrollView2(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
             if (scrollY < refreshDistance) {
                 listener?.downPullRefresh()
             }
+        } else if (type == ViewCompat.TYPE_NON_TOUCH) {
+            // The fling ended without offsetting this view. The flag is kept through the touch
+            // stop before it, as the fling may still pull this view past the refresh distance.
+            fling = false
         }
     }
 
