@@ -126,7 +126,7 @@ class Model(application: Application) : SubjectModel(application) {
                     month = this[1].toInt()
                 }
                 api.getMonthStatistics(year = year, month = month)
-            }, {})
+            }, { monthStatistics.value = it })
         }
     }
 
