@@ -192,7 +192,8 @@ class ContentView(
         bottom = top + banner3.measuredHeight
         banner3.layout(left, top, right, bottom)
 
-        // Each card starts 18dp below the previous bottom: banner3, then tool, then material.
+        // Each card starts 18dp below the previous bottom: banner3, then tool, then material, then
+        // function.
         top = bottom + 18.dp
         bottom = top + tool.measuredHeight
         tool.layout(left, top, right, bottom)
@@ -200,6 +201,10 @@ class ContentView(
         top = bottom + 18.dp
         bottom = top + material.measuredHeight
         material.layout(left, top, right, bottom)
+
+        top = bottom + 18.dp
+        bottom = top + function.measuredHeight
+        function.layout(left, top, right, bottom)
 
         top = practice.top - vipShow.measuredHeight
         bottom = practice.top
