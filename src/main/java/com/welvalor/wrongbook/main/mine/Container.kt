@@ -124,7 +124,11 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
                 // Each child is measured against the container's own specs, so an item may report
                 // any height it wants.
                 measureChild(child, widthMeasureSpec, heightMeasureSpec)
-                calculateHeight += child.measuredHeight
+                // onLayout never places binding (a logged-in tap on it does nothing), nor the items
+                // that the review modes hide, so their heights are left out.
+                val hidden = child === binding || (child === welfare && reviewMode) ||
+                        ((child === subject || child === cls) && (reviewMode || reviewModeHuawei))
+                if (!hidden) calculateHeight += child.measuredHeight
             }
         }
         // Two 22dp gaps separate the item groups
