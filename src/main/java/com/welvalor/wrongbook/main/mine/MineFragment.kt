@@ -64,6 +64,7 @@ class MineFragment : Fragment() {
         overScrollMode = View.OVER_SCROLL_NEVER
         // As an ARGB int this is 0xFFF5F5F5, an opaque light grey.
         setBackgroundColor(-0xa0a0b)
+        (content.parent as? ViewGroup)?.removeView(content)
         addView(content)
     }
 
