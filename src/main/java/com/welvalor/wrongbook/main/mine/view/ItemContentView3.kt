@@ -99,6 +99,6 @@ class ItemContentView3(context: Context, attrs: AttributeSet? = null) : ViewGrou
         super.dispatchDraw(canvas)
         val bottom = measuredHeight.toFloat()
         // Strip covers the last 1dp of height and ends 38dp before the right edge.
-        canvas?.drawRect(46f, bottom - 1f.dp, measuredWidth - 38f.dp, bottom, paint)
+        canvas?.drawRect(46f.dp, bottom - 1f.dp, measuredWidth - 38f.dp, bottom, paint)
     }
 }
