@@ -23,9 +23,15 @@ class RecommendFragment2 : Fragment() {
      * Built once per fragment instance, so every onCreateView call returns this same view.
      */
     private val content by lazy { Container2(requireActivity()) }
-    private val section by lazy { SectionFragment() }
-    private val point by lazy { PointFragment() }
-    private val paper by lazy { PaperFragment() }
+    private val section by lazy {
+        childFragmentManager.findFragmentByTag(SectionFragment::class.java.name) as? SectionFragment ?: SectionFragment()
+    }
+    private val point by lazy {
+        childFragmentManager.findFragmentByTag(PointFragment::class.java.name) as? PointFragment ?: PointFragment()
+    }
+    private val paper by lazy {
+        childFragmentManager.findFragmentByTag(PaperFragment::class.java.name) as? PaperFragment ?: PaperFragment()
+    }
     private lateinit var currentFragment: Fragment
 
     /**
@@ -105,12 +111,13 @@ class RecommendFragment2 : Fragment() {
         try {
             currentFragment = fragment
             val transaction = childFragmentManager.beginTransaction()
+            listOf(section, point, paper).filter { it !== currentFragment && it.isAdded }.forEach { transaction.hide(it) }
             // A fragment that is already added is only shown again, because adding it a second
             // time throws.
             if (currentFragment.isAdded) {
                 transaction.show(currentFragment)
             } else {
-                transaction.add(R.id.content, currentFragment)
+                transaction.add(R.id.content, currentFragment, currentFragment.javaClass.name)
             }
             transaction.commitAllowingStateLoss()
             // Runs the commit now, so isAdded and isVisible are current for the next tab click.
@@ -134,7 +141,7 @@ class RecommendFragment2 : Fragment() {
             if (fragment.isAdded) {
                 transaction.show(currentFragment)
             } else {
-                transaction.add(R.id.content, currentFragment)
+                transaction.add(R.id.content, currentFragment, currentFragment.javaClass.name)
             }
             transaction.commitAllowingStateLoss()
             childFragmentManager.executePendingTransactions()
