@@ -43,12 +43,12 @@ class SelectDialog(val listener: () -> Unit) : Dialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         model.contentSuccess.observe(viewLifecycleOwner) {
-            container.title.setText(model.title)
+            container.title.setText(model.getTitle())
             adapter.notifyDataSetChanged()
             hideLoading()
         }
         model.subjectSuccess.observe(viewLifecycleOwner) {
-            container.title.setText(model.title)
+            container.title.setText(model.getTitle())
             // Only row 1, the subject row, is refreshed, because reloading subjects leaves the
             // grade row unchanged.
             adapter.notifyItemChanged(1)
@@ -97,7 +97,7 @@ class SelectDialog(val listener: () -> Unit) : Dialog(
             model.getSubject()
         } else {
             model.selectedSubject = content
-            container.title.setText(model.title)
+            container.title.setText(model.getTitle())
         }
     }
 }
