@@ -33,6 +33,7 @@ class PointFragment : Fragment(), ContentAdapter.Listener {
         // The page never shows its own loading spinner. Pulling is disabled below, and if enabled,
         // the spinner would be cleared at once before the request is sent.
         return SwipeRefreshLayout(requireActivity()).apply {
+            (content.parent as? ViewGroup)?.removeView(content)
             addView(content)
             setColorSchemeColors(0xFF296CD6.toInt())
             setOnRefreshListener {
@@ -57,7 +58,9 @@ class PointFragment : Fragment(), ContentAdapter.Listener {
             content.empty.visibility = if (model.content.isEmpty()) View.VISIBLE else View.INVISIBLE
             content.content.adapter = ContentAdapter(model.content, this)
         }
+        val shownPaper = model.paper.value
         model.paper.observe(viewLifecycleOwner) {
+            if (it === shownPaper) return@observe
             if (it.contents.isEmpty()) {
                 Toast.info("没有查找到题目")
             } else {
