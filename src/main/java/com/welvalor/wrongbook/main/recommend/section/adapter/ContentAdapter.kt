@@ -24,6 +24,7 @@ class ContentAdapter(private val contents: ArrayList<Content>, private val liste
             // Read the position at click time, because the position captured at bind can be out of
             // date once items shift.
             val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             var content = contents[position]
             content.isSelected = !content.isSelected
             // Rebinding runs setInfo again, which rebuilds the nested list as expanded or
