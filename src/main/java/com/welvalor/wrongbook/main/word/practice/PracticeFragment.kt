@@ -33,6 +33,7 @@ class PracticeFragment : Fragment() {
             // addView gives content FrameLayout.LayoutParams, which the block below edits in
             // place. Full width with wrapped height lets the container's own summed height set the
             // scroll extent.
+            (content.parent as? ViewGroup)?.removeView(content)
             addView(content)
             // The literal is a Long because it exceeds Int range. toInt keeps the ARGB bits,
             // giving an opaque light grey.
