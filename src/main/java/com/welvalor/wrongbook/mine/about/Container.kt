@@ -227,5 +227,17 @@ class Container @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     left = 0
     right = left + agreement.measuredWidth
     update.layout(left, top, right, bottom)
+
+    top = update.bottom + getDp(2)
+    bottom = top + patch.measuredHeight
+    left = 0
+    right = left + patch.measuredWidth
+    patch.layout(left, top, right, bottom)
+
+    top = patch.bottom + getDp(2)
+    bottom = top + log.measuredHeight
+    left = 0
+    right = left + log.measuredWidth
+    log.layout(left, top, right, bottom)
   }
 }
