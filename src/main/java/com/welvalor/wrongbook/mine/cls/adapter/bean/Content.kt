@@ -54,12 +54,12 @@ class Content : Adapter() {
         items.add(content)
     }
 
-    fun addInvite(content: Content_2) {
+    fun addInvite(content: Content) {
         types.add(INVITE)
         items.add(content)
     }
 
-    fun addNotice(content: Content_2) {
+    fun addNotice(content: Content) {
         types.add(NOTICE)
         items.add(content)
     }
@@ -98,7 +98,7 @@ class Content : Adapter() {
         val type: String
     )
 
-    class Content_2(
+    class Content(
         val classId: String,
         val classNo: String,
         val title: String,
