@@ -120,7 +120,7 @@ class GradeActivity : Activity(), GradeAdapter.Listener, ContentAdapter.Listener
             model.setSelectedGrade(grade)
             model.getSelectedGrade()?.run {
                 isSelected = true
-                adapter.notifyItemChanged(parentIndex)
+                adapter.notifyDataSetChanged()
             }
         }
     }
