@@ -59,9 +59,9 @@ class Model(application: Application) : SubjectModel(application) {
                 }
 
                 // This runs after each group is appended, so every pass resets all flags and the
-                // end state is the first grade of the first added group. It needs at least one
-                // non-empty group added before it.
-                if (isFirstLogin) {
+                // end state is the first grade of the first added group. It is skipped until a
+                // non-empty group has been added.
+                if (isFirstLogin && this@Model.content.isNotEmpty()) {
                     for (k in this@Model.content) {
                         for (l in k.content) {
                             l.isSelected = false
