@@ -106,7 +106,7 @@ class ContentAdapter(private val contents: ArrayList<Content>, private val liste
             // Refills the inner adapter's own list in place rather than replacing it.
             adapter.contents.clear()
             adapter.contents.addAll(grade.content)
-            adapter.notifyItemRangeChanged()
+            adapter.notifyDataSetChanged()
         }
 
         override fun onGradeClick(grade: com.welvalor.wrongbook.core.bean.Content) {
