@@ -41,8 +41,8 @@ class Model(application: Application) : BaseModel(application) {
                         for (child in childs) {
                             if (child.id == id) {
                                 child.des = gradeName
-                                // The renamed child object also becomes the selected grade.
-                                userGradeSelected = child
+                                // If the renamed grade is the selected grade, the renamed child object replaces it.
+                                if (userGradeSelected?.id == id) userGradeSelected = child
                                 userGrade = Grade(contents)
                                 break@loop
                             }
