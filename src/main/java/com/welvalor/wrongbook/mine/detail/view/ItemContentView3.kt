@@ -90,6 +90,6 @@ class ItemContentView3(context: Context, attrs: AttributeSet? = null) : ViewGrou
         super.dispatchDraw(canvas)
         val y = measuredHeight.toFloat()
         // A 1.dp-high strip flush with the bottom edge of the view.
-        canvas?.drawRect(46f, y - 1f.dp, measuredWidth - 38f.dp, y, paint)
+        canvas?.drawRect(46f.dp, y - 1f.dp, measuredWidth - 38f.dp, y, paint)
     }
 }
