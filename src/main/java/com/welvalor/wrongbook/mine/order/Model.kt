@@ -22,9 +22,9 @@ class Model(application: Application): com.welvalor.wrongbook.core.base.Model(ap
 
     fun loadOrder() {
         showLoading()
-        // Reset on every load. getOrderFinish merges only when the counter reaches exactly 1, so
-        // each load merges once, after its request's complete callback.
-        count = 0
+        // Counts loads in flight. getOrderFinish merges only when the counter drops back to 0, so
+        // overlapping loads merge once, after the last request's complete callback.
+        count++
         viewModelScope.launch {
             get({ api.getVipOrder() }, {
                 // Cleared before refilling so repeated loads don't duplicate entries.
@@ -53,13 +53,13 @@ class Model(application: Application): com.welvalor.wrongbook.core.base.Model(ap
     }
 
     private fun getOrderFinish() {
-        count++
-        if (count == 1) {
-            viewModelScope.launch(Dispatchers.IO) {
+        count--
+        if (count == 0) {
+            viewModelScope.launch(Dispatchers.Main) {
                 content.clear()
                 content.addAll(vipContent)
                 content.addAll(pointContent)
-                // LiveData.value must be set on the main thread, so the update switches back to
+                // LiveData.value must be set on the main thread, so the update also runs on
                 // Main after the merge.
                 launch(Dispatchers.Main) {
                     order.value = true
