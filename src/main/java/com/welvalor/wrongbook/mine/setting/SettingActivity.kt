@@ -94,6 +94,10 @@ class SettingActivity : Activity() {
                 }
             } else if (it.name == "个性化推荐") {
                 model.setPersonalized(it.selected)
+                // The row changes only when personalized emits, so the flip is undone here: after a
+                // failed update the row and its value still agree, and the same side can be tapped
+                // again.
+                it.selected = !it.selected
             }
         }
 
