@@ -101,14 +101,14 @@ class WelfareActivity : Activity() {
     override fun onResume() {
         super.onResume()
         // This runs in onResume, so coming back from DetailActivity updates the person button.
-        model.getUser(finish = { incompleteInfo ->
+        model.getUser(listener = { incompleteInfo ->
             if (incompleteInfo) contentContainer.person.setButtonText("去完善")
             else contentContainer.person.setButtonText("已完善", ban = true)
         })
         // An empty code is sent on every resume only to refresh the button: true leaves it as
         // "确定", false locks it as "已填写".
         model.enterInvitationCode("",
-            finish = { hasPromotion ->
+            enter = { hasPromotion ->
                 if (hasPromotion) contentContainer.code.setButtonText("确定")
                 else contentContainer.code.setButtonText("已填写", ban = true)
             })
