@@ -91,7 +91,7 @@ class ItemContentView(context: Context, attrs: AttributeSet? = null) : ViewGroup
         // Drawn after the children, so the divider lies on top of them.
         super.dispatchDraw(canvas)
         val top = measuredHeight.toFloat()
-        val left = 46f
+        val left = 46f.getDp()
         val right = measuredWidth.toFloat() - 38f.getDp()
         if (canvas !== null) {
             // The line ends exactly at the bottom edge, so it stays inside the view's bounds.
