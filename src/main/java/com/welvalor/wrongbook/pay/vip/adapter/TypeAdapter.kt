@@ -47,7 +47,9 @@ class TypeAdapter(val contents: ArrayList<VipType.VipTypeItem>,
             view.setOnClickListener {
                 // Reads the position at click time rather than the position captured when the row
                 // was bound.
-                val item = contents[bindingAdapterPosition]
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = contents[position]
                 contents.forEach {
                     it.isSelect = false
                 }
