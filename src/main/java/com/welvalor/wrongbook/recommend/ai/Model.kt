@@ -79,8 +79,8 @@ class Model(
                 } else {
                     // Parse the HTML off the main thread, then refresh on the main thread
                     launch(Dispatchers.IO) {
-                        it.forEach { problem ->
-                            content.addProblem(Problem(
+                        val problems = it.map { problem ->
+                            Problem(
                                 "",
                                 htmlParse = problem.content?.getHtml(maxWidth),
                                 text = problem.content ?: "",
@@ -90,11 +90,12 @@ class Model(
                                     add("${problem.stemStyle?:""}")
                                 },
                                 isCollect = 0
-                            ))
+                            )
                         }
                         // LiveData.value may only be set on the main thread, so the refresh
                         // switches back from IO.
                         launch(Dispatchers.Main) {
+                            problems.forEach { parsed -> content.addProblem(parsed) }
                             contentRefresh.value = true
                             hideLoading()
                         }
