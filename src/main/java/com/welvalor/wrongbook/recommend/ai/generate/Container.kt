@@ -206,7 +206,10 @@ class Container(
             titleBackgroundBottom
         )
 
-        val scrollTop = titleBackground.bottom
+        val lineTop = titleBackground.bottom
+        line.layout(0, lineTop, line.measuredWidth, lineTop + line.measuredHeight)
+
+        val scrollTop = line.bottom
         val scrollBottom = scrollTop + scroll.measuredHeight
         val scrollLeft = 0
         val scrollRight = scrollLeft + scroll.measuredWidth
