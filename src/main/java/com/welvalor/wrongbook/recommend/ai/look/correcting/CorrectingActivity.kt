@@ -128,6 +128,9 @@ class CorrectingActivity : Activity() {
                     (content as TextView).setHtml(p.stemTitle ?: "")
                 } else {
                     content.visibility = View.GONE
+                    picture.visibility = View.GONE
+                    picture2.visibility = View.GONE
+                    picture3.visibility = View.GONE
                     p.stemImgPath?.let {
                         if (it.isNotEmpty()) {
                             // The paths are comma-separated and at most the first three are
@@ -167,6 +170,9 @@ class CorrectingActivity : Activity() {
                 (content as TextView).setHtml(p.stemAnswer ?: "")
                 // Answer pictures come from answerImgPath and are shown alongside the HTML answer
                 // text.
+                picture.visibility = View.GONE
+                picture2.visibility = View.GONE
+                picture3.visibility = View.GONE
                 p.answerImgPath?.let {
                     if (it.isNotEmpty()) {
                         val paths = it.split(",")
@@ -202,6 +208,9 @@ class CorrectingActivity : Activity() {
             // This block also fills its pictures from stemImgPath, the same source as the stem
             // pictures above.
             layout.picture.apply {
+                picture.visibility = View.GONE
+                picture2.visibility = View.GONE
+                picture3.visibility = View.GONE
                 p.stemImgPath?.let {
                     if (it.isNotEmpty()) {
                         val paths = it.split(",")
