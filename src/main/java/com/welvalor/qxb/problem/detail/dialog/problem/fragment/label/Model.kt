@@ -165,7 +165,7 @@ class Model(application: Application) : SourceModel(application) {
 
     /**
      * Like initContent, but when no item matches id the first kept item is selected and passed to
-     * replace, so the caller's id falls back to it. That fallback needs at least one item in out.
+     * replace, so the caller's id falls back to it. With no item in out there is no fallback.
      */
     private fun initContent2(
         id: String,
@@ -192,7 +192,7 @@ class Model(application: Application) : SourceModel(application) {
             }
         }
 
-        if (empty) out[0].let {
+        if (empty && out.isNotEmpty()) out[0].let {
             it.isSelected = true
             replace(it)
         }
@@ -218,7 +218,7 @@ class Model(application: Application) : SourceModel(application) {
             val isSelected = it.id == id
             // Counting by out.size means skipped, unselected items take no slot.
             if (out.size < count) {
-                if (empty && isSelected) empty = false
+                if (empty && isSelected && it.isSelected) empty = false
                 if (it.isSelected) out.add(Content(it.id, des = it.des, isSelected = isSelected, isUpdate = it.isUpdate))
             }
 
