@@ -264,7 +264,7 @@ class Model(application: Application) : SourceModel(application) {
             // Capacity is counted by out.size rather than by index, because only input entries
             // whose own isSelected is true are listed.
             if (out.size < count) {
-                if (hasSelect && isSelected) {
+                if (hasSelect && isSelected && it.isSelected) {
                     hasSelect = false
                 }
                 if (it.isSelected){
