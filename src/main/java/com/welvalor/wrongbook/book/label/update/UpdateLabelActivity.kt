@@ -169,10 +169,9 @@ class UpdateLabelActivity : Activity() {
                 if (id.isEmpty()) return@registerForActivityResult
                 if (id != model.gradeId) {
                     model.gradeId = id
-                    // Drops the entry just before the last one and puts the picked grade at the
-                    // front, so the list keeps its length. This needs at least two entries, or
-                    // removeAt throws.
-                    model.grade.removeAt(model.grade.size - 2)
+                    // Drops the entry just before the last one, when there is one, and puts the
+                    // picked grade at the front. With a single entry the list grows by one.
+                    if (model.grade.size >= 2) model.grade.removeAt(model.grade.size - 2)
                     model.grade.add(0, Content(id, des = des, selected = true))
                     model.gradeSuccess.value = true
                 }
