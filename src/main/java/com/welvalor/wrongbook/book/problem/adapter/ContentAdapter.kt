@@ -126,6 +126,11 @@ class ContentAdapter(private val contents: ArrayList<GetWrongProblemList.GetWron
                     else it.split(",")
                 }
                 when (list.size) {
+                    0 -> {
+                        view.picture.visibility = View.GONE
+                        view.picture2.visibility = View.GONE
+                        view.picture3.visibility = View.GONE
+                    }
                     1 -> {
                         view.picture.visibility = View.VISIBLE
                         view.picture2.visibility = View.GONE
@@ -136,7 +141,7 @@ class ContentAdapter(private val contents: ArrayList<GetWrongProblemList.GetWron
                         view.picture2.visibility = View.VISIBLE
                         view.picture3.visibility = View.GONE
                     }
-                    3 -> {
+                    else -> {
                         view.picture.visibility = View.VISIBLE
                         view.picture2.visibility = View.VISIBLE
                         view.picture3.visibility = View.VISIBLE
