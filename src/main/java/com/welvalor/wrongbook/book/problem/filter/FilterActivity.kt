@@ -350,9 +350,9 @@ class FilterActivity : Activity() {
         model.moreSuccess.observe(this) { moreAdapter.notifyDataSetChanged() }
         gradeResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                // This runs for every result, including a cancelled one. Missing data turns into
-                // an empty id, which is compared against the current gradeId.
-                val id = it.data?.getStringExtra("id") ?: ""
+                // This runs for every result, including a cancelled one. A result without an id is
+                // ignored; otherwise the id is compared against the current gradeId.
+                val id = it.data?.getStringExtra("id") ?: return@registerForActivityResult
                 val des = it.data?.getStringExtra("des") ?: ""
                 if (id != model.gradeId) {
                     model.gradeId = id
