@@ -22,6 +22,11 @@ class YearFragment : Fragment() {
     private val content: Container by lazy { Container(requireActivity()) }
 
     /**
+     * Page change callback currently registered on the content pager
+     */
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
+    /**
      * Model
      */
     private val model: Model by viewModels()
@@ -64,7 +69,8 @@ class YearFragment : Fragment() {
                 content.content.currentItem = it
             }
         }
-        content.content.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageCallback?.let { content.content.unregisterOnPageChangeCallback(it) }
+        pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // onPageSelected also fires for programmatic page changes; this guard keeps an
@@ -79,7 +85,7 @@ class YearFragment : Fragment() {
                     model.getYearStatisticsSubjectDetail()
                 }
             }
-        })
+        }.also { content.content.registerOnPageChangeCallback(it) }
         content.title.adapter = titleAdapter
         content.content.adapter = contentAdapter
         model.apply {
