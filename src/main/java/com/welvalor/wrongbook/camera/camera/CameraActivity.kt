@@ -128,6 +128,8 @@ class CameraActivity: Activity() {
                 mode = 0
                 // Switching mode drops the paths gathered so far.
                 cachePicture = ""
+                containerLayout.paperCount.text = "0"
+                containerLayout.paperCount.visibility = View.INVISIBLE
             }
             paper.setOnClickListener {
                 problem.setTextColor(0xffffffff.toInt())
@@ -136,6 +138,8 @@ class CameraActivity: Activity() {
                 problem.isSelected = false
                 mode = 1
                 cachePicture = ""
+                containerLayout.paperCount.text = "0"
+                containerLayout.paperCount.visibility = View.INVISIBLE
             }
         }
         startCamera()
@@ -404,7 +408,7 @@ class CameraActivity: Activity() {
                 containerLayout.picture.setImageBitmap(bitmap)
             }
             GlobalScope.launch(Dispatchers.IO) {
-                ImageUtils.save(
+                val saved = ImageUtils.save(
                     bitmap,
                     directory,
                     Bitmap.CompressFormat.JPEG,
@@ -413,13 +417,17 @@ class CameraActivity: Activity() {
                 // onPhotoReady touches views and starts activities, so it runs on Main.
                 // rotationAngle is read when the save finishes, not when the button was pressed.
                 launch(Dispatchers.Main) {
-                    onPhotoReady(directory.path, rotationAngle)
+                    hideLoading()
+                    if (saved) {
+                        onPhotoReady(directory.path, rotationAngle)
+                    } else {
+                        Toast.warning("图片保存失败")
+                    }
                 }
             }
         } catch (ignore: Exception) {
-            Toast.warning("图片保存失败")
-        } finally {
             hideLoading()
+            Toast.warning("图片保存失败")
         }
     }
 
