@@ -390,20 +390,24 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                 },
                 result = {
                     launch(Dispatchers.IO) {
+                        val loaded = ArrayList<Paper>()
+                        val loadedIndex = ArrayList<Int>()
                         val paths = it.oldPaperPath?.split(",") ?: emptyList()
                         for (item in paths.withIndex()) {
                             val path =
                                 runCatching { Glide.with(App.app).downloadOnly().load(item.value).submit().get().path }.getOrDefault("")
-                            papers.add(Paper(path,"",item.index))
-                            papersIndex.add(item.index)
+                            loaded.add(Paper(path,"",item.index))
+                            loadedIndex.add(item.index)
                         }
                         val paths1 = it.paperPath?.split(",") ?: emptyList()
                         for (item in paths1.withIndex()) {
                             val path =
                                 runCatching { Glide.with(App.app).downloadOnly().load(item.value).submit().get().path }.getOrDefault("")
-                            papers.getOrNull(item.index)?.binaryPicture = path
+                            loaded.getOrNull(item.index)?.binaryPicture = path
                         }
                         launch(Dispatchers.Main){
+                            papers.addAll(loaded)
+                            papersIndex.addAll(loadedIndex)
                             refresh.value = true
                         }
                     }
