@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.Html
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -22,7 +23,6 @@ import com.welvalor.wrongbook.core.global.App
 import com.welvalor.qxb.activity.PreviewActivity3
 import com.evrorel.display.extension.dp
 
-import java.util.Locale
 import java.util.WeakHashMap
 
 import kotlinx.coroutines.Dispatchers
@@ -128,25 +128,20 @@ var TextView.htmlImgClick: String
                     ColorDrawable(0)
                 }
             }
-            val spannable = HtmlCompat.fromHtml(htmlValue, HtmlCompat.FROM_HTML_MODE_LEGACY, imageGetter, Html.TagHandler { _, tag, output, _ ->
-                if (tag.lowercase(Locale.getDefault()) == "img") {
-                    val length = output.length
-                    // The handler runs at the img tag, just after fromHtml appended the image, so
-                    // its ImageSpan sits on the last character.
-                    val imageSpans = output.getSpans(length - 1, length, ImageSpan::class.java)
-                    var source = imageSpans[0].source ?: ""
-                    val span = object : ClickableSpan() {
-                        override fun onClick(widget: View) {
-                            PreviewActivity3.loadPicture(context, source)
-                        }
+            val spannable = HtmlCompat.fromHtml(htmlValue, HtmlCompat.FROM_HTML_MODE_LEGACY, imageGetter, null)
+            // fromHtml handles img itself and never passes it to a tag handler, so each image
+            // span is made clickable afterwards, over the image alone.
+            val clickable = SpannableStringBuilder(spannable)
+            clickable.getSpans(0, clickable.length, ImageSpan::class.java).forEach { imageSpan ->
+                val imageSource = imageSpan.source ?: ""
+                clickable.setSpan(object : ClickableSpan() {
+                    override fun onClick(widget: View) {
+                        PreviewActivity3.loadPicture(context, imageSource)
                     }
-                    // The clickable range runs from the start of the output up to and including
-                    // this image.
-                    output.setSpan(span, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                }
-            })
+                }, clickable.getSpanStart(imageSpan), clickable.getSpanEnd(imageSpan), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
 
-            launch(Dispatchers.Main) { if (htmlGenerations[this@htmlImgClick] == generation) text = spannable }
+            launch(Dispatchers.Main) { if (htmlGenerations[this@htmlImgClick] == generation) text = clickable }
         }
     }
 
