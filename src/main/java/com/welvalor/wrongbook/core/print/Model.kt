@@ -203,7 +203,11 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                             listener("")
                         }
                     }
-                })
+                }) {
+                    hideLoading()
+
+                    listener("")
+                }
             }
         }
     }
@@ -234,17 +238,25 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
             val request = Paper(name = name, slevel = label, answer = answer)
 
             get({ api.getPaper(request) }, {
-                download(it.wordPath, filePath) {}
-            })
+                download(it.wordPath, filePath) {
+                    wordDownloading = false
+
+                    viewModelScope.launch(Dispatchers.Main) { hideLoading() }
+                }
+            }) {
+                hideLoading()
+
+                wordDownloading = false
+            }
         }
     }
 
     private fun download(url: String?, path: String, listener: (Boolean) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            // When url is null nothing is launched and listener is never called.
+            // When url is null nothing is launched and listener is called with false.
             url?.apply {
                 downloadTask(path, getApplication(), url, listener)
-            }
+            } ?: launch(Dispatchers.Main) { listener(false) }
         }
     }
 
