@@ -35,9 +35,11 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.lang.reflect.InvocationHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PrintActivity : Activity() {
 
@@ -256,22 +258,30 @@ class PrintActivity : Activity() {
                 return
             }
             showLoading()
-            GlobalScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
+                runOnUiThread {
+                    hideLoading()
+                    Toast.warning("下载失败,请重试")
+                }
+            }) {
                 val file = File(model.pdfPath)
                 if (file.exists()) file.delete()
                 file.createNewFile()
                 val paperHeight = printPaperHeight
                 val document = PdfDocument()
-                var pageCount = pageContainer.content.height / paperHeight
-                // Unlike the HTML path, any leftover height, even 1 px, adds a page.
-                if (pageContainer.content.height % paperHeight > 0) pageCount++
-                repeat(pageCount) {
-                    val pageInfo = PdfDocument.PageInfo.Builder(printPaperWidth, paperHeight, pageCount).create()
-                    val page = document.startPage(pageInfo)
-                    val canvas: Canvas = page.canvas
-                    canvas.translate(0f, it * 1.0f * -paperHeight)
-                    pageContainer.content.draw(canvas)
-                    document.finishPage(page)
+                // The views are measured and drawn on the main thread.
+                withContext(Dispatchers.Main) {
+                    var pageCount = pageContainer.content.height / paperHeight
+                    // Unlike the HTML path, any leftover height, even 1 px, adds a page.
+                    if (pageContainer.content.height % paperHeight > 0) pageCount++
+                    repeat(pageCount) {
+                        val pageInfo = PdfDocument.PageInfo.Builder(printPaperWidth, paperHeight, it).create()
+                        val page = document.startPage(pageInfo)
+                        val canvas: Canvas = page.canvas
+                        canvas.translate(0f, it * 1.0f * -paperHeight)
+                        pageContainer.content.draw(canvas)
+                        document.finishPage(page)
+                    }
                 }
                 FileOutputStream(file).use { document.writeTo(it) }
                 document.close()
