@@ -170,7 +170,7 @@ class Model(application: Application) : SourceModel(application) {
             }
         }
         // Nothing matched, so the first shown entry becomes the default selection.
-        if (isAdd) {
+        if (isAdd && out.isNotEmpty()) {
             out[0].isSelected = true
             function(out[0])
         }
