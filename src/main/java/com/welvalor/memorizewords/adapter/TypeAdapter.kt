@@ -49,6 +49,7 @@ class TypeAdapter(
                     marginStart = 22.dp
                 }
             view.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val vipType = contents[bindingAdapterPosition]
                 // Every flag is cleared before the tapped one is set, so at most one package is
                 // selected. The full refresh repaints both the old and new backgrounds.

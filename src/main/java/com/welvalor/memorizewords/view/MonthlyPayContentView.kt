@@ -255,7 +255,7 @@ class MonthlyPayContentView(
         val z3 = price.measuredHeight
         val h = title.bottom + (z - title.bottom - z3) / 2
 
-        z = (measuredWidth - renewal.measuredWidth) / 2
+        z = (measuredWidth - price.measuredWidth) / 2
         price.layout(z, h, z + price.measuredWidth, h + z3)
 
         z = h + z3 + renewalHeight

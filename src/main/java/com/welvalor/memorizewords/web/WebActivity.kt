@@ -54,7 +54,7 @@ class WebActivity : BaseActivity2<ActivityWebBinding>() {
     private val pageTitle by lazy { intent.getStringExtra("title") ?: "" }
     private val webUrl by lazy { intent.getStringExtra("url") ?: "" }
     private val loading by lazy { intent.getBooleanExtra("loading", false) }
-    private var controlBack = false
+    @Volatile private var controlBack = false
     private val mmkv: MMKV = MMKVUtils.getMMKV()
 
     override fun onCreate(savedInstanceState: Bundle?) {

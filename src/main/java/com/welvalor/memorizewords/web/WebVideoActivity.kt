@@ -48,7 +48,7 @@ class WebVideoActivity : BaseActivity2<ActivityWebVideoBinding>() {
     }
 
     private val mmkv = MMKVUtils.getMMKV()
-    private var controlBack = false
+    @Volatile private var controlBack = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

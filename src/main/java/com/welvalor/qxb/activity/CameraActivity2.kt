@@ -356,7 +356,7 @@ class CameraActivity2: BaseActivity() {
         private fun calculateOrientation() {
             val values = FloatArray(3)
             val rotate = FloatArray(9)
-            SensorManager.getRotationMatrix(rotate,null,accelerometerValues,magneticFieldValues)
+            if (!SensorManager.getRotationMatrix(rotate,null,accelerometerValues,magneticFieldValues)) return
             SensorManager.getOrientation(rotate, values)
             // The azimuth from getOrientation, in degrees between -180 and 180.
             var currentRotationAngle = Math.toDegrees(values[0].toDouble()).toFloat()
@@ -551,8 +551,8 @@ class CameraActivity2: BaseActivity() {
                 cameraContainer.crop.visibility = View.VISIBLE
             }
         } else {
-            // The catch covers only the setup. The write runs later on IO, and hideLoading runs as
-            // soon as it is launched.
+            // The catch covers only the setup. The write runs later on IO, and savePreview hides
+            // the loading once it is done.
             try {
                 showLoading()
                 val path = PathUtils2.getPicturesPath()
@@ -565,9 +565,8 @@ class CameraActivity2: BaseActivity() {
                     savePreview(previewViewBitmap, file)
                 }
             } catch (e:Exception) {
-                ToasterUtils.warning("图片保存失败")
-            } finally {
                 hideLoading()
+                ToasterUtils.warning("图片保存失败")
             }
         }
     }
@@ -614,6 +613,7 @@ class CameraActivity2: BaseActivity() {
             bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, it)
         }
         withContext(Dispatchers.Main) {
+            hideLoading()
             handleCapturedPicture(file.absolutePath, rotationAngle)
         }
     }

@@ -170,12 +170,15 @@ class CorrectingActivity : BaseActivity() {
             (content.content as TextView).setHtml(detail.stemTitle ?: "")
         } else {
             content.content.visibility = View.GONE
+            content.picture.visibility = View.GONE
+            content.picture2.visibility = View.GONE
+            content.picture3.visibility = View.GONE
 
             val stemImgPath = detail.stemImgPath
-            // When the path is empty, picture visibility keeps whatever the previous question set.
+            // When the path is empty, no picture is shown.
             if (stemImgPath != null && stemImgPath.isNotEmpty()) {
                 // Paths are comma-separated. For example, "a.png,b.png" shows two pictures. With
-                // more than three entries, visibility is untouched, but the first three are still
+                // more than three entries, the pictures stay hidden, but the first three are still
                 // loaded.
                 val list = stemImgPath.split(",")
                 when (list.size) {
@@ -206,6 +209,9 @@ class CorrectingActivity : BaseActivity() {
         val answer = viewContainer.answer
         (answer.content as TextView).setHtml(detail.stemAnswer ?: "")
         val answerImgPath = detail.answerImgPath
+        answer.picture.visibility = View.GONE
+        answer.picture2.visibility = View.GONE
+        answer.picture3.visibility = View.GONE
         if (answerImgPath != null && answerImgPath.isNotEmpty()) {
             val list = answerImgPath.split(",")
             when (list.size) {
@@ -235,6 +241,9 @@ class CorrectingActivity : BaseActivity() {
         val picture = viewContainer.picture
         // This section shows the same stem images as the question area, whatever isShow is.
         val stemImgPath = detail.stemImgPath
+        picture.picture.visibility = View.GONE
+        picture.picture2.visibility = View.GONE
+        picture.picture3.visibility = View.GONE
         if (stemImgPath != null && stemImgPath.isNotEmpty()) {
             val list = stemImgPath.split(",")
             when (list.size) {

@@ -113,6 +113,9 @@ class CorrectingActivity2 : BaseActivity() {
             when (paperDetail.isShow) {
                 1 -> {
                     content.visibility = View.GONE
+                    picture.visibility = View.GONE
+                    picture2.visibility = View.GONE
+                    picture3.visibility = View.GONE
                     // The non-empty check avoids splitting "", which would yield one empty path.
                     if (paperDetail.stemImgPath?.isNotEmpty() == true) {
                         // Paths are comma-separated, so "a,b" fills two image views. Only the
@@ -158,6 +161,9 @@ class CorrectingActivity2 : BaseActivity() {
             (content as TextView).setHtml(paperDetail.stemAnswer ?: "")
             // Answer images are shown only when a path string is present. The HTML answer is set
             // either way.
+            picture.visibility = View.GONE
+            picture2.visibility = View.GONE
+            picture3.visibility = View.GONE
             if (paperDetail.answerImgPath?.isNotEmpty() == true) {
                 val split = paperDetail.answerImgPath?.split(",")
                 when (split?.size) {
@@ -188,6 +194,9 @@ class CorrectingActivity2 : BaseActivity() {
         }
         //示例图
         layout.picture.apply {
+            picture.visibility = View.GONE
+            picture2.visibility = View.GONE
+            picture3.visibility = View.GONE
             if (paperDetail.stemImgPath?.isNotEmpty() == true) {
                 val split = paperDetail.stemImgPath?.split(",")
                 when (split?.size) {

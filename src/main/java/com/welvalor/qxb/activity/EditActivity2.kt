@@ -28,6 +28,8 @@ class EditActivity2 : BaseActivity() {
         return containerLayout
     }
 
+    private var checkDeleteHandled = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Missing extras become empty strings, so the title-based texts below never contain
@@ -45,6 +47,7 @@ class EditActivity2 : BaseActivity() {
         containerLayout.delete.setOnClickListener {
             val dialog = HintDialog("确认删除${activity.model.title}", sure = {
                 activity.showLoading()
+                checkDeleteHandled = false
                 activity.model.checkDelete()
             })
             dialog.show(activity.supportFragmentManager)
@@ -53,7 +56,15 @@ class EditActivity2 : BaseActivity() {
             ToasterUtils.success("${model.title}修改成功")
             finish()
         }
+        // A value already handled before recreation is delivered again and skipped once.
+        checkDeleteHandled = savedInstanceState?.getBoolean("checkDeleteHandled") == true
+        var skipRestored = checkDeleteHandled && model.checkDelete.value != null
         model.checkDelete.observe(this) {
+            if (skipRestored) {
+                skipRestored = false
+                return@observe
+            }
+            checkDeleteHandled = true
             if (it) {
                 // The loading shown by the first dialog stays up through the delete.
                 model.delete()
@@ -104,5 +115,10 @@ class EditActivity2 : BaseActivity() {
         // Set after the watcher is attached so the counter immediately shows the length of the
         // prefilled text.
         containerLayout.content.setText(intent.getStringExtra("content") ?: "")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("checkDeleteHandled", checkDeleteHandled)
     }
 }

@@ -193,7 +193,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                         // Base64 title, an index, and a flag. For example, "<base64>,3,1" opens
                         // CorrectingActivity at index 3 (the printed paper's question index, from
                         // 0), and any flag other than "1" opens CorrectingActivity2. With fewer
-                        // fields or an index that is no number, the catch below only prints the trace.
+                        // fields or an index that is no number, the catch below warns the user.
                         val split = originalValue.split(",")
                         val decodeBase64: String = split[0].getDecodeBase64()
                         val s: Int = split[1].toInt()
@@ -221,6 +221,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ToasterUtils.warning("二维码无法识别")
                     }
                 }
             }

@@ -36,9 +36,11 @@ import com.evrorel.display.extension.dp
 import java.io.File
 import java.io.FileOutputStream
 import java.lang.reflect.InvocationHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PrintPreviewActivity : BaseActivity() {
 
@@ -304,8 +306,13 @@ class PrintPreviewActivity : BaseActivity() {
             } else {
                 showLoading()
                 // The surrounding try only covers the code before launch, so an exception inside
-                // this coroutine never reaches the catch below.
-                GlobalScope.launch(Dispatchers.IO) {
+                // this coroutine goes to the handler instead.
+                GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
+                    runOnUiThread {
+                        hideLoading()
+                        ToasterUtils.warning("下载失败,请重试")
+                    }
+                }) {
                     val file = File(model.pdfPath)
                     // Deleting and recreating leaves an empty file, so the PDF never starts from a
                     // previous file's bytes.
@@ -316,22 +323,25 @@ class PrintPreviewActivity : BaseActivity() {
 
                     val h = model.printPaperHeight
                     val pdfDocument = PdfDocument()
-                    // Rounds the page count up. A content height of 2500 with h = 1000 gives 2 + 1
-                    // = 3 pages. A printPaperHeight of 0 makes this division throw.
-                    val page = viewContainer.content.height / h + if (viewContainer.content.height % h > 0) {
-                        1
-                    } else {
-                        0
-                    }
-                    for (i in 0 until page) {
-                        val create = PdfDocument.PageInfo.Builder(model.printPaperWidth, h, page).create()
-                        val startPage = pdfDocument.startPage(create)
-                        val canvas = startPage.canvas
-                        // Each page draws the whole content view, shifted so that only its own
-                        // h-tall band falls inside the page.
-                        canvas.translate(0f, -h * 1.0f * i)
-                        viewContainer.content.draw(canvas)
-                        pdfDocument.finishPage(startPage)
+                    // The views are measured and drawn on the main thread.
+                    withContext(Dispatchers.Main) {
+                        // Rounds the page count up. A content height of 2500 with h = 1000 gives 2 + 1
+                        // = 3 pages. A printPaperHeight of 0 makes this division throw.
+                        val page = viewContainer.content.height / h + if (viewContainer.content.height % h > 0) {
+                            1
+                        } else {
+                            0
+                        }
+                        for (i in 0 until page) {
+                            val create = PdfDocument.PageInfo.Builder(model.printPaperWidth, h, i).create()
+                            val startPage = pdfDocument.startPage(create)
+                            val canvas = startPage.canvas
+                            // Each page draws the whole content view, shifted so that only its own
+                            // h-tall band falls inside the page.
+                            canvas.translate(0f, -h * 1.0f * i)
+                            viewContainer.content.draw(canvas)
+                            pdfDocument.finishPage(startPage)
+                        }
                     }
                     FileOutputStream(file).use { pdfDocument.writeTo(it) }
                     pdfDocument.close()
@@ -357,7 +367,12 @@ class PrintPreviewActivity : BaseActivity() {
                 success.invoke()
             } else {
                 showLoading()
-                GlobalScope.launch(Dispatchers.IO) {
+                GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
+                    runOnUiThread {
+                        hideLoading()
+                        ToasterUtils.warning("下载失败,请重试")
+                    }
+                }) {
                     val file = File(model.pdfPath);
                     if (file.exists()) {
                         file.delete();
@@ -366,14 +381,16 @@ class PrintPreviewActivity : BaseActivity() {
 
                     val h = model.printPaperHeight
                     val pdfDocument = PdfDocument()
-                    // Each child view is one page
-                    for (i in 0 until (viewContainer.content as ViewGroup).childCount) {
-                        // Every page uses the same width and height, so each child maps to exactly
-                        // one page.
-                        val create = PdfDocument.PageInfo.Builder(model.printPaperWidth, h, 1).create()
-                        val startPage = pdfDocument.startPage(create)
-                        (viewContainer.content as ViewGroup).getChildAt(i).draw(startPage.canvas)
-                        pdfDocument.finishPage(startPage)
+                    // Each child view is one page, drawn on the main thread
+                    withContext(Dispatchers.Main) {
+                        for (i in 0 until (viewContainer.content as ViewGroup).childCount) {
+                            // Every page uses the same width and height, so each child maps to exactly
+                            // one page.
+                            val create = PdfDocument.PageInfo.Builder(model.printPaperWidth, h, 1).create()
+                            val startPage = pdfDocument.startPage(create)
+                            (viewContainer.content as ViewGroup).getChildAt(i).draw(startPage.canvas)
+                            pdfDocument.finishPage(startPage)
+                        }
                     }
                     FileOutputStream(file).use { pdfDocument.writeTo(it) }
                     pdfDocument.close()

@@ -263,10 +263,11 @@ class PrintSelectActivity : BaseActivity(), ContentAdapter35.Listener {
                     var source = ""
                     forEachIndexed { index, content ->
                         if (index > 0) {
-                            // Ids are joined with commas, e.g. ids 3 and 5 give "3,5". The display
-                            // names are concatenated with no separator. The list is only reloaded
-                            // in onSureCallback.
+                            // Ids are joined with commas, e.g. ids 3 and 5 give "3,5", and the
+                            // display names the same way. The list is only reloaded in
+                            // onSureCallback.
                             model.source += ","
+                            source += ","
                         }
                         model.source += "${content.id}"
                         source += content.des

@@ -73,14 +73,19 @@ class SourceActivity2:BaseActivity(), ContentAdapter7.Listener {
             // Clearing every flag first keeps at most one parent and one child selected.
             model.content.forEach {
                 it.isRealSelected = false
-                it.childs?.forEach {
-                    it.isSelected = false
-                }
+                clearSelected(it.childs)
             }
             // parentIndex must be a valid index into model.content, or this throws.
             model.content[content.parentIndex].isRealSelected = true
             content.isSelected = true
             container.content.adapter?.notifyDataSetChanged()
+        }
+    }
+
+    private fun clearSelected(list: List<Content4>?) {
+        list?.forEach {
+            it.isSelected = false
+            clearSelected(it.childs)
         }
     }
 

@@ -37,6 +37,9 @@ class TypeInSuccessActivity : BaseActivity() {
     private var subjectId: String = ""
     private var subjectName: String = ""
 
+    /** Set when the welfare dialog arrives after state was saved; shown on the next resume. */
+    private var welfarePending = false
+
     override fun getBaseModel(): CoreModel = model
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,8 +85,7 @@ class TypeInSuccessActivity : BaseActivity() {
         showTutorial = false
         model.getCameraWelfare { cameraWelfare ->
             if (cameraWelfare) {
-                FirstDialog {
-                }.show(supportFragmentManager)
+                if (supportFragmentManager.isStateSaved) welfarePending = true else showFirstDialog()
             }
         }
 
@@ -121,6 +123,19 @@ class TypeInSuccessActivity : BaseActivity() {
             container.hint.visibility = View.GONE
             container.hintButton.visibility = View.GONE
         }
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        if (welfarePending) {
+            welfarePending = false
+            showFirstDialog()
+        }
+    }
+
+    private fun showFirstDialog() {
+        FirstDialog {
+        }.show(supportFragmentManager)
     }
 
     override fun onBackPressed() {

@@ -101,11 +101,10 @@ class UpdateLabelActivity : BaseActivity() {
             }
             if (id != model.gradeId) {
                 model.gradeId = id
-                // Drops the entry just before the last one, then puts the picked grade at the
-                // front, so the list keeps its length and its last entry. For example, [A, B, C,
-                // 切换] becomes [new, A, B, 切换]. The list needs at least two entries; with one entry
-                // the index is -1 and removeAt throws.
-                model.grade.removeAt(model.grade.size - 2)
+                // Drops the entry just before the last one, when there is one, then puts the
+                // picked grade at the front, so the list keeps its last entry. For example, [A, B,
+                // C, 切换] becomes [new, A, B, 切换]; with a single entry the list grows by one.
+                if (model.grade.size >= 2) model.grade.removeAt(model.grade.size - 2)
                 model.grade.add(0, Content(id, 0, des, "", true, false, 0, 0, "", "", "", null))
                 model.gradeSuccess.value = true
             }

@@ -117,11 +117,15 @@ class LabelAdapter2(
          * or removals above it.
          */
         override fun onSingleTapUp(view: View) {
-            listener?.onLabelClick(contents[bindingAdapterPosition])
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            listener?.onLabelClick(contents[position])
         }
 
         override fun onLongPress(view: View) {
-            listener?.onLabelLongPress(contents[bindingAdapterPosition])
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            listener?.onLabelLongPress(contents[position])
         }
     }
 }

@@ -56,6 +56,7 @@ class TypeAdapter(
             // Keeps a single selection: clear every item, mark the clicked one, tell the listener,
             // then rebind all rows so every background matches.
             itemView.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val content = contents[bindingAdapterPosition]
                 for (vipTypeItem in contents) {
                     vipTypeItem.isSelect = false

@@ -340,27 +340,37 @@ class LabelDialog(
             if (it.data?.hasExtra("id") == true && id != model.problem.knowledgeId) {
                 model.problem.knowledgeId = id
                 model.problem.problem.forEach { problemContent -> problemContent.id = secId }
-                // The guard skips removal when the list has one entry, where size - 2 would be -1.
-                if (model.knowledge.size > 1) {
-                    model.knowledge.removeAt(model.knowledge.size - 2)
+                // Same select scheme as subject: a listed point is only marked selected.
+                var has = false
+                model.knowledge.forEach { content ->
+                    if (id == content.id) {
+                        content.isSelected = true
+                        has = true
+                    } else {
+                        content.isSelected = false
+                    }
                 }
-                // The returned point is inserted at the front without checking whether it is
-                // already listed.
-                model.knowledge.add(
-                    0, Content(id,
-                        0,
-                        des,
-                        "",
-                        true,
-                        false,
-                        0,
-                        0,
-                        "",
-                        "",
-                        "",
-                        null,
-                        "")
-                )
+                if (!has) {
+                    // The guard skips removal when the list has one entry, where size - 2 would be -1.
+                    if (model.knowledge.size > 1) {
+                        model.knowledge.removeAt(model.knowledge.size - 2)
+                    }
+                    model.knowledge.add(
+                        0, Content(id,
+                            0,
+                            des,
+                            "",
+                            true,
+                            false,
+                            0,
+                            0,
+                            "",
+                            "",
+                            "",
+                            null,
+                            "")
+                    )
+                }
 
                 model.knowledgeSuccess.value = true
             }

@@ -16,6 +16,7 @@ import com.welvalor.qxb.model.MonthFragmentModel
 class MonthFragment : BaseFragment() {
 
     private val content by lazy { MonthFragmentContainer(requireActivity()) }
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     private val model: MonthFragmentModel by viewModels()
     private val titleAdapter by lazy { TitleAdapter(model.titles) }
@@ -48,7 +49,8 @@ class MonthFragment : BaseFragment() {
             }
         }
 
-        content.content.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageCallback?.let { content.content.unregisterOnPageChangeCallback(it) }
+        pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // This also fires after a title tap calls setCurrentItem, so the guard means each
@@ -63,7 +65,7 @@ class MonthFragment : BaseFragment() {
                     model.getMonthStatisticsSubjectDetail()
                 }
             }
-        })
+        }.also { content.content.registerOnPageChangeCallback(it) }
 
         content.title.adapter = titleAdapter
         content.content.adapter = contentAdapter

@@ -17,6 +17,7 @@ import com.welvalor.qxb.model.YearFragmentModel
 class YearFragment : BaseFragment() {
 
     private val content: YearFragmentContainer by lazy { YearFragmentContainer(requireActivity()) }
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
     private val model: YearFragmentModel by viewModels()
     private val titleAdapter by lazy { TitleAdapter(model.titles) }
     private val contentAdapter by lazy {
@@ -55,7 +56,8 @@ class YearFragment : BaseFragment() {
             }
         }
         // 更新内容
-        content.content.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageCallback?.let { content.content.unregisterOnPageChangeCallback(it) }
+        pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // This guard stops a repeat fetch when the pager reports the page already
@@ -69,7 +71,7 @@ class YearFragment : BaseFragment() {
                     model.getYearStatisticsSubjectDetail()
                 }
             }
-        })
+        }.also { content.content.registerOnPageChangeCallback(it) }
 
         // 绑定适配器
         content.title.adapter = titleAdapter

@@ -44,7 +44,8 @@ class EditActivity8Model(application: Application) : CoreModel(application) {
                                 content.childs?.forEach { child ->
                                     if (child.id == id) {
                                         child.des = gradeName
-                                        userGradeSelected = child
+                                        // Only a renamed selected grade replaces the selection.
+                                        if (userGradeSelected?.id == id) userGradeSelected = child
                                         // The edited list is assigned back through the property
                                         // setter, not just changed in place.
                                         userGrade = grades

@@ -9,11 +9,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Glide's get() blocks for each download, so this must run off the main thread; only the final
- * refresh is posted to Main.
+ * Glide's get() blocks for each download, so this must run off the main thread; the filled pages
+ * and the final refresh are posted to Main.
  */
 internal fun PaperActivityModel.fillPapers(scope: CoroutineScope, info: PaperDetail2) {
     var i: Int
+    val loaded = ArrayList<Paper2>()
+    val loadedIndex = ArrayList<Int>()
 
     // 填充 片源 集合
     info.oldPaperPath?.split(",")?.let {
@@ -40,7 +42,7 @@ internal fun PaperActivityModel.fillPapers(scope: CoroutineScope, info: PaperDet
                     }
                 }
             }
-            papers.add(
+            loaded.add(
                 Paper2(
                     index = i,
                     colorPath = path,
@@ -48,7 +50,7 @@ internal fun PaperActivityModel.fillPapers(scope: CoroutineScope, info: PaperDet
                     problemIds = now
                 )
             )
-            papersIndex.add(i)
+            loadedIndex.add(i)
             i += 1
         }
     }
@@ -66,12 +68,14 @@ internal fun PaperActivityModel.fillPapers(scope: CoroutineScope, info: PaperDet
                     .path
             }.getOrDefault("")
             // Processed URLs are matched to papers by position; one without an original is skipped.
-            papers.getOrNull(i)?.binaryPath = path
+            loaded.getOrNull(i)?.binaryPath = path
             i += 1
         }
     }
 
     scope.launch(Dispatchers.Main) {
+        papers.addAll(loaded)
+        papersIndex.addAll(loadedIndex)
         // 更新操作
         refresh.value = true
         hideLoading()

@@ -155,6 +155,7 @@ class FilterActivityModel(application: Application) : SourceModel(application) {
             // The flags are raised only after every list above is rebuilt, so observers never read
             // a half-filled list. hideLoading runs after them.
             launch(Dispatchers.Main) {
+                gradeSuccess.value = true
                 dateSuccess.value = true
                 orderSuccess.value = true
                 knowledgeSuccess.value = true
@@ -168,9 +169,8 @@ class FilterActivityModel(application: Application) : SourceModel(application) {
     }
 
     fun refreshMore() {
-        // initMore runs on IO. The flag is set back on Main because LiveData.value may only be
-        // assigned on the main thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        // initMore runs on the main thread, then the flag is set there after the list is rebuilt.
+        viewModelScope.launch {
             initMore()
             launch(Dispatchers.Main) {
                 moreSuccess.value = true

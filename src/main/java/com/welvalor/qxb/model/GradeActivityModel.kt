@@ -50,16 +50,17 @@ class GradeActivityModel(application: Application) : SubjectModel(application) {
             }
             content.add(Content17(des, list))
             // On first login any match on gradeId is overridden and the first grade of the first
-            // group is selected. This runs once per group, so the first group must have at least
-            // one child, or the index throws.
-            if (isFirstLogin()) {
+            // group that has one is selected. This runs once per group, and is skipped until such a
+            // group has been added.
+            val first = content.firstOrNull { parent -> parent.content.isNotEmpty() }?.content?.get(0)
+            if (isFirstLogin() && first != null) {
                 content.forEach { parent ->
                     parent.content.forEach { child ->
                         child.isSelected = false
                     }
                 }
-                content[0].content[0].isSelected = true
-                selectedGrade = content[0].content[0]
+                first.isSelected = true
+                selectedGrade = first
             }
         }
         contentSuccess.value = true

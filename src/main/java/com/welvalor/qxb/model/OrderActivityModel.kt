@@ -26,7 +26,7 @@ class OrderActivityModel(application: Application) : CoreModel(application) {
     // VIP订单
     fun getOrder_2() {
         showLoading()
-        count = 0
+        count++
         viewModelScope.launch {
             get({
                 api.getVipOrder()
@@ -51,12 +51,12 @@ class OrderActivityModel(application: Application) : CoreModel(application) {
     }
 
     private fun getOrderFinish() {
-        // Only the first call after getOrder_2 resets count continues; later calls return early
-        // until the next reset.
-        count++
-        if (count != 1)
+        // Counts loads in flight: only the last one to finish merges, so overlapping loads merge
+        // once.
+        count--
+        if (count != 0)
             return
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             content.clear()
             content.addAll(vipContent)
             content.addAll(pointContent)

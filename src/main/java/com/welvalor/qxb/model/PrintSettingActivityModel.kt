@@ -47,13 +47,13 @@ class PrintSettingActivityModel(application: Application): CoreModel(application
                     it.source?.forEach {
                         val id = it.id
                         if (id != null) {
-                            // a source is selected when any of the chosen values contains its id
+                            // a source is selected when its id is one of the comma-separated chosen values
                             it.selected = listOf(
                                 select.paperSize, select.printOrder,
                                 select.writeAnswerPlace, select.answerShowPlace, select.labelContent,
                                 select.answerContent, select.stemPicture, select.stemSize,
                                 select.answerRemarkPicture, select.numberShow
-                            ).any { it?.contains(id) == true }
+                            ).any { it?.split(",")?.any { part -> part.trim() == id } == true }
                         }
                     }
                 }

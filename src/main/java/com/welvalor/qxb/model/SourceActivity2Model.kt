@@ -40,7 +40,7 @@ class SourceActivity2Model(application: Application) : SourceModel(application) 
         showLoading()
         getSourceBySubject(subjectId) {
             viewModelScope.launch(Dispatchers.IO) {
-                content.clear()
+                val list = ArrayList<Content4>()
                 parentId = this@getSourceBySubject.id
                 parentName = this@getSourceBySubject.name
                 parentIndex = 0
@@ -61,11 +61,13 @@ class SourceActivity2Model(application: Application) : SourceModel(application) 
                         child
                     )
                     items.isRealSelected = items.isSelected
-                    content.add(items)
+                    list.add(items)
                     parentIndex++
                 }
                 // LiveData.value must be set on the main thread.
                 launch(Dispatchers.Main) {
+                    content.clear()
+                    content.addAll(list)
                     contentSuccess.value = true
                     hideLoading()
                 }

@@ -42,7 +42,7 @@ class SourceActivityModel(application: Application) : SourceModel(application) {
         getSourceBySubject(subjectId) {
             val source = this
             viewModelScope.launch(Dispatchers.IO) {
-                content.clear()
+                val list = arrayListOf<Content>()
 
                 this@SourceActivityModel.parentId = source.id
                 this@SourceActivityModel.parentName = source.name
@@ -58,7 +58,7 @@ class SourceActivityModel(application: Application) : SourceModel(application) {
                     // Only child entries go into the list; top-level contents are not added
                     // themselves, and a null childs list adds nothing.
                     it.childs?.forEach { vaule ->
-                        content.add(
+                        list.add(
                             Content(
                                 childId = vaule.childId,
                                 des = vaule.des,
@@ -71,12 +71,12 @@ class SourceActivityModel(application: Application) : SourceModel(application) {
                     }
                 }
 
-                if (content.isNotEmpty())
+                if (list.isNotEmpty())
                     // Sorting happens before the "添加" entry is appended, so that entry always ends
                     // up last whatever the children's index values are.
-                    if (content.size > 1) content.sortBy { it.index }
+                    if (list.size > 1) list.sortBy { it.index }
 
-                content.add(
+                list.add(
                         Content(
                                 childId = addId,
                                 des = "添加",
@@ -87,6 +87,8 @@ class SourceActivityModel(application: Application) : SourceModel(application) {
                 // LiveData.value must be set on the main thread, and only once the whole list, add
                 // entry included, is built.
                 launch(Dispatchers.Main) {
+                    content.clear()
+                    content.addAll(list)
                     contentSuccess.value = true
                     hideLoading()
                 }

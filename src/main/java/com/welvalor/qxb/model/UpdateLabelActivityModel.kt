@@ -70,6 +70,7 @@ class UpdateLabelActivityModel(application: Application) : SourceModel(applicati
                 subjectName,
                 sourceLabel = {
                     source.clear()
+                    sourceId = ""
                     contents.flatMap { it.childs.orEmpty() }.forEach {
                         // Clears the selection on each source item before it is listed, so every
                         // source starts unselected.

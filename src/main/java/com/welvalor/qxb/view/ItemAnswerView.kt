@@ -151,7 +151,7 @@ class ItemAnswerView(context: Context, attrs: AttributeSet? = null) : ViewGroup(
         // only while VISIBLE, each with its rotate view and two 20dp gaps.
         var height = 30.dp + title.measuredHeight + 18.dp + content.measuredHeight + 20.dp + capture.measuredHeight + 30.dp
         if (picture.visibility == View.VISIBLE) {
-            height += 30.dp + picture.measuredHeight
+            height += 18.dp + picture.measuredHeight
         }
         if (picture2.visibility == View.VISIBLE) {
             height += 20.dp + rotate2.measuredHeight + 20.dp + picture2.measuredHeight

@@ -391,6 +391,11 @@ class ItemSelectContentView2 constructor(context: Context, attrs: AttributeSet? 
         left = getDp(62)
         right = left + similarTitle.measuredWidth
         similarTitle.layout(left, top, right, bottom)
+
+        // look is centred on the full height of the item, with its right edge 20dp in.
+        top = (measuredHeight - look.measuredHeight) / 2
+        right = measuredWidth - getDp(20)
+        look.layout(right - look.measuredWidth, top, right, top + look.measuredHeight)
     }
 
     /**

@@ -196,14 +196,14 @@ class MonthlyYearPayContentView(context: Context, attrs: AttributeSet? = null) :
         // and the pay button.
         top = title.bottom + (pay.top - title.bottom - price.measuredHeight - renewal.measuredHeight - getDp(6)) / 2
         bottom = top + price.measuredHeight
-        // Both lines share the left edge that centres the renewal line, so the price is aligned to
-        // it rather than centred on its own.
-        val left4 = (measuredWidth - renewal.measuredWidth) / 2
-        right = left4 + price.measuredWidth
-        price.layout(left4, top, right, bottom)
+        // Each line is centred on its own width.
+        val priceLeft = (measuredWidth - price.measuredWidth) / 2
+        right = priceLeft + price.measuredWidth
+        price.layout(priceLeft, top, right, bottom)
 
         top = bottom + getDp(6)
         bottom = top + renewal.measuredHeight
+        val left4 = (measuredWidth - renewal.measuredWidth) / 2
         renewal.layout(left4, top, left4 + renewal.measuredWidth, bottom)
 
         top = backgroundImage.bottom + getDp(34)

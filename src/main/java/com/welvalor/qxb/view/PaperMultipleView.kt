@@ -546,8 +546,8 @@ class PaperMultipleView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     /**
-     * These are the total picture counts from the last setInfo call. onMeasure divides the picture
-     * budget by them.
+     * These are the picture counts from the last setInfo call, at most three, one per picture view.
+     * onMeasure divides the picture budget by them.
      */
     private var problemPictureOneSize = 0
 
@@ -611,8 +611,8 @@ class PaperMultipleView @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         // These counts are stored after the paths are set and are read by the next onMeasure.
-        problemPictureOneSize = one.problemPicture.size
-        answerPictureOneSize = one.answerPicture.size
+        problemPictureOneSize = one.problemPicture.size.coerceAtMost(3)
+        answerPictureOneSize = one.answerPicture.size.coerceAtMost(3)
 
         qr.setQr(one.id)
 
@@ -686,8 +686,8 @@ class PaperMultipleView @JvmOverloads constructor(context: Context, attrs: Attri
                 answerPictureTwo3.setPath(two.answerPicture[2])
             }
 
-            problemPictureTwoSize = two.problemPicture.size
-            answerPictureTwoSize = two.answerPicture.size
+            problemPictureTwoSize = two.problemPicture.size.coerceAtMost(3)
+            answerPictureTwoSize = two.answerPicture.size.coerceAtMost(3)
 
             qr2.setQr(two.id)
         }

@@ -32,7 +32,7 @@ class WebVideoActivity : BaseActivity() {
     }
 
     // 为 true 时返回键交给网页的 requestBack() 处理
-    private var controlBack = false
+    @Volatile private var controlBack = false
 
     override fun getContainer(): View = container
 

@@ -52,7 +52,8 @@ class MultipleLabelAdapter(
             view.setOnClickListener {
                 // The position is read when the click happens, not captured at bind, so it follows
                 // later inserts and moves.
-                listener.invoke(contents[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) listener.invoke(contents[position])
             }
         }
 

@@ -40,7 +40,7 @@ class LabelActivity : Activity(), ContentAdapter.Listener {
     val adapter by lazy {
         ContentAdapter(model.problem, this, {
         }, {
-            ProblemDialog.show(supportFragmentManager, stemId ?: "")
+            ProblemDialog.show(supportFragmentManager, it.stemId ?: "")
         })
     }
 
@@ -102,8 +102,8 @@ class LabelActivity : Activity(), ContentAdapter.Listener {
         filterResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // A result with no data, such as backing out, leaves every filter unchanged.
             it.data?.let { intent ->
-                model.startDate = intent.getStringExtra("startDate") ?: ""
-                model.endDate = intent.getStringExtra("endDate") ?: ""
+                model.startDate = intent.getStringExtra("startDate")?.takeIf { it.isNotEmpty() } ?: model.startDate
+                model.endDate = intent.getStringExtra("endDate")?.takeIf { it.isNotEmpty() } ?: model.endDate
                 model.order = intent.getStringExtra("order") ?: ""
                 model.mastery = intent.getStringExtra("mastery") ?: ""
                 model.knowledge = intent.getStringExtra("knowledge") ?: ""

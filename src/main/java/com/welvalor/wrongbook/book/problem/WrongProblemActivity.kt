@@ -105,8 +105,8 @@ class WrongProblemActivity : Activity(), ContentAdapter.Listener {
             // No data means the filter screen closed without a result; the current filters stay
             // and nothing is reloaded.
             if (intent != null) {//筛选数据返回
-                model.startDate = intent.getStringExtra("startDate") ?: ""
-                model.endDate = intent.getStringExtra("endDate") ?: ""
+                model.startDate = intent.getStringExtra("startDate")?.takeIf { it.isNotEmpty() } ?: model.startDate
+                model.endDate = intent.getStringExtra("endDate")?.takeIf { it.isNotEmpty() } ?: model.endDate
                 model.order = intent.getStringExtra("order") ?: ""
                 model.mastery = intent.getStringExtra("mastery") ?: ""
                 model.knowledge = intent.getStringExtra("knowledge") ?: ""

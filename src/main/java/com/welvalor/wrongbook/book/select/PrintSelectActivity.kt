@@ -219,13 +219,14 @@ class PrintSelectActivity : Activity(), ContentAdapter.Listener {
                     model.source = ""
                     container.source.name.setRequestLayoutText("错题来源")
                 }, {
-                    // Joins the chosen ids with commas, so ids 3 and 5 give "3,5". The labels are
-                    // concatenated with no separator.
+                    // Joins the chosen ids with commas, so ids 3 and 5 give "3,5", and the labels
+                    // the same way.
                     var name = ""
                     model.source = ""
                     forEachIndexed { index, content ->
                         if (index > 0) {
                             model.source += ","
+                            name += ","
                         }
                         model.source += content.id
                         name += content.des

@@ -41,7 +41,7 @@ class PrintSelectActivity : Activity(), ContentAdapter.Listener {
             else
                 startActivity("com.welvalor.wrongbook.pay.vip.PayVipActivity")
         }, {
-            ProblemDialog.show(supportFragmentManager, stemId ?: "")
+            ProblemDialog.show(supportFragmentManager, it.stemId ?: "")
         })
     }
     private lateinit var filterResult: ActivityResultLauncher<Intent>

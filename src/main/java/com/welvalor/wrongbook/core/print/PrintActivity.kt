@@ -304,23 +304,31 @@ class PrintActivity : Activity() {
                 return
             }
             showLoading()
-            GlobalScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
+                runOnUiThread {
+                    hideLoading()
+                    Toast.warning("下载失败,请重试")
+                }
+            }) {
                 val file = File(model.pdfPath)
                 if (file.exists()) file.delete()
                 file.createNewFile()
                 val paperHeight = printPaperHeight
                 val document = PdfDocument()
-                val group = pageContainer.content
-                val count = group.childCount
-                // Each child view becomes exactly one page, drawn at its own origin without any
-                // offset.
-                for (index in 0 until count) {
-                    val item = group.getChildAt(index)
-                    val pageInfo = PdfDocument.PageInfo.Builder(printPaperWidth, paperHeight, 1).create()
-                    val page = document.startPage(pageInfo)
-                    val canvas: Canvas = page.canvas
-                    item.draw(canvas)
-                    document.finishPage(page)
+                // The views are drawn on the main thread.
+                withContext(Dispatchers.Main) {
+                    val group = pageContainer.content
+                    val count = group.childCount
+                    // Each child view becomes exactly one page, drawn at its own origin without any
+                    // offset.
+                    for (index in 0 until count) {
+                        val item = group.getChildAt(index)
+                        val pageInfo = PdfDocument.PageInfo.Builder(printPaperWidth, paperHeight, 1).create()
+                        val page = document.startPage(pageInfo)
+                        val canvas: Canvas = page.canvas
+                        item.draw(canvas)
+                        document.finishPage(page)
+                    }
                 }
                 FileOutputStream(file).use { document.writeTo(it) }
                 document.close()

@@ -15,7 +15,10 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.hjq.permissions.OnPermission
 import com.hjq.permissions.XXPermissions
 import com.welvalor.wrongbook.book.problem.WrongProblemActivity
@@ -62,9 +65,6 @@ import com.welvalor.wrongbook.word.practice.history.HistoryActivity
 import com.welvalor.wrongbook.word.practice.tips.TipsActivity
 import com.evrorel.display.extension.getDp
 import com.evrorel.drawable.CirclePictureDrawable
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 class HomeFragment :
     Fragment(),
@@ -99,6 +99,7 @@ class HomeFragment :
     private val paperAdapter: PaperAdapter by lazy {
         PaperAdapter(model.paper, this)
     }
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     /**
      * The same circular launcher image is used as both placeholder and error image for the avatar.
      */
@@ -142,7 +143,8 @@ class HomeFragment :
         }
         // Banner and indicator always share the same page position. Auto-scroll is paused while
         // the user drags or the pager settles, and restarts once it is idle.
-        content.scroll.content.banner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { content.scroll.content.banner.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 bannerModel.bannerIndex = position
@@ -160,7 +162,7 @@ class HomeFragment :
                         bannerModel.cancelScroll()
                 }
             }
-        })
+        }.also { content.scroll.content.banner.registerOnPageChangeCallback(it) }
         content.scroll.content.indicator.adapter = indicatorAdapter
         content.scroll.content.banner.adapter = bannerAdapter
         // Moves to the index the banner model advanced to, with animation.
@@ -496,25 +498,23 @@ class HomeFragment :
     private fun refreshHelpIcon() {
         val help = content.help
         if (showHelpAnimation) {
-            // The GIF is fetched on the IO dispatcher because Glide's submit().get() blocks until
-            // decoding ends; the view is then updated back on the main dispatcher.
-            GlobalScope.launch(Dispatchers.IO) {
-                val drawable = Glide.with(help.context)
-                    .asGif()
-                    .load(R.drawable.ic_core_home_help)
-                    .submit()
-                    .get()
-                drawable?.start()
-
-                launch(Dispatchers.Main) {
-                    if (drawable != null) {
+            // Glide decodes the GIF off the main thread and delivers it on the main thread, tied to
+            // this fragment's lifecycle.
+            Glide.with(this)
+                .asGif()
+                .load(R.drawable.ic_core_home_help)
+                .into(object : CustomTarget<GifDrawable>() {
+                    override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
+                        resource.start()
                         // Both branches size the icon as a 44dp square; setCompoundDrawables draws
                         // nothing for a drawable whose bounds are unset.
-                        drawable.setBounds(0, getDp(0), getDp(44), getDp(44))
-                        help.setCompoundDrawables(drawable, null, null, null)
+                        resource.setBounds(0, getDp(0), getDp(44), getDp(44))
+                        help.setCompoundDrawables(resource, null, null, null)
                     }
-                }
-            }
+
+                    override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {
+                    }
+                })
         } else {
             val drawable = ResourcesCompat.getDrawable(help.resources, R.mipmap.ic_core_home_help, null)
             if (drawable != null) {

@@ -29,13 +29,13 @@ class TutorialActivity: Activity() {
 
             pageContainer.content.adapter = TutorialAdapter(model.tutorial) {
                 // The watch is reported before playback, whichever player opens the video.
-                model.watch(id)
+                model.watch(it.id)
                 // The TBS player is used only for ".mp4" links and when it is available. Anything
                 // else opens in the web video page.
-                if (TbsVideo.canUseTbsPlayer(this@TutorialActivity) && url.contains(".mp4")) {
-                    TbsVideo.openVideo(this@TutorialActivity, url)
+                if (TbsVideo.canUseTbsPlayer(this@TutorialActivity) && it.url.contains(".mp4")) {
+                    TbsVideo.openVideo(this@TutorialActivity, it.url)
                 } else {
-                    WebVideoActivity.loadUrl(this@TutorialActivity, url, "播放视频")
+                    WebVideoActivity.loadUrl(this@TutorialActivity, it.url, "播放视频")
                 }
             }
         }

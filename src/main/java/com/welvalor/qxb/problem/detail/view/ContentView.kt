@@ -275,7 +275,8 @@ class ContentView(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
             // the top.
             intercept = false
         }
-        return super.dispatchTouchEvent(ev)
+        return super.dispatchTouchEvent(ev) ||
+                (ev?.action == MotionEvent.ACTION_DOWN && scrollY < maxScrollDistance)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {

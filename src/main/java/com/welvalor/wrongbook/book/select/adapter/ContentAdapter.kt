@@ -162,6 +162,10 @@ class ContentAdapter(private val contents: ArrayList<GetWrongProblemItem>,
                     if (pictures.size > 2) {
                         Glide.with(view).load(pictures[2]).apply(options).into(view.picture3)
                     }
+                } else {
+                    view.picture.visibility = View.GONE
+                    view.picture2.visibility = View.GONE
+                    view.picture3.visibility = View.GONE
                 }
             } else {//显示文字
                 view.content.apply {

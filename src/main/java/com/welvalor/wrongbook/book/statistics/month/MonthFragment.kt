@@ -22,6 +22,8 @@ class MonthFragment : Fragment() {
         Container(requireActivity())
     }
 
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
     private val titleAdapter: TitleAdapter by lazy {
         TitleAdapter(model.titles)
     }
@@ -58,7 +60,8 @@ class MonthFragment : Fragment() {
             }
         }
 
-        content.content.registerOnPageChangeCallback(object :
+        pageCallback?.let { content.content.unregisterOnPageChangeCallback(it) }
+        pageCallback = object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -73,7 +76,7 @@ class MonthFragment : Fragment() {
                     model.getMonthStatisticsSubjectDetail()
                 }
             }
-        })
+        }.also { content.content.registerOnPageChangeCallback(it) }
 
         content.title.adapter = titleAdapter
 

@@ -29,7 +29,7 @@ class WebActivity : Activity() {
 
     private val mmkv = MMKV.defaultMMKV()
 
-    private var controlBack = false
+    @Volatile private var controlBack = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -35,7 +35,7 @@ class WebVideoActivity : Activity() {
     private val loading by lazy { intent.getBooleanExtra("loading", false) }
 
     // When set, back presses are handed to the page's requestBack() instead of closing the activity
-    private var controlBack = false
+    @Volatile private var controlBack = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

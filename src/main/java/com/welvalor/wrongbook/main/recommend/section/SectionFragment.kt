@@ -34,6 +34,7 @@ class SectionFragment : Fragment(), ContentAdapter.Listener {
         savedInstanceState: Bundle?
     ): View {
         val swipeRefreshLayout = SwipeRefreshLayout(requireActivity())
+        (content.parent as? ViewGroup)?.removeView(content)
         swipeRefreshLayout.addView(content)
         swipeRefreshLayout.setColorSchemeColors(0xFF296CD6.toInt())
         swipeRefreshLayout.setOnRefreshListener {
@@ -65,7 +66,9 @@ class SectionFragment : Fragment(), ContentAdapter.Listener {
             }
             content.content.adapter = ContentAdapter(model.content, this)
         }
+        val shownPaper = model.paper.value
         model.paper.observe(viewLifecycleOwner) {
+            if (it === shownPaper) return@observe
             // A paper without contents shows a toast instead of opening the next screen.
             if (it.contents.isEmpty()) {
                 Toast.info("没有查找到题目")

@@ -37,7 +37,7 @@ class Model(
                     content.init()
                     it.forEach { member ->
                         content.addContent(
-                            Content.Content_2(
+                            Content.Content(
                                 member.userName ?: "",
                                 "ID：${member.classNo}",
                                 member.roleName ?: ""

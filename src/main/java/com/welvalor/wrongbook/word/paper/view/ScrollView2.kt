@@ -9,6 +9,7 @@ import android.widget.OverScroller
 import androidx.core.math.MathUtils
 import androidx.core.view.NestedScrollingParent3
 import androidx.core.view.NestedScrollingParentHelper
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evrorel.display.extension.dp
 import com.evrorel.extension.setLayoutParams
@@ -178,6 +179,9 @@ class ScrollView2 @JvmOverloads constructor(
             } else if (scrollY > upPullRefreshDistance) {
                 listener?.upPullRefresh()
             }
+        } else if (type == ViewCompat.TYPE_NON_TOUCH) {
+            // The fling ended without offsetting this view, so the flag is cleared here.
+            fling = false
         }
     }
 }

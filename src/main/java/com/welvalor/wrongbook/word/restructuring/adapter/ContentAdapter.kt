@@ -126,10 +126,9 @@ class ContentAdapter(
                 // When oldStemIsShow is 1, the old stem images replace the current ones.
                 if (oldStemIsShow == 1) stemImgPath = problem.stemOldImgPath
                 if (!stemImgPath.isNullOrEmpty()) {
-                    // stemImgPath holds up to three comma-separated image paths. For example,
-                    // "a,b" shows picture and picture2 and hides picture3. With four or more
-                    // paths, no branch matches, so the visibilities stay as last bound and only
-                    // the first three are loaded.
+                    // stemImgPath holds comma-separated image paths. For example, "a,b" shows
+                    // picture and picture2 and hides picture3. With four or more paths all three
+                    // show and only the first three are loaded.
                     val split = stemImgPath.split(",")
                     when (split.size) {
                         1 -> {
@@ -142,7 +141,7 @@ class ContentAdapter(
                             view.picture2.visibility = View.VISIBLE
                             view.picture3.visibility = View.GONE
                         }
-                        3 -> {
+                        else -> {
                             view.picture.visibility = View.VISIBLE
                             view.picture2.visibility = View.VISIBLE
                             view.picture3.visibility = View.VISIBLE
@@ -167,6 +166,10 @@ class ContentAdapter(
                             .apply(options)
                             .into(view.picture3)
                     }
+                } else {
+                    view.picture.visibility = View.GONE
+                    view.picture2.visibility = View.GONE
+                    view.picture3.visibility = View.GONE
                 }
             } else {
                 view.content.visibility = View.VISIBLE

@@ -584,8 +584,10 @@ class DetailFragment : BaseFragment() {
         super.onResume()
 
         // 处理补充图结果
-        if (supplementPath.isNotEmpty()) {
-            supplementPath.split(",").let { list ->
+        // The read clears the stored value, so it is read once.
+        val path = supplementPath
+        if (path.isNotEmpty()) {
+            path.split(",").let { list ->
                 val bitmap = BitmapFactory.decodeFile(list[0])
                 val width = bitmap.width
                 val height = bitmap.height

@@ -524,7 +524,7 @@ class PaperMultipleView constructor(context: Context, attrs: AttributeSet? = nul
 
     /**
      * Fills the first block from one and the second from two. Only the first three pictures of
-     * each list are shown, and the full list size is kept for the height split in onMeasure.
+     * each list are shown, and only they count in the height split in onMeasure.
      */
     fun setInfo(one: VipPaper.Content, two: VipPaper.Content?) {
         info.setInfo(one)
@@ -552,7 +552,7 @@ class PaperMultipleView constructor(context: Context, attrs: AttributeSet? = nul
         answerPictureOne2.fill = one.fill
         answerPictureOne3.fill = one.fill
         val problemPicture = one.problemPicture
-        problemPictureOneSize = problemPicture.size
+        problemPictureOneSize = minOf(problemPicture.size, 3)
         if (problemPicture.size > 0) {
             problemPictureOne.setPath(problemPicture[0])
         }
@@ -563,7 +563,7 @@ class PaperMultipleView constructor(context: Context, attrs: AttributeSet? = nul
             problemPictureOne3.setPath(problemPicture[2])
         }
         val answerPicture = one.answerPicture
-        answerPictureOneSize = answerPicture.size
+        answerPictureOneSize = minOf(answerPicture.size, 3)
         if (answerPicture.size > 0) {
             answerPictureOne.setPath(answerPicture[0])
         }
@@ -606,7 +606,7 @@ class PaperMultipleView constructor(context: Context, attrs: AttributeSet? = nul
             answerPictureTwo2.fill = two.fill
             answerPictureTwo3.fill = two.fill
             val problemPicture2 = two.problemPicture
-            problemPictureTwoSize = problemPicture2.size
+            problemPictureTwoSize = minOf(problemPicture2.size, 3)
             if (problemPicture2.size > 0) {
                 problemPictureTwo.setPath(problemPicture2[0])
             }
@@ -617,7 +617,7 @@ class PaperMultipleView constructor(context: Context, attrs: AttributeSet? = nul
                 problemPictureTwo3.setPath(problemPicture2[2])
             }
             val answerPicture2 = two.answerPicture
-            answerPictureTwoSize = answerPicture2.size
+            answerPictureTwoSize = minOf(answerPicture2.size, 3)
             if (answerPicture2.size > 0) {
                 answerPictureTwo.setPath(answerPicture2[0])
             }

@@ -18,7 +18,7 @@ import com.welvalor.wrongbook.core.problem.detail.Model
 import com.welvalor.wrongbook.core.problem.detail.dialog.fragment.detail.DetailFragment
 import com.welvalor.wrongbook.core.problem.detail.dialog.fragment.label.LabelFragment
 
-class ProblemDialog(var stemId: String) : Dialog(
+class ProblemDialog(var stemId: String = "") : Dialog(
     height = ViewGroup.LayoutParams.WRAP_CONTENT,
     animation = R.style.dialog_up_slip_anim,
     gravity = Gravity.BOTTOM
@@ -30,8 +30,12 @@ class ProblemDialog(var stemId: String) : Dialog(
 
     val model by activityViewModels<Model>()
     private lateinit var currentFragment: Fragment
-    private val detail by lazy { DetailFragment() }
-    private val label by lazy { LabelFragment() }
+    private val detail by lazy {
+        childFragmentManager.findFragmentByTag(DetailFragment::class.java.name) as? DetailFragment ?: DetailFragment()
+    }
+    private val label by lazy {
+        childFragmentManager.findFragmentByTag(LabelFragment::class.java.name) as? LabelFragment ?: LabelFragment()
+    }
     private val container by lazy { Container(requireActivity()) }
 
     override val baseModel: BaseModel
@@ -39,11 +43,17 @@ class ProblemDialog(var stemId: String) : Dialog(
 
     override fun view(): View = container
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("stemId", stemId)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getString("stemId")?.let { stemId = it }
         // The id must reach the model before model.problem() runs below.
         model.stemId = stemId
-        // Each new problem refreshes the pictures and adds the detail tab as the first fragment.
+        // Each new problem refreshes the pictures; the first one adds the detail tab.
         model.problem.observe(this) {
             refreshPicture()
             showFirstFragment(detail)
@@ -98,11 +108,18 @@ class ProblemDialog(var stemId: String) : Dialog(
     }
 
     private fun showFirstFragment(fragment: Fragment) {
+        if (::currentFragment.isInitialized) return
         try {
             currentFragment = fragment
-            childFragmentManager.beginTransaction()
-                .add(R.id.content, currentFragment)
-                .commitAllowingStateLoss()
+            val transaction = childFragmentManager.beginTransaction()
+            // After recreation the child fragment manager has restored the tabs, so the other
+            // restored tab is hidden and a restored fragment is shown rather than added again.
+            (if (currentFragment === detail) label else detail).let { if (it.isAdded) transaction.hide(it) }
+            if (currentFragment.isAdded)
+                transaction.show(currentFragment)
+            else
+                transaction.add(R.id.content, currentFragment, currentFragment.javaClass.name)
+            transaction.commitAllowingStateLoss()
             childFragmentManager.executePendingTransactions()
         } catch (e: Exception) {
 
@@ -110,6 +127,7 @@ class ProblemDialog(var stemId: String) : Dialog(
     }
 
     private fun showFragment(fragment: Fragment) {
+        if (!::currentFragment.isInitialized) return showFirstFragment(fragment)
         try {
             // Tapping the tab already shown does nothing, so currentFragment is not hidden and
             // then shown again.
@@ -122,7 +140,7 @@ class ProblemDialog(var stemId: String) : Dialog(
             if (fragment.isAdded)
                 transaction.show(currentFragment)
             else
-                transaction.add(R.id.content, currentFragment)
+                transaction.add(R.id.content, currentFragment, currentFragment.javaClass.name)
             // Allows the switch even after the state is saved. The next line runs it at once, so
             // isVisible and isAdded are current on the next tap.
             transaction.commitAllowingStateLoss()

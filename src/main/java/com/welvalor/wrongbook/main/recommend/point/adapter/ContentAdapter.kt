@@ -25,6 +25,7 @@ class ContentAdapter(private val contents: ArrayList<Content>, private val liste
             // Read the position at click time. The position captured at bind can be stale after
             // inserts or moves.
             val bindingPosition = holder.bindingAdapterPosition
+            if (bindingPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             contents[bindingPosition].apply {
                 // The toggle changes the shared Content object in place. Rebinding then rebuilds
                 // the nested adapter, which expands or collapses its children.

@@ -84,6 +84,11 @@ class ContentAdapter(
                 if (paper.oldStemIsShow != null && paper.oldStemIsShow == 1) {
                     pictures = paper.stemOldImgPath
                 }
+                if (pictures.isNullOrEmpty()) {
+                    view.picture.visibility = View.GONE
+                    view.picture2.visibility = View.GONE
+                    view.picture3.visibility = View.GONE
+                }
                 if (pictures != null) {
                     if (pictures.isNotEmpty()) {
                         // Paths are comma separated, so "a.jpg,b.jpg" fills picture and picture2
@@ -102,7 +107,7 @@ class ContentAdapter(
                                 view.picture3.visibility = View.GONE
                             }
 
-                            3 -> {
+                            else -> {
                                 view.picture.visibility = View.VISIBLE
                                 view.picture2.visibility = View.VISIBLE
                                 view.picture3.visibility = View.VISIBLE

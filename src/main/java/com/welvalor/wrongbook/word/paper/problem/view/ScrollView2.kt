@@ -112,6 +112,9 @@ class ScrollView2 @JvmOverloads constructor(
             } else if (scrollY > upPullRefreshDistance) {
                 listener?.upPullRefresh()
             }
+        } else if (type == ViewCompat.TYPE_NON_TOUCH) {
+            // The fling ended without offsetting this view, so the flag is cleared here.
+            fling = false
         }
     }
 

@@ -87,6 +87,7 @@ class Model constructor(application: Application) : CoreModel(application) {
     }
 
     private val titleRotateMutex = Mutex()
+    private val rotateOutputs = HashMap<Int, List<String>>()
 
     fun rotate(index:Int, value:Float){
         showLoading()
@@ -134,6 +135,7 @@ class Model constructor(application: Application) : CoreModel(application) {
                     true,
                 )
             }
+            val previous = listOf(problem.problemPicture[index], problem.oldProblemPicture[index])
             problem.problemPicture[index] = problemPicture
 
             // The old image is turned by the same matrix so it stays aligned with the current one.
@@ -162,6 +164,9 @@ class Model constructor(application: Application) : CoreModel(application) {
 
             launch(Dispatchers.Main) {
                 //更新图片
+                // The pictures this model wrote for the previous turn are deleted once replaced.
+                rotateOutputs[index]?.takeIf { old -> old == previous }?.forEach { old -> File(old).delete() }
+                rotateOutputs[index] = listOf(problemPicture, oldProblemPicture)
                 rotateCan = true
                 // Observers get the index of the image that changed.
                 rotate.value = index

@@ -120,9 +120,9 @@ class ItemAnswerView(
         // The 30dp bottom padding also holds the 12dp divider, which is pinned to the bottom edge
         // and not added separately.
         var height: Int = getDp(18) + title.measuredHeight + getDp(18) + content.measuredHeight + getDp(30)
-        // Picture is counted by its measured height, not its visibility, so a zero-height picture
-        // adds no 18dp gap.
-        if (picture.measuredHeight > 0) {
+        // Picture is counted only while visible, and then by its measured height, so a zero-height
+        // picture adds no 18dp gap.
+        if (picture.visibility == View.VISIBLE && picture.measuredHeight > 0) {
             height = height + getDp(18) + picture.measuredHeight
         }
         if (picture2.visibility == View.VISIBLE) {

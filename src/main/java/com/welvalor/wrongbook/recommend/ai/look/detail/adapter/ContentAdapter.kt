@@ -98,7 +98,7 @@ class ContentAdapter(
                             view.picture2.visibility = View.VISIBLE
                             view.picture3.visibility = View.GONE
                         }
-                        3 -> {
+                        else -> {
                             view.picture.visibility = View.VISIBLE
                             view.picture2.visibility = View.VISIBLE
                             view.picture3.visibility = View.VISIBLE
@@ -124,6 +124,10 @@ class ContentAdapter(
                             .apply(options)
                             .into(view.picture3)
                     }
+                } else {
+                    view.picture.visibility = View.GONE
+                    view.picture2.visibility = View.GONE
+                    view.picture3.visibility = View.GONE
                 }
             }
         }

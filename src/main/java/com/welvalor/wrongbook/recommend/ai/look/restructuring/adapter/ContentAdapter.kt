@@ -113,7 +113,7 @@ class ContentAdapter(
                             view.picture3.visibility = View.GONE
                         }
 
-                        3 -> {
+                        else -> {
                             view.picture.visibility = View.VISIBLE
                             view.picture2.visibility = View.VISIBLE
                             view.picture3.visibility = View.VISIBLE
@@ -128,6 +128,10 @@ class ContentAdapter(
                     if (split.size > 2) {
                         Glide.with(view).load(split[2]).apply(options).into(view.picture3)
                     }
+                } else {
+                    view.picture.visibility = View.GONE
+                    view.picture2.visibility = View.GONE
+                    view.picture3.visibility = View.GONE
                 }
             }
         }

@@ -228,16 +228,15 @@ class DetailFragment : BaseFragment() {
      */
     private fun refresh() {
 
+        // Runs before the simulated click, so the text tab's hidden pictures stay hidden.
+        refreshContent()
+
         if (model.isShow == 1) {
 
             if (model.showOldProblemPicture) content.source.callOnClick()
             else content.write.callOnClick()
 
         } else content.text.callOnClick()
-
-        // Runs after the simulated click, so the picture visibility set here by list size replaces
-        // whatever that click chose.
-        refreshContent()
 
         refreshAnswer()
 

@@ -133,47 +133,47 @@ class LabelFragment : Fragment() {
             }
         }
 
-        // Each result re-binds the rows from 0 up to the list's current size, then hides the whole
-        // group, header included, when it holds no labels.
+        // Each result redraws the whole list, whatever its new size, then hides the whole group,
+        // header included, when it holds no labels.
         model.subjectSuccess.observe(viewLifecycleOwner) {
-            subjectAdapter.notifyItemRangeChanged(0, model.subject.size)
+            subjectAdapter.notifyDataSetChanged()
             content.subject.visibility =
                 if (model.subject.isEmpty()) GONE else VISIBLE
 
         }
 
         model.sourceSuccess.observe(viewLifecycleOwner) {
-            sourceAdapter.notifyItemRangeChanged(0, model.source.size)
+            sourceAdapter.notifyDataSetChanged()
             content.source.visibility =
                 if (model.source.isEmpty()) GONE else VISIBLE
         }
 
         model.masterySuccess.observe(viewLifecycleOwner) {
-            masteryAdapter.notifyItemRangeChanged(0, model.mastery.size)
+            masteryAdapter.notifyDataSetChanged()
             content.mastery.visibility =
                 if (model.mastery.isEmpty()) GONE else VISIBLE
         }
 
         model.knowledgeSuccess.observe(viewLifecycleOwner) {
-            knowledgeAdapter.notifyItemRangeChanged(0, model.knowledge.size)
+            knowledgeAdapter.notifyDataSetChanged()
             content.knowledge.visibility =
                 if (model.knowledge.isEmpty()) GONE else VISIBLE
         }
 
         model.reasonSuccess.observe(viewLifecycleOwner) {
-            reasonAdapter.notifyItemRangeChanged(0, model.reason.size)
+            reasonAdapter.notifyDataSetChanged()
             content.reason.visibility =
                 if (model.reason.isEmpty()) GONE else VISIBLE
         }
 
         model.topicTypeSuccess.observe(viewLifecycleOwner) {
-            topicTypeAdapter.notifyItemRangeChanged(0, model.topicType.size)
+            topicTypeAdapter.notifyDataSetChanged()
             content.topicType.visibility =
                 if (model.topicType.isEmpty()) GONE else VISIBLE
         }
 
         model.customSuccess.observe(viewLifecycleOwner) {
-            customAdapter.notifyItemRangeChanged(0, model.custom.size)
+            customAdapter.notifyDataSetChanged()
             content.custom.visibility =
                 if (model.custom.isEmpty()) GONE else VISIBLE
             // The loading indicator is dismissed only by the custom result; the other results

@@ -278,7 +278,7 @@ class Model(application: Application) : SourceModel(application) {
             val isSelected = item.id == id
 
             if (out.size < count) {
-                if (isAdded && isSelected) {
+                if (isAdded && isSelected && item.isSelected) {
                     isAdded = false
                 }
                 if (item.isSelected) {
