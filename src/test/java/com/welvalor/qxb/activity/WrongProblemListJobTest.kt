@@ -1,17 +1,29 @@
 package com.welvalor.qxb.activity
 
+import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.tap
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.activity.SeventhGrader.launch
 import com.welvalor.qxb.activity.SeventhGrader.problem
 import com.welvalor.qxb.activity.SeventhGrader.shownTexts
+import com.welvalor.qxb.problem.detail.TitleDetailActivity
+import com.welvalor.qxb.problem.detail.dialog.problem.ProblemDialog
+import com.welvalor.qxb.problem.detail.dialog.problem.fragment.detail.DetailFragment
+import com.welvalor.qxb.problem.detail.fragment.problem.ai.ProblemAIFragment
+import com.welvalor.qxb.view.ItemSelectContentView2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /** The wrong-problem list (Home tab -> 错题列表): the first subject's problems, narrowed by the filter screen (更多筛选). */
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +47,47 @@ class WrongProblemListJobTest {
         shadowOf(list).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
 
         await { numbers().takeIf { it == listOf("题号:w2") } }
+    }
+
+    @Test
+    fun anUnansweredAiProblemIsSavedWithAnEmptyAnswer() {
+        // A problem of the AI source (the detail screen shows those on its AI page), with no answer
+        val main = launch("13928000052") {
+            problem("a1", "1001", "201"); problems["a1"]!!.addProperty("errorSourceId", "7aae732a627340a688a02ce331111111")
+        }
+        main.window.decorView.click("错题列表")
+        val list = main.follow<WrongProblemActivity>()
+        await { list.window.decorView.shownTexts().takeIf { "题号:a1" in it } }
+        list.window.decorView.click("题号:a1")
+        val detail = list.follow<TitleDetailActivity>()
+        await { detail.supportFragmentManager.fragments.filterIsInstance<ProblemAIFragment>().firstOrNull()?.view?.withText("参考答案")?.takeIf { it.isShown } }
+
+        detail.window.decorView.click("保存修改")
+        // The empty answer box only hints at an answer: the answer saved stays empty
+        assertEquals("", await { account("13928000052").problems["a1"]?.get("stemAnswer")?.asString })
+    }
+
+    @Test
+    fun theProblemDialogSurvivesTurningThePhone() {
+        val main = launch("13928000053") { problem("d1", "1001", "201") }
+        main.window.decorView.click("错题列表")
+        val list = main.follow<WrongProblemActivity>()
+        await { list.window.decorView.shownTexts().takeIf { "题号:d1" in it } }
+        // In select mode (选择错题并组卷) each row has a look control, which opens the problem dialog
+        list.window.decorView.click("选择错题并组卷")
+        await { (list.window.decorView.withText("题号:d1")?.parent as? ItemSelectContentView2)?.look?.takeIf { it.height > 0 } }.tapWhereShown()
+        // The detail tabs of the problem dialogs on a screen
+        val details = { screen: WrongProblemActivity ->
+            screen.supportFragmentManager.fragments.filterIsInstance<ProblemDialog>().flatMap { it.childFragmentManager.fragments.filterIsInstance<DetailFragment>() }
+        }
+        await { details(list).singleOrNull()?.takeIf { it.isVisible } }
+
+        // The phone turns: the system recreates the screen, whose fragment manager brings the dialog back
+        RuntimeEnvironment.setQualifiers("+land")
+        val turned = ReflectionHelpers.getField<ActivityController<WrongProblemActivity>>(shadowOf(list), "controller").configurationChange().get()
+        assertNotSame(list, turned)
+        await { details(turned).firstOrNull { it.isVisible } }
+        assertEquals(1, turned.supportFragmentManager.fragments.count { it is ProblemDialog })
+        assertEquals(1, details(turned).size)
     }
 }
