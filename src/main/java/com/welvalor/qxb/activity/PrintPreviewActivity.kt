@@ -53,6 +53,14 @@ class PrintPreviewActivity : BaseActivity() {
     private lateinit var settingResult: ActivityResultLauncher<Intent>
     private lateinit var qySettingResult: ActivityResultLauncher<Intent>
 
+    /** A PDF write that fails hides the loading and says so. */
+    private val pdfFailed = CoroutineExceptionHandler { _, _ ->
+        runOnUiThread {
+            hideLoading()
+            ToasterUtils.warning("下载失败,请重试")
+        }
+    }
+
     override fun getStatusBarView(): View = viewContainer.statusBar
     override fun getBaseModel(): CoreModel = model
     override fun getContainer(): View = viewContainer
@@ -307,12 +315,7 @@ class PrintPreviewActivity : BaseActivity() {
                 showLoading()
                 // The surrounding try only covers the code before launch, so an exception inside
                 // this coroutine goes to the handler instead.
-                GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
-                    runOnUiThread {
-                        hideLoading()
-                        ToasterUtils.warning("下载失败,请重试")
-                    }
-                }) {
+                GlobalScope.launch(Dispatchers.IO + pdfFailed) {
                     val file = File(model.pdfPath)
                     // Deleting and recreating leaves an empty file, so the PDF never starts from a
                     // previous file's bytes.
@@ -367,12 +370,7 @@ class PrintPreviewActivity : BaseActivity() {
                 success.invoke()
             } else {
                 showLoading()
-                GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
-                    runOnUiThread {
-                        hideLoading()
-                        ToasterUtils.warning("下载失败,请重试")
-                    }
-                }) {
+                GlobalScope.launch(Dispatchers.IO + pdfFailed) {
                     val file = File(model.pdfPath);
                     if (file.exists()) {
                         file.delete();

@@ -47,6 +47,14 @@ class PrintActivity : Activity() {
 
     private val pageContainer by lazy { Container(this) }
 
+    /** A PDF write that fails hides the loading and says so. */
+    private val pdfFailed = CoroutineExceptionHandler { _, _ ->
+        runOnUiThread {
+            hideLoading()
+            Toast.warning("下载失败,请重试")
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -258,12 +266,7 @@ class PrintActivity : Activity() {
                 return
             }
             showLoading()
-            GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
-                runOnUiThread {
-                    hideLoading()
-                    Toast.warning("下载失败,请重试")
-                }
-            }) {
+            GlobalScope.launch(Dispatchers.IO + pdfFailed) {
                 val file = File(model.pdfPath)
                 if (file.exists()) file.delete()
                 file.createNewFile()
@@ -304,12 +307,7 @@ class PrintActivity : Activity() {
                 return
             }
             showLoading()
-            GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
-                runOnUiThread {
-                    hideLoading()
-                    Toast.warning("下载失败,请重试")
-                }
-            }) {
+            GlobalScope.launch(Dispatchers.IO + pdfFailed) {
                 val file = File(model.pdfPath)
                 if (file.exists()) file.delete()
                 file.createNewFile()
