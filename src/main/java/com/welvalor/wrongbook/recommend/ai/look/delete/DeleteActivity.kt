@@ -31,7 +31,10 @@ class DeleteActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         container.back.setOnClickListener { onBackPressed() }
-        model.paperSuccess.observe(this, { container.content.adapter?.notifyDataSetChanged() })
+        model.paperSuccess.observe(this, {
+            container.select.isSelected = model.paper.isNotEmpty() && model.paper.all { item -> item.isSelected }
+            container.content.adapter?.notifyDataSetChanged()
+        })
         container.refresh.setOnRefreshListener {
             // The spinner is dismissed at once, so a pull only triggers a reload and never waits
             // on it.
@@ -110,7 +113,7 @@ class DeleteActivity : Activity() {
         container.subject.setOnClickListener {
             // Flags are rebuilt from subjectId each time; with no ids, the first entry is marked.
             model.subjectSelect.forEach { item -> item.selected = false }
-            if (model.subjectId.isEmpty()) model.subjectSelect[0].selected = true
+            if (model.subjectId.isEmpty()) model.subjectSelect.firstOrNull()?.selected = true
             else model.subjectId.forEach { pid -> model.subjectSelect.firstOrNull { item -> pid == item.id }?.selected = true }
             SelectMultiplePopup("全部科目", model.subjectSelect, this, null, {
                 model.subjectId = arrayListOf()
