@@ -73,7 +73,9 @@ class ContentAdapter(val content: Content, private val more: () -> Unit) :
             view.setOnClickListener {
                 // The position is read at click time because the holder may have been rebound to
                 // another item.
-                val item = content.items[bindingAdapterPosition] as Problem
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = content.items[position] as Problem
                 view.context.startActivity(
                     Intent(
                         view.context,
