@@ -34,11 +34,11 @@ class Content : Adapter() {
         items.add(content)
     }
     /**
-     * Drops the last row, so this removes the loading row only while addLoading was the most
-     * recent add.
+     * Drops the last row only when it is the loading row; otherwise the list is left as is.
      */
     fun removeLoading() {
         val index = size - 1
+        if (index < 0 || types[index] != LOADING) return
         types.removeAt(index)
         items.removeAt(index)
     }
