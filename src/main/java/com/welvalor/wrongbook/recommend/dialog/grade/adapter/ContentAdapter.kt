@@ -98,7 +98,7 @@ class ContentAdapter(
       // Refilled in place: the inner adapter keeps this same list object.
       adapter.contents.clear()
       adapter.contents.addAll(grade.content)
-      adapter.notifyItemRangeChanged()
+      adapter.notifyDataSetChanged()
 
     }
   }
