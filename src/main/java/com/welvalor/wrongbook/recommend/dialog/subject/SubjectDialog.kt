@@ -27,7 +27,7 @@ class SubjectDialog(
         // dialog.
         model.contentSuccess.observe(viewLifecycleOwner) {
             container.content.adapter = SubjectAdapter(model.content) {
-                listener(this)
+                listener(it)
                 dismiss()
             }
             hideLoading()
