@@ -124,6 +124,7 @@ class LearningActivity : Activity() {
                 // earlier may no longer be on the list.
                 if (model.gradeId != it.id) {
                     model.gradeId = it.id
+                    resetType()
                     model.getLearningList()
                     model.getProblemType()
                 }
@@ -140,6 +141,7 @@ class LearningActivity : Activity() {
                     model.subjectId = it.id
                     // The new name is what the paper screen receives as "subjectName".
                     model.subjectName = it.des
+                    resetType()
                     model.getLearningList()
                     model.getProblemType()
                 }
@@ -187,6 +189,11 @@ class LearningActivity : Activity() {
         super.onResume()
         model.getLearningList()
         model.getProblemCount()
+    }
+
+    private fun resetType() {
+        layout.type.name.setRequestLayoutText("题型")
+        model.type.firstOrNull { it.des == "全部" }?.let { model.typeId = it.id.toInt() }
     }
 
     override fun getStatusBarView(): View {
