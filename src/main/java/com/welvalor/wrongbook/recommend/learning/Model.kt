@@ -165,17 +165,18 @@ class Model(application: Application) : MtModel(application) {
                     LearningListRequest(gradeId, subjectId, diff, year, secId, typeId, page)
                 )
             }) {
-                content.reset()
                 val count = it.count
                 // A null count is not 0, so it takes the list branch.
                 if (count == 0) {
+                    content.reset()
                     content.addEmpty("暂无题目")
                     refresh.value = true
                     hideLoading()
                 } else {
                     // Rows are built off the main thread, since HTML conversion can be slow.
-                    // LiveData is then set back on Main.
+                    // The list is then reset and filled, and LiveData set, back on Main.
                     launch(Dispatchers.IO) {
+                        val rows = ArrayList<Content.Problem>()
                         it.list?.forEach { list ->
                             val id = list.subjectId ?: ""
                             val content = list.content?.getHtml(maxWidth)
@@ -188,16 +189,17 @@ class Model(application: Application) : MtModel(application) {
                             val typeStr = "题型：$type"
                             val isAll = list.showFlag ?: false
                             list.gradeId = gradeId
-                            // `content` here is the local HTML string, so the qualifier is needed
-                            // to reach the list.
-                            this@Model.content.addProblem(
+                            // `content` here is the local HTML string, not the list.
+                            rows.add(
                                 Content.Problem(id, content, diffStr, yearStr, typeStr, isAll, list)
                             )
                         }
-                        // More pages are offered only when a page returns exactly 10 items.
-                        content.loading = (it.count ?: 0) == 10
-                        content.addLoading()
                         launch(Dispatchers.Main) {
+                            content.reset()
+                            rows.forEach { row -> this@Model.content.addProblem(row) }
+                            // More pages are offered only when a page returns exactly 10 items.
+                            content.loading = (it.count ?: 0) == 10
+                            content.addLoading()
                             refresh.value = true
                             hideLoading()
                         }
@@ -218,22 +220,25 @@ class Model(application: Application) : MtModel(application) {
                 )
             }) {
                 launch(Dispatchers.IO) {
-                    // The trailing loading row is dropped before new rows are added, then re-added
-                    // after them.
-                    content.removeLoading()
+                    val rows = ArrayList<Content.Problem>()
                     it.list?.forEach { list ->
                         val id = list.subjectId ?: ""
                         val content = list.content?.getHtml(maxWidth)
                         val diffStr = "难度系数：${diffs[list.difficulty ?: 0].des}"
                         val yearStr = "年份：${list.year ?: "无"}"
                         val typeStr = "题型：${list.stemStyle}"
-                        this@Model.content.addProblem(
+                        list.gradeId = gradeId
+                        rows.add(
                             Content.Problem(id, content, diffStr, yearStr, typeStr, list.showFlag ?: false, list)
                         )
                     }
-                    content.loading = (it.count ?: 0) == 10
-                    content.addLoading()
                     launch(Dispatchers.Main) {
+                        // The trailing loading row is dropped before new rows are added, then re-added
+                        // after them.
+                        content.removeLoading()
+                        rows.forEach { row -> this@Model.content.addProblem(row) }
+                        content.loading = (it.count ?: 0) == 10
+                        content.addLoading()
                         refresh.value = true
                         hideLoading()
                     }
