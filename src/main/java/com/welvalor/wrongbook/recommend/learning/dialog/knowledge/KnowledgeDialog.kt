@@ -34,10 +34,10 @@ class KnowledgeDialog(val listener: (Content) -> Unit) :
         // Each success replaces the adapter with a new one over model.content; the observer stops
         // when the view is destroyed.
         model.contentSuccess.observe(viewLifecycleOwner) {
-            container.content.adapter = ContentAdapter(model.content) {
+            container.content.adapter = ContentAdapter(model.content) { content ->
                 // A tap hands the chosen item to the listener and closes the dialog, so only one
                 // pick is made.
-                listener(this)
+                listener(content)
                 dismiss()
             }
         }
