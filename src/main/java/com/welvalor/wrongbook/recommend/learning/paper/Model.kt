@@ -33,24 +33,26 @@ class Model(application: Application) : BaseModel(application) {
         showLoading()
         viewModelScope.launch {
             get({ api.getSelectedLearningList() }) {
-                // Clearing first keeps repeated loads from appending a second copy of the list.
-                content.reset()
                 if (it.size == 0) {
+                    // Clearing first keeps repeated loads from appending a second copy of the list.
+                    content.reset()
                     content.addEmpty("暂无题目")
                     refresh.value = true
                     hideLoading()
                 } else {
-                    // Parsing every stem's HTML happens off the main thread; the list is filled on
-                    // IO and only then handed to the UI.
+                    // Parsing every stem's HTML happens off the main thread; the list itself is
+                    // filled on Main and only then handed to the UI.
                     launch(Dispatchers.IO) {
-                        it.forEach {
+                        val problems = it.map {
                             // A null stemId becomes the id "0".
-                            content.addProblem(Content.Problem((it.stemId ?: 0).toString(), it.stemTitle?.getHtml(maxWidth), it))
+                            Content.Problem((it.stemId ?: 0).toString(), it.stemTitle?.getHtml(maxWidth), it)
                         }
-                        content.addFinish()
-                        // LiveData.value may only be set on the main thread, so the refresh signal
-                        // and hideLoading switch back to Main.
+                        // LiveData.value may only be set on the main thread, so filling the list,
+                        // the refresh signal and hideLoading switch back to Main.
                         launch(Dispatchers.Main) {
+                            content.reset()
+                            problems.forEach { problem -> content.addProblem(problem) }
+                            content.addFinish()
                             refresh.value = true
                             hideLoading()
                         }
