@@ -43,6 +43,7 @@ class ItemSelectView(
 
         // Fixed arrow size. The arrow is a plain View with only a background.
         arrow.setLayoutParams(18.dp, 10.dp)
+        name.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // limit the name width so that it ellipsizes
         if (name.measuredWidth > 92.dp) {
