@@ -104,18 +104,14 @@ class Model(application: Application) : BaseModel(application) {
     }
 
     /**
-     * Only descends through selected nodes and clears only leaves; a selected parent keeps its
-     * isSelected flag.
+     * Descends through every node and clears the isSelected flag on parents and leaves alike.
      */
     private fun resetSelected(child: Content) {
-        if (child.isSelected) {
-            val childs = child.childs
-            if (childs == null || childs.isEmpty()) {
-                child.isSelected = false
-            } else {
-                for (item in childs) {
-                    resetSelected(item)
-                }
+        child.isSelected = false
+        val childs = child.childs
+        if (childs != null && childs.isNotEmpty()) {
+            for (item in childs) {
+                resetSelected(item)
             }
         }
     }
@@ -152,8 +148,8 @@ class Model(application: Application) : BaseModel(application) {
 
     fun replace() {
         viewModelScope.launch {
+            count = 0
             if (point.isNotEmpty()) {
-                count = 0
                 for (item in point) {
                     findReplace(item, content)
                 }
