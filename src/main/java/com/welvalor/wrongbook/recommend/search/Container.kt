@@ -18,7 +18,7 @@ import com.welvalor.wrongbook.core.extension.setCursorDrawable
 import com.welvalor.wrongbook.core.extension.setTitle
 import com.welvalor.wrongbook.core.view.TextView
 import com.welvalor.wrongbook.recommend.R
-import com.evrorel.display.extension.getDp
+import com.evrorel.display.extension.dp
 import com.evrorel.extension.setLayoutParams
 
 class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
