@@ -143,7 +143,7 @@ class Model(application: Application) : BaseModel(application) {
                                     this@titles.add(
                                         Paper.Title(
                                             it.id ?: "",
-                                            this.size + 1,
+                                            this@titles.size + 1,
                                             it.stemTitle ?: "",
                                             it.rightAnswer ?: "",
                                             it.parse ?: "",
