@@ -102,6 +102,9 @@ class TitleActivity : Activity() {
 
     private fun showAnswer() {
         // A new sheet every time, so showPopup always takes the add branch for it.
+        if (::answer.isInitialized) {
+            answer.close.removeObservers(this)
+        }
         answer = AnswerSheetFragment()
         // One Boolean per question: true when any of its answers is selected.
         val list = ArrayList<Boolean>()
