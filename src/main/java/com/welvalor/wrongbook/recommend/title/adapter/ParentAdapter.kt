@@ -23,9 +23,11 @@ class ParentAdapter(private val titles: ArrayList<Paper.Title>): RecyclerView.Ad
         if (position == 0) {
             // The first question has no previous button.
             holder.view.last.visibility = View.GONE
+            holder.view.next.text = "下一题"
         } else if (position == titles.size - 1) {
             // The last question's next button reads "交卷", and next() then opens the answer sheet.
             holder.view.next.text = "交卷"
+            holder.view.last.visibility = View.VISIBLE
         } else {
             // Holders are recycled, so middle pages reset both buttons.
             holder.view.last.visibility = View.VISIBLE
