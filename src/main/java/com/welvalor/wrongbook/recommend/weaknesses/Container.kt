@@ -197,7 +197,7 @@ class Container constructor(context: Context, attrs: AttributeSet? = null) :
 
         leftCenter = 0
         rightCenter = leftCenter + scroll.measuredWidth
-        topCenter = titleBackground.bottom
+        topCenter = line.bottom
         bottomCenter = topCenter + scroll.measuredHeight
         scroll.layout(leftCenter, topCenter, rightCenter, bottomCenter)
     }
