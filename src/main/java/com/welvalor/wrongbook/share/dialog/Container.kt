@@ -69,8 +69,8 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         }
     }
     /**
-     * Reads the measured size, so it must first be touched after measuring. Its first use is in
-     * dispatchDraw, and the path keeps that size.
+     * Reads the measured size, so it must first be touched after measuring. It and the path are
+     * reset in onSizeChanged, so they follow the current size.
      */
     private val rect by lazy {
         RectF().apply {
@@ -135,5 +135,12 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         // The background is drawn before the children so they paint over it.
         canvas?.drawPath(path, paint)
         super.dispatchDraw(canvas)
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        rect.set(0f, 0f, w.toFloat(), h.toFloat())
+        path.reset()
+        path.addRoundRect(rect, radii, Path.Direction.CW)
     }
 }
