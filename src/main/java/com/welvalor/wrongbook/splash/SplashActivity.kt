@@ -126,12 +126,14 @@ class SplashActivity : Activity() {
 
     private fun openAnnouncement() {
         model.openAnnouncement { announcement ->
-            AnnouncementDialog(announcement) {
-                onBackPressed()
-            }.show(
-                supportFragmentManager,
-                AnnouncementDialog::class.java.name
-            )
+            if (!supportFragmentManager.isStateSaved) {
+                AnnouncementDialog(announcement) {
+                    onBackPressed()
+                }.show(
+                    supportFragmentManager,
+                    AnnouncementDialog::class.java.name
+                )
+            }
         }
     }
 }
