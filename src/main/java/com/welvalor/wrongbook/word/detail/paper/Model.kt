@@ -41,9 +41,7 @@ class Model(application: Application) : BaseModel(application) {
                 api.getPaperDetails(title)
             }, { result ->
                 launch(Dispatchers.IO) {
-                    // Cleared first so that a repeated call replaces the list rather than
-                    // appending to it.
-                    paper.clear()
+                    val items = arrayListOf<GetPaper.GetPaperItem>()
                     for (item in result) {
                         // Items without a stem title show the stem image instead.
                         if (item.stemTitle.isNullOrEmpty()) {
@@ -52,16 +50,20 @@ class Model(application: Application) : BaseModel(application) {
                         item.stemTitle?.let {
                             item.stemTitleShow = it.getHtml(maxWidth)
                         }
-                        paper.add(item)
-                    }
-                    if (paper.isNotEmpty()) {
-                        // An empty result leaves the previous subjectId unchanged, and a null id
-                        // becomes "".
-                        subjectId = paper[0].subjectId ?: ""
+                        items.add(item)
                     }
                     // LiveData.value may only be set on the main thread, so the flag is set back
                     // there after the IO work.
                     launch(Dispatchers.Main) {
+                        // Cleared first so that a repeated call replaces the list rather than
+                        // appending to it.
+                        paper.clear()
+                        paper.addAll(items)
+                        if (paper.isNotEmpty()) {
+                            // An empty result leaves the previous subjectId unchanged, and a null id
+                            // becomes "".
+                            subjectId = paper[0].subjectId ?: ""
+                        }
                         paperSuccess.value = true
                     }
                 }
