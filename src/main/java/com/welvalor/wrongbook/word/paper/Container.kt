@@ -163,8 +163,8 @@ class Container(context: Context, attrs: AttributeSet? = null)
         //关闭
         cT = title.top + (title.measuredHeight - close.measuredHeight) / 2
         cB = cT + close.measuredHeight
-        cL = 32.dp
-        cR = cL + close.measuredWidth
+        cR = measuredWidth - 38.dp
+        cL = cR - close.measuredWidth
         close.layout(cL, cT, cR, cB)
     }
 }
