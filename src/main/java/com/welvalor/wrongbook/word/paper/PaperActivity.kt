@@ -17,11 +17,15 @@ import com.welvalor.wrongbook.word.paper.problem.ProblemFragment
  */
 class PaperActivity : Activity() {
     private val model: Model by viewModels()
-    private val paper by lazy { PaperFragment() }
-    private val problem by lazy { ProblemFragment() }
+    private val paper by lazy {
+        (supportFragmentManager.findFragmentByTag(PaperFragment::class.java.name) as? PaperFragment) ?: PaperFragment()
+    }
+    private val problem by lazy {
+        (supportFragmentManager.findFragmentByTag(ProblemFragment::class.java.name) as? ProblemFragment) ?: ProblemFragment()
+    }
     private val layout by lazy { Container(this) }
     /**
-     * Set by showFirstFragment in onCreate before any tab can be tapped, because showFragment
+     * Set in onCreate before any tab can be tapped, because showFragment
      * hides it first.
      */
     private lateinit var currentFragment: Fragment
@@ -49,7 +53,12 @@ class PaperActivity : Activity() {
             layout.tabProblem.setBackgroundColor(0xff296cd6.toInt())
             showFragment(problem)
         }
-        showFirstFragment(paper)
+        if (savedInstanceState == null) {
+            showFirstFragment(paper)
+        } else {
+            currentFragment = paper
+            if (problem.isAdded && !problem.isHidden) layout.tabProblem.performClick()
+        }
     }
 
     override fun getStatusBarView() = layout.statusBar
@@ -66,7 +75,7 @@ class PaperActivity : Activity() {
         try {
             currentFragment = fragment
             supportFragmentManager.beginTransaction().also { transaction ->
-                transaction.add(R.id.content, currentFragment)
+                transaction.add(R.id.content, currentFragment, currentFragment.javaClass.name)
                 transaction.commitAllowingStateLoss()
             }
             supportFragmentManager.executePendingTransactions()
@@ -86,7 +95,7 @@ class PaperActivity : Activity() {
                 if (fragment.isAdded) {
                     transaction.show(currentFragment) // 只显示
                 } else {
-                    transaction.add(R.id.content, currentFragment) // 显示 + 不隐藏
+                    transaction.add(R.id.content, currentFragment, currentFragment.javaClass.name) // 显示 + 不隐藏
                 }
                 transaction.commitAllowingStateLoss()
             }
