@@ -81,7 +81,7 @@ class PaperFragment : Fragment(), PaperAdapter.Listener {
             // subjectId on every open. With no subject chosen, only the first entry is marked.
             model.subjectSelect.forEach { it.isSelected = false }
             if (model.subjectId.isEmpty()) {
-                model.subjectSelect[0].isSelected = true
+                model.subjectSelect.firstOrNull()?.isSelected = true
             } else {
                 model.subjectId.forEach { subjectId ->
                     for (item in model.subjectSelect) {
