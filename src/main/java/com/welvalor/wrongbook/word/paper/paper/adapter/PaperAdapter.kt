@@ -42,6 +42,7 @@ class PaperAdapter(private val contents: ArrayList<GetPaperList.GetPaperListItem
             // The position is read when the click happens rather than the one captured at bind
             // time, so a row that has moved still maps to the right item.
             val index = holder.bindingAdapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
             val content = contents[index]
             if (delete) {
                 content.isSelected = !content.isSelected
@@ -66,6 +67,7 @@ class PaperAdapter(private val contents: ArrayList<GetPaperList.GetPaperListItem
             // A value of 1 uses oldPaperPath; any other value uses paperPath. Paths are
             // comma-separated. Only the first is loaded, and the count is the number of entries,
             // so "a.jpg,b.jpg" shows 2. A null path shows "0" and loads no image.
+            Glide.with(view).clear(view.picture)
             val count = when (paper.oldPaperIsShow) {
                 1 -> {
                     paper.oldPaperPath?.split(",")?.let {
