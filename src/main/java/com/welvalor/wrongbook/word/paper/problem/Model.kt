@@ -86,10 +86,11 @@ class Model(application: Application) : BaseModel(application) {
         showLoading()
         viewModelScope.launch {
             get({
-                // Pre-increment asks for the page after the last one loaded; getPaper resets it to
-                // 0.
-                api.getWordPaper(com.welvalor.wrongbook.word.paper.problem.request.GetPaper(page = ++page, startDate = startDate, endDate = endDate, stateId = stateId, modeId = modeId, subjectId = subjectId))
+                // Asks for the page after the last one loaded; page advances only on success and
+                // getPaper resets it to 0.
+                api.getWordPaper(com.welvalor.wrongbook.word.paper.problem.request.GetPaper(page = page + 1, startDate = startDate, endDate = endDate, stateId = stateId, modeId = modeId, subjectId = subjectId))
             }, { data ->
+                page++
                 data.content?.let { paper.addAll(it) }
                 // After a follow-up page, the last item keeps "more" only if this page returned
                 // items, so an empty page clears the flag on the previous tail.
