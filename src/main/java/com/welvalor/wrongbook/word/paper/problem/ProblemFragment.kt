@@ -50,12 +50,12 @@ class ProblemFragment : Fragment(), PaperAdapter.Listener {
         content.scroll.content.adapter = PaperAdapter(
             model.paper,
             this,
-            onClick = { onPaperClick(this) },
-            onDelete = {
-                HintDialog("确认删除试卷 ？", okButton = {
-                    model.paper.removeAt(position)
-                    content.scroll.content.adapter?.notifyItemRemoved(position)
-                    model.delete(paperName ?: "")
+            singleTapUp = { onPaperClick(it) },
+            longPress = { paper ->
+                HintDialog("确认删除试卷 ？", sure = {
+                    model.paper.removeAt(paper.position)
+                    content.scroll.content.adapter?.notifyItemRemoved(paper.position)
+                    model.delete(paper.paperName ?: "")
                 }).show(childFragmentManager, HintDialog::class.java.name)
             }
         )
