@@ -87,6 +87,9 @@ class ScrollView2 @JvmOverloads constructor(
 
     override fun onNestedScrollAccepted(child: View, target: View, axes: Int, type: Int) {
         helper.onNestedScrollAccepted(child, target, axes, type)
+        if (type == ViewCompat.TYPE_TOUCH) {
+            fling = false
+        }
     }
 
     // Springs back to the resting position and, unless a fling ended the scroll,
@@ -125,7 +128,12 @@ class ScrollView2 @JvmOverloads constructor(
         consumed: IntArray,
         type: Int
     ) {
-
+        val old = scrollY
+        if ((old < 0 && dy > 0) || (old > 0 && dy < 0)) {
+            val target = if (old < 0) (old + dy).coerceAtMost(0) else (old + dy).coerceAtLeast(0)
+            scrollTo(0, target)
+            consumed[1] = scrollY - old
+        }
     }
 
     override fun onNestedScroll(
