@@ -16,7 +16,7 @@ import com.welvalor.wrongbook.core.model.userVip
 import com.welvalor.wrongbook.core.print.adapter.PrintPaperAdapter
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -51,7 +51,11 @@ class DetailActivity : Activity() {
         containerView.back.setOnClickListener { onBackPressed() }
         // The reader opens each time details are emitted, and loading is hidden afterwards.
         model.details.observe(this) {
-            openReader()
+            if (it.isNullOrEmpty()) {
+                Toast.warning("资源下载失败")
+            } else {
+                openReader()
+            }
             hideLoading()
         }
         containerView.print.setOnClickListener {
@@ -182,7 +186,7 @@ class DetailActivity : Activity() {
                 showLoading()
                 // Each retry waits 5000 ms and raises count by one. Retries run with count 1 to 5,
                 // so the warning appears after about 25 s of waiting.
-                GlobalScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     delay(5000)
                     launch(Dispatchers.Main) {
                         hideLoading()
@@ -191,7 +195,7 @@ class DetailActivity : Activity() {
                 }
             }
         } catch (ex: Exception) {
-
+            Toast.warning("文档打开失败")
         }
     }
 }
