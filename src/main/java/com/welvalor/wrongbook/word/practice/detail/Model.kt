@@ -83,12 +83,12 @@ class Model(application: Application): com.welvalor.wrongbook.core.base.Model(ap
                         Environment.getExternalStorageDirectory().path
                     }
                     dir += File.separator
-                    path = dir + fileName
+                    var filePath = dir + fileName
                     // 文件地址
                     val url = "${it.pdfUrl}"
                     val substring = url.substring(url.lastIndexOf(".") + 1)
-                    path += ".${substring}"
-                    download(url, path)
+                    filePath += ".${substring}"
+                    download(url, filePath)
                 })
         }
     }
@@ -143,6 +143,7 @@ class Model(application: Application): com.welvalor.wrongbook.core.base.Model(ap
                 }
                 ops.flush()
                 launch(Dispatchers.Main) {
+                    this@Model.path = path
                     details.value = path
                 }
             } catch (e: Exception) {
