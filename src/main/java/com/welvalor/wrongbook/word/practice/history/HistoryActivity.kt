@@ -40,13 +40,13 @@ class HistoryActivity : Activity(), ContentAdapter.Listener {
             // The pull-to-refresh spinner is cleared at once. hideLoading in the contentSuccess
             // observer ends the loading state when content arrives.
             container.refresh.isRefreshing = false
-            model.getContent_2()
+            model.getContent()
         }
         container.grade.setOnClickListener {
             // The popup opens only after the grade options have loaded.
             if (model.grade.isEmpty()) return@setOnClickListener
             // Picking the already-selected id returns early, so no reload happens. Otherwise the
-            // new id is stored before getContent_2 runs, and the "全部" choice is shown as "全部年级".
+            // new id is stored before getContent runs, and the "全部" choice is shown as "全部年级".
             SelectSinglePopup2("年级", model.grade, this, onClick = {
                 if (model.gradeId == id) return@SelectSinglePopup2
                 model.gradeId = id
@@ -55,7 +55,7 @@ class HistoryActivity : Activity(), ContentAdapter.Listener {
                 } else {
                     model.gradeDes.value = des
                 }
-                model.getContent_2()
+                model.getContent()
             }).showAsDropDown(container.line)
         }
         container.subject.setOnClickListener {
@@ -68,7 +68,7 @@ class HistoryActivity : Activity(), ContentAdapter.Listener {
                 } else {
                     model.subjectDes.value = des
                 }
-                model.getContent_2()
+                model.getContent()
             }).showAsDropDown(container.line)
         }
         container.area.setOnClickListener {
@@ -82,7 +82,7 @@ class HistoryActivity : Activity(), ContentAdapter.Listener {
                 } else {
                     model.areaDes.value = des
                 }
-                model.getContent_2()
+                model.getContent()
             }).showAsDropDown(container.line)
         }
         // The filter option lists are fetched once per activity creation.
@@ -95,7 +95,7 @@ class HistoryActivity : Activity(), ContentAdapter.Listener {
         super.onResume()
         // Content is loaded here rather than in onCreate, so it also reloads after returning from
         // DetailActivity.
-        model.getContent_2()
+        model.getContent()
     }
 
     override fun getStatusBarView(): View {
