@@ -21,7 +21,7 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
     var ids = arrayListOf<String>()
 
     /**
-     * Only appended to, never reassigned: the activity's ResultAdapter holds this same list.
+     * Cleared and refilled, never reassigned: the activity's ResultAdapter holds this same list.
      */
     var problems = arrayListOf<Int>()
 
