@@ -85,10 +85,12 @@ class PaperAdapter(private val contents: ArrayList<GetPaperItem>,
             }
         }
         override fun onSingleTapUp(view: View) {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             singleTapUp.invoke(contents[bindingAdapterPosition])
         }
 
         override fun onLongPress(view: View) {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             contents[bindingAdapterPosition].apply {
                 // The current position is stored on the item before the callback, so the receiver
                 // can locate it in the list.
