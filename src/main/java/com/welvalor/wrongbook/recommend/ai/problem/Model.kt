@@ -82,6 +82,7 @@ class Model(application: Application) : BaseModel(application) {
             get({
                 api.getProblemType(ProblemType(educationId, subjectId))
             }, { response ->
+                type.clear()
                 type.add(CoreContent(id = "0", name = "全部", selected = true))
                 response.forEach {
                     // A missing styleId becomes "0", the same id as "全部".
@@ -166,8 +167,10 @@ class Model(application: Application) : BaseModel(application) {
                         // at the end after this page.
                         content.removeLoading()
                         rows?.forEach { content.addProblem(it) }
-                        content.loading = true
-                        content.addLoading()
+                        if (!rows.isNullOrEmpty()) {
+                            content.loading = true
+                            content.addLoading()
+                        }
                         refresh.value = true
                         hideLoading()
                     }
