@@ -19,14 +19,17 @@ class CorrectingActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         model.title = intent.getStringExtra("title") ?: ""
-        model.index = intent.getIntExtra("index", 0)
+        if (savedInstanceState == null) model.index = intent.getIntExtra("index", 0)
 
         containerLayout.back.setOnClickListener { onBackPressed() }
 
         model.paperSuccess.observe(this) { refresh() }
         // Once the mark is saved, moving on goes through the next button, so it advances one item
         // or opens statistics after the last.
-        model.correctingProblem.observe(this) { containerLayout.next.callOnClick() }
+        var markHandled = model.correctingProblem.value != null
+        model.correctingProblem.observe(this) {
+            if (markHandled) markHandled = false else containerLayout.next.callOnClick()
+        }
 
         containerLayout.result.setOnClickListener { gotoStatistics() }
         containerLayout.correct.setOnClickListener {
@@ -51,7 +54,7 @@ class CorrectingActivity : Activity() {
         }
         containerLayout.next.setOnClickListener {
             // On the last item, next opens statistics instead of moving past the end.
-            if (model.index == model.sum - 1) {
+            if (model.index >= model.sum - 1) {
                 gotoStatistics()
                 return@setOnClickListener
             }
@@ -59,8 +62,8 @@ class CorrectingActivity : Activity() {
             refresh()
         }
 
-        // The paper is loaded asynchronously; refresh() runs only from paperSuccess, so it never
-        // reads an empty paper.
+        // The paper is loaded asynchronously; refresh() runs only from paperSuccess and returns
+        // early on an empty paper.
         model.getDetails()
     }
 
@@ -100,7 +103,7 @@ class CorrectingActivity : Activity() {
         // 进度
         containerLayout.progress.text = "(${model.index + 1}/${model.sum})"
         // 本页
-        val item = model.paper[model.index]
+        val item = model.paper.getOrNull(model.index) ?: return
         containerLayout.content.apply {
             title.text = "题${model.index + 1}"
             des.text = "错0对0"
@@ -176,6 +179,10 @@ class CorrectingActivity : Activity() {
                 if ((paths?.size ?: 0) > 0) (picture as ImageView).setPath(paths!![0])
                 if ((paths?.size ?: 0) > 1) (picture2 as ImageView).setPath(paths!![1])
                 if ((paths?.size ?: 0) > 2) (picture3 as ImageView).setPath(paths!![2])
+            } else {
+                picture.visibility = View.GONE
+                picture2.visibility = View.GONE
+                picture3.visibility = View.GONE
             }
         }
         // This area shows the stem images whatever isShow holds.
