@@ -38,8 +38,8 @@ class Model(application: Application) : CommonModel(application) {
                         for (item in it) {
                             if (item.stemTitle.isNullOrEmpty()) {
                                 // Items with no text title show the image path. A null path
-                                // becomes the text "null" through the template.
-                                item.picture = "${item.stemImgPath}"
+                                // leaves the picture unset.
+                                item.stemImgPath?.let { path -> item.picture = "$path" }
                             }
                             item.stemTitle?.let {
                                 item.stemTitleShow = it.getHtml(maxWidth)
