@@ -68,6 +68,7 @@ class ContentAdapter(
                 look(item)
             }
             view.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = contents[bindingAdapterPosition]
                 item.isSelected = !item.isSelected
                 listener.onContentClick(item)
