@@ -25,15 +25,16 @@ class CorrectingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         model.title = intent.getStringExtra("title") ?: ""
-        model.index = intent.getIntExtra("index", 0)
+        if (savedInstanceState == null) model.index = intent.getIntExtra("index", 0)
         viewContainer.back.setOnClickListener { onBackPressed() }
         model.paperSuccess.observe(this) {
             refresh()
         }
+        var markHandled = model.correctingProblem.value != null
         model.correctingProblem.observe(this) {
             // A successful marking advances as if Next were tapped, so on the last question this
-            // also opens the statistics screen.
-            viewContainer.next.callOnClick()
+            // also opens the statistics screen. A mark replayed on recreate is skipped.
+            if (markHandled) markHandled = false else viewContainer.next.callOnClick()
         }
         viewContainer.result.setOnClickListener {
             gotoStatistics()
@@ -70,7 +71,7 @@ class CorrectingActivity : BaseActivity() {
         viewContainer.next.setOnClickListener {
             // Next has no following question on the last index, so it ends the session instead of
             // moving past the end of the list.
-            if (model.index == model.sum - 1) {
+            if (model.index >= model.sum - 1) {
                 gotoStatistics()
                 return@setOnClickListener
             }
@@ -133,7 +134,7 @@ class CorrectingActivity : BaseActivity() {
         // The index is zero-based. For example, index 2 of 10 shows "(3/10)".
         viewContainer.progress.text = "(${model.index + 1}/${model.sum})"
 
-        val detail = model.paper[model.index]
+        val detail = model.paper.getOrNull(model.index) ?: return
         //region 题目
         val content = viewContainer.content
         //region 标题

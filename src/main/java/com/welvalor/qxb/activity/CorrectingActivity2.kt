@@ -23,14 +23,15 @@ class CorrectingActivity2 : BaseActivity() {
         model.title = intent.getStringExtra("title") ?: ""
         // The starting question comes from the caller and defaults to 0, so it must lie inside the
         // loaded paper.
-        model.index = intent.getIntExtra("index", 0)
+        if (savedInstanceState == null) model.index = intent.getIntExtra("index", 0)
         layout.back.setOnClickListener { onBackPressed() }
         // The view is drawn only once the paper has loaded, because refresh reads model.paper at
         // model.index.
         model.paperSuccess.observe(this) { refresh() }
         // A successful mark advances to the next question, so marking the last question opens
         // statistics through the next button's handler.
-        model.correctingProblem.observe(this) { layout.next.callOnClick() }
+        var markHandled = model.correctingProblem.value != null
+        model.correctingProblem.observe(this) { if (markHandled) markHandled = false else layout.next.callOnClick() }
         layout.result.setOnClickListener { gotoStatistics() }
         layout.correct.setOnClickListener {
             // This reads model.paper at the current index, so the paper has to be loaded before
@@ -50,7 +51,7 @@ class CorrectingActivity2 : BaseActivity() {
         layout.last.setOnClickListener { if (model.index == 0) return@setOnClickListener;model.index--;refresh() }
         // On the last question, next opens statistics and closes this screen instead of moving
         // past the end.
-        layout.next.setOnClickListener { if (model.index == model.sum - 1) return@setOnClickListener gotoStatistics();model.index++;refresh() }
+        layout.next.setOnClickListener { if (model.index >= model.sum - 1) return@setOnClickListener gotoStatistics();model.index++;refresh() }
         model.getDetails()
     }
 
@@ -95,7 +96,7 @@ class CorrectingActivity2 : BaseActivity() {
         }
         // For example, index 2 of 5 shows "(3/5)".
         layout.progress.text = "(${model.index + 1}/${model.sum})"
-        val paperDetail = model.paper[model.index]
+        val paperDetail = model.paper.getOrNull(model.index) ?: return
         //题目
         layout.content.apply {
             title.text = "题${model.index + 1}"

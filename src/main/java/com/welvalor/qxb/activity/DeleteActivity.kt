@@ -35,7 +35,9 @@ class DeleteActivity : BaseActivity() {
             onBackPressed()
         }
         model.paperSuccess.observe(this) {
-            // Redraws the list whenever a paper load succeeds.
+            // Redraws the list whenever a paper load succeeds; select-all stays on only while every
+            // loaded paper is selected.
+            deleteContainer.select.isSelected = model.paper.isNotEmpty() && model.paper.all { it.isSelected }
             deleteContainer.content.adapter?.notifyDataSetChanged()
         }
         deleteContainer.refresh.setOnRefreshListener {
@@ -139,7 +141,7 @@ class DeleteActivity : BaseActivity() {
             }
             if (model.subjectId.isEmpty()) {
                 // With no subject filter, the first entry is marked.
-                model.subjectSelect[0].isSelected = true
+                model.subjectSelect.firstOrNull()?.isSelected = true
             } else {
                 model.subjectId.forEach { id ->
                     for (content in model.subjectSelect) {

@@ -135,7 +135,7 @@ class DocumentDetailActivity : BaseActivity2<ActivityDocumentDetailBinding>() {
                 viewBinding.maskView.visibility = View.INVISIBLE
             }
             // 默认显示预览
-            openReader()
+            if (it.isNullOrEmpty()) ToasterUtils.warning("资源下载失败") else openReader()
             hideLoading()
         }
         // 请求接口获取详情
@@ -210,7 +210,10 @@ class DocumentDetailActivity : BaseActivity2<ActivityDocumentDetailBinding>() {
         if (model.downloadUrl.isEmpty()) {
             viewBinding.pdfView.visibility = View.VISIBLE
             viewBinding.pdfView.fromFile(File(model.path))
-                .onError { t -> t.printStackTrace() }
+                .onError { t ->
+                    t.printStackTrace()
+                    ToasterUtils.warning("文档打开失败")
+                }
                 .onPageError { page, t ->
                     //页面加载出错时候
                     LogUtils.error("PDF page $page 加载发生错误!")

@@ -124,7 +124,9 @@ class SplashActivity : BaseActivity() {
 
     private fun openAnnouncement() { //加载公告信息
         model.openAnnouncement {
-            AnnouncementDialog(it, { onBackPressed() }).show(supportFragmentManager)
+            if (!supportFragmentManager.isStateSaved) {
+                AnnouncementDialog(it, { onBackPressed() }).show(supportFragmentManager)
+            }
         }
     }
 }

@@ -76,6 +76,7 @@ class ContentAdapter11(
                 // The model is flipped first so onContentClick sees the new state. The selector is
                 // then updated directly instead of rebinding.
                 setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val content = contents[bindingAdapterPosition]
                     content.isSelected = !content.isSelected
                     listener.onContentClick(content)

@@ -75,7 +75,9 @@ class ContentAdapter13(
             // Reads the item at the holder's current adapter position when tapped, not the
             // position it was bound at.
             view.setOnClickListener {
-                (content.items[bindingAdapterPosition] as Problem3).also { problem ->
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                (content.items[position] as Problem3).also { problem ->
                     view.context.startActivity(Intent(view.context, DetailActivity3::class.java)
                         .putExtra("problem", problem.problem)
                         .putExtra("answer", problem.answer))

@@ -106,7 +106,7 @@ class ContentAdapter18(
             // Swaps the entries in place, so the grid keeps the same adapter instance.
             adapter.contents.clear()
             adapter.contents.addAll(grade.content)
-            adapter.notifyItemRangeChanged()
+            adapter.notifyDataSetChanged()
         }
     }
 }

@@ -61,6 +61,7 @@ class PaperAdapter2(
         override fun onSingleTapUp(view: View) {
             // The position is read at tap time, not at bind time, so it stays correct after
             // inserts or removals.
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             singleTapUp(contents[bindingAdapterPosition])
         }
 
@@ -68,6 +69,7 @@ class PaperAdapter2(
             // The item records its current position so the long-press handler can find it in the
             // list.
             val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             contents[position].let {
                 it.position = position
                 longPress(it)
@@ -96,6 +98,7 @@ class PaperAdapter2(
         // The listener is set again on every bind. It reads bindingAdapterPosition when clicked,
         // so it acts on the item the row shows at that moment.
         holder.view.button.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             contents[holder.bindingAdapterPosition].let { correctingPaper(it) }
         }
     }

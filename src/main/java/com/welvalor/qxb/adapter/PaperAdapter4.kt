@@ -45,7 +45,9 @@ class PaperAdapter4(private val contents: ArrayList<GetPaperListItem>, private v
         init {
             view.setOnClickListener {
                 // The position is read at click time, so it follows any moves since binding.
-                listener.onPaperClick(contents[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                listener.onPaperClick(contents[position])
             }
             view.selector.setOnClickListener {
                 val position = bindingAdapterPosition
@@ -63,6 +65,7 @@ class PaperAdapter4(private val contents: ArrayList<GetPaperListItem>, private v
             // A path is a comma-separated list. For "a.jpg,b.jpg" the first image, a.jpg, is
             // loaded and the count is "2". An empty path still splits into one element, giving
             // "1". A value of 1 uses oldPaperPath; any other value uses paperPath.
+            Glide.with(view).clear(view.picture)
             val count = if (paper.oldPaperIsShow == 1) {
                 if (paper.oldPaperPath != null) {
                     val split = paper.oldPaperPath!!.split(",")

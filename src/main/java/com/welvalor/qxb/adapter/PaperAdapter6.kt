@@ -39,7 +39,8 @@ class PaperAdapter6(
             // The position is read when the click happens, not when the row is bound, so the
             // correct item is used after rows move.
             holder.view.button.setOnClickListener {
-                listener.correctingPaper(contents[holder.bindingAdapterPosition])
+                val pos = holder.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener.correctingPaper(contents[pos])
             }
         }
     }

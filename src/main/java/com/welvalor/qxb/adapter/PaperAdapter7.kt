@@ -39,7 +39,8 @@ class PaperAdapter7(
             // The position is read when the click happens, so inserts or removals after binding
             // still resolve to the clicked item.
             holder.view.button.setOnClickListener {
-                listener.correctingPaper(contents[holder.bindingAdapterPosition])
+                val pos = holder.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener.correctingPaper(contents[pos])
             }
         }
     }

@@ -31,11 +31,11 @@ class Content10 : Adapter() {
     }
 
     /**
-     * Drops the last entry whatever its type, so it must follow addLoading; on an empty list the
-     * index is -1 and removeAt throws.
+     * Drops the last entry only when it is the loading row; otherwise the list is left as is.
      */
     fun removeLoading() {
         val index = getSize() - 1
+        if (index < 0 || types[index] != LOADING) return
         types.removeAt(index)
         items.removeAt(index)
     }

@@ -125,9 +125,9 @@ class PaperFragment3 : BaseFragment(), PaperAdapter7.Listener {
             // ticks left from a popup that was closed without confirming.
             model.subjectSelect.forEach { it.isSelected = false }
             if (model.subjectId.isEmpty()) {
-                // Index 0 stands for "all subjects" when nothing is chosen. This requires
-                // subjectSelect to be non-empty.
-                model.subjectSelect[0].isSelected = true
+                // Index 0 stands for "all subjects" when nothing is chosen. With no stored user
+                // subjects the list is empty and nothing is marked.
+                model.subjectSelect.firstOrNull()?.isSelected = true
             } else {
                 model.subjectId.forEach { s ->
                     for (item in model.subjectSelect) {
@@ -183,8 +183,8 @@ class PaperFragment3 : BaseFragment(), PaperAdapter7.Listener {
         super.onResume()
         model.subjectSelect.forEach { it.isSelected = false }
         if (model.subjectId.isEmpty()) {
-            // The "all" entry at index 0 is selected, so subjectSelect must not be empty.
-            model.subjectSelect[0].isSelected = true
+            // The "all" entry at index 0 is selected; an empty subjectSelect has none to mark.
+            model.subjectSelect.firstOrNull()?.isSelected = true
             content.subject.name.setRequestLayoutText("全部科目")
         } else {
             var name = ""

@@ -111,8 +111,8 @@ class DocumentDetailActivityModel(application: Application) : CoreModel(applicat
                 // The file name is the text after the last "/", e.g. ".../doc/a.pdf" gives
                 // "a.pdf"; a null pdfUrl becomes the text "null".
                 val fileName = realUrl.substring(realUrl.lastIndexOf("/") + 1)
-                path = dir + File.separator + fileName
-                LogUtils.error(path)
+                val filePath = dir + File.separator + fileName
+                LogUtils.error(filePath)
 
                 mask = false
                 // Masked only when isPreview is exactly 0, so a null value leaves the document
@@ -123,7 +123,7 @@ class DocumentDetailActivityModel(application: Application) : CoreModel(applicat
                 if (buy) {// 已购买，去除蒙版
                     mask = false
                 }
-                download(realUrl, path)
+                download(realUrl, filePath)
             })
         }
     }
@@ -189,6 +189,7 @@ class DocumentDetailActivityModel(application: Application) : CoreModel(applicat
                     // LiveData.value may only be set on the main thread; an empty path marks a
                     // failed download.
                     launch(Dispatchers.Main) {
+                        this@DocumentDetailActivityModel.path = path
                         downloadFilePath.value = path
                     }
                 } catch (e: Exception) {
@@ -203,6 +204,7 @@ class DocumentDetailActivityModel(application: Application) : CoreModel(applicat
             }
         } else {
             downloadUrl = url
+            this.path = path
             downloadFilePath.value = path
         }
     }

@@ -56,7 +56,9 @@ class PaperDetailActivity2Model(application: Application) : CoreModel(applicatio
             }, {
                 // HTML conversion of every stem runs on IO, off the main thread.
                 launch(Dispatchers.IO) {
-                    paper.clear()
+                    // Built into a fresh list and swapped in on Main, so the adapter never reads
+                    // paper while it is being refilled.
+                    val loaded = arrayListOf<PaperDetail>()
                     it.forEach {
                         // A question without a stem title shows its stem image instead.
                         if (it.stemTitle.isNullOrEmpty()) {
@@ -65,16 +67,18 @@ class PaperDetailActivity2Model(application: Application) : CoreModel(applicatio
                         it.stemTitle?.let { it1 ->
                             it.stemTitleShow = it1.getHtml(maxWidth)
                         }
-                        paper.add(it)
+                        loaded.add(it)
                     }
-                    if (paper.isNotEmpty())
+                    if (loaded.isNotEmpty())
                         // The subject comes from the first question; an empty result leaves the
                         // previous subjectId unchanged.
-                        subjectId = paper[0].subjectId ?: ""
+                        subjectId = loaded[0].subjectId ?: ""
 
                     launch(Dispatchers.Main) {
                         // LiveData.value may only be set on the main thread, so the success flag
                         // is posted from a Main coroutine once the list is filled.
+                        paper.clear()
+                        paper.addAll(loaded)
                         paperSuccess.value = true
                     }
                 }

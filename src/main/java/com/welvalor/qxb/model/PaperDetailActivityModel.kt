@@ -34,7 +34,7 @@ class PaperDetailActivityModel(application: Application) : CoreModel(application
                 api.getAIPaperDetails(title)
             }, { result ->
                 launch(Dispatchers.IO) {
-                    paper.clear()
+                    val list = arrayListOf<PaperDetail>()
                     result.forEach {
                         // Items with no stem title show their image path as the picture instead.
                         if (it.stemTitle.isNullOrEmpty()) {
@@ -45,11 +45,13 @@ class PaperDetailActivityModel(application: Application) : CoreModel(application
                             // getDetails.
                             stemTitle?.let { title -> stemTitleShow = title.getHtml(maxWidth) }
                         }
-                        paper.add(it)
+                        list.add(it)
                     }
-                    // LiveData.value may only be set on the main thread, so the signal hops back
-                    // to Main after the list is filled off it.
+                    // LiveData.value may only be set on the main thread, so the list is replaced
+                    // and the signal sent back on Main, where the adapter reads it.
                     launch(Dispatchers.Main) {
+                        paper.clear()
+                        paper.addAll(list)
                         paperSuccess.value = true
                     }
                 }

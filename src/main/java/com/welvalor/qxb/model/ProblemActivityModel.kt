@@ -81,6 +81,7 @@ class ProblemActivityModel(application: Application) : CoreModel(application) {
         viewModelScope.launch {
             get({ api.getProblemType(ProblemType(educationId, subjectId)) }, {
                 // The selected "全部" entry has id "0", which matches typeId after the reset above.
+                type.clear()
                 type.add(Content("0", 0, "全部", "", true))
                 it.forEach {
                     // A null styleId becomes id "0".
@@ -174,11 +175,13 @@ class ProblemActivityModel(application: Application) : CoreModel(application) {
 
                         rows?.forEach { content.addProblem(it) }
 
-                        //显示加载更多
-                        content.loading = true
+                        if (!rows.isNullOrEmpty()) {
+                            //显示加载更多
+                            content.loading = true
 
-                        //添加加载更多布局
-                        content.addLoading()
+                            //添加加载更多布局
+                            content.addLoading()
+                        }
 
                         //刷新数据
                         refresh.value = true

@@ -53,7 +53,7 @@ class SelectMultiplePopup(
                 }
                 // 全部 sits at index 0 and is selected only when nothing else is, so a first entry
                 // of 全部 means all was chosen.
-                if (list[0].des == "全部") allListener()
+                if (list.isEmpty() || list[0].des == "全部") allListener()
                 else selectedListener(list)
                 finishListener()
                 dismiss()
