@@ -26,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /** QR correction (issue 21): a printed paper's code scanned from the home tab, its questions marked one by one. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +77,30 @@ class ScanMarkingJobTest {
         await { result.shownTexts().takeIf { it.take(4) == listOf("批改统计", "2", "1", "0") } }
         val paper = server.accounts.all().first { it.phone == "13921000003" }.printPapers["9001"]!!
         assertEquals(listOf(2, 1, 0, 1), listOf("rightNum", "wrongNum", "checkNoNum", "checkStatus").map { paper.get(it).asInt })
+    }
+
+    @Test
+    fun turningThePhoneKeepsTheQuestionBeingMarked() {
+        val name = "七年级数学小测"
+        val main = launch("13921000007") { paper("9003", name, "5001,5003,5005", 2) }
+        scan(main, "${name.getEncodeBase64()},0,1")
+        val correcting = main.follow<CorrectingActivity>()
+        val marking = await { correcting.window.decorView.find(CorrectingActivityContainer::class.java) }
+        listOf(marking.correct, marking.wrong).forEachIndexed { i, button ->
+            await { marking.takeIf { "(${i + 1}/3)" in it.shownTexts() } }
+            tap(button)
+        }
+        await { marking.takeIf { "(3/3)" in it.shownTexts() } }
+
+        // The phone turns: the system makes the screen again, which stays on the third question
+        RuntimeEnvironment.setQualifiers("+land")
+        val turned = ReflectionHelpers.getField<ActivityController<CorrectingActivity>>(shadowOf(correcting), "controller").configurationChange().visible().get()
+        val again = await { turned.window.decorView.find(CorrectingActivityContainer::class.java) }
+        await { again.takeIf { "(3/3)" in it.shownTexts() } }
+        tap(again.correct)
+        turned.follow<StatisticsActivity>()
+        val paper = server.accounts.all().first { it.phone == "13921000007" }.printPapers["9003"]!!
+        assertEquals(listOf(2, 1), listOf("rightNum", "wrongNum").map { paper.get(it).asInt })
     }
 
     @Test
