@@ -36,8 +36,8 @@ class DeleteActivity : BaseActivity() {
         }
         model.paperSuccess.observe(this) {
             // Redraws the list whenever a paper load succeeds; select-all stays on only while every
-            // loaded paper is selected.
-            deleteContainer.select.isSelected = model.paper.isNotEmpty() && model.paper.all { it.isSelected }
+            // loaded paper is selected, by the same count the taps keep.
+            deleteContainer.select.isSelected = model.sum > 0 && model.count == model.sum
             deleteContainer.content.adapter?.notifyDataSetChanged()
         }
         deleteContainer.refresh.setOnRefreshListener {
