@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Study materials (issue 21): past papers listed from the server and bought with study points, which the server deducts. */
+/** Study materials: past papers listed from the server and bought with study points, which the server deducts. */
 @RunWith(RobolectricTestRunner::class)
 class MaterialsJobTest {
 

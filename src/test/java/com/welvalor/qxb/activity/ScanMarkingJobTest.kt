@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 
-/** QR correction (issue 21): a printed paper's code scanned from the home tab, its questions marked one by one. */
+/** QR correction: a printed paper's code scanned from the home tab, its questions marked one by one. */
 @RunWith(RobolectricTestRunner::class)
 class ScanMarkingJobTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Similar problems (issue 21): the question bank's problems of a wrong problem's knowledge point. */
+/** Similar problems: the question bank's problems of a wrong problem's knowledge point. */
 @RunWith(RobolectricTestRunner::class)
 class SimilarProblemsJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Statistics by month and year (issue 21): counted by the server from the user's problem book. */
+/** Statistics by month and year: counted by the server from the user's problem book. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsJobTest {
 
