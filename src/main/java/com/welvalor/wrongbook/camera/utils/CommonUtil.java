@@ -95,8 +95,7 @@ public class CommonUtil {
                 if (!appDir.exists() && !appDir.mkdirs()) {
                     return filePath;
                 }
-                String fileName = filename;
-                File file = new File(appDir, fileName);
+                File file = new File(appDir, filename);
                 FileOutputStream fos = null;
                 try {
                     fos = new FileOutputStream(file);
@@ -150,8 +149,7 @@ public class CommonUtil {
                 if (!appDir.exists() && !appDir.mkdirs()) {
                     return null;
                 }
-                String fileName = filename;
-                File file = new File(appDir, fileName);
+                File file = new File(appDir, filename);
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
                     if (!newbmp.isRecycled()) {
@@ -210,8 +208,7 @@ public class CommonUtil {
             return null;       // Bitmap 全透明
 
         // The maximums are inclusive, hence the +1 on width and height.
-        Bitmap bitmap = Bitmap.createBitmap(sourceBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
-        return bitmap;
+        return Bitmap.createBitmap(sourceBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
     }
 
     /**
@@ -241,8 +238,7 @@ public class CommonUtil {
         if ((maxX < minX) || (maxY < minY))
             return null;       // Bitmap 全透明
 
-        Bitmap bitmap = Bitmap.createBitmap(sourceBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
-        return bitmap;
+        return Bitmap.createBitmap(sourceBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
     }
 
     /**
