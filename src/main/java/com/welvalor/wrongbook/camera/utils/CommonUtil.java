@@ -307,10 +307,10 @@ public class CommonUtil {
      */
     public static String getFilePathByUri(Context context, Uri uri) {
         if (uri == null) return null;
-        String uriPath = uri.getScheme();
-        if (uriPath == null) return uri.getPath();
-        if (ContentResolver.SCHEME_FILE.equals(uriPath)) return uri.getPath();
-        if (ContentResolver.SCHEME_CONTENT.equals(uriPath)) {
+        String scheme = uri.getScheme();
+        if (scheme == null) return uri.getPath();
+        if (ContentResolver.SCHEME_FILE.equals(scheme)) return uri.getPath();
+        if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
             String[] projection = new String[]{
                     MediaStore.Files.FileColumns.DATA
             };

@@ -70,12 +70,12 @@ public class FileUtils {
                 int iLen;
                 if (zipEntry.isDirectory()) {
                     szName = szDstPath + File.separator + zipEntry.getName();
-                    File dir1 = new File(szName);
+                    File entryDir = new File(szName);
                     // Checked before mkdirs so an entry such as "../x" that leaves the destination
                     // aborts before anything is created for it.
-                    checkInsideDir(dir, dir1);
-                    if (!dir1.exists()) {
-                        dir1.mkdirs();
+                    checkInsideDir(dir, entryDir);
+                    if (!entryDir.exists()) {
+                        entryDir.mkdirs();
                     }
                 } else {
                     // Creates the zip file's own parent folder. A zip path without a separator
@@ -84,21 +84,21 @@ public class FileUtils {
                     if (!pathFile.exists()) {
                         pathFile.mkdirs();
                     }
-                    File file1 = new File(szDstPath + File.separator + zipEntry.getName());
-                    checkInsideDir(dir, file1);
+                    File entryFile = new File(szDstPath + File.separator + zipEntry.getName());
+                    checkInsideDir(dir, entryFile);
                     // Parent folders of file entries are not created here. A file entry with no
                     // earlier directory entry makes createNewFile throw, giving -1.
-                    file1.createNewFile();
-                    FileOutputStream fout = new FileOutputStream(file1);
-                    BufferedOutputStream Bfos = new BufferedOutputStream(fout, 2048);
+                    entryFile.createNewFile();
+                    FileOutputStream fout = new FileOutputStream(entryFile);
+                    BufferedOutputStream bufferedOut = new BufferedOutputStream(fout, 2048);
                     try {
                         while ((iLen = inZip.read(buffer, 0, 2048)) > 0) {
-                            Bfos.write(buffer, 0, iLen);
+                            bufferedOut.write(buffer, 0, iLen);
                         }
-                        Bfos.flush();
-                        Bfos.close();
+                        bufferedOut.flush();
+                        bufferedOut.close();
                     } finally {
-                        closeQuietly(Bfos);
+                        closeQuietly(bufferedOut);
                     }
                 }
             }
@@ -145,10 +145,10 @@ public class FileUtils {
         if (bLocal) {
             szPath = FileUtils.getExternalPath(context) + GlobalKey.LOCAL_POSTER_ZIP_PATH + szPath;
         }
-        String Result = "";
+        String result = "";
         File inFile = new File(szPath);
         if (inFile.isDirectory()) {
-            return Result;
+            return result;
         }
 
         try {
@@ -159,14 +159,14 @@ public class FileUtils {
                 String line;
                 //分行读取
                 while ((line = buffreader.readLine()) != null) {
-                    Result += line + "\n";
+                    result += line + "\n";
                 }
                 instream.close();
             }
         } catch (java.io.FileNotFoundException e) {
         } catch (IOException e) {
         }
-        return (Result);
+        return (result);
     }
 
 
@@ -208,12 +208,12 @@ public class FileUtils {
      * Bundled names load from assets/fonts/ and other names from the external font folder. The
      * DEFAULT value is always replaced.
      */
-    public static Typeface getLocalFontType(Context context, String filterName) throws Exception {
+    public static Typeface getLocalFontType(Context context, String fontName) throws Exception {
         Typeface font = Typeface.DEFAULT;
-        if (assetsList.contains(filterName)) {
-            font = Typeface.createFromAsset(context.getAssets(), "fonts/" + filterName);
+        if (assetsList.contains(fontName)) {
+            font = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName);
         } else {
-            font = Typeface.createFromFile(FileUtils.getExternalPath(context) + GlobalKey.LOCAL_FONT_PATH + filterName);
+            font = Typeface.createFromFile(FileUtils.getExternalPath(context) + GlobalKey.LOCAL_FONT_PATH + fontName);
         }
         return font;
     }
@@ -267,9 +267,9 @@ public class FileUtils {
      */
     public static boolean copyFolder(String oldPath, String newPath) {
         try {
-            File a = new File(newPath);
-            if (!a.exists()) {
-                if (!a.mkdirs()) {
+            File newDir = new File(newPath);
+            if (!newDir.exists()) {
+                if (!newDir.mkdirs()) {
                     return false;
                 }
             } else {
@@ -277,16 +277,16 @@ public class FileUtils {
                 oldPath.equals(newPath);
                 return true;
             }
-            String[] file = (new File(oldPath)).list();
+            String[] names = (new File(oldPath)).list();
             File temp = null;
-            for (int i = 0; i < file.length; i++) {
+            for (int i = 0; i < names.length; i++) {
                 if (oldPath.endsWith(File.separator)) {
-                    temp = new File(oldPath + file[i]);
+                    temp = new File(oldPath + names[i]);
                 } else {
-                    temp = new File(oldPath + File.separator + file[i]);
+                    temp = new File(oldPath + File.separator + names[i]);
                 }
                 if (temp.isDirectory()) {   //如果是子文件夹
-                    if (!copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i])) {
+                    if (!copyFolder(oldPath + "/" + names[i], newPath + "/" + names[i])) {
                         return false;
                     }
                 } else {
@@ -349,8 +349,8 @@ public class FileUtils {
         File file = new File(path);
         File[] files = file.listFiles();
         List<String> filesName = new ArrayList();
-        for (File file1 : files)
-            filesName.add(file1.getName());
+        for (File child : files)
+            filesName.add(child.getName());
         return filesName;
     }
 
@@ -405,8 +405,8 @@ public class FileUtils {
         if (!TextUtils.isEmpty(localPath)) {
             ContentResolver contentResolver = context.getContentResolver();
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            int i = contentResolver.delete(uri, MediaStore.Images.Media.DATA + "=?", new String[]{localPath});
-            if (i == 0) {
+            int deleted = contentResolver.delete(uri, MediaStore.Images.Media.DATA + "=?", new String[]{localPath});
+            if (deleted == 0) {
                 File file = new File(localPath);
                 if (file.exists()) {
                     file.delete();
