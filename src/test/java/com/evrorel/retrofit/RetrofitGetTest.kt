@@ -30,7 +30,7 @@ class RetrofitGetTest {
             api = { api() },
             success = { calls += "success $it ${main()}" },
             error = { e: Error -> calls += "error ${e.code} ${e.message} ${main()}" },
-            _500 = { calls += "500 $it ${main()}" },
+            httpErrorBody = { calls += "500 $it ${main()}" },
             complete = { calls += "complete ${main()}" }
         )
         val end = System.currentTimeMillis() + 5000

@@ -12,7 +12,7 @@ import retrofit2.HttpException
 
 /**
  * Runs [api] on the IO dispatcher in the model's scope and hands the result to [success] on the
- * main thread. An HTTP error with a body goes to [_500] with the body, still on the IO dispatcher,
+ * main thread. An HTTP error with a body goes to [httpErrorBody] with the body, still on the IO dispatcher,
  * so it switches to the main thread itself; one without a body reaches [error] with the HTTP code
  * and message; any other failure, also one thrown by success, reaches [error] with code -1.
  * [complete] runs on the main thread last, whichever path was taken.
@@ -21,7 +21,7 @@ fun <T> ViewModel.get(
     api: suspend CoroutineScope.() -> T,
     success: suspend CoroutineScope.(T) -> Unit,
     error: suspend CoroutineScope.(Error) -> Unit = {},
-    _500: suspend CoroutineScope.(String) -> Unit,
+    httpErrorBody: suspend CoroutineScope.(String) -> Unit,
     complete: suspend CoroutineScope.() -> Unit = {},
 ): Job = viewModelScope.launch(Dispatchers.IO) {
     try {
@@ -32,7 +32,7 @@ fun <T> ViewModel.get(
     } catch (e: HttpException) {
         val body = e.response()?.errorBody()?.string()
         if (body != null) {
-            _500(body)
+            httpErrorBody(body)
         } else {
             withContext(Dispatchers.Main) {
                 error(Error(e.code(), e.message()))

@@ -46,7 +46,7 @@ fun <T> Model.get(
     },
     error = error,
     // the raw body is parsed as a Response to report its status and message
-    _500 = {
+    httpErrorBody = {
         try {
             val err = Gson().fromJson<Response<Any>>(it, object : TypeToken<Response<Any>>(){}.type)
             // error runs on the main thread because the default handler shows a toast or opens an
@@ -92,7 +92,7 @@ fun <T> Model.update(
     },
     error = error,
     // the raw body is parsed as a Response to report its status and message
-    _500 = {
+    httpErrorBody = {
         try {
             val err = Gson().fromJson<Response<Any>>(it, object : TypeToken<Response<Any>>(){}.type)
             withContext(Dispatchers.Main) {
