@@ -77,15 +77,15 @@ open class Model(application: Application) : SubjectModel(application) {
                             it.removeAt(it.size - 1)
                             it.add(0, item)
                         }
-                        for ((index, item1) in it.withIndex()) {
-                            val itemId = item1.educationId ?: ""
-                            val itemName = item1.educationName ?: ""
+                        for ((index, education) in it.withIndex()) {
+                            val itemId = education.educationId ?: ""
+                            val itemName = education.educationName ?: ""
                             val children = ArrayList<Content>()
-                            item1.gradeList?.forEachIndexed { i, gradeItem ->
-                                val itemId1 = gradeItem.gradeId ?: ""
-                                val itemName1 = gradeItem.gradeName ?: ""
+                            education.gradeList?.forEachIndexed { i, gradeItem ->
+                                val childId = gradeItem.gradeId ?: ""
+                                val childName = gradeItem.gradeName ?: ""
                                 val content = Content(
-                                    itemId1, des = itemName1,
+                                    childId, des = childName,
                                     isUpdate = gradeItem.isUpdate != null && gradeItem.isUpdate == 1,
                                     isSelected = false,
                                     position = i, parentPosition = index,

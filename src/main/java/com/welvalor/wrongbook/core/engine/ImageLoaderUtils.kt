@@ -24,8 +24,8 @@ object ImageLoaderUtils {
         }
     }
 
-    private fun isDestroy(mActivity: Activity?): Boolean {
-        return mActivity == null || mActivity.isFinishing || mActivity.isDestroyed
+    private fun isDestroy(activity: Activity?): Boolean {
+        return activity == null || activity.isFinishing || activity.isDestroyed
     }
 
 }

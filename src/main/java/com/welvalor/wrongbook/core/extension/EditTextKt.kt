@@ -21,34 +21,34 @@ fun EditText.getHtml(): String {
 }
 
 fun EditText.setHtml(value: String) {
-    val text = this
+    val editText = this
     // Parsing runs on IO because the image getter blocks on Glide. The text is set on Main.
     GlobalScope.launch(Dispatchers.IO) {
         val content = HtmlCompat.fromHtml(
             value,
             HtmlCompat.FROM_HTML_MODE_LEGACY,
-            { loadImageDrawable(text, it) },
+            { loadImageDrawable(editText, it) },
             null)
         launch(Dispatchers.Main) {
-            text.setText(content)
+            editText.setText(content)
         }
     }
 }
 
 // Loads an image at 1.5x its size, scaled down to at most 640dp wide
-private fun loadImageDrawable(text: EditText, source: String): Drawable? {
+private fun loadImageDrawable(editText: EditText, source: String): Drawable? {
     return try {
-        val drawable = Glide.with(text).asDrawable().load(source).submit().get()
+        val drawable = Glide.with(editText).asDrawable().load(source).submit().get()
         // With density 2, a 500x300 image gives 1500x900 against a limit of 1280, so the bounds
         // become 1280x768.
-        val width = 640.dp
-        var dp1 = (drawable.intrinsicWidth.dp * 1.5).toInt()
-        var dp2 = (drawable.intrinsicHeight.dp * 1.5).toInt()
-        if (dp1 > width) {
-            dp2 = (width / (dp1 * 1.0f / dp2)).toInt()
-            dp1 = width
+        val maxWidth = 640.dp
+        var width = (drawable.intrinsicWidth.dp * 1.5).toInt()
+        var height = (drawable.intrinsicHeight.dp * 1.5).toInt()
+        if (width > maxWidth) {
+            height = (maxWidth / (width * 1.0f / height)).toInt()
+            width = maxWidth
         }
-        drawable.setBounds(0, 0, dp1, dp2)
+        drawable.setBounds(0, 0, width, height)
         drawable
     } catch (e: Exception) {
         // A transparent drawable with empty bounds, so a failed image takes no space.

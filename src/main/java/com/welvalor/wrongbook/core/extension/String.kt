@@ -82,10 +82,10 @@ fun String.rotatePicture(
     val h = bitmap.height
     val matrix = Matrix()
     matrix.setRotate(degrees)
-    val bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true)
+    val rotated = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true)
     // With an empty path the source file is overwritten, always as JPEG.
     ImageUtils.save(
-        bitmap2.addColorBackground(color),
+        rotated.addColorBackground(color),
         path.ifEmpty { this },
         Bitmap.CompressFormat.JPEG,
         true
