@@ -40,7 +40,6 @@ abstract class PopupWindow(
     private fun setBackgroundColor(color: Int?) {
         // null gives no background. The default 0x33000000 is black at about 20% alpha (0x33 =
         // 51/255).
-        val colorDrawable = if (color == null) null else ColorDrawable(color)
-        setBackgroundDrawable(colorDrawable)
+        setBackgroundDrawable(if (color == null) null else ColorDrawable(color))
     }
 }

@@ -94,12 +94,11 @@ fun String.rotatePicture(
 
 fun String.getUri(authority: String): Uri {
     val imageFile = File(this)
-    val contentUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         FileProvider.getUriForFile(App.app, authority, imageFile)
     } else {
         Uri.fromFile(imageFile)
     }
-    return contentUri
 }
 
 fun String.getHtml(
