@@ -178,15 +178,15 @@ class CameraActivity: Activity() {
     private var rotationAngle = 0f
     var rotateAnimator: ValueAnimator? = null
     var rotateAnimatorListener: Animator.AnimatorListener = object : Animator.AnimatorListener {
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationStart(animation: Animator) {
         }
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationEnd(animation: Animator) {
             rotateAnimator = null
         }
-        override fun onAnimationCancel(p0: Animator) {
+        override fun onAnimationCancel(animation: Animator) {
             rotateAnimator = null
         }
-        override fun onAnimationRepeat(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {
         }
     }
     private fun refreshOrientationHint(angle: Float) {
@@ -239,7 +239,7 @@ class CameraActivity: Activity() {
                 calculateOrientation()
             }
         }
-        override fun onAccuracyChanged(p0: Sensor?, p1: Int) {
+        override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
         }
         private fun calculateOrientation() {
             var angle = -1f

@@ -64,7 +64,7 @@ class ItemFolderView(
         measureChildren(width, height)
     }
 
-    override fun onLayout(p0: Boolean, p1: Int, p2: Int, p3: Int, p4: Int) {
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
 
         triangle.apply {
             // Centred vertically: a 32dp triangle in the 74dp row gets t = 21dp.

@@ -91,7 +91,7 @@ class ItemContentView(
         measureChildren(widthMeasureSpec, heightMeasureSpec)
     }
 
-    override fun onLayout(p0: Boolean, p1: Int, p2: Int, p3: Int, p4: Int) {
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         // icon and icon2 share one slot 40dp from the left, centred vertically. A 32dp icon in the
         // 70dp row gets top = 19dp.
         var top = (measuredHeight - icon.measuredHeight) / 2

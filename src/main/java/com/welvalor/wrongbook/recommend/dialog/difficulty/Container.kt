@@ -41,7 +41,7 @@ class Container(
         setMeasuredDimension(width, height)
     }
 
-    override fun onLayout(p0: Boolean, p1: Int, p2: Int, p3: Int, p4: Int) {
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         var top = 0
         var bottom = top + content.measuredHeight
         var left = 0
