@@ -74,66 +74,66 @@ class ItemContentView(context: Context, attrs: AttributeSet? = null) : ViewGroup
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        var p1 = getDp(18)
-        var p2 = p1 + title.measuredHeight
-        var p3 = getDp(46)
-        var p4 = p3 + title.measuredWidth
-        title.layout(p3, p1, p4, p2)
+        var top = getDp(18)
+        var bottom = top + title.measuredHeight
+        var left = getDp(46)
+        var right = left + title.measuredWidth
+        title.layout(left, top, right, bottom)
 
         // des starts at a fixed 362dp from the left and, like state and progress, is centred
         // vertically on the title row.
-        p1 = title.top + (title.measuredHeight - des.measuredHeight) / 2
-        p2 = p1 + des.measuredHeight
-        p3 = getDp(362)
-        p4 = p3 + des.measuredWidth
-        des.layout(p3, p1, p4, p2)
+        top = title.top + (title.measuredHeight - des.measuredHeight) / 2
+        bottom = top + des.measuredHeight
+        left = getDp(362)
+        right = left + des.measuredWidth
+        des.layout(left, top, right, bottom)
 
-        p1 = title.top + (title.measuredHeight - progress.measuredHeight) / 2
-        p2 = p1 + progress.measuredHeight
-        p4 = measuredWidth - getDp(58)
-        p3 = p4 - progress.measuredWidth
-        progress.layout(p3, p1, p4, p2)
+        top = title.top + (title.measuredHeight - progress.measuredHeight) / 2
+        bottom = top + progress.measuredHeight
+        right = measuredWidth - getDp(58)
+        left = right - progress.measuredWidth
+        progress.layout(left, top, right, bottom)
 
         // state's right edge is taken from progress.left, so progress must be laid out first; the
         // gap between them is 10dp.
-        p1 = title.top + (title.measuredHeight - state.measuredHeight) / 2
-        p2 = p1 + state.measuredHeight
-        p4 = progress.left - getDp(10)
-        p3 = p4 - state.measuredWidth
-        state.layout(p3, p1, p4, p2)
+        top = title.top + (title.measuredHeight - state.measuredHeight) / 2
+        bottom = top + state.measuredHeight
+        right = progress.left - getDp(10)
+        left = right - state.measuredWidth
+        state.layout(left, top, right, bottom)
 
         if (content.visibility == View.VISIBLE) {
-            p1 = title.bottom + getDp(18)
-            p2 = p1 + content.measuredHeight
-            p3 = getDp(46)
-            p4 = p3 + content.measuredWidth
-            content.layout(p3, p1, p4, p2)
+            top = title.bottom + getDp(18)
+            bottom = top + content.measuredHeight
+            left = getDp(46)
+            right = left + content.measuredWidth
+            content.layout(left, top, right, bottom)
         } else {
-            p1 = title.bottom + getDp(18)
-            p2 = p1 + picture.measuredHeight
+            top = title.bottom + getDp(18)
+            bottom = top + picture.measuredHeight
             // picture is centred horizontally, while picture2 and picture3 are left-aligned at
             // 40dp.
-            p3 = (measuredWidth - picture.measuredWidth) / 2
-            p4 = p3 + picture.measuredWidth
-            picture.layout(p3, p1, p4, p2)
+            left = (measuredWidth - picture.measuredWidth) / 2
+            right = left + picture.measuredWidth
+            picture.layout(left, top, right, bottom)
             if (picture2.visibility == View.VISIBLE) {
-                p1 = picture.bottom + getDp(10)
-                p2 = p1 + picture2.measuredHeight
-                p3 = getDp(40)
-                p4 = p3 + picture2.measuredWidth
-                picture2.layout(p3, p1, p4, p2)
+                top = picture.bottom + getDp(10)
+                bottom = top + picture2.measuredHeight
+                left = getDp(40)
+                right = left + picture2.measuredWidth
+                picture2.layout(left, top, right, bottom)
             }
             if (picture3.visibility == View.VISIBLE) {
-                p1 = picture2.bottom + getDp(10)
-                p2 = p1 + picture3.measuredHeight
-                p3 = getDp(40)
-                p4 = p3 + picture3.measuredWidth
-                picture3.layout(p3, p1, p4, p2)
+                top = picture2.bottom + getDp(10)
+                bottom = top + picture3.measuredHeight
+                left = getDp(40)
+                right = left + picture3.measuredWidth
+                picture3.layout(left, top, right, bottom)
             }
         }
-        p2 = measuredHeight
-        p1 = p2 - line.measuredHeight
-        p4 = 0 + line.measuredWidth
-        line.layout(0, p1, p4, p2)
+        bottom = measuredHeight
+        top = bottom - line.measuredHeight
+        right = 0 + line.measuredWidth
+        line.layout(0, top, right, bottom)
     }
 }

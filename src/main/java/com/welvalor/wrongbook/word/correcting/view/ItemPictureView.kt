@@ -62,35 +62,35 @@ class ItemPictureView(context: Context, attrs: AttributeSet? = null) : ViewGroup
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        var p1 = getDp(18)
-        var p2 = p1 + title.measuredHeight
-        var p3 = getDp(46)
-        var p4 = p3 + title.measuredWidth
-        title.layout(p3, p1, p4, p2)
+        var top = getDp(18)
+        var bottom = top + title.measuredHeight
+        var left = getDp(46)
+        var right = left + title.measuredWidth
+        title.layout(left, top, right, bottom)
 
-        p1 = title.bottom + getDp(18)
-        p2 = p1 + picture.measuredHeight
-        p3 = (measuredWidth - picture.measuredWidth) / 2
-        p4 = p3 + picture.measuredWidth
-        picture.layout(p3, p1, p4, p2)
+        top = title.bottom + getDp(18)
+        bottom = top + picture.measuredHeight
+        left = (measuredWidth - picture.measuredWidth) / 2
+        right = left + picture.measuredWidth
+        picture.layout(left, top, right, bottom)
 
         if (picture2.visibility == View.VISIBLE) {
-            p1 = picture.bottom + getDp(10)
-            p2 = p1 + picture2.measuredHeight
-            p3 = getDp(40)
-            p4 = p3 + picture2.measuredWidth
-            picture2.layout(p3, p1, p4, p2)
+            top = picture.bottom + getDp(10)
+            bottom = top + picture2.measuredHeight
+            left = getDp(40)
+            right = left + picture2.measuredWidth
+            picture2.layout(left, top, right, bottom)
         }
         if (picture3.visibility == View.VISIBLE) {
-            p1 = picture2.bottom + getDp(10)
-            p2 = p1 + picture3.measuredHeight
-            p3 = getDp(40)
-            p4 = p3 + picture3.measuredWidth
-            picture3.layout(p3, p1, p4, p2)
+            top = picture2.bottom + getDp(10)
+            bottom = top + picture3.measuredHeight
+            left = getDp(40)
+            right = left + picture3.measuredWidth
+            picture3.layout(left, top, right, bottom)
         }
-        p2 = measuredHeight
-        p1 = p2 - line.measuredHeight
-        p4 = 0 + line.measuredWidth
-        line.layout(0, p1, p4, p2)
+        bottom = measuredHeight
+        top = bottom - line.measuredHeight
+        right = 0 + line.measuredWidth
+        line.layout(0, top, right, bottom)
     }
 }
