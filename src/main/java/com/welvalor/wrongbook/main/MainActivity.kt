@@ -141,13 +141,13 @@ class MainActivity : Activity() {
         // Only a successful result from our own scan request is handled. Cancelled scans, other
         // request codes and a null intent are ignored.
         if (resultCode != RESULT_OK || data == null || requestCode != REQUEST_CODE_SCAN_ONE) return
-        val obj = data.getParcelableExtra<HmsScan>("SCAN_RESULT")
-        if (obj != null) {
+        val scan = data.getParcelableExtra<HmsScan>("SCAN_RESULT")
+        if (scan != null) {
             try {
                 // QR content: base64 title and index, separated by a comma
-                val parm = obj.getOriginalValue().split(",")
-                val title = parm[0].decodeBase64
-                val index = parm[1]
+                val parts = scan.getOriginalValue().split(",")
+                val title = parts[0].decodeBase64
+                val index = parts[1]
                 // The correcting screen opens only from the getPaper callback, after the paper for
                 // this title is known to the model.
                 model.getPaper(title) {

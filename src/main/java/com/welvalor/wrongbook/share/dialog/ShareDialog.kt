@@ -40,13 +40,13 @@ class ShareDialog : Dialog(
             if (wxApi.isWXAppInstalled) {
                 val req = SendMessageToWX.Req()
                 req.transaction = "webpage"
-                val obj = WXMiniProgramObject()
-                obj.webpageUrl = "https://www.pgyer.com/StGY"
-                obj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
-                obj.userName = "YOUR_MINI_PROGRAM_ID"
+                val miniProgram = WXMiniProgramObject()
+                miniProgram.webpageUrl = "https://www.pgyer.com/StGY"
+                miniProgram.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+                miniProgram.userName = "YOUR_MINI_PROGRAM_ID"
                 // Carries the current userId so the mini program page receives the sharer's id.
-                obj.path = "/pages/down/index?user_id=$userId"
-                val msg = WXMediaMessage(obj)
+                miniProgram.path = "/pages/down/index?user_id=$userId"
+                val msg = WXMediaMessage(miniProgram)
                 msg.title = "巧学宝"
                 msg.description = "巧学宝"
                 val bmp = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_wx_share)
