@@ -399,8 +399,8 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                             loaded.add(Paper(path,"",item.index))
                             loadedIndex.add(item.index)
                         }
-                        val paths1 = it.paperPath?.split(",") ?: emptyList()
-                        for (item in paths1.withIndex()) {
+                        val binaryPaths = it.paperPath?.split(",") ?: emptyList()
+                        for (item in binaryPaths.withIndex()) {
                             val path =
                                 runCatching { Glide.with(App.app).downloadOnly().load(item.value).submit().get().path }.getOrDefault("")
                             loaded.getOrNull(item.index)?.binaryPicture = path

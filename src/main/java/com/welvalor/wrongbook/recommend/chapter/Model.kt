@@ -55,8 +55,8 @@ class Model(application: Application) : BaseModel(application) {
                 }
                 // Only items grouped under "" become top-level rows; every other entry is reached
                 // through getChild.
-                val list2 = cache[""]
-                list2?.forEach { item ->
+                val topLevel = cache[""]
+                topLevel?.forEach { item ->
                     val id = item.id ?: ""
                     val name = item.knowledgeName ?: ""
                     val secId = item.secId.toString()

@@ -59,8 +59,8 @@ internal class Container(context: Context, attrs: AttributeSet? = null) : ViewGr
         }, 0, user.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.append(user)
 
-        val user0 = SpannableString("《用户隐私协议》")
-        user0.setSpan(object : ClickableSpan() {
+        val userPrivacy = SpannableString("《用户隐私协议》")
+        userPrivacy.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 WebActivity.loadUrl(context, "https://legal.example/terms/user-privacy.html")
             }
@@ -72,13 +72,13 @@ internal class Container(context: Context, attrs: AttributeSet? = null) : ViewGr
                 ds.clearShadowLayer()
                 ds.isFakeBoldText = true
             }
-        }, 0, user0.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannable.append(user0)
+        }, 0, userPrivacy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.append(userPrivacy)
 
         spannable.append("和")
 
-        val user1 = SpannableString("《儿童隐私协议》")
-        user1.setSpan(object : ClickableSpan() {
+        val childPrivacy = SpannableString("《儿童隐私协议》")
+        childPrivacy.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 WebActivity.loadUrl(context, "https://legal.example/terms/child-privacy.html")
             }
@@ -90,8 +90,8 @@ internal class Container(context: Context, attrs: AttributeSet? = null) : ViewGr
                 ds.clearShadowLayer()
                 ds.isFakeBoldText = true
             }
-        }, 0, user1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannable.append(user1)
+        }, 0, childPrivacy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.append(childPrivacy)
 
         spannable.append("的全部内容，同意并接受全部条款且已年满14周岁后，即可使用我们的产品和服务。")
 

@@ -58,9 +58,9 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
      */
     fun getDate(): String {
         // Pads single-digit months, so month 3 shows as "03".
-        val month2 = if (month.toString().length == 1) "0${month}" else month.toString()
+        val paddedMonth = if (month.toString().length == 1) "0${month}" else month.toString()
 
-        return "${year}.$month2"
+        return "${year}.$paddedMonth"
     }
 
     /**
