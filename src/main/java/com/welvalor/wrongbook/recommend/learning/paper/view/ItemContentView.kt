@@ -3,6 +3,7 @@ package com.welvalor.wrongbook.recommend.learning.paper.view
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
@@ -18,7 +19,7 @@ internal class ItemContentView constructor(
 ) : ViewGroup(context, attrs) {
     val content by lazy {
         AppCompatTextView(context).apply {
-            setTextSize(0, getDp(28f))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(28f))
             setTextColor(Color.BLACK)
         }
     }
