@@ -152,11 +152,11 @@ class WelfareActivity : Activity() {
         return false
     }
 
-    private fun copyBoard(context: Context, str: String) {
+    private fun copyBoard(context: Context, text: String) {
         val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE)
         // The toast appears only when a ClipboardManager was obtained and the clip was set.
         if (clipboardManager is ClipboardManager) {
-            val clipData = ClipData.newPlainText("text", str)
+            val clipData = ClipData.newPlainText("text", text)
             clipboardManager.setPrimaryClip(clipData)
             Toast.success("已复制到粘贴板")
         }
