@@ -895,10 +895,10 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
         // posts nothing. On later calls the previous listener is still attached while isChecked
         // changes. Since wordIdForWordStatus already holds the new id, a changed button posts
         // markWordStatus for the new word.
-        viewBinding.iclOpear.operRg.setOnCheckedChangeListener { _, p2 ->
+        viewBinding.iclOpear.operRg.setOnCheckedChangeListener { _, checkedId ->
             val item = modelForWordDetail.wordDetail
             val wordNmae = item?.wordsCode
-            when (p2) {
+            when (checkedId) {
                 R.id.rb_no -> {
                     modelForWord.markWordStatus(wordIdForWordStatus, wordNmae, "2") {}
                 }

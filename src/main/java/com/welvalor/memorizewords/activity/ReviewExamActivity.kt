@@ -148,8 +148,8 @@ class ReviewExamActivity : BaseActivity2<ActivityReviewExamBinding>() {
         }
         viewBinding.etWord.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun afterTextChanged(p0: Editable?) {
-                val str = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                val str = s.toString()
                 val wordsCode = model.getSelectedContent()?.wordsCode
                 mAdapter.showText(str, wordsCode)
             }

@@ -234,21 +234,21 @@ class TX2PureActivity : BaseActivity2<ActivityTx2PureBinding>() {
         // the chosen index and clicks play again to resume, so the button state and speech stay in
         // step.
         viewBinding.playView.progress.jdt.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 if (viewBinding.playView.play.isSelected) {
                     viewBinding.playView.play.callOnClick()
                 }
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
-                p0?.progress?.also {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                seekBar?.progress?.also {
                     model.selectedIndex = it
                     viewBinding.playView.progress.refresh(it, viewBinding.playView.progress.sumCount)
                     viewBinding.playView.play.callOnClick()
                 }
             }
 
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
             }
 

@@ -70,17 +70,17 @@ class WriteWordsActivity : BaseActivity2<ActivityWriteWordsBinding>() {
             }
         }
         viewBinding.etWord.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable) {
-                mAdapter.showText(p0.toString(), correctWord)
-                if (Global.isWriteRight(correctWord, p0.toString())) {
+            override fun afterTextChanged(s: Editable) {
+                mAdapter.showText(s.toString(), correctWord)
+                if (Global.isWriteRight(correctWord, s.toString())) {
                     // Typing the full correct word submits it at once. The commit handler checks
                     // the text again and reports it as correct.
                     viewBinding.tvCommit.callOnClick()
