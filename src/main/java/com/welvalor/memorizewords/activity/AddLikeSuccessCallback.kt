@@ -9,12 +9,12 @@ import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
  * reads later.
  */
 class AddLikeSuccessCallback(private val item: WordLexiconGetBookUnitWordBean.WordInfo?, private val view: View) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // Only a non-empty ArrayList whose first element is the expected bean marks the word;
         // otherwise it stays unselected.
-        if (p1 is ArrayList<*>) {
-            if (p1.size > 0) {
-                val bean = p1[0]
+        if (result is ArrayList<*>) {
+            if (result.size > 0) {
+                val bean = result[0]
                 if (bean is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
                     item?.favoritesId = bean.id
                     view.isSelected = true

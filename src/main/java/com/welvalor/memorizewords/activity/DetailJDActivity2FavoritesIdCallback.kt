@@ -7,13 +7,13 @@ class DetailJDActivity2FavoritesIdCallback(
     private val bean: KSBDCResponse.ListBean
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // Uses only the first item of a non-empty ArrayList. Any other result leaves favoritesId
         // unchanged.
-        if (p1 is ArrayList<*>) {
-            if (p1.size > 0)
-                if (p1[0] is ReciteWordBookVocabularyAddWordBookVocabularyBean)
-                    bean.favoritesId = (p1[0] as ReciteWordBookVocabularyAddWordBookVocabularyBean).id
+        if (result is ArrayList<*>) {
+            if (result.size > 0)
+                if (result[0] is ReciteWordBookVocabularyAddWordBookVocabularyBean)
+                    bean.favoritesId = (result[0] as ReciteWordBookVocabularyAddWordBookVocabularyBean).id
         }
     }
 }

@@ -7,11 +7,11 @@ import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVo
 internal class FavoritesIdCallback(
     private val bean: KSBDCResponse.ListBean
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // Only the first element of a non-empty ArrayList is used. Any other input leaves
         // favoritesId unchanged.
-        if (p1 is java.util.ArrayList<*> && p1.size > 0) {
-            val item = p1[0]
+        if (result is java.util.ArrayList<*> && result.size > 0) {
+            val item = result[0]
             if (item is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
                 bean.favoritesId = item.id
             }

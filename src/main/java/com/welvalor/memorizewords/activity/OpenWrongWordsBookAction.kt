@@ -8,10 +8,10 @@ import com.welvalor.memorizewords.response.WordEmigratedGetBookBean
 class OpenWrongWordsBookAction(
     private val detail: DetailJDActivity2New
 ) : (WordEmigratedGetBookBean?) -> Unit {
-    override fun invoke(p1: WordEmigratedGetBookBean?) {
+    override fun invoke(book: WordEmigratedGetBookBean?) {
         // A null bean still opens the detail screen, with an empty book id and image.
-        val bookImage = p1?.bookImage ?: ""
-        val bookId = p1?.bookId ?: ""
+        val bookImage = book?.bookImage ?: ""
+        val bookId = book?.bookId ?: ""
         WrongWordsBookDetailActivity2.start(detail.mActivity, bookId, bookImage)
     }
 }

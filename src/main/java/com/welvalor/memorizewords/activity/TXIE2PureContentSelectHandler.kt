@@ -10,14 +10,14 @@ class TXIE2PureContentSelectHandler(private val activity: TXIE2PureActivity): (C
      * Marks only the chosen content selected, shows its title, stores its id as the current book,
      * then reloads content.
      */
-    override fun invoke(p1: Content) {
+    override fun invoke(content: Content) {
         activity.model.xzsjContent.forEach {
             it.isSelected = false
         }
-        p1.isSelected = true
-        (activity.viewBinding as ActivityTxie2PureBinding).tvTitle.text = p1.des
-        (activity.viewBinding as ActivityTxie2PureBinding).tvUnit.text = p1.des
-        activity.model.eid = p1.id
+        content.isSelected = true
+        (activity.viewBinding as ActivityTxie2PureBinding).tvTitle.text = content.des
+        (activity.viewBinding as ActivityTxie2PureBinding).tvUnit.text = content.des
+        activity.model.eid = content.id
         setCurrentTINGXXUEBook(activity.model.eid)
         activity.model.getContent()
     }

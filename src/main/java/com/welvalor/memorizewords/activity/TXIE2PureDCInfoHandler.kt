@@ -4,10 +4,10 @@ import com.welvalor.memorizewords.response.TXDCResponse
 
 class TXIE2PureDCInfoHandler(private val activity: TXIE2PureActivity): (TXDCResponse.TXDCResponseItem) -> Unit {
 
-    override fun invoke(p1: TXDCResponse.TXDCResponseItem) {
+    override fun invoke(item: TXDCResponse.TXDCResponseItem) {
         activity.setDCInfo(
-            p1.wordsCode ?: "",
-            p1.soundUk ?: "", p1.pronUk ?: "", p1.wordsName ?: ""
+            item.wordsCode ?: "",
+            item.soundUk ?: "", item.pronUk ?: "", item.wordsName ?: ""
         )
         // The countdown restarts only after the new word's details are set.
         activity.countDownTimer.start()

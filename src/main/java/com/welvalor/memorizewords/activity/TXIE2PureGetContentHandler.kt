@@ -9,24 +9,24 @@ import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
  */
 class TXIE2PureGetContentHandler(private val isRefresh: Boolean, private val activity: TXIE2PureActivity) : (MutableList<WordLexiconGetBookUnitWordBean.WordInfo>?) -> Unit {
 
-    override fun invoke(p1: MutableList<WordLexiconGetBookUnitWordBean.WordInfo>?) {
+    override fun invoke(words: MutableList<WordLexiconGetBookUnitWordBean.WordInfo>?) {
         // Every loaded word starts with its explanation hidden and the word itself shown.
-        p1?.forEach {
+        words?.forEach {
             it?.isShowExpalin = false
             it?.isShowExpalinForWord = true
         }
 
         if (isRefresh){
-            activity.pureUnitListDataLeftPopUp.adapter.setList(p1)
+            activity.pureUnitListDataLeftPopUp.adapter.setList(words)
             activity.popListData?.clear()
-            p1?.let {
+            words?.let {
                 activity.popListData?.addAll(ArrayList(it))
             }
             activity.pureUnitListDataLeftPopUp.adapter.setSlePosi(0)
             activity.totalCount = activity.popListData!!.size
             activity.setDCInfoForPure(activity.popListData?.getOrNull(activity.currentPosition))
         } else {
-            p1?.let {
+            words?.let {
                 activity.pureUnitListDataLeftPopUp.adapter.addData(it)
                 activity.popListData?.addAll(ArrayList(it))
                 activity.totalCount = activity.popListData!!.size
@@ -37,7 +37,7 @@ class TXIE2PureGetContentHandler(private val isRefresh: Boolean, private val act
         // Load-more state is decided by comparing this page's size with SIZE_PAGE.
         BRVUtils.setLoadMoreStateBySize(
             activity.pureUnitListDataLeftPopUp.adapter,
-            p1,
+            words,
             activity.modelUnitList.SIZE_PAGE
         )
     }

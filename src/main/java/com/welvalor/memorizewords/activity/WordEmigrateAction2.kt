@@ -3,11 +3,11 @@ package com.welvalor.memorizewords.activity
 internal class WordEmigrateAction2(private val activity: BreakThrough1Activity) :
     (Int) -> Unit {
     /**
-     * p1 goes to the model with unitId; its callback opens MainActivity.
+     * emigratedType goes to the model with unitId; its callback opens MainActivity.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(emigratedType: Int) {
         activity.model.wordEmigratedTemporarily(
-            p1,
+            emigratedType,
             activity.unitId,
             OpenMainActivityCallback2(activity),
         )

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function1
 
 internal class WordEmigrateCallback2(private val activity: BreakThrough2Activity) : Function1<Int, Unit> {
     /**
-     * p1 is passed through unchanged with the activity's unitId, and OpenMainAction2 is handed on.
+     * emigratedType is passed through unchanged with the activity's unitId, and OpenMainAction2 is handed on.
      */
-    override fun invoke(p1: Int) {
-        activity.model.wordEmigratedTemporarily(p1, activity.unitId, OpenMainAction2(activity))
+    override fun invoke(emigratedType: Int) {
+        activity.model.wordEmigratedTemporarily(emigratedType, activity.unitId, OpenMainAction2(activity))
     }
 }

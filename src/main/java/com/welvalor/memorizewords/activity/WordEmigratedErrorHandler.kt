@@ -7,8 +7,8 @@ import com.evrorel.retrofit.bean.Error
  * 获取错题本失败的回调
  */
 object WordEmigratedErrorHandler : (Error) -> Unit {
-    override fun invoke(p1: Error) {
+    override fun invoke(error: Error) {
         // The server error message is shown as a warning toast, unchanged.
-        ToasterUtilsI.warning(p1.message)
+        ToasterUtilsI.warning(error.message)
     }
 }

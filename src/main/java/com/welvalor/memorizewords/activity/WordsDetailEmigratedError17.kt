@@ -4,9 +4,9 @@ import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.evrorel.retrofit.bean.Error
 
 object WordsDetailEmigratedError17:Function1<Error, Unit> {
-    override fun invoke(p1: Error) {
+    override fun invoke(error: Error) {
         // Shows the error's message as a warning toast; nothing else.
-        ToasterUtilsI.warning(p1.message)
+        ToasterUtilsI.warning(error.message)
     }
 
 }
