@@ -21,9 +21,9 @@ class AddFavoriteCallback(
             val item = list[0] as? ReciteWordBookVocabularyAddWordBookVocabularyBean
 
             if (item != null) {
-                val item2 = adapter.getItem(position)
-                if (item2 != null) {
-                    item2.favoritesId = item.id
+                val adapterItem = adapter.getItem(position)
+                if (adapterItem != null) {
+                    adapterItem.favoritesId = item.id
                 }
                 // The view is selected even when no adapter item exists at position.
                 view.isSelected = true

@@ -21,10 +21,10 @@ class DetailJDActivity2InlinedClickListener3(
         // Null and empty idList are treated alike; a non-empty list skips marking and calls
         // getWordDetailData(2) directly.
         if (null === activity.idList || activity.idList!!.isEmpty()) {
-          val obj = activity.viewBinding.tvSyg.text.toString()
+          val label = activity.viewBinding.tvSyg.text.toString()
           // Only the exact label "上一词" on tvSyg marks and reloads here; any other label text hands
           // the click to tvXyg instead.
-          if (obj == "上一词") {
+          if (label == "上一词") {
             activity.model.getSelectedContent()?.run {
               // A null id becomes an empty string, and a null tagState or wordType becomes 1;
               // getWordDetailData(0) runs only in the callback after marking.

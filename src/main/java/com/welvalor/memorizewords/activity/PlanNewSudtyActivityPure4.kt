@@ -941,8 +941,8 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
         if (item != null) {
             val english: String? = item.vocabularyObject?.wordsCode
             val phoneticSymbolUk: String? = item.vocabularyObject?.pronUk
-            val item4 = item.vocabularyObject
-            val sound = item4?.soundUs ?: item4?.soundUk
+            val vocabulary = item.vocabularyObject
+            val sound = vocabulary?.soundUs ?: vocabulary?.soundUk
             val familiar: Int? = item.isFamiliar
             val favorites: Int? = item.isFavorites
             // soundUrl and sound.value change only when the URL differs, so reloading the same
@@ -953,7 +953,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
                 modelForWordDetail.sound.value = currentSetting?.fycs ?: 3
             }
 
-            val soundUk = item4?.soundUk
+            val soundUk = vocabulary?.soundUk
             if (!getIsPlayUsPhonetic() && soundUk != modelForWordDetail.soundUrl) {
                 modelForWordDetail.soundUrl = soundUk ?: ""
                 modelForWordDetail.sound.value = currentSetting?.fycs ?: 3

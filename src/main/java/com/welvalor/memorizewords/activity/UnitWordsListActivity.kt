@@ -90,8 +90,8 @@ class UnitWordsListActivity : BaseActivity2<ActivityUnitWordsListBinding>() {
                             if (it is ArrayList<*>) {
                                 if (it.isNotEmpty()) {
                                     if (it[0] is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
-                                        val obj = (it[0] as ReciteWordBookVocabularyAddWordBookVocabularyBean)
-                                        adapter.getItem(position)?.favoritesId = obj.id
+                                        val bean = (it[0] as ReciteWordBookVocabularyAddWordBookVocabularyBean)
+                                        adapter.getItem(position)?.favoritesId = bean.id
                                         view.isSelected = true
                                     }
                                 }
