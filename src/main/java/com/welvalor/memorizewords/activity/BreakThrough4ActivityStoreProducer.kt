@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
-class BreakThrough4ActivitySpecialInlinedViewModelsDefault2(private val activity: ComponentActivity) :
+class BreakThrough4ActivityStoreProducer(private val activity: ComponentActivity) :
     Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         // Scopes view models to the activity's store, which survives configuration changes.
