@@ -12,7 +12,6 @@ class BreakPracticeExtras12(
     override fun invoke(): CreationExtras {
         // A supplied producer always wins; only a null producer falls back to the activity's
         // default extras.
-        val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
-        return extras
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

@@ -12,7 +12,6 @@ class BreakPracticeFactory1(
      * Reads the activity's default factory on each call, not when this object is built.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val default = activity.defaultViewModelProviderFactory
-        return default
+        return activity.defaultViewModelProviderFactory
     }
 }

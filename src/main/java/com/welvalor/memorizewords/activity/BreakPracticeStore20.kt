@@ -12,7 +12,6 @@ class BreakPracticeStore20(
      * Resolved on each call, not captured when this object is built.
      */
     override fun invoke(): ViewModelStore {
-        val store = activity.viewModelStore
-        return store
+        return activity.viewModelStore
     }
 }

@@ -7,8 +7,7 @@ class NewStudyDetailActivityViewModelFactory10(val activity: ComponentActivity) 
     override fun invoke(): ViewModelProvider.Factory {
         // The activity's default factory is read on each call rather than captured at
         // construction.
-        val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
-        return defaultViewModelProviderFactory
+        return activity.defaultViewModelProviderFactory
     }
 
 }

@@ -6,8 +6,7 @@ import androidx.lifecycle.ViewModelStore
 class NewStudyDetailActivityViewModelStore8(val activity: ComponentActivity) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         // The activity's ViewModelStore is read at call time, not at construction.
-        val viewModelStore = activity.viewModelStore
-        return viewModelStore
+        return activity.viewModelStore
     }
 
 }
