@@ -10,8 +10,7 @@ class AddWordSuccess17First(private val activity: WordsDetailActivity):Function1
         // Shown only when the current setting's slcts is exactly 1; a null setting skips the
         // dialog.
         if (getCurrentSetting()?.slcts == 1) {
-            val slctsDialog = SLCTSDialog()
-            slctsDialog.show(activity.supportFragmentManager)
+            SLCTSDialog().show(activity.supportFragmentManager)
         }
     }
 }

@@ -10,8 +10,7 @@ class AddWordSuccess17Second(private val activity: WordsDetailActivity):Function
         // Shown only when the current setting's slcts is exactly 1; a null setting skips the
         // dialog.
         if (getCurrentSetting()?.slcts == 1) {
-            val slctsDialog = SLCTSDialog()
-            slctsDialog.show(activity.supportFragmentManager)
+            SLCTSDialog().show(activity.supportFragmentManager)
         }
     }
 }

@@ -22,8 +22,7 @@ class CustomWordsBookActivity : BaseActivity2<ActivityCustomWordsBookBinding>() 
     companion object {
         @JvmStatic
         fun start(context: Context) {
-            val intent = Intent(context, CustomWordsBookActivity::class.java)
-            context.startActivity(intent)
+            context.startActivity(Intent(context, CustomWordsBookActivity::class.java))
         }
     }
 

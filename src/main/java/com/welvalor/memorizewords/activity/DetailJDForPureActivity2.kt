@@ -160,8 +160,7 @@ class DetailJDForPureActivity2 : BaseActivity2<Activity2DetailJd2ForPureBinding>
         // A sticky observer still receives the value posted by start() before this activity
         // existed. currentPosition is read above, so the selection can be restored here.
         LiveEventBus.get<String>(key).observeSticky(this) {
-            val resultInfo = it
-            val data: MutableList<WordLexiconGetBookUnitWordBean.WordInfo>? = GsonUtils.fromJson(resultInfo, GsonUtils.getListType(WordLexiconGetBookUnitWordBean.WordInfo::class.java))
+            val data: MutableList<WordLexiconGetBookUnitWordBean.WordInfo>? = GsonUtils.fromJson(it, GsonUtils.getListType(WordLexiconGetBookUnitWordBean.WordInfo::class.java))
             mAdapterWordName.setList(data)
             mAdapterWordName.setSlePosi(currentPosition)
         }

@@ -12,7 +12,6 @@ internal class MarkYesChecked(
 ) : Lambda<Unit>(1), (Error) -> Unit {
 
     override fun invoke(status: Error) {
-        val vb = pure.viewBinding as ActivityBreakPracticePure4Binding
-        vb.iclOpear.rbYes.isChecked = true
+        (pure.viewBinding as ActivityBreakPracticePure4Binding).iclOpear.rbYes.isChecked = true
     }
 }

@@ -428,8 +428,7 @@ class NewStudyDetailActivity : BaseActivity2<ActivityNewStudyDetailBinding>() {
                     currentExpansionBookName = data.textbook + data.bookName
                     mAdapter.setNewInstance(data.wordInfoList?.toMutableList())
                     data.wordInfoList?.apply {
-                        val json = GsonUtils.toJson(this)
-                        listStr = json
+                        listStr = GsonUtils.toJson(this)
                     }
 
                     // These display flags are set after the list is handed to the adapter.

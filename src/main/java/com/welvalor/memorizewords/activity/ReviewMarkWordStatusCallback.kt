@@ -12,8 +12,7 @@ internal class ReviewMarkWordStatusCallback(
      * On failure, resets wordLearnType to 0, redraws that row, then reloads all data.
      */
     override fun invoke(error: Error) {
-        val item = adapter.getItem(position)
-        item?.wordLearnType = 0
+        adapter.getItem(position)?.wordLearnType = 0
         adapter.notifyItemChanged(position)
         activity.getData()
     }

@@ -250,8 +250,7 @@ class UnitWordGroupingActivity : BaseActivity2<ActivityUnitWordGroupingBinding>(
         // This guard keeps the 6dp spacing from being added more than once to rvWord.
         if (rv.getItemDecorationCount() < 1) {
             val dividerHeight = SizeUtils.dp2px(6f)
-            val spaceItemDecoration = BaseItemDecoration(0f, dividerHeight.toFloat())
-            rv.addItemDecoration(spaceItemDecoration)
+            rv.addItemDecoration(BaseItemDecoration(0f, dividerHeight.toFloat()))
         }
 
         groupingAdapter.setOnItemClickListener(object :OnItemClickListener{
