@@ -60,8 +60,7 @@ class InviteFriendActivityPosterActivity : BaseActivity2<ActivityInviteFriendAct
 
         // The QR code arrives Base64-encoded
         model.createXcxQrCode {
-            // Flag 0 is Base64.DEFAULT.
-            val bytes = Base64.decode(it, 0)
+            val bytes = Base64.decode(it, Base64.DEFAULT)
             Glide.with(mActivity).load(bytes).into(viewBinding.ivInviterQrCode)
             isLoadQrCode = true
         }
