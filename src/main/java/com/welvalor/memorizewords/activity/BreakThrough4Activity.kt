@@ -204,8 +204,8 @@ class BreakThrough4Activity : BaseActivity2<ActivityBreakThrough4Binding>() {
         ids = intent.getStringExtra("ids") ?: ""
         // An empty ids string leaves idsA empty, so the whole unit is loaded.
         if (ids.length > 0) {
-            val t = GsonUtils.getListType(String::class.java)
-            idsA = GsonUtils.fromJson(ids, t)
+            val listType = GsonUtils.getListType(String::class.java)
+            idsA = GsonUtils.fromJson(ids, listType)
         }
         // inflate the layout of the current mode: pure, castle game or classical
         if (isGameMode) {

@@ -1113,9 +1113,9 @@ class DetailJDActivity2New : BaseActivity2<Activity2DetailJd2NewBinding>() {
         }
         itemQJMethodAdapter.setList(visibleNames)
         itemQJMethodAdapter.setOnItemClickListener { adapter, view, position ->
-            val ss = adapter.getItem(position)
+            val methodName = adapter.getItem(position)
             itemQJMethodAdapter.setSelPos(position)
-            when (ss) {
+            when (methodName) {
                 "123瞬记法" -> {
                     dealItemClick(0)
                 }

@@ -354,16 +354,16 @@ class MakeLearnPlanActivity : BaseActivity2<ActivityMakeLearnPlanBinding>() {
                             if (model.id.isNotEmpty()) {
                                 val unitArray = wordLexiconGetBookUnitBean.unitlist.split(",")
                                 if (unitArray.isNotEmpty()) {
-                                    val cc: ArrayList<UnitData> = arrayListOf()
+                                    val selectedUnits: ArrayList<UnitData> = arrayListOf()
                                     unitArray.forEach { id ->
                                         unitListData.forEach { unit ->
                                             if (id == unit.unitId) {
-                                                cc.add(unit)
+                                                selectedUnits.add(unit)
                                             }
                                         }
                                     }
                                     unitAdapter.selMap.clear()
-                                    cc.forEach {
+                                    selectedUnits.forEach {
                                         unitAdapter.selMap[it.unitId] = it
                                     }
                                 }

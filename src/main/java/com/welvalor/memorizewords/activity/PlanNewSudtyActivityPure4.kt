@@ -86,7 +86,7 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
      */
     private val mAdapter by lazy {
         val fm = supportFragmentManager
-        val ss = titles
+        val tabTitles = titles
         object : FragmentPagerAdapter(fm) {
             override fun getItem(position: Int): Fragment {
                 return when (position) {
@@ -101,11 +101,11 @@ class PlanNewSudtyActivityPure4 : BaseActivity2<ActivityPlanNewStudyBinding>() {
             }
 
             override fun getPageTitle(position: Int): CharSequence {
-                return ss[position]
+                return tabTitles[position]
             }
 
             override fun getCount(): Int {
-                return ss.size
+                return tabTitles.size
             }
         }
     }

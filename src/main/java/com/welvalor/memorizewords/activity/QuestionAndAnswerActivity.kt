@@ -160,27 +160,27 @@ class QuestionAndAnswerActivity : BaseActivity2<ActivityQuestionAndAnswerBinding
             viewBinding.ivTwoResult.setImageResource(R.drawable.icon_no2)
         }
 
-        val cc = this
+        val activity = this
         (if (answerRight != null && answerRight == index) viewBinding.stvOne else viewBinding.stvTwo).postDelayed({
             answerPending = false
-            if (cc.viewBinding == null) return@postDelayed
+            if (activity.viewBinding == null) return@postDelayed
 
             if (answerRight != null && answerRight == index) {
-                cc.viewBinding.ivOneResult.visibility = View.GONE
+                activity.viewBinding.ivOneResult.visibility = View.GONE
 
                 stepCurr += 1
 
                 // stepCurr runs from 0 to 3. The fourth right answer takes it to 4, and the end
                 // screen then replaces the quiz.
                 if (stepCurr < 4) {
-                    cc.setNext(stepCurr)
+                    activity.setNext(stepCurr)
                 } else if (stepCurr == 4) {
-                    cc.setvisible(true)
+                    activity.setvisible(true)
                 }
             } else {
-                cc.viewBinding.ivTwoResult.visibility = View.GONE
+                activity.viewBinding.ivTwoResult.visibility = View.GONE
 
-                cc.setNext(stepCurr)
+                activity.setNext(stepCurr)
             }
         }, 1000L)
     }

@@ -21,13 +21,13 @@ class RenameActivity : BaseActivity2<ActivityRenameBinding>() {
         viewBinding.stvConfirm.setOnClickListener {
             // Trimmed so that whitespace-only input counts as empty and is rejected; null text is
             // also treated as empty.
-            val s = viewBinding.etContent.text?.toString()?.trim()
-            if (s.isNullOrEmpty()) {
+            val name = viewBinding.etContent.text?.toString()?.trim()
+            if (name.isNullOrEmpty()) {
                 // The field's hint doubles as the prompt message.
                 ToasterUtilsI.info(viewBinding.etContent.hint)
                 return@setOnClickListener
             }
-            model.changeName(s)
+            model.changeName(name)
         }
         // The screen closes only after the model emits a result, not when the button is tapped.
         model.changeName.observe(this) {

@@ -35,13 +35,13 @@ class SCJDCFZActivity : BaseActivity2<ActivityScjdcfzBinding>() {
         mAdapter = ContentAdapter10 {
             // Counts over model.contents, the same list handed to the adapter, so the total covers
             // every item, not just the visible rows.
-            var s = 0
+            var selectedCount = 0
             for (b in model.contents) {
                 if (b.isSelected == true) {
-                    s++
+                    selectedCount++
                 }
             }
-            refreshCount(s)
+            refreshCount(selectedCount)
         }
         viewBinding.recyclerView.run {
             adapter = mAdapter
