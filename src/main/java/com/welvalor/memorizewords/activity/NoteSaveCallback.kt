@@ -3,9 +3,9 @@ package com.welvalor.memorizewords.activity
 internal class NoteSaveCallback(
     private val activity: DetailJDForPureActivity2
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // A null or non-String argument makes this cast throw.
-        val content = p1 as String
+        val content = result as String
         // Set even when no bean exists and no request is sent.
         activity.isUserOperateNote = true
         if (activity.model.id.isEmpty()) {

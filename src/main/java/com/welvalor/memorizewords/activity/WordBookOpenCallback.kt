@@ -6,9 +6,9 @@ import com.welvalor.memorizewords.response.WordEmigratedGetBookBean
 internal class WordBookOpenCallback(
     private val activity: DetailJDForPureActivity2
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // A null result still opens the activity, with an empty bookId and bookImage.
-        val bookBean = p1 as WordEmigratedGetBookBean?
+        val bookBean = result as WordEmigratedGetBookBean?
         val bookImage = bookBean?.bookImage ?: ""
         val bookId = bookBean?.bookId ?: ""
         WrongWordsBookDetailActivity2.start(activity.mActivity, bookId, bookImage)
