@@ -2,7 +2,6 @@ package com.welvalor.memorizewords.activity
 
 import android.view.View
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.databinding.ActivityCustomBookWordListBinding
 
 /** 处理底部操作菜单的选择 */
 internal class BottomActionSwitchHandler(private val activity: CustomBookWordListActivity) :
@@ -29,25 +28,25 @@ internal class BottomActionSwitchHandler(private val activity: CustomBookWordLis
             // and the action bar shows. Only the label and icon differ, delete or move.
             5 -> {
                 activity.mAdapter.setIsDel(true)
-                (activity.viewBinding as ActivityCustomBookWordListBinding).stvDel.text = ("删除")
-                (activity.viewBinding as ActivityCustomBookWordListBinding).ivDel1.setImageResource(
+                activity.viewBinding.stvDel.text = ("删除")
+                activity.viewBinding.ivDel1.setImageResource(
                     R.drawable.icon_del5
                 )
-                (activity.viewBinding as ActivityCustomBookWordListBinding).groupBottom1.visibility =
+                activity.viewBinding.groupBottom1.visibility =
                     View.GONE
-                (activity.viewBinding as ActivityCustomBookWordListBinding).groupBottom.visibility =
+                activity.viewBinding.groupBottom.visibility =
                     View.VISIBLE
             }
 
             6 -> {
                 activity.mAdapter.setIsDel(true)
-                (activity.viewBinding as ActivityCustomBookWordListBinding).stvDel.text = ("移动")
-                (activity.viewBinding as ActivityCustomBookWordListBinding).ivDel1.setImageResource(
+                activity.viewBinding.stvDel.text = ("移动")
+                activity.viewBinding.ivDel1.setImageResource(
                     R.drawable.icon_move_2
                 )
-                (activity.viewBinding as ActivityCustomBookWordListBinding).groupBottom1.visibility =
+                activity.viewBinding.groupBottom1.visibility =
                     View.GONE
-                (activity.viewBinding as ActivityCustomBookWordListBinding).groupBottom.visibility =
+                activity.viewBinding.groupBottom.visibility =
                     View.VISIBLE
             }
         }

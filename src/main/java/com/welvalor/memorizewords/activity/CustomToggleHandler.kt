@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.Activity2DetailJd2ForPureBinding
 import kotlin.jvm.internal.Ref
 
 class CustomToggleHandler(
@@ -16,9 +15,9 @@ class CustomToggleHandler(
         // The word detail and the selected list item both take the new flag.
         activity.model.wordDetail?.isCustom = isCustom.element
         activity.model.getSelectedContent()?.isCustom = isCustom.element
-        (activity.viewBinding as Activity2DetailJd2ForPureBinding).iclOpear.ivAddBook.isSelected =
+        activity.viewBinding.iclOpear.ivAddBook.isSelected =
             isCustom.element == 2
-        (activity.viewBinding as Activity2DetailJd2ForPureBinding).ivAdd2CustomWordsBook.isSelected =
+        activity.viewBinding.ivAdd2CustomWordsBook.isSelected =
             isCustom.element == 2
     }
 }

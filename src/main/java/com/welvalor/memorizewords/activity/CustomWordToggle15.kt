@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.ActivityWordsDetail2Binding
 import kotlin.jvm.internal.Ref
 
 class CustomWordToggle15(private val isCustom:Ref.IntRef,private val activity: WordsDetailActivity):Function1<Any?, Unit> {
@@ -13,9 +12,9 @@ class CustomWordToggle15(private val isCustom:Ref.IntRef,private val activity: W
         // Only the non-null one of word and currentWord is updated.
         activity.model.word?.isCustom = isCustom.element
         activity.model.currentWord?.isCustom = isCustom.element
-        (activity.viewBinding as ActivityWordsDetail2Binding).ivAdd2CustomWordsBook.isSelected =
+        activity.viewBinding.ivAdd2CustomWordsBook.isSelected =
             isCustom.element == 2
-        (activity.viewBinding as ActivityWordsDetail2Binding).iclOpear.ivAddBook.isSelected =
+        activity.viewBinding.iclOpear.ivAddBook.isSelected =
             isCustom.element == 2
     }
 }

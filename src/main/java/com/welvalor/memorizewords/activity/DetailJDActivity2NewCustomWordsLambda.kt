@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.Activity2DetailJd2NewBinding
 import kotlin.jvm.internal.Ref
 
 class DetailJDActivity2NewCustomWordsLambda(
@@ -14,7 +13,7 @@ class DetailJDActivity2NewCustomWordsLambda(
         // selected only at 2.
         activity.model.wordDetail?.isCustom = ref.element
         activity.model.getSelectedContent()?.isCustom = ref.element
-        (activity.viewBinding as Activity2DetailJd2NewBinding).ivAdd2CustomWordsBook.isSelected = ref.element == 2
-        (activity.viewBinding as Activity2DetailJd2NewBinding).iclOpear.ivAddBook.isSelected = ref.element == 2
+        activity.viewBinding.ivAdd2CustomWordsBook.isSelected = ref.element == 2
+        activity.viewBinding.iclOpear.ivAddBook.isSelected = ref.element == 2
     }
 }

@@ -2,7 +2,6 @@ package com.welvalor.memorizewords.activity
 
 import android.view.View
 import android.widget.Checkable
-import com.welvalor.memorizewords.databinding.Activity2DetailJd2NewBinding
 import com.welvalor.memorizewords.utils.lastClickTime
 
 class DetailJDActivity2NewFavoritesClickListener(
@@ -33,7 +32,7 @@ class DetailJDActivity2NewFavoritesClickListener(
                 }
                 // List mode sets both icons directly instead of posting contentSuccess.
                 target.isSelected = bean.isFavorites == 2
-                (activity.viewBinding as Activity2DetailJd2NewBinding).ivCollect.isSelected = bean.isFavorites == 2
+                activity.viewBinding.ivCollect.isSelected = bean.isFavorites == 2
             }
         } else {
             model.wordDetail?.let { bean ->

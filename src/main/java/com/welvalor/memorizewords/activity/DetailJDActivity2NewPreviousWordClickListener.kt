@@ -2,7 +2,6 @@ package com.welvalor.memorizewords.activity
 
 import android.view.View
 import android.widget.Checkable
-import com.welvalor.memorizewords.databinding.Activity2DetailJd2NewBinding
 import com.welvalor.memorizewords.utils.lastClickTime
 
 class DetailJDActivity2NewPreviousWordClickListener(
@@ -21,7 +20,7 @@ class DetailJDActivity2NewPreviousWordClickListener(
         target.lastClickTime = currentTimeMillis
         // Behaviour depends on the label's exact literal text; any other label hands the click to
         // tvXyg's own handler.
-        if ((activity.viewBinding as Activity2DetailJd2NewBinding).tvSyg.text.toString() == "上一词") {
+        if (activity.viewBinding.tvSyg.text.toString() == "上一词") {
             // Does nothing when no content is selected.
             activity.model.getSelectedContent()?.let { bean ->
                 val tagState = bean.tagState ?: 1
@@ -30,7 +29,7 @@ class DetailJDActivity2NewPreviousWordClickListener(
                 activity.model.reciteLearnInfoEditMark(id, tagState, wordType, DetailJDActivity2NewPreviousWordAction(activity))
             }
         } else {
-            (activity.viewBinding as Activity2DetailJd2NewBinding).tvXyg.callOnClick()
+            activity.viewBinding.tvXyg.callOnClick()
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.Activity2DetailJd2ForPureBinding
 import com.evrorel.retrofit.bean.Error
 
 /*
@@ -14,6 +13,6 @@ internal class DetailJDForPureActivity2WordStatusLambda3(
      * another binding type.
      */
     override fun invoke(it: Error) {
-         (activity.viewBinding as Activity2DetailJd2ForPureBinding).iclOpear.rbYes.isChecked = true
+         activity.viewBinding.iclOpear.rbYes.isChecked = true
     }
 }

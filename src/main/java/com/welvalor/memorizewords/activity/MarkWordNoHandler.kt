@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.Activity2DetailJd2ForPureBinding
 import com.evrorel.retrofit.bean.Error
 
 class MarkWordNoHandler(
@@ -10,6 +9,6 @@ class MarkWordNoHandler(
      * On an Error result the No radio button ends up checked.
      */
     override fun invoke(bean: Error) {
-        (activity.viewBinding as Activity2DetailJd2ForPureBinding).iclOpear.rbNo.isChecked = true
+        activity.viewBinding.iclOpear.rbNo.isChecked = true
     }
 }

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.Activity2DetailJd2ForPureBinding
 import com.evrorel.retrofit.bean.Error
 
 class MarkWordStudyHandler(
@@ -10,6 +9,6 @@ class MarkWordStudyHandler(
      * Any Error, whatever its content, leaves the Study radio button checked.
      */
     override fun invoke(error: Error) {
-        (activity.viewBinding as Activity2DetailJd2ForPureBinding).iclOpear.rbStudy.isChecked = true
+        activity.viewBinding.iclOpear.rbStudy.isChecked = true
     }
 }

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.ActivityBreakPracticePure4Binding
 import com.evrorel.retrofit.bean.Error
 import kotlin.jvm.internal.Lambda
 
@@ -12,6 +11,6 @@ internal class MarkYesChecked(
 ) : Lambda<Unit>(1), (Error) -> Unit {
 
     override fun invoke(status: Error) {
-        (pure.viewBinding as ActivityBreakPracticePure4Binding).iclOpear.rbYes.isChecked = true
+        pure.viewBinding.iclOpear.rbYes.isChecked = true
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Checkable
 import com.hjq.shape.view.ShapeTextView
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
-import com.welvalor.memorizewords.databinding.Activity2DetailJd2ForPureBinding
 import com.welvalor.memorizewords.utils.lastClickTime
 
 class PreviousWordClickListener(
@@ -23,7 +22,7 @@ class PreviousWordClickListener(
 
             // The button steps back only when the label text equals this literal. Otherwise the
             // tap is forwarded to tvXyg.
-            if ((activity.viewBinding as Activity2DetailJd2ForPureBinding).tvSyg.text.toString() == "上一词") {
+            if (activity.viewBinding.tvSyg.text.toString() == "上一词") {
                 if (activity.mAdapterWordName.data.isNotEmpty()) {
                     // setPreview reports whether the selection moved. When it did not move,
                     // nothing is loaded.
@@ -50,7 +49,7 @@ class PreviousWordClickListener(
                         DetailJDForPureActivity2PreviousWordAction(activity)
                     )
                 }
-            } else (activity.viewBinding as Activity2DetailJd2ForPureBinding).tvXyg.callOnClick()
+            } else activity.viewBinding.tvXyg.callOnClick()
         } else {
             view.lastClickTime = current
         }

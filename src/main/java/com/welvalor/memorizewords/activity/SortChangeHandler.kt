@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.ActivityCustomBookWordListBinding
 
 /** 切换单词排序方式 */
 internal class SortChangeHandler(
@@ -14,21 +13,21 @@ internal class SortChangeHandler(
                 // sort and wordSort change as a pair: ID is 0, words_code is 1, create_time is 2.
                 activity.modelForWord.sort = "ID"
                 activity.modelForWord.wordSort = 0
-                (activity.viewBinding as ActivityCustomBookWordListBinding).tvSortOne.text =
+                activity.viewBinding.tvSortOne.text =
                     "默认排序  "
             }
 
             "字母排序  " -> {
                 activity.modelForWord.sort = "words_code"
                 activity.modelForWord.wordSort = 1
-                (activity.viewBinding as ActivityCustomBookWordListBinding).tvSortOne.text =
+                activity.viewBinding.tvSortOne.text =
                     "字母排序  "
             }
 
             "时间排序  " -> {
                 activity.modelForWord.sort = "create_time"
                 activity.modelForWord.wordSort = 2
-                (activity.viewBinding as ActivityCustomBookWordListBinding).tvSortOne.text =
+                activity.viewBinding.tvSortOne.text =
                     "时间排序  "
             }
         }

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.ActivityUnitWordsListPureBookRecordBinding
 
 /**
  * Maps the review sort label to a sort code. Labels include trailing spaces and must match
@@ -11,16 +10,16 @@ class SortForReviewSwitchListener(private val activity: UnitWordsListForBookReco
         when (sortText) {
             "默认排序  " -> {
                 activity.sort = 0
-                (activity.viewBinding as ActivityUnitWordsListPureBookRecordBinding).tvSortOne.text = "默认排序  "
+                activity.viewBinding.tvSortOne.text = "默认排序  "
             }
             "字母排序  " -> {
                 // Alphabetical sort uses code 2, while time sort uses 1.
                 activity.sort = 2
-                (activity.viewBinding as ActivityUnitWordsListPureBookRecordBinding).tvSortOne.text = "字母排序  "
+                activity.viewBinding.tvSortOne.text = "字母排序  "
             }
             "时间排序  " -> {
                 activity.sort = 1
-                (activity.viewBinding as ActivityUnitWordsListPureBookRecordBinding).tvSortOne.text = "时间排序  "
+                activity.viewBinding.tvSortOne.text = "时间排序  "
             }
         }
         // This runs even for unknown text, which reloads with the sort left unchanged.

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.ActivityUnitWordsListPureNewStudyBinding
 import com.welvalor.memorizewords.mmkv.pureUnitWordListSort
 import kotlin.jvm.internal.Lambda
 
@@ -35,14 +34,14 @@ internal class SortSwitchLambda(private var activity: WordsListForPureNewStudyAc
         // neither sort, the label nor the stored value.
         if (switchText == "  正序  ") {
             activity.sort = 0
-            (activity.viewBinding as ActivityUnitWordsListPureNewStudyBinding).tvSort.text = "  正序  "
+            activity.viewBinding.tvSort.text = "  正序  "
             activity.getContent(true)
             // The stored value is written only after getContent(true) has been called with the new
             // sort field.
             pureUnitWordListSort = 0
         } else if (switchText == "  乱序  ") {
             activity.sort = 1
-            (activity.viewBinding as ActivityUnitWordsListPureNewStudyBinding).tvSort.text = "  乱序  "
+            activity.viewBinding.tvSort.text = "  乱序  "
             activity.getContent(true)
             pureUnitWordListSort = 1
         }

@@ -1,13 +1,12 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.ActivityUnitWordsListPureBookRecordBinding
 
 /**
  * Applies the chosen display mode to every word, then refreshes the list.
  */
 class SortTwoSelectedListener(private val activity: UnitWordsListForBookRecordActivity): (Int, String) -> Unit {
     override fun invoke(position: Int, text: String) {
-        (activity.viewBinding as ActivityUnitWordsListPureBookRecordBinding).tvSortTwo.text = text
+        activity.viewBinding.tvSortTwo.text = text
         when (position) {
             // Position 0 shows both explanation flags.
             0 -> {

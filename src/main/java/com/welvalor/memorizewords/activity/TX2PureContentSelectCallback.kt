@@ -1,7 +1,6 @@
 package com.welvalor.memorizewords.activity
 
 import com.welvalor.memorizewords.bean.Content
-import com.welvalor.memorizewords.databinding.ActivityTx2PureBinding
 import com.welvalor.memorizewords.mmkv.setCurrentTINGXXUEBook
 
 internal class TX2PureContentSelectCallback(private val activity: TX2PureActivity) : Function1<Content, Unit> {
@@ -11,8 +10,8 @@ internal class TX2PureContentSelectCallback(private val activity: TX2PureActivit
             it.isSelected = false
         }
         it.isSelected = true
-        (activity.viewBinding as ActivityTx2PureBinding).tvTitle.setText(it.des)
-        (activity.viewBinding as ActivityTx2PureBinding).tvUnit.setText(it.des)
+        activity.viewBinding.tvTitle.setText(it.des)
+        activity.viewBinding.tvUnit.setText(it.des)
         activity.model.eid = it.id
         // Saved before getContent, so the stored book matches the eid being loaded.
         setCurrentTINGXXUEBook(activity.model.eid)

@@ -2,7 +2,6 @@ package com.welvalor.memorizewords.activity
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.welvalor.memorizewords.databinding.ActivityTx2PureBinding
 import com.welvalor.memorizewords.utils.MyCountDownTimer
 
 class TX2PureCountDownTimer(
@@ -17,8 +16,8 @@ class TX2PureCountDownTimer(
      */
     override fun onFinish() {
         //播放中时，模拟点击xyg按钮
-        if ((activity.viewBinding as ActivityTx2PureBinding).playView.play.isSelected) {
-            (activity.viewBinding as ActivityTx2PureBinding).playView.xyg.callOnClick()
+        if (activity.viewBinding.playView.play.isSelected) {
+            activity.viewBinding.playView.xyg.callOnClick()
         }
     }
 }

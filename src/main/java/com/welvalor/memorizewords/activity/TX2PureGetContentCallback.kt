@@ -1,7 +1,6 @@
 package com.welvalor.memorizewords.activity
 
 import com.actor.myandroidframework.utils.BRVUtils
-import com.welvalor.memorizewords.databinding.ActivityTx2PureBinding
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 
 internal class TX2PureGetContentCallback(
@@ -28,7 +27,7 @@ internal class TX2PureGetContentCallback(
             activity.pureUnitListDataLeftPopUp.adapter.setSlePosi(0)
             //这里需要重新设置总数
             activity.totalCount = activity.popListData!!.size
-            (activity.viewBinding as ActivityTx2PureBinding).dcView.postDelayed({
+            activity.viewBinding.dcView.postDelayed({
                 //显示当前位置的单词
                 activity.setDCInfoForPure(activity.popListData!![activity.currentPosition])
             }, 100)

@@ -3,7 +3,6 @@ package com.welvalor.memorizewords.activity
 import android.media.MediaPlayer
 
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
-import com.welvalor.memorizewords.databinding.ActivityTx2PureBinding
 
 /**
  * 播放音频回调
@@ -14,6 +13,6 @@ class TX2PureLastPhoneticCallback(private val activity: TX2PureActivity) : Media
      */
     override fun onCompletion2(mediaPlayer: MediaPlayer?) {
         //音频播放完毕
-        (activity.viewBinding as ActivityTx2PureBinding).tvPhonetic.setSelected(false)
+        activity.viewBinding.tvPhonetic.setSelected(false)
     }
 }

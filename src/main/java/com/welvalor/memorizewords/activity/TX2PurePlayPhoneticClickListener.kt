@@ -5,7 +5,6 @@ import android.widget.Checkable
 
 import com.actor.myandroidframework.utils.audio.MediaPlayerUtils
 import com.actor.myandroidframework.widget.DrawableTextView
-import com.welvalor.memorizewords.databinding.ActivityTx2PureBinding
 import com.welvalor.memorizewords.mmkv.getIsPlayUsPhonetic
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
@@ -31,7 +30,7 @@ class TX2PurePlayPhoneticClickListener(
                 // An empty list does nothing. tvPhonetic stays selected until a completion
                 // callback clears it.
                 if (size > 0) {
-                    (activity.viewBinding as ActivityTx2PureBinding).tvPhonetic.setSelected(true)
+                    activity.viewBinding.tvPhonetic.setSelected(true)
                     // A position past the end, such as 10 in a list of 10, plays the last word.
                     if (activity.currentPosition >= activity.popListData!!.size) {
                         //读的最后一个数据

@@ -1,7 +1,6 @@
 package com.welvalor.memorizewords.activity
 
 import com.welvalor.memorizewords.bean.Content
-import com.welvalor.memorizewords.databinding.ActivityTxie2PureBinding
 import com.welvalor.memorizewords.mmkv.setCurrentTINGXXUEBook
 
 class TXIE2PureContentSelectHandler(private val activity: TXIE2PureActivity): (Content) -> Unit {
@@ -15,8 +14,8 @@ class TXIE2PureContentSelectHandler(private val activity: TXIE2PureActivity): (C
             it.isSelected = false
         }
         content.isSelected = true
-        (activity.viewBinding as ActivityTxie2PureBinding).tvTitle.text = content.des
-        (activity.viewBinding as ActivityTxie2PureBinding).tvUnit.text = content.des
+        activity.viewBinding.tvTitle.text = content.des
+        activity.viewBinding.tvUnit.text = content.des
         activity.model.eid = content.id
         setCurrentTINGXXUEBook(activity.model.eid)
         activity.model.getContent()

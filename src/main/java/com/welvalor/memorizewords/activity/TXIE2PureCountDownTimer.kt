@@ -2,7 +2,6 @@ package com.welvalor.memorizewords.activity
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.welvalor.memorizewords.databinding.ActivityTxie2PureBinding
 import com.welvalor.memorizewords.utils.MyCountDownTimer
 
 //听写界面倒计时
@@ -14,8 +13,8 @@ class TXIE2PureCountDownTimer(private val activity: TXIE2PureActivity, view: App
      */
     override fun onFinish() { //倒计时结束
         //播放状态下，主动点击 xyg
-        if ((activity.viewBinding as ActivityTxie2PureBinding).playView.play.isSelected) {
-            (activity.viewBinding as ActivityTxie2PureBinding).playView.xyg.callOnClick()
+        if (activity.viewBinding.playView.play.isSelected) {
+            activity.viewBinding.playView.xyg.callOnClick()
         }
     }
 

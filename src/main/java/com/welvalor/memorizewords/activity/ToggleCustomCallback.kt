@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.Activity2DetailJd2ForPureBinding
 import kotlin.jvm.internal.Ref
 
 /** Toggles the custom word-book state between 1 and 2 and updates both buttons. */
@@ -14,7 +13,7 @@ internal class ToggleCustomCallback(
         // Both copies get the new value; a null holder is skipped.
         activity.model.wordDetail?.isCustom = isCustom.element
         activity.model.getSelectedContent()?.isCustom = isCustom.element
-        (activity.viewBinding as Activity2DetailJd2ForPureBinding).ivAdd2CustomWordsBook.isSelected = isCustom.element == 2
-        (activity.viewBinding as Activity2DetailJd2ForPureBinding).iclOpear.ivAddBook.isSelected = isCustom.element == 2
+        activity.viewBinding.ivAdd2CustomWordsBook.isSelected = isCustom.element == 2
+        activity.viewBinding.iclOpear.ivAddBook.isSelected = isCustom.element == 2
     }
 }

@@ -3,7 +3,6 @@ package com.welvalor.memorizewords.activity
 import android.view.View
 import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatTextView
-import com.welvalor.memorizewords.databinding.Activity2DetailJd2ForPureBinding
 import com.welvalor.memorizewords.utils.lastClickTime
 
 class TriggerLl01ClickListener(
@@ -21,7 +20,7 @@ class TriggerLl01ClickListener(
             // userClick is set before forwarding because callOnClick runs ll01's listener
             // synchronously, so that listener already sees it as true.
             activity.userClick = true
-            (activity.viewBinding as Activity2DetailJd2ForPureBinding).ll01.callOnClick()
+            activity.viewBinding.ll01.callOnClick()
         } else {
             view.lastClickTime = current
         }

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.ActivityUnitWordsListPureNewStudyBinding
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -32,7 +31,7 @@ internal class WordExplainLambda(private var activity: WordsListForPureNewStudyA
      */
     override fun invoke(type: Int, switchText: String) {
         // 核心逻辑：处理单词释义显示方式切换
-        (activity.viewBinding as ActivityUnitWordsListPureNewStudyBinding).stvWordExplain.text = switchText
+        activity.viewBinding.stvWordExplain.text = switchText
 
         // 0 shows both fields, 1 keeps showExpalin only, 2 keeps showExpalinForWord only; any
         // other value leaves every item unchanged.

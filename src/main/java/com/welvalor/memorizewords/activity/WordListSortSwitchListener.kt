@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.ActivityUnitWordsListPureBookRecordBinding
 import com.welvalor.memorizewords.mmkv.setPureUnitWordListSort
 
 /**
@@ -11,7 +10,7 @@ class WordListSortSwitchListener(private val activity: UnitWordsListForBookRecor
         when (sortText) {
             "  正序  " -> {
                 activity.sort = 0
-                (activity.viewBinding as ActivityUnitWordsListPureBookRecordBinding).tvSort.text = "  正序  "
+                activity.viewBinding.tvSort.text = "  正序  "
                 // Reloads with the new sort before the choice is saved. Unknown text changes
                 // nothing and triggers no reload.
                 activity.getContent(true)
@@ -19,7 +18,7 @@ class WordListSortSwitchListener(private val activity: UnitWordsListForBookRecor
             }
             "  乱序  " -> {
                 activity.sort = 1
-                (activity.viewBinding as ActivityUnitWordsListPureBookRecordBinding).tvSort.text = "  乱序  "
+                activity.viewBinding.tvSort.text = "  乱序  "
                 activity.getContent(true)
                 setPureUnitWordListSort(1)
             }

@@ -2,7 +2,6 @@ package com.welvalor.memorizewords.activity
 
 import android.view.View
 import android.widget.Checkable
-import com.welvalor.memorizewords.databinding.ActivityWordsDetail2Binding
 import com.welvalor.memorizewords.utils.getLastClickTime
 import com.welvalor.memorizewords.utils.setLastClickTime
 
@@ -23,7 +22,7 @@ class WordsDetailLl02Click(
         if (first) {
             setLastClickTime(target, currentTime)
             activity.userClick = true
-            (activity.viewBinding as ActivityWordsDetail2Binding).ll02.callOnClick()
+            activity.viewBinding.ll02.callOnClick()
         } else {
             // Rejected taps also reset the timestamp, so steady rapid tapping stays ignored.
             setLastClickTime(target, currentTime)

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.ActivityWordsDetail2Binding
 import com.evrorel.retrofit.bean.Error
 
 internal class WordsDetailMarkNoCallback(
@@ -10,6 +9,6 @@ internal class WordsDetailMarkNoCallback(
    * When the request fails, rbNo is checked whatever the error contains.
    */
   override fun invoke(error: Error) {
-    (activity.viewBinding as ActivityWordsDetail2Binding).iclOpear.rbNo.isChecked = true
+    activity.viewBinding.iclOpear.rbNo.isChecked = true
   }
 }

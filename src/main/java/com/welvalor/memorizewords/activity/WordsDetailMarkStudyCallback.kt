@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.ActivityWordsDetail2Binding
 import com.evrorel.retrofit.bean.Error
 
 internal class WordsDetailMarkStudyCallback(
@@ -10,6 +9,6 @@ internal class WordsDetailMarkStudyCallback(
    * When the request fails, rbStudy is checked whatever the error contains.
    */
   override fun invoke(error: Error) {
-    (activity.viewBinding as ActivityWordsDetail2Binding).iclOpear.rbStudy.isChecked = true
+    activity.viewBinding.iclOpear.rbStudy.isChecked = true
   }
 }

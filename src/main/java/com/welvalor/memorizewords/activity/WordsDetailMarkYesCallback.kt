@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.activity
 
-import com.welvalor.memorizewords.databinding.ActivityWordsDetail2Binding
 import com.evrorel.retrofit.bean.Error
 
 internal class WordsDetailMarkYesCallback(
@@ -10,6 +9,6 @@ internal class WordsDetailMarkYesCallback(
    * When the request fails, rbYes is checked whatever the error contains.
    */
   override fun invoke(error: Error) {
-    (activity.viewBinding as ActivityWordsDetail2Binding).iclOpear.rbYes.isChecked = true
+    activity.viewBinding.iclOpear.rbYes.isChecked = true
   }
 }

@@ -2,7 +2,6 @@ package com.welvalor.memorizewords.activity
 
 import android.media.MediaPlayer
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
-import com.welvalor.memorizewords.databinding.ActivityWordsDetail2Binding
 import com.welvalor.memorizewords.mmkv.isPlayUsPhonetic
 import com.welvalor.memorizewords.response.WordEmigratedListGetWordEmigratedBean
 
@@ -20,9 +19,9 @@ class WordsDetailPlayCallback(
     } else if (pos == array.size - 1) {
       activity.userClick = true
       if (isPlayUsPhonetic) {
-        (activity.viewBinding as ActivityWordsDetail2Binding).ll01.callOnClick()
+        activity.viewBinding.ll01.callOnClick()
       } else {
-        (activity.viewBinding as ActivityWordsDetail2Binding).ll02.callOnClick()
+        activity.viewBinding.ll02.callOnClick()
       }
     }
   }
