@@ -265,7 +265,7 @@ class AiChatActivity : BaseActivity2<ActivityAiChatBinding>() {
             isPlaying = false
             readingMessage = ""
             //停止正在播放的内容
-            (mAdapter.getItemOrNull(playingItemPos) as ChatMessageSendBean?)?.let {
+            mAdapter.getItemOrNull(playingItemPos)?.let {
                 it.isPlaying = false
             }
             // The index is taken before addData, so msgPos points at the empty reply placeholder
@@ -317,7 +317,7 @@ class AiChatActivity : BaseActivity2<ActivityAiChatBinding>() {
             isPlaying = false
             readingMessage = ""
             //停止正在播放的内容
-            (mAdapter.getItemOrNull(playingItemPos) as ChatMessageSendBean?)?.let {
+            mAdapter.getItemOrNull(playingItemPos)?.let {
                 it.isPlaying = false
             }
             msgPos = mAdapter.data.size

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Checkable
 import com.actor.myandroidframework.utils.LogUtils
 import com.hjq.shape.view.ShapeTextView
-import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.utils.lastClickTime
 
 class NextWordClickListener(
@@ -27,7 +26,7 @@ class NextWordClickListener(
                 val enable = activity.mAdapterWordName.setNext()
                 if (enable) {
                     val wordInfo =
-                            activity.mAdapterWordName.getItemOrNull(activity.mAdapterWordName.selPosiData) as WordLexiconGetBookUnitWordBean.WordInfo?
+                            activity.mAdapterWordName.getItemOrNull(activity.mAdapterWordName.selPosiData)
                     if (wordInfo != null) {
                         val infoId = wordInfo.infoId
                         // A word without an infoId is skipped, leaving model.id, currentPosition

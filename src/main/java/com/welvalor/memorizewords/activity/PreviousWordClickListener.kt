@@ -3,7 +3,6 @@ package com.welvalor.memorizewords.activity
 import android.view.View
 import android.widget.Checkable
 import com.hjq.shape.view.ShapeTextView
-import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.utils.lastClickTime
 
 class PreviousWordClickListener(
@@ -29,7 +28,7 @@ class PreviousWordClickListener(
                     val enable = activity.mAdapterWordName.setPreview()
                     if (enable) {
                         val wordInfo =
-                            activity.mAdapterWordName.getItemOrNull(activity.mAdapterWordName.selPosiData) as WordLexiconGetBookUnitWordBean.WordInfo?
+                            activity.mAdapterWordName.getItemOrNull(activity.mAdapterWordName.selPosiData)
                         if (wordInfo != null) {
                             val infoId = wordInfo.infoId
                             if (infoId != null) {
