@@ -9,7 +9,6 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.viewModels
 import com.actor.myandroidframework.utils.ConfigUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerUtils
@@ -157,18 +156,18 @@ class BreakThrough7Activity : BaseActivity2<ActivityBreakThrough7Binding>() {
                 viewBindingG_Castle = null
                 viewBindingP = null
                 viewBinding.root.removeAllViewsInLayout()
-                viewBindingP = ActivityBreakThroughPure7Binding.inflate(layoutInflater, viewBinding.root as ViewGroup, true)
+                viewBindingP = ActivityBreakThroughPure7Binding.inflate(layoutInflater, viewBinding.root, true)
             } else {
                 viewBindingG = null
                 viewBindingP = null
-                viewBindingG_Castle = ActivityBreakThroughGame7CastleBinding.inflate(layoutInflater, viewBinding.root as ViewGroup, true)
+                viewBindingG_Castle = ActivityBreakThroughGame7CastleBinding.inflate(layoutInflater, viewBinding.root, true)
             }
         } else {
             viewBindingG = null
             viewBindingG_Castle = null
             viewBindingP = null
             viewBinding.root.removeAllViewsInLayout()
-            viewBindingC = ActivityBreakThroughClassical7Binding.inflate(layoutInflater, viewBinding.root as ViewGroup, true)
+            viewBindingC = ActivityBreakThroughClassical7Binding.inflate(layoutInflater, viewBinding.root, true)
         }
 
         viewBindingC?.ivBack?.setOnClickListener {
