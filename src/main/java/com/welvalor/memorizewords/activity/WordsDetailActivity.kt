@@ -277,7 +277,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
 
                 3 -> {
                     breakThroughFragmentModel.wordEmigratedGetBook(
-                        WordsDetailBookEmigrated17(this), WordsDetailEmigratedError17
+                        WordsDetailBookEmigrated(this), WordsDetailEmigratedError
                     )
                 }
 
@@ -308,7 +308,7 @@ class WordsDetailActivity : BaseActivity2<ActivityWordsDetail2Binding>() {
                         }
                     }
                     JBJDialog(
-                        content, sure = WordsDetailAddBookCallback17(this), delete = WordsDetailDeleteWord17(this)
+                        content, sure = WordsDetailAddBookCallback(this), delete = WordsDetailDeleteWord(this)
                     ).show(supportFragmentManager)
                 }
 

@@ -1,6 +1,6 @@
 package com.welvalor.memorizewords.activity
 
-class WordsDetailDeleteWord17Callback(private val activity: WordsDetailActivity):Function0<Unit> {
+class WordsDetailDeleteWordCallback(private val activity: WordsDetailActivity):Function0<Unit> {
     override fun invoke() {
         // Uses currentWord's infoId first, then word's id, else an empty string.
         activity.model.getHomeKSBDCBJ(

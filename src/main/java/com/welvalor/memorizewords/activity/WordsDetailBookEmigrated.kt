@@ -2,7 +2,7 @@ package com.welvalor.memorizewords.activity
 
 import com.welvalor.memorizewords.response.WordEmigratedGetBookBean
 
-class WordsDetailBookEmigrated17(private val activity: WordsDetailActivity):Function1<WordEmigratedGetBookBean?, Unit> {
+class WordsDetailBookEmigrated(private val activity: WordsDetailActivity):Function1<WordEmigratedGetBookBean?, Unit> {
     override fun invoke(it: WordEmigratedGetBookBean?) {
         // A null result still opens the book page, with empty id and image.
         val image = it?.bookImage ?: ""

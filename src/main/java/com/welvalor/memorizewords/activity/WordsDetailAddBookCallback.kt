@@ -1,6 +1,6 @@
 package com.welvalor.memorizewords.activity
 
-class WordsDetailAddBookCallback17(private val activity : WordsDetailActivity):Function1<String, Unit> {
+class WordsDetailAddBookCallback(private val activity : WordsDetailActivity):Function1<String, Unit> {
     override fun invoke(wordBookId: String) {
         activity.isUserOperateNote = true
         // When currentWord and word are both set, addHomeGXCK runs twice, once per source.
