@@ -28,7 +28,7 @@ class CustomBookAddWordClickListener(
             wordId?.let {
                 activity.model.customBookAddWord(
                     it,
-                    DetailJDForPureActivity2OnCreate33Callback1(
+                    DetailJDForPureActivity2CustomToggle(
                         custom,
                         activity
                     )

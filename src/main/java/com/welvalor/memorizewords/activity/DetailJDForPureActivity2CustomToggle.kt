@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 /*
  * DetailJDForPureActivity2 中 customBookAddWord 的回调：切换加入自定义词书的状态并刷新两个图标
  */
-internal class DetailJDForPureActivity2OnCreate33Callback1(
+internal class DetailJDForPureActivity2CustomToggle(
     private val custom: Ref.IntRef,
     private val activity: DetailJDForPureActivity2
 ) : Function1<Any?, Unit> {
