@@ -34,7 +34,7 @@ class BreakPracticeActivityPure4PreventDuplicateClick4(
                 // The IntRef lets the callback flip isCustom after the request succeeds.
                 activity.model.customBookAddWord(
                         vocabularyId,
-                        BreakPracticeActivityPure4OnCreate17Lambda(Ref.IntRef().apply { element = isCustom }, activity)
+                        BreakPracticeActivityPure4CustomToggle(Ref.IntRef().apply { element = isCustom }, activity)
                 )
             }
 

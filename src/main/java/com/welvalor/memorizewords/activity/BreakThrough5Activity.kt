@@ -472,7 +472,7 @@ class BreakThrough5Activity : BaseActivity2<ActivityBreakThrough5Binding>() {
                 .placeholder(R.mipmap.ic_launcher_round).error(R.mipmap.ic_launcher_round)
                 .circleCrop().into(it.ivAvatar)
 
-            model.reciteUserFightingGetUser(BreakThrough5ActivityProgress54(it))
+            model.reciteUserFightingGetUser(BreakThrough5ActivityProgressUpdater(it))
         }
     }
 

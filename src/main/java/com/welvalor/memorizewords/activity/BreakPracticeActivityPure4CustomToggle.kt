@@ -2,7 +2,7 @@ package com.welvalor.memorizewords.activity
 
 import kotlin.jvm.internal.Ref
 
-internal class BreakPracticeActivityPure4OnCreate17Lambda(private val isCustom: Ref.IntRef, private val activity: BreakPracticeActivityPure4) : (Any?) -> Unit {
+internal class BreakPracticeActivityPure4CustomToggle(private val isCustom: Ref.IntRef, private val activity: BreakPracticeActivityPure4) : (Any?) -> Unit {
     override fun invoke(response: Any?) {
         // Toggles between 1 and 2: 3 - 1 = 2 and 3 - 2 = 1.
         isCustom.element = 3 - isCustom.element

@@ -3,7 +3,7 @@ package com.welvalor.memorizewords.activity
 import com.welvalor.memorizewords.databinding.ActivityBreakThroughGame5Binding
 import com.welvalor.memorizewords.response.ReciteUserFightingGetHomeUserBean
 
-class BreakThrough5ActivityProgress54(private val binding: ActivityBreakThroughGame5Binding) : Function1<ReciteUserFightingGetHomeUserBean?, Unit> {
+class BreakThrough5ActivityProgressUpdater(private val binding: ActivityBreakThroughGame5Binding) : Function1<ReciteUserFightingGetHomeUserBean?, Unit> {
 
     override fun invoke(v: ReciteUserFightingGetHomeUserBean?) {
         //战力进度条
