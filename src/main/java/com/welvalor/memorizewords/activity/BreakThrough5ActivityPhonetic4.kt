@@ -6,8 +6,8 @@ import com.welvalor.memorizewords.response.WordEsotericaGetPhoneticBean
 
 object BreakThrough5ActivityPhonetic4 : Function1<WordEsotericaGetPhoneticBean?, Unit> {
 
-    override fun invoke(v: WordEsotericaGetPhoneticBean?) {
+    override fun invoke(phonetic: WordEsotericaGetPhoneticBean?) {
         // Uses ipaUsAudio when isPlayUsPhonetic holds, else ipaEnAudio; a null bean passes null.
-        MediaPlayerUtils.getInstance().play(if (isPlayUsPhonetic) v?.ipaUsAudio else v?.ipaEnAudio, null)
+        MediaPlayerUtils.getInstance().play(if (isPlayUsPhonetic) phonetic?.ipaUsAudio else phonetic?.ipaEnAudio, null)
     }
 }

@@ -6,11 +6,11 @@ import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVo
 internal class ListBeanFavoritesIdCallback(
     private val bean: KSBDCResponse.ListBean
 ) : (Any?) -> Unit {
-    override fun invoke(o: Any?) {
+    override fun invoke(result: Any?) {
         // Copies the first element's id onto the list bean; anything else leaves favoritesId
         // untouched.
-        if (o is ArrayList<*> && o.isNotEmpty()) {
-            o.firstOrNull()?.let {
+        if (result is ArrayList<*> && result.isNotEmpty()) {
+            result.firstOrNull()?.let {
                 if (it is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
                     bean.favoritesId = it.id
                 }

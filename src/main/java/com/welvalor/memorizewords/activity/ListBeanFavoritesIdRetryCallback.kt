@@ -6,11 +6,11 @@ import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVo
 internal class ListBeanFavoritesIdRetryCallback(
     private val bean: KSBDCResponse.ListBean
 ) : (Any?) -> Unit {
-    override fun invoke(o: Any?) {
+    override fun invoke(result: Any?) {
         // Same rule as the first read: first element's id only, otherwise favoritesId stays
         // unchanged.
-        if (o is ArrayList<*> && o.isNotEmpty()) {
-            o.firstOrNull()?.let {
+        if (result is ArrayList<*> && result.isNotEmpty()) {
+            result.firstOrNull()?.let {
                 if (it is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
                     bean.favoritesId = it.id
                 }

@@ -6,9 +6,9 @@ import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVo
 internal class WordDetailFavoritesIdCallback(
     private val bean: ReciteVocabularyListGetWordBean
 ) : (Any?) -> Unit {
-    override fun invoke(o: Any?) {
-        if (o is ArrayList<*> && o.isNotEmpty()) {
-            o.firstOrNull()?.let {
+    override fun invoke(result: Any?) {
+        if (result is ArrayList<*> && result.isNotEmpty()) {
+            result.firstOrNull()?.let {
                 if (it is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
                     bean.favoritesId = it.id
                 }
