@@ -11,7 +11,7 @@ class AnswerClickListener(
     private val minInterval: Long,
     private val fragment: NatrualSpellFragment
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         val currentTime = System.currentTimeMillis()
         val t = target.lastClickTime
         val difference = currentTime - t

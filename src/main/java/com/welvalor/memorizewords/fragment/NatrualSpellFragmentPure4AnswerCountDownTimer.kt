@@ -11,7 +11,7 @@ import com.welvalor.memorizewords.databinding.FragmentNatrualSpellPure4Binding
  */
 class NatrualSpellFragmentPure4AnswerCountDownTimer(private val fragment: NatrualSpellFragmentPure4) :
     BaseCountDownTimer(3000L, 1000L) {
-    override fun onTick(l: Long) {}
+    override fun onTick(millisUntilFinished: Long) {}
     override fun onFinish() {
         val binding = fragment.viewBinding as FragmentNatrualSpellPure4Binding
         binding.getAnswer.setImageResource(R.drawable.icon_key_black)

@@ -10,7 +10,7 @@ import com.welvalor.memorizewords.databinding.FragmentSplitSpellBinding
  * the key icon.
  */
 class SplitSpellCountDownTimer(private val fragment: SplitSpellFragment) : BaseCountDownTimer(3000, 1000) {
-    override fun onTick(p0: Long) {
+    override fun onTick(millisUntilFinished: Long) {
     }
 
     override fun onFinish() {
