@@ -10,8 +10,8 @@ internal class AddLickReciteWordFavoritesCallback(var bean: ReciteVocabularyList
             // Only the first entry's id is kept; an empty list, a non-list result or another
             // element type leaves favoritesId unchanged.
             if (it.size > 0) {
-                val obj = it.get(0)
-                (obj as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.let {
+                val first = it.get(0)
+                (first as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.let {
                     bean.favoritesId = it.id
                 }
             }

@@ -12,9 +12,9 @@ internal class AddLickWordBeanFavorites(val bean: ReciteVocabularyListGetWordBea
     override fun invoke(it: Any?) {
         if(it is ArrayList<*>){
             if(it.size > 0){
-                val it0 = it.get(0)
-                if (it0 is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
-                    val bean1 = it0 as ReciteWordBookVocabularyAddWordBookVocabularyBean
+                val first = it.get(0)
+                if (first is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
+                    val bean1 = first as ReciteWordBookVocabularyAddWordBookVocabularyBean
                     this.bean.favoritesId = bean1.id
                 }
             }
