@@ -288,8 +288,7 @@ class LetterSpellFragment : BaseFragment<FragmentLetterSpellBinding>() {
 
         }
         // 使用安全调用运算符和空合并运算符
-        val item7=item2
-        item7?.let { item ->
+        item2?.let { item ->
 
             val wordsCode = item.wordsCode
             val pronUk = item.pronUk

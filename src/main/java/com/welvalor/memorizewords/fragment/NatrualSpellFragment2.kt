@@ -519,8 +519,7 @@ class NatrualSpellFragment2 :
                 model.contentSuccess.value = true
             }
 
-            val temp2 = modelSignle.word
-            temp2?.apply {
+            modelSignle.word?.apply {
                 if (isFamiliar != 1) {
                     isFamiliar = 1
                     model.deleteWordInBook(familiarId ?: "")
@@ -615,8 +614,7 @@ class NatrualSpellFragment2 :
 
             }
 
-            val temp2 = modelSignle.word
-            temp2?.apply {
+            modelSignle.word?.apply {
                 if (isFavorites != 1) {
                     isFavorites = 1
                     model.deleteWordInBook(favoritesId ?: "")
