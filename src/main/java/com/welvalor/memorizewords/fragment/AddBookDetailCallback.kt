@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 class AddBookDetailCallback(private val isCustom: Ref.IntRef, private val fragment: SplitSpellFragment) :
     Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
+    override fun invoke(result: Any) {
         // Toggles between 1 and 2 (3 - 1 = 2, 3 - 2 = 1); value 2 selects the add-book icon.
         isCustom.element = 3 - isCustom.element
         fragment.model.wordDetail?.isCustom = isCustom.element

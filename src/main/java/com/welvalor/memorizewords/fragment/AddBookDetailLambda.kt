@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 class AddBookDetailLambda(private val isCustom: Ref.IntRef, private val fragment: NatrualSpellFragment) :
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // Flips between 1 and 2 (1 becomes 2, 2 becomes 1); the add-book icon shows selected only
         // for 2.
         isCustom.element = 3 - isCustom.element

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 
 class AddBookSecondCallback(private val isCustom: Ref.IntRef,private val fragment: NatrualSpellFragment3):
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // Same 1/2 swap, written to both word and currentWord so the two stay in step.
         isCustom.element = 3 - isCustom.element
         fragment.modelSignle.word?.isCustom = isCustom.element

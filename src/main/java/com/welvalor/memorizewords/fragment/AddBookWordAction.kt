@@ -10,7 +10,7 @@ internal class AddBookWordAction(
 ) :
     Lambda<Unit>(1),
     Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // Same 1/2 toggle as the detail action; the add-book icon shows selected only when the
         // value is 2.
         isCustom.element = 3 - isCustom.element

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 internal class AddBookWordDetailAction(private val isCustom: Ref.IntRef, val fragment: NatrualSpellFragmentPure4): Lambda<Unit>(1),
     Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // Flips between 1 and 2 (3 - 1 = 2, 3 - 2 = 1); the shared IntRef keeps this state across
         // clicks.
         isCustom.element = 3 - isCustom.element

@@ -6,11 +6,11 @@ import java.util.ArrayList
 
 class AddLickCallback2(private val bean: ReciteVocabularyListGetWordBean):
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // Acts only on a non-empty ArrayList whose first item is the added bean; anything else is
         // ignored.
-        if (p1 is ArrayList<*> && p1.size > 0) {
-            val bean = p1[0]
+        if (result is ArrayList<*> && result.size > 0) {
+            val bean = result[0]
             if (bean is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
                 // this.bean is the constructor field; plain bean is the local.
                 this.bean.favoritesId = bean.id

@@ -6,12 +6,12 @@ import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVo
 import java.util.ArrayList
 
 class AddLickContentCallback(private val bean: KSBDCResponse.ListBean) : Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
+    override fun invoke(result: Any) {
         // Only the first element's id is copied; a non-list, an empty list or another element type
         // leaves favoritesId unchanged.
-        if (p1 !is ArrayList<*>) return
-        if (p1.size > 0) {
-            val data0 = p1[0]
+        if (result !is ArrayList<*>) return
+        if (result.size > 0) {
+            val data0 = result[0]
             if (data0 is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
                 bean.favoritesId = data0.id
             }

@@ -5,9 +5,9 @@ import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVo
 
 class AddLickWordCallback(private val bean: ReciteVocabularyListGetWordBean) :
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         //刷新收藏的ID
-        (p1 as? ArrayList<*>)?.let {
+        (result as? ArrayList<*>)?.let {
             // Only the first element is read; a null, non-list or empty result leaves favoritesId
             // as it was.
             if (it.size > 0) {

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda
 
 internal class FavoritesIdCallbackListBean(private val bean: KSBDCResponse.ListBean): Lambda<Unit>(1),
     Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // Only the first element of a non-empty list is read; any other input leaves favoritesId
         // unchanged.
-        if (p1 is ArrayList<*> && p1.size > 0) {
-            val tempBean = p1[0]
+        if (result is ArrayList<*> && result.size > 0) {
+            val tempBean = result[0]
             if (tempBean is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
                 bean.favoritesId = tempBean.id
             }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda
 
 internal class FavoritesIdCallbackWordBeanAlt(private val bean: ReciteVocabularyListGetWordBean): Lambda<Unit>(1),
     Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // Same guard as the other callbacks: favoritesId is set only from a first element of the
         // added-bean type.
-        if (p1 is ArrayList<*> && p1.size > 0) {
-            val tempBean = p1[0]
+        if (result is ArrayList<*> && result.size > 0) {
+            val tempBean = result[0]
             if (tempBean is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
                 bean.favoritesId = tempBean.id
             }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda
 
 internal class FavoritesIdCallbackWordInfo(private val bean: WordLexiconGetWordInfoBean): Lambda<Unit>(1),
     Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // Takes the id of the first list element only; empty lists or other payloads leave
         // favoritesId as it was.
-        if (p1 is ArrayList<*> && p1.size > 0) {
-            val tempBean = p1[0]
+        if (result is ArrayList<*> && result.size > 0) {
+            val tempBean = result[0]
             if (tempBean is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
                 bean.favoritesId = tempBean.id
             }

@@ -857,7 +857,7 @@ class AddLikeClickListener(private val mView: View,
 class AddBookCallback(private var state: Int, mFragment: LetterSpellFragment2) : (Any?) -> Unit {
     private val mFragment: WeakReference<LetterSpellFragment2> = WeakReference<LetterSpellFragment2>(mFragment)
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         mFragment.get()?.apply {
             state.let {
                 if (it == 1) {
@@ -891,7 +891,7 @@ class AddBookCallback(private var state: Int, mFragment: LetterSpellFragment2) :
 class AddBookCallback2(private val state: Int, mFragment: LetterSpellFragment2) : (Any?) -> Unit {
     private val mFragment: WeakReference<LetterSpellFragment2> = WeakReference<LetterSpellFragment2>(mFragment)
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         mFragment.get()?.apply {
             state.let {
                 if (it == 1) {
@@ -916,13 +916,13 @@ class AddBookCallback2(private val state: Int, mFragment: LetterSpellFragment2) 
 }
 
 /**
- * Only p1 == true counts as added. False, null or any other value marks the word as not a
+ * Only result == true counts as added. False, null or any other value marks the word as not a
  * favourite. LetterSpellFragment2AddLickCallback2 to 4 apply the same rule to their own bean types.
  */
 class AddLickCallback(private val it: KSBDCResponse.ListBean) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
-        if (p1 == true) {
+    override fun invoke(result: Any?) {
+        if (result == true) {
             it.isFavorites = 2
             ToasterUtilsI.success("添加喜欢成功")
 
@@ -935,8 +935,8 @@ class AddLickCallback(private val it: KSBDCResponse.ListBean) : (Any?) -> Unit {
 
 class LetterSpellFragment2AddLickCallback2(private val it: ReciteVocabularyListGetWordBean) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
-        if (p1 == true) {
+    override fun invoke(result: Any?) {
+        if (result == true) {
             it.isFavorites = 2
             ToasterUtilsI.success("添加喜欢成功")
 
@@ -949,8 +949,8 @@ class LetterSpellFragment2AddLickCallback2(private val it: ReciteVocabularyListG
 
 class LetterSpellFragment2AddLickCallback3(private val it: WordLexiconGetWordInfoBean) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
-        if (p1 == true) {
+    override fun invoke(result: Any?) {
+        if (result == true) {
             it.isFavorites = 2
             ToasterUtilsI.success("添加喜欢成功")
 
@@ -963,8 +963,8 @@ class LetterSpellFragment2AddLickCallback3(private val it: WordLexiconGetWordInf
 
 class LetterSpellFragment2AddLickCallback4(private val it: ReciteVocabularyListGetWordBean) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
-        if (p1 == true) {
+    override fun invoke(result: Any?) {
+        if (result == true) {
             it.isFavorites = 2
             ToasterUtilsI.success("添加喜欢成功")
 

@@ -6,7 +6,7 @@ class NatrualSpellFragment4AddBook2(
     private val isCustom: Ref.IntRef,
     private val fragment: NatrualSpellFragment4
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // 3 - x swaps 1 and 2 (1 becomes 2, 2 becomes 1).
         isCustom.element = 3 - isCustom.element
         fragment.model.wordDetail?.isCustom = isCustom.element

@@ -8,11 +8,11 @@ import java.util.ArrayList
 class NatrualSpellFragment4AddLick1(
     private val bean: KSBDCResponse.ListBean
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // favoritesId is set only from a non-empty list whose first element is the added-book
         // bean. Any other input leaves it unchanged.
-        if (p1 is ArrayList<*> && p1.size > 0 && p1[0] is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
-            bean.favoritesId = (p1[0] as ReciteWordBookVocabularyAddWordBookVocabularyBean).id
+        if (result is ArrayList<*> && result.size > 0 && result[0] is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
+            bean.favoritesId = (result[0] as ReciteWordBookVocabularyAddWordBookVocabularyBean).id
         }
     }
 }

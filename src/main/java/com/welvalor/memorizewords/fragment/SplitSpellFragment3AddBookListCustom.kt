@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * skipped.
  */
 class SplitSpellFragment3AddBookListCustom(private val isCustom: Ref.IntRef,private val fragment: SplitSpellFragment3) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // toggles between 1 and 2; 2 means the word is in the book
         isCustom.element = 3 - isCustom.element
         fragment.model.wordDetail?.isCustom = isCustom.element

@@ -7,7 +7,7 @@ internal class SplitSpellFragment4AddBookLambda2(
     private val isCustom: Ref.IntRef,
     private val fragment: SplitSpellFragment4
 ) : (Any?) -> Unit {
-    override operator fun invoke(p1: Any?) {
+    override operator fun invoke(result: Any?) {
         // toggles between 1 and 2
         isCustom.element = 3 - isCustom.element
         // The detail and the selected content get the same value so both agree; either may be

@@ -5,12 +5,12 @@ import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVo
 
 internal class SplitSpellFragment4AddLickLambda3(private val listBean: ReciteVocabularyListGetWordBean) :
     (Any?) -> Unit {
-    override operator fun invoke(p1: Any?) {
+    override operator fun invoke(result: Any?) {
         // Sets favoritesId from the first list element's id; non-list input, an empty list or
         // another bean type does nothing.
-        if (p1 is ArrayList<*>) {
-            if (p1.size > 0) {
-                val bean = p1[0]
+        if (result is ArrayList<*>) {
+            if (result.size > 0) {
+                val bean = result[0]
                 if (bean is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
                     listBean.favoritesId = bean.id
                 }
