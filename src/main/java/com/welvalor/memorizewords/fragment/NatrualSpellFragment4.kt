@@ -181,9 +181,9 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
         }
 
         //上一个
-        viewBinding.tvPrevious.setOnClickListener(NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault7(viewBinding.tvPrevious, 500, this))
+        viewBinding.tvPrevious.setOnClickListener(NatrualSpellFragment4PreviousClickListener(viewBinding.tvPrevious, 500, this))
         //下一个
-        viewBinding.tvNext.setOnClickListener(NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault8(viewBinding.tvNext, 500, this))
+        viewBinding.tvNext.setOnClickListener(NatrualSpellFragment4NextClickListener(viewBinding.tvNext, 500, this))
 
         // Without an id, the model's selected list entry is rendered; with an id, the single word
         // detail is rendered.

@@ -7,7 +7,7 @@ import com.hjq.shape.view.ShapeTextView
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault8(
+class NatrualSpellFragment4NextClickListener(
     private val target: View,
     private val time: Long,
     private val fragment: NatrualSpellFragment4
@@ -37,7 +37,7 @@ class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault8(
         // With nothing selected no mark is saved, and the selection never advances, since
         // advancing lives in the action.
         fragment.model.getSelectedContent()?.let {
-            fragment.model.reciteLearnInfoEditMark(it.id ?: "", it.tagState ?: 1, it.wordType ?: 1, NatrualSpellFragment4OnViewCreated11Action(fragment))
+            fragment.model.reciteLearnInfoEditMark(it.id ?: "", it.tagState ?: 1, it.wordType ?: 1, NatrualSpellFragment4NextWordAction(fragment))
         }
     }
 }

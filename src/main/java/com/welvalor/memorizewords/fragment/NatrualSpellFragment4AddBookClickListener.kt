@@ -5,21 +5,23 @@ import android.widget.Checkable
 import com.actor.myandroidframework.widget.StateListImageView
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault6(
+class NatrualSpellFragment4AddBookClickListener(
     private val target: View,
     private val time: Long,
     private val fragment: NatrualSpellFragment4
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val now = System.currentTimeMillis()
-        // Checkable views skip the repeat-click check, so each of their clicks reaches addLick.
+        // A click within time ms of the last one is dropped unless the view is Checkable; the
+        // timestamp still updates, so with time 500, clicks at 0, 400 and 800 leave only the
+        // first.
         if (now - target.lastClickTime <= time && target !is Checkable) {
             target.lastClickTime = now
             return
         }
         target.lastClickTime = now
-        // This cast throws unless target is a StateListImageView; addLick receives it.
+        // target must be a StateListImageView or this cast throws.
         val target = target as StateListImageView
-        fragment.addLick(target)
+        fragment.addBook()
     }
 }

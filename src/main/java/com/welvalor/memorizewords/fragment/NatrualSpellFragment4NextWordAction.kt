@@ -3,7 +3,7 @@ package com.welvalor.memorizewords.fragment
 import com.welvalor.memorizewords.mmkv.getCurrentBook
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
-internal class NatrualSpellFragment4OnViewCreated11Action(private val fragment: NatrualSpellFragment4) :
+internal class NatrualSpellFragment4NextWordAction(private val fragment: NatrualSpellFragment4) :
     () -> Unit {
     override fun invoke() {
         // max(0, lastIndex) makes an empty list count as being at the last word, as lastIndex is

@@ -2,7 +2,7 @@ package com.welvalor.memorizewords.fragment
 
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
-internal class NatrualSpellFragment4OnViewCreated10Action(private val fragment: NatrualSpellFragment4) :
+internal class NatrualSpellFragment4PreviousWordAction(private val fragment: NatrualSpellFragment4) :
     () -> Unit {
     override fun invoke() {
         // Decrement first, then clamp: from 0 the index becomes -1, is reset to 0, and a warning

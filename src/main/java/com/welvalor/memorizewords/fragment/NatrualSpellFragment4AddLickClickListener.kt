@@ -5,22 +5,21 @@ import android.widget.Checkable
 import com.actor.myandroidframework.widget.StateListImageView
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault5(
+class NatrualSpellFragment4AddLickClickListener(
     private val target: View,
     private val time: Long,
     private val fragment: NatrualSpellFragment4
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val now = System.currentTimeMillis()
-        // A repeat click is dropped but still refreshes the timestamp, so steady rapid tapping
-        // stays blocked.
+        // Checkable views skip the repeat-click check, so each of their clicks reaches addLick.
         if (now - target.lastClickTime <= time && target !is Checkable) {
             target.lastClickTime = now
             return
         }
         target.lastClickTime = now
-        // target must be a StateListImageView or this cast throws.
+        // This cast throws unless target is a StateListImageView; addLick receives it.
         val target = target as StateListImageView
-        fragment.addKnow()
+        fragment.addLick(target)
     }
 }

@@ -5,16 +5,15 @@ import android.widget.Checkable
 import com.actor.myandroidframework.widget.StateListImageView
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault4(
+class NatrualSpellFragment4AddKnowClickListener(
     private val target: View,
     private val time: Long,
     private val fragment: NatrualSpellFragment4
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val now = System.currentTimeMillis()
-        // A click within time ms of the last one is dropped unless the view is Checkable; the
-        // timestamp still updates, so with time 500, clicks at 0, 400 and 800 leave only the
-        // first.
+        // A repeat click is dropped but still refreshes the timestamp, so steady rapid tapping
+        // stays blocked.
         if (now - target.lastClickTime <= time && target !is Checkable) {
             target.lastClickTime = now
             return
@@ -22,6 +21,6 @@ class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault4(
         target.lastClickTime = now
         // target must be a StateListImageView or this cast throws.
         val target = target as StateListImageView
-        fragment.addBook()
+        fragment.addKnow()
     }
 }

@@ -6,7 +6,7 @@ import com.hjq.shape.view.ShapeTextView
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault7(
+class NatrualSpellFragment4PreviousClickListener(
     private val target: View,
     private val time: Long,
     private val fragment: NatrualSpellFragment4
@@ -40,7 +40,7 @@ class NatrualSpellFragment4OnViewCreatedInlinedPreventDuplicateClickDefault7(
             fragment.model.getSelectedContent() ?. let {
                 // Missing id becomes an empty string and missing tagState or wordType becomes 1;
                 // the step back happens in the passed action.
-                fragment.model.reciteLearnInfoEditMark(it.id ?: "", it.tagState ?: 1, it.wordType ?: 1, NatrualSpellFragment4OnViewCreated10Action(fragment))
+                fragment.model.reciteLearnInfoEditMark(it.id ?: "", it.tagState ?: 1, it.wordType ?: 1, NatrualSpellFragment4PreviousWordAction(fragment))
             }
         } else {
             fragment.viewBinding.tvPrevious.callOnClick()
