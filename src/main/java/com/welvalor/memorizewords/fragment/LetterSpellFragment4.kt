@@ -1171,7 +1171,7 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
                     var isALl: Boolean = true
                     for (char in chars) {
 
-                        val match = currentWord!![index].equals(char, ignoreCase = true)
+                        val match = currentWord[index].equals(char, ignoreCase = true)
                         if (!match) {
                             isALl = false
                         }
@@ -1201,12 +1201,12 @@ class LetterSpellFragment4() : BaseFragment<FragmentLetterSpell4Binding>() {
                     // input "tshirt" (6) both become "tshirt" and count as correct. A mismatch in
                     // this branch shows no warning and plays no failure sound.
                     userInput = ""
-                    val answer = currentWord!!.replace("[^a-zA-Z0-9]".toRegex(), "")
+                    val answer = currentWord.replace("[^a-zA-Z0-9]".toRegex(), "")
                     for (char in chars) {
                         userInput += char
                     }
                     userInput = userInput.replace("[^a-zA-Z0-9]".toRegex(), "")
-                    if (userInput!!.lowercase().equals(answer.lowercase())) {
+                    if (userInput.lowercase().equals(answer.lowercase())) {
                         ToasterUtilsI.warning("字母拼写正确")
                         reportWord(true)
                         viewBinding.tvMeans.postDelayed({

@@ -127,7 +127,7 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
             if (viewBinding.tvAnswer.text.toString().isNotEmpty()) {
                 keyBoardDialog?.setCorrectAndInput(
                     viewBinding.tvAnswer.text.toString(),
-                    et.text.toString()!!
+                    et.text.toString()
                 )
                 if (!keyBoardDialog.isShowing) {
                     keyBoardDialog.show()
@@ -439,7 +439,7 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
      * 获取课程中数据
      */
     private fun wordLexiconGetBookUnitWord() {
-        modelSignle.wordLexiconGetBookUnitWord(unitId!!) {
+        modelSignle.wordLexiconGetBookUnitWord(unitId) {
             if (it != null) {
                 val wordInfoList = it.wordInfoList
                 if (wordInfoList != null) {
@@ -940,7 +940,7 @@ class LetterSpellFragmentPure4 : BaseFragment<FragmentLetterSpellPureBinding>() 
                         if (viewBinding.tvAnswer.text.toString().isNotEmpty()) {
                             keyBoardDialog?.setCorrectAndInput(
                                 viewBinding.tvAnswer.text.toString(),
-                                it.text.toString()!!
+                                it.text.toString()
                             )
                             if (!keyBoardDialog.isShowing) {
                                 keyBoardDialog.show()

@@ -1053,21 +1053,21 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
             if (data2.size == splitPronounceHelper.getWordInfoList()!!.size) {
                 val wordInfoList = splitPronounceHelper.getWordInfoList()
                 for (i in wordInfoList!!.indices) {
-                    data2.get(i).textColor = wordInfoList[i]!!.textColor
+                    data2.get(i).textColor = wordInfoList[i].textColor
                 }
             } else if (data2.size > splitPronounceHelper.getWordInfoList()!!.size) {
                 val wordInfoList = splitPronounceHelper.getWordInfoList()
                 for (i in data2.indices) {
                     if (i > wordInfoList!!.size - 1) {
-                        data2.get(i)!!.textColor = colors[1]
+                        data2.get(i).textColor = colors[1]
                     }else{
-                        data2.get(i)!!.textColor = wordInfoList.get(i)!!.textColor
+                        data2.get(i).textColor = wordInfoList.get(i).textColor
                     }
                 }
             } else if (data2.size < splitPronounceHelper.getWordInfoList()!!.size) {
                 val wordInfoList = splitPronounceHelper.getWordInfoList()
                 for (i in data2.indices) {
-                    data2.get(i)!!.textColor = wordInfoList!!.get(i)!!.textColor
+                    data2.get(i).textColor = wordInfoList!!.get(i).textColor
                 }
             }
         }
@@ -1075,7 +1075,7 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
         if (splitPronounceHelper.getWordInfoList().isNullOrEmpty()) {
             //无分词 直接设置颜色
             for (i in data2.indices) {
-                data2.get(i)!!.textColor = colors[1]
+                data2.get(i).textColor = colors[1]
             }
         }
         // Order matters. dealData sets letters and may add or remove phones. getIpaData then looks

@@ -535,7 +535,7 @@ class PureBreak3Fragment() : BaseFragment<FragmentBreak3PureBinding>() {
             wordInfo?.apply {
                 splitPronounceHelper.apply {
                     // Converts to the bean type that setData3 accepts.
-                    setData3(assmbaleData(wordInfo!!))
+                    setData3(assmbaleData(wordInfo))
                 }
             }
             viewBinding.tvTips.visibility = View.GONE
