@@ -14,8 +14,7 @@ internal class AddLickWordBeanFavoritesAlt(val bean: ReciteVocabularyListGetWord
             if(it.size > 0){
                 val first = it.get(0)
                 if (first is ReciteWordBookVocabularyAddWordBookVocabularyBean) {
-                    val bean1 = first as ReciteWordBookVocabularyAddWordBookVocabularyBean
-                    this.bean.favoritesId = bean1.id
+                    this.bean.favoritesId = first.id
                 }
             }
         }

@@ -18,7 +18,7 @@ class FragmentMediaPlayerCallback(
         fragment.model.repeatSound(fragment.model.sound.value ?: 0)
 
         // When the binding is null, nothing is scheduled and the selected states stay as they are.
-        val binding = fragment.viewBinding as FragmentBreak2PureBinding?
+        val binding = fragment.viewBinding
         binding?.sivPlayCorn?.let {
             val lifecycleOwner = fragment.viewLifecycleOwner
             lifecycleOwner.lifecycleScope.launch {
@@ -27,7 +27,7 @@ class FragmentMediaPlayerCallback(
                 fragment.viewLifecycleOwner.withResumed {
 
                     // The binding is read again because it may differ by the time the block runs.
-                    val binding2 = fragment.viewBinding as FragmentBreak2PureBinding?
+                    val binding2 = fragment.viewBinding
 
                     binding2?.sivPlayCorn?.isSelected = false
                     binding2?.sivPlayRecord?.isSelected = false

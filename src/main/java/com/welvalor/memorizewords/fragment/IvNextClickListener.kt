@@ -19,7 +19,7 @@ class IvNextClickListener(
         // tap. Checkable views are always handled.
         if (now - view.lastClickTime > intervalMillis || view is Checkable) {
             view.lastClickTime = now
-            ((fragment.viewBinding as? FragmentLetterSpellPureBinding) as FragmentLetterSpellPureBinding).tvNext.callOnClick()
+            (fragment.viewBinding as FragmentLetterSpellPureBinding).tvNext.callOnClick()
         } else {
             // Ignored taps also reset the timestamp, so rapid tapping keeps extending the lockout.
             view.lastClickTime = now

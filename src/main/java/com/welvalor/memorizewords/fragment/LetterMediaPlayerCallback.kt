@@ -13,11 +13,11 @@ class LetterMediaPlayerCallback(
         LogUtils.info("sound: 播放完成 count ${fragment.model.sound.value} url ${fragment.model.soundUrl}")
         // A null sound count is passed on as 0.
         fragment.model.repeatSound(fragment.model.sound.value ?: 0)
-        (fragment.viewBinding as FragmentLetterSpellPureBinding?)?.tvPhonetic?.setImageResource(R.drawable.icon_horn_black)
+        fragment.viewBinding?.tvPhonetic?.setImageResource(R.drawable.icon_horn_black)
         // When playback ends after a right answer, the flow advances by clicking tvNext. A null
         // binding skips both UI steps.
         if (fragment.isAnswerRight) {
-            (fragment.viewBinding as FragmentLetterSpellPureBinding?)?.tvNext?.callOnClick()
+            fragment.viewBinding?.tvNext?.callOnClick()
         }
     }
 }

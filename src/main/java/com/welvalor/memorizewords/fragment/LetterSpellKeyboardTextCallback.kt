@@ -9,7 +9,7 @@ class LetterSpellKeyboardTextCallback(
      * A null binding or a null etWord makes this a no-op.
      */
     override fun invoke(value: String) {
-        (fragment.viewBinding as FragmentLetterSpellPureBinding?)?.etWord?.setText(
+        fragment.viewBinding?.etWord?.setText(
             value
         )
     }

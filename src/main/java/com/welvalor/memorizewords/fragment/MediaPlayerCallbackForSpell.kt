@@ -13,7 +13,7 @@ class MediaPlayerCallbackForSpell(private val fragment: NatrualSpellFragmentPure
         // A null sound value is passed as 0. The nullable cast skips the icon reset when
         // viewBinding is null.
         fragment.model.repeatSound(fragment.model.sound.value ?: 0)
-        (fragment.viewBinding as FragmentNatrualSpellPure4Binding?)?.tvPhonetic?.setImageResource(
+        fragment.viewBinding?.tvPhonetic?.setImageResource(
             R.drawable.icon_horn_black
         )
     }

@@ -13,7 +13,7 @@ class MediaPlayerCompletionCallback(var fragment: SpeechIsePureFragment) : Media
         LogUtils.info("sound: 播放完成 count ${fragment.model.sound.value} url ${fragment.model.soundUrl}")
         // Repeat handling runs before the buttons are deselected; a null sound count counts as 0.
         fragment.model.repeatSound(fragment.model.sound.value ?: 0)
-        (fragment.viewBinding as FragmentSpeechIsePureBinding?)?.sivPlayCorn?.isSelected = false
-        (fragment.viewBinding as FragmentSpeechIsePureBinding?)?.sivPlayRecord?.isSelected = false
+        fragment.viewBinding?.sivPlayCorn?.isSelected = false
+        fragment.viewBinding?.sivPlayRecord?.isSelected = false
     }
 }

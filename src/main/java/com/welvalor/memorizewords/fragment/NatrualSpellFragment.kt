@@ -139,7 +139,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
 
 
         viewBinding.ivAddLike.preventDuplicateClick {
-            addLick(it as StateListImageView)
+            addLick(it)
         }
 
 

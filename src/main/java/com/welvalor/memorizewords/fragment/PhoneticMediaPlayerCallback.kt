@@ -18,13 +18,13 @@ class PhoneticMediaPlayerCallback(
         // A null sound count is passed on as 0.
         fragment.model.repeatSound(fragment.model.sound.value ?: 0)
 
-        (fragment.viewBinding as FragmentEnglishChinesePure4Binding?)?.tvPhonetic?.let {
+        fragment.viewBinding?.tvPhonetic?.let {
             // Runs only if the binding still exists when playback ends.
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 // The reset runs once the view reaches RESUMED and is cancelled when its lifecycle
                 // is destroyed; the binding is re-read since it may be gone.
                 fragment.viewLifecycleOwner.whenResumed {
-                    (fragment.viewBinding as FragmentEnglishChinesePure4Binding?)?.let {
+                    fragment.viewBinding?.let {
                         //播放完成，重置状态
                         it.tvPhonetic?.setImageResource(R.drawable.icon_horn_black)
                     }

@@ -16,8 +16,8 @@ class PlanNewStudy1FragmentMediaCallback(private val fragment: PlanNewStudy1Frag
      * repeat runs.
      */
     override fun onCompletion2(mp: MediaPlayer?) {
-        (fragment.viewBinding as FragmentBreak1Pure4Binding?)?.ll01?.isSelected = false
-        (fragment.viewBinding as FragmentBreak1Pure4Binding?)?.ll02?.isSelected = false
+        fragment.viewBinding?.ll01?.isSelected = false
+        fragment.viewBinding?.ll02?.isSelected = false
         LogUtils.info("sound: 播放完成 count ${fragment.model.sound.value} url ${fragment.model.soundUrl}")
         // A null sound count is passed to the model as 0.
         fragment.model.repeatSound(fragment.model.sound.value ?: 0)

@@ -6,7 +6,7 @@ import com.welvalor.memorizewords.databinding.FragmentBreak6PureBinding
 
 class PlanNewStudy6FragmentAdapterRunnable(private val fragment: PlanNewStudy6Fragment) : Runnable {
     override fun run() {
-        (fragment.viewBinding as FragmentBreak6PureBinding?)?.ivResult?.visibility = View.GONE
+        fragment.viewBinding?.ivResult?.visibility = View.GONE
         // This flag makes the media completion callback move on to the next stage.
         fragment.isAnswerRight = true
         fragment.model.sound.value = 1

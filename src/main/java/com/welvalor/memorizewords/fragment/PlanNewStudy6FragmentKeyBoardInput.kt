@@ -7,6 +7,6 @@ import com.welvalor.memorizewords.databinding.FragmentBreak6PureBinding
  */
 class PlanNewStudy6FragmentKeyBoardInput(private val fragment: PlanNewStudy6Fragment) : (String) -> Unit {
     override fun invoke(keyValue: String) {
-        (fragment.viewBinding as FragmentBreak6PureBinding?)?.etWord?.setText(keyValue)
+        fragment.viewBinding?.etWord?.setText(keyValue)
     }
 }

@@ -17,7 +17,7 @@ class PlanNewStudy6FragmentMediaPlayerCallback(private val fragment: PlanNewStud
         fragment.lifecycleScope.launchWhenResumed {
             LogUtils.info("sound: 播放完成 count ${fragment.model.sound.value} url ${fragment.model.soundUrl}")
             fragment.model.repeatSound1(fragment.model.sound.value ?: 0, fragment.lifecycleScope)
-            (fragment.viewBinding as FragmentBreak6PureBinding?)?.tvPhonetic?.setImageResource(R.drawable.icon_horn_black)
+            fragment.viewBinding?.tvPhonetic?.setImageResource(R.drawable.icon_horn_black)
             if (fragment.isAnswerRight) {
                 // Cleared before advancing, so a later completion does not advance the stage
                 // twice.

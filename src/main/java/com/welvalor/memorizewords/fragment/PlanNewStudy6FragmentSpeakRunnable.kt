@@ -9,11 +9,11 @@ class PlanNewStudy6FragmentSpeakRunnable(private val fragment: PlanNewStudy6Frag
         // recording.
         if (fragment.model.soundUrl.isEmpty()) {
             TTSUtils.startSpeaking(
-                (fragment.viewBinding as FragmentBreak6PureBinding?)?.tvAnswer?.text.toString(),
+                fragment.viewBinding?.tvAnswer?.text.toString(),
                 fragment.mediaPlayerCallback
             )
         } else {
-            (fragment.viewBinding as FragmentBreak6PureBinding?)?.tvPhonetic?.callOnClick()
+            fragment.viewBinding?.tvPhonetic?.callOnClick()
         }
     }
 }

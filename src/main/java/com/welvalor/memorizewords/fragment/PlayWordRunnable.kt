@@ -12,7 +12,7 @@ class PlayWordRunnable(private val fragment: PlanNewStudy1Fragment) : Runnable {
     override fun run() {
         // Nothing happens once the binding or tvWord is null; the non-null casts below depend on
         // this check.
-        if ((fragment.viewBinding as FragmentBreak1Pure4Binding?)?.tvWord == null) {
+        if (fragment.viewBinding?.tvWord == null) {
             return
         }
 

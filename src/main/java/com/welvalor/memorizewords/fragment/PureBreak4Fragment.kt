@@ -164,7 +164,7 @@ class PureBreak4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
             }
         }
         viewBinding.getAnswer.preventDuplicateClick {
-            (it as ShapeImageView).setImageResource(R.drawable.icon_key_yellow2)
+            it.setImageResource(R.drawable.icon_key_yellow2)
             viewBinding.tvAnswer.visibility = View.VISIBLE
             viewBinding.ivAnswer.visibility = View.VISIBLE
 
@@ -176,7 +176,7 @@ class PureBreak4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
             splitPronounceHelper.backPaceFillAndAnswer()
         }
         viewBinding.tvPhonetic.preventDuplicateClick {
-            (it as ShapeImageView).also {
+            it.also {
                 model.soundJob?.cancel()
                 viewBinding.tvPhonetic.setImageResource(R.drawable.icon_horn_yellow2)
                 // The UK or US URL is chosen by the playback setting. An empty model.id means the

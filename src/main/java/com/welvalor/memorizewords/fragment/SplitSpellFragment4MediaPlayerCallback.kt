@@ -11,12 +11,12 @@ internal class SplitSpellFragment4MediaPlayerCallback(private val fragment: Spli
         LogUtils.info("sound: 播放完成 count " + fragment.model.sound.value + " url " + fragment.model.soundUrl)
         // The binding may be null once the view is gone, so repeat and icon reset only run while
         // it exists.
-        if ((fragment.viewBinding as FragmentSplitSpell4Binding?) != null && (fragment.viewBinding as FragmentSplitSpell4Binding?)!!.tvPhonetic != null) {
+        if (fragment.viewBinding != null && fragment.viewBinding!!.tvPhonetic != null) {
             // A null sound count is passed as 0.
             fragment.model.repeatSound(fragment.model.sound.value ?: 0)
             // The binding is checked again after repeatSound before the icon is reset.
-            if ((fragment.viewBinding as FragmentSplitSpell4Binding?) != null && (fragment.viewBinding as FragmentSplitSpell4Binding?)!!.tvPhonetic != null) {
-                (fragment.viewBinding as FragmentSplitSpell4Binding?)!!.tvPhonetic.setImageResource(
+            if (fragment.viewBinding != null && fragment.viewBinding!!.tvPhonetic != null) {
+                fragment.viewBinding!!.tvPhonetic.setImageResource(
                     R.drawable.icon_horn_black
                 )
             }

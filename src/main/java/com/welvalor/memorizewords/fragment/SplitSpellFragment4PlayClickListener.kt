@@ -66,7 +66,7 @@ internal class SplitSpellFragment4PlayClickListener(private val clickedView: Vie
         // no audio URL: fall back to speaking the answer text
         if (fragment.model.soundUrl.isNullOrEmpty()) {
             // TTS gets the same callback as MediaPlayer playback.
-            TTSUtils.startSpeaking((fragment.viewBinding as FragmentSplitSpell4Binding?)?.tvAnswer?.text?.toString(),
+            TTSUtils.startSpeaking(fragment.viewBinding?.tvAnswer?.text?.toString(),
                 fragment.mediaPlayerCallback
             )
         } else {

@@ -12,6 +12,6 @@ class ViewModelFactoryProducer(private val ownerProducer: Function0<Any?>, priva
         val owner = ownerProducer.invoke()
         // Uses the owner's default factory when the owner provides one; otherwise, including a
         // null owner, falls back to the fragment's default factory.
-        return ((if (owner is HasDefaultViewModelProviderFactory) owner as HasDefaultViewModelProviderFactory else null).let { hasDefaultViewModelProviderFactory: HasDefaultViewModelProviderFactory? -> hasDefaultViewModelProviderFactory?.defaultViewModelProviderFactory } ?: fragment.defaultViewModelProviderFactory)
+        return ((if (owner is HasDefaultViewModelProviderFactory) owner else null).let { hasDefaultViewModelProviderFactory: HasDefaultViewModelProviderFactory? -> hasDefaultViewModelProviderFactory?.defaultViewModelProviderFactory } ?: fragment.defaultViewModelProviderFactory)
     }
 }

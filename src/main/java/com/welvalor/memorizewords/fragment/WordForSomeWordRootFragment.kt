@@ -453,7 +453,7 @@ class WordForSomeWordRootFragment :
                         }
                         setList(it?.list)
                         setOnItemClickListener { adapter, view, position ->
-                            val item = itemWordZRPDIpaWordExpansionAdapter.data[position] as WordExspansionIpaItem
+                            val item = itemWordZRPDIpaWordExpansionAdapter.data[position]
                             val id = item.infoId ?: ""
                             model.getWordDetail(id) {
                                 setContent(null, it)
@@ -499,7 +499,7 @@ class WordForSomeWordRootFragment :
                         }
                         setList(it?.list)
                         setOnItemClickListener { adapter, view, position ->
-                            val item = itemWordZRPDIpaWordExpansionAdapterOther.data[position] as WordExspansionIpaItem
+                            val item = itemWordZRPDIpaWordExpansionAdapterOther.data[position]
                             val id = item.infoId ?: ""
                             model.getWordDetail(id) {
                                 setContent(null, it)
