@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 
-class NatrualSpellFragmentPure4SpecialInlinedViewModelsDefault6(
+class NatrualSpellFragmentPure4FactoryProducer1(
   private val ownerProducer: Function0<Any>,
   private val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
   /**

@@ -3,7 +3,7 @@ package com.welvalor.memorizewords.fragment
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class NatrualSpellFragment4SpecialInlinedViewModelsDefault2(private val ownerProducer: () -> Any?) :
+class NatrualSpellFragment4StoreProducer(private val ownerProducer: () -> Any?) :
     () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // Throws if the producer returns anything that is not a ViewModelStoreOwner.

@@ -2,7 +2,7 @@ package com.welvalor.memorizewords.fragment
 
 import androidx.fragment.app.Fragment
 
-class NatrualSpellFragmentPure4SpecialInlinedViewModelsDefault4(
+class NatrualSpellFragmentPure4OwnerProducer1(
    private val fragment: Fragment) : Function0<Fragment> {
   /**
    * Returns the same fragment it was built with on every call.

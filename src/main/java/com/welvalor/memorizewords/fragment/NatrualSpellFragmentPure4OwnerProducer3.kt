@@ -2,7 +2,7 @@ package com.welvalor.memorizewords.fragment
 
 import androidx.fragment.app.Fragment
 
-class NatrualSpellFragmentPure4SpecialInlinedViewModelsDefault7(
+class NatrualSpellFragmentPure4OwnerProducer3(
    private val fragment: Fragment) : Function0<Fragment> {
   /**
    * Returns the same fragment it was built with on every call.

@@ -3,7 +3,7 @@ package com.welvalor.memorizewords.fragment
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class NatrualSpellFragmentPure4SpecialInlinedViewModelsDefault2(
+class NatrualSpellFragmentPure4StoreProducer3(
    private val ownerProducer: Function0<ViewModelStoreOwner>) : Function0<ViewModelStore> {
   /**
    * Calls the producer again on each call rather than caching the owner.
