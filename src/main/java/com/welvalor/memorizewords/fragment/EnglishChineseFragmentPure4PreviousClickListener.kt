@@ -7,7 +7,7 @@ import com.welvalor.memorizewords.databinding.FragmentEnglishChinesePure4Binding
 import com.welvalor.memorizewords.utils.lastClickTime
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
-class EnglishChineseFragmentPure4PreventDuplicateClick8(private val target: View, private val time: Long,
+class EnglishChineseFragmentPure4PreviousClickListener(private val target: View, private val time: Long,
                                                         private val fragment: EnglishChineseFragmentPure4
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import android.widget.ImageButton
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class EnglishChineseFragmentPure4PreventDuplicateClick2(private val target: View, private val time: Long,
+class EnglishChineseFragmentPure4BackPaceClickListener(private val target: View, private val time: Long,
                                                         private val fragment: EnglishChineseFragmentPure4
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import com.actor.myandroidframework.widget.StateListImageView
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class EnglishChineseFragmentPure4PreventDuplicateClick4(private val target: View, private val time: Long,
+class EnglishChineseFragmentPure4AddBookClickListener(private val target: View, private val time: Long,
                                                         private val fragment: EnglishChineseFragmentPure4
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -2,25 +2,24 @@ package com.welvalor.memorizewords.fragment
 
 import android.view.View
 import android.widget.Checkable
-import com.actor.myandroidframework.widget.StateListImageView
+import android.widget.ImageView
+import com.welvalor.memorizewords.databinding.FragmentEnglishChinesePure4Binding
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class EnglishChineseFragmentPure4PreventDuplicateClick5(private val target: View, private val time: Long,
+class EnglishChineseFragmentPure4IvNextClickListener(private val target: View, private val time: Long,
                                                         private val fragment: EnglishChineseFragmentPure4
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val nowTime = System.currentTimeMillis()
-        // Ignored taps still move lastClickTime forward, so the button stays blocked until time ms
-        // pass without a tap.
         if (nowTime - target.lastClickTime <= time && target !is Checkable) {
             target.lastClickTime = nowTime
             return
         }
         target.lastClickTime = nowTime
-        // Throws ClassCastException unless the target is a StateListImageView. The cast comes
-        // after the timestamp is updated, so a failed cast still counts as a click.
-        target as StateListImageView
+        // Throws ClassCastException unless the target is an ImageView. callOnClick runs whatever
+        // listener tvNext holds and does nothing if it has none.
+        target as ImageView
 
-        fragment.addKnow()
+        (fragment.viewBinding as FragmentEnglishChinesePure4Binding).tvNext.callOnClick()
     }
 }

@@ -9,7 +9,7 @@ import com.welvalor.memorizewords.databinding.FragmentEnglishChinesePure4Binding
 import com.welvalor.memorizewords.mmkv.isPlayUsPhonetic
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class EnglishChineseFragmentPure4PreventDuplicateClick3(private val target: View, private val time: Long,
+class EnglishChineseFragmentPure4PhoneticClickListener(private val target: View, private val time: Long,
                                                         private val fragment: EnglishChineseFragmentPure4
 ) : View.OnClickListener {
     override fun onClick(view: View) {
