@@ -1,6 +1,8 @@
 package com.welvalor.memorizewords.adapter
 
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.Gravity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.view.ShapeTextView
@@ -41,12 +43,12 @@ class UnitNameAdapter4 :
             stv_bj?.shapeDrawableBuilder?.setStrokeColor(Color.parseColor("#0055FF"))?.setSolidColor(
                 Color.WHITE
             )?.setStrokeSize(3.dp)
-                ?.setType(2)?.setLineGravity(80)?.intoBackground()
+                ?.setType(GradientDrawable.LINE)?.setLineGravity(Gravity.BOTTOM)?.intoBackground()
         } else {
             stv_bj?.setTextColor(Color.parseColor("#333333"))
             stv_bj?.shapeDrawableBuilder?.setSolidColor(Color.WHITE)?.setStrokeColor(Color.WHITE)
                 ?.setStrokeSize(3.dp)
-                ?.setType(2)?.setLineGravity(80)?.intoBackground()
+                ?.setType(GradientDrawable.LINE)?.setLineGravity(Gravity.BOTTOM)?.intoBackground()
         }
     }
 
