@@ -39,7 +39,7 @@ class ItemExampleSentenceWordExpansionAdapter :
                         // aloud.
                         TTSUtils.startSpeaking(item.sentence?.replace("<b>", "")?.replace("</b>", ""),
                             object: MediaPlayerCallback() {
-                                override fun onCompletion2(p0: MediaPlayer?) {
+                                override fun onCompletion2(mp: MediaPlayer?) {
                                     item.isClick = false
                                     notifyItemChanged(position)
                                 }

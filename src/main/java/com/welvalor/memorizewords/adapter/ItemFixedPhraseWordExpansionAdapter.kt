@@ -47,7 +47,7 @@ class ItemFixedPhraseWordExpansionAdapter :
                         // Bold tags are stripped before speaking so they are not read aloud.
                         TTSUtils.startSpeaking(item.phrase?.replace("<b>", "")?.replace("</b>", ""),
                             object: MediaPlayerCallback() {
-                                override fun onCompletion2(p0: MediaPlayer?) {
+                                override fun onCompletion2(mp: MediaPlayer?) {
                                     item.isClick = false
                                     notifyItemChanged(position)
                                 }
