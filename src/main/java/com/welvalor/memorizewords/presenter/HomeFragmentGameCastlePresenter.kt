@@ -169,13 +169,12 @@ class HomeFragmentGameCastlePresenter (private val mActivity: FragmentActivity) 
             val bookDay = homeFragment.model.bookDay.value
             // True only when today's bookDay has a non-empty clockTime. A null bookDay counts as
             // not clocked in.
-            val oldWordLength = bookDay?.clockTime?.isNotEmpty() ?: false //是否打卡
-            val r = homeFragment.model
-            val s : Int = homeFragment.model.book.value?.list?.getOrNull(0)?.expectStudyDay ?: 0
-            val ss : Int = r.bookDay.value?.learnDays ?: 0
-            // Remaining days never go below zero. For example, s=30, ss=12 gives "剩余 18 天", and
-            // ss=35 gives 0.
-            tvSyts.text = "剩余 ${if(s < ss) 0 else s - ss} 天"
+            val isClocked = bookDay?.clockTime?.isNotEmpty() ?: false //是否打卡
+            val totalDay : Int = homeFragment.model.book.value?.list?.getOrNull(0)?.expectStudyDay ?: 0
+            val day : Int = homeFragment.model.bookDay.value?.learnDays ?: 0
+            // Remaining days never go below zero. For example, totalDay=30, day=12 gives "剩余 18 天", and
+            // day=35 gives 0.
+            tvSyts.text = "剩余 ${if(totalDay < day) 0 else totalDay - day} 天"
             //右手指引。即：点击查看单词
             val isClick2ViewBookWords = MMKVUtils.getBoolean("is_click2_view_book_words", false)
             ivClick2ViewBookWords.visibility =
@@ -248,9 +247,9 @@ class HomeFragmentGameCastlePresenter (private val mActivity: FragmentActivity) 
             }
 
             // INVISIBLE keeps the button's space so the layout does not shift after clock-in.
-            tvRelearning.visibility = if (oldWordLength) View.VISIBLE else View.INVISIBLE
+            tvRelearning.visibility = if (isClocked) View.VISIBLE else View.INVISIBLE
             //今天已打卡时, 开始按钮显示选中状态
-            ivStart.isSelected = oldWordLength
+            ivStart.isSelected = isClocked
             tvRelearning.setOnClickListener {
                 homeFragment.getHomeSetting(true)
             }
@@ -260,7 +259,7 @@ class HomeFragmentGameCastlePresenter (private val mActivity: FragmentActivity) 
                 if ((userVip or reviewModeAndLatestVersion or tvTitle.text.contains("免费") or isDebug)) {
                     // Already clocked in today goes straight to QBDCActivity. Otherwise the home
                     // setting is fetched with false, while tvRelearning passes true.
-                    if (oldWordLength) {
+                    if (isClocked) {
                         QBDCActivity.start(mActivity)
                     } else {
                         homeFragment.getHomeSetting(false)

@@ -329,8 +329,7 @@ class HomeFragmentGameCryptPresenter(private val mActivity: FragmentActivity) {
                 // in QBDCActivity.
                 if (titleAndIsVip || isTester) {
                     val clockTime = homeFragment.model.bookDay.value?.clockTime
-                    val i = clockTime.isNullOrEmpty()
-                    if (i) {
+                    if (clockTime.isNullOrEmpty()) {
                         homeFragment.getHomeSetting(false)
                     } else {
                         QBDCActivity.start(mActivity)

@@ -130,8 +130,8 @@ class HomeFragmentGameIsland3Presenter(val mActivity: FragmentActivity) {
             val totalDay = homeFragment.model.book.value?.list?.getOrNull(0)?.expectStudyDay ?: 0
             // Remaining days never go below zero. With a plan of 30 days and 12 learned, it shows
             // 18. With 35 learned, it shows 0. Missing values count as 0.
-            var childrenNum = if (totalDay < day) 0 else totalDay - day
-            it.tvSyts.text = "剩余 $childrenNum 天"
+            var remainingDays = if (totalDay < day) 0 else totalDay - day
+            it.tvSyts.text = "剩余 $remainingDays 天"
             // The hint over the cover stays until the cover has been tapped once with a current
             // book. The flag persists in MMKV across launches.
             val isClick2View = MMKVUtils.getBoolean("is_click2_view_book_words", false)
