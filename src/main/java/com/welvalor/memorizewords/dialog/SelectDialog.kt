@@ -83,12 +83,12 @@ class SelectDialog(
             }).show(childFragmentManager)
         }
         viewBinding?.stvSure?.setOnClickListener {
-            val s = mAdapter.getSelectedItemId()
+            val groupId = mAdapter.getSelectedItemId()
             // A null or empty id means no group is selected, so no move request is sent.
-            if (s.isNullOrEmpty()) {
+            if (groupId.isNullOrEmpty()) {
                 ToasterUtilsI.warning("请选择分组")
             } else {
-                model.moveWordInBook(MoveWordInBook(ids, s))
+                model.moveWordInBook(MoveWordInBook(ids, groupId))
             }
         }
         // The groups are loaded only after the observers above are registered.

@@ -90,8 +90,8 @@ class DownloadDialogModel(application: Application) : SubjectModel(application) 
             }
 
             //文件后缀取自音频地址
-            val s = soundUrl.substring(soundUrl.lastIndexOf(".") + 1)
-            path = path.plus(".${s}")
+            val suffix = soundUrl.substring(soundUrl.lastIndexOf(".") + 1)
+            path = path.plus(".${suffix}")
 
             LogUtils.info("download: index $downloadIndex -- path $path -- url $soundUrl")
             var inputStream: InputStream? = null //读文件

@@ -137,7 +137,6 @@ import java.util.Date
     internal fun refreshDate(int: Int) {
         // Expects year, month and day as three dash-separated fields, in that order.
         val list = getDate(int).split("-")
-        val s = list[0] + "年" + list[1] + "月" + list[2] + "日"
-        szsj.date.text = s
+        szsj.date.text = list[0] + "年" + list[1] + "月" + list[2] + "日"
     }
 }

@@ -163,10 +163,10 @@ class HomeFragmentGamePurePresenter(internal val mActivity: FragmentActivity) {
                     bookIdStr = it.bookId
                     unitIdStr =it.bookUnitList?.getOrNull(0)?.unitId?:""
                     unitNameStr = it.bookUnitList?.getOrNull(0)?.unitName?:""
-                    val s = it.bookName?:""
-                    val firstWord = it.textbook?:""
+                    val bookName = it.bookName?:""
+                    val textbook = it.textbook?:""
                     // The textbook label comes first, then the book name, e.g. "人教版" + "三年级上册".
-                    val name = firstWord+s
+                    val name = textbook+bookName
                     //设计一个字体根据字数动态的更改的字体大
                     when (name.length) {
                         in 21..Int.MAX_VALUE -> {
