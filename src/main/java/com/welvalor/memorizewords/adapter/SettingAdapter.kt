@@ -26,8 +26,7 @@ class SettingAdapter(private val contents: ArrayList<Setting2>, private val list
     }
 
     override fun onBindViewHolder(holder: ContentHolder, position: Int) {
-        val o = contents[position]
-        holder.setInfo(o)
+        holder.setInfo(contents[position])
     }
 
     inner class ContentHolder(context: Context) :

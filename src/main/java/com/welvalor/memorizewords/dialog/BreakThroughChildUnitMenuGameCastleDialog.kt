@@ -41,9 +41,9 @@ class BreakThroughChildUnitMenuGameCastleDialog(context: Context) :
         super.onCreate(savedInstanceState)
         viewBinding.ivClose.setOnClickListener { dismiss() }
         viewBinding.sliv.setOnClickListener{
-            var b = !it.isSelected
-            it.isSelected = b
-            viewBinding.group.visibility = if (b) View.VISIBLE else View.GONE
+            var isExpanded = !it.isSelected
+            it.isSelected = isExpanded
+            viewBinding.group.visibility = if (isExpanded) View.VISIBLE else View.GONE
         }
         viewBinding.iv1.setOnClickListener{
             // A local copy lets the null checks smart-cast the mutable property.
