@@ -774,8 +774,8 @@ var isWordExpansion=false
         wordPhonebean: ArrayList<WordPhonicsBean>,
         word: String?
     ) {//list 服务端返回的拼读音,wordPhonebean 带有position的拼读音,word 基准字符串
-        var list1 = ArrayList<WordInfoSpellList>()
-        val list2 = ArrayList<WordInfoSpellList>()
+        var halves = ArrayList<WordInfoSpellList>()
+        val merged = ArrayList<WordInfoSpellList>()
         val list3 = ArrayList<Any>()
 
         for (i in 0 until list.size) {
@@ -784,14 +784,14 @@ var isWordExpansion=false
             // two parts of the split are used, so a-b-c keeps a and b.
             if (spellEn?.contains("-") == true) {
                 val wordSpell = list[i]
-                list1.clear()
-                list2.clear()
+                halves.clear()
+                merged.clear()
 
                 val items = spellEn.split("-")
                 for (item in items) {
                     // Each half keeps every field of the dashed entry except spellEn, and click is
                     // reset to false.
-                    val wordSpell1 = WordInfoSpellList(
+                    val halfSpell = WordInfoSpellList(
                         wordSpell.spellId,
                         wordSpell.infoId,
                         item,
@@ -802,26 +802,26 @@ var isWordExpansion=false
                         false,
                         wordSpell.textColor//拆分的和原始字段是相同颜色
                     )
-                    list1.add(wordSpell1)
+                    halves.add(halfSpell)
                 }
 
                 //依次插入:i之前的元素,前半段,下一个拼读音,后半段,其余元素
                 for (j in 0 until i) {//处理i元素前
-                    list2.add(list[j])
+                    merged.add(list[j])
                 }
-                list2.add(list1[0])
-                list2.add(list[i + 1])
-                list2.add(list1[1])
+                merged.add(halves[0])
+                merged.add(list[i + 1])
+                merged.add(halves[1])
                 for (k in i + 2 until list.size) {//处理i元素后
-                    list2.add(list[k])
+                    merged.add(list[k])
                 }
 
             }
         }
-        // With no dashed entry list2 stays empty and the list is cleared. setAssemData calls this
+        // With no dashed entry merged stays empty and the list is cleared. setAssemData calls this
         // only when some spellEn contains a dash.
         list.clear()//清空之前数据
-        list.addAll(list2)
+        list.addAll(merged)
     }
 
 

@@ -743,30 +743,30 @@ class NaturalPhonicsHelper3 {
         // them, so [g, a-e, t] becomes [g, a, t, e]. Both parts copy every other field from the
         // split item. The hyphenated item must not be last, because list[index + 1] is read.
         // wordPhonebean is never read.
-        val copylist2: ArrayList<WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList> = ArrayList()
+        val merged: ArrayList<WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList> = ArrayList()
         var copylist7: ArrayList<WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList> = ArrayList()
-        var copylist1: ArrayList<WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList> = ArrayList()
+        var halves: ArrayList<WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList> = ArrayList()
         list?.forEachIndexed { index, it ->
             it.spellEn?.let {
                 if (it.contains("-")) {
                     //取出连读 制空链表
                     var wordInfoSpellList = list?.get(index)
-                    copylist1.clear()
+                    halves.clear()
                     wordInfoSpellList?.spellEn?.split("-")?.forEachIndexed { index, s ->
-                        copylist1.add(WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList(wordInfoSpellList?.spellId, wordInfoSpellList?.infoId, s, wordInfoSpellList?.spellIpa, wordInfoSpellList?.skill, wordInfoSpellList?.specialCase, wordInfoSpellList?.ipaAudio, false, wordInfoSpellList?.textColor ?: 0))
+                        halves.add(WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList(wordInfoSpellList?.spellId, wordInfoSpellList?.infoId, s, wordInfoSpellList?.spellIpa, wordInfoSpellList?.skill, wordInfoSpellList?.specialCase, wordInfoSpellList?.ipaAudio, false, wordInfoSpellList?.textColor ?: 0))
                     }
 
                     //添加前部分
                     for (i in 0 until index) {
-                        copylist2?.add(list[i])
+                        merged?.add(list[i])
                     }
                     //添加连读
-                    copylist2.add(copylist1[0])
-                    copylist2.add(list[index + 1])
-                    copylist2.add(copylist1[1])
+                    merged.add(halves[0])
+                    merged.add(list[index + 1])
+                    merged.add(halves[1])
                     //添加后部分
                     for (i in index + 2 until list.size) {
-                        copylist2?.add(list[i])
+                        merged?.add(list[i])
                     }
 
                 }
@@ -776,6 +776,6 @@ class NaturalPhonicsHelper3 {
         // The list is refilled in place, so every holder of the same list sees the reordered
         // items.
         list.clear()
-        list?.addAll(copylist2)
+        list?.addAll(merged)
     }
 }
