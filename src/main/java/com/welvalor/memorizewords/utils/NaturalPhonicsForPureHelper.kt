@@ -515,13 +515,13 @@ class NaturalPhonicsForPureHelper {
         if (word.isNullOrEmpty() || wordPhonics.isNullOrEmpty()) return
 
         // 拼接字符串（重接分割开的单词，显示 exp-loit）
-        for (i2 in wordPhonics2!!.indices) {
-            var spelling2 = StringBuffer("")
-            for (i in wordPhonics2[i2].position?.indices ?: IntRange.EMPTY) {
-                if (i >= 1 && wordPhonics2[i2].position!![i] - wordPhonics2[i2].position!![i - 1] > 1) {
-                    spelling2.append("-")
+        for (blockIndex in wordPhonics2!!.indices) {
+            var spelling = StringBuffer("")
+            for (i in wordPhonics2[blockIndex].position?.indices ?: IntRange.EMPTY) {
+                if (i >= 1 && wordPhonics2[blockIndex].position!![i] - wordPhonics2[blockIndex].position!![i - 1] > 1) {
+                    spelling.append("-")
                 }
-                spelling2.append(word[wordPhonics2[i2].position!![i]])
+                spelling.append(word[wordPhonics2[blockIndex].position!![i]])
             }
 
             // When the list is null, nothing is collected, and the clear/addAll below are skipped
@@ -530,27 +530,27 @@ class NaturalPhonicsForPureHelper {
                 val lastIndex = wordInfoSpellList.size - 1
                 val item: WordInfoSpellList?
 
-                if (wordInfoSpellList.size - 1 > i2 && wordInfoSpellList[i2] != null) {
+                if (wordInfoSpellList.size - 1 > blockIndex && wordInfoSpellList[blockIndex] != null) {
                     item = WordInfoSpellList(
-                        wordInfoSpellList[i2].spellId,
-                        wordInfoSpellList[i2].infoId,
-                        spelling2.toString(),
-                        wordPhonics2[i2].sound,
-                        wordInfoSpellList[i2].skill,
-                        wordInfoSpellList[i2].specialCase,
-                        wordInfoSpellList[i2].ipaAudio,
-                        textColor = wordInfoSpellList[i2].textColor,
+                        wordInfoSpellList[blockIndex].spellId,
+                        wordInfoSpellList[blockIndex].infoId,
+                        spelling.toString(),
+                        wordPhonics2[blockIndex].sound,
+                        wordInfoSpellList[blockIndex].skill,
+                        wordInfoSpellList[blockIndex].specialCase,
+                        wordInfoSpellList[blockIndex].ipaAudio,
+                        textColor = wordInfoSpellList[blockIndex].textColor,
                     )
                 } else {
                     // Fresh colours are used only when the incoming list is empty. The block's
                     // colour index picks from three colours, so index 4 gives colors[1].
-                    val colorIndex = colorIndexMap[i2] ?: 0
+                    val colorIndex = colorIndexMap[blockIndex] ?: 0
                     item = if (lastIndex <= -1) {
                         WordInfoSpellList(
                             "",
                             "",
-                            spelling2.toString(),
-                            wordPhonics2[i2].sound,
+                            spelling.toString(),
+                            wordPhonics2[blockIndex].sound,
                             "",
                             "",
                             "",
@@ -560,8 +560,8 @@ class NaturalPhonicsForPureHelper {
                         WordInfoSpellList(
                             wordInfoSpellList[lastIndex].spellId,
                             wordInfoSpellList[lastIndex].infoId,
-                            spelling2.toString(),
-                            wordPhonics2[i2].sound,
+                            spelling.toString(),
+                            wordPhonics2[blockIndex].sound,
                             wordInfoSpellList[lastIndex].skill,
                             wordInfoSpellList[lastIndex].specialCase,
                             wordInfoSpellList[lastIndex].ipaAudio,
@@ -605,27 +605,27 @@ class NaturalPhonicsForPureHelper {
         if (bean.wordInfoSpellList!!.size == wordPhonics2.size) {
             return datas
         } else {
-            for (i2 in wordPhonics2.indices) {
-                var spelling2 = StringBuffer("")
-                for (i in wordPhonics2[i2].position?.indices ?: IntRange.EMPTY) {
-                    if (i >= 1 && wordPhonics2[i2].position!![i] - wordPhonics2[i2].position!![i - 1] > 1) {
-                        spelling2.append("-")
+            for (blockIndex in wordPhonics2.indices) {
+                var spelling = StringBuffer("")
+                for (i in wordPhonics2[blockIndex].position?.indices ?: IntRange.EMPTY) {
+                    if (i >= 1 && wordPhonics2[blockIndex].position!![i] - wordPhonics2[blockIndex].position!![i - 1] > 1) {
+                        spelling.append("-")
                     }
-                    spelling2.append(wordStr[wordPhonics2[i2].position!![i]])
+                    spelling.append(wordStr[wordPhonics2[blockIndex].position!![i]])
                 }
 
                 val item: WordInfoSpellList?
 
-                item = if (i2 > bean.wordInfoSpellList!!.size - 1) {
+                item = if (blockIndex > bean.wordInfoSpellList!!.size - 1) {
                     WordInfoSpellList(
                         bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].spellId,
-                        bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].infoId, spelling2.toString(), wordPhonics2[i2].sound,
+                        bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].infoId, spelling.toString(), wordPhonics2[blockIndex].sound,
                         bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].skill, bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].specialCase, bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].ipaAudio
                     )
                 } else {
                     WordInfoSpellList(
-                        bean.wordInfoSpellList!![i2].spellId, bean.wordInfoSpellList!![i2].infoId, spelling2.toString(), wordPhonics2[i2].sound,
-                        bean.wordInfoSpellList!![i2].skill, bean.wordInfoSpellList!![i2].specialCase, bean.wordInfoSpellList!![i2].ipaAudio
+                        bean.wordInfoSpellList!![blockIndex].spellId, bean.wordInfoSpellList!![blockIndex].infoId, spelling.toString(), wordPhonics2[blockIndex].sound,
+                        bean.wordInfoSpellList!![blockIndex].skill, bean.wordInfoSpellList!![blockIndex].specialCase, bean.wordInfoSpellList!![blockIndex].ipaAudio
                     )
                 }
                 datas.add(item)
@@ -654,27 +654,27 @@ class NaturalPhonicsForPureHelper {
         if (bean.wordInfoSpellList!!.size == wordPhonics2.size) {
             return datas
         } else {
-            for (i2 in wordPhonics2.indices) {
-                var spelling2 = StringBuffer("")
-                for (i in wordPhonics2[i2].position?.indices ?: IntRange.EMPTY) {
-                    if (i >= 1 && wordPhonics2[i2].position!![i] - wordPhonics2[i2].position!![i - 1] > 1) {
-                        spelling2.append("-")
+            for (blockIndex in wordPhonics2.indices) {
+                var spelling = StringBuffer("")
+                for (i in wordPhonics2[blockIndex].position?.indices ?: IntRange.EMPTY) {
+                    if (i >= 1 && wordPhonics2[blockIndex].position!![i] - wordPhonics2[blockIndex].position!![i - 1] > 1) {
+                        spelling.append("-")
                     }
-                    spelling2.append(wordStr[wordPhonics2[i2].position!![i]])
+                    spelling.append(wordStr[wordPhonics2[blockIndex].position!![i]])
                 }
 
                 val item: WordInfoSpellList?
 
-                item = if (i2 > bean.wordInfoSpellList!!.size - 1) {
+                item = if (blockIndex > bean.wordInfoSpellList!!.size - 1) {
                     WordInfoSpellList(
                         bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].spellId,
-                        bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].infoId, spelling2.toString(), wordPhonics2[i2].sound,
+                        bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].infoId, spelling.toString(), wordPhonics2[blockIndex].sound,
                         bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].skill, bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].specialCase, bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].ipaAudio
                     )
                 } else {
                     WordInfoSpellList(
-                        bean.wordInfoSpellList!![i2].spellId, bean.wordInfoSpellList!![i2].infoId, spelling2.toString(), wordPhonics2[i2].sound,
-                        bean.wordInfoSpellList!![i2].skill, bean.wordInfoSpellList!![i2].specialCase, bean.wordInfoSpellList!![i2].ipaAudio
+                        bean.wordInfoSpellList!![blockIndex].spellId, bean.wordInfoSpellList!![blockIndex].infoId, spelling.toString(), wordPhonics2[blockIndex].sound,
+                        bean.wordInfoSpellList!![blockIndex].skill, bean.wordInfoSpellList!![blockIndex].specialCase, bean.wordInfoSpellList!![blockIndex].ipaAudio
                     )
                 }
                 datas.add(item)
@@ -708,27 +708,27 @@ class NaturalPhonicsForPureHelper {
         if (bean.wordInfoSpellList!!.size == wordPhonics2.size) {
             return datas
         } else {
-            for (i2 in wordPhonics2.indices) {
-                var spelling2 = StringBuffer("")
-                for (i in wordPhonics2[i2].position?.indices ?: IntRange.EMPTY) {
-                    if (i >= 1 && wordPhonics2[i2].position!![i] - wordPhonics2[i2].position!![i - 1] > 1) {
-                        spelling2.append("-")
+            for (blockIndex in wordPhonics2.indices) {
+                var spelling = StringBuffer("")
+                for (i in wordPhonics2[blockIndex].position?.indices ?: IntRange.EMPTY) {
+                    if (i >= 1 && wordPhonics2[blockIndex].position!![i] - wordPhonics2[blockIndex].position!![i - 1] > 1) {
+                        spelling.append("-")
                     }
-                    spelling2.append(wordStr[wordPhonics2[i2].position!![i]])
+                    spelling.append(wordStr[wordPhonics2[blockIndex].position!![i]])
                 }
 
                 val item: WordInfoSpellList?
 
-                item = if (i2 > bean.wordInfoSpellList!!.size - 1) {
+                item = if (blockIndex > bean.wordInfoSpellList!!.size - 1) {
                     WordInfoSpellList(
                         bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].spellId,
-                        bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].infoId, spelling2.toString(), wordPhonics2[i2].sound,
+                        bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].infoId, spelling.toString(), wordPhonics2[blockIndex].sound,
                         bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].skill, bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].specialCase, bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].ipaAudio
                     )
                 } else {
                     WordInfoSpellList(
-                        bean.wordInfoSpellList!![i2].spellId, bean.wordInfoSpellList!![i2].infoId, spelling2.toString(), wordPhonics2[i2].sound,
-                        bean.wordInfoSpellList!![i2].skill, bean.wordInfoSpellList!![i2].specialCase, bean.wordInfoSpellList!![i2].ipaAudio
+                        bean.wordInfoSpellList!![blockIndex].spellId, bean.wordInfoSpellList!![blockIndex].infoId, spelling.toString(), wordPhonics2[blockIndex].sound,
+                        bean.wordInfoSpellList!![blockIndex].skill, bean.wordInfoSpellList!![blockIndex].specialCase, bean.wordInfoSpellList!![blockIndex].ipaAudio
                     )
                 }
                 datas.add(item)
@@ -757,27 +757,27 @@ class NaturalPhonicsForPureHelper {
         if (bean.wordInfoSpellList!!.size == wordPhonics2.size) {
             return datas
         } else {
-            for (i2 in wordPhonics2.indices) {
-                var spelling2 = StringBuffer("")
-                for (i in wordPhonics2[i2].position?.indices ?: IntRange.EMPTY) {
-                    if (i >= 1 && wordPhonics2[i2].position!![i] - wordPhonics2[i2].position!![i - 1] > 1) {
-                        spelling2.append("-")
+            for (blockIndex in wordPhonics2.indices) {
+                var spelling = StringBuffer("")
+                for (i in wordPhonics2[blockIndex].position?.indices ?: IntRange.EMPTY) {
+                    if (i >= 1 && wordPhonics2[blockIndex].position!![i] - wordPhonics2[blockIndex].position!![i - 1] > 1) {
+                        spelling.append("-")
                     }
-                    spelling2.append(wordStr[wordPhonics2[i2].position!![i]])
+                    spelling.append(wordStr[wordPhonics2[blockIndex].position!![i]])
                 }
 
                 val item: WordInfoSpellList?
 
-                item = if (i2 > bean.wordInfoSpellList!!.size - 1) {
+                item = if (blockIndex > bean.wordInfoSpellList!!.size - 1) {
                     WordInfoSpellList(
                         bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].spellId,
-                        bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].infoId, spelling2.toString(), wordPhonics2[i2].sound,
+                        bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].infoId, spelling.toString(), wordPhonics2[blockIndex].sound,
                         bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].skill, bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].specialCase, bean.wordInfoSpellList!![bean.wordInfoSpellList!!.size - 1].ipaAudio
                     )
                 } else {
                     WordInfoSpellList(
-                        bean.wordInfoSpellList!![i2].spellId, bean.wordInfoSpellList!![i2].infoId, spelling2.toString(), wordPhonics2[i2].sound,
-                        bean.wordInfoSpellList!![i2].skill, bean.wordInfoSpellList!![i2].specialCase, bean.wordInfoSpellList!![i2].ipaAudio
+                        bean.wordInfoSpellList!![blockIndex].spellId, bean.wordInfoSpellList!![blockIndex].infoId, spelling.toString(), wordPhonics2[blockIndex].sound,
+                        bean.wordInfoSpellList!![blockIndex].skill, bean.wordInfoSpellList!![blockIndex].specialCase, bean.wordInfoSpellList!![blockIndex].ipaAudio
                     )
                 }
                 datas.add(item)
