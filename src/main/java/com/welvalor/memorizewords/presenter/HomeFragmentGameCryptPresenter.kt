@@ -2,6 +2,7 @@ package com.welvalor.memorizewords.presenter
 
 import android.annotation.SuppressLint
 import android.graphics.drawable.AnimationDrawable
+import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
@@ -81,16 +82,16 @@ class HomeFragmentGameCryptPresenter(private val mActivity: FragmentActivity) {
                 // TypedValue.COMPLEX_UNIT_PX, hence the getDp conversion.
                 when {
                     englishBooksName.length > 20 -> {
-                        viewBindingG.tvTitle.setTextSize(0, 20F.getDp())
+                        viewBindingG.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 20F.getDp())
                     }
                     englishBooksName.length > 16 -> {
-                        viewBindingG.tvTitle.setTextSize(0, 24F.getDp())
+                        viewBindingG.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 24F.getDp())
                     }
                     englishBooksName.length > 12 -> {
-                        viewBindingG.tvTitle.setTextSize(0, 28F.getDp())
+                        viewBindingG.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 28F.getDp())
                     }
                     else -> {
-                        viewBindingG.tvTitle.setTextSize(0, 32F.getDp())
+                        viewBindingG.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 32F.getDp())
                     }
                 }
 

@@ -3,6 +3,7 @@ package com.welvalor.memorizewords.view
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
@@ -21,9 +22,8 @@ import com.evrorel.extension.setLayoutParams
 class ItemVipTypeView(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
     private val typeTitle: AppCompatTextView by lazy {
         AppCompatTextView(context).apply {
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the getDp result is used directly as
-            // pixels.
-            setTextSize(0, getDp(32f))
+            // The getDp result is used directly as pixels.
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(32f))
             setTextColor(Color.BLACK)
             text = "VIP套餐"
         }
@@ -31,7 +31,7 @@ class ItemVipTypeView(context: Context, attrs: AttributeSet? = null) : ViewGroup
 
     val contact: AppCompatTextView by lazy {
         AppCompatTextView(context).apply {
-            setTextSize(0, getDp(28f))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(28f))
             setTextColor(Color.BLACK)
             setPadding(getDp(10))
             gravity = Gravity.CENTER_VERTICAL

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.evrorel.display.extension.getDp
@@ -14,21 +15,21 @@ import com.evrorel.display.extension.getDp
 class ItemVipView(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
     val type: AppCompatTextView by lazy {
         AppCompatTextView(context).apply {
-            setTextSize(0, getDp(30f))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(30f))
             setTextColor(Color.BLACK)
         }
     }
 
     val price: AppCompatTextView by lazy {
         AppCompatTextView(context).apply {
-            setTextSize(0, getDp(52f))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(52f))
             setTextColor(-0x82b3f7) //#7D4C09
         }
     }
 
     private val sourcePriceTitle: AppCompatTextView by lazy {
         AppCompatTextView(context).apply {
-            setTextSize(0, getDp(20f))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(20f))
             setTextColor(-0x82b3f7) //#7D4C09
             text = "活动价"
         }
@@ -36,7 +37,7 @@ class ItemVipView(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
 
     val sourcePrice: AppCompatTextView by lazy {
         AppCompatTextView(context).apply {
-            setTextSize(0, getDp(26f))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(26f))
             setTextColor(-0x99999a)
             // Adds strike-through to the paint's existing flags rather than replacing them.
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
