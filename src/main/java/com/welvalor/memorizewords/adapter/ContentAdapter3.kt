@@ -34,8 +34,8 @@ class ContentAdapter3(private val contents: ArrayList<Content3>) :
         }
 
         init {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the 10dp top margin separates the rows.
-            itemView.layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+            // The 10dp top margin separates the rows.
+            itemView.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = getDp(10)
             }
         }

@@ -37,7 +37,7 @@ class ContentAdapter5(val contents: ArrayList<Content>, private val listener: (I
 
         init {
             // Each row is full width and 80dp tall, with a 2dp gap below it.
-            view.layoutParams = ViewGroup.MarginLayoutParams(-1, getDp(80)).apply {
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getDp(80)).apply {
                 bottomMargin = getDp(2)
             }
             view.setTextColor(Color.BLACK)

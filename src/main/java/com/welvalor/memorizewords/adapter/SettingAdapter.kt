@@ -34,8 +34,7 @@ class SettingAdapter(private val contents: ArrayList<Setting2>, private val list
         val view by lazy { itemView as ItemContentView16 }
 
         init {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            val params = ViewGroup.MarginLayoutParams(-1, -2)
+            val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.topMargin = 2.dp
             params.bottomMargin = 2.dp
             view.layoutParams = params

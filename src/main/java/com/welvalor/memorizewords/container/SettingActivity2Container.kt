@@ -119,7 +119,7 @@ class SettingActivity2Container(context: Context, attrs: AttributeSet? = null) :
         // These layout params must be set before measureChildren, or the sizes measured here would
         // ignore them.
         back?.setLayoutParams(48.dp, 46.dp)
-        tgsyfs.setLayoutParams(-1, -2)
+        tgsyfs.setLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // measuredWidth is only valid because super.onMeasure has already run.
         tcdl?.setLayoutParams(measuredWidth, 106.dp)
 

@@ -57,7 +57,7 @@ class TutorialActivityContainer @JvmOverloads constructor(
         SwipeRefreshLayout(context).apply {
             addView(this@TutorialActivityContainer.content)
             setColorSchemeColors(0xff296cd6.toInt())
-            this@TutorialActivityContainer.content.setLayoutParams(width = 640.dp, height = -1)
+            this@TutorialActivityContainer.content.setLayoutParams(width = 640.dp, height = ViewGroup.LayoutParams.MATCH_PARENT)
             setPadding(16.dp, 0, 16.dp, 0)
         }
     }

@@ -2,13 +2,14 @@ package com.welvalor.memorizewords.dialog
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.databinding.Dialog16HintBinding
 
 class HintDialog16(
     val sure: () -> Unit,
     val cancel: () -> Unit = { }
-) : MyBaseDialogFragment(height = -2, animation = R.style.dialog_down_slip_anim) {
+) : MyBaseDialogFragment(height = ViewGroup.LayoutParams.WRAP_CONTENT, animation = R.style.dialog_down_slip_anim) {
     private val viewBinding by lazy {
         Dialog16HintBinding.inflate(layoutInflater)
     }

@@ -51,7 +51,7 @@ class ItemContentView21 : ViewGroup {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // -2 is WRAP_CONTENT, so the name is 444 wide and as tall as its text.
         icon.setLayoutParams(getDp(26), getDp(26))
-        name.setLayoutParams(getDp(444), -2)
+        name.setLayoutParams(getDp(444), ViewGroup.LayoutParams.WRAP_CONTENT)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // The size is fixed at 624 wide, with the name's height plus 48 and 60 of padding. For
         // example, a name 45 high gives 48 + 60 + 45 = 153. This needs measureChildren first,

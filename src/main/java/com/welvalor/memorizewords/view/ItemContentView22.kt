@@ -51,7 +51,7 @@ class ItemContentView22 : ViewGroup {
         // The height is always getDp(78); the width comes from the parent.
         setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), getDp(78))
         // The arrow is 12 wide, and its height wraps the image.
-        arrow.setLayoutParams(getDp(12), -2)
+        arrow.setLayoutParams(getDp(12), ViewGroup.LayoutParams.WRAP_CONTENT)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
     }
 

@@ -49,9 +49,9 @@ class ItemProgress2View(context: Context, attrs: AttributeSet? = null) : ViewGro
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         jdbj.setLayoutParams(522.dp, 10.dp)
-        jdt.setLayoutParams(522.dp, -2)
-        jdqj.setLayoutParams(-2, 10.dp)
-        jdyd.setLayoutParams(20.dp, -2)
+        jdt.setLayoutParams(522.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+        jdqj.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 10.dp)
+        jdyd.setLayoutParams(20.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // -2 is WRAP_CONTENT. jdqj's measured width goes unused, because onLayout sets its bounds
         // from the marker.

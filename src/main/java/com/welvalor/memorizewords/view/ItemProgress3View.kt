@@ -40,8 +40,8 @@ class ItemProgress3View(context: Context, attrs: AttributeSet? = null) : ViewGro
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         jdbj.setLayoutParams(522.dp, 10.dp)
-        jdqj.setLayoutParams(-2, 10.dp)
-        jdyd.setLayoutParams(20.dp, -2)
+        jdqj.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 10.dp)
+        jdyd.setLayoutParams(20.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // -2 is WRAP_CONTENT. onLayout ignores jdqj's measured width.
         measureChildren(widthMeasureSpec, heightMeasureSpec)

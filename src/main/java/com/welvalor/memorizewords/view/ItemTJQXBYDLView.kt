@@ -79,8 +79,8 @@ class ItemTJQXBYDLView(context: Context, attrs: AttributeSet? = null) :
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Set on every measure pass and before measureChildren, so the icon is measured at a fixed
         // 660dp width; -2 is WRAP_CONTENT.
-        icon.setLayoutParams(660.dp, -2)
-        button.setLayoutParams(238.dp, -2)
+        icon.setLayoutParams(660.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+        button.setLayoutParams(238.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         measureChildren(widthMeasureSpec, heightMeasureSpec)
 
