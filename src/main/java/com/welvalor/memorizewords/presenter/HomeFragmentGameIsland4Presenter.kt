@@ -66,9 +66,9 @@ class HomeFragmentGameIsland4Presenter(private val mActivity: FragmentActivity) 
                 viewBindingG_Island.tvTitle.text = bookName
                 // Type-1 books use a narrow 59:77 cover looked up in Global.bookCovers by
                 // booksDataId. Other books use a wider 1.5 ratio loaded from bookUrl.
-                val wordBankType = englishBooksBean.wordBankType == 1
+                val isWordBankType1 = englishBooksBean.wordBankType == 1
                 val sivCoverLayoutParams = (viewBindingG_Island.sivCover.layoutParams as ConstraintLayout.LayoutParams)
-                if (wordBankType) {
+                if (isWordBankType1) {
                     sivCoverLayoutParams.matchConstraintPercentWidth = 0.1425f
                     sivCoverLayoutParams.dimensionRatio = "59:77"
                     // The load is deferred to the view's message queue, after this method returns.
@@ -114,7 +114,7 @@ class HomeFragmentGameIsland4Presenter(private val mActivity: FragmentActivity) 
                     // Only non-type-1 books whose title wraps to two or more lines pull the count
                     // up by 10dp. The else branch resets the margin to 0, because the same binding
                     // is filled again on every call.
-                    if(!wordBankType && viewBindingG_Island.tvTitle.lineCount >= 2){
+                    if(!isWordBankType1 && viewBindingG_Island.tvTitle.lineCount >= 2){
                         tvLjxcCountLayoutParams.bottomMargin = SizeUtils.dp2px(-10f)
                     }else{
                         tvLjxcCountLayoutParams.bottomMargin = SizeUtils.dp2px(0f)
@@ -124,7 +124,7 @@ class HomeFragmentGameIsland4Presenter(private val mActivity: FragmentActivity) 
         }
         val bookDay = homeFragment.model.bookDay.value
         // Any non-empty clockTime shows the relearn link and marks the start button as selected.
-        val mjr = bookDay?.clockTime.isNullOrEmpty().not()
+        val isClocked = bookDay?.clockTime.isNullOrEmpty().not()
         // Remaining days are expectStudyDay minus learnDays, never below 0, with missing values
         // taken as 0. Expect 30 and learned 12 gives 18; learned 35 gives 0.
         val left = homeFragment.model.bookDay.value.let { bookDay ->
@@ -154,7 +154,7 @@ class HomeFragmentGameIsland4Presenter(private val mActivity: FragmentActivity) 
                 // free.
                 if (isFreeUse or bookTitle.contains("免费") or AppUtils.isAppDebug()) {
                     // Inside apply this wordBankType is the current book's field compared with 1.
-                    // The Boolean of the same name is scoped to the earlier let block and is not
+                    // The Boolean isWordBankType1 is scoped to the earlier let block and is not
                     // visible here. eid also comes from currentBook.
                     if (wordBankType == 1) {
                         //启动全部单词页面
@@ -208,8 +208,8 @@ class HomeFragmentGameIsland4Presenter(private val mActivity: FragmentActivity) 
             TeachingMaterialUnitListActivity.startActivity(mActivity, "")
         }
         // INVISIBLE rather than GONE, so the link's space stays reserved.
-        viewBindingG_Island.tvRelearning.visibility = if (mjr) View.VISIBLE else View.INVISIBLE
-        viewBindingG_Island.ivStart.isSelected = mjr
+        viewBindingG_Island.tvRelearning.visibility = if (isClocked) View.VISIBLE else View.INVISIBLE
+        viewBindingG_Island.ivStart.isSelected = isClocked
         // Unlike the start button, this path has no VIP check and plays no click sound.
         viewBindingG_Island.tvRelearning.setOnClickListener {
             homeFragment.getHomeSetting(true)
@@ -219,10 +219,10 @@ class HomeFragmentGameIsland4Presenter(private val mActivity: FragmentActivity) 
             val bookTitle = viewBindingG_Island.tvTitle.text
             val isFreeUse = userVip or reviewModeAndLatestVersion
             if (isFreeUse or bookTitle.contains("免费") or AppUtils.isAppDebug()) {
-                // mjr was captured when this method ran, not when the button is clicked. A
+                // isClocked was captured when this method ran, not when the button is clicked. A
                 // non-empty clockTime opens the all-words page; otherwise getHomeSetting(false)
                 // runs. A changed clockTime takes effect only after this method is called again.
-                if (mjr) {
+                if (isClocked) {
                     //启动全部单词页面
                     QBDCActivity.start(mActivity)
                 } else {
