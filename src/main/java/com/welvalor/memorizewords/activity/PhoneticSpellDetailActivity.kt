@@ -19,7 +19,7 @@ import com.welvalor.memorizewords.dialog.TipsGameDialog_1_button
 import com.welvalor.memorizewords.global.MyImageViewTarget
 import com.welvalor.memorizewords.mmkv.getIsPlayUsPhonetic
 import com.welvalor.memorizewords.model.BaseModel
-import com.welvalor.memorizewords.model.PhoneticSpellDetailActivityfModel
+import com.welvalor.memorizewords.model.PhoneticSpellDetailActivityModel
 import com.welvalor.memorizewords.utils.AttackMonsterHelper
 
 class PhoneticSpellDetailActivity :
@@ -41,7 +41,7 @@ class PhoneticSpellDetailActivity :
         }
     }
 
-    private val model by viewModels<PhoneticSpellDetailActivityfModel>()
+    private val model by viewModels<PhoneticSpellDetailActivityModel>()
     /**
      * A missing extra becomes an empty string instead of null.
      */

@@ -8,7 +8,7 @@ import com.welvalor.memorizewords.network.get
 import com.welvalor.memorizewords.response.ReciteGrammarGetPhoneticQuestionsBean
 import kotlinx.coroutines.launch
 
-class PhoneticSpellDetailActivityfModel(application: Application) : BaseModel(application) {
+class PhoneticSpellDetailActivityModel(application: Application) : BaseModel(application) {
 
     private val homeApi by lazy { RetrofitClient.instance.create(HomeApi::class.java) }
 
