@@ -153,15 +153,15 @@ class WriteWordsAdapter2(
                 // matched.
                 if (datas.size == currentWord.length) {
                     var index = 0
-                    var flag = true
+                    var allMatched = true
                     datas.forEach {
                         if (!currentWord[index].equals(it, true)) {
-                            flag = false
+                            allMatched = false
                         }
-                        if (index == currentWord.length - 1 && flag) {
+                        if (index == currentWord.length - 1 && allMatched) {
                             ToasterUtilsI.warning("字母拼写正确")
                             listener.invoke()
-                        } else if (index == currentWord.length - 1 && !flag) {
+                        } else if (index == currentWord.length - 1 && !allMatched) {
                             ToasterUtilsI.warning("字母拼写错误")
                         }
                         index += 1
@@ -170,16 +170,16 @@ class WriteWordsAdapter2(
                     // For different lengths, both strings drop everything except ASCII letters and
                     // digits, then are compared in lowercase. For example "ice-cream" typed as
                     // "icecream" counts as correct. This path shows no error toast.
-                    var w1 = currentWord.replace(Regex("[^a-zA-Z0-9]"), "")
+                    var strippedWord = currentWord.replace(Regex("[^a-zA-Z0-9]"), "")
                     userInput = ""
                     datas.forEach {
                         userInput += it
                     }
                     // userInput keeps this stripped form after the check.
                     userInput = userInput.replace(Regex("[^a-zA-Z0-9]"), "")
-                    val input1 = userInput.lowercase()
-                    val ww1 = w1.lowercase()
-                    if (input1 == ww1) {
+                    val lowerInput = userInput.lowercase()
+                    val lowerWord = strippedWord.lowercase()
+                    if (lowerInput == lowerWord) {
                         ToasterUtilsI.warning("字母拼写正确")
                         listener.invoke()
                     }
