@@ -87,15 +87,15 @@ object ReciteWordPhonicsUtils {
         // The map is cleared first, so null or empty input leaves it empty.
         splitZrpds.clear()
         if (wordPhonics == null || wordPhonics.isEmpty()) return
-        var flag = false
+        var hasMissingSound = false
         wordPhonics.forEach {
             if (it.sound.isNullOrEmpty()) {
-                flag = true
+                hasMissingSound = true
             }
         }
         // Spell-list positions are rebuilt only when some sound is missing and the part counts
         // match. Otherwise the positions stored in the JSON are used.
-        if (flag && wordPhonics.size == wordInfoSpellList.size) {
+        if (hasMissingSound && wordPhonics.size == wordInfoSpellList.size) {
             calcSplitZrpds2(wordPhonics, useColorVersion, splitZrpds)
         } else {
             wordPhonics.forEachIndexed { index, wordPhonicsBean ->
