@@ -100,8 +100,8 @@ class ItemExampleSentenceWordExpansionAdapter :
                     val cleLeft = numberedSentence.substring(index, it.first)
                     spanUtils.append(cleLeft).setForegroundColor(0xff666666.toInt())
 
-                    val cled = numberedSentence.substring(it)
-                    spanUtils.append(cled).setForegroundColor(0xfffe810b.toInt())
+                    val matchedText = numberedSentence.substring(it)
+                    spanUtils.append(matchedText).setForegroundColor(0xfffe810b.toInt())
 
                     // IntRange.last is inclusive, so the next grey segment starts one past it.
                     index = it.last + 1

@@ -62,12 +62,12 @@ class ItemFixedPhraseWordExpansionAdapter :
     override fun convert(holder: BaseViewHolder, item: FixedPhrase) {
         val position = holder.absoluteAdapterPosition
 
-        val spannableString1 = holder.getView<ShapeTextView>(R.id.stv_phrase)
-        spannableString1.text =item.phrase
+        val stvPhrase = holder.getView<ShapeTextView>(R.id.stv_phrase)
+        stvPhrase.text =item.phrase
 
-        val spannableString2 = holder.getView<ShapeTextView>(R.id.stv_mean)
+        val stvMean = holder.getView<ShapeTextView>(R.id.stv_mean)
         // Only the first meaning is shown.
-        spannableString2.text = item.meanings?.let { it[0] }
+        stvMean.text = item.meanings?.let { it[0] }
 
         // Both branches set the state, so a recycled view never keeps the play selection of
         // another row.
