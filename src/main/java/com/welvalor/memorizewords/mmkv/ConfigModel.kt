@@ -622,8 +622,7 @@ private const val IS_CLOSE_CLEAN_TIPS = "IS_CLOSE_CLEAN_TIPS"
 
 // 清理Tips关闭了今天 就不在出现
 fun setCleanTipsTime() {
-    val systemCurrentTimeMillis = System.currentTimeMillis()
-    mmkv.encode(IS_CLOSE_CLEAN_TIPS, systemCurrentTimeMillis)
+    mmkv.encode(IS_CLOSE_CLEAN_TIPS, System.currentTimeMillis())
 }
 
 /**

@@ -17,8 +17,7 @@ class ResultActivityModel(application: Application) : SubjectModel(application) 
      * Created on first use, not when the model is built.
      */
     private val api: MainApi by lazy {
-        val retrofitClient = RetrofitClient.instance
-        retrofitClient.create(MainApi::class.java)
+        RetrofitClient.instance.create(MainApi::class.java)
     }
     var id =""
     var stage =1

@@ -22,8 +22,7 @@ class SettingActivityModel(application: Application) : BaseModel(application) {
      * Created on first use, then reused for every call.
      */
     private val api by lazy {
-        val retrofit = RetrofitClient.instance
-        retrofit.create(MineApi::class.java)
+        RetrofitClient.instance.create(MineApi::class.java)
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.model
 
-import com.welvalor.memorizewords.api.MainApi
 import com.welvalor.memorizewords.network.BaseInfo
 
 internal class WordLexiconGetWordRequest(
@@ -11,7 +10,6 @@ internal class WordLexiconGetWordRequest(
      * english goes to the API unchanged; the whole BaseInfo wrapper is returned.
      */
     suspend operator fun invoke(): BaseInfo<String> {
-        val api: MainApi = model.mainApi
-        return api.wordLexiconGetWord(english)
+        return model.mainApi.wordLexiconGetWord(english)
     }
 }

@@ -45,8 +45,7 @@ class AddHeaderRefreshTokenInterceper : Interceptor {
             .addHeader("Model", MyApplication.model)
             .addHeader("appUseSys", 0.toString())
             .build()
-        val request1: Request = request
-        val response = chain.proceed(request1)
+        val response = chain.proceed(request)
         // The response is always passed back unchanged; a 401 or 405 only triggers the logout
         // prompt.
         return checkMultiDevice(response, chain)

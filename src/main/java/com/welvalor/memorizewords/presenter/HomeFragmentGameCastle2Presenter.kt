@@ -71,8 +71,7 @@ class HomeFragmentGameCastle2Presenter constructor(private val mActivity: Fragme
         }
         viewBindingG_Castle.ivQuestionMarkSearch.setOnClickListener { // 搜索帮助
             Global.playClickVoice()
-            val homeSearchHelpDialog = HomeSearchHelpDialog(mActivity)
-            homeSearchHelpDialog.show()
+            HomeSearchHelpDialog(mActivity).show()
         }
         viewBindingG_Castle.svTextbookReciteBg.setOnClickListener { // 课本同步
             Global.playClickVoice()
@@ -109,14 +108,12 @@ class HomeFragmentGameCastle2Presenter constructor(private val mActivity: Fragme
             Global.playClickVoice()
             // Only the first book is used. With no books the dialog gets "".
             val bookName = (model.book.value as? UserAllBookResponse)?.list?.getOrNull(0)?.englishBooks?.englishBooksName ?: ""
-            val homeMoreWelfareDialog = HomeMoreWelfareDialog(mActivity, bookName, model)
-            homeMoreWelfareDialog.show()
+            HomeMoreWelfareDialog(mActivity, bookName, model).show()
         }
         viewBindingG_Castle.llAuxiliary.setOnClickListener { // 辅助功能
             Global.playClickVoice()
             val bookName = (model.book.value as? UserAllBookResponse)?.list?.getOrNull(0)?.englishBooks?.englishBooksName ?: ""
-            val homeMoreAuxiliaryDialog = HomeMoreAuxiliaryDialog(mActivity, bookName, model)
-            homeMoreAuxiliaryDialog.show()
+            HomeMoreAuxiliaryDialog(mActivity, bookName, model).show()
         }
 
         // ---------- 隐藏右侧工具条

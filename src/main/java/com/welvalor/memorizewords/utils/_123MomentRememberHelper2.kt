@@ -289,8 +289,7 @@ class _123MomentRememberHelper2 {
         if (exampleAudio.isNullOrEmpty()){
             val content=viewBinding?.tvExamples?.text?.toString().orEmpty()
             if (content.isNotEmpty()){
-                val content2=content+"\n"+viewBinding?.tvExamplesMean?.text
-                iseContent.playUrl=content2
+                iseContent.playUrl=content+"\n"+viewBinding?.tvExamplesMean?.text
             }
         }else{
             val path=File(PathUtils.getExternalAppMusicPath() + "/exampleAudio/" + FileUtils.getFileNameFromUrl(exampleAudio))
