@@ -118,8 +118,8 @@ class HomeFragmentGameIslandPresenter(private val mActivity: FragmentActivity) {
                     tvTitle.post {
                         // 显示已学/总词数, 标题换行时调整下边距
                         tvLjxcCount.text = "${it.alreadyWordTatolNum}/${it.wordTatolNum ?: 0}"
-                        val tracker2 = tvLjxcCount.layoutParams as ConstraintLayout.LayoutParams
-                        tracker2.bottomMargin = if (!isWordBank1 && tvTitle.lineCount >= 2) {
+                        val countLayoutParams = tvLjxcCount.layoutParams as ConstraintLayout.LayoutParams
+                        countLayoutParams.bottomMargin = if (!isWordBank1 && tvTitle.lineCount >= 2) {
                             SizeUtils.dp2px(-10f)
                         } else {
                             SizeUtils.dp2px(0f)
