@@ -33,7 +33,6 @@ import com.welvalor.memorizewords.mmkv.setFoodTipsTime
 import com.welvalor.memorizewords.mmkv.userAvatar
 import com.welvalor.memorizewords.mmkv.userPhone
 import com.welvalor.memorizewords.model.HomeFragmentModel
-import com.welvalor.memorizewords.response.BookDayResponse
 import com.welvalor.memorizewords.response.UserAllBookResponse
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
@@ -45,7 +44,7 @@ class HomeFragmentGameIsland5Presenter(private val mActivity: FragmentActivity) 
     var bookTitle: String = ""
     fun inflateGameMode(viewBindingG_Island: FragmentHomeGameIsland5Binding?, homeFragment: HomeFragment) {
         viewBindingG_Island?.apply {
-            val calendarStr = (homeFragment.model.bookDay.value as BookDayResponse?)?.clockTime
+            val calendarStr = homeFragment.model.bookDay.value?.clockTime
             val calendarStrLen = calendarStr?.length ?: 0
             tvCalendar.setOnClickListener {
                 Global.playClickVoice()

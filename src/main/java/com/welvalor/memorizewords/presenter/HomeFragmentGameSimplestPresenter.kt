@@ -33,7 +33,6 @@ import com.welvalor.memorizewords.mmkv.isGameMode
 import com.welvalor.memorizewords.mmkv.modeType
 import com.welvalor.memorizewords.mmkv.reviewModeAndLatestVersion
 import com.welvalor.memorizewords.mmkv.userVip
-import com.welvalor.memorizewords.response.BookDayResponse
 import com.welvalor.memorizewords.response.UserAllBookResponse
 import com.evrorel.display.extension.dp
 
@@ -134,7 +133,7 @@ class HomeFragmentGameSimplestPresenter(private val mActivity: FragmentActivity)
                 }
             }
 
-            val bookDay = homeFragment.model.bookDay.value as? BookDayResponse
+            val bookDay = homeFragment.model.bookDay.value
 
             val relearning = bookDay?.clockTime
             val canRelearning = !relearning.isNullOrEmpty()
@@ -148,7 +147,7 @@ class HomeFragmentGameSimplestPresenter(private val mActivity: FragmentActivity)
             } else {
                 val totalNeologisms = bookDay?.neologismNum ?: 0
                 val shengxiNeologisms = totalNeologisms - learnedNeologisms
-                val bookDayResponse = homeFragment.model.bookDay.value as? BookDayResponse
+                val bookDayResponse = homeFragment.model.bookDay.value
                 val totalReviews = bookDayResponse?.reviewNum ?: 0
                 val shengxiReviews = totalReviews - learnedReviews
                 shengxiSecond = shengxiNeologisms * 30 + shengxiReviews * 10
@@ -157,7 +156,7 @@ class HomeFragmentGameSimplestPresenter(private val mActivity: FragmentActivity)
                 binding.stvStart.text = TEXT_START_BDCS[0]
             }
 
-            val userAllBook = homeFragment.model.book.value as? UserAllBookResponse
+            val userAllBook = homeFragment.model.book.value
             val expectStudyDay = userAllBook?.list?.getOrNull(0)?.expectStudyDay ?: 0
             val learnDays = bookDay?.learnDays ?: 0
             var syDay = 0
