@@ -3,7 +3,6 @@ package com.welvalor.memorizewords.model
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.welvalor.memorizewords.api.CoreApi
 import com.welvalor.memorizewords.api.MainApi
 import com.welvalor.memorizewords.bean.Content
 import com.welvalor.memorizewords.bean.Content5
@@ -84,7 +83,7 @@ class QBDCActivityModel(application: Application) : SubjectModel(application) {
 		viewModelScope.launch {
 			if (isShowAllWords) {
 				get({
-					(mainApi as CoreApi).reciteVocabularyPageList(
+					mainApi.reciteVocabularyPageList(
 						id,
 						if (getIsSelectedNewWords()) {
 							2

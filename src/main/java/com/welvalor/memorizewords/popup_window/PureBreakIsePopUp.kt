@@ -946,43 +946,43 @@ class PureBreakIsePopUp(
         }
         // Fixed letter splits for a few words, indexed by position in the trimmed phone list.
         if (wordContent == "axis") {
-            (array[0] as Phone).setLetter("a")
-            (array[1] as Phone).setLetter("x")
-            (array[2] as Phone).setLetter(" ")
-            (array[3] as Phone).setLetter("i")
-            (array[4] as Phone).setLetter("s")
+            array[0].setLetter("a")
+            array[1].setLetter("x")
+            array[2].setLetter(" ")
+            array[3].setLetter("i")
+            array[4].setLetter("s")
 
         } else if (wordContent == "classmate") {
-            (array[0] as Phone).setLetter("c")
-            (array[1] as Phone).setLetter("l")
-            (array[2] as Phone).setLetter("a")
-            (array[3] as Phone).setLetter("ss")
-            (array[4] as Phone).setLetter("m")
-            (array[5] as Phone).setLetter("ae")
-            (array[6] as Phone).setLetter("t")
+            array[0].setLetter("c")
+            array[1].setLetter("l")
+            array[2].setLetter("a")
+            array[3].setLetter("ss")
+            array[4].setLetter("m")
+            array[5].setLetter("ae")
+            array[6].setLetter("t")
         } else if (wordContent == "country") {
-            (array[0] as Phone).setLetter("c")
-            (array[1] as Phone).setLetter("ou")
-            (array[2] as Phone).setLetter("n")
-            (array[3] as Phone).setLetter("tr")
-            (array[4] as Phone).setLetter("y")
+            array[0].setLetter("c")
+            array[1].setLetter("ou")
+            array[2].setLetter("n")
+            array[3].setLetter("tr")
+            array[4].setLetter("y")
         } else if (wordContent == "even") {
             if (array != null && array.size == 4) {
-                (array[0] as Phone).setLetter("e")
-                (array[1] as Phone).setLetter("v")
-                (array[2] as Phone).setLetter("e")
-                (array[3] as Phone).setLetter("n")
+                array[0].setLetter("e")
+                array[1].setLetter("v")
+                array[2].setLetter("e")
+                array[3].setLetter("n")
             }
 
         } else if (wordContent == "tofu") {
-            (array[0] as Phone).setLetter("t")
-            (array[1] as Phone).setLetter("o")
-            (array[2] as Phone).setLetter("f")
-            (array[3] as Phone).setLetter("u")
+            array[0].setLetter("t")
+            array[1].setLetter("o")
+            array[2].setLetter("f")
+            array[3].setLetter("u")
         } else {
             // 以 e 结尾且倒数第三个字母是 a 的单词
             if (wordContent[wordContent.length - 1] == 'e' && wordContent.length > 3 && wordContent[wordContent.length - 3] == 'a') {
-                (array[array.size - 2] as Phone).setLetter("ae")
+                array[array.size - 2].setLetter("ae")
                 // Consumes wordContent from the front, one phone at a time. The last phone takes
                 // whatever is left. The loop stops at the first phone that already has a letter,
                 // such as the one set to "ae" above.
@@ -1063,16 +1063,16 @@ class PureBreakIsePopUp(
                 } else if (wordContent == "circle") {
                     array.removeAt(3)
                 } else if (wordContent.endsWith("llow")) {
-                    (array[array.size - 2] as Phone).setLetter("ll")
-                    (array[array.size - 1] as Phone).setLetter("ow")
+                    array[array.size - 2].setLetter("ll")
+                    array[array.size - 1].setLetter("ow")
 
                 } else if (wordContent.endsWith("ite") && array.size == 3) {
-                    (array[array.size - 1] as Phone).setLetter("t")
-                    (array[array.size - 2] as Phone).setLetter("ie")
+                    array[array.size - 1].setLetter("t")
+                    array[array.size - 2].setLetter("ie")
                 }
 
                 if (wordContent.startsWith("wh")) {
-                    (array[0] as Phone).setLetter("wh")
+                    array[0].setLetter("wh")
                     wordContent = wordContent.substring(2)
                 }
                 for (i in array.indices) {
