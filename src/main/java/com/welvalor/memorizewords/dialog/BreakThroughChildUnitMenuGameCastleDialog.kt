@@ -103,9 +103,9 @@ class BreakThroughChildUnitMenuGameCastleDialog(context: Context) :
                         // and selPosiData indexes the grouping the user picked in its data list.
                         var mGroupingNameAdapter: GroupingNameAdapter3 = adapter as GroupingNameAdapter3
                         var unitGroupingData = mGroupingNameAdapter.data.getOrNull(mGroupingNameAdapter.selPosiData)
-                        if (null != (unitGroupingData as? UnitGroupingData)?.ids) {
-                            if (null != (mGroupingNameAdapter.data.get(mGroupingNameAdapter.selPosiData) as UnitGroupingData).ids) {
-                                (mGroupingNameAdapter.data.get(mGroupingNameAdapter.selPosiData) as UnitGroupingData).ids?.let { it1 ->
+                        if (null != unitGroupingData?.ids) {
+                            if (null != mGroupingNameAdapter.data.get(mGroupingNameAdapter.selPosiData).ids) {
+                                mGroupingNameAdapter.data.get(mGroupingNameAdapter.selPosiData).ids?.let { it1 ->
                                     it1.forEach { str ->
                                         rvselListIDS.add(
                                             str

@@ -160,7 +160,7 @@ class NaturalPhonicsHelper3 {
         // the first pick or once every slot is filled.
         val index = zrpdfAdapter.getFillAnswer().size
         if (index <= zrpdfFillAdapter.answerList.size - 1 && index > 0) {
-            val ipaSrc = (zrpdfFillAdapter.answerList.get(index) as WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList).ipaAudio
+            val ipaSrc = zrpdfFillAdapter.answerList.get(index).ipaAudio
             ipaSrc?.let { MediaPlayerUtils.getInstance().play(ipaSrc, null) }
         }
     }
