@@ -69,7 +69,6 @@ import com.welvalor.memorizewords.mmkv.userStudyPoint
 import com.welvalor.memorizewords.mmkv.userSuperVip
 import com.welvalor.memorizewords.mmkv.userVip
 import com.welvalor.memorizewords.mmkv.userVipDay
-import com.welvalor.memorizewords.model.BaseModel
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 import com.welvalor.memorizewords.utils.WeChatUtils1
 import com.welvalor.memorizewords.utils.XPopupHelper
@@ -247,7 +246,7 @@ class MineFragmentClassicalPresenter(
      * "子账户管理2/3". A null list gives "子账户管理/3". Each call adds one more row.
      */
     private fun resetAdapterData() {
-        (mineFragment.model as BaseModel).getAccountUsers({
+        mineFragment.model.getAccountUsers({
             // Inserting at 1 shifts every later item down by one after the fact.
             items.add(1, MineItem(20, R.drawable.icon_account_manager, "子账户管理${it?.size ?: ""}/3") {
                 AccountListActivity.startActivity(mActivity)
@@ -425,10 +424,10 @@ class MineFragmentClassicalPresenter(
                     // lambda, so no second request starts meanwhile.
                     ivSwitchAccount.isClickable = false
                     tvSwitchAccount.isClickable = false
-                    (mineFragment.model as BaseModel).getAccountUsers({
+                    mineFragment.model.getAccountUsers({
                         if (it != null) {
                             xPopupHelper.dealAccountSwitch(tvSwitchAccount, { accountUser ->
-                                (mineFragment.model as BaseModel).switchAccountUsers(accountUser.userId,
+                                mineFragment.model.switchAccountUsers(accountUser.userId,
                                     onSuccess = { data: AccountSwitchReturnInfo? ->
                                         if (data != null) {
                                             token = (data.accessToken ?: "")
@@ -458,7 +457,7 @@ class MineFragmentClassicalPresenter(
                                             // Set only after all stored values are written.
                                             loginForSwitchAccount = true
 
-                                            (mineFragment.model as BaseModel).getUserExtension1({
+                                            mineFragment.model.getUserExtension1({
                                                 if (affiliateNo == 1) {
                                                     // hp is the value read when updateUser began, i.e.
                                                     // for the account in use before the switch.
@@ -504,10 +503,10 @@ class MineFragmentClassicalPresenter(
                     tvSwitchAccount.lastClickTime = currentTimeMillis
                     ivSwitchAccount.isClickable = false
                     tvSwitchAccount.isClickable = false
-                    (mineFragment.model as BaseModel).getAccountUsers({
+                    mineFragment.model.getAccountUsers({
                         if (it != null) {
                             xPopupHelper.dealAccountSwitch(tvSwitchAccount, { accountUser ->
-                                (mineFragment.model as BaseModel).switchAccountUsers(accountUser.userId,
+                                mineFragment.model.switchAccountUsers(accountUser.userId,
                                     onSuccess = { data: AccountSwitchReturnInfo? ->
                                         if (data != null) {
                                             token = (data.accessToken ?: "")
@@ -531,7 +530,7 @@ class MineFragmentClassicalPresenter(
                                             // extension data arrives, and again the renew button
                                             // follows affiliateNo alone.
                                             mineFragment.updataForSwitchAccount()
-                                            (mineFragment.model as BaseModel).getUserExtension1({
+                                            mineFragment.model.getUserExtension1({
                                                 if (affiliateNo == 1) {
                                                     viewBindingC.itemVipCard.xf.visibility =
                                                         View.VISIBLE

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.presenter
 
-import android.content.Context
 import com.welvalor.memorizewords.activity.UnitWordsListForPureActivity
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitBean
 
@@ -16,7 +15,7 @@ internal class UnitWordsOpener(private val outer: HomeFragmentGamePurePresenter)
         }
         val bookUnitList = response.bookUnitList?.takeIf { it.isNotEmpty() } ?: return
         UnitWordsListForPureActivity.startActivity(
-            outer.mActivity as Context,
+            outer.mActivity,
             bookUnitList[0]?.unitId,
             response.bookId,
             bookUnitList[0]?.unitName,
