@@ -444,16 +444,16 @@ class BookActivity : BaseActivity() {
         containerView.animation.alpha = 1f
         animator = ObjectAnimator.ofFloat(containerView.animation,"translationY",0f,move).apply {
             addListener(object : Animator.AnimatorListener{
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
 
                 }
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     containerView.animation.alpha = 0f
                 }
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
 
                 }
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
             })

@@ -986,11 +986,11 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
 
         val animatorSet = AnimatorSet()
         animatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 // The loading view appears only if the saved callback has not already cleared
                 // canShowLoading. A fast capture therefore shows no loading.
                 if (canShowLoading) {
@@ -999,11 +999,11 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
                 }
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             }
         })
         animatorSet.play(scaleX).with(scaleY).with(translationX).with(translationY)

@@ -547,14 +547,14 @@ class PaperActivity : BaseActivity2<ActivityPaperBinding>() {
         viewBinding.animation.alpha = 1.0F
         animator = ObjectAnimator.ofFloat(viewBinding.animation, "translationY", 0.0F, value).apply {
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {}
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {
                     // The animator repeats forever, so this fires only after cancel(), which
                     // Android follows with onAnimationEnd. This is how endAnimation hides the bar.
                     viewBinding.animation.alpha = 0.0F
                 }
-                override fun onAnimationCancel(p0: Animator) {}
-                override fun onAnimationRepeat(p0: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
             })
             duration = 1000
             repeatCount = ValueAnimator.INFINITE
