@@ -86,17 +86,17 @@ class BorderActivity : BaseActivity2<ActivityBorderBinding>() {
             } else {
                 // The stored value is read and cleared at once, so its ids are applied only once.
                 // onResume consumes the same key, and whichever runs first takes it.
-                val string1 = MMKVUtils.getString("problem_id", "") ?: ""
+                val problemEntries = MMKVUtils.getString("problem_id", "") ?: ""
                 MMKVUtils.putString("problem_id", "")
-                if (string1.isNotEmpty()) {
+                if (problemEntries.isNotEmpty()) {
                     // Entries have the form "problemId,colorPath" and are joined with "*". Every
-                    // entry needs both parts, or split1[1] throws. An id goes only to the first
+                    // entry needs both parts, or parts[1] throws. An id goes only to the first
                     // paper whose colorPath matches, and the paper's problemIds are themselves
                     // joined with "*".
-                    string1.split("*").forEach { split ->
-                        val split1 = split.split(",")
-                        val problemId = split1[0]
-                        val colorPath = split1[1]
+                    problemEntries.split("*").forEach { entry ->
+                        val parts = entry.split(",")
+                        val problemId = parts[0]
+                        val colorPath = parts[1]
                         for (paper in borderActivityModel.papers) {
                             if (colorPath == paper.colorPath) {
                                 if (paper.problemIds.isEmpty()) {
@@ -490,15 +490,15 @@ class BorderActivity : BaseActivity2<ActivityBorderBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val string = MMKVUtils.getString("problem_id", "") ?: ""
+        val problemEntries = MMKVUtils.getString("problem_id", "") ?: ""
         MMKVUtils.putString("problem_id", "")
-        if (string.isNotEmpty()) {
+        if (problemEntries.isNotEmpty()) {
             // Same "problemId,colorPath" entries joined with "*" as in the addSuccess observer.
             // The key is cleared before parsing so they are applied once.
-            string.split("*").forEach { split ->
-                val split1 = split.split(",")
-                val problemId = split1[0]
-                val colorPath = split1[1]
+            problemEntries.split("*").forEach { entry ->
+                val parts = entry.split(",")
+                val problemId = parts[0]
+                val colorPath = parts[1]
                 for (paper in borderActivityModel.papers) {
                     if (colorPath == paper.colorPath) {
                         if (paper.problemIds.isEmpty()) {

@@ -183,10 +183,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 return
             }
             if (requestCode == REQUEST_CODE_SCAN_ONE) {
-                val obj: Any? = data.getParcelableExtra("SCAN_RESULT") as HmsScan?
-                if (obj is HmsScan) {
+                val scanResult: Any? = data.getParcelableExtra("SCAN_RESULT") as HmsScan?
+                if (scanResult is HmsScan) {
                     try {
-                        val hmsScan: HmsScan = obj
+                        val hmsScan: HmsScan = scanResult
                         val originalValue = hmsScan.originalValue
                         LogUtils.error("扫描结果: $originalValue")
                         // The scanned text must hold at least three comma-separated fields: a

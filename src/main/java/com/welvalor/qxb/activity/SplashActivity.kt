@@ -41,9 +41,9 @@ class SplashActivity : BaseActivity() {
             if (reviewMode != it) {
                 reviewMode = it
                 val old = userGradeSelected
-                val old1 = cacheUserGradeSelected
-                if (old1 != null) {
-                    userGradeSelected = old1
+                val cachedGrade = cacheUserGradeSelected
+                if (cachedGrade != null) {
+                    userGradeSelected = cachedGrade
                 }
                 cacheUserGradeSelected = old
                 model.getSubject {

@@ -241,15 +241,15 @@ class WrongProblemActivity : BaseActivity(), ContentAdapter35.Listener {
                 },
                 selectedListener = {
                     model.source = ""
-                    var str = ""
+                    var sourceText = ""
                     forEachIndexed { index, content ->
                         if (index > 0) {
                             model.source += ","
                         }
                         model.source += content.id
-                        str += content.des
+                        sourceText += content.des
                     }
-                    activityContainer.source.name.setRequestLayoutText(str)
+                    activityContainer.source.name.setRequestLayoutText(sourceText)
                 },
                 finishListener = {
                     model.getWrongProblem()

@@ -77,13 +77,13 @@ class BookFragmentBannerModel(application: Application) : CoreModel(application)
         }
     }
 
-    internal fun checkUpdate(olds: ArrayList<Banner>) {
+    internal fun checkUpdate(fetched: ArrayList<Banner>) {
         var needsUpdate = false
         // Only ids are compared, so the same ids in the same order leave the list and any running
         // scroll untouched.
-        if (olds.size == banners.size) {
-            olds.forEachIndexed { index, old ->
-                if (banners[index].id != old.id) {
+        if (fetched.size == banners.size) {
+            fetched.forEachIndexed { index, item ->
+                if (banners[index].id != item.id) {
                     needsUpdate = true
                     return@forEachIndexed
                 }
@@ -95,7 +95,7 @@ class BookFragmentBannerModel(application: Application) : CoreModel(application)
             indicatorIndex = 0
             oldBannerCount = banners.size
             banners.clear()
-            banners.addAll(olds)
+            banners.addAll(fetched)
             bannerCount = banners.size
             // Starts far from zero so the index can move either way before wrapping; with 3
             // banners it starts at 300, and the indicator maps 300 to 0 and 301 to 1.

@@ -37,14 +37,14 @@ class HomeFragmentBannerModel(application: Application) : CoreModel(application)
             get({
                 api.getHomeBanner()
             }, {
-                val old2 = ArrayList<Banner2>()
+                val fetched = ArrayList<Banner2>()
                 for (b in it) {
                     val bannerUrl = b.bannerUrl?: ""
                     val bannerId = b.bannerId?: 0
                     val bannerHref = b.bannerHref?: ""
-                    old2.add(Banner2(bannerId.toString(), "$bannerUrl", bannerHref))
+                    fetched.add(Banner2(bannerId.toString(), "$bannerUrl", bannerHref))
                 }
-                checkUpdate(old2)
+                checkUpdate(fetched)
             })
         }
     }
@@ -97,13 +97,13 @@ class HomeFragmentBannerModel(application: Application) : CoreModel(application)
     }
 
     // Replaces the banners and restarts the indicator when the new list differs from the current one
-    private fun checkUpdate(old : ArrayList<Banner2>) {
+    private fun checkUpdate(fetched : ArrayList<Banner2>) {
         // Lists count as equal when sizes and ids match in order. Url or href changes alone never
         // trigger a refresh.
-        var changed = old.size != banners.size
+        var changed = fetched.size != banners.size
         if (!changed) {
-            for (i in old.indices) {
-                if (banners[i].id != old[i].id) {
+            for (i in fetched.indices) {
+                if (banners[i].id != fetched[i].id) {
                     changed = true
                     break
                 }
@@ -115,7 +115,7 @@ class HomeFragmentBannerModel(application: Application) : CoreModel(application)
             setIndicatorIndex(0)
             oldBannerCount = banners.size
             banners.clear()
-            banners.addAll(old)
+            banners.addAll(fetched)
             bannerCount = banners.size
             // A multiple of bannerCount, so it maps to indicator 0. With 3 banners, 300 % 3 = 0.
             bannerIndex = bannerCount * 100

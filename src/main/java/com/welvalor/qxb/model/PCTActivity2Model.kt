@@ -200,8 +200,8 @@ class PCTActivity2Model(application: Application) : CoreModel(application) {
                 angle = -(response.headers["angle"] ?: "0f").toFloat()
                 Log.i("pctdev", "imageProcessing angle: $angle")
 
-                val str = response.body?.string() ?: ""
-                val byte = Base64.decode(str, Base64.DEFAULT)
+                val base64 = response.body?.string() ?: ""
+                val byte = Base64.decode(base64, Base64.DEFAULT)
                 byte?.let {
                     BitmapFactory.decodeByteArray(it, 0, it.size)?.let { b ->
                         ImageUtils.save(b, binaryPath, Bitmap.CompressFormat.JPEG, true)

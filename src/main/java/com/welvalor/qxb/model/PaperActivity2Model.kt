@@ -206,8 +206,8 @@ class PaperActivity2Model(application: Application) : CoreModel(application) {
 
                 Log.i("paperdev", "imageProcessing angle: $angle")
 
-                val str = response.body?.string() ?: ""
-                Base64.decode(str, Base64.DEFAULT)?.apply {
+                val base64 = response.body?.string() ?: ""
+                Base64.decode(base64, Base64.DEFAULT)?.apply {
                     BitmapFactory.decodeByteArray(this, 0, size)?.apply {
                         ImageUtils.save(
                             this, binaryPath, Bitmap.CompressFormat.JPEG, true

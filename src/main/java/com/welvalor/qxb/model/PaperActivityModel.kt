@@ -355,8 +355,8 @@ class PaperActivityModel(application: Application) : SubjectModel(application) {
 
     private fun isSortUpdate(): Boolean {
         for (index in papers.indices) {
-            val paper1 = papers[index].index
-            if (paper1 != papersIndex[index]) {
+            val paperIndex = papers[index].index
+            if (paperIndex != papersIndex[index]) {
                 return true
             }
         }
