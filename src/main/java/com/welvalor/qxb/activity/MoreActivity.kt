@@ -121,7 +121,7 @@ class MoreActivity : BaseActivity() {
         }
         model.saveLabel.observe(this) {
             // The ids are passed back as strings built with toString().
-            setResult(0,
+            setResult(RESULT_CANCELED,
                 Intent().putExtra("reason", model.reasonId.toString())
                     .putExtra("topicType", model.topicTypeId.toString())
                     .putExtra("custom", model.customId.toString())

@@ -165,8 +165,8 @@ class PrintSettingActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // Both the back button and a successful save return through here, so the caller always
-        // gets "mode" with result code 0.
-        setResult(0, Intent().putExtra("mode", model.mode))
+        // gets "mode" with RESULT_CANCELED (0).
+        setResult(RESULT_CANCELED, Intent().putExtra("mode", model.mode))
         super.onBackPressed()
     }
 }
