@@ -24,8 +24,7 @@ class Capture2SaveCallback(private val file: File, private val activity: CameraA
     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
         var compressPath = file.path
         Log.i("xulindev", "onImageSaved compressPath old: $compressPath")
-        val lifecycleScope = GlobalScope
-        lifecycleScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             // If decoding fails, rotation and cropping are skipped and the captured file is
             // compressed as it is.
             var bitmap = BitmapFactory.decodeFile(compressPath)

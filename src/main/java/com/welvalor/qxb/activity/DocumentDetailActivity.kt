@@ -244,8 +244,7 @@ class DocumentDetailActivity : BaseActivity2<ActivityDocumentDetailBinding>() {
                             // 内容不为空，isPrompt代表要不要弹窗
                             it.dictValue != null -> if (it.isPrompt == "1") {
                                 // 弹窗
-                                val shareSuccessDialog = ShareSuccessDialog(it.dictValue)
-                                shareSuccessDialog.show(supportFragmentManager)
+                                ShareSuccessDialog(it.dictValue).show(supportFragmentManager)
                                 // 重新请求
                                 refreshStudyPoint()
                             } else {

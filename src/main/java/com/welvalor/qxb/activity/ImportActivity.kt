@@ -255,8 +255,7 @@ class ImportActivity : BaseActivity() {
         alertDialog.setView(PopupWindowContainer(this))
         val win = alertDialog.window
         if (win != null) {
-            val decorView = win.decorView
-            decorView.setPadding(0, 0, 0, 0)
+            win.decorView.setPadding(0, 0, 0, 0)
             // The overlay type needs the draw-over-apps permission checked below.
             win.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
             win.setBackgroundDrawableResource(R.color.trans)

@@ -186,8 +186,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 val scanResult: Any? = data.getParcelableExtra("SCAN_RESULT") as HmsScan?
                 if (scanResult is HmsScan) {
                     try {
-                        val hmsScan: HmsScan = scanResult
-                        val originalValue = hmsScan.originalValue
+                        val originalValue = scanResult.originalValue
                         LogUtils.error("扫描结果: $originalValue")
                         // The scanned text must hold at least three comma-separated fields: a
                         // Base64 title, an index, and a flag. For example, "<base64>,3,1" opens

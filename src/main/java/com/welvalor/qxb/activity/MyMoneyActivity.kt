@@ -58,8 +58,7 @@ class MyMoneyActivity : BaseActivity() {
     private fun copyBoard(context: Context, text: String) {
         // If the service is not a ClipboardManager, nothing is copied and no toast appears.
         val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
-        val mClipData = ClipData.newPlainText("text", text)
-        cm.setPrimaryClip(mClipData)
+        cm.setPrimaryClip(ClipData.newPlainText("text", text))
         ToasterUtils.success("已复制到粘贴板")
     }
 

@@ -903,8 +903,7 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
                 userName = userPhone
             }
             viewBinding.userName.text = userName
-            val qx = "巧学号：${userNo}"
-            viewBinding.userNumber.text = qx
+            viewBinding.userNumber.text = "巧学号：${userNo}"
         } else {
             // When logged out, subjects still load, and the avatar is set to the launcher image
             // instead of going through Glide.

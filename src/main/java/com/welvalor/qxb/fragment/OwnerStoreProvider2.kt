@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 class OwnerStoreProvider2(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // The owner is looked up anew on every call, not cached.
-        val storeProducer = ownerProducer().viewModelStore
-        return storeProducer
+        return ownerProducer().viewModelStore
     }
 }

@@ -32,11 +32,9 @@ class WrongPaperFragment : BaseFragment2<FragmentWrongPaperBinding>() {
                     // Page 0 lists paper subjects and the other page lists wrong problems,
                     // matching the order of titles.
                     if (position == 0) {
-                        val paperSubjectFragment = PaperSubjectFragment()
-                        return paperSubjectFragment
+                        return PaperSubjectFragment()
                     } else {
-                        val problemFragment2 = ProblemFragment2()
-                        return problemFragment2
+                        return ProblemFragment2()
                     }
                 }
             }

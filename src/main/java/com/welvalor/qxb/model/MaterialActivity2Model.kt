@@ -169,8 +169,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
                     .post(requestBody)
                     .build()
                 RetrofitClient.okhttpClient16Seconds.newCall(request).execute().run {
-                    val angleHeader = headers["angle"]
-                    angle = -(angleHeader ?: "0f").toFloat()
+                    angle = -(headers["angle"] ?: "0f").toFloat()
                     Log.i("tracelog", "imageProcessing angle: $angle")
                     body?.string()
                 }.run {

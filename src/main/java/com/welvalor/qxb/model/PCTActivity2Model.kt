@@ -192,8 +192,7 @@ class PCTActivity2Model(application: Application) : CoreModel(application) {
                     .url(Global.host("http://ocr.example:8012/photo"))
                     .post(body.build())
                     .build()
-                val client = RetrofitClient.okhttpClient16Seconds
-                val response = client.newCall(request).execute()
+                val response = RetrofitClient.okhttpClient16Seconds.newCall(request).execute()
 
                 // The server's angle header is negated before storing. A missing header parses as
                 // 0.

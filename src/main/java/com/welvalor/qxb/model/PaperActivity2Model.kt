@@ -197,8 +197,7 @@ class PaperActivity2Model(application: Application) : CoreModel(application) {
 
                 val reqBody = build.build()
 
-                val requestBuilder = Request.Builder()
-                val request = requestBuilder.url(Global.host("http://imaging.service.example:8012/photo"))
+                val request = Request.Builder().url(Global.host("http://imaging.service.example:8012/photo"))
                     .post(reqBody).build()
                 val response = RetrofitClient.okhttpClient16Seconds.newCall(request).execute()
 

@@ -14,7 +14,6 @@ import java.io.InputStream
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -53,8 +52,7 @@ class UpdateDialogModel(application: Application) : CoreModel(application) {
                     .writeTimeout(120, TimeUnit.SECONDS)
                     .addNetworkInterceptor(ProgressInterceptor(progressListener))
                     .build()
-                val call: Call = client.newCall(request)
-                val response: Response = call.execute()
+                val response: Response = client.newCall(request).execute()
                 if (!response.isSuccessful) {
                     response.close()
                     throw IOException("HTTP ${response.code}")
