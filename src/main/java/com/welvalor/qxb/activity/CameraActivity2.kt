@@ -31,6 +31,7 @@ import androidx.exifinterface.media.ExifInterface
 import com.actor.myandroidframework.utils.toaster.ToasterUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.welvalor.qxb.R
@@ -520,7 +521,7 @@ class CameraActivity2: BaseActivity() {
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
             .isDisplayCamera(false)
-            .setSelectionMode(if (mode == 0) { 1 } else { 2 })
+            .setSelectionMode(if (mode == 0) { SelectModeConfig.SINGLE } else { SelectModeConfig.MULTIPLE })
             .setMinSelectNum(1)
             .setMaxSelectNum(30- count)
             .isDirectReturnSingle(true)

@@ -167,8 +167,8 @@ class EditActivity : BaseActivity2<ActivityEditBinding>(), SeekBarView.OnSeekCha
                 initBinaryDoodleView()
 
                 // Both views fill the frame and are stacked, with only one visible at a time.
-                viewBinding.content.addView(sourceDoodleView.apply { this.layoutParams = FrameLayout.LayoutParams(-1, -1) })
-                viewBinding.content.addView(binaryDoodleView.apply { this.layoutParams = FrameLayout.LayoutParams(-1, -1) })
+                viewBinding.content.addView(sourceDoodleView.apply { this.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT) })
+                viewBinding.content.addView(binaryDoodleView.apply { this.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT) })
 
                 sourceDoodleView.visibility = View.VISIBLE
                 binaryDoodleView.visibility = View.INVISIBLE
@@ -530,7 +530,7 @@ class EditActivity : BaseActivity2<ActivityEditBinding>(), SeekBarView.OnSeekCha
                 // to 32dp hand-write.
                 viewBinding.content.removeViewInLayout(binaryDoodleView)
                 initBinaryDoodleView()
-                val layoutParams = FrameLayout.LayoutParams(-1, -1)
+                val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 viewBinding.content.addView(binaryDoodleView.apply { this.layoutParams = layoutParams })
                 binaryDoodleView.visibility =
                     if (sourceDoodleView.visibility == View.VISIBLE) View.INVISIBLE else View.VISIBLE

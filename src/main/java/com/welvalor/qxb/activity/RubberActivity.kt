@@ -129,8 +129,8 @@ class RubberActivity : BaseActivity(), SeekBarView.OnSeekChangeListener, IDoodle
                 initSourceDoodleView()
                 initBinaryDoodleView()
                 // Both views fill the frame, stacked; the eraser works on the source view
-                rubberContainer.content.addView(sourceDoodleView, FrameLayout.LayoutParams(-1, -1))
-                rubberContainer.content.addView(binaryDoodleView.apply { visibility = View.INVISIBLE }, FrameLayout.LayoutParams(-1, -1))
+                rubberContainer.content.addView(sourceDoodleView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+                rubberContainer.content.addView(binaryDoodleView.apply { visibility = View.INVISIBLE }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 launch(IO) { loadOpenCvDelayed(this@RubberActivity) }
             }
         }
