@@ -42,12 +42,12 @@ class AnswerReportActivity : BaseActivity() {
             finish()
         }
         model.refresh.observe(this) {
-            val t = it.handPaperTime ?: ""
-            if (t.isNotEmpty()) {
+            val handTime = it.handPaperTime ?: ""
+            if (handTime.isNotEmpty()) {
                 // Date and time are separated by "T"; the date is shown with dots
-                val x = t.substring(0, 16)
-                val time = x.split("T")[1]
-                val year = x.split("T")[0].replace("-", ".")
+                val dateTime = handTime.substring(0, 16)
+                val time = dateTime.split("T")[1]
+                val year = dateTime.split("T")[0].replace("-", ".")
                 answerContainer.date.text = "交卷时间：$year\t\t$time"
             }
             answerContainer.tj.also { tj ->
@@ -60,17 +60,17 @@ class AnswerReportActivity : BaseActivity() {
         answerContainer.cancel.setOnClickListener {
             startActivity(Intent(this, AnswerActivity::class.java).also {
                 // Only the problems whose answer differs from the right one
-                val p = Paper6()
-                p.name = model.paper.name
+                val wrongPaper = Paper6()
+                wrongPaper.name = model.paper.name
                 // The new paper's problems list is cast to ArrayList so the filtered problems can
                 // be appended to it.
-                val pbs = p.problems as ArrayList<Paper6.ProblemsBean>
+                val pbs = wrongPaper.problems as ArrayList<Paper6.ProblemsBean>
                 model.paper.problems.forEach { bean ->
                     if (bean.stemAnswer != bean.rightOrWrongName) {
                         pbs.add(bean)
                     }
                 }
-                it.putExtra("paper", p)
+                it.putExtra("paper", wrongPaper)
             }.putExtra("preview", true).putExtra("gradeId", model.gradeId))
         }
         answerContainer.sure.setOnClickListener {

@@ -644,8 +644,8 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
         // Both launchers are registered during onCreate, which the activity result API requires
         // before the activity starts.
         importPaperResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val t = result.data?.getBooleanExtra("finish", false) ?: false
-            Log.w("camdebug", "onCreate importResult: finish $t")
+            val shouldFinish = result.data?.getBooleanExtra("finish", false) ?: false
+            Log.w("camdebug", "onCreate importResult: finish $shouldFinish")
         }
 
         // A result with no data changes nothing. Otherwise papers is replaced by the returned
@@ -653,10 +653,10 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
         // redressSuccess branch.
         importAlbumResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             result.data?.let {
-                val t = it.getBooleanExtra("finish", false)
+                val shouldFinish = it.getBooleanExtra("finish", false)
                 papers.clear()
                 it.getParcelableArrayListExtra<Paper2>("papers")?.let { tmp -> papers.addAll(tmp) }
-                if (t) {
+                if (shouldFinish) {
                     redressSuccess = true
                     afterPaperAdded(true)
                 } else {

@@ -185,16 +185,16 @@ class ImportActivity : BaseActivity() {
                 }
             }
             HelpDialog.show(supportFragmentManager, 13, "开始授权") {
-                val f = DocumentFile.fromTreeUri(this, uri)
+                val documentFile = DocumentFile.fromTreeUri(this, uri)
                 // If no DocumentFile can be built, the button does nothing and no picker opens.
-                if (f != null) {
+                if (documentFile != null) {
                     val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
                     // The persistable flag is needed so the returned grant can be kept with
                     // takePersistableUriPermission.
                     intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or Intent.FLAG_GRANT_PREFIX_URI_PERMISSION
                     // Starts the tree picker at the target folder so the user only has to confirm
                     // it.
-                    intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, f.uri)
+                    intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, documentFile.uri)
                     permissionResult.launch(intent)
                 }
             }

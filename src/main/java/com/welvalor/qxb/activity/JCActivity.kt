@@ -39,16 +39,16 @@ class JCActivity : BaseActivity()  {
                 qtcw.select()
             }
             button.setOnClickListener {
-                val c = content.text.toString().trim()
+                val description = content.text.toString().trim()
                 // Whitespace-only text is trimmed to empty and refused with a warning, so no
                 // request is sent.
-                if(c.isEmpty()){
+                if(description.isEmpty()){
                     ToasterUtils.warning("为了方便我们排查错误，请您详细描述本题错误")
                 }else {
-                    val m = listOf(hycbz, tmbwz, jxbzq, dabzq, tpbcz, qtcw)
+                    val reasons = listOf(hycbz, tmbwz, jxbzq, dabzq, tpbcz, qtcw)
                         .filter { it.isSelected }
                         .joinToString(",") { it.text.toString().trim() }
-                    model.feedback(c, m)
+                    model.feedback(description, reasons)
                 }
             }
         }

@@ -409,25 +409,25 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     private fun refresh() {
         // None of this version handling or the token fetch runs while isFirst is true.
         if (!isFirst) {
-            val l = AppUtils.getAppVersionCode().toLong()
+            val installedVersionCode = AppUtils.getAppVersionCode().toLong()
             // Example: the installed code is 12 and the stored update code is 13. The downloaded
             // update was not installed, so the dialog shows again. The early return also skips the
             // version check below, the Baidu token fetch and getArea().
-            if (appUpdateVersionCode > l) {//下载更新结束，如果没有更新则重新显示更新弹窗
+            if (appUpdateVersionCode > installedVersionCode) {//下载更新结束，如果没有更新则重新显示更新弹窗
                 showUpdateDialog()
                 model.getAppVersion {}
                 return
             } else {
                 // The stored update code equals the installed code of 12, so the update went in.
                 // The update record and the APK path are cleared.
-                if (appUpdateVersionCode == l) {//安装成功，重置更新下载链接和更新版本
+                if (appUpdateVersionCode == installedVersionCode) {//安装成功，重置更新下载链接和更新版本
                     appUpdateVersionCode = 0
                     apkDownloadPath = ""
                 }
                 // The first launch after an upgrade stores the new code and logs the user out.
                 // Later launches see equal codes and skip this.
-                if (appVersionCode < l) {//新版本安装成功，版本号更新
-                    appVersionCode = l
+                if (appVersionCode < installedVersionCode) {//新版本安装成功，版本号更新
+                    appVersionCode = installedVersionCode
                     exitLogin()
                 }
             }

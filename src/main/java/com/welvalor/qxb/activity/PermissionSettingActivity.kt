@@ -141,10 +141,10 @@ class PermissionSettingActivity : BaseActivity() {
         if (requestCode == REQUEST_CODE) {
             // If the sign state has not loaded yet, returning from settings changes nothing.
             if (isOpenSign != null){
-                val b = isOpenSign!!
+                val wasOpen = isOpenSign!!
                 // Flips the last known state whatever resultCode is, then adds or removes calendar
                 // reminders to match the new state.
-                model.signSwitch(!b) {
+                model.signSwitch(!wasOpen) {
                     isOpenSign = it
                     setting[0].isSelected = isOpenSign == true
                     pageContainer.recyclerView.adapter?.notifyItemChanged(0)

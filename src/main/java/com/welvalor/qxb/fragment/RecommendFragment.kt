@@ -127,8 +127,8 @@ class RecommendFragment : BaseFragment() {
             // With no camera permission, a dialog explains the need before the system request. The
             // scanner opens only if every requested permission is granted. A denial shows a toast
             // and opens the app's permission settings page.
-            val b = XXPermissions.isGranted(requireActivity(), Manifest.permission.CAMERA)
-            if (!b) {
+            val granted = XXPermissions.isGranted(requireActivity(), Manifest.permission.CAMERA)
+            if (!granted) {
                 HintDialog6(
                     "相机权限",
                     "“${AppUtils.getAppName()}”需要相机权限用于扫描并识别试卷。",

@@ -62,10 +62,10 @@ class BookFragmentModel(application: Application) : SubjectModel(application) {
             get({
                 api.getHomeNotice()
             }, {
-                val c = it.content ?: ""
+                val text = it.content ?: ""
                 // The content appears twice with a tab-padded gap between the copies, so "A"
                 // becomes "A \t\t\t\t\t\t\t\t A". Null content leaves only the gap.
-                notice.value = "$c \t\t\t\t\t\t\t\t " + c
+                notice.value = "$text \t\t\t\t\t\t\t\t " + text
             })
         }
     }

@@ -65,8 +65,8 @@ class PointActivityModel(application: Application) : CoreModel(application) {
      */
     private fun getChild(key: String): ArrayList<Content2>? {
         return cache[key]?.map {
-            val k = it.id ?: ""
-            Content2(k, it.secId.toString(), it.knowledgeName ?: "", 0, 0, 0, false, getChild(k))
+            val id = it.id ?: ""
+            Content2(id, it.secId.toString(), it.knowledgeName ?: "", 0, 0, 0, false, getChild(id))
         }?.let { ArrayList(it) }
     }
 

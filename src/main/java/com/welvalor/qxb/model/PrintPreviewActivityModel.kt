@@ -469,9 +469,9 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
             val label = booleanArrayOf(false, false, false, false, false, false, false, false)
 
             var other = ""
-            arrayListOf("概念模糊", "审题不清", "理解错误", "思路错误", "运算错误", "粗心大意", "用词语法", "拼写书写").forEachIndexed { i1, _s ->
-                if (title.reasonName == _s) {
-                    label[i1] = true
+            arrayListOf("概念模糊", "审题不清", "理解错误", "思路错误", "运算错误", "粗心大意", "用词语法", "拼写书写").forEachIndexed { reasonIndex, reason ->
+                if (title.reasonName == reason) {
+                    label[reasonIndex] = true
                     other = " "
                 }
             }
@@ -690,8 +690,8 @@ class PrintPreviewActivityModel(application: Application) : CoreModel(applicatio
             val label = booleanArrayOf(false, false, false, false, false, false, false, false)
 
             var other = ""
-            arrayListOf("概念模糊", "审题不清", "理解错误", "思路错误", "运算错误", "粗心大意", "用词语法", "拼写书写").forEachIndexed { reasonIndex, _s ->
-                if (title.reasonName == _s) {
+            arrayListOf("概念模糊", "审题不清", "理解错误", "思路错误", "运算错误", "粗心大意", "用词语法", "拼写书写").forEachIndexed { reasonIndex, reason ->
+                if (title.reasonName == reason) {
                     label[reasonIndex] = true
                     other = " "
                 }

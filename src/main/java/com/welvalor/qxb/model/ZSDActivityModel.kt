@@ -44,9 +44,9 @@ class ZSDActivityModel(application: Application) : SubjectModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             //年级
             grade.clear()
-            val _grade = getUserGrade()
+            val userGrades = getUserGrade()
 
-            _grade?.also {
+            userGrades?.also {
                 for (g in it) {
                     grade.add(g)
                 }
@@ -55,9 +55,9 @@ class ZSDActivityModel(application: Application) : SubjectModel(application) {
             //科目
             subject.clear()
 
-            val _subject = getUserSubject()
+            val userSubject = getUserSubject()
 
-            _subject?.contents?.also {
+            userSubject?.contents?.also {
                 for (i in it) {
                     // Flags are cleared so that only the first subject ends up selected.
                     i.isSelected = false
