@@ -38,11 +38,11 @@ class Capture2SaveCallback(private val file: File, private val activity: CameraA
                 bitmap = Bitmap.createBitmap(bt, 0, 0, bitmapWidth, bitmapHeight, matrix, true)
                 Log.w("xulindev", "onImageSaved: bitmap.measuredWidth ${bitmap.width} -- bitmap.measuredHeight ${bitmap.height}")
                 Log.i("xulindev", "onImageSaved: line.measuredWidth ${activity.cameraContainer.line.measuredWidth} -- line.measuredHeight ${activity.cameraContainer.line.measuredHeight}")
-                val bn = bitmap.width
-                val bv = bn * 1.0f / activity.cameraContainer.line.measuredWidth
+                val pictureWidth = bitmap.width
+                val scale = pictureWidth * 1.0f / activity.cameraContainer.line.measuredWidth
                 // Scales the guide line's aspect ratio to the picture width: a 3000 px wide
                 // picture and a 600×400 line give a scale of 5 and a needHeight of 2000.
-                val needHeight = (bv * activity.cameraContainer.line.measuredHeight).coerceAtMost(bitmap.height.toFloat())
+                val needHeight = (scale * activity.cameraContainer.line.measuredHeight).coerceAtMost(bitmap.height.toFloat())
                 Log.i("xulindev", "onImageSaved: needHeight $needHeight")
                 // Crop the rotated picture vertically to the aspect ratio of the guide line
                 val cropHeight = ((bitmap.height - needHeight) / 2F).toInt()

@@ -42,18 +42,18 @@ internal suspend fun CameraActivity.handleCapturedImage(scope: CoroutineScope, c
                 }.let { matrix ->
                     Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
                 }.let { itemBitmap ->
-                    val height2 = itemBitmap.height / 2
-                    // height2 rounds down, so an odd height drops the last row. A 3000x4000
+                    val halfHeight = itemBitmap.height / 2
+                    // halfHeight rounds down, so an odd height drops the last row. A 3000x4000
                     // upright image gives two 3000x2000 halves, each 2000x3000 after the -90°
                     // turn.
-                    Bitmap.createBitmap(itemBitmap, 0, 0, itemBitmap.width, height2, Matrix().apply {
+                    Bitmap.createBitmap(itemBitmap, 0, 0, itemBitmap.width, halfHeight, Matrix().apply {
                         setRotate(-90f)
                     }, true).let { itemBitmap2 ->
                         ImageUtils.save(itemBitmap2, pathA, Bitmap.CompressFormat.JPEG, true)
                     }.let {
                         // The save result is discarded; the chain only moves on to cut the bottom
                         // half, which is saved to pathB below.
-                        Bitmap.createBitmap(itemBitmap, 0, height2, itemBitmap.width, height2, Matrix().apply {
+                        Bitmap.createBitmap(itemBitmap, 0, halfHeight, itemBitmap.width, halfHeight, Matrix().apply {
                             setRotate(-90f)
                         }, true)
                     }

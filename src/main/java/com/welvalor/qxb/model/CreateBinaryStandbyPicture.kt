@@ -12,8 +12,8 @@ import org.opencv.imgproc.Imgproc
  * standby only after saving.
  */
 internal fun PaperActivityModel.createBinaryStandbyPicture(bitmap: Bitmap) {
-    val t = System.currentTimeMillis()
-    Log.i("xulindev", "createBinaryStandbyPicture: ST $t")
+    val startTime = System.currentTimeMillis()
+    Log.i("xulindev", "createBinaryStandbyPicture: ST $startTime")
 
     // 创建原始图片
     val bitmapSRC = Mat()
@@ -54,7 +54,7 @@ internal fun PaperActivityModel.createBinaryStandbyPicture(bitmap: Bitmap) {
     // 保存完毕
     standby = true
 
-    val t2 = System.currentTimeMillis()
-    Log.i("xulindev", "createBinaryStandbyPicture: ET $t2")
-    Log.i("xulindev", "createBinaryStandbyPicture: SUM ${(t2 - t) / 1000.0F}")
+    val endTime = System.currentTimeMillis()
+    Log.i("xulindev", "createBinaryStandbyPicture: ET $endTime")
+    Log.i("xulindev", "createBinaryStandbyPicture: SUM ${(endTime - startTime) / 1000.0F}")
 }

@@ -213,10 +213,10 @@ class EditActivityModel(application: Application) : CoreModel(application) {
         val matrix = Matrix()
         matrix.setRotate(rotatePictureDegrees)
         val bitmap = BitmapFactory.decodeFile(colorPath)
-        val bmp2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true).addColorBackground()
+        val rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true).addColorBackground()
         // Overwrites the source file in place, so each call rotates the current file contents
         // again.
-        ImageUtils.save(bmp2, colorPath, Bitmap.CompressFormat.JPEG, true)
+        ImageUtils.save(rotated, colorPath, Bitmap.CompressFormat.JPEG, true)
     }
 
     private fun rotateBinaryPicture() {
@@ -224,7 +224,7 @@ class EditActivityModel(application: Application) : CoreModel(application) {
         val matrix = Matrix()
         matrix.setRotate(rotatePictureDegrees)
         val bitmap = BitmapFactory.decodeFile(binaryPath)
-        val bmp2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true).addColorBackground()
-        ImageUtils.save(bmp2, binaryPath, Bitmap.CompressFormat.JPEG, true)
+        val rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true).addColorBackground()
+        ImageUtils.save(rotated, binaryPath, Bitmap.CompressFormat.JPEG, true)
     }
 }

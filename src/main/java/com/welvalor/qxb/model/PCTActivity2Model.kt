@@ -116,21 +116,21 @@ class PCTActivity2Model(application: Application) : CoreModel(application) {
         updatePicture = true
 
         viewModelScope.launch(Dispatchers.IO) {
-            val folder1 = PathUtils2.getPicturesPath()
+            val newColorPath = PathUtils2.getPicturesPath()
             val index1 = index.value ?: 0
             val paper1 = papers[index1]
-            val path1 = paper1.colorPath
+            val oldColorPath = paper1.colorPath
             // Both images are rotated 90° into new files from getPicturesPath, and each paper
             // field is switched to its new path.
-            path1.rotatePicture(90f, folder1)
-            paper1.colorPath = folder1
+            oldColorPath.rotatePicture(90f, newColorPath)
+            paper1.colorPath = newColorPath
 
-            val folder2 = PathUtils2.getPicturesPath()
+            val newBinaryPath = PathUtils2.getPicturesPath()
             val index2 = index.value ?: 0
             val paper2 = papers[index2]
-            val path2 = paper2.binaryPath
-            path2.rotatePicture(90f, folder2)
-            paper2.binaryPath = folder2
+            val oldBinaryPath = paper2.binaryPath
+            oldBinaryPath.rotatePicture(90f, newBinaryPath)
+            paper2.binaryPath = newBinaryPath
 
             launch(Dispatchers.Main) {
                 hideLoading()
