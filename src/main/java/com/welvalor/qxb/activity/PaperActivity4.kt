@@ -16,9 +16,9 @@ import com.welvalor.qxb.model.PaperActivityModel2
 import com.welvalor.qxb.model.ProblemFragment2Model
 
 class PaperActivity4 : BaseActivity() {
-    private val container2 by lazy { PaperActivity4Container(this) }
-    override fun getStatusBarView(): View = container2.statusBar
-    override fun getContainer(): View = container2
+    private val paperContainer by lazy { PaperActivity4Container(this) }
+    override fun getStatusBarView(): View = paperContainer.statusBar
+    override fun getContainer(): View = paperContainer
 
     private val model: PaperActivityModel2 by viewModels()
     override fun getBaseModel(): CoreModel = model
@@ -42,27 +42,27 @@ class PaperActivity4 : BaseActivity() {
         model.subjectName = intent.getStringExtra("subjectName")?:""
 
         // Missing "type" defaults to 0, which shows the paper tab.
-        if (model.type == 0) container2.tabPaper.visibility = View.VISIBLE
-        else container2.tabPaper.visibility = View.GONE
-        container2.title.text = model.subjectName
+        if (model.type == 0) paperContainer.tabPaper.visibility = View.VISIBLE
+        else paperContainer.tabPaper.visibility = View.GONE
+        paperContainer.title.text = model.subjectName
 
-        container2.back.setOnClickListener { onBackPressed() }
-        container2.title.setOnClickListener { finish() }
+        paperContainer.back.setOnClickListener { onBackPressed() }
+        paperContainer.title.setOnClickListener { finish() }
         model.showClose.observe(this) {
-            if (it) container2.close.visibility = View.VISIBLE
-            else container2.close.visibility = View.GONE
+            if (it) paperContainer.close.visibility = View.VISIBLE
+            else paperContainer.close.visibility = View.GONE
         }
-        container2.close.setOnClickListener {
+        paperContainer.close.setOnClickListener {
             model.showClose.value = false
         }
-        container2.help.setOnClickListener {
+        paperContainer.help.setOnClickListener {
             HelpDialog.show(supportFragmentManager, 9)
         }
-        container2.tabPaper.setOnClickListener {
+        paperContainer.tabPaper.setOnClickListener {
             selectedPaper()
             showFragment(paper)
         }
-        container2.tabProblem.setOnClickListener {
+        paperContainer.tabProblem.setOnClickListener {
             selectedProblem()
             showFragment(problem)
         }
@@ -133,22 +133,22 @@ class PaperActivity4 : BaseActivity() {
      * this, so change both together.
      */
     private fun selectedPaper() {
-        container2.tabPaper.apply {
+        paperContainer.tabPaper.apply {
             setTextColor(Color.WHITE)
             setBackgroundColor(0xff055ffd.toInt())
         }
-        container2.tabProblem.apply {
+        paperContainer.tabProblem.apply {
             setTextColor(0xff666666.toInt())
             setBackgroundColor(0xffe4e4e4.toInt())
         }
     }
 
     private fun selectedProblem() {
-        container2.tabPaper.apply {
+        paperContainer.tabPaper.apply {
             setTextColor(0xff666666.toInt())
             setBackgroundColor(0xffe4e4e4.toInt())
         }
-        container2.tabProblem.apply {
+        paperContainer.tabProblem.apply {
             setTextColor(Color.WHITE)
             setBackgroundColor(0xff055ffd.toInt())
         }

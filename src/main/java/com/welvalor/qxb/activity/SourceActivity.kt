@@ -13,7 +13,7 @@ import com.welvalor.qxb.model.SourceActivityModel
 import com.welvalor.wrongbook.core.extension.select
 
 class SourceActivity : BaseActivity() {
-    private val container2 by lazy { SourceActivityContainer(this) }
+    private val sourceContainer by lazy { SourceActivityContainer(this) }
     internal val model by viewModels<SourceActivityModel>()
     private val adapter by lazy {
         LabelAdapter(
@@ -52,30 +52,30 @@ class SourceActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         model.subjectId = intent.getStringExtra("subjectId") ?: ""
         model.id = intent.getStringExtra("id") ?: ""
-        container2.back.setOnClickListener {
+        sourceContainer.back.setOnClickListener {
             onBackPressed()
         }
         model.contentSuccess.observe(this) {
             adapter.notifyDataSetChanged()
         }
-        container2.edit.setOnClickListener {
+        sourceContainer.edit.setOnClickListener {
             // The edit mode and the button's text follow the value returned by select().
             if (it.select()) {
-                container2.edit.setTextColor(0xFF0360FD.toInt())
-                container2.edit.text = "完成"
+                sourceContainer.edit.setTextColor(0xFF0360FD.toInt())
+                sourceContainer.edit.text = "完成"
                 adapter.edit = true
                 model.contentSuccess.value = true
             } else {
-                container2.edit.setTextColor(0xFF000000.toInt())
-                container2.edit.text = "编辑"
+                sourceContainer.edit.setTextColor(0xFF000000.toInt())
+                sourceContainer.edit.text = "编辑"
                 adapter.edit = false
                 model.contentSuccess.value = true
             }
         }
-        container2.sure.setOnClickListener {
+        sourceContainer.sure.setOnClickListener {
             onBackPressed()
         }
-        container2.content.adapter = adapter
+        sourceContainer.content.adapter = adapter
         model.getContent()
     }
 
@@ -100,7 +100,7 @@ class SourceActivity : BaseActivity() {
     }
 
     override fun getStatusBarView(): View {
-        return container2.statusBar
+        return sourceContainer.statusBar
     }
 
     override fun getBaseModel(): CoreModel {
@@ -108,6 +108,6 @@ class SourceActivity : BaseActivity() {
     }
 
     override fun getContainer(): View {
-        return container2
+        return sourceContainer
     }
 }
