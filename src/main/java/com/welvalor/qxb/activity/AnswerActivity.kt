@@ -341,18 +341,18 @@ class AnswerActivity : BaseActivity2<ActivityAnswerBinding>() {
         }
     }
 
-    private fun selectAnswer(a: AppCompatTextView) {
+    private fun selectAnswer(option: AppCompatTextView) {
         viewBinding.selectAnswerView.apply {
             aa.normal()
             ab.normal()
             ac.normal()
             ad.normal()
-            a.selected()
+            option.selected()
         }
-        viewBinding.answerResultView.ya.text = a.text.toString()
+        viewBinding.answerResultView.ya.text = option.text.toString()
         // The chosen button's text is stored as the answer and compared with stemAnswer, so option
         // labels must match the answer format ("A" to "D", as refreshProblem expects).
-        model.problem.rightOrWrongName = a.text.toString()
+        model.problem.rightOrWrongName = option.text.toString()
 
         val problem = model.problem
         if (problem.stemAnswer == problem.rightOrWrongName) {

@@ -49,11 +49,11 @@ class HomeFragmentBannerModel(application: Application) : CoreModel(application)
         }
     }
 
-    fun setIndicatorIndex(i : Int) {
+    fun setIndicatorIndex(index : Int) {
         // Modulo keeps the indicator within 0 until bannerCount; a zero count maps to 0, avoiding
         // division by zero.
         indicatorIndex = if(bannerCount == 0) { 0 }
-        else { i % bannerCount }
+        else { index % bannerCount }
     }
 
     fun startScroll() {
@@ -76,16 +76,16 @@ class HomeFragmentBannerModel(application: Application) : CoreModel(application)
         return oldBannerCount
     }
 
-    fun setOldBannerCount(i : Int) {
-        oldBannerCount = i
+    fun setOldBannerCount(count : Int) {
+        oldBannerCount = count
     }
 
-    fun setBannerIndex(i : Int) {
-        bannerIndex = i
+    fun setBannerIndex(index : Int) {
+        bannerIndex = index
     }
 
-    fun setBannerCount(i: Int) {
-        bannerCount = i
+    fun setBannerCount(count: Int) {
+        bannerCount = count
     }
 
     fun getBannerCount() : Int {
