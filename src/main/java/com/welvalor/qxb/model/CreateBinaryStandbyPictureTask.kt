@@ -59,17 +59,17 @@ suspend fun createBinaryStandbyPictureTask(
     val st = System.currentTimeMillis()
     Log.i("xulindev", "createBinaryStandbyPicture: ST $st")
     val rgbMat = Mat()
-    val grayMat1 = Mat()
+    val grayMat = Mat()
     Utils.bitmapToMat(bitmap, rgbMat)
-    Imgproc.cvtColor(rgbMat, grayMat1, Imgproc.COLOR_RGB2GRAY)
+    Imgproc.cvtColor(rgbMat, grayMat, Imgproc.COLOR_RGB2GRAY)
 
     // 自适应阈值化处理
-    val grayMat2 = Mat()
+    val thresholdMat = Mat()
     // Gaussian-weighted local threshold over 25x25 blocks: a pixel becomes 255 when above its
     // local mean minus 15, else 0. The block size must stay odd and above 1.
     Imgproc.adaptiveThreshold(
-        grayMat1,
-        grayMat2,
+        grayMat,
+        thresholdMat,
         255.0,
         Imgproc.ADAPTIVE_THRESH_GAUSSIAN_C,
         Imgproc.THRESH_BINARY,
@@ -77,10 +77,10 @@ suspend fun createBinaryStandbyPictureTask(
         15.0
     )
     // Writes back into the passed bitmap, whose size must match the Mat.
-    Utils.matToBitmap(grayMat2, bitmap)
+    Utils.matToBitmap(thresholdMat, bitmap)
     rgbMat.release()
-    grayMat1.release()
-    grayMat2.release()
+    grayMat.release()
+    thresholdMat.release()
     ImageUtils.save(bitmap, model.binaryStandbyPath, Bitmap.CompressFormat.JPEG, true)
     // Set only after the standby file is written.
     model.standby = true

@@ -179,7 +179,7 @@ class ZRXActivityModel(application: Application) : Fuck_Model(application) {
                     val id = it.id ?: ""
                     val des = it.knowledgeName ?: ""
                     var selected = false
-                    val child1 = getChild(id) {
+                    val children = getChild(id) {
                         selected = true
                     }
                     val secId = it.secId.toString()
@@ -187,7 +187,7 @@ class ZRXActivityModel(application: Application) : Fuck_Model(application) {
                     // The node id is secId, while getChild looks up children by id.
                     // knowledgePointId holds secId strings, so realSelected compares against
                     // secId.
-                    content.add(Content12(secId, des, 0, 0, 0, 0, false, selected, realSelected, child1))
+                    content.add(Content12(secId, des, 0, 0, 0, 0, false, selected, realSelected, children))
                 }
                 contentSuccess.value = true
                 hideLoading()
@@ -207,7 +207,7 @@ class ZRXActivityModel(application: Application) : Fuck_Model(application) {
                 val des = it.knowledgeName ?: ""
                 val secId = it.secId.toString()
                 var selected = false
-                val child1 = getChild(id) {
+                val children = getChild(id) {
                     selected = true
                 }
                 val realSelected = knowledgePointId.contains(secId)
@@ -216,7 +216,7 @@ class ZRXActivityModel(application: Application) : Fuck_Model(application) {
                 if (selected || realSelected) {
                     listener()
                 }
-                list?.add(Content12(secId, des, 0, 0, 0, 0, false, selected, realSelected, child1))
+                list?.add(Content12(secId, des, 0, 0, 0, 0, false, selected, realSelected, children))
             }
         }
         return list
