@@ -470,7 +470,7 @@ class CameraActivity : BaseActivity2<ActivityCameraBinding>() {
                     switchSnapHelper.findSnapView(switchLayoutManager)?.let {
                         mAdapter.selectedIndex = switchLayoutManager.getPosition(it)
                         mAdapter.notifyDataSetChanged()
-                        switchCapture(mAdapter.contents[mAdapter.selectedIndex] as String)
+                        switchCapture(mAdapter.contents[mAdapter.selectedIndex])
                     }
                 }
             }

@@ -86,7 +86,7 @@ class CodeActivity : BaseActivity() {
                 // and leaves the four boxes unchanged.
                 when (s?.length) {
                     4 -> {
-                        container.code1.text = s!![0].toString()
+                        container.code1.text = s[0].toString()
                         container.code2.text = s[1].toString()
                         container.code3.text = s[2].toString()
                         container.code4.text = s[3].toString()
@@ -112,21 +112,21 @@ class CodeActivity : BaseActivity() {
                     }
 
                     3 -> {
-                        container.code1.text = s!![0].toString()
+                        container.code1.text = s[0].toString()
                         container.code2.text = s[1].toString()
                         container.code3.text = s[2].toString()
                         container.code4.text = ""
                     }
 
                     2 -> {
-                        container.code1.text = s!![0].toString()
+                        container.code1.text = s[0].toString()
                         container.code2.text = s[1].toString()
                         container.code3.text = ""
                         container.code4.text = ""
                     }
 
                     1 -> {
-                        container.code1.text = s!![0].toString()
+                        container.code1.text = s[0].toString()
                         container.code2.text = ""
                         container.code3.text = ""
                         container.code4.text = ""

@@ -12,7 +12,6 @@ import com.welvalor.qxb.dialog.HintDialog10
 import com.welvalor.qxb.mmkv.userVip
 import com.welvalor.qxb.model.PrintSettingActivityModel
 import com.welvalor.qxb.print.setting.adapter.ParentAdapter
-import com.welvalor.qxb.print.setting.adapter.bean.Parent
 
 class PrintSettingActivity : BaseActivity() {
     private val printContainer: PrintSettingActivityContainer by lazy {
@@ -29,7 +28,7 @@ class PrintSettingActivity : BaseActivity() {
             val content = it
             when (content.parentDes) {
                 "打印顺序（必选）" -> {
-                    (model.setting[content.parentIndex] as Parent).content.forEach { it.isSelected = false }
+                    model.setting[content.parentIndex].content.forEach { it.isSelected = false }
                     // The clear above has already unset this option, so the toggle always turns it
                     // on. Clicking the selected option again keeps it selected, and the group
                     // never ends up empty.
@@ -37,18 +36,18 @@ class PrintSettingActivity : BaseActivity() {
                     model.selected.printOrder = content.id
                 }
                 "全局答案图片选择" -> {
-                    (model.setting[content.parentIndex] as Parent).content.forEach { it.isSelected = false }
+                    model.setting[content.parentIndex].content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
                     model.selected.answerRemarkPicture = content.id
                 }
                 "全局题干图片选择" -> {
-                    (model.setting[content.parentIndex] as Parent).content.forEach { it.isSelected = false }
+                    model.setting[content.parentIndex].content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
                     model.selected.stemPicture = content.id
                 }
                 "标签内容" -> {
                     content.isSelected = !content.isSelected
-                    val parent = model.setting[content.parentIndex] as Parent
+                    val parent = model.setting[content.parentIndex]
                     val builder = StringBuilder()
                     // A comma goes before every option after the first, selected or not, so each
                     // id keeps its position. With ids a, b, c and only c selected this gives
@@ -60,13 +59,13 @@ class PrintSettingActivity : BaseActivity() {
                     model.selected.labelContent = builder.toString()
                 }
                 "纸张大小（必选）" -> {
-                    (model.setting[content.parentIndex] as Parent).content.forEach { it.isSelected = false }
+                    model.setting[content.parentIndex].content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
                     model.selected.paperSize = content.id
                 }
                 "答案内容" -> {
                     content.isSelected = !content.isSelected
-                    val parent = model.setting[content.parentIndex] as Parent
+                    val parent = model.setting[content.parentIndex]
                     val builder = StringBuilder()
                     // Only selected ids are joined. With a and c selected this gives "a,c". With
                     // none selected it gives "".
@@ -79,22 +78,22 @@ class PrintSettingActivity : BaseActivity() {
                     model.selected.answerContent = builder.toString()
                 }
                 "答题区（必选）" -> {
-                    (model.setting[content.parentIndex] as Parent).content.forEach { it.isSelected = false }
+                    model.setting[content.parentIndex].content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
                     model.selected.writeAnswerPlace = content.id
                 }
                 "答案显示位置（必选）" -> {
-                    (model.setting[content.parentIndex] as Parent).content.forEach { it.isSelected = false }
+                    model.setting[content.parentIndex].content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
                     model.selected.answerShowPlace = content.id
                 }
                 "题目尺寸（必选）" -> {
-                    (model.setting[content.parentIndex] as Parent).content.forEach { it.isSelected = false }
+                    model.setting[content.parentIndex].content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
                     model.selected.stemSize = content.id
                 }
                 "题号显示（必选）" -> {
-                    (model.setting[content.parentIndex] as Parent).content.forEach { it.isSelected = false }
+                    model.setting[content.parentIndex].content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
                     model.selected.numberShow = content.id
                 }

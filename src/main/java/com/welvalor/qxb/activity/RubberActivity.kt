@@ -277,12 +277,12 @@ class RubberActivity : BaseActivity(), SeekBarView.OnSeekChangeListener, IDoodle
     override fun onSaved(doodle: IDoodle?, doodleBitmap: Bitmap, callback: Runnable?) {
         GlobalScope.launch(IO) {
             // A mutable copy is needed because Canvas cannot draw into an immutable bitmap.
-            val binaryBitmap = binaryDoodleView.mBitmap!!.copy(
-                binaryDoodleView.mBitmap!!.config,
+            val binaryBitmap = binaryDoodleView.mBitmap.copy(
+                binaryDoodleView.mBitmap.config,
                 true
             )
-            val colorBitmap = sourceDoodleView.mBitmap!!.copy(
-                sourceDoodleView.mBitmap!!.config,
+            val colorBitmap = sourceDoodleView.mBitmap.copy(
+                sourceDoodleView.mBitmap.config,
                 true
             )
             // The same stroke layer is drawn onto both copies at the origin, so the erased areas

@@ -1,7 +1,6 @@
 package com.welvalor.qxb.fragment
 
 import com.welvalor.memorizewords.bean.BookPreview
-import com.welvalor.qxb.databinding.AppFragmentHomeBinding
 
 internal class BdcProgressCallback(
     private val homeFragment: HomeFragment
@@ -11,18 +10,18 @@ internal class BdcProgressCallback(
      * count shows as "null" in the label and 0 on the bar.
      */
     override fun invoke(data: BookPreview) {
-        (homeFragment.viewBinding as AppFragmentHomeBinding?)?.tvProgress?.setText(
+        homeFragment.viewBinding?.tvProgress?.setText(
             "已掌握" + data.proficient
         )
-        (homeFragment.viewBinding as AppFragmentHomeBinding?)?.tvProgress1?.setText(
+        homeFragment.viewBinding?.tvProgress1?.setText(
             "学习中" + data.learn
         )
-        (homeFragment.viewBinding as AppFragmentHomeBinding?)?.tvProgress2?.setText(
+        homeFragment.viewBinding?.tvProgress2?.setText(
             "总计" + data.total
         )
-        (homeFragment.viewBinding as AppFragmentHomeBinding?)?.progressBar?.max =
+        homeFragment.viewBinding?.progressBar?.max =
             data.total?.toFloat() ?: 0f
-        (homeFragment.viewBinding as AppFragmentHomeBinding?)?.progressBar?.progress =
+        homeFragment.viewBinding?.progressBar?.progress =
             data.proficient?.toFloat() ?: 0f
     }
 }

@@ -1,7 +1,6 @@
 package com.welvalor.qxb.fragment
 
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitBean
-import com.welvalor.qxb.databinding.AppFragmentHomeBinding
 
 internal class BdcTitleCallback(
     private val homeFragment: HomeFragment
@@ -12,10 +11,10 @@ internal class BdcTitleCallback(
         homeFragment.bookIdStr = data?.bookId ?: ""
         homeFragment.unitIdStr = data?.bookUnitList?.getOrNull(0)?.unitId ?: ""
         homeFragment.unitNameStr = data?.bookUnitList?.getOrNull(0)?.unitName ?: ""
-        (homeFragment.viewBinding as AppFragmentHomeBinding?)?.stvTitle1?.setText(
+        homeFragment.viewBinding?.stvTitle1?.setText(
             data?.textbook
         )
-        (homeFragment.viewBinding as AppFragmentHomeBinding?)?.stvTitle?.setText(
+        homeFragment.viewBinding?.stvTitle?.setText(
             data?.bookName
         )
     }

@@ -40,7 +40,6 @@ import com.welvalor.qxb.extension.toastWarning
 import com.welvalor.qxb.mmkv.labelConfig
 import com.welvalor.qxb.model.ProblemModel
 import com.welvalor.qxb.view.LongPressView
-import com.welvalor.qxb.view.ProblemContentView
 import com.evrorel.display.extension.dp
 import com.evrorel.drawable.RoundRectDrawable
 import kotlinx.coroutines.Dispatchers
@@ -741,7 +740,7 @@ class ProblemFragment(
             try {
                 text.visibility = View.GONE
                 problem.visibility = View.VISIBLE;
-                (problem as ProblemContentView).setInfo(GsonUtils.fromJson(
+                problem.setInfo(GsonUtils.fromJson(
                     content.text, ProblemTypeToken().type
                 ))
             } catch (e: Exception) {

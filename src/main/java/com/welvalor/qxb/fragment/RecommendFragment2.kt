@@ -60,7 +60,6 @@ import com.welvalor.qxb.mmkv.isLogin
 import com.welvalor.qxb.mmkv.showHelpAnimation
 import com.welvalor.qxb.model.MainActivityModel
 import com.welvalor.qxb.model.RecommendFragment2Model
-import com.welvalor.qxb.response.JRTJResponse
 import com.welvalor.memorizewords.utils.WeChatUtils1
 import com.welvalor.qxb.utils.engine.GlideEngine
 import com.welvalor.qxb.web.WebActivity
@@ -99,7 +98,7 @@ class RecommendFragment2 : BaseFragment2<FragmentRecommend2Binding>(), SubjectAd
             if (it.isNullOrEmpty()) return@observe
             // An empty list is ignored. The first element is assumed to be a JRTJResponseItem, and
             // null fields are shown as 0.
-            val element = it[0] as JRTJResponse.JRTJResponseItem
+            val element = it[0]
             viewBinding.swipeRefreshLayout.content.tj.setInfo(
                 "${element.questionNumbers ?: 0}",
                 "${element.timeMinute ?: 0}",

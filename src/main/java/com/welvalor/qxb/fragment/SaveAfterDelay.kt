@@ -1,6 +1,5 @@
 package com.welvalor.qxb.fragment
 
-import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.get
@@ -10,12 +9,12 @@ import kotlinx.coroutines.delay
 suspend fun ProblemFragment.saveAfterDelay(time: Long) {
     // If the coroutine is cancelled during this delay, nothing is copied.
     delay(time)
-    ((container.label.answer as ViewGroup)[1] as? LinearLayoutCompat)?.let {
+    (container.label.answer[1] as? LinearLayoutCompat)?.let {
         (it[0] as? AppCompatEditText)?.let {
             model.problem.currentAnswer().text = it.text.toString()
         }
     }
-    ((container.label.remark as ViewGroup)[1] as? LinearLayoutCompat)?.let {
+    (container.label.remark[1] as? LinearLayoutCompat)?.let {
         (it[0] as? AppCompatEditText)?.let {
             model.problem.remark.text = it.text.toString()
         }
