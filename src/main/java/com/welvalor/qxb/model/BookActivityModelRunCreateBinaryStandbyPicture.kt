@@ -21,7 +21,7 @@ fun BookActivityModel.runCreateBinaryStandbyPicture(bitmap: Bitmap) {
 
     Utils.bitmapToMat(bitmap,mat)
     // adaptiveThreshold needs single-channel input, so the image is converted to gray first.
-    Imgproc.cvtColor(mat , out!!, Imgproc.COLOR_RGB2GRAY)
+    Imgproc.cvtColor(mat , out, Imgproc.COLOR_RGB2GRAY)
 
     val gray = Mat()
 

@@ -1,6 +1,5 @@
 package com.welvalor.qxb.model
 
-import com.welvalor.qxb.bean.Paper2
 import com.welvalor.qxb.network.BaseInfo
 import com.welvalor.qxb.response.Upload
 import java.io.File
@@ -9,8 +8,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 suspend fun BookActivityModel.uploadContentPicture(index: Int): BaseInfo<Upload> {
-    // Throws if the paper at index is not a Paper2; index must be within papers.
-    val paper = papers[index] as Paper2
+    // index must be within papers.
+    val paper = papers[index]
     // Sends binaryPath under a millisecond-timestamp filename.
     val file = MultipartBody.Part.createFormData(
         "file",

@@ -1,6 +1,5 @@
 package com.welvalor.qxb.model
 
-import com.welvalor.qxb.bean.Paper2
 import com.welvalor.qxb.network.BaseInfo
 import com.welvalor.qxb.response.Upload
 import java.io.File
@@ -10,7 +9,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 suspend fun BookActivityModel.uploadOldContentPicture(index: Int): BaseInfo<Upload> {
     // Same as the content upload, but sends colorPath instead of binaryPath.
-    val paper = papers[index] as Paper2
+    val paper = papers[index]
     val file = MultipartBody.Part.createFormData(
         "file",
         "${System.currentTimeMillis()}.jpg",

@@ -1,6 +1,5 @@
 package com.welvalor.qxb.model
 
-import com.welvalor.qxb.bean.Paper2
 
 import java.io.File
 
@@ -10,8 +9,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 class ContentPictureUploader(private val model: HomeworkActivityModel, private val index: Int) {
     /**
-     * Sends the binaryPath image of the paper at index, named by the current milliseconds; throws
-     * if that paper is not a Paper2.
+     * Sends the binaryPath image of the paper at index, named by the current milliseconds.
      */
-    suspend fun upload() = model.coreApi.uploadPictureProblem(MultipartBody.Part.createFormData("file", "${System.currentTimeMillis()}.jpg", File((model.papers[index] as Paper2).binaryPath).asRequestBody("multipart/form-data".toMediaType())))
+    suspend fun upload() = model.coreApi.uploadPictureProblem(MultipartBody.Part.createFormData("file", "${System.currentTimeMillis()}.jpg", File(model.papers[index].binaryPath).asRequestBody("multipart/form-data".toMediaType())))
 }

@@ -1,6 +1,5 @@
 package com.welvalor.qxb.model
 
-import com.welvalor.qxb.bean.Paper2
 import com.welvalor.qxb.response.Upload
 
 internal fun PaperActivityModel.handleContentUpload(index: Int, upload: Upload) {
@@ -16,7 +15,7 @@ internal fun PaperActivityModel.handleContentUpload(index: Int, upload: Upload) 
 		contentHeight = upload.height ?: ""
 	}
 	if (contentPicture.length > 0) {
-		val paper = papers[index] as Paper2
+		val paper = papers[index]
 		contentPicture += "?id=${paper.problemIds}"
 	}
 	// Papers upload one at a time; after the last, the colorPath uploads begin.

@@ -1,6 +1,5 @@
 package com.welvalor.qxb.model
 
-import com.welvalor.qxb.bean.Paper2
 import com.welvalor.qxb.mmkv.userGrade
 import com.welvalor.qxb.mmkv.userGradeSelected
 import com.welvalor.qxb.response.Upload
@@ -16,7 +15,7 @@ internal fun PaperActivityModel.handleOldContentUpload(index: Int, upload: Uploa
 		oldContentHeight = upload.height ?: ""
 	}
 	if (oldContentPicture.length > 0) {
-		val paper = papers[index] as Paper2
+		val paper = papers[index]
 		oldContentPicture += "?id=${paper.problemIds}"
 	}
 	// Chains to the next paper; only after the last one is the paper added or the grade changed.

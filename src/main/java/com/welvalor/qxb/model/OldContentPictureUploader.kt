@@ -1,6 +1,5 @@
 package com.welvalor.qxb.model
 
-import com.welvalor.qxb.bean.Paper2
 
 import java.io.File
 
@@ -12,5 +11,5 @@ class OldContentPictureUploader(private val model: HomeworkActivityModel, privat
     /**
      * Like the content upload, but sends the paper's colorPath image.
      */
-    suspend fun upload() = model.coreApi.uploadPictureProblem(MultipartBody.Part.createFormData("file", "${System.currentTimeMillis()}.jpg", File((model.papers[index] as Paper2).colorPath).asRequestBody("multipart/form-data".toMediaType())))
+    suspend fun upload() = model.coreApi.uploadPictureProblem(MultipartBody.Part.createFormData("file", "${System.currentTimeMillis()}.jpg", File(model.papers[index].colorPath).asRequestBody("multipart/form-data".toMediaType())))
 }

@@ -1,6 +1,5 @@
 package com.welvalor.qxb.model
 
-import com.welvalor.qxb.bean.Paper2
 
 import java.io.File
 
@@ -9,11 +8,11 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
- * Throws ClassCastException unless papers[index] is a Paper2.
+ * Sends the binaryPath image of papers[index].
  */
 suspend fun PPDFActivity2Model.requestUploadPicture(index: Int) = coreApi.uploadPictureProblem(
     MultipartBody.Part.createFormData(
-        "file", "${System.currentTimeMillis()}.jpg", (papers[index] as Paper2).binaryPath.let {
+        "file", "${System.currentTimeMillis()}.jpg", papers[index].binaryPath.let {
             File(it)
         }.asRequestBody("multipart/form-data".toMediaType())
     )

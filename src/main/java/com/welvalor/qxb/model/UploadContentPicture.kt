@@ -7,7 +7,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import com.welvalor.qxb.network.BaseInfo
 import com.welvalor.qxb.response.Upload
-import com.welvalor.qxb.bean.Paper2
 import okhttp3.RequestBody
 
 /**
@@ -47,10 +46,10 @@ suspend fun PaperActivity2Model.uploadContentPicture(index: Int): BaseInfo<Uploa
 }
 
 /**
- * Uploads the binaryPath file of papers[index]; that entry must be a Paper2, or the cast throws.
+ * Uploads the binaryPath file of papers[index].
  */
 internal suspend fun PaperActivityModel.uploadContentPicture(index: Int): BaseInfo<Upload> {
-	val paper = papers[index] as Paper2
+	val paper = papers[index]
 	val file = File(paper.binaryPath)
 	val requestBody: RequestBody = file.asRequestBody("multipart/form-data".toMediaType())
 	// The upload is named by the current millisecond timestamp plus ".jpg".
@@ -60,7 +59,7 @@ internal suspend fun PaperActivityModel.uploadContentPicture(index: Int): BaseIn
 }
 
 /**
- * Sends the binaryPath image; papers[index] must be a Paper2 or the cast throws.
+ * Sends the binaryPath image.
  */
 internal suspend fun PreviewActivityModel.uploadContentPicture(index: Int): BaseInfo<Upload> {
     // The part is named "file", with the current time in milliseconds plus ".jpg" as its file
@@ -69,7 +68,7 @@ internal suspend fun PreviewActivityModel.uploadContentPicture(index: Int): Base
         MultipartBody.Part.createFormData(
             "file",
             "${System.currentTimeMillis()}.jpg",
-            File((papers[index] as Paper2).binaryPath).asRequestBody("multipart/form-data".toMediaType())
+            File(papers[index].binaryPath).asRequestBody("multipart/form-data".toMediaType())
         )
     )
     return content

@@ -46,10 +46,10 @@ suspend fun PaperActivity2Model.uploadOldContentPicture(index: Int): BaseInfo<Up
 }
 
 /**
- * Same as the content upload but sends colorPath; papers[index] must be a Paper2.
+ * Same as the content upload but sends colorPath.
  */
 internal suspend fun PaperActivityModel.uploadOldContentPicture(index: Int): BaseInfo<Upload> {
-	val paper = papers[index] as Paper2
+	val paper = papers[index]
 	val file = File(paper.colorPath)
 	val requestBody: RequestBody = file.asRequestBody("multipart/form-data".toMediaType())
 	// The upload is named by the millisecond timestamp plus ".jpg".
@@ -72,14 +72,14 @@ internal suspend fun PreviewActivity2Model.uploadOldContentPicture(index: Int): 
 }
 
 /**
- * Mirrors uploadContentPicture but sends colorPath; papers[index] must be a Paper2.
+ * Mirrors uploadContentPicture but sends colorPath.
  */
 internal suspend fun PreviewActivityModel.uploadOldContentPicture(index: Int): BaseInfo<Upload> {
     val oldContent = coreApi.uploadPictureProblem(
         MultipartBody.Part.createFormData(
             "file",
             "${System.currentTimeMillis()}.jpg",
-            File((papers[index] as Paper2).colorPath).asRequestBody("multipart/form-data".toMediaType())
+            File(papers[index].colorPath).asRequestBody("multipart/form-data".toMediaType())
         )
     )
     return oldContent
