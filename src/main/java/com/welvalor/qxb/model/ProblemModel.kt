@@ -260,7 +260,7 @@ class ProblemModel(application: Application) : SourceModel(application) {
         content.degree[index] %= 360
         // From API 29 the app-specific Downloads directory is used instead of the shared external
         // storage root.
-        val parentPath = if (Build.VERSION.SDK_INT >= 29) getApplication<MyApplication>().getExternalFilesDir(
+        val parentPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) getApplication<MyApplication>().getExternalFilesDir(
             Environment.DIRECTORY_DOWNLOADS
         )!!.path else Environment.getExternalStorageDirectory().path
         viewModelScope.launch(Dispatchers.IO) {
