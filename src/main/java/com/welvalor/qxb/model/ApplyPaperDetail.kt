@@ -25,12 +25,12 @@ internal fun PreviewActivityModel.applyPaperDetail(scope: CoroutineScope, data: 
             // For "a.jpg?id=x", the description is "x".
             oldPath.split("?id=").let {
                 if (it.size > 1) {
-                    val d = it[1]
-                    if (d.isNotEmpty()) {
+                    val idPart = it[1]
+                    if (idPart.isNotEmpty()) {
                         if (desc.isNotEmpty())
                             desc.append('*')
 
-                        desc.append(d)
+                        desc.append(idPart)
                     }
                 }
             }

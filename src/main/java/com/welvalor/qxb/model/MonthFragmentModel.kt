@@ -37,8 +37,8 @@ class MonthFragmentModel(application: Application):CoreModel(application) {
         get() {
             val monthStr: String = month.toString()
             // Pads single-digit months, e.g. year 2024 and month 3 give "2024.03".
-            val m = if(monthStr.length == 1)"0$monthStr" else monthStr
-            return "$year.$m"
+            val paddedMonth = if(monthStr.length == 1)"0$monthStr" else monthStr
+            return "$year.$paddedMonth"
         }
     fun getSubject(){
         titles.clear()
