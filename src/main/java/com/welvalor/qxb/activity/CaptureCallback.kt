@@ -40,11 +40,11 @@ class CaptureCallback(private val file: File, private val activity: CameraActivi
                 // taller than cropHeight keeps its full height.
                 val topSpace = if (bitmap.height > cropHeight) ((bitmap.height - cropHeight) / 2).toInt() else 0
 
-                val bm = Bitmap.createBitmap(bitmap, 0, topSpace, bitmap.width, if (topSpace > 0) cropHeight.toInt() else bitmap.height)
+                val croppedBitmap = Bitmap.createBitmap(bitmap, 0, topSpace, bitmap.width, if (topSpace > 0) cropHeight.toInt() else bitmap.height)
 
                 picturePath = PathUtils2.getPicturesPath()
 
-                ImageUtils.save(bm, picturePath, Bitmap.CompressFormat.JPEG, true)
+                ImageUtils.save(croppedBitmap, picturePath, Bitmap.CompressFormat.JPEG, true)
 
                 Log.i("appdev", "onImageSaved: cropPath: $picturePath")
             }

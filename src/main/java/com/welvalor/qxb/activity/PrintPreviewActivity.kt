@@ -257,7 +257,7 @@ class PrintPreviewActivity : BaseActivity() {
             } else {
                 showLoading()
                 val picture = viewContainer.html.capturePicture()
-                val im = picture.height
+                val pictureHeight = picture.height
                 GlobalScope.launch(Dispatchers.IO) {
                     val file = File(model.pdfPath)
                     if (file.exists()) {
@@ -271,8 +271,8 @@ class PrintPreviewActivity : BaseActivity() {
                     // h is (1440 / 210 * 297) = 2036px.
                     val h = (w * 1.0f / 210 * 297).toInt()
                     // A remainder of more than 20px gets its own page
-                    val page = (im / h).let {
-                        if (im % h > 20) {
+                    val page = (pictureHeight / h).let {
+                        if (pictureHeight % h > 20) {
                             it + 1
                         } else {
                             it

@@ -32,10 +32,10 @@ internal class LoadPaperListLauncher(private val model: PaperFragmentModel, priv
                 when (suffix) {
                     "zip" -> {
                         it.suffix = "zip"
-                        val up = MyApplication.app.getDownloadsPath(".${it.suffix}")
+                        val savePath = MyApplication.app.getDownloadsPath(".${it.suffix}")
                         // The callback gets the local path, and an empty path is treated as a
                         // failed download.
-                        model.downloadFile(url, up) {
+                        model.downloadFile(url, savePath) {
                             if (isNotEmpty()) {
                                 it.path = this
                                 unzipFile {
@@ -93,8 +93,8 @@ internal class LoadPaperListLauncher(private val model: PaperFragmentModel, priv
                     }
                     "rar" -> {
                         it.suffix = "rar"
-                        val up = MyApplication.app.getDownloadsPath(".${it.suffix}")
-                        model.downloadFile(url, up) {
+                        val savePath = MyApplication.app.getDownloadsPath(".${it.suffix}")
+                        model.downloadFile(url, savePath) {
                             if (isNotEmpty()) {
                                 it.path = this
                                 unrarFile {
