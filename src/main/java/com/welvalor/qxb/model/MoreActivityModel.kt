@@ -33,9 +33,9 @@ class MoreActivityModel(
 
     fun checkLabel() {
         showLoading()
-        // Inside the callbacks below, this is the receiver that supplies contents, so _this keeps
+        // Inside the callbacks below, this is the receiver that supplies contents, so moreModel keeps
         // the model reachable.
-        val _this = this
+        val moreModel = this
         viewModelScope.launch {
             // Ids of the previously saved labels
             val labelListId = HashSet<String?>()
@@ -48,19 +48,19 @@ class MoreActivityModel(
                 { },
                 { },
                 {
-                    _this.reason.clear()
+                    moreModel.reason.clear()
                     // Stays true only when no loaded label matched a saved id, and then marks the
                     // added "全部" entry as selected.
                     var isSelected = true
                     contents.forEach { content ->
                         content.isSelected = labelListId.contains(content.id)
-                        _this.reason.add(content)
+                        moreModel.reason.add(content)
                         if (content.isSelected) {
                             isSelected = false
                         }
                     }
                     // Leading "all" entry, selected when nothing else is
-                    _this.reason.add(
+                    moreModel.reason.add(
                         0,
                         Content(
                             "",
@@ -70,16 +70,16 @@ class MoreActivityModel(
                     )
                 },
                 {
-                    _this.custom.clear()
+                    moreModel.custom.clear()
                     var isSelected = true
                     contents.forEach { content ->
                         content.isSelected = labelListId.contains(content.id)
-                        _this.custom.add(content)
+                        moreModel.custom.add(content)
                         if (content.isSelected) {
                             isSelected = false
                         }
                     }
-                    _this.custom.add(
+                    moreModel.custom.add(
                         0,
                         Content(
                             "",
@@ -89,16 +89,16 @@ class MoreActivityModel(
                     )
                 },
                 {
-                    _this.topicType.clear()
+                    moreModel.topicType.clear()
                     var isSelected = true
                     contents.forEach { content ->
                         content.isSelected = labelListId.contains(content.id)
-                        _this.topicType.add(content)
+                        moreModel.topicType.add(content)
                         if (content.isSelected) {
                             isSelected = false
                         }
                     }
-                    _this.topicType.add(
+                    moreModel.topicType.add(
                         0,
                         Content(
                             "",
@@ -108,9 +108,9 @@ class MoreActivityModel(
                     )
                     // All three success flags and hideLoading are set only from this third
                     // callback.
-                    _this.reasonSuccess.value = true
-                    _this.topicTypeSuccess.value = true
-                    _this.customSuccess.value = true
+                    moreModel.reasonSuccess.value = true
+                    moreModel.topicTypeSuccess.value = true
+                    moreModel.customSuccess.value = true
                     hideLoading()
                 }
             )
@@ -119,48 +119,48 @@ class MoreActivityModel(
 
     fun saveLabel() {
         showLoading()
-        val _this = this
+        val moreModel = this
         viewModelScope.launch {
             // Drop the leading "all" entries
-            dropAllEntry(_this.reason)
-            dropAllEntry(_this.topicType)
-            dropAllEntry(_this.custom)
-            _this.reasonId.setLength(0)
-            _this.topicTypeId.setLength(0)
-            _this.customId.setLength(0)
+            dropAllEntry(moreModel.reason)
+            dropAllEntry(moreModel.topicType)
+            dropAllEntry(moreModel.custom)
+            moreModel.reasonId.setLength(0)
+            moreModel.topicTypeId.setLength(0)
+            moreModel.customId.setLength(0)
             val label = ArrayList<Content>()
             var i = 0
-            _this.reason.forEach {
+            moreModel.reason.forEach {
                 if (it.isSelected) {
                     label.add(it)
                     // A comma goes before every selected id but the first, so selected ids 3 and 7
                     // give "3,7".
                     if (i > 0) {
-                        _this.reasonId.append(",")
+                        moreModel.reasonId.append(",")
                     }
-                    _this.reasonId.append(it.id)
+                    moreModel.reasonId.append(it.id)
                     i++
                 }
             }
             i = 0
-            _this.topicType.forEach {
+            moreModel.topicType.forEach {
                 if (it.isSelected) {
                     label.add(it)
                     if (i > 0) {
-                        _this.topicTypeId.append(",")
+                        moreModel.topicTypeId.append(",")
                     }
-                    _this.topicTypeId.append(it.id)
+                    moreModel.topicTypeId.append(it.id)
                     i++
                 }
             }
             i = 0
-            _this.custom.forEach {
+            moreModel.custom.forEach {
                 if (it.isSelected) {
                     label.add(it)
                     if (i > 0) {
-                        _this.customId.append(",")
+                        moreModel.customId.append(",")
                     }
-                    _this.customId.append(it.id)
+                    moreModel.customId.append(it.id)
                     i++
                 }
             }
@@ -168,7 +168,7 @@ class MoreActivityModel(
             setLabelMore(Label(label))
             // LiveData.value may only be set on the main thread.
             launch(Dispatchers.Main) {
-                _this.saveLabel.value = true
+                moreModel.saveLabel.value = true
                 hideLoading()
             }
         }
