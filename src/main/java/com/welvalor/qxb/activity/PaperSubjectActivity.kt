@@ -57,7 +57,7 @@ class PaperSubjectActivity : BaseActivity2<ActivityPaperSubjectBinding>() {
         super.onCreate(savedInstanceState)
         // Defaults to TYPE_PAPER. Type 2 also gets a title, and any other value leaves the
         // layout's title.
-        val type = intent.getIntExtra("type", 0)
+        val type = intent.getIntExtra("type", TYPE_PAPER)
         when (type) {
             TYPE_PAPER -> viewBinding.title.text = "我的试卷"
             TYPE_NOTE -> viewBinding.title.text = "我的笔记"

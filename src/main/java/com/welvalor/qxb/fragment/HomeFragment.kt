@@ -499,7 +499,7 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
                 false,
                 {
                     if (checkNotLogin()) return@MineItem
-                    startActivity(Intent(mActivity, PaperSubjectActivity::class.java).putExtra("type", 0))
+                    startActivity(Intent(mActivity, PaperSubjectActivity::class.java).putExtra("type", PaperSubjectActivity.TYPE_PAPER))
                 }
             )
         )
@@ -721,7 +721,7 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
                 false,
                 {
                     if (checkNotLogin()) return@MineItem
-                    startActivity(Intent(mActivity, PaperSubjectActivity::class.java).putExtra("type", 0))
+                    startActivity(Intent(mActivity, PaperSubjectActivity::class.java).putExtra("type", PaperSubjectActivity.TYPE_PAPER))
                 }
             )
         )
@@ -734,7 +734,7 @@ class HomeFragment : BaseFragment2<AppFragmentHomeBinding>() {
                 false,
                 {
                     if (checkNotLogin()) return@MineItem
-                    startActivity(Intent(mActivity, PaperSubjectActivity::class.java).putExtra("type", 1))
+                    startActivity(Intent(mActivity, PaperSubjectActivity::class.java).putExtra("type", PaperSubjectActivity.TYPE_NOTE))
                 }
             )
         )
