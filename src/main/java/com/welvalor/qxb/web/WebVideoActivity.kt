@@ -87,8 +87,8 @@ class WebVideoActivity : BaseActivity() {
         }
         container.content.addJavascriptInterface(JSCoreInterface(), CORE_INTERFACE)
         container.content.webViewClient = object : WebViewClient() {
-            override fun onPageFinished(p0: WebView?, p1: String?) {
-                super.onPageFinished(p0, p1)
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
                 if (loading) {
                     hideLoading()
                 }
