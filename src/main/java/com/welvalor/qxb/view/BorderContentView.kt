@@ -16,8 +16,7 @@ class BorderContentView @JvmOverloads constructor(context: Context, attributeSet
         // Child i belongs to borders[i], as setInfo adds one child per border in order; sizes are
         // set first so measureChildren uses them.
         borders.forEachIndexed { index, border ->
-            val itemView = getChildAt(index)
-            itemView.setLayoutParams(border.width, border.height)
+            getChildAt(index).setLayoutParams(border.width, border.height)
         }
         measureChildren(widthMeasureSpec, heightMeasureSpec)
     }

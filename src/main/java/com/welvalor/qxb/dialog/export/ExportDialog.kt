@@ -47,8 +47,7 @@ class ExportDialog(
 
     companion object {
         fun show(manager: FragmentManager, showColor: Boolean, papers: ArrayList<Paper2>) {
-            val dialog = ExportDialog(showColor, papers)
-            dialog.show(manager)
+            ExportDialog(showColor, papers).show(manager)
         }
     }
 
