@@ -73,40 +73,40 @@ class ItemTJQXBWDLView constructor(context: Context, attrs: AttributeSet? = null
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         icon.let {
             val i = 0
-            val u = i
-            val o = u + it.measuredHeight
-            val m = i
-            val q = m + it.measuredWidth
-            it.layout(m,u, q,o)
+            val top = i
+            val bottom = top + it.measuredHeight
+            val left = i
+            val right = left + it.measuredWidth
+            it.layout(left,top, right,bottom)
         }
 
         des.let {
             // Vertical centring: a 120px row and a 40px child give a top of 40px. A child taller
             // than the row gets a negative top.
-            val u = (measuredHeight - it.measuredHeight) / 2
-            val o = u + it.measuredHeight
-            val q = 34.dp
-            val m = q + it.measuredWidth
-            it.layout(q,u,m,o)
+            val top = (measuredHeight - it.measuredHeight) / 2
+            val bottom = top + it.measuredHeight
+            val left = 34.dp
+            val right = left + it.measuredWidth
+            it.layout(left,top,right,bottom)
         }
 
         subDes.let {
-            val u = (measuredHeight - it.measuredHeight) / 2
-            val o = u + it.measuredHeight
+            val top = (measuredHeight - it.measuredHeight) / 2
+            val bottom = top + it.measuredHeight
             // Reads des.right, so des must be laid out before this block.
-            val q = des.right + 10.dp
-            val m = q + it.measuredWidth
-            it.layout(q,u,m,o)
+            val left = des.right + 10.dp
+            val right = left + it.measuredWidth
+            it.layout(left,top,right,bottom)
         }
 
         button.let {
-            val u = (measuredHeight - it.measuredHeight) / 2
-            val o = u + it.measuredHeight
+            val top = (measuredHeight - it.measuredHeight) / 2
+            val bottom = top + it.measuredHeight
             // Right edge sits 38dp in from the row's right; with a 660dp row and the 140dp button,
             // the button spans 482dp to 622dp.
-            val m = measuredWidth - 38.dp
-            val q = m - it.measuredWidth
-            it.layout(q,u,m,o)
+            val right = measuredWidth - 38.dp
+            val left = right - it.measuredWidth
+            it.layout(left,top,right,bottom)
         }
     }
 

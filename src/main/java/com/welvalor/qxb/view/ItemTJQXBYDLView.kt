@@ -87,48 +87,48 @@ class ItemTJQXBYDLView constructor(context: Context, attrs: AttributeSet? = null
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         icon.let {
             val i = 0
-            val u = i
-            val o = u + it.measuredHeight
-            val m = i
-            val q = m + it.measuredWidth
-            it.layout(m,u, q,o)
+            val top = i
+            val bottom = top + it.measuredHeight
+            val left = i
+            val right = left + it.measuredWidth
+            it.layout(left,top, right,bottom)
         }
 
         // Laid out before tvDate because tvDate's top is computed from xf.top.
         xf.let {
-            val u = 14.dp
-            val o = u + it.measuredHeight
-            val m = measuredWidth - 10.dp
-            val q = m - it.measuredWidth
-            it.layout(q,u,m,o)
+            val top = 14.dp
+            val bottom = top + it.measuredHeight
+            val right = measuredWidth - 10.dp
+            val left = right - it.measuredWidth
+            it.layout(left,top,right,bottom)
         }
 
         tvDate.let {
             // Centres tvDate on xf: with xf at top 14dp and 48dp tall, a 24dp tvDate gets a top of
             // 26dp.
-            val u = xf.top + (xf.measuredHeight - it.measuredHeight) / 2
-            val o = u + it.measuredHeight
-            val q = 178.dp
-            val m = q + it.measuredWidth
-            it.layout(q,u,m,o)
+            val top = xf.top + (xf.measuredHeight - it.measuredHeight) / 2
+            val bottom = top + it.measuredHeight
+            val left = 178.dp
+            val right = left + it.measuredWidth
+            it.layout(left,top,right,bottom)
         }
 
         kj.let {
-            val u = 168.dp
-            val o = u + it.measuredHeight
-            val q = 138.dp
-            val m = q + it.measuredWidth
-            it.layout(q,u,m,o)
+            val top = 168.dp
+            val bottom = top + it.measuredHeight
+            val left = 138.dp
+            val right = left + it.measuredWidth
+            it.layout(left,top,right,bottom)
         }
 
         button.let {
             // icon was laid out at 0,0 above, so icon.top is 0 and icon.right equals the measured
             // width.
-            val u = icon.top + 108.dp
-            val o = u + it.measuredHeight
-            val m = icon.right - 22.dp
-            val q = m - it.measuredWidth
-            it.layout(q,u,m,o)
+            val top = icon.top + 108.dp
+            val bottom = top + it.measuredHeight
+            val right = icon.right - 22.dp
+            val left = right - it.measuredWidth
+            it.layout(left,top,right,bottom)
         }
     }
 

@@ -61,38 +61,38 @@ class ItemTemplateView constructor(context: Context, attrs: AttributeSet? = null
         selector.let {
             // Uses picture's measured height, ready after measure, so this can run before picture
             // is laid out. A 100dp picture and 50dp selector give a top of 35dp.
-            val u = 10.dp + (picture.measuredHeight - it.measuredHeight) / 2
-            val o = u + it.measuredHeight
-            val m = 0
-            val q = m + it.measuredWidth
-            it.layout(m,u, q,o)
+            val top = 10.dp + (picture.measuredHeight - it.measuredHeight) / 2
+            val bottom = top + it.measuredHeight
+            val left = 0
+            val right = left + it.measuredWidth
+            it.layout(left,top, right,bottom)
         }
 
         picture.let {
-            val u = 10.dp
-            val o = u + it.measuredHeight
+            val top = 10.dp
+            val bottom = top + it.measuredHeight
             // With the 220dp width, picture's right edge is 210dp and its left 74dp.
-            val m = measuredWidth - 10.dp
-            val q = m - it.measuredWidth
-            it.layout(q,u,m,o)
+            val right = measuredWidth - 10.dp
+            val left = right - it.measuredWidth
+            it.layout(left,top,right,bottom)
         }
 
         content.let {
             // Reads picture.bottom and picture.left, so picture must be laid out first; sign below
             // likewise needs content.
-            val u = picture.bottom + 16.dp
-            val o = u + it.measuredHeight
-            val q = picture.left + (picture.measuredWidth - it.measuredWidth) / 2
-            val m = q + it.measuredWidth
-            it.layout(q,u,m,o)
+            val top = picture.bottom + 16.dp
+            val bottom = top + it.measuredHeight
+            val left = picture.left + (picture.measuredWidth - it.measuredWidth) / 2
+            val right = left + it.measuredWidth
+            it.layout(left,top,right,bottom)
         }
 
         sign.let {
-            val u = content.bottom + 4.dp
-            val o = u + it.measuredHeight
-            val q = picture.left + (picture.measuredWidth - it.measuredWidth) / 2
-            val m = q + it.measuredWidth
-            it.layout(q,u,m,o)
+            val top = content.bottom + 4.dp
+            val bottom = top + it.measuredHeight
+            val left = picture.left + (picture.measuredWidth - it.measuredWidth) / 2
+            val right = left + it.measuredWidth
+            it.layout(left,top,right,bottom)
         }
     }
 
