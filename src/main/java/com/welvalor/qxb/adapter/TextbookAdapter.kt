@@ -43,17 +43,17 @@ class TextbookAdapter(val contents: ArrayList<Content>, private val listener: Li
         holder.view.setOnClickListener {
             val index = it.tag as Int
             // Clears every selected item first, so at most one stays selected.
-            contents.forEachIndexed { i, code ->
-                if (code.isSelected) {
-                    code.isSelected = false
+            contents.forEachIndexed { i, content ->
+                if (content.isSelected) {
+                    content.isSelected = false
                     notifyItemChanged(i)
                 }
             }
-            val tmp = contents[index]
-            // The loop has already cleared tmp, so this toggle always leaves it selected.
-            tmp.isSelected = !tmp.isSelected
+            val textbook = contents[index]
+            // The loop has already cleared textbook, so this toggle always leaves it selected.
+            textbook.isSelected = !textbook.isSelected
             notifyItemChanged(index)
-            listener?.onTextbookClick(tmp)
+            listener?.onTextbookClick(textbook)
         }
     }
 

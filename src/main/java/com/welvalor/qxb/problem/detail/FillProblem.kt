@@ -63,8 +63,8 @@ internal fun Model.fillProblem(problem: Problem2, scope: CoroutineScope) {
                 answerPaths.add(path)
                 degreeAnswer.add(0)
             }
-            problem.answerOldImgPath.let { o ->
-                o?.split(",")?.forEach { s ->
+            problem.answerOldImgPath.let { oldPaths ->
+                oldPaths?.split(",")?.forEach { s ->
                     val path = Glide.with(MyApplication.app).downloadOnly().load(s).submit().get().path
                     oldAnswerPictures.add(path)
                     oldAnswerPaths.add(path)
@@ -86,8 +86,8 @@ internal fun Model.fillProblem(problem: Problem2, scope: CoroutineScope) {
                 remarkPaths.add(path)
                 degreeRemark.add(0)
             }
-            problem.remarkOldImgPath.let { o ->
-                o?.split(",")?.forEach { s ->
+            problem.remarkOldImgPath.let { oldPaths ->
+                oldPaths?.split(",")?.forEach { s ->
                     val path = Glide.with(MyApplication.app).downloadOnly().load(s).submit().get().path
                     oldRemarkPictures.add(path)
                     oldRemarkPaths.add(path)
