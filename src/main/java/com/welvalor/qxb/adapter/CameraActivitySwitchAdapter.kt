@@ -1,6 +1,7 @@
 package com.welvalor.qxb.adapter
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
@@ -35,8 +36,8 @@ class CameraActivitySwitchAdapter(
 
         init {
             view.layoutParams = ViewGroup.MarginLayoutParams(146.dp, -2)
-            // Unit 0 is pixels, which suits the already-converted dp value.
-            view.setTextSize(0, 26f.dp)
+            // Pixels suit the already-converted dp value.
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 26f.dp)
             val padding = 10.dp
             view.setPadding(padding, padding, padding, padding)
             view.gravity = Gravity.CENTER
