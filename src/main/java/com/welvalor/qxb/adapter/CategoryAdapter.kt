@@ -57,8 +57,7 @@ class CategoryAdapter(val contents: ArrayList<Content>, val listener: (Content) 
             } else {
                 view.select(false)
             }
-            val des = content.des
-            view.setText(des)
+            view.setText(content.des)
         }
     }
 }

@@ -26,8 +26,7 @@ class PaperAdapter8(
         holder.setInfo(paper)
 
         holder.itemView.setOnClickListener {
-            val pos = position
-            listener?.onPaperClick(contents[pos])
+            listener?.onPaperClick(contents[position])
         }
     }
 

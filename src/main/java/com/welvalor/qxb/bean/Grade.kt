@@ -30,8 +30,7 @@ data class Grade( val contents : ArrayList<Content>) : Parcelable{
      * exact order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        val size = contents.size
-        parcel.writeInt(size)
+        parcel.writeInt(contents.size)
         contents.forEach { content ->
             content.writeToParcel(parcel, flags)
         }

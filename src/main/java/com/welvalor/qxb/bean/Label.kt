@@ -32,8 +32,7 @@ data class Label(var contents : List<Content>,
 			val size = parcel.readInt()
 			val contents = ArrayList<Content>(size)
 			for(i in 0 until  size) {
-				val content = parcelableCreator<Content>().createFromParcel(parcel)
-				contents.add(content)
+				contents.add(parcelableCreator<Content>().createFromParcel(parcel))
 			}
 			// These fields are non-null when written, so !! only fails on a parcel not laid out by
 			// writeToParcel.

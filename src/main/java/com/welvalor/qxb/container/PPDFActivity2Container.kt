@@ -41,8 +41,7 @@ class PPDFActivity2Container(context: Context, attributeSet: AttributeSet? = nul
     }
 
     val angnsm by lazy {
-        val view = AppCompatImageView(context)
-        view
+        AppCompatImageView(context)
             .apply {
                 setImageResource(R.drawable.ic_camera_paper_preview_angnsm)
                 setPadding(10.dp, 10.dp, 10.dp, 10.dp)

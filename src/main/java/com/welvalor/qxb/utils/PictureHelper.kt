@@ -427,8 +427,7 @@ object PictureHelper {
      * @return Long kb
      */
     fun calculateFileSize(path: String): Long {
-        val file = File(path)
-        return file.length() / 1024
+        return File(path).length() / 1024
     }
 
 }
