@@ -33,7 +33,7 @@ data class Paper6(
          * This write order is the layout the CREATOR below reads back, so add or move a field in
          * both places together.
          */
-        override fun writeToParcel(parcel: Parcel, i: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.run {
                 writeString(paperId)
                 writeInt(rightOrWrong)
@@ -83,7 +83,7 @@ data class Paper6(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.run {
             writeInt(selectIndex)
             writeInt(preSelectIndex)
@@ -93,7 +93,7 @@ data class Paper6(
             // size times over ProblemsBean.CREATOR, so two problems are written as 2, bean, bean.
             writeInt(problems.size)
             problems.forEach {
-                it.writeToParcel(parcel, i)
+                it.writeToParcel(parcel, flags)
             }
         }
     }
