@@ -118,19 +118,19 @@ class Model(application: Application) : CoreModel(application) {
                 ImageUtils.save(Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true).addColorBackground(), path, Bitmap.CompressFormat.JPEG, true)
 
                 // The old image gets the same matrix so both versions stay at the same angle.
-                val path2 = folder + File.separator + System.nanoTime() + ".jpg"
-                val bitmap2 = BitmapFactory.decodeFile(it.oldProblemPath[index], opt)
-                bitmap2.setHasAlpha(true)
-                ImageUtils.save(Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.width, bitmap2.height, matrix, true).addColorBackground(), path2, Bitmap.CompressFormat.JPEG, true)
+                val oldPath = folder + File.separator + System.nanoTime() + ".jpg"
+                val oldBitmap = BitmapFactory.decodeFile(it.oldProblemPath[index], opt)
+                oldBitmap.setHasAlpha(true)
+                ImageUtils.save(Bitmap.createBitmap(oldBitmap, 0, 0, oldBitmap.width, oldBitmap.height, matrix, true).addColorBackground(), oldPath, Bitmap.CompressFormat.JPEG, true)
                 launch(Dispatchers.Main) {
                     if (it.degree[index] == degree) {
                         rotateOutputs[index]?.takeIf { old -> old[0] == it.problemPicture[index] }?.forEach { old -> File(old).delete() }
-                        rotateOutputs[index] = listOf(path, path2)
+                        rotateOutputs[index] = listOf(path, oldPath)
                         it.problemPicture[index] = path
-                        it.oldProblemPicture[index] = path2
+                        it.oldProblemPicture[index] = oldPath
                     } else {
                         File(path).delete()
-                        File(path2).delete()
+                        File(oldPath).delete()
                     }
                     // The flag is set before the LiveData value so observers see it when they
                     // react.
@@ -200,11 +200,11 @@ class Model(application: Application) : CoreModel(application) {
             ImageUtils.save(Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true).addColorBackground(), path, Bitmap.CompressFormat.JPEG, true)
             problem.answerPicture[index] = path
 
-            val path2 = folder + File.separator + System.nanoTime() + ".jpg"
-            val bitmap2 = BitmapFactory.decodeFile(problem.oldAnswerPath[index], opt)
-            bitmap2.setHasAlpha(true)
-            ImageUtils.save(Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.width, bitmap2.height, matrix, true).addColorBackground(), path2, Bitmap.CompressFormat.JPEG, true)
-            problem.oldAnswerPicture[index] = path2
+            val oldPath = folder + File.separator + System.nanoTime() + ".jpg"
+            val oldBitmap = BitmapFactory.decodeFile(problem.oldAnswerPath[index], opt)
+            oldBitmap.setHasAlpha(true)
+            ImageUtils.save(Bitmap.createBitmap(oldBitmap, 0, 0, oldBitmap.width, oldBitmap.height, matrix, true).addColorBackground(), oldPath, Bitmap.CompressFormat.JPEG, true)
+            problem.oldAnswerPicture[index] = oldPath
             launch(Dispatchers.Main) {
                 // The listener runs on the main thread after both files are written and both paths
                 // are updated.
@@ -272,11 +272,11 @@ class Model(application: Application) : CoreModel(application) {
             ImageUtils.save(Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true).addColorBackground(), path, Bitmap.CompressFormat.JPEG, true)
             problem.remarkPicture[index] = path
 
-            val path2 = folder + File.separator + System.nanoTime() + ".jpg"
-            val bitmap2 = BitmapFactory.decodeFile(problem.oldRemarkPath[index], opt)
-            bitmap2.setHasAlpha(true)
-            ImageUtils.save(Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.width, bitmap2.height, matrix, true).addColorBackground(), path2, Bitmap.CompressFormat.JPEG, true)
-            problem.oldRemarkPicture[index] = path2
+            val oldPath = folder + File.separator + System.nanoTime() + ".jpg"
+            val oldBitmap = BitmapFactory.decodeFile(problem.oldRemarkPath[index], opt)
+            oldBitmap.setHasAlpha(true)
+            ImageUtils.save(Bitmap.createBitmap(oldBitmap, 0, 0, oldBitmap.width, oldBitmap.height, matrix, true).addColorBackground(), oldPath, Bitmap.CompressFormat.JPEG, true)
+            problem.oldRemarkPicture[index] = oldPath
             launch(Dispatchers.Main) {
                 listener()
                 hideLoading()
