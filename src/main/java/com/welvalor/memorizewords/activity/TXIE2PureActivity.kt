@@ -340,9 +340,9 @@ class TXIE2PureActivity : BaseActivity2<ActivityTxie2PureBinding>() {
 
         // currentPosition must be set first: setDCInfoForPure range-checks and highlights against
         // it.
-        pureUnitListDataLeftPopUp = PureTXieUnitListDataLeftPopUp(mActivity) { p, i ->
-            currentPosition = p
-            setDCInfoForPure(popListData.getOrNull(p))
+        pureUnitListDataLeftPopUp = PureTXieUnitListDataLeftPopUp(mActivity) { position, _ ->
+            currentPosition = position
+            setDCInfoForPure(popListData.getOrNull(position))
             setTitle()
         }.apply { setParentActivity(this@TXIE2PureActivity) }
 
