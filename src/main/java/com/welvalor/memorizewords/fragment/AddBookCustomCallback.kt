@@ -13,8 +13,7 @@ class AddBookCustomCallback(val isCustom: Ref.IntRef, val fragment: SpeechIseFra
         // The word detail and the selected content both get the same flag; the icon shows selected
         // only at 2.
         fragment.model.wordDetail?.isCustom = isCustom.element
-        val bean = fragment.model.getSelectedContent()
-        bean?.isCustom = isCustom.element
+        fragment.model.getSelectedContent()?.isCustom = isCustom.element
         fragment.viewBinding.apply {
             ivAddBook.isSelected = isCustom.element == 2
         }

@@ -12,8 +12,7 @@ internal class LetterSpellFragment3AddBookCustomCallback1(
         isCustom.element = 3 - isCustom.element
         // The word detail and the selected content both get the same flag; a null one is skipped.
         fragment.model.wordDetail?.isCustom = isCustom.element
-        val bean = fragment.model.getSelectedContent()
-        bean?.isCustom = isCustom.element
+        fragment.model.getSelectedContent()?.isCustom = isCustom.element
         fragment.viewBinding.ivAddBook.isSelected = isCustom.element == 2
     }
 }

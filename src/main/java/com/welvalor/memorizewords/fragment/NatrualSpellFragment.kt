@@ -372,8 +372,7 @@ class NatrualSpellFragment : BaseFragment<FragmentNatrualSpellBinding>() {
      */
     fun wordLexiconGetWordInfo() {
         if (datas.size > currentPosition) {
-            val orNull = datas.getOrNull(currentPosition)
-            orNull?.let {
+            datas.getOrNull(currentPosition)?.let {
                 val infoId = it.infoId
                 infoId?.let {
                     modelSignle.wordLexiconGetWordInfo(it) {

@@ -7,7 +7,6 @@ class ViewModelsStoreGetter5(private val ownerProducer: () -> ViewModelStoreOwne
   () -> ViewModelStore {
   override fun invoke(): ViewModelStore {
     // ownerProducer runs on every invoke, so the owner is resolved only when needed.
-    val viewModelStore = ownerProducer().viewModelStore
-    return viewModelStore
+    return ownerProducer().viewModelStore
   }
 }

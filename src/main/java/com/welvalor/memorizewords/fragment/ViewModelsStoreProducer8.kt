@@ -7,8 +7,7 @@ class ViewModelsStoreProducer8(private val ownerProducer: Function0<ViewModelSto
     Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         // The owner is looked up again on every call, not stored at construction.
-        val viewModelStore = ownerProducer().viewModelStore
-        return viewModelStore
+        return ownerProducer().viewModelStore
     }
 
 }
