@@ -140,13 +140,11 @@ class NatrualSpellFragment2 :
         // detail is shown.
         model.contentSuccess.observe(viewLifecycleOwner) {
             if (model.id.isEmpty()) {
-                val temp = model.getSelectedContent()
-                temp?.let {
+                model.getSelectedContent()?.let {
                     setContent(it)
                 }
             } else {
-                val temp = model.wordDetail
-                temp?.let {
+                model.wordDetail?.let {
                     setContent(item2 = it)
                 }
             }
@@ -448,8 +446,7 @@ class NatrualSpellFragment2 :
     internal fun addKnow() {
         if (!isFromTextbook) {
             if (model.id.isEmpty()) {
-                val temp = model.getSelectedContent()
-                temp?.apply {
+                model.getSelectedContent()?.apply {
                     if (isFamiliar != 1) {
                         isFamiliar = 1
                         model.deleteWordInBook(familiarId ?: "")
@@ -476,8 +473,7 @@ class NatrualSpellFragment2 :
                     model.contentSuccess.value = true
                 }
             } else {
-                val temp = model.wordDetail
-                temp?.apply {
+                model.wordDetail?.apply {
                     if (isFamiliar != 1) {
                         isFamiliar = 1
                         model.deleteWordInBook(familiarId ?: "")
@@ -498,8 +494,7 @@ class NatrualSpellFragment2 :
                 }
             }
         } else {
-            val temp = modelSignle.currentWord
-            temp?.apply {
+            modelSignle.currentWord?.apply {
                 if (isFamiliar != 1) {
                     isFamiliar = 1
                     model.deleteWordInBook(familiarId ?: "")
@@ -550,8 +545,7 @@ class NatrualSpellFragment2 :
     internal fun addLick(imageView: StateListImageView) {
         if (!isFromTextbook) {
             if (model.id.isEmpty()) {
-                val temp = model.getSelectedContent()
-                temp?.apply {
+                model.getSelectedContent()?.apply {
                     if (isFavorites != 1) {
                         isFavorites = 1
                         model.deleteWordInBook(favoritesId ?: "")
@@ -570,8 +564,7 @@ class NatrualSpellFragment2 :
                     }
                 }
             } else {
-                val temp = model.wordDetail
-                temp?.apply {
+                model.wordDetail?.apply {
                     if (isFavorites != 1) {
                         isFavorites = 1
                         model.deleteWordInBook(favoritesId ?: "")
@@ -593,8 +586,7 @@ class NatrualSpellFragment2 :
 
             }
         } else {
-            val temp = modelSignle.currentWord
-            temp?.apply {
+            modelSignle.currentWord?.apply {
                 if (isFavorites != 1) {
                     isFavorites = 1
                     model.deleteWordInBook(favoritesId ?: "")
