@@ -972,18 +972,18 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
                 }
             }
             val size = data2.size
-            var i1 = 0
+            var phoneIndex = 0
 
             data2.forEach {
                 //处理返回的m n和相似异音
-                if (it.stdSymbol == "m" && i1 < size - 1) {
+                if (it.stdSymbol == "m" && phoneIndex < size - 1) {
                     it.spellIpa = "m1"
-                } else if (it.spellIpa == "m" && i1 == size - 1) {
+                } else if (it.spellIpa == "m" && phoneIndex == size - 1) {
                     it.spellIpa = "m"
                 }
-                if (it.spellIpa == "n" && i1 < size - 1) {
+                if (it.spellIpa == "n" && phoneIndex < size - 1) {
                     it.spellIpa = "n1"
-                } else if (it.spellIpa == "n" && i1 == size - 1) {
+                } else if (it.spellIpa == "n" && phoneIndex == size - 1) {
                     it.spellIpa = "n"
                 }
 
@@ -1004,7 +1004,7 @@ open class PureBreak2Fragment : BaseFragment<FragmentBreak2PureBinding>() {
                         it.spellIpa = "n"
                     }
                 }
-                i1++
+                phoneIndex++
             }
         }
     }

@@ -1848,13 +1848,13 @@ class SpeechIseFragment : BaseFragment<FragmentSpeechIseBinding>() {
         // Any character that is not a letter, digit or whitespace becomes a space. For example,
         // "Hi, Tom!" becomes "Hi Tom ", which splits into "Hi", "Tom" and an empty last token.
         // "don't" splits into "don" and "t".
-        val str1 = str.replace(p, " ").replace("   ", " ").replace("  ", " ")
-        val zStrings = str1.split(" ")
+        val cleaned = str.replace(p, " ").replace("   ", " ").replace("  ", " ")
+        val tokens = cleaned.split(" ")
 
         val list = mutableListOf<Word>()
-        zStrings.forEachIndexed { index, _ ->
+        tokens.forEachIndexed { index, _ ->
             val word = Word()
-            word.content = zStrings[index]
+            word.content = tokens[index]
             list.add(word)
         }
 
