@@ -919,57 +919,57 @@ class AddBookCallback2(private val state: Int, mFragment: LetterSpellFragment2) 
  * Only result == true counts as added. False, null or any other value marks the word as not a
  * favourite. LetterSpellFragment2AddLickCallback2 to 4 apply the same rule to their own bean types.
  */
-class AddLickCallback(private val it: KSBDCResponse.ListBean) : (Any?) -> Unit {
+class AddLickCallback(private val word: KSBDCResponse.ListBean) : (Any?) -> Unit {
 
     override fun invoke(result: Any?) {
         if (result == true) {
-            it.isFavorites = 2
+            word.isFavorites = 2
             ToasterUtilsI.success("添加喜欢成功")
 
         } else {
-            it.isFavorites = 1
+            word.isFavorites = 1
             ToasterUtilsI.success("移除喜欢成功")
         }
     }
 }
 
-class LetterSpellFragment2AddLickCallback2(private val it: ReciteVocabularyListGetWordBean) : (Any?) -> Unit {
+class LetterSpellFragment2AddLickCallback2(private val word: ReciteVocabularyListGetWordBean) : (Any?) -> Unit {
 
     override fun invoke(result: Any?) {
         if (result == true) {
-            it.isFavorites = 2
+            word.isFavorites = 2
             ToasterUtilsI.success("添加喜欢成功")
 
         } else {
-            it.isFavorites = 1
+            word.isFavorites = 1
             ToasterUtilsI.success("移除喜欢成功")
         }
     }
 }
 
-class LetterSpellFragment2AddLickCallback3(private val it: WordLexiconGetWordInfoBean) : (Any?) -> Unit {
+class LetterSpellFragment2AddLickCallback3(private val word: WordLexiconGetWordInfoBean) : (Any?) -> Unit {
 
     override fun invoke(result: Any?) {
         if (result == true) {
-            it.isFavorites = 2
+            word.isFavorites = 2
             ToasterUtilsI.success("添加喜欢成功")
 
         } else {
-            it.isFavorites = 1
+            word.isFavorites = 1
             ToasterUtilsI.success("移除喜欢成功")
         }
     }
 }
 
-class LetterSpellFragment2AddLickCallback4(private val it: ReciteVocabularyListGetWordBean) : (Any?) -> Unit {
+class LetterSpellFragment2AddLickCallback4(private val word: ReciteVocabularyListGetWordBean) : (Any?) -> Unit {
 
     override fun invoke(result: Any?) {
         if (result == true) {
-            it.isFavorites = 2
+            word.isFavorites = 2
             ToasterUtilsI.success("添加喜欢成功")
 
         } else {
-            it.isFavorites = 1
+            word.isFavorites = 1
             ToasterUtilsI.success("移除喜欢成功")
         }
     }
