@@ -163,8 +163,8 @@ class NatrualSpellFragment4 : BaseFragment<FragmentNatrualSpell4Binding>() {
             viewBinding.tvNext.visibility = View.VISIBLE;
         }
 
-        viewBinding.getAnswer.setOnClickListener(NatrualSpellFragment4PreventDuplicateClick1(viewBinding.getAnswer, 500, this))
-        viewBinding.btnBackpace.setOnClickListener(NatrualSpellFragment4PreventDuplicateClick2(viewBinding.btnBackpace, 500, this))
+        viewBinding.getAnswer.setOnClickListener(NatrualSpellFragment4AnswerClickListener(viewBinding.getAnswer, 500, this))
+        viewBinding.btnBackpace.setOnClickListener(NatrualSpellFragment4BackPaceClickListener(viewBinding.btnBackpace, 500, this))
 
         // 播放当前单词的发音
         viewBinding.tvPhonetic.preventDuplicateClick {

@@ -9,7 +9,7 @@ import com.welvalor.memorizewords.mmkv.getIsPlayUsPhonetic
 import com.welvalor.memorizewords.utils.TTSUtils
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class NatrualSpellFragment4PreventDuplicateClick3(
+class NatrualSpellFragment4PhoneticClickListener(
     private val target:View,
     private val time: Long,
     private val fragment: NatrualSpellFragment4

@@ -6,7 +6,7 @@ import com.hjq.shape.view.ShapeImageView
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class NatrualSpellFragment4PreventDuplicateClick1(
+class NatrualSpellFragment4AnswerClickListener(
     private val target:View,
     private val time: Long,
     private val fragment: NatrualSpellFragment4

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import android.widget.ImageButton
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class NatrualSpellFragment4PreventDuplicateClick2(
+class NatrualSpellFragment4BackPaceClickListener(
     private val target:View,
     private val time: Long,
     private val fragment: NatrualSpellFragment4
