@@ -3,7 +3,7 @@ package com.welvalor.memorizewords.fragment
 import com.welvalor.memorizewords.utils.TTSUtils
 
 /** 自动播放 */
-class WordForWordExpansionFragmentOnViewCreated6Runnable(
+class WordForWordExpansionFragmentPlayWordRunnable(
     private val fragment: WordForWordExpansionFragment,
 ) : Runnable {
     override fun run() {
