@@ -287,11 +287,11 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
                         if (viewBinding == null) {
                             return@postDelayed
                         }
-                        val mActivity2 = mActivity
-                        if (mActivity2 is SpellPracticeActivity4) {
+                        val spellActivity = mActivity
+                        if (spellActivity is SpellPracticeActivity4) {
                             // Advancing only happens when the host is SpellPracticeActivity4; with
                             // any other host this is a no-op.
-                            mActivity2.switchModeForNext(1)
+                            spellActivity.switchModeForNext(1)
                         }
 
                     }, 1000)
@@ -499,44 +499,44 @@ class SplitSpellFragment4 : BaseFragment<FragmentSplitSpell4Binding>() {
 
     fun judgeIsVisible(item: KSBDCResponse.ListBean? = null,item2: ReciteVocabularyListGetWordBean? = null,wordInfo: WordLexiconGetWordInfoBean?) {
         item?.apply {
-            val mActivity2: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
+            val spellActivity: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
             val wordSplit = item.vocabularyObject?.wordSplit
             // Each non-null source overwrites the CF and ZR flags, so a later source wins. Tab
             // visibility is refreshed even when all three are null. The cast throws if the host is
             // not SpellPracticeActivity4.
-            mActivity2.isShowCF = !(wordSplit.isNullOrEmpty())
+            spellActivity.isShowCF = !(wordSplit.isNullOrEmpty())
             val wordInfoSpellList = item.vocabularyObject?.wordInfoSpellList
-            mActivity2.isShowZR = !(wordInfoSpellList.isNullOrEmpty())
+            spellActivity.isShowZR = !(wordInfoSpellList.isNullOrEmpty())
             wordInfoSpellList?.let {
-                mActivity2.isShowZR = it.size > 0
+                spellActivity.isShowZR = it.size > 0
             }
         }
 
         item2?.apply {
-            val mActivity2: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
+            val spellActivity: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
             val wordSplit = item2.wordSplit
-            mActivity2.isShowCF = !(wordSplit.isNullOrEmpty())
+            spellActivity.isShowCF = !(wordSplit.isNullOrEmpty())
             val wordInfoSpellList = item2.wordInfoSpellList
-            mActivity2.isShowZR = !(wordInfoSpellList.isNullOrEmpty())
+            spellActivity.isShowZR = !(wordInfoSpellList.isNullOrEmpty())
             wordInfoSpellList?.let {
-                mActivity2.isShowZR = it.size > 0
+                spellActivity.isShowZR = it.size > 0
             }
         }
 
         wordInfo?.apply {
-            val mActivity2: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
+            val spellActivity: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
             val wordSplit = wordInfo.wordSplit
-            mActivity2.isShowCF = !(wordSplit.isNullOrEmpty())
+            spellActivity.isShowCF = !(wordSplit.isNullOrEmpty())
             val wordInfoSpellList = wordInfo.wordInfoSpellList
-            mActivity2.isShowZR = !(wordInfoSpellList.isNullOrEmpty())
+            spellActivity.isShowZR = !(wordInfoSpellList.isNullOrEmpty())
             wordInfoSpellList?.let {
-                mActivity2.isShowZR = it.size > 0
+                spellActivity.isShowZR = it.size > 0
             }
         }
 
-        val mActivity2: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
+        val spellActivity: SpellPracticeActivity4 = (requireActivity() as SpellPracticeActivity4)
         //更新tab 可见性
-        mActivity2.setTabVisible()
+        spellActivity.setTabVisible()
 
     }
 
