@@ -23,8 +23,7 @@ class EnglishChineseFragmentPure4PreventDuplicateClick12(private val target: Vie
         // 打开：选择单位窗口
         val activity = fragment.requireActivity() as EnglishChineseActivityPure4
         activity.showWordListPop()
-        val activity1 = fragment.requireActivity() as EnglishChineseActivityPure4
-        val popListDataStr = activity1.getPopListDataStr()
+        val popListDataStr = (fragment.requireActivity() as EnglishChineseActivityPure4).getPopListDataStr()
         // popListDataStr is read right after the popup opens. When it is null or empty, datas and
         // totalCount keep their old values and no word is loaded.
         if (popListDataStr != null && popListDataStr.isNotEmpty()) {
@@ -35,8 +34,7 @@ class EnglishChineseFragmentPure4PreventDuplicateClick12(private val target: Vie
             fragment.wordLexiconGetWordInfo()
             fragment.totalCount = fragment.datas.size
         }
-        val activity2 = fragment.requireActivity() as EnglishChineseActivityPure4
         // The picked word loads only when the activity invokes this listener, not on this click.
-        activity2.setSelectForUnitDataLeftPopup(UnitSelectListener(fragment))
+        (fragment.requireActivity() as EnglishChineseActivityPure4).setSelectForUnitDataLeftPopup(UnitSelectListener(fragment))
     }
 }
