@@ -9,7 +9,7 @@ class AddBookSelectedContentCallback(
     private val isCustom: Ref.IntRef,
     private val fragment: LetterSpellFragment2
 ) : Function1<Any?, Unit> {
-    override fun invoke(t: Any?) {
+    override fun invoke(result: Any?) {
         // 3 minus the value swaps 1 and 2. A value of 1 becomes 2 and 2 becomes 1; any other value
         // leaves that pair.
         isCustom.element = 3 - isCustom.element

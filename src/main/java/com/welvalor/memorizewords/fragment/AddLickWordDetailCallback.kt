@@ -4,11 +4,11 @@ import com.welvalor.memorizewords.response.ReciteVocabularyListGetWordBean
 import com.welvalor.memorizewords.response.ReciteWordBookVocabularyAddWordBookVocabularyBean
 
 class AddLickWordDetailCallback(private val bean: ReciteVocabularyListGetWordBean) : Function1<Any?, Unit> {
-    override fun invoke(t: Any?) {
+    override fun invoke(result: Any?) {
         // Only the first element counts. An empty list, a non-list or a mismatched element type
         // leaves favoritesId as it was.
-        if (t is ArrayList<*> && t.size > 0) {
-            (t[0] as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.let {
+        if (result is ArrayList<*> && result.size > 0) {
+            (result[0] as? ReciteWordBookVocabularyAddWordBookVocabularyBean)?.let {
                 bean.favoritesId = it.id
             }
         }
