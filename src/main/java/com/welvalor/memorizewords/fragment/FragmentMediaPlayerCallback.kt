@@ -5,7 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
-import com.welvalor.memorizewords.databinding.FragmentBreak2PureBinding
 import kotlinx.coroutines.launch
 
 class FragmentMediaPlayerCallback(

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.fragment
 
-import com.welvalor.memorizewords.databinding.FragmentLetterSpellPureBinding
 
 class LetterSpellKeyboardTextCallback(
     private val fragment: LetterSpellFragmentPure4

@@ -4,7 +4,6 @@ import android.media.MediaPlayer
 import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.databinding.FragmentNatrualSpellPure4Binding
 
 class MediaPlayerCallbackForSpell(private val fragment: NatrualSpellFragmentPure4) :
     MediaPlayerCallback() {

@@ -3,7 +3,6 @@ package com.welvalor.memorizewords.fragment
 import android.media.MediaPlayer
 import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
-import com.welvalor.memorizewords.databinding.FragmentSpeechIsePureBinding
 
 class MediaPlayerCompletionCallback(var fragment: SpeechIsePureFragment) : MediaPlayerCallback() {
     /**

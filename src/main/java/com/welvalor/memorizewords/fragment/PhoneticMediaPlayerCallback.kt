@@ -6,7 +6,6 @@ import androidx.lifecycle.whenResumed
 import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.databinding.FragmentEnglishChinesePure4Binding
 import kotlinx.coroutines.launch
 
 class PhoneticMediaPlayerCallback(

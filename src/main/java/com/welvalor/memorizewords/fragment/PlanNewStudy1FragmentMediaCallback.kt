@@ -3,7 +3,6 @@ package com.welvalor.memorizewords.fragment
 import android.media.MediaPlayer
 import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
-import com.welvalor.memorizewords.databinding.FragmentBreak1Pure4Binding
 
 /**
  * 单词发音播放完成后的回调

@@ -2,7 +2,6 @@ package com.welvalor.memorizewords.fragment
 
 import android.view.View
 
-import com.welvalor.memorizewords.databinding.FragmentBreak6PureBinding
 
 class PlanNewStudy6FragmentAdapterRunnable(private val fragment: PlanNewStudy6Fragment) : Runnable {
     override fun run() {

@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.fragment
 
-import com.welvalor.memorizewords.databinding.FragmentBreak6PureBinding
 
 /**
  * Replaces the whole word field text with each key; skipped when the binding is null.

@@ -8,7 +8,6 @@ import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.activity.PlanNewSudtyActivityPure4
-import com.welvalor.memorizewords.databinding.FragmentBreak6PureBinding
 
 class PlanNewStudy6FragmentMediaPlayerCallback(private val fragment: PlanNewStudy6Fragment) : MediaPlayerCallback() {
     override fun onCompletion2(mediaPlayer: MediaPlayer?) {

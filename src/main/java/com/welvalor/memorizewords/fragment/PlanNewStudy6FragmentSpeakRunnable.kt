@@ -1,6 +1,5 @@
 package com.welvalor.memorizewords.fragment
 
-import com.welvalor.memorizewords.databinding.FragmentBreak6PureBinding
 import com.welvalor.memorizewords.utils.TTSUtils
 
 class PlanNewStudy6FragmentSpeakRunnable(private val fragment: PlanNewStudy6Fragment) : Runnable {

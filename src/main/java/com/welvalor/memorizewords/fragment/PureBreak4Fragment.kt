@@ -11,7 +11,6 @@ import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import com.actor.myandroidframework.utils.audio.MediaPlayerUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.hjq.shape.view.ShapeImageView
 import com.welvalor.memorizewords.R
 import com.welvalor.memorizewords.activity.BreakPracticeActivityPure4
 import com.welvalor.memorizewords.bean.ZiRanPingDuBean

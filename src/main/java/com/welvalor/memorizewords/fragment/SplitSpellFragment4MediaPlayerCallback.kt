@@ -4,7 +4,6 @@ import android.media.MediaPlayer
 import com.actor.myandroidframework.utils.LogUtils
 import com.actor.myandroidframework.utils.audio.MediaPlayerCallback
 import com.welvalor.memorizewords.R
-import com.welvalor.memorizewords.databinding.FragmentSplitSpell4Binding
 
 internal class SplitSpellFragment4MediaPlayerCallback(private val fragment: SplitSpellFragment4) : MediaPlayerCallback() {
     public override fun onCompletion2(mp: MediaPlayer?) {

@@ -21,7 +21,6 @@ import com.welvalor.memorizewords.adapter.NaturalSpellReadFragmentAdapter2
 import com.welvalor.memorizewords.bean.ExampleSentence
 import com.welvalor.memorizewords.bean.FixedPhrase
 import com.welvalor.memorizewords.bean.RootAffix
-import com.welvalor.memorizewords.bean.WordExspansionIpaItem
 import com.welvalor.memorizewords.bean.WordSpoken
 import com.welvalor.memorizewords.bean.ZiRanPingDuBean
 import com.welvalor.memorizewords.databinding.FragmentWordAffixesForWordExpansionBinding
