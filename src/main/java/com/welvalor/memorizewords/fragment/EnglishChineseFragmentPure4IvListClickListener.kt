@@ -8,7 +8,7 @@ import com.welvalor.memorizewords.activity.EnglishChineseActivityPure4
 import com.welvalor.memorizewords.response.WordLexiconGetBookUnitWordBean
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class EnglishChineseFragmentPure4PreventDuplicateClick12(private val target: View, private val time: Long,
+class EnglishChineseFragmentPure4IvListClickListener(private val target: View, private val time: Long,
                                                          private val fragment: EnglishChineseFragmentPure4
 ) : View.OnClickListener {
     override fun onClick(view: View) {

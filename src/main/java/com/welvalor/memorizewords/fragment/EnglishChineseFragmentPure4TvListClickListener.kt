@@ -6,7 +6,7 @@ import com.hjq.shape.view.ShapeTextView
 import com.welvalor.memorizewords.activity.EnglishChineseActivityPure4
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class EnglishChineseFragmentPure4PreventDuplicateClick11(private val target: View, private val time: Long,
+class EnglishChineseFragmentPure4TvListClickListener(private val target: View, private val time: Long,
                                                          private val fragment: EnglishChineseFragmentPure4
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import com.actor.myandroidframework.widget.StateListImageView
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class EnglishChineseFragmentPure4PreventDuplicateClick6(private val target: View, private val time: Long,
+class EnglishChineseFragmentPure4AddLickClickListener(private val target: View, private val time: Long,
                                                         private val fragment: EnglishChineseFragmentPure4
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -17,8 +17,8 @@ class EnglishChineseFragmentPure4PreventDuplicateClick6(private val target: View
         target.lastClickTime = nowTime
         target as StateListImageView
 
-        // The target, now cast to StateListImageView, is handed to addLick. Click7 has the same
-        // body.
+        // The target, now cast to StateListImageView, is handed to addLick.
+        // StatusAddLickClickListener has the same body.
         fragment.addLick(target)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import com.actor.myandroidframework.widget.StateListImageView
 import com.welvalor.memorizewords.utils.lastClickTime
 
-class EnglishChineseFragmentPure4PreventDuplicateClick7(private val target: View, private val time: Long,
+class EnglishChineseFragmentPure4StatusAddLickClickListener(private val target: View, private val time: Long,
                                                         private val fragment: EnglishChineseFragmentPure4
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -17,7 +17,7 @@ class EnglishChineseFragmentPure4PreventDuplicateClick7(private val target: View
         target.lastClickTime = nowTime
         target as StateListImageView
 
-        // Click6 has the same body, so the same addLick call runs from both targets.
+        // AddLickClickListener has the same body, so the same addLick call runs from both targets.
         fragment.addLick(target)
     }
 }
