@@ -160,7 +160,7 @@ class BreakThroughFragmentChildAdapter :
         // The grouping list and its spacer are shown only when the unit has at least one group.
         // Otherwise both are GONE.
         if (data[holder.absoluteAdapterPosition]?.unitGroupList != null
-            && data[holder.absoluteAdapterPosition]!!.unitGroupList!!.size ?: 0 > 0
+            && data[holder.absoluteAdapterPosition].unitGroupList!!.size ?: 0 > 0
         ) {
             space1.visibility = View.VISIBLE
             rvGrouping.visibility = View.VISIBLE

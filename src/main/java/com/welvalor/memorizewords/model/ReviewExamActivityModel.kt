@@ -59,7 +59,7 @@ class ReviewExamActivityModel(application: Application) : SubjectModel(applicati
                     // empty list and onSuccess still runs.
                     contents.clear()
                     if ((it?.size ?: 0) > 0) {
-                        contents.addAll(it!!)
+                        contents.addAll(it)
 
                         // No break: with duplicate ids the last match wins, and when wordId is
                         // absent the index keeps its previous value.

@@ -59,7 +59,7 @@ class ReviewExamFromUnSkilledActivityModel(application: Application) : SubjectMo
                 // With an empty or null list there is nothing to fetch answers for, so only the
                 // loading state is closed.
                 if ((it?.size ?: 0) > 0) {
-                    contents.addAll(it!!)
+                    contents.addAll(it)
                     fetchWordAnswers()
                 } else hideLoading()
             })

@@ -374,7 +374,7 @@ class NaturalPhonicsHelper3 {
                         // group and any extra groups copy the last item. With an empty list, a
                         // blank item is built and its colour is picked from array by the map value
                         // for j, modulo 3.
-                        wordInfoSpellList!!.size - 1 > j && wordInfoSpellList[j] != null -> {
+                        wordInfoSpellList.size - 1 > j && wordInfoSpellList[j] != null -> {
                             WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSpellList(wordInfoSpellList[j].spellId, wordInfoSpellList[j].infoId, newString.toString(), set[j].sound, wordInfoSpellList[j].skill, wordInfoSpellList[j].specialCase, wordInfoSpellList[j].ipaAudio, textColor = wordInfoSpellList[j].textColor)
                         }
                         else -> {
@@ -411,7 +411,7 @@ class NaturalPhonicsHelper3 {
         val set = GsonUtils.fromJson<ArrayList<WordPhonicsBean>>(wordPhonics, GsonUtils.getListType(WordPhonicsBean::class.java)) ?: ArrayList()
         if (word == "gate") {
             if (set?.size ?: 0 > 2 && set?.get(1)?.sound == "eɪ" && list?.size ?: 0 > 2 && list?.get(1)?.spellEn == "ae") {
-                list!![1].spellEn = "a-e"
+                list[1].spellEn = "a-e"
             }
         }
         //检测

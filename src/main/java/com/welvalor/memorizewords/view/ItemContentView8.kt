@@ -20,7 +20,7 @@ import com.evrorel.extension.setLayoutParams
 class ItemContentView8(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
 
     val des: AppCompatTextView by lazy {
-        AppCompatTextView(context!!).apply {
+        AppCompatTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(26f))
             setTextColor(Color.BLACK)
             paint.isFakeBoldText = true
@@ -31,7 +31,7 @@ class ItemContentView8(context: Context, attrs: AttributeSet? = null) : ViewGrou
     }
 
     val content: AppCompatTextView by lazy {
-        AppCompatTextView(context!!).apply {
+        AppCompatTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(26f))
             setTextColor(0xff666666.toInt())
             if (this@ItemContentView8.isInEditMode) {
@@ -40,7 +40,7 @@ class ItemContentView8(context: Context, attrs: AttributeSet? = null) : ViewGrou
         }
     }
     val arrow: View by lazy {
-        View(context!!).apply {
+        View(context).apply {
             setBackgroundResource(R.drawable.icon_arrow_right_gray3)
         }
     }

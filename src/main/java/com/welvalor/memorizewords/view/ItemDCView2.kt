@@ -17,7 +17,7 @@ import com.welvalor.memorizewords.R
 class ItemDCView2(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
 
     val name: AppCompatTextView by lazy {
-        AppCompatTextView(context!!).apply {
+        AppCompatTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(70f))
             setTextColor(0xff055ffd.toInt())
             paint.isFakeBoldText = true
@@ -25,7 +25,7 @@ class ItemDCView2(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
     }
 
     val play: MyImageView by lazy {
-        MyImageView(context!!).apply {
+        MyImageView(context).apply {
             setImageResource(R.drawable.icon_audio_blue_88x88)
             val spacing = getDp(10)
             setPadding(spacing, spacing, spacing, spacing)

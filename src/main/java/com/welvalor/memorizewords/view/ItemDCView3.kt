@@ -16,7 +16,7 @@ import com.evrorel.extension.setLayoutParams
  */
 class ItemDCView3(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
     val name: AppCompatTextView by lazy {
-        AppCompatTextView(context!!).apply {
+        AppCompatTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(70f))
             setTextColor(0xff055ffd.toInt())
             paint.isFakeBoldText = true
@@ -29,7 +29,7 @@ class ItemDCView3(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
     }
 
     val soundmark: AppCompatTextView by lazy {
-        AppCompatTextView(context!!).apply {
+        AppCompatTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(26f))
             setTextColor(0xff999999.toInt())
 
@@ -41,7 +41,7 @@ class ItemDCView3(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
 
 
     val explainTitle: AppCompatTextView by lazy {
-        AppCompatTextView(context!!).apply {
+        AppCompatTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(30f))
             setTextColor(0xff333333.toInt())
             text = "释义"
@@ -49,7 +49,7 @@ class ItemDCView3(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
     }
 
     val explain: AppCompatTextView by lazy {
-        AppCompatTextView(context!!).apply {
+        AppCompatTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getDp(30f))
             setTextColor(0xff333333.toInt())
             gravity = Gravity.CENTER
@@ -61,7 +61,7 @@ class ItemDCView3(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
     }
 
     private val line: View by lazy {
-        View(context!!).apply {
+        View(context).apply {
             setBackgroundColor(0xffbdd9ff.toInt())
         }
     }
