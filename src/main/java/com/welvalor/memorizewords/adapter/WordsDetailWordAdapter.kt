@@ -157,7 +157,7 @@ class WordsDetailWordAdapter(
                     MediaPlayerUtils.getInstance().getCurrentPosition(audioSessionId)
                 if (currentPosition >= endTime) {//播放完成
                     val callback: MediaPlayerCallback? =
-                        MediaPlayerUtils.getInstance().allPlayers[audioSessionId] as MediaPlayerCallback?
+                        MediaPlayerUtils.getInstance().allPlayers[audioSessionId]
                     callback?.onCompletion2(null)
                     MediaPlayerUtils.getInstance().release(audioSessionId)
                     audioSessionId = 0
