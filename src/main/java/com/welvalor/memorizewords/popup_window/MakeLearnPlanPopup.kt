@@ -134,9 +134,9 @@ import java.util.Date
         return sdf.format(c.time)
     }
 
-    internal fun refreshDate(int: Int) {
+    internal fun refreshDate(days: Int) {
         // Expects year, month and day as three dash-separated fields, in that order.
-        val list = getDate(int).split("-")
+        val list = getDate(days).split("-")
         szsj.date.text = list[0] + "年" + list[1] + "月" + list[2] + "日"
     }
 }
