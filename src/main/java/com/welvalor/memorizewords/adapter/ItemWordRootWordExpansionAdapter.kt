@@ -38,12 +38,12 @@ class ItemWordRootWordExpansionAdapter :
         // Detail and explanation go on separate lines. A null part is shown as the text "null".
         val content = item.detail + "\n" + item.explain
         tv.text = content
-        val label = item.symbol
+        val symbol = item.symbol
         // stv_symbol shows the symbol when it is non-empty. Otherwise its text is
         // cleared.
-        if (!label.isNullOrEmpty()){
-            val name = holder.getView<ShapeTextView>(R.id.stv_symbol);
-            name.text = item.symbol
+        if (!symbol.isNullOrEmpty()){
+            val stvSymbol = holder.getView<ShapeTextView>(R.id.stv_symbol);
+            stvSymbol.text = item.symbol
         } else {
             holder.getView<ShapeTextView>(R.id.stv_symbol).text = ""
         }
