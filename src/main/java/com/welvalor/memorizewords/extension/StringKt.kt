@@ -90,7 +90,7 @@ fun String.rotatePicture(rotate: Float, path: String = "", color: Int = -1): Str
 
 fun String.getUri(authority: String): Uri {
     val file = File(this)
-    val uri = if (Build.VERSION.SDK_INT >= 24) {
+    val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         FileProvider.getUriForFile(MyApplication.app, authority, file)
     } else {
         Uri.fromFile(file)
