@@ -1,6 +1,7 @@
 package com.welvalor.memorizewords.adapter
 
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +48,7 @@ class ItemSpellPracticeForFillAdapter4() : BaseQuickAdapter<String, BaseViewHold
             .setSolidColor(solidColors[0])
             .setStrokeColor(strokeColors[0])
             .setStrokeSize(4.dp)
-            .setType(2)
+            .setType(GradientDrawable.LINE)
             .setLineGravity(Gravity.BOTTOM)
             .intoBackground()
 

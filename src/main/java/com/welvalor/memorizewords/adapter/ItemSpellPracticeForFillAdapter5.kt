@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.adapter
 
+import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -83,7 +84,7 @@ class ItemSpellPracticeForFillAdapter5() : BaseQuickAdapter<WordEmigratedListGet
                 .setSolidColor(solidColors[0])
                 .setStrokeColor(strokeColors[0])
                 .setStrokeSize(4.dp)
-                .setType(2)
+                .setType(GradientDrawable.LINE)
                 .setLineGravity(Gravity.BOTTOM)
                 .intoBackground()
     }

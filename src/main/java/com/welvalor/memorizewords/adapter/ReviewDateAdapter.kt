@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.adapter
 
+import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -77,7 +78,7 @@ class ReviewDateAdapter : BaseQuickAdapter<ReviewDate, BaseViewHolder>(R.layout.
                 .setSolidColor(item.bgC)
                 .setStrokeColor(-0xc14603)
                 .setStrokeSize(getDp(4))
-                .setType(2)
+                .setType(GradientDrawable.LINE)
                 .setLineGravity(Gravity.BOTTOM)
                 .intoBackground()
         } else {

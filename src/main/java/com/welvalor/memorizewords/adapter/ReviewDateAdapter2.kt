@@ -1,5 +1,6 @@
 package com.welvalor.memorizewords.adapter
 
+import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -33,7 +34,7 @@ class ReviewDateAdapter2 : BaseQuickAdapter<ReviewDate, BaseViewHolder>(R.layout
                 .setSolidColor(-0x1)
                 .setStrokeColor(-0xc14603)
                 .setStrokeSize(getDp(4))
-                .setType(2)
+                .setType(GradientDrawable.LINE)
                 .setLineGravity(Gravity.BOTTOM)
                 .intoBackground()
         } else {

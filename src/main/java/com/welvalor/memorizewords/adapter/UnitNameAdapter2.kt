@@ -1,6 +1,7 @@
 package com.welvalor.memorizewords.adapter
 
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -53,7 +54,7 @@ class UnitNameAdapter2(private val onItemClick: (WordLexiconGetBookUnitBean.Book
                 .setStrokeColor(0xFF0055FF.toInt()) //#0055FF
                 .setSolidColor(0xFFFFFFFF.toInt())  //#FFFFFF
                 .setStrokeSize(3.dp)
-                .setType(2) //画横线
+                .setType(GradientDrawable.LINE) //画横线
                 .setLineGravity(Gravity.BOTTOM) //底部显示横线
                 .intoBackground()
         } else {
@@ -64,7 +65,7 @@ class UnitNameAdapter2(private val onItemClick: (WordLexiconGetBookUnitBean.Book
                 .setSolidColor(0xFFFFFFFF.toInt())  //#FFFFFF
                 .setStrokeColor(Color.WHITE)
                 .setStrokeSize(3.dp)
-                .setType(2) //画横线
+                .setType(GradientDrawable.LINE) //画横线
                 .setLineGravity(Gravity.BOTTOM) //底部显示横线
                 .intoBackground()
         }

@@ -1,6 +1,7 @@
 package com.welvalor.memorizewords.adapter
 
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -44,7 +45,7 @@ class UnitNameAdapter3 : BaseQuickAdapter<String?, BaseViewHolder>(R.layout.item
                 .setStrokeColor(0xFF128E2B.toInt()) //#128E2B
                 .setSolidColor(0xFFFFFFFF.toInt())  //#FFFFFF
                 .setStrokeSize(3.dp)
-                .setType(2) //画横线
+                .setType(GradientDrawable.LINE) //画横线
                 .setLineGravity(Gravity.BOTTOM) //底部显示横线
                 .intoBackground()
         } else {
@@ -54,7 +55,7 @@ class UnitNameAdapter3 : BaseQuickAdapter<String?, BaseViewHolder>(R.layout.item
                 .setSolidColor(0xFFFFFFFF.toInt())  //#FFFFFF
                 .setStrokeColor(Color.WHITE)
                 .setStrokeSize(3.dp)
-                .setType(2) //画横线
+                .setType(GradientDrawable.LINE) //画横线
                 .setLineGravity(Gravity.BOTTOM) //底部显示横线
                 .intoBackground()
         }
