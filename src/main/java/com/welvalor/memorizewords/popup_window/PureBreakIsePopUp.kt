@@ -338,27 +338,27 @@ class PureBreakIsePopUp(
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setContent(item: KSBDCResponse.ListBean? = null, item1: ReciteVocabularyListGetWordBean? = null) {
-        if (item1 != null) {
-            val wordsCode = item1.wordsCode
-            val pronUk = item1.pronUk
-            val soundUs = item1.soundUs ?: item1.soundUk
-            val isFamiliar = item1.isFamiliar
-            val isFavorites = item1.isFavorites
-            val soundUk = item1.soundUk
-            wordPhonicsCopy = item1.wordPhonics.toString()
+    private fun setContent(item: KSBDCResponse.ListBean? = null, reciteWord: ReciteVocabularyListGetWordBean? = null) {
+        if (reciteWord != null) {
+            val wordsCode = reciteWord.wordsCode
+            val pronUk = reciteWord.pronUk
+            val soundUs = reciteWord.soundUs ?: reciteWord.soundUk
+            val isFamiliar = reciteWord.isFamiliar
+            val isFavorites = reciteWord.isFavorites
+            val soundUk = reciteWord.soundUk
+            wordPhonicsCopy = reciteWord.wordPhonics.toString()
             viewBinding.tvWord.text = wordsCode
-            val phoneticUS = item1.pronUs
-            val phoneticUK = item1.pronUk
+            val phoneticUS = reciteWord.pronUs
+            val phoneticUK = reciteWord.pronUk
             viewBinding.tvPhoneticUk.text = phoneticUK
             // The UK sound is the reference audio. An empty string hides the reference button at
             // the end of this method.
-            model.soundUrl = item1.soundUk ?: ""
-            val wordsName = item1.wordsName
-            val translation = item1.translation
+            model.soundUrl = reciteWord.soundUk ?: ""
+            val wordsName = reciteWord.wordsName
+            val translation = reciteWord.translation
             viewBinding.tvMeans.text = "" + (wordsName ?: "") +
-                    if (translation.isNullOrEmpty()) "" else ("\n" + item1.translation)
-            val meaning = item1.translation
+                    if (translation.isNullOrEmpty()) "" else ("\n" + reciteWord.translation)
+            val meaning = reciteWord.translation
             // iseContentStr is JSON for IseContent. Only content type 1 uses it.
             val iseContent = GsonUtils.fromJson(iseContentStr,
                 IseContent::class.java)
@@ -407,14 +407,14 @@ class PureBreakIsePopUp(
                 // When both are present, wordSpoken is applied after finesseWord, so its sentence
                 // replaces the text and the word list.
                 2, 3 -> {
-                    val finesseWord = item1.finesseWord
+                    val finesseWord = reciteWord.finesseWord
                     if (finesseWord != null) {
                         viewBinding.tvContent.text = finesseWord.sentenceEn
                         viewBinding.tvContentMean.text = finesseWord.sentenceCn
                         finesseWord.sentenceEn?.let { setAdapterDataInit2(it) }
                     }
 
-                    val wordSpoken: String? = item1.wordSpoken
+                    val wordSpoken: String? = reciteWord.wordSpoken
                     if (wordSpoken != null) {
                         val spoken = ReciteWordPhonicsUtils.json2EntityForWordSpoken(wordSpoken)
                         viewBinding.tvContent.text = spoken?.sentence
@@ -430,7 +430,7 @@ class PureBreakIsePopUp(
 
 
         }
-        // Runs even when item1 is null, so the record controls always show once setContent is
+        // Runs even when reciteWord is null, so the record controls always show once setContent is
         // called.
         viewBinding.sivPlayCorn.visibility = View.VISIBLE
         viewBinding.sivSoundRecord.visibility = View.VISIBLE
