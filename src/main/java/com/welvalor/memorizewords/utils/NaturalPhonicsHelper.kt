@@ -579,7 +579,7 @@ var isWordExpansion=false
     fun resetAssembleData1(bean: StemWord?, wordStr: String?): ArrayList<WordInfoSpellList>? {
         if (null == bean || bean.wordInfoSpellList == null || wordStr == null) return null
         val listSB=ReciteWordPhonicsUtils.json2ColorList(bean.wordPhonics)?:return null
-        val list1 = ArrayList<WordInfoSpellList>()
+        val spellEntries = ArrayList<WordInfoSpellList>()
         if (bean.wordInfoSpellList!!.size == 0) return null
         if (bean.wordInfoSpellList?.size != listSB.size) {
             for (i in listSB.indices) {
@@ -591,31 +591,31 @@ var isWordExpansion=false
                     wordSBBuffer.append(wordStr[j])
                 }
                 // Example: 3 server entries and 5 segments reuse entries 0, 1, 2, 2, 2.
-                val index1 = if (i > bean.wordInfoSpellList!!.size - 1) {
+                val entryIndex = if (i > bean.wordInfoSpellList!!.size - 1) {
                     bean.wordInfoSpellList!!.size - 1
                 } else {
                     i
                 }
                 val spellList = WordInfoSpellList(
-                    bean.wordInfoSpellList!![index1].spellId,
-                    bean.wordInfoSpellList!![index1].infoId,
+                    bean.wordInfoSpellList!![entryIndex].spellId,
+                    bean.wordInfoSpellList!![entryIndex].infoId,
                     wordSBBuffer.toString(),
                     listSB[i].sound,
-                    bean.wordInfoSpellList!![index1].skill,
-                    bean.wordInfoSpellList!![index1].specialCase,
-                    bean.wordInfoSpellList!![index1].ipaAudio
+                    bean.wordInfoSpellList!![entryIndex].skill,
+                    bean.wordInfoSpellList!![entryIndex].specialCase,
+                    bean.wordInfoSpellList!![entryIndex].ipaAudio
                 )
 
-                list1.add(spellList)
+                spellEntries.add(spellList)
             }
         }
-        return list1
+        return spellEntries
     }
 
     fun resetAssembleData2(bean: WordLexiconGetWordInfoBean?, wordStr: String?): ArrayList<WordInfoSpellList>? {
         if (null == bean || bean.wordInfoSpellList == null || wordStr == null) return null
         val listSB=ReciteWordPhonicsUtils.json2ColorList(bean.wordPhonics)?:return null
-        val list1 = ArrayList<WordInfoSpellList>()
+        val spellEntries = ArrayList<WordInfoSpellList>()
         if (bean.wordInfoSpellList!!.size == 0) return null
         if (bean.wordInfoSpellList?.size != listSB.size) {
             for (i in listSB.indices) {
@@ -626,31 +626,31 @@ var isWordExpansion=false
                     }
                     wordSBBuffer.append(wordStr[j])
                 }
-                val index1 = if (i > bean.wordInfoSpellList!!.size - 1) {
+                val entryIndex = if (i > bean.wordInfoSpellList!!.size - 1) {
                     bean.wordInfoSpellList!!.size - 1
                 } else {
                     i
                 }
                 val spellList = WordInfoSpellList(
-                    bean.wordInfoSpellList!![index1].spellId,
-                    bean.wordInfoSpellList!![index1].infoId,
+                    bean.wordInfoSpellList!![entryIndex].spellId,
+                    bean.wordInfoSpellList!![entryIndex].infoId,
                     wordSBBuffer.toString(),
                     listSB[i].sound,
-                    bean.wordInfoSpellList!![index1].skill,
-                    bean.wordInfoSpellList!![index1].specialCase,
-                    bean.wordInfoSpellList!![index1].ipaAudio
+                    bean.wordInfoSpellList!![entryIndex].skill,
+                    bean.wordInfoSpellList!![entryIndex].specialCase,
+                    bean.wordInfoSpellList!![entryIndex].ipaAudio
                 )
 
-                list1.add(spellList)
+                spellEntries.add(spellList)
             }
         }
-        return list1
+        return spellEntries
     }
 
     fun resetAssembleData3(bean: ReciteVocabularyListGetWordBean?, wordStr: String?): ArrayList<WordInfoSpellList>? {
         if (null == bean || bean.wordInfoSpellList == null || wordStr == null) return null
         val listSB=ReciteWordPhonicsUtils.json2ColorList(bean.wordPhonics)?:return null
-        val list1 = ArrayList<WordInfoSpellList>()
+        val spellEntries = ArrayList<WordInfoSpellList>()
         // Unlike the other three variants, an empty list gets one all-null placeholder added to
         // the bean's own list, and every segment then copies its null fields. If the phonics has
         // exactly one segment, the sizes now match and an empty list is returned.
@@ -672,30 +672,30 @@ var isWordExpansion=false
                     }
                     wordSBBuffer.append(wordStr[j])
                 }
-                val index1 = if (i > bean.wordInfoSpellList!!.size - 1) {
+                val entryIndex = if (i > bean.wordInfoSpellList!!.size - 1) {
                     bean.wordInfoSpellList!!.size - 1 //超过服务器返回的长度则复用最后一个
                 } else {
                     i
                 }
                 val spellList = WordInfoSpellList(
-                    bean.wordInfoSpellList!![index1].spellId,
-                    bean.wordInfoSpellList!![index1].infoId,
+                    bean.wordInfoSpellList!![entryIndex].spellId,
+                    bean.wordInfoSpellList!![entryIndex].infoId,
                     wordSBBuffer.toString(),
                     listSB[i].sound,
-                    bean.wordInfoSpellList!![index1].skill,
-                    bean.wordInfoSpellList!![index1].specialCase,
-                    bean.wordInfoSpellList!![index1].ipaAudio
+                    bean.wordInfoSpellList!![entryIndex].skill,
+                    bean.wordInfoSpellList!![entryIndex].specialCase,
+                    bean.wordInfoSpellList!![entryIndex].ipaAudio
                 )
-                list1.add(spellList)
+                spellEntries.add(spellList)
             }
         }
-        return list1
+        return spellEntries
     }
 
     fun resetAssembleData4(bean: VocabularyObject?, wordStr: String?): ArrayList<WordInfoSpellList>? {
         if (null == bean || bean.wordInfoSpellList == null || wordStr == null) return null
         val listSB=ReciteWordPhonicsUtils.json2ColorList(bean.wordPhonics)?:return null
-        val list1 = ArrayList<WordInfoSpellList>()
+        val spellEntries = ArrayList<WordInfoSpellList>()
         if (bean.wordInfoSpellList!!.size == 0) return null
         if (bean.wordInfoSpellList?.size != listSB.size) {
             for (i in listSB.indices) {
@@ -706,25 +706,25 @@ var isWordExpansion=false
                     }
                     wordSBBuffer.append(wordStr[j])
                 }
-                val index1 = if (i > bean.wordInfoSpellList!!.size - 1) {
+                val entryIndex = if (i > bean.wordInfoSpellList!!.size - 1) {
                     bean.wordInfoSpellList!!.size - 1
                 } else {
                     i
                 }
                 val spellList = WordInfoSpellList(
-                    bean.wordInfoSpellList!![index1].spellId,
-                    bean.wordInfoSpellList!![index1].infoId,
+                    bean.wordInfoSpellList!![entryIndex].spellId,
+                    bean.wordInfoSpellList!![entryIndex].infoId,
                     wordSBBuffer.toString(),
                     listSB[i].sound,
-                    bean.wordInfoSpellList!![index1].skill,
-                    bean.wordInfoSpellList!![index1].specialCase,
-                    bean.wordInfoSpellList!![index1].ipaAudio
+                    bean.wordInfoSpellList!![entryIndex].skill,
+                    bean.wordInfoSpellList!![entryIndex].specialCase,
+                    bean.wordInfoSpellList!![entryIndex].ipaAudio
                 )
 
-                list1.add(spellList)
+                spellEntries.add(spellList)
             }
         }
-        return list1
+        return spellEntries
     }
 
     /**
