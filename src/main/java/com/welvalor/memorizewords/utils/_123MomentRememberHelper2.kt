@@ -72,11 +72,11 @@ class _123MomentRememberHelper2 {
 
         viewBinding.tvExamples.setOnClickListener {v->
             if (exampleAudio.isNullOrEmpty()){
-                val s1=viewBinding.tvExamples.text.toString()
-                if (s1.isNotEmpty()){
+                val exampleText=viewBinding.tvExamples.text.toString()
+                if (exampleText.isNotEmpty()){
                     // With no example audio, TTS speaks the example and its meaning joined by a
                     // newline, and playUrl holds that text rather than a file path.
-                    val content=s1+"\n"+viewBinding.tvExamplesMean.text
+                    val content=exampleText+"\n"+viewBinding.tvExamplesMean.text
                     v.isSelected=true
                     TTSUtils.startSpeaking(content,mediaPlayerCallback)
                     iseContent.playUrl=content
