@@ -10,8 +10,8 @@ import com.welvalor.memorizewords.bean.PlanStudySettingResponse
 import com.welvalor.memorizewords.utils.ToasterUtilsI
 
 /**
- * Edits two groups of page flags: six for reqeust1, from the first response entry's emphasizeList,
- * and three for reqeust2, from the second entry's knowList. Confirm passes both to listener.
+ * Edits two groups of page flags: six for emphasizeRequest, from the first response entry's emphasizeList,
+ * and three for knowRequest, from the second entry's knowList. Confirm passes both to listener.
  */
 class NewStudySeetingBottomPopUp(
     context: Context,
@@ -21,8 +21,8 @@ class NewStudySeetingBottomPopUp(
     override fun getImplLayoutId(): Int {
         return R.layout.popup_new_study_setting
     }
-    var reqeust1 = PlanStudyRequest(null,null,null,null,null,null,null)
-    var reqeust2 = PlanStudyRequest(null,null,null,null,null,null,null)
+    var emphasizeRequest = PlanStudyRequest(null,null,null,null,null,null,null)
+    var knowRequest = PlanStudyRequest(null,null,null,null,null,null,null)
 
     override fun onCreate() {
         super.onCreate()
@@ -45,22 +45,22 @@ class NewStudySeetingBottomPopUp(
         // arrived with.
         response?.let {
             it[0]?.let { item ->
-                reqeust1.settingId = item.emphasizeList.settingId
-                reqeust1.page1 = item.emphasizeList.page1
-                reqeust1.page2 = item.emphasizeList.page2
-                reqeust1.page3 = item.emphasizeList.page3
-                reqeust1.page4 = item.emphasizeList.page4
-                reqeust1.page5 = item.emphasizeList.page5
-                reqeust1.page6 = item.emphasizeList.page6
+                emphasizeRequest.settingId = item.emphasizeList.settingId
+                emphasizeRequest.page1 = item.emphasizeList.page1
+                emphasizeRequest.page2 = item.emphasizeList.page2
+                emphasizeRequest.page3 = item.emphasizeList.page3
+                emphasizeRequest.page4 = item.emphasizeList.page4
+                emphasizeRequest.page5 = item.emphasizeList.page5
+                emphasizeRequest.page6 = item.emphasizeList.page6
             }
         }
 
         response?.let {
             it[1]?.let { item ->
-                reqeust2.settingId = item.knowList.settingId
-                reqeust2.page1 = item.knowList.page1
-                reqeust2.page2 = item.knowList.page2
-                reqeust2.page3 = item.knowList.page3
+                knowRequest.settingId = item.knowList.settingId
+                knowRequest.page1 = item.knowList.page1
+                knowRequest.page2 = item.knowList.page2
+                knowRequest.page3 = item.knowList.page3
             }
         }
 
@@ -107,47 +107,47 @@ class NewStudySeetingBottomPopUp(
         // Registered after the initial checks, so restoring state fires no callback. From here on,
         // each toggle writes 1 or 0.
         cbw1.setOnCheckedChangeListener { compoundButton, b ->
-            reqeust1.page1 =  if(b) 1 else 0
+            emphasizeRequest.page1 =  if(b) 1 else 0
         }
 
         cbw2.setOnCheckedChangeListener { compoundButton, b ->
-            reqeust1.page2 =  if(b) 1 else 0
+            emphasizeRequest.page2 =  if(b) 1 else 0
 
         }
 
         cbw3.setOnCheckedChangeListener { compoundButton, b ->
-            reqeust1.page3 =  if(b) 1 else 0
+            emphasizeRequest.page3 =  if(b) 1 else 0
 
         }
 
         cbw4.setOnCheckedChangeListener { compoundButton, b ->
-            reqeust1.page4 =  if(b) 1 else 0
+            emphasizeRequest.page4 =  if(b) 1 else 0
 
         }
 
         cbw5.setOnCheckedChangeListener { compoundButton, b ->
-            reqeust1.page5 =  if(b) 1 else 0
+            emphasizeRequest.page5 =  if(b) 1 else 0
 
         }
 
         cbw6.setOnCheckedChangeListener { compoundButton, b ->
-            reqeust1.page6 =  if(b) 1 else 0
+            emphasizeRequest.page6 =  if(b) 1 else 0
 
         }
 
 
         cbk1.setOnCheckedChangeListener { compoundButton, b ->
-            reqeust2.page1 =  if(b) 1 else 0
+            knowRequest.page1 =  if(b) 1 else 0
 
         }
 
         cbk2.setOnCheckedChangeListener { compoundButton, b ->
-            reqeust2.page2 =  if(b) 1 else 0
+            knowRequest.page2 =  if(b) 1 else 0
 
         }
 
         cbk3.setOnCheckedChangeListener { compoundButton, b ->
-            reqeust2.page3 =  if(b) 1 else 0
+            knowRequest.page3 =  if(b) 1 else 0
         }
 
         // Cancel closes without calling listener, so edits stay only in this instance.
@@ -159,20 +159,20 @@ class NewStudySeetingBottomPopUp(
 
             // Confirm is refused with a warning while every flag in a group equals 0. Nothing is
             // sent and the popup stays open.
-            if (reqeust1.page1 == 0 && reqeust1.page2 == 0 && reqeust1.page3 == 0 &&
-                reqeust1.page4 == 0 && reqeust1.page5 == 0 && reqeust1.page6 == 0) {
+            if (emphasizeRequest.page1 == 0 && emphasizeRequest.page2 == 0 && emphasizeRequest.page3 == 0 &&
+                emphasizeRequest.page4 == 0 && emphasizeRequest.page5 == 0 && emphasizeRequest.page6 == 0) {
                     ToasterUtilsI.warning( "需会写开关至少打开一个关卡")
                 return@setOnClickListener
             }
 
-            if (reqeust2.page1 == 0 && reqeust2.page2 == 0 && reqeust2.page3 == 0 ) {
+            if (knowRequest.page1 == 0 && knowRequest.page2 == 0 && knowRequest.page3 == 0 ) {
                 ToasterUtilsI.warning( "需认开关至少打开一个关卡")
                 return@setOnClickListener
             }
 
 
             // Both requests go out together, and only after both groups pass.
-            listener(reqeust1, reqeust2)
+            listener(emphasizeRequest, knowRequest)
             dismiss()
         }
 
