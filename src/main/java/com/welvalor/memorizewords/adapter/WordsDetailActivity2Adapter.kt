@@ -40,22 +40,22 @@ class WordsDetailActivity2Adapter(
 
     override fun convert(holder: BaseViewHolder, item: WordEmigratedListGetWordEmigratedBean.StemWord.WordInfoSplit) {
         val position = holder.absoluteAdapterPosition
-        val i = position % colors.size
-        holder.setBackgroundResource(R.id.ll_root, backgrounds[i])
+        val colorIndex = position % colors.size
+        holder.setBackgroundResource(R.id.ll_root, backgrounds[colorIndex])
 
         holder.getView<AppCompatTextView>(R.id.tv1).run {
             text = "\u3147" + item?.method
-            setTextColor(colors[i])
+            setTextColor(colors[colorIndex])
         }
 
         holder.getView<TypefaceSyhtBoldTextView>(R.id.tv2).run {
             text = item?.en
-            setTextColor(colors[i])
+            setTextColor(colors[colorIndex])
         }
 
         holder.getView<TypefaceSyhtTextView>(R.id.tv3).run {
             text = item?.cn
-            setTextColor(colors[i])
+            setTextColor(colors[colorIndex])
         }
     }
 }
