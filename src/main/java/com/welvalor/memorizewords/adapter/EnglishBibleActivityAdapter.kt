@@ -58,13 +58,13 @@ class EnglishBibleActivityAdapter :
         val colorsSize = if (isGameMode) colorsGame.size else colorsClassical.size
         // Colors cycle by position: with 15 game colors, position 17 uses index 2; with 7
         // classical colors, position 9 uses index 2.
-        val i = holder.absoluteAdapterPosition % colorsSize
+        val colorIndex = holder.absoluteAdapterPosition % colorsSize
         val itemView = holder.itemView
         // Only item views that expose a shape builder get the tint; others keep their layout
         // background.
         if (itemView is IGetShapeDrawableBuilder) {
             itemView.shapeDrawableBuilder
-                .setSolidColor(if (isGameMode) colorsGame[i] else colorsClassical[i])
+                .setSolidColor(if (isGameMode) colorsGame[colorIndex] else colorsClassical[colorIndex])
                 .intoBackground()
         }
         holder

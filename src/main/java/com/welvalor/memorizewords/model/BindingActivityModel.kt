@@ -32,12 +32,12 @@ class BindingActivityModel(application: Application) :
             for (index in 0..60) {
                 // Index 0 shows "60s", index 59 shows "1s", and index 60 restores the button label
                 // and releases the guard.
-                val i = 60 - index
-                if (i == 0) {
+                val secondsLeft = 60 - index
+                if (secondsLeft == 0) {
                     countDown.value = "获取验证码"
                     countDownLoading = false
                 } else {
-                    countDown.value = "${i}s"
+                    countDown.value = "${secondsLeft}s"
                 }
                 delay(1000)
             }

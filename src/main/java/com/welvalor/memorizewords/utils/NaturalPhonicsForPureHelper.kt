@@ -454,21 +454,21 @@ class NaturalPhonicsForPureHelper {
         val phoneticModel = model
         if (wordInfoSpellList != null) {
             //获取该单词最后的元素位置
-            val i = wordInfoSpellList.size - 1
+            val lastIndex = wordInfoSpellList.size - 1
             // A lone "m" or "n" that is not the last block is looked up as "m1"/"n1"; only the
             // final block keeps the bare form. For spellIpa values ["m", "a", "m"], the keys sent
             // are "m1", "a", "m".
             for ((index, item) in wordInfoSpellList.withIndex()) {
                 //组装传递过来的ipa
-                if (item.spellIpa.equals("m") && index < i) {
+                if (item.spellIpa.equals("m") && index < lastIndex) {
                     item.spellIpa = "m1"
-                } else if (item.spellIpa.equals("m") && index == i) {
+                } else if (item.spellIpa.equals("m") && index == lastIndex) {
                     item.spellIpa = "m"
                 }
 
-                if (item.spellIpa.equals("n") && index < i) {
+                if (item.spellIpa.equals("n") && index < lastIndex) {
                     item.spellIpa = "n1"
-                } else if (item.spellIpa.equals("n") && index == i) {
+                } else if (item.spellIpa.equals("n") && index == lastIndex) {
                     item.spellIpa = "n"
                 }
                 // The lookup key is passed as a String value, so resetting spellIpa after this
@@ -699,9 +699,9 @@ class NaturalPhonicsForPureHelper {
         if (bean.wordInfoSpellList!!.size <= 0) {
             // Unlike the other variants, an empty list here gets one all-null entry, so the loop
             // below has a last element to copy from. The bean's own list is changed by this.
-            val i = WordInfoSpellList(null, null, null, null, null, null, null)
+            val emptyEntry = WordInfoSpellList(null, null, null, null, null, null, null)
             bean.wordInfoSpellList?.apply {
-                add(i)
+                add(emptyEntry)
             }
         }
 
