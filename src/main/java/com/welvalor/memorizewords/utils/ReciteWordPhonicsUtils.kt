@@ -130,8 +130,8 @@ object ReciteWordPhonicsUtils {
             // sum - 1 is the index of this part's last character in the whole word. For example,
             // parts "ap" and "ple" give keys 1 and 4. The % 3 keeps any colour index inside the
             // three-entry array.
-            val j = splitZrpds[sum - 1] ?: 0
-            it.textColor = array[j % 3]
+            val colorIndex = splitZrpds[sum - 1] ?: 0
+            it.textColor = array[colorIndex % 3]
         }
     }
 
