@@ -33,12 +33,12 @@ class HBDialog(val sure: () -> Unit = {}) : MyBaseDialogFragment(height = 540.dp
     override fun view(): View = container
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val loadingDialog = super.onCreateDialog(savedInstanceState)
+        val dialog = super.onCreateDialog(savedInstanceState)
         // The dialog cannot be dismissed by a touch outside, and the back key is consumed and
         // routed to back() instead.
-        loadingDialog.setCancelable(false)
-        loadingDialog.setCanceledOnTouchOutside(false)
-        loadingDialog.setOnKeyListener { _, keyCode, _ ->
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 back()
                 true
@@ -46,7 +46,7 @@ class HBDialog(val sure: () -> Unit = {}) : MyBaseDialogFragment(height = 540.dp
                 false
             }
         }
-        return loadingDialog
+        return dialog
     }
 
     /**
@@ -88,15 +88,15 @@ class HBDialog(val sure: () -> Unit = {}) : MyBaseDialogFragment(height = 540.dp
 
     /**
      * 返回
-     * @param boolean Boolean
+     * @param byUser Boolean
      */
-    private fun back(boolean: Boolean = true) {
-        val time1 = System.currentTimeMillis()
-        // Prompts are throttled to one per 1000 ms. A timeout (boolean false) prompts only if no
+    private fun back(byUser: Boolean = true) {
+        val now = System.currentTimeMillis()
+        // Prompts are throttled to one per 1000 ms. A timeout (byUser false) prompts only if no
         // prompt has been shown yet.
-        if (time1 - time > 1000 && (boolean || count == 0)) {
+        if (now - time > 1000 && (byUser || count == 0)) {
             count++
-            time = time1
+            time = now
             // The first button replays the main button's click, which dismisses and then runs
             // sure.
             HintDialog2(sure = { container.button.callOnClick() }, cancel = { dismiss() }).show(childFragmentManager)
