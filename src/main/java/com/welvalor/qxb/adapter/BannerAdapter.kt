@@ -63,7 +63,7 @@ class BannerAdapter(
 
         init {
             // Fills the parent in both directions.
-            view.layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
         fun setInfo(banner: Banner?, options: RequestOptions) {

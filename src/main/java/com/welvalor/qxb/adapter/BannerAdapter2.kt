@@ -61,7 +61,7 @@ class BannerAdapter2(
 
         init {
             // Match parent in width and height.
-            view.layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
         fun setInfo(banner: Banner2?, options: RequestOptions) {

@@ -42,7 +42,7 @@ class BookFragmentAdapter(private val contents: ArrayList<Paper4>, private val l
 
         init {
             // Fills the parent minus 32dp at the start and 20dp at the end.
-            val params = ViewGroup.MarginLayoutParams(-1, -1)
+            val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             params.marginStart = 32.dp
             params.marginEnd = 20.dp
             view.layoutParams = params

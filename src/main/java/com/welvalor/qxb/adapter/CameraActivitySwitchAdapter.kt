@@ -35,7 +35,7 @@ class CameraActivitySwitchAdapter(
         val view by lazy { itemView as AppCompatTextView }
 
         init {
-            view.layoutParams = ViewGroup.MarginLayoutParams(146.dp, -2)
+            view.layoutParams = ViewGroup.MarginLayoutParams(146.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Pixels suit the already-converted dp value.
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 26f.dp)
             val padding = 10.dp

@@ -30,9 +30,8 @@ class ContentAdapter10(private val contents: ArrayList<Content7>) : RecyclerView
         val view by lazy { itemView as ItemContentView11 }
 
         init {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so rows are full width, sized by
-            // content, and each sits 10dp below the previous one.
-            itemView.layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+            // Rows are full width, sized by content, and each sits 10dp below the previous one.
+            itemView.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = 10.dp
             }
         }

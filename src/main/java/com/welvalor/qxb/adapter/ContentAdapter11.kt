@@ -53,7 +53,7 @@ class ContentAdapter11(
         val view by lazy { itemView as ItemContentView15 }
 
         init {
-            itemView.layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+            itemView.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = 12.dp
             }
 

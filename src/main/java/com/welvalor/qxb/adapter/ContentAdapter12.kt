@@ -76,7 +76,7 @@ class ContentAdapter12(
 
         init {
             itemView.run {
-                layoutParams = ViewGroup.MarginLayoutParams(-2, -2).apply {
+                layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     marginStart = 32.dp
                     topMargin = 12.dp
                 }

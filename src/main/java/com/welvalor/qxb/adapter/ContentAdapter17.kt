@@ -56,8 +56,8 @@ class ContentAdapter17(
         }
 
         init {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, with a 12dp gap above each row.
-            view.layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+            // A 12dp gap sits above each row.
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = 12.dp
             }
             // Each button writes the new size back into the bound PaperDetail, so a recycled view

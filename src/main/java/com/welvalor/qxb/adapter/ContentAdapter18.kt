@@ -75,7 +75,7 @@ class ContentAdapter18(
         }
 
         init {
-            container.layoutParams = ViewGroup.MarginLayoutParams(-1, -2)
+            container.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             container.orientation = LinearLayoutCompat.VERTICAL
             container.addView(title)
             container.addView(content)
@@ -92,9 +92,9 @@ class ContentAdapter18(
             content.run {
                 val lp = layoutParams
                 if (lp != null && lp is LinearLayoutCompat.LayoutParams) {
-                    // -2 is WRAP_CONTENT. The grid has a fixed 708dp width.
+                    // The grid has a fixed 708dp width.
                     lp.width = 708.dp
-                    lp.height = -2
+                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     lp.topMargin = 24.dp
                     lp.marginStart = 6.dp
                 }

@@ -44,9 +44,8 @@ class ContentAdapter22(
         val view: ItemContentView37 by lazy { itemView as ItemContentView37 }
 
         init {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. A margin-capable type is
-            // needed to hold topMargin.
-            view.layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+            // A margin-capable type is needed to hold topMargin.
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = 12.dp
             }
             // The position is read when clicked, not when bound, so the click reaches the item now

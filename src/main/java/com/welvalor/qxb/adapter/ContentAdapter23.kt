@@ -42,8 +42,7 @@ class ContentAdapter23(
         val view: ItemContentView37 by lazy { itemView as ItemContentView37 }
 
         init {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            view.layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = 12.dp
             }
             // The click toggles the model itself, so setInfo restores the same selection after the

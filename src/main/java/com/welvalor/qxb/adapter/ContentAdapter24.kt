@@ -31,8 +31,8 @@ class ContentAdapter24(private val contents: ArrayList<Content13>, private val l
         val view: ItemContentView38 by lazy { itemView as ItemContentView38 }
 
         init {
-            // Both -2 mean WRAP_CONTENT, so each item sizes to its text.
-            view.layoutParams = ViewGroup.MarginLayoutParams(-2, -2).apply {
+            // Each item sizes to its text.
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = 10.dp
                 bottomMargin = 10.dp
                 marginStart = 12.dp

@@ -45,8 +45,7 @@ class ContentAdapter29(
             by lazy { itemView as ItemContentView42 }
 
         init {
-            // -2 is WRAP_CONTENT for both width and height.
-            val params = ViewGroup.MarginLayoutParams(-2, -2)
+            val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.topMargin = 10.dp
             params.bottomMargin = 10.dp
             params.marginStart = 12.dp

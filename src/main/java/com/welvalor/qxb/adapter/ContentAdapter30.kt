@@ -45,9 +45,8 @@ class ContentAdapter30(
             by lazy { itemView as ItemContentView43 }
 
         init {
-            // -2 is WRAP_CONTENT in both directions. The margins space the item at 10 dp
-            // vertically and 12 dp at the start.
-            val params = ViewGroup.MarginLayoutParams(-2, -2)
+            // The margins space the item at 10 dp vertically and 12 dp at the start.
+            val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.topMargin = 10.dp
             params.bottomMargin = 10.dp
             params.marginStart = 12.dp

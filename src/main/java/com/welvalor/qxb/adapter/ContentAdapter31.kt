@@ -43,7 +43,7 @@ class ContentAdapter31(
         val view: ItemContentView44 by lazy { itemView as ItemContentView44 }
 
         init {
-            val params = ViewGroup.MarginLayoutParams(-2, -2)
+            val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.topMargin = 10.dp
             params.bottomMargin = 10.dp
             params.marginStart = 12.dp

@@ -39,8 +39,8 @@ class ContentAdapter32(
             by lazy { itemView as AppCompatTextView }
 
         init {
-            // -1 is MATCH_PARENT. The 2 dp bottom margin leaves a visible gap between rows.
-            view.layoutParams = ViewGroup.MarginLayoutParams(-1, 104.dp).apply {
+            // The 2 dp bottom margin leaves a visible gap between rows.
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 104.dp).apply {
                 bottomMargin = 2.dp
             }
             // The listener is set once per holder, so it reads bindingAdapterPosition when clicked

@@ -55,9 +55,8 @@ class ContentAdapter35(
         val view by lazy { itemView as ItemNormalContentView2 }
 
         init {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, with a 12dp gap above each
-            // row.
-            val params = ViewGroup.MarginLayoutParams(-1, -2)
+            // A 12dp gap sits above each row.
+            val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.topMargin = 12.dp
             view.layoutParams = params
 
@@ -271,7 +270,7 @@ class ContentAdapter35(
         val view by lazy { itemView as ItemSelectContentView2 }
 
         init {
-            val params = ViewGroup.MarginLayoutParams(-1, -2)
+            val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.topMargin = 12.dp
             view.layoutParams = params
 

@@ -38,7 +38,7 @@ class ContentAdapter5(
 
         init {
             view.apply {
-                layoutParams = ViewGroup.MarginLayoutParams(140.dp, -2).also {
+                layoutParams = ViewGroup.MarginLayoutParams(140.dp, ViewGroup.LayoutParams.WRAP_CONTENT).also {
                     it.marginStart = 110.dp
                     it.topMargin = 52.dp
                 }

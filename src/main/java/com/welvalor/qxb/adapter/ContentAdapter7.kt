@@ -81,7 +81,7 @@ class ContentAdapter7(
 
         init {
             container.apply {
-                layoutParams = ViewGroup.MarginLayoutParams(-1, -2)
+                layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 orientation = LinearLayoutCompat.VERTICAL
                 addView(title)
                 addView(child)
@@ -89,14 +89,14 @@ class ContentAdapter7(
                 // non-null only after the addView calls above.
                 title.layoutParams?.also {
                     if (it is LinearLayoutCompat.LayoutParams) {
-                        it.width = -1
+                        it.width = ViewGroup.LayoutParams.MATCH_PARENT
                         it.height = 70.dp
                     }
                 }
                 child.layoutParams?.also {
                     if (it is LinearLayoutCompat.LayoutParams) {
-                        it.width = -1
-                        it.height = -2
+                        it.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        it.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     }
                 }
             }

@@ -83,8 +83,7 @@ class ContentAdapter8(val content: Content5, private val more: () -> Unit, priva
         val view by lazy { itemView as ItemClassView }
 
         init {
-            // -2 is WRAP_CONTENT for both width and height.
-            view.layoutParams = ViewGroup.MarginLayoutParams(-2, -2).also {
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
                 it.topMargin = 20.dp
             }
             view.setOnClickListener {
@@ -115,7 +114,7 @@ class ContentAdapter8(val content: Content5, private val more: () -> Unit, priva
         val view by lazy { itemView as ItemInviteView }
 
         init {
-            view.layoutParams = ViewGroup.MarginLayoutParams(-2, -2).also {
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
                 it.topMargin = 20.dp
             }
             view.click.setOnClickListener {
@@ -153,7 +152,7 @@ class ContentAdapter8(val content: Content5, private val more: () -> Unit, priva
         val view by lazy { itemView as ItemNoticeTitleView }
 
         init {
-            view.layoutParams = ViewGroup.MarginLayoutParams(-2, -2).also {
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
                 it.topMargin = 60.dp
             }
         }
@@ -163,7 +162,7 @@ class ContentAdapter8(val content: Content5, private val more: () -> Unit, priva
         val view by lazy { itemView as ItemNoticeView }
 
         init {
-            view.layoutParams = ViewGroup.MarginLayoutParams(-2, -2).also {
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
                 it.topMargin = 20.dp
             }
             view.click.setOnClickListener {
@@ -188,7 +187,7 @@ class ContentAdapter8(val content: Content5, private val more: () -> Unit, priva
         val view by lazy { itemView as AppCompatTextView }
 
         init {
-            view.layoutParams = ViewGroup.MarginLayoutParams(636.dp, -2).also {
+            view.layoutParams = ViewGroup.MarginLayoutParams(636.dp, ViewGroup.LayoutParams.WRAP_CONTENT).also {
                 it.topMargin = 42.dp
                 it.marginStart = 42.dp
             }

@@ -58,8 +58,8 @@ class ContentAdapter9(val content: Content6, private val more: () -> Unit) : Rec
         val view by lazy { itemView as ItemContentView8 }
 
         init {
-            // -2 is WRAP_CONTENT; the margin is converted from dp to pixels.
-            view.layoutParams = ViewGroup.MarginLayoutParams(-2, -2).also {
+            // The margin is converted from dp to pixels.
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
                 it.topMargin = 14.dp
             }
         }

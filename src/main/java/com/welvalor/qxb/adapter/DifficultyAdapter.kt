@@ -26,8 +26,8 @@ class DifficultyAdapter(val contents: ArrayList<Content>, private val listener: 
         val view by lazy { itemView as AppCompatTextView }
 
         init {
-            // -1 is MATCH_PARENT. The 2dp bottom margin leaves a gap between the 76dp rows.
-            view.layoutParams = ViewGroup.MarginLayoutParams(-1, 76.dp).apply { bottomMargin = 2.dp }
+            // The 2dp bottom margin leaves a gap between the 76dp rows.
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 76.dp).apply { bottomMargin = 2.dp }
             // The dp extension already gives pixels, so the unit has to be PX, not SP.
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30f.dp)
             view.gravity = Gravity.CENTER

@@ -27,9 +27,8 @@ class GradeLeaveAdapter(val contents: ArrayList<Content>, val listener: (Content
         val view by lazy { itemView as ItemGradeLevelView }
 
         init {
-            // -2 is WRAP_CONTENT, so each item is as wide as its text plus the 20dp padding on
-            // each side.
-            view.layoutParams = ViewGroup.MarginLayoutParams(-2, 50.dp).apply {
+            // Each item is as wide as its text plus the 20dp padding on each side.
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 50.dp).apply {
                 marginEnd = 68.dp
             }
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 24f.dp)

@@ -24,8 +24,8 @@ class GuideAdapter(private val contents: ArrayList<Int>, private val listener: (
         val view by lazy { itemView as ItemContentView29 }
 
         init {
-            // -1 in both directions makes each page fill the list.
-            view.layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
+            // Each page fills the list.
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             view.button.setOnClickListener { listener() }
         }
 

@@ -44,9 +44,8 @@ class PaperAdapter8(
         }
 
         init {
-            // -1 is MATCH_PARENT for both dimensions, and the margins are converted from dp to
-            // pixels.
-            view.layoutParams = ViewGroup.MarginLayoutParams(-1, -1).apply {
+            // The margins are converted from dp to pixels.
+            view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                 marginStart = 32.getDp()
                 marginEnd = 20.getDp()
             }
