@@ -55,12 +55,12 @@ class DetailActivity2Container(context: Context, attrs: AttributeSet? = null) : 
             setPadding(12.dp, 16.dp, 12.dp, 12.dp)
             addView(content)
             setBackgroundColor(0xFFEFEFEF.toInt())
-            // NestedScrollView gives the child FrameLayout params; -1 and -2 make content match
-            // the scroll width and wrap its own height.
+            // NestedScrollView gives the child FrameLayout params; content matches the scroll
+            // width and wraps its own height.
             content.layoutParams?.let {
                 if (it is FrameLayout.LayoutParams) {
-                    it.width = -1
-                    it.height = -2
+                    it.width = ViewGroup.LayoutParams.MATCH_PARENT
+                    it.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
             }
         }

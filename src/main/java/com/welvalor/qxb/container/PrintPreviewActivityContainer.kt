@@ -195,11 +195,11 @@ class PrintPreviewActivityContainer(
             addView(content)
             setBackgroundColor(0xFFEFEFEF.toInt())
             // addView gives content the scroll view's FrameLayout.LayoutParams. They are adjusted
-            // afterwards to full width (-1) and wrap-content height (-2).
+            // afterwards to full width and wrap-content height.
             content.layoutParams?.let {
                 if (it is FrameLayout.LayoutParams) {
-                    it.width = -1
-                    it.height = -2
+                    it.width = ViewGroup.LayoutParams.MATCH_PARENT
+                    it.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
             }
         }

@@ -47,8 +47,8 @@ class SuccessActivityContainer(context: Context, attrs: AttributeSet?=null) : Vi
                 if (it is FrameLayout.LayoutParams) {
                     // Fill the scroll's width and wrap the content's height, only when the params
                     // are FrameLayout ones.
-                    it.width = -1
-                    it.height = -2
+                    it.width = ViewGroup.LayoutParams.MATCH_PARENT
+                    it.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
             }
         }

@@ -52,7 +52,7 @@ class Container @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
             content.layoutParams?.let {
                 if (it is FrameLayout.LayoutParams) {
-                    it.width = -1
+                    it.width = ViewGroup.LayoutParams.MATCH_PARENT
                     // Height wraps so the content can grow taller than the viewport and scroll.
                     it.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }

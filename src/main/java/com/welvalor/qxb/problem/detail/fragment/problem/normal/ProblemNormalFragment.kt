@@ -422,23 +422,22 @@ class ProblemNormalFragment : BaseFragment() {
                             ll.getChildAt(1).layoutParams?.let { lp ->
                                 if (lp is LinearLayoutCompat.LayoutParams) {
                                     lp.width = 632.dp
-                                    // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so each picture
-                                    // takes its own height at the fixed width.
-                                    lp.height = -2
+                                    // Each picture takes its own height at the fixed width.
+                                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                     lp.bottomMargin = 10.dp
                                 }
                             }
                             ll.getChildAt(2).layoutParams?.let { lp ->
                                 if (lp is LinearLayoutCompat.LayoutParams) {
                                     lp.width = 632.dp
-                                    lp.height = -2
+                                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                     lp.bottomMargin = 10.dp
                                 }
                             }
                             ll.getChildAt(3).layoutParams?.let { lp ->
                                 if (lp is LinearLayoutCompat.LayoutParams) {
                                     lp.width = 632.dp
-                                    lp.height = -2
+                                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                 }
                             }
                             (ll.getChildAt(1) as MyImageView).apply {
@@ -469,14 +468,14 @@ class ProblemNormalFragment : BaseFragment() {
                             ll.getChildAt(1).layoutParams?.let { lp ->
                                 if (lp is LinearLayoutCompat.LayoutParams) {
                                     lp.width = 632.dp
-                                    lp.height = -2
+                                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                     lp.bottomMargin = 10.dp
                                 }
                             }
                             ll.getChildAt(2).layoutParams?.let { lp ->
                                 if (lp is LinearLayoutCompat.LayoutParams) {
                                     lp.width = 632.dp
-                                    lp.height = -2
+                                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                 }
                             }
                             (ll.getChildAt(1) as MyImageView).apply {
@@ -499,7 +498,7 @@ class ProblemNormalFragment : BaseFragment() {
                             ll.getChildAt(1).layoutParams?.let { lp ->
                                 if (lp is LinearLayoutCompat.LayoutParams) {
                                     lp.width = 632.dp
-                                    lp.height = -2
+                                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                 }
                             }
                             (ll.getChildAt(1) as MyImageView).apply {
@@ -583,21 +582,21 @@ class ProblemNormalFragment : BaseFragment() {
                             ll.getChildAt(1).layoutParams?.let { lp ->
                                 if (lp is LinearLayoutCompat.LayoutParams) {
                                     lp.width = 632.dp
-                                    lp.height = -2
+                                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                     lp.bottomMargin = 10.dp
                                 }
                             }
                             ll.getChildAt(2).layoutParams?.let { lp ->
                                 if (lp is LinearLayoutCompat.LayoutParams) {
                                     lp.width = 632.dp
-                                    lp.height = -2
+                                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                     lp.bottomMargin = 10.dp
                                 }
                             }
                             ll.getChildAt(3).layoutParams?.let { lp ->
                                 if (lp is LinearLayoutCompat.LayoutParams) {
                                     lp.width = 632.dp
-                                    lp.height = -2
+                                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                 }
                             }
                             (ll.getChildAt(1) as MyImageView).apply {
@@ -628,14 +627,14 @@ class ProblemNormalFragment : BaseFragment() {
                             ll.getChildAt(1).layoutParams?.let { lp ->
                                 if (lp is LinearLayoutCompat.LayoutParams) {
                                     lp.width = 632.dp
-                                    lp.height = -2
+                                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                     lp.bottomMargin = 10.dp
                                 }
                             }
                             ll.getChildAt(2).layoutParams?.let { lp ->
                                 if (lp is LinearLayoutCompat.LayoutParams) {
                                     lp.width = 632.dp
-                                    lp.height = -2
+                                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                 }
                             }
                             (ll.getChildAt(1) as MyImageView).apply {
@@ -658,7 +657,7 @@ class ProblemNormalFragment : BaseFragment() {
                             ll.getChildAt(1).layoutParams?.let { lp ->
                                 if (lp is LinearLayoutCompat.LayoutParams) {
                                     lp.width = 632.dp
-                                    lp.height = -2
+                                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                 }
                             }
                             (ll.getChildAt(1) as MyImageView).apply {
@@ -1056,21 +1055,21 @@ class ProblemNormalFragment : BaseFragment() {
                     ll.getChildAt(1).layoutParams?.let { lp ->
                         if (lp is LinearLayoutCompat.LayoutParams) {
                             lp.width = 632.dp
-                            lp.height = -2
+                            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                             lp.bottomMargin = 10.dp
                         }
                     }
                     ll.getChildAt(2).layoutParams?.let { lp ->
                         if (lp is LinearLayoutCompat.LayoutParams) {
                             lp.width = 632.dp
-                            lp.height = -2
+                            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                             lp.bottomMargin = 10.dp
                         }
                     }
                     ll.getChildAt(3).layoutParams?.let { lp ->
                         if (lp is LinearLayoutCompat.LayoutParams) {
                             lp.width = 632.dp
-                            lp.height = -2
+                            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         }
                     }
                     (ll.getChildAt(1) as MyImageView).apply {
@@ -1101,14 +1100,14 @@ class ProblemNormalFragment : BaseFragment() {
                     ll.getChildAt(1).layoutParams?.let { lp ->
                         if (lp is LinearLayoutCompat.LayoutParams) {
                             lp.width = 632.dp
-                            lp.height = -2
+                            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                             lp.bottomMargin = 10.dp
                         }
                     }
                     ll.getChildAt(2).layoutParams?.let { lp ->
                         if (lp is LinearLayoutCompat.LayoutParams) {
                             lp.width = 632.dp
-                            lp.height = -2
+                            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         }
                     }
                     (ll.getChildAt(1) as MyImageView).apply {
@@ -1131,7 +1130,7 @@ class ProblemNormalFragment : BaseFragment() {
                     ll.getChildAt(1).layoutParams?.let { lp ->
                         if (lp is LinearLayoutCompat.LayoutParams) {
                             lp.width = 632.dp
-                            lp.height = -2
+                            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         }
                     }
                     (ll.getChildAt(1) as MyImageView).apply {
@@ -1202,21 +1201,21 @@ class ProblemNormalFragment : BaseFragment() {
                     ll.getChildAt(1).layoutParams?.let { lp ->
                         if (lp is LinearLayoutCompat.LayoutParams) {
                             lp.width = 632.dp
-                            lp.height = -2
+                            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                             lp.bottomMargin = 10.dp
                         }
                     }
                     ll.getChildAt(2).layoutParams?.let { lp ->
                         if (lp is LinearLayoutCompat.LayoutParams) {
                             lp.width = 632.dp
-                            lp.height = -2
+                            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                             lp.bottomMargin = 10.dp
                         }
                     }
                     ll.getChildAt(3).layoutParams?.let { lp ->
                         if (lp is LinearLayoutCompat.LayoutParams) {
                             lp.width = 632.dp
-                            lp.height = -2
+                            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         }
                     }
                     (ll.getChildAt(1) as MyImageView).apply {
@@ -1247,14 +1246,14 @@ class ProblemNormalFragment : BaseFragment() {
                     ll.getChildAt(1).layoutParams?.let { lp ->
                         if (lp is LinearLayoutCompat.LayoutParams) {
                             lp.width = 632.dp
-                            lp.height = -2
+                            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                             lp.bottomMargin = 10.dp
                         }
                     }
                     ll.getChildAt(2).layoutParams?.let { lp ->
                         if (lp is LinearLayoutCompat.LayoutParams) {
                             lp.width = 632.dp
-                            lp.height = -2
+                            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         }
                     }
                     (ll.getChildAt(1) as MyImageView).apply {
@@ -1277,7 +1276,7 @@ class ProblemNormalFragment : BaseFragment() {
                     ll.getChildAt(1).layoutParams?.let { lp ->
                         if (lp is LinearLayoutCompat.LayoutParams) {
                             lp.width = 632.dp
-                            lp.height = -2
+                            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         }
                     }
                     (ll.getChildAt(1) as MyImageView).apply {
