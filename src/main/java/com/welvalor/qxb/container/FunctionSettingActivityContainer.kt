@@ -121,7 +121,7 @@ class FunctionSettingActivityContainer(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         back.setLayoutParams(48.dp, 46.dp)
-        tgsyfs.setLayoutParams(-1, -2)
+        tgsyfs.setLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         tcdl.setLayoutParams(measuredWidth, 106.dp)
 
 

@@ -66,8 +66,8 @@ class HintDialog10Container(context: Context, attrs: AttributeSet? = null) :
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         close.setLayoutParams(56.dp, 56.dp)
-        // -2 is WRAP_CONTENT, so the height follows the text while the width stays 440dp.
-        content.setLayoutParams(440.dp, -2)
+        // The height follows the text while the width stays 440dp.
+        content.setLayoutParams(440.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         cancel.setLayoutParams(280.dp, 80.dp)
         sure.setLayoutParams(280.dp, 80.dp)
         // Uses the container's own measured width, which is set only by super.onMeasure above.

@@ -75,11 +75,11 @@ class HintDialog2Container(context: Context, attrs: AttributeSet? = null) :
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        title.setLayoutParams(82.dp, -2)
-        text.setLayoutParams(520.dp, -2)
+        title.setLayoutParams(82.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+        text.setLayoutParams(520.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         cancel.setLayoutParams(226.dp, 70.dp)
         sure.setLayoutParams(226.dp, 70.dp)
-        // Child sizes are reset on every pass before measuring; -2 is WRAP_CONTENT.
+        // Child sizes are reset on every pass before measuring.
         measureChildren(widthMeasureSpec, heightMeasureSpec)
     }
 

@@ -84,7 +84,7 @@ class HintDialog3Container(context: Context, attrs: AttributeSet? = null) :
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        content.setLayoutParams(420.dp, -2)
+        content.setLayoutParams(420.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         cancel.setLayoutParams(194.dp, 64.dp)
         sure.setLayoutParams(194.dp, 64.dp)
 

@@ -64,9 +64,8 @@ class HintDialog4Container(context: Context, attrs: AttributeSet? = null) :
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Params are reset on each pass; -2 is WRAP_CONTENT, so the text is 524dp wide and as tall
-        // as its lines need.
-        text.setLayoutParams(524.dp, -2)
+        // Params are reset on each pass, so the text is 524dp wide and as tall as its lines need.
+        text.setLayoutParams(524.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         cancel.setLayoutParams(244.dp, 72.dp)
         sure.setLayoutParams(244.dp, 72.dp)
         measureChildren(widthMeasureSpec, heightMeasureSpec)

@@ -64,9 +64,9 @@ class HintSmsDialogContainer constructor(context: Context, attrs: AttributeSet? 
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Child sizes are reapplied on every measure pass. -2 is wrap-content, so the message
-        // height follows its text at a fixed width.
-        text.setLayoutParams(524.dp, -2)
+        // Child sizes are reapplied on every measure pass. The message height follows its text
+        // at a fixed width.
+        text.setLayoutParams(524.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         cancel.setLayoutParams(244.dp, 72.dp)
         sure.setLayoutParams(244.dp, 72.dp)
         measureChildren(widthMeasureSpec, heightMeasureSpec)

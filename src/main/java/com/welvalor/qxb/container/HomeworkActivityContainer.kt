@@ -100,9 +100,8 @@ class HomeworkActivityContainer(context: Context, attrs: AttributeSet? = null) :
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        // -2 is WRAP_CONTENT. These params must be set before measureChildren so the animation
-        // spans the full width.
-        animation.setLayoutParams(measuredWidth, -2)
+        // These params must be set before measureChildren so the animation spans the full width.
+        animation.setLayoutParams(measuredWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         angnsm.setLayoutParams(178.dp, 56.dp)
         // Measure every child first so that the statusBar, title, switch and function heights used
         // below are known. titleBackground and content are then measured again with exact sizes.

@@ -116,8 +116,8 @@ class PPDFActivity2Container(context: Context, attributeSet: AttributeSet? = nul
         back.setLayoutParams(48.dp, 46.dp)
         angnsm.setLayoutParams(178.dp, 56.dp)
         switch.setLayoutParams(52.dp, 52.dp)
-        // -2 is WRAP_CONTENT, so the image spans the full width at its own height.
-        animation_2.setLayoutParams(measuredWidth, -2)
+        // The image spans the full width at its own height.
+        animation_2.setLayoutParams(measuredWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // Band covers the status bar plus the title with 24dp above and below it, matching where
         // the title and pager are placed.

@@ -119,14 +119,14 @@ class PPDFActivityContainer(context: Context, attrs: AttributeSet? = null) : Vie
 
     /**
      * Fixed sizes are put on the children before measureChildren, which reads each child's
-     * LayoutParams; setting them afterwards would measure with the old or default values. -2 is
-     * WRAP_CONTENT, so the picture keeps its own height at a fixed width.
+     * LayoutParams; setting them afterwards would measure with the old or default values. The
+     * picture keeps its own height at a fixed width.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The container takes its size only from the parent's specs, never from its children.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         back.setLayoutParams(48.dp, 46.dp)
-        picture.setLayoutParams(644.dp, -2)
+        picture.setLayoutParams(644.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         sure.setLayoutParams(580.dp, 88.dp)
         cancel.setLayoutParams(580.dp, 88.dp)
         line.setLayoutParams(720.dp, 6.dp)

@@ -103,7 +103,7 @@ class PaperActivity4Container(
         tabProblem.setLayoutParams(360.dp, 70.dp)
         // Uses this view's own width, which is only known after super.onMeasure.
         line.setLayoutParams(measuredWidth, 4.dp)
-        help.setLayoutParams(78.dp, -2)
+        help.setLayoutParams(78.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         close.setLayoutParams(46.dp, 46.dp)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
 

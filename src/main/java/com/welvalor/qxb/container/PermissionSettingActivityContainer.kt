@@ -84,9 +84,9 @@ class PermissionSettingActivityContainer(context: Context, attributeSet: Attribu
         // derived from.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Params are set before measureChildren so it measures with them: back is fixed at
-        // 48×46dp, and tgsyfs takes full width with content height (-1, -2).
+        // 48×46dp, and tgsyfs takes full width with content height.
         back.setLayoutParams(48.dp, 46.dp)
-        tgsyfs.setLayoutParams(-1, -2)
+        tgsyfs.setLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // This runs after measureChildren because it needs the title and statusBar heights. The
         // list fills what is left below the title and its two 24dp gaps. For example, 1000px minus

@@ -119,13 +119,12 @@ class SubjectManagementActivityContainer(context: Context, attrs: AttributeSet? 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         back.setLayoutParams(48.dp, 46.dp)
-        // -2 is WRAP_CONTENT, so the list height follows its items and moves the sections below
-        // it.
-        selectedContent.setLayoutParams(684.dp, -2)
-        allContent.setLayoutParams(684.dp, -2)
+        // The list height follows its items and moves the sections below it.
+        selectedContent.setLayoutParams(684.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+        allContent.setLayoutParams(684.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         sure.setLayoutParams(580.dp, 88.dp)
         popup.setLayoutParams(measuredWidth, measuredHeight)
-        help.setLayoutParams(78.dp, -2)
+        help.setLayoutParams(78.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         // measureChildren skips GONE children, so in review mode help keeps a zero size.
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // The title background spans the status bar and the title row

@@ -81,11 +81,10 @@ constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // super.onMeasure sets measuredWidth first, and background_2's width reads it. The layout
-        // params must be set before measureChildren, which measures each child from them. -2 is
-        // WRAP_CONTENT.
+        // params must be set before measureChildren, which measures each child from them.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        title.setLayoutParams(192.dp, -2)
-        text.setLayoutParams(520.dp, -2)
+        title.setLayoutParams(192.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+        text.setLayoutParams(520.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         cancel.setLayoutParams(244.dp, 88.dp)
         sure.setLayoutParams(244.dp, 88.dp)
         background_2.setLayoutParams(measuredWidth, 512.dp)

@@ -56,7 +56,7 @@ class TutorialActivityContainer(
             addView(content)
             setColorSchemeColors(0xFF296CD6.toInt())
             // The list is a fixed 640dp wide and matches the refresh layout's height.
-            content.setLayoutParams(640.dp, -1)
+            content.setLayoutParams(640.dp, ViewGroup.LayoutParams.MATCH_PARENT)
             setPadding(16.dp, 0, 16.dp, 0)
         }
     }

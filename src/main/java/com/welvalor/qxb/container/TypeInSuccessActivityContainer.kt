@@ -108,7 +108,7 @@ class TypeInSuccessActivityContainer(
         tvViewWrong.setLayoutParams(272.dp, 72.dp)
 
         // The hint is 628dp wide, and its height wraps its image.
-        hint.setLayoutParams(628.dp, -2)
+        hint.setLayoutParams(628.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         hintButton.setLayoutParams(140.dp, 46.dp)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
     }

@@ -57,13 +57,13 @@ class UnsubscribeActivityContainer(context: Context, attrs: AttributeSet? = null
     /**
      * The parent's own size comes from super.onMeasure. Children are measured only after their
      * layout params are replaced, so these fixed sizes are the ones used. They are reset on every
-     * measure pass. -2 is WRAP_CONTENT, so picture and hint take their content height.
+     * measure pass. Picture and hint take their content height.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         back.setLayoutParams(48.dp, 46.dp)
-        picture.setLayoutParams(720.dp, -2)
-        hint.setLayoutParams(648.dp, -2)
+        picture.setLayoutParams(720.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+        hint.setLayoutParams(648.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         sure.setLayoutParams(608.dp, 92.dp)
         input.setLayoutParams(660.dp, 78.dp)
         line.setLayoutParams(720.dp, 6.dp)

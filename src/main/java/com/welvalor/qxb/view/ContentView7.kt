@@ -137,10 +137,10 @@ class ContentView7 @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        practice.root.setLayoutParams(720.dp, -2)
-        toolsBox.root.setLayoutParams(720.dp, -2)
-        statistics.setLayoutParams(720.dp, -2)
-        zjwd.setLayoutParams(720.dp, -2)
+        practice.root.setLayoutParams(720.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+        toolsBox.root.setLayoutParams(720.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+        statistics.setLayoutParams(720.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+        zjwd.setLayoutParams(720.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Each child is 720dp wide with wrap-content height, measured against this view's specs.
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         var height = 0

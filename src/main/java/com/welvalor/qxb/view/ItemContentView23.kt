@@ -89,16 +89,16 @@ class ItemContentView23(context: Context, attrs: AttributeSet? = null) : ViewGro
         val widthSize: Int = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
         setLayoutParams(selector, 46.dp, 46.dp)
         // The content and the first picture leave 46dp on each side, matching their 46dp left
-        // offset in onLayout. -2 is WRAP_CONTENT, so their height follows what they hold.
-        setLayoutParams(content, widthSize - 46.dp - 46.dp, -2)
-        setLayoutParams(picture, widthSize - 46.dp - 46.dp, -2)
+        // offset in onLayout. Their height follows what they hold.
+        setLayoutParams(content, widthSize - 46.dp - 46.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+        setLayoutParams(picture, widthSize - 46.dp - 46.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         if (picture2.visibility == View.VISIBLE) {
             // picture2 and picture3 use 40dp side margins instead, and get params only while
             // shown.
-            setLayoutParams(picture2, widthSize - 40.dp - 40.dp, -2)
+            setLayoutParams(picture2, widthSize - 40.dp - 40.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         if (picture3.visibility == View.VISIBLE) {
-            setLayoutParams(picture3, widthSize - 40.dp - 40.dp, -2)
+            setLayoutParams(picture3, widthSize - 40.dp - 40.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         // Layout params are set first so that measureChildren measures content and the pictures at
         // these widths.

@@ -108,16 +108,16 @@ class ItemContentView31(context: Context, attrs: AttributeSet? = null) : ViewGro
         val width = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
 
         // Text and image rows keep 46dp margins on both sides, so a 360dp-wide view gives them
-        // 268dp. A height of -2 matches WRAP_CONTENT.
-        content.setLayoutParams(width - 46.dp - 46.dp, -2)
-        problem.setLayoutParams(width - 46.dp - 46.dp, -2)
-        picture.setLayoutParams(width - 46.dp - 46.dp, -2)
+        // 268dp.
+        content.setLayoutParams(width - 46.dp - 46.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+        problem.setLayoutParams(width - 46.dp - 46.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+        picture.setLayoutParams(width - 46.dp - 46.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The extra pictures use 40dp margins and are resized only while visible.
         if (picture2.visibility == View.VISIBLE) {
-            picture2.setLayoutParams(width - 40.dp - 40.dp, -2)
+            picture2.setLayoutParams(width - 40.dp - 40.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         if (picture3.visibility == View.VISIBLE) {
-            picture3.setLayoutParams(width - 40.dp - 40.dp, -2)
+            picture3.setLayoutParams(width - 40.dp - 40.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
         measureChildren(widthMeasureSpec, heightMeasureSpec)

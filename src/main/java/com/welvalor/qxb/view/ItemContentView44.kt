@@ -50,11 +50,11 @@ class ItemContentView44(context: Context, attrs: AttributeSet? = null) : ViewGro
         val width = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
         // Height is fixed at 130dp whatever the parent offers; only the width follows the spec.
         setMeasuredDimension(width, 130.dp)
-        // Layout params must be set before measureChildren, which reads them; -2 is WRAP_CONTENT.
+        // Layout params must be set before measureChildren, which reads them.
         icon.setLayoutParams(88.dp, 88.dp)
-        title.setLayoutParams(548.dp, -2)
-        requireStar.setLayoutParams(-2, 24.dp)
-        difficultyStar.setLayoutParams(-2, 24.dp)
+        title.setLayoutParams(548.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+        requireStar.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 24.dp)
+        difficultyStar.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 24.dp)
         // measureChildren skips only GONE children, so the invisible icon and "已购" label are still
         // measured and keep their space.
         measureChildren(widthMeasureSpec, heightMeasureSpec)

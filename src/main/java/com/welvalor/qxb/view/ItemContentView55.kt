@@ -60,9 +60,8 @@ class ItemContentView55(context: Context, attrs: AttributeSet? = null) : ViewGro
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(652.dp, 70.dp)
-        // A fixed 420 dp width caps the single-line title, so long text ends in an ellipsis. -2 is
-        // WRAP_CONTENT for the height.
-        des.setLayoutParams(420.dp, -2)
+        // A fixed 420 dp width caps the single-line title, so long text ends in an ellipsis.
+        des.setLayoutParams(420.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         icon.setLayoutParams(4.dp, 44.dp)
         delete.setLayoutParams(44.dp, 44.dp)
         measureChildren(widthMeasureSpec, heightMeasureSpec)

@@ -63,18 +63,18 @@ class ItemPictureView5 : ViewGroup {
         val width = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
         line.setLayoutParams(width, 12.dp)
         val inWidth = width - 46.dp - 46.dp
-        // -2 is WRAP_CONTENT, so the picture's height follows its own measure. The width leaves
-        // 46dp on each side; at 360dp wide the picture gets 268dp.
-        picture.setLayoutParams(inWidth, -2)
+        // The picture's height follows its own measure. The width leaves 46dp on each side; at
+        // 360dp wide the picture gets 268dp.
+        picture.setLayoutParams(inWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Extra pictures get 40dp side margins and are sized only while VISIBLE; measureChildren
         // also skips GONE children.
         if (picture2.visibility == View.VISIBLE) {
             val inWidth2 = width - 40.dp - 40.dp
-            picture2.setLayoutParams(inWidth2, -2)
+            picture2.setLayoutParams(inWidth2, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         if (picture3.visibility == View.VISIBLE) {
             val inWidth3 = width - 40.dp - 40.dp
-            picture3.setLayoutParams(inWidth3, -2)
+            picture3.setLayoutParams(inWidth3, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // The trailing 30dp holds the 12dp divider plus an 18dp gap above it.

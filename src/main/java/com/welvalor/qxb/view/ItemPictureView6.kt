@@ -63,17 +63,17 @@ class ItemPictureView6 : ViewGroup {
         val width = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
         line.setLayoutParams(width, 12.dp)
         val inWidth = width - 46.dp - 46.dp
-        // -2 is WRAP_CONTENT. With 46dp off each side, a 400dp-wide card gives the picture 308dp.
-        picture.setLayoutParams(inWidth, -2)
+        // With 46dp off each side, a 400dp-wide card gives the picture 308dp.
+        picture.setLayoutParams(inWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Optional pictures use 40dp side margins and are resized only while VISIBLE; GONE
         // children are also skipped by measureChildren.
         if (picture2.visibility == View.VISIBLE) {
             val inWidth2 = width - 40.dp - 40.dp
-            picture2.setLayoutParams(inWidth2, -2)
+            picture2.setLayoutParams(inWidth2, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         if (picture3.visibility == View.VISIBLE) {
             val inWidth3 = width - 40.dp - 40.dp
-            picture3.setLayoutParams(inWidth3, -2)
+            picture3.setLayoutParams(inWidth3, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // The final 30dp is an 18dp gap plus the 12dp divider drawn at the bottom.

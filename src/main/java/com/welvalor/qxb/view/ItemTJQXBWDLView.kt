@@ -59,11 +59,10 @@ class ItemTJQXBWDLView constructor(context: Context, attrs: AttributeSet? = null
     }
 
     /**
-     * Layout params must be set before measureChildren, which builds each child's spec from them;
-     * -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
+     * Layout params must be set before measureChildren, which builds each child's spec from them.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        icon.setLayoutParams(660.dp, -2)
+        icon.setLayoutParams(660.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         button.setLayoutParams(140.dp, 64.dp)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // Width and height come only from the icon and ignore the parent's specs.

@@ -77,9 +77,9 @@ class ItemTJQXBYDLView constructor(context: Context, attrs: AttributeSet? = null
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Must run before measureChildren, which reads these params; -2 is WRAP_CONTENT.
-        icon.setLayoutParams(660.dp, -2)
-        button.setLayoutParams(228.dp, -2)
+        // Must run before measureChildren, which reads these params.
+        icon.setLayoutParams(660.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+        button.setLayoutParams(228.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         setMeasuredDimension(icon.measuredWidth, icon.measuredHeight)
     }

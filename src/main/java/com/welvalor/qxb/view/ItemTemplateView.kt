@@ -45,10 +45,10 @@ class ItemTemplateView constructor(context: Context, attrs: AttributeSet? = null
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Params must be set before measureChildren reads them; -2 is WRAP_CONTENT.
+        // Params must be set before measureChildren reads them.
         selector.setLayoutParams(50.dp, 50.dp)
-        picture.setLayoutParams(136.dp, -2)
-        sign.setLayoutParams(104.dp, -2)
+        picture.setLayoutParams(136.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+        sign.setLayoutParams(104.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         measureChildren(widthMeasureSpec, heightMeasureSpec)
 

@@ -76,9 +76,8 @@ class ItemYHMView(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
             getDefaultSize(suggestedMinimumWidth, widthMeasureSpec),
             100.dp
         )
-        // These layout params must be set before measureChildren, which reads them. -2 is wrap
-        // content.
-        setLayoutParams(edit, 174.dp, -2)
+        // These layout params must be set before measureChildren, which reads them.
+        setLayoutParams(edit, 174.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         setLayoutParams(content, 88.dp, 44.dp)
         setLayoutParams(button, 88.dp, 48.dp)
 

@@ -62,7 +62,7 @@ class ItemZJJLView(context: Context, attrs: AttributeSet? = null) : ViewGroup(co
         setLayoutParams(icon, 8.dp, 38.dp)
         // The list gets the full card width and wraps its height. The params must be set before
         // measureChildren reads them.
-        setLayoutParams(content, width, -2)
+        setLayoutParams(content, width, ViewGroup.LayoutParams.WRAP_CONTENT)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         setMeasuredDimension(
             width,

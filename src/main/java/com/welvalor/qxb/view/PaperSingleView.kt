@@ -76,10 +76,10 @@ class PaperSingleView(context: Context, attrs: AttributeSet? = null) : ViewGroup
         // 设置大小
         setMeasuredDimension(paperWidth, paperHeight)
         // logo
-        logo.setLayoutParams(94.dp, -2)
+        logo.setLayoutParams(94.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        problem.setLayoutParams(444.dp, -2)
-        answer.setLayoutParams(444.dp, -2)
+        problem.setLayoutParams(444.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+        answer.setLayoutParams(444.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         qr.setLayoutParams(50.dp, 50.dp)
         // This pass gives the titles and text blocks their heights, which the picture limits below
         // subtract. The pictures are measured again once their limits are set.

@@ -112,11 +112,11 @@ class PaperView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     var paperHeight = 0
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // -2 is WRAP_CONTENT, so the logo keeps its own width at a fixed 50dp height.
-        logo.setLayoutParams(-2, 50.dp)//平铺自适应
+        // The logo keeps its own width at a fixed 50dp height.
+        logo.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 50.dp)//平铺自适应
         qr.setLayoutParams(50.dp, 50.dp)//固定正方形
         grayLine.setLayoutParams(672.dp, 2.dp)//固定大小
-        content.setLayoutParams(672.dp, -2)//固定大小
+        content.setLayoutParams(672.dp, ViewGroup.LayoutParams.WRAP_CONTENT)//固定大小
 
         // The layout params are set just above because measureChildren reads them from each child.
         measureChildren(widthMeasureSpec, heightMeasureSpec)

@@ -38,7 +38,7 @@ class PayTypeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         state.setLayoutParams(46.dp, 46.dp)
-        content.setLayoutParams(-2, -2)
+        content.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
 
         // The size is fixed at 254×50dp whatever the parent's measure specs allow.

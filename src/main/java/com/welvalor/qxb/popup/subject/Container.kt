@@ -44,8 +44,8 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         subjectMore.setLayoutParams(38.dp, 34.dp)
-        // 650dp wide; -2 is WRAP_CONTENT, so height follows the wrapped rows.
-        subject.setLayoutParams(650.dp, -2)
+        // 650dp wide; height follows the wrapped rows.
+        subject.setLayoutParams(650.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // Height is the list height plus 20dp; the arrow adds nothing to it.
         setMeasuredDimension(

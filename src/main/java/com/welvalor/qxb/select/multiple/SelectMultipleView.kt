@@ -66,7 +66,7 @@ class SelectMultipleView constructor(context: Context, attrs: AttributeSet? = nu
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        content.setLayoutParams(720.dp, -2)
+        content.setLayoutParams(720.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         sure.setLayoutParams(580.dp, 80.dp)
 
         // The button and list sizes must be set before this call, because the total height is

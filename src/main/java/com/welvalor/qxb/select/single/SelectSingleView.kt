@@ -83,8 +83,8 @@ class SelectSingleView(context: Context, attrs: AttributeSet? = null) : ViewGrou
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The list gets a fixed 720dp width and -2 (wrap content) height before it is measured.
-        setLayoutParams(content, 720.dp, -2)
+        // The list gets a fixed 720dp width and wrap-content height before it is measured.
+        setLayoutParams(content, 720.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // Total height is an 84dp header allowance plus the list's height, e.g. a 300dp list gives
         // 384dp.
