@@ -33,7 +33,7 @@ class ANGNSMDialogContainer(context: Context, attrs: AttributeSet? = null) : Vie
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Own size comes only from the parent specs; children never change it.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        measureChild(content.setLayoutParams(-2, 800.dp), widthMeasureSpec, heightMeasureSpec)
+        measureChild(content.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 800.dp), widthMeasureSpec, heightMeasureSpec)
         measureChild(button.setLayoutParams(314.dp, 70.dp), widthMeasureSpec, heightMeasureSpec)
     }
 

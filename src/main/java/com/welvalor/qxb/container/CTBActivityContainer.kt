@@ -108,27 +108,26 @@ class CTBActivityContainer(context: Context, attrs: AttributeSet? = null) :
             addView(KnowledgeTitle)
             addView(KnowledgeContent)
             // addView without params gives this layout's default params, so the type check passes.
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
             xmct.layoutParams?.apply {
                 if (this is LinearLayoutCompat.LayoutParams) {
-                    width = -1
-                    height = -2
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
+                    height = ViewGroup.LayoutParams.WRAP_CONTENT
                     marginStart = 34.getDp()
                     topMargin = 34.getDp()
                 }
             }
             qbct.layoutParams?.apply {
                 if (this is LinearLayoutCompat.LayoutParams) {
-                    width = -1
-                    height = -2
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
+                    height = ViewGroup.LayoutParams.WRAP_CONTENT
                     marginStart = 34.getDp()
                     topMargin = 34.getDp()
                 }
             }
             KnowledgeTitle.layoutParams?.apply {
                 if (this is LinearLayoutCompat.LayoutParams) {
-                    width = -1
-                    height = -2
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
+                    height = ViewGroup.LayoutParams.WRAP_CONTENT
                     marginStart = 36.getDp()
                     topMargin = 56.getDp()
                 }
@@ -136,7 +135,7 @@ class CTBActivityContainer(context: Context, attrs: AttributeSet? = null) :
             KnowledgeContent.layoutParams?.apply {
                 if (this is LinearLayoutCompat.LayoutParams) {
                     width = 652.getDp()
-                    height = -2
+                    height = ViewGroup.LayoutParams.WRAP_CONTENT
                     topMargin = 30.getDp()
                     marginStart = 34.getDp()
                 }
@@ -153,8 +152,8 @@ class CTBActivityContainer(context: Context, attrs: AttributeSet? = null) :
             addView(content)
             content.layoutParams?.apply {
                 if (this is FrameLayout.LayoutParams) {
-                    width = -1
-                    height = -2
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
+                    height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
             }
             setBackgroundColor(0xffe9e9e9.toInt())

@@ -73,8 +73,8 @@ class CorrectingActivity2Container(
             addView(contentLayout)
         }
         (contentLayout.layoutParams as? FrameLayout.LayoutParams)?.apply {
-            width = -1
-            height = -2
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         scroll
     }

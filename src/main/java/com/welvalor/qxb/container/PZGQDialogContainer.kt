@@ -102,8 +102,8 @@ class PZGQDialogContainer(context: Context, attrs: AttributeSet? = null) : ViewG
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         measureChild(close.setLayoutParams(getDp(48), getDp(48)), widthMeasureSpec, heightMeasureSpec)
-        measureChild(pt.setLayoutParams(getDp(508), -2), widthMeasureSpec, heightMeasureSpec)
-        measureChild(gq.setLayoutParams(getDp(508), -2), widthMeasureSpec, heightMeasureSpec)
+        measureChild(pt.setLayoutParams(getDp(508), ViewGroup.LayoutParams.WRAP_CONTENT), widthMeasureSpec, heightMeasureSpec)
+        measureChild(gq.setLayoutParams(getDp(508), ViewGroup.LayoutParams.WRAP_CONTENT), widthMeasureSpec, heightMeasureSpec)
 
         measureChild(bqhgq.setLayoutParams(getDp(314), getDp(80)), widthMeasureSpec, heightMeasureSpec)
         measureChild(bjxpt.setLayoutParams(getDp(314), getDp(80)), widthMeasureSpec, heightMeasureSpec)

@@ -159,8 +159,8 @@ class Problem2ActivityContainer(context: Context, attrs: AttributeSet? = null) :
         deleteIcon.setLayoutParams(getDp(44), getDp(44))
 
         button.setLayoutParams(getDp(580), getDp(88))
-        // -2 is WRAP_CONTENT, so the width is fixed and the height follows the image.
-        help.setLayoutParams(getDp(78), -2)
+        // The width is fixed and the height follows the image.
+        help.setLayoutParams(getDp(78), ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // Every child needs its layout params set before this call, or it is measured with the old
         // ones.

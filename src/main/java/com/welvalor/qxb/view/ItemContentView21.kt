@@ -55,11 +55,11 @@ class ItemContentView21(context: Context, attrs: AttributeSet? = null) : ViewGro
         // at fixed offsets. Width is set first because the line's params below read measuredWidth.
         setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), getDp(160))
         // Params are rebuilt on every measure pass, before measureChildren, so the exact sizes
-        // here always win; -2 is WRAP_CONTENT.
+        // here always win.
         icon.setLayoutParams(getDp(78), getDp(108))
-        title.setLayoutParams(getDp(320), -2)
-        subject.setLayoutParams(-2, getDp(26))
-        mode.setLayoutParams(-2, getDp(26))
+        title.setLayoutParams(getDp(320), ViewGroup.LayoutParams.WRAP_CONTENT)
+        subject.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getDp(26))
+        mode.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getDp(26))
         button.setLayoutParams(getDp(122), getDp(52))
         line.setLayoutParams(measuredWidth, getDp(8))
         measureChildren(widthMeasureSpec, heightMeasureSpec)

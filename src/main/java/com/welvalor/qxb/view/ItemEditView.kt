@@ -54,10 +54,10 @@ class ItemEditView(context: Context, attrs: AttributeSet? = null) : ViewGroup(co
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(getDp(684), getDp(60))
 
-        // Params are set before measureChildren because it reads them; -2 is WRAP_CONTENT.
+        // Params are set before measureChildren because it reads them.
         content.setLayoutParams(getDp(312), getDp(52))
-        edit.setLayoutParams(-2, getDp(26))
-        delete.setLayoutParams(-2, getDp(26))
+        edit.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getDp(26))
+        delete.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getDp(26))
 
         measureChildren(widthMeasureSpec, heightMeasureSpec)
     }

@@ -64,7 +64,7 @@ class ItemFileView(context: Context, attrs: AttributeSet? = null) : ViewGroup(co
         icon.setLayoutParams(getDp(88), getDp(88))
         // With single-line ellipsizing, a long name is cut to 540 wide. Its right edge sits at 164
         // + 540 = 704.
-        name.setLayoutParams(getDp(540), -2)
+        name.setLayoutParams(getDp(540), ViewGroup.LayoutParams.WRAP_CONTENT)
         line.setLayoutParams(getDp(644), getDp(2))
 
         measureChildren(widthMeasureSpec, heightMeasureSpec)

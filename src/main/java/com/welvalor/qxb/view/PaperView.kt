@@ -223,7 +223,7 @@ class PaperView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     setInfo(con)
                 }
                 content.addView(problemView)
-                problemView.setLayoutParams(LinearLayoutCompat.LayoutParams(-2, -2))
+                problemView.setLayoutParams(LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
         }else {
             contents.forEachIndexed { index, con ->
@@ -239,7 +239,7 @@ class PaperView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 }catch (e: Exception){
                     e.printStackTrace()
                 }
-                problemView.setLayoutParams(LinearLayoutCompat.LayoutParams(-2, -2).apply {
+                problemView.setLayoutParams(LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     bottomMargin = marginBottom
                 })
             }

@@ -52,8 +52,8 @@ class ItemTabView(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
         }
 
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-            // -2 is WRAP_CONTENT, so the width follows the text plus 20dp padding on each side.
-            name.setLayoutParams(-2, 96.dp)
+            // The width follows the text plus 20dp padding on each side.
+            name.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 96.dp)
             measureChild(name, widthMeasureSpec, heightMeasureSpec)
 
             // The sign is given exactly the name's measured size and laid out at the same origin,
@@ -148,8 +148,8 @@ class ItemTabView(context: Context, attrs: AttributeSet? = null) : ViewGroup(con
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // measureChild turns these 40dp heights into an exact spec, but ItemContentView takes its
         // size from the name (96dp tall) and ignores the spec it receives.
-        dy.setLayoutParams(-2, 40.dp)
-        yt.setLayoutParams(-2, 40.dp)
+        dy.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 40.dp)
+        yt.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 40.dp)
         close.setLayoutParams(46.dp, 46.dp)
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // The tab's size always equals the background's: the width follows the parent spec and the

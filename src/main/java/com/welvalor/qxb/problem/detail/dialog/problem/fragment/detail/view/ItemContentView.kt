@@ -139,13 +139,13 @@ class ItemContentView(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
-        // Child sizes are set before measureChildren so the children are measured with them. -2 is
-        // WRAP_CONTENT. Text content spans the width minus 46dp padding on each side, and pictures
-        // are 40dp narrower still.
-        content.setLayoutParams(width - getDp(46) - getDp(46), -2)
-        picture.setLayoutParams(width - getDp(46) - getDp(46) - getDp(40), -2)
-        picture2.setLayoutParams(width - getDp(46) - getDp(46) - getDp(40), -2)
-        picture3.setLayoutParams(width - getDp(46) - getDp(46) - getDp(40), -2)
+        // Child sizes are set before measureChildren so the children are measured with them. Text
+        // content spans the width minus 46dp padding on each side, and pictures are 40dp narrower
+        // still.
+        content.setLayoutParams(width - getDp(46) - getDp(46), ViewGroup.LayoutParams.WRAP_CONTENT)
+        picture.setLayoutParams(width - getDp(46) - getDp(46) - getDp(40), ViewGroup.LayoutParams.WRAP_CONTENT)
+        picture2.setLayoutParams(width - getDp(46) - getDp(46) - getDp(40), ViewGroup.LayoutParams.WRAP_CONTENT)
+        picture3.setLayoutParams(width - getDp(46) - getDp(46) - getDp(40), ViewGroup.LayoutParams.WRAP_CONTENT)
         write.setLayoutParams(getDp(102), getDp(52))
         source.setLayoutParams(getDp(102), getDp(52))
         text.setLayoutParams(getDp(102), getDp(52))
