@@ -91,20 +91,20 @@ class AddHeaderRefreshTokenInterceper : Interceptor {
 
     private fun resetToken(): Boolean {
         try {
-            val sb = serverApiUrl + "authorize/refresh/token"
-            val url = sb.toHttpUrl().newBuilder()
-            url.addQueryParameter("refreshToken", getRefreshToken())
-            url.addQueryParameter("userId", getUserId())
+            val refreshUrl = serverApiUrl + "authorize/refresh/token"
+            val urlBuilder = refreshUrl.toHttpUrl().newBuilder()
+            urlBuilder.addQueryParameter("refreshToken", getRefreshToken())
+            urlBuilder.addQueryParameter("userId", getUserId())
             val request = Request.Builder()
-                .url(url.build())
+                .url(urlBuilder.build())
                 .addHeader("Authorization", getToken())
                 .post("".toRequestBody())
                 .build()
-            val getNetWork = RetrofitClient.okhttpClient2Min.newCall(request).execute()
+            val response = RetrofitClient.okhttpClient2Min.newCall(request).execute()
             // A missing body becomes "", which JSONObject rejects. The catch block then returns
             // false.
-            val respond = getNetWork.body?.string() ?: ""
-            val json = JSONObject(respond)
+            val bodyText = response.body?.string() ?: ""
+            val json = JSONObject(bodyText)
             val status = json.getInt("status")
             if (status == 200) {
                 val dataJson = json.getJSONObject("data")
