@@ -193,8 +193,7 @@ class ExportDialog(
             showLoading()
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                val path = model.pdfPath
-                val pdf = File(path)
+                val pdf = File(model.pdfPath)
                 // Remove any earlier file so the new document does not reuse stale contents.
                 if (pdf.exists()) {
                     pdf.delete()
