@@ -75,12 +75,18 @@ class WrongProblemListJobTest {
         await { list.window.decorView.shownTexts().takeIf { "题号:d1" in it } }
         // In select mode (选择错题并组卷) each row has a look control, which opens the problem dialog
         list.window.decorView.click("选择错题并组卷")
-        await { (list.window.decorView.withText("题号:d1")?.parent as? ItemSelectContentView2)?.look?.takeIf { it.height > 0 } }.tapWhereShown()
         // The detail tabs of the problem dialogs on a screen
         val details = { screen: WrongProblemActivity ->
             screen.supportFragmentManager.fragments.filterIsInstance<ProblemDialog>().flatMap { it.childFragmentManager.fragments.filterIsInstance<DetailFragment>() }
         }
-        await { details(list).singleOrNull()?.takeIf { it.isVisible } }
+        // A reload of the list that lands as the finger comes down leaves the row without a position,
+        // and the tap does nothing: as a user, tap again while no dialog has opened
+        await {
+            if (list.supportFragmentManager.fragments.none { it is ProblemDialog }) {
+                (list.window.decorView.withText("题号:d1")?.parent as? ItemSelectContentView2)?.look?.takeIf { it.height > 0 }?.tapWhereShown()
+            }
+            details(list).singleOrNull()?.takeIf { it.isVisible }
+        }
 
         // The phone turns: the system recreates the screen, whose fragment manager brings the dialog back
         RuntimeEnvironment.setQualifiers("+land")
