@@ -23,7 +23,7 @@ class EnglishChineseFragmentPure4IvListClickListener(private val target: View, p
         // 打开：选择单位窗口
         val activity = fragment.requireActivity() as EnglishChineseActivityPure4
         activity.showWordListPop()
-        val popListDataStr = (fragment.requireActivity() as EnglishChineseActivityPure4).getPopListDataStr()
+        val popListDataStr = activity.getPopListDataStr()
         // popListDataStr is read right after the popup opens. When it is null or empty, datas and
         // totalCount keep their old values and no word is loaded.
         if (popListDataStr != null && popListDataStr.isNotEmpty()) {
@@ -35,6 +35,6 @@ class EnglishChineseFragmentPure4IvListClickListener(private val target: View, p
             fragment.totalCount = fragment.datas.size
         }
         // The picked word loads only when the activity invokes this listener, not on this click.
-        (fragment.requireActivity() as EnglishChineseActivityPure4).setSelectForUnitDataLeftPopup(UnitSelectListener(fragment))
+        activity.setSelectForUnitDataLeftPopup(UnitSelectListener(fragment))
     }
 }
