@@ -78,7 +78,7 @@ class ItemTJQXBYDLView(context: Context, attrs: AttributeSet? = null) :
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Set on every measure pass and before measureChildren, so the icon is measured at a fixed
-        // 660dp width; -2 is WRAP_CONTENT.
+        // 660dp width.
         icon.setLayoutParams(660.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
         button.setLayoutParams(238.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
 
