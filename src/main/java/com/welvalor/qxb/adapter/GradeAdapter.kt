@@ -12,7 +12,7 @@ import com.evrorel.display.extension.dp
 
 /**
  * Grade pills coloured from Content.isSelected. This adapter never changes that flag. Callers set
- * it, then call notifyItemRangeChanged().
+ * it, then notify the adapter.
  */
 class GradeAdapter(val contents: ArrayList<Content>, private val listener: (Content) -> Unit) :
     RecyclerView.Adapter<GradeAdapter.ContentHolder>() {
@@ -22,14 +22,6 @@ class GradeAdapter(val contents: ArrayList<Content>, private val listener: (Cont
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ContentHolder(parent.context)
 
     override fun onBindViewHolder(holder: ContentHolder, position: Int) = holder.setInfo(contents[position])
-
-    /**
-     * Rebinds every row so new selection flags repaint. It makes no structural change, so it only
-     * fits updates where the item count stays the same.
-     */
-    fun notifyItemRangeChanged() {
-        notifyItemRangeChanged(0, contents.size)
-    }
 
     inner class ContentHolder(context: Context) : RecyclerView.ViewHolder(BorderTextView(context)) {
         val view by lazy { itemView as BorderTextView }

@@ -27,11 +27,6 @@ class GradeAdapter(
     holder.setInfo(contents[position])
   }
 
-
-  fun notifyItemRangeChanged() {
-    notifyItemRangeChanged(0, contents.size)
-  }
-
   inner class ContentHolder(context: Context) :
       RecyclerView.ViewHolder(BorderTextView(context)) {
 
