@@ -193,7 +193,7 @@ class LearningActivity : Activity() {
 
     private fun resetType() {
         layout.type.name.setRequestLayoutText("题型")
-        model.type.firstOrNull { it.des == "全部" }?.let { model.typeId = it.id.toInt() }
+        model.typeId = 0
     }
 
     override fun getStatusBarView(): View {

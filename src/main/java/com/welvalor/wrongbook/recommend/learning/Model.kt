@@ -196,7 +196,7 @@ class Model(application: Application) : MtModel(application) {
                         }
                         launch(Dispatchers.Main) {
                             content.reset()
-                            rows.forEach { row -> this@Model.content.addProblem(row) }
+                            rows.forEach { row -> content.addProblem(row) }
                             // More pages are offered only when a page returns exactly 10 items.
                             content.loading = (it.count ?: 0) == 10
                             content.addLoading()
@@ -236,7 +236,7 @@ class Model(application: Application) : MtModel(application) {
                         // The trailing loading row is dropped before new rows are added, then re-added
                         // after them.
                         content.removeLoading()
-                        rows.forEach { row -> this@Model.content.addProblem(row) }
+                        rows.forEach { row -> content.addProblem(row) }
                         content.loading = (it.count ?: 0) == 10
                         content.addLoading()
                         refresh.value = true

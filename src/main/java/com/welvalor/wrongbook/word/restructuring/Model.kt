@@ -39,7 +39,7 @@ class Model(application: Application) : CommonModel(application) {
                             if (item.stemTitle.isNullOrEmpty()) {
                                 // Items with no text title show the image path. A null path
                                 // leaves the picture unset.
-                                item.stemImgPath?.let { path -> item.picture = "$path" }
+                                item.stemImgPath?.let { path -> item.picture = path }
                             }
                             item.stemTitle?.let {
                                 item.stemTitleShow = it.getHtml(maxWidth)

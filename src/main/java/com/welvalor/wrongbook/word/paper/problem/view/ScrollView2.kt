@@ -130,8 +130,8 @@ class ScrollView2 @JvmOverloads constructor(
     ) {
         val old = scrollY
         if ((old < 0 && dy > 0) || (old > 0 && dy < 0)) {
-            val target = if (old < 0) (old + dy).coerceAtMost(0) else (old + dy).coerceAtLeast(0)
-            scrollTo(0, target)
+            val newY = if (old < 0) (old + dy).coerceAtMost(0) else (old + dy).coerceAtLeast(0)
+            scrollTo(0, newY)
             consumed[1] = scrollY - old
         }
     }
