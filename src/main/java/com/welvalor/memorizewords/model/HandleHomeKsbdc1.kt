@@ -15,7 +15,8 @@ internal fun DetailJDActivity2Model.handleHomeKsbdc1(result: KSBDCResponse) {
     }
     //读取每个单词的学习状态
     result.list?.forEach {
-        it.learnState
+        if (it.learnState == 1) unLearnedWordsCount++
+        contents.add(it)
     }
     //设置当前下标对象
     if (selectedIndex == 0) {
