@@ -242,6 +242,7 @@ class SelectTeachingMaterialFragment : BaseFragment<FragmentSelectTeachingMateri
                 }
             }
         })
+        selectTeachingMaterialBottomPopUp.fragment = this
         // This also calls showWordListPop, so every page request re-shows the popup.
         BRVUtils.setOnLoadMoreListener(selectTeachingMaterialBottomPopUp.adapter) {
             wordLexiconGetGradeBook2(false)

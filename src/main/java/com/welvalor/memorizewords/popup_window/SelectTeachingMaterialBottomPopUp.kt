@@ -24,7 +24,7 @@ class SelectTeachingMaterialBottomPopUp(
 ) :
     BottomPopupView(context) {
 
-    private var fragment: SelectTeachingMaterialFragment? = null
+    var fragment: SelectTeachingMaterialFragment? = null
     /**
      * The adapter is created lazily, so setDatas or getAdapter can run before onCreate and the
      * same instance is later attached to the list.
