@@ -130,6 +130,14 @@ class SpellPracticeActivityPure4 : BaseActivity2<ActivitySpellPracticePure4Bindi
                 datas.clear()
                 datas.addAll(it)
                 list = GsonUtils.toJson(datas)
+                // The sticky list arrives only once onCreate has returned, so without a unit the
+                // side list and the word count are filled here.
+                if (unitId.isEmpty()) {
+                    pureUnitListDataLeftPopUp.adapter.setList(datas)
+                    popListData.clear()
+                    popListData.addAll(datas)
+                    setTitle()
+                }
             }
         // A missing extra reads as 0, which is single split mode; only -1 shows all three tabs.
         clickPosi = intent.getIntExtra("clickPosi", 0)

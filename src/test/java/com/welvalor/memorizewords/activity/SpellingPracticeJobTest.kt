@@ -4,14 +4,19 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.welvalor.memorizewords.R
+import com.welvalor.memorizewords.activity.WordsJobsSupport.rowShowing
 import com.welvalor.memorizewords.fragment.LetterSpellFragment4
+import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.launchSignedIn
+import com.welvalor.qxb.AccountStandIn.tab
 import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -45,5 +50,21 @@ class SpellingPracticeJobTest {
         input.setText("ability")
         assertEquals("字母拼写正确", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, letters.findViewById<View>(R.id.iv_result).visibility)
+    }
+
+    /** 首页 -> 复习 -> 练习 -> split spelling: the words to review, handed over with no unit, are counted in the title. */
+    @Test
+    fun theReviewWordsAreCountedInSplitSpelling() {
+        val main = launchSignedIn("13926001102")
+        account("13926001102").learned += listOf("110101", "110102")   // learnt earlier today
+        main.tab("首页")
+        main.findViewById<View>(com.welvalor.qxb.R.id.siv_review).tapWhereShown()
+        val review = main.follow<ReviewActivity>()
+        review.window.decorView.rowShowing("hello")
+        review.findViewById<View>(R.id.siv_zx).performClick()
+        await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.siv10) != null } }.findViewById<View>(R.id.siv10).performClick()
+
+        val practice = review.follow<SpellPracticeActivityPure4>()
+        assertEquals("拆分拼写(1/2)", practice.findViewById<TextView>(R.id.ttv_title).text.toString())
     }
 }
