@@ -32,7 +32,7 @@ class ItemXXMSView(context: Context, attrs: AttributeSet? = null) : ViewGroup(co
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        ms.setLayoutParams(widthMeasureSpec, ViewGroup.LayoutParams.WRAP_CONTENT)
+        ms.setLayoutParams(MeasureSpec.getSize(widthMeasureSpec), ViewGroup.LayoutParams.WRAP_CONTENT)
         state.setLayoutParams(getDp(36), ViewGroup.LayoutParams.WRAP_CONTENT)
 
         measureChildren(widthMeasureSpec, heightMeasureSpec)
