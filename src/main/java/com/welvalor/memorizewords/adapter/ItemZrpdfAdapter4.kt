@@ -119,7 +119,7 @@ class ItemZrpdfAdapter4 : BaseQuickAdapter<WordEmigratedListGetWordEmigratedBean
                         countSymbols(data[i].spellEn!!).also { symbolCount = it }
                 }
                 // 检查是否是最后一项
-                if (pos == data.size - 1) {
+                if (i == data.size - 1) {
                     num -= symbolCount
                 }
             }
