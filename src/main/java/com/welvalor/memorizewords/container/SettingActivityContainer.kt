@@ -200,5 +200,10 @@ class SettingActivityContainer constructor(
             gfkfBottom
         )
 
+        // The share-reward heading 30dp under gfkf, its two choices right beneath it.
+        tgsyfs.layout(0, gfkfBottom + 30.dp, tgsyfs.measuredWidth, gfkfBottom + 30.dp + tgsyfs.measuredHeight)
+        yzhy.layout(0, tgsyfs.bottom, yzhy.measuredWidth, tgsyfs.bottom + yzhy.measuredHeight)
+        fhje.layout(0, yzhy.bottom, fhje.measuredWidth, yzhy.bottom + fhje.measuredHeight)
+
     }
 }
