@@ -13,7 +13,7 @@ import com.evrorel.display.extension.getDp
 /**
  * Fixed 528 dp bottom sheet that edits `currentTXSetting` in place as options are tapped.
  */
-class SettingDialog(val listener: (tag: Int) -> Unit) : MyBaseDialogFragment(
+class SettingDialog(val listener: (tag: Int) -> Unit = {}) : MyBaseDialogFragment(
     height = 528.getDp(),
     animation = R.style.dialog_up_slip_anim,
     gravity = Gravity.BOTTOM
