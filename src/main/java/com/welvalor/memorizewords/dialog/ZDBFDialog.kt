@@ -14,7 +14,7 @@ import com.welvalor.memorizewords.model.BaseModel
 /**
  * The list is shown full width, anchored to the bottom.
  */
-class ZDBFDialog(val contents: ArrayList<Content>, val listener: (Int, Content) -> Unit) :
+class ZDBFDialog(val contents: ArrayList<Content> = arrayListOf(), val listener: (Int, Content) -> Unit = { _, _ -> }) :
     MyBaseDialogFragment(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, R.style.dialog_up_slip_anim, Gravity.BOTTOM) {
 
     private val container by lazy {
@@ -29,6 +29,8 @@ class ZDBFDialog(val contents: ArrayList<Content>, val listener: (Int, Content) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Brought back by the system, the list and its listener are gone: close it.
+        if (savedInstanceState != null) dismiss()
         container.content.run {
             // Reports the tapped position and item, then closes the dialog.
             adapter = ContentAdapter5(contents) { position, content ->

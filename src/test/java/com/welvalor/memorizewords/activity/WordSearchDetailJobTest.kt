@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.welvalor.memorizewords.R
+import com.welvalor.memorizewords.dialog.ZDBFDialog
 import com.welvalor.qxb.AccountStandIn
 import com.welvalor.memorizewords.activity.WordsJobsSupport.tapOn
 import com.welvalor.qxb.AccountStandIn.await
@@ -15,12 +17,17 @@ import com.welvalor.qxb.AccountStandIn.tab
 import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
-/** A word searched from the home tab opens its detail with the word's row: favourite, familiar, the memory methods and its 巧学指数. */
+/** A word searched from the home tab opens its detail with the word's row: favourite, familiar, the memory methods and its 巧学指数; its 设置 opens the word settings. */
 @RunWith(RobolectricTestRunner::class)
 class WordSearchDetailJobTest {
 
@@ -68,5 +75,29 @@ class WordSearchDetailJobTest {
 
         // Both additions count in the word's 巧学指数, kept for the next time the word is opened.
         assertEquals("巧学指数：2", index(detailOf(main, "yellow")))
+    }
+
+    @Test
+    fun theWordSettingsSurviveTurningThePhoneWithTheAutoPlayListOpen() {
+        val phone = "13924000402"
+        val main = AccountStandIn.launchSignedIn(phone)
+        main.tab("首页")
+        val detail = detailOf(main, "yellow")
+        detail.window.decorView.tapOn("设置")
+        val settings = detail.follow<SettingActivity2>()
+        settings.findViewById<View>(R.id.zdbf).tapWhereShown()
+        await { settings.supportFragmentManager.fragments.firstOrNull { it is ZDBFDialog } }
+
+        // The phone turns: the system recreates the screen, whose fragment manager brings the list back
+        RuntimeEnvironment.setQualifiers("+land")
+        val turned = ReflectionHelpers.getField<ActivityController<SettingActivity2>>(shadowOf(settings), "controller").configurationChange().visible().get()
+        assertNotSame(settings, turned)
+        // The list, whose choices went with the old screen, closes; opened again, its pick is saved
+        await { turned.takeIf { it.supportFragmentManager.fragments.none { f -> f is ZDBFDialog } } }
+        turned.findViewById<View>(R.id.zdbf).tapWhereShown()
+        val list = await { turned.supportFragmentManager.fragments.filterIsInstance<ZDBFDialog>().firstOrNull()?.view }
+        list.tapOn("播放2次")
+        val user = server.accounts.all().first { it.phone == phone }
+        await { (user.settings["words"] as? JsonObject)?.get("autoPlayNum")?.asInt?.takeIf { it == 2 } }
     }
 }
