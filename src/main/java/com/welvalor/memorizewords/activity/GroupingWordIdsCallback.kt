@@ -10,16 +10,13 @@ class GroupingWordIdsCallback(
 ) : (List<UnitGroupingWordData>?) -> Unit {
 
     /**
-     * A null or empty list leaves item.ids untouched; a null groupId yields an empty list.
+     * A null or empty list leaves item.ids untouched.
      */
     override fun invoke(list: List<UnitGroupingWordData>?) {
         if (list != null && list.size > 0) {
             var arrayList: ArrayList<String> = ArrayList<String>()
             for (data in list) {
-                val groupId = item.groupId
-                if (groupId != null) {
-                    arrayList.add(groupId)
-                }
+                arrayList.add(data.infoId)
             }
 
             item.ids = arrayList

@@ -11,7 +11,7 @@ class UnitGroupingIdsCallback(private val item: UnitGroupingData) : (List<UnitGr
         if (words != null && words.size > 0) {
             val ids = ArrayList<String>()
             for (d in words) {
-                item.groupId?.let { ids.add(it) }
+                ids.add(d.infoId)
             }
             item.ids = ids
         }

@@ -5,7 +5,7 @@ import com.welvalor.memorizewords.bean.UnitGroupingWordData
 import kotlin.jvm.internal.Lambda
 
 /**
- * Fills the ids of [item] with its group id, once per loaded word.
+ * Fills the ids of [item] with the word id of each loaded word.
  */
 internal class UnitGroupingIdsLambda(
     private val item: UnitGroupingData,
@@ -13,11 +13,11 @@ internal class UnitGroupingIdsLambda(
 
     override fun invoke(list: List<UnitGroupingWordData>?) {
         // A null or empty list leaves the existing ids as they are. Otherwise they are replaced by
-        // one copy of groupId per word, or an empty list when groupId is null.
+        // the words' ids.
         if (list.isNullOrEmpty().not()) {
             val ids = ArrayList<String>()
             list?.forEach {
-                item.groupId?.let { groupId -> ids.add(groupId) }
+                ids.add(it.infoId)
             }
             item.ids = ids
         }

@@ -347,7 +347,7 @@ class BreakThroughChildFragment: BaseFragment<FragmentBreakThroughChildBinding>(
             if (it != null && it.size > 0) {
                 val ids: MutableList<String> = ArrayList()
                 for (groupingWordData in it) {
-                    item.groupId?.let { groupId -> ids.add(groupId) }
+                    ids.add(groupingWordData.infoId)
                 }
                 item.ids = ids
             }
