@@ -103,8 +103,8 @@ class ErrorActivityContainer(context: Context, attrs: AttributeSet? = null) : Vi
         addView(grade)
         addView(subject)
         addView(edition)
-        addView(empty)
         addView(refresh)
+        addView(empty)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

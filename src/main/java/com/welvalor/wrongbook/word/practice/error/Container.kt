@@ -72,9 +72,9 @@ class Container(context: Context, attrs: AttributeSet? = null) :
         addView(grade)
         addView(subject)
         addView(edition)
-        // Empty is added before refresh, so refresh draws on top of it.
-        addView(empty)
         addView(refresh)
+        // Empty is added after refresh, so it draws on top of the list.
+        addView(empty)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
