@@ -102,8 +102,8 @@ class FormulaActivityContainer(
         addView(line)
         addView(education)
         addView(subject)
-        addView(empty)
         addView(refresh)
+        addView(empty)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -195,7 +195,7 @@ class FormulaActivityContainer(
         line.layout(left, top, right, bottom)
 
         // The list is anchored to the bottom. In "驾考" mode its top lands 4dp under line2, over the
-        // filter row and line. As the last child added, it draws on top of them.
+        // filter row and line. Added after them, it draws on top of them.
         bottom = measuredHeight
         top = bottom - refresh.measuredHeight
         left = 0

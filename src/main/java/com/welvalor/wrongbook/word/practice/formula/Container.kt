@@ -62,8 +62,8 @@ class Container @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         addView(line)
         addView(education)
         addView(subject)
-        addView(empty)
         addView(refresh)
+        addView(empty)
     }
 
     /**
