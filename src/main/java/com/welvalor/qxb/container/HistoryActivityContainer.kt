@@ -86,9 +86,9 @@ class HistoryActivityContainer(context: Context, attrs: AttributeSet? = null) :
         addView(grade)
         addView(subject)
         addView(area)
-        // Added before refresh, so refresh is drawn above it.
-        addView(empty)
         addView(refresh)
+        // Added after refresh, so it is drawn above the list.
+        addView(empty)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -103,7 +103,7 @@ class HistoryActivityContainer(context: Context, attrs: AttributeSet? = null) :
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // Refresh is bottom-anchored in onLayout, so its height sets where its top lands. In this
         // case the filter row and its two 18dp gaps are not subtracted, so its top ends one line
-        // height below line2 and, being added last, it is drawn over grade, subject and area.
+        // height below line2 and, added after them, it is drawn over grade, subject and area.
         if (userGradeSelected?.des == "驾考") {
             refresh.setLayoutParams(
                 measuredWidth,

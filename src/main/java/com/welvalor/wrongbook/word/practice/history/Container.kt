@@ -92,9 +92,9 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         addView(grade)
         addView(subject)
         addView(area)
-        // empty is added before refresh, so refresh draws over it where the two overlap.
-        addView(empty)
         addView(refresh)
+        // empty is added after refresh, so it draws over the list where the two overlap.
+        addView(empty)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
