@@ -123,7 +123,7 @@ class LabelActivityContainer(context: Context, attrs: AttributeSet? = null) : Vi
     }
 
     /**
-     * Add order is draw order: later children are drawn over earlier ones, so empty sits beneath
+     * Add order is draw order: later children are drawn over earlier ones, so empty is drawn over
      * refresh.
      */
     init {
@@ -131,8 +131,8 @@ class LabelActivityContainer(context: Context, attrs: AttributeSet? = null) : Vi
         addView(statusBar)
         addView(back)
         addView(title)
-        addView(empty)
         addView(refresh)
+        addView(empty)
         addView(date)
         addView(mastery)
         addView(source)

@@ -131,8 +131,8 @@ class Container(context: Context, attributeSet: AttributeSet? = null) :
         addView(statusBar)
         addView(back)
         addView(title)
-        addView(empty)
         addView(refresh)
+        addView(empty)
 
         addView(date)
         addView(mastery)
