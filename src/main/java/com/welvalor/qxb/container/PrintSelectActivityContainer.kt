@@ -80,10 +80,10 @@ class PrintSelectActivityContainer constructor(context: Context, attrs: Attribut
         addView(back)
         addView(title)
 
-        // Later children draw over earlier ones, so the list covers this view wherever they
-        // overlap.
-        addView(empty)
+        // Later children draw over earlier ones, so the empty view shows over the list wherever
+        // they overlap.
         addView(refresh)
+        addView(empty)
 
         addView(subject)
         addView(date)

@@ -75,9 +75,9 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         addView(statusBar)
         addView(back)
         addView(title)
-        addView(empty)
-
         addView(refresh)
+
+        addView(empty)
         addView(date)
         addView(mastery)
         addView(source)

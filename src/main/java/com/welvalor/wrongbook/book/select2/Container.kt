@@ -129,8 +129,8 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         addView(statusBar)
         addView(back)
         addView(title)
-        addView(empty)
         addView(refresh)
+        addView(empty)
 
         addView(subject)
         addView(date)
