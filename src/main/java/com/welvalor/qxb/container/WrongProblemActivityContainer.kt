@@ -168,8 +168,8 @@ class WrongProblemActivityContainer @JvmOverloads constructor(
         addView(mastery)
         addView(source)
         addView(isvMoreFilter)
-        addView(empty)
         addView(refresh)
+        addView(empty)
         addView(line2)
         addView(labelIcon)
         addView(labelDes)
@@ -290,7 +290,7 @@ class WrongProblemActivityContainer @JvmOverloads constructor(
                 title.bottom + (refresh.top - title.bottom - tvGenerateTime.measuredHeight) / 2 + tvGenerateTime.measuredHeight,
             )
         }
-        // Empty was added before refresh, so refresh draws over it. It sits 44dp below the list's
+        // Empty was added after refresh, so it draws over the list. It sits 44dp below the list's
         // top edge.
         empty.layout(
             0,

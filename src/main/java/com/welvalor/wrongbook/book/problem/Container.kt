@@ -70,7 +70,7 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         }
     }
     /**
-     * This starts invisible, and it is added before refresh, so refresh draws on top of it.
+     * This starts invisible, and it is added after refresh, so it draws on top of it.
      */
     val empty by lazy { EmptyView(context).apply { des.text = "暂无错题";visibility= View.INVISIBLE } }
     val line2 by lazy {
@@ -123,8 +123,8 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         addView(mastery)
         addView(source)
         addView(more)
-        addView(empty)
         addView(refresh)
+        addView(empty)
         addView(line2)
         addView(labelIcon)
         addView(labelDes)
