@@ -131,10 +131,10 @@ class Problem2ActivityContainer(context: Context, attrs: AttributeSet? = null) :
         addView(source)
         addView(more)
 
-        // Order of adding sets drawing order: empty goes in first so the list draws over it, and
+        // Order of adding sets drawing order: empty goes in after the list to draw over it, and
         // line2 goes in after the list so it stays visible on top of the list's upper edge.
-        addView(empty)
         addView(refresh)
+        addView(empty)
 
         addView(line2)
 
