@@ -124,10 +124,10 @@ class SelectActivity2Container(context: Context, attrs: AttributeSet? = null) : 
         addView(statusBar)
         addView(back)
         addView(title)
-        // Children draw in add order, so empty sits beneath refresh and line2 is drawn over its
-        // top edge.
-        addView(empty)
+        // Children draw in add order, so empty is drawn over refresh and line2 over its top
+        // edge.
         addView(refresh)
+        addView(empty)
         addView(date)
         addView(mastery)
         addView(source)
