@@ -63,7 +63,7 @@ class TipsActivityContainer(context: Context, attrs: AttributeSet? = null) :
     val line: View by lazy { View(context).apply { setBackgroundColor(0xFFF3F3F3.toInt()) } }
 
     /**
-     * Add order is draw order: refresh, added last, draws above every other child.
+     * Add order is draw order: empty, added last, draws above every other child.
      */
     init {
         setBackgroundColor(Color.WHITE)
@@ -74,8 +74,8 @@ class TipsActivityContainer(context: Context, attrs: AttributeSet? = null) :
         addView(line)
         addView(education)
         addView(subject)
-        addView(empty)
         addView(refresh)
+        addView(empty)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -96,9 +96,9 @@ class Container(context: Context, attrs: AttributeSet? = null) : ViewGroup(conte
         addView(line)
         addView(education)
         addView(subject)
-        addView(empty)
-        // Add order sets drawing order, so refresh, added after empty, draws above it.
         addView(refresh)
+        // Add order sets drawing order, so empty, added after refresh, draws above it.
+        addView(empty)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
