@@ -120,8 +120,8 @@ class ExpandActivityContainer(context: Context, attrs: AttributeSet? = null) : V
         addView(line)
         addView(grade)
         addView(subject)
-        addView(empty)
         addView(refresh)
+        addView(empty)
         // Children added later draw on top: the dim popup covers the list, and both pickers sit
         // above the popup.
         addView(popup)
