@@ -125,10 +125,10 @@ class SelectActivityContainer(context: Context, attrs: AttributeSet? = null) : V
         addView(statusBar)
         addView(back)
         addView(title)
-        // Children are drawn in the order they are added, so the empty view sits under the list
-        // and shows only where the list draws nothing.
-        addView(empty)
+        // Children are drawn in the order they are added, so the empty view is drawn over the
+        // list.
         addView(refresh)
+        addView(empty)
         // Added after the list, so this 12dp strip is drawn over the top of the list.
         addView(line2)
         addView(allSelector)
