@@ -39,10 +39,10 @@ class ProblemActivity2Container constructor(context: Context, attrs: AttributeSe
         addView(back)
         addView(title)
 
-        addView(empty)
-        // Children draw in the order they are added, so refresh draws over empty, and line2 draws
+        // Children draw in the order they are added, so empty draws over refresh, and line2 draws
         // over the top of refresh.
         addView(refresh)
+        addView(empty)
         addView(line2)
         addView(allSelector)
         addView(reset)
