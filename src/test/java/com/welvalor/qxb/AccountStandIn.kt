@@ -1,6 +1,8 @@
 package com.welvalor.qxb
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.MotionEvent
@@ -179,6 +181,18 @@ object AccountStandIn {
         val up = MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1f, 1f, 0)
         view.dispatchTouchEvent(down)
         view.dispatchTouchEvent(up)
+    }
+
+    /** Whether this view shows in its window (NATIVE graphics): where it lies, the window drawn with it differs from the window drawn without it. */
+    fun View.seen(): Boolean {
+        val window = { Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888).also { rootView.draw(Canvas(it)) } }
+        val with = window()
+        val shown = visibility
+        visibility = View.INVISIBLE
+        val without = window()
+        visibility = shown
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        return (0 until width).any { x -> (0 until height).any { y -> with.getPixel(at[0] + x, at[1] + y) != without.getPixel(at[0] + x, at[1] + y) } }
     }
 
     /** A finger's tap where this view shows, scrolled into the window first: whatever lies there takes it, so a control of no size takes none. */
