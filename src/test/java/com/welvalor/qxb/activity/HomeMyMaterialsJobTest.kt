@@ -9,10 +9,13 @@ import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.editText
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.launchSignedIn
+import com.welvalor.qxb.AccountStandIn.seen
 import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.activity.PaperJobsSupport.first
 import com.welvalor.qxb.AccountStandIn.tap
+import com.welvalor.qxb.container.EditActivity6Container
 import com.welvalor.qxb.container.MaterialActivityContainer
 import com.welvalor.qxb.container.MaterialDetailActivityContainer
 import com.welvalor.qxb.mmkv.getToken
@@ -23,6 +26,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import com.welvalor.qxb.dialog.AddDialog
 import com.welvalor.qxb.dialog.HintDialog6
 import com.welvalor.qxb.view.ContentView7
+import com.welvalor.qxb.view.ItemContentView37
 import com.welvalor.qxb.view.ItemMaterialView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** My materials (Home tab -> 我的素材): the categories listed, one added and deleted again. */
@@ -88,5 +93,28 @@ class HomeMyMaterialsJobTest {
         val folder = materials.follow<MaterialDetailActivity>().window.decorView.first<MaterialDetailActivityContainer>()!!
         await { folder.content.withText("春天来了") }
         await { folder.content.withText("成长") }
+    }
+
+    /** The material's circle opens the editing screen; with the last material deleted there, its empty message shows. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun deletingTheLastMaterialShowsTheEmptyMessage() {
+        val phone = "13921020110"
+        launchSignedIn(phone)
+        val request = Request.Builder().url("${server.baseUrl}/recite/material-info/add/materialInfo").header("Authorization", getToken())
+            .post("""{"materialId":"m1","themeId":"m2","remark":"春天来了","materialInfoImgDTO":[]}""".toRequestBody("application/json".toMediaType()))
+        OkHttpClient().newCall(request.build()).execute().close()
+        val materials = openMyMaterials(phone)
+        tap(await { materials.window.decorView.first<MaterialActivityContainer>()!!.content.withText("作文素材")?.parent as ItemMaterialView? })
+        val folder = materials.follow<MaterialDetailActivity>()
+        val row = await { folder.window.decorView.first<MaterialDetailActivityContainer>()!!.content.withText("春天来了")?.parent as ItemContentView37? }
+        row.selector.tapWhereShown()
+        val edit = folder.follow<EditActivity6>()
+        val screen = edit.window.decorView.first<EditActivity6Container>()!!
+        await { screen.content.withText("春天来了") }
+        screen.function.delete.tapWhereShown()
+        await { edit.supportFragmentManager.fragments.filterIsInstance<HintDialog6>().firstOrNull()?.view }.click("确认删除")
+        await { screen.empty.des.takeIf { it.isShown } }
+        assertTrue(screen.empty.des.seen())
     }
 }
