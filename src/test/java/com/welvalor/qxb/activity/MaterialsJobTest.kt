@@ -6,14 +6,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.seen
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.tab
 import com.welvalor.qxb.AccountStandIn.tap
 import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.R
+import com.welvalor.qxb.activity.PaperJobsSupport.first
 import com.welvalor.qxb.activity.SeventhGrader.launch
 import com.welvalor.qxb.activity.SeventhGrader.shownTexts
+import com.welvalor.qxb.container.HistoryActivityContainer
 import com.welvalor.qxb.dialog.HintDialog
 import com.welvalor.qxb.dialog.RegressionTaskDialog
 import com.welvalor.qxb.fragment.MineFragment
@@ -25,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Study materials: past papers listed from the server and bought with study points, which the server deducts. */
@@ -108,5 +112,23 @@ class MaterialsJobTest {
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "购买失败" } }
         assertEquals(4, server.accounts.all().first { it.phone == "13921000006" }.studyPoint)
         assertEquals(View.VISIBLE, document.viewBinding.maskView.visibility)
+    }
+
+    /** Past papers narrowed to a place and a grade that have none: the empty message shows. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pastPapersNarrowedToNoneShowTheEmptyMessage() {
+        val history = pastPapers(practice(launch("13921000107") { awayAMonth() }))
+        val popup = { shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView }
+        await { history.model.area.takeIf { it.isNotEmpty() } }
+        history.window.decorView.click("所在地区")
+        await { popup().takeIf { "上海" in it.shownTexts() } }.click("上海")
+        await { history.model.content.takeIf { list -> list.map { it.des } == listOf("七年级英语期中真题（上海）") } }
+        await { history.model.grade.takeIf { it.isNotEmpty() } }
+        history.window.decorView.click("全部年级")
+        await { popup().takeIf { "八年级" in it.shownTexts() } }.click("八年级")
+        val empty = history.window.decorView.first<HistoryActivityContainer>()!!.empty.des
+        await { empty.takeIf { it.isShown } }
+        assertTrue(empty.seen())
     }
 }
