@@ -4,12 +4,15 @@ import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.seen
 import com.welvalor.qxb.AccountStandIn.tap
 import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
+import com.welvalor.qxb.activity.PaperJobsSupport.first
 import com.welvalor.qxb.activity.SeventhGrader.launch
 import com.welvalor.qxb.activity.SeventhGrader.problem
 import com.welvalor.qxb.activity.SeventhGrader.shownTexts
+import com.welvalor.qxb.container.WrongProblemActivityContainer
 import com.welvalor.qxb.problem.detail.TitleDetailActivity
 import com.welvalor.qxb.problem.detail.dialog.problem.ProblemDialog
 import com.welvalor.qxb.problem.detail.dialog.problem.fragment.detail.DetailFragment
@@ -17,11 +20,13 @@ import com.welvalor.qxb.problem.detail.fragment.problem.ai.ProblemAIFragment
 import com.welvalor.qxb.view.ItemSelectContentView2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 
@@ -47,6 +52,21 @@ class WrongProblemListJobTest {
         shadowOf(list).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
 
         await { numbers().takeIf { it == listOf("题号:w2") } }
+    }
+
+    /** A problem imported long ago, the list narrowed to those imported in the last 7 days: the empty message shows. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun narrowedToNoProblemsTheEmptyMessageShows() {
+        val main = launch("13928000151") { problem("e1", "1001", "201", time = "2020-01-01 08:00:00") }
+        main.window.decorView.click("错题列表")
+        val list = main.follow<WrongProblemActivity>()
+        await { list.window.decorView.shownTexts().takeIf { "题号:e1" in it } }
+        list.window.decorView.click("导入时间")
+        await { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.takeIf { it.withText("7天内") != null } }.click("7天内")
+        val empty = list.window.decorView.first<WrongProblemActivityContainer>()!!.empty.des
+        await { empty.takeIf { it.isShown } }
+        assertTrue(empty.seen())
     }
 
     @Test
