@@ -1,18 +1,24 @@
 package com.welvalor.qxb.activity
 
+import android.app.Activity
+import android.view.View
 import com.google.gson.JsonObject
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.row
+import com.welvalor.qxb.AccountStandIn.seen
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.tap
 import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
+import com.welvalor.qxb.activity.PaperJobsSupport.first
 import com.welvalor.qxb.activity.SeventhGrader.launch
 import com.welvalor.qxb.activity.SeventhGrader.openMyPapers
 import com.welvalor.qxb.activity.PaperJobsSupport.texts
+import com.welvalor.qxb.container.PreviewActivityContainer
 import com.welvalor.qxb.dialog.GradeAdultDialog
+import com.welvalor.qxb.view.EmptyView
 import com.welvalor.stub.server.Account
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 11: browse my papers by subject (Home tab -> 我的试卷), then open one. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +78,40 @@ class MyPapersTest {
         await { content.tvGrade.text.toString().takeIf { it == "八年级" } }
         assertEquals("202", server.accounts.all().first { it.phone == phone }.gradeId)
         await { content.recyclerView.texts().takeIf { it.containsAll(listOf("英语", "试卷1", "数学", "试卷0")) } }
+    }
+
+    /** 查看错题 of a math paper whose page held the problem n1, deleted from the wrong-problem book since: the paper's problem list. */
+    private fun paperProblems(phone: String): Problem2Activity {
+        val subjects = openMyPapers(launch(phone) {
+            paper("期中数学", "1002", 0)
+            papers.values.last().addProperty("oldPaperPath", "${server.baseUrl}/page.jpg?id=n1")
+        })
+        subjects.viewBinding.includeCotent.recyclerView.row("数学")
+        subjects.viewBinding.includeCotent.recyclerView.click("数学")
+        val paperList = subjects.follow<PaperActivity4>()
+        paperList.window.decorView.row("期中数学")
+        paperList.window.decorView.click("期中数学")
+        val preview = paperList.follow<PreviewActivity>()
+        // The button answers once the paper's page has come
+        await { preview.window.decorView.first<PreviewActivityContainer>()!!.content.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        preview.window.decorView.click("查看错题")
+        return preview.follow()
+    }
+
+    /** The empty message of [screen], once shown. */
+    private fun emptyMessage(screen: Activity): View = await { screen.window.decorView.first<EmptyView>()!!.des.takeIf { it.isShown } }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPapersProblemsDeletedSinceShowTheEmptyMessage() {
+        assertTrue(emptyMessage(paperProblems("13928000121")).seen())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun problemsToPutTogetherFromAPaperWhoseProblemsAreDeletedShowTheEmptyMessage() {
+        val problems = paperProblems("13928000122")
+        problems.window.decorView.click("选题组卷")
+        assertTrue(emptyMessage(problems.follow<SelectActivity2>()).seen())
     }
 }
