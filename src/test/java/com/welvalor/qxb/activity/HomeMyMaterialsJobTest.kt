@@ -56,6 +56,14 @@ class HomeMyMaterialsJobTest {
         return main.follow()
     }
 
+    /** A material the pupil filed from a photo (拍素材), "春天来了" in 作文素材: what the camera screen sends. */
+    private fun fileAMaterialFromAPhoto(phone: String) {
+        launchSignedIn(phone)
+        val request = Request.Builder().url("${server.baseUrl}/recite/material-info/add/materialInfo").header("Authorization", getToken())
+            .post("""{"materialId":"m1","themeId":"m2","remark":"春天来了","materialInfoImgDTO":[]}""".toRequestBody("application/json".toMediaType()))
+        OkHttpClient().newCall(request.build()).execute().close()
+    }
+
     @Test
     fun aCategoryIsAddedListedAndDeleted() {
         val phone = "13921020008"
@@ -81,11 +89,7 @@ class HomeMyMaterialsJobTest {
     @Test
     fun aFolderListsTheMaterialsFiledInItWithTheirLabels() {
         val phone = "13921020009"
-        // A material the pupil filed from a photo (拍素材): what the camera screen sends
-        launchSignedIn(phone)
-        val request = Request.Builder().url("${server.baseUrl}/recite/material-info/add/materialInfo").header("Authorization", getToken())
-            .post("""{"materialId":"m1","themeId":"m2","remark":"春天来了","materialInfoImgDTO":[]}""".toRequestBody("application/json".toMediaType()))
-        OkHttpClient().newCall(request.build()).execute().close()
+        fileAMaterialFromAPhoto(phone)
 
         val materials = openMyMaterials(phone)
         val screen = materials.window.decorView.first<MaterialActivityContainer>()!!
@@ -100,10 +104,7 @@ class HomeMyMaterialsJobTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun deletingTheLastMaterialShowsTheEmptyMessage() {
         val phone = "13921020110"
-        launchSignedIn(phone)
-        val request = Request.Builder().url("${server.baseUrl}/recite/material-info/add/materialInfo").header("Authorization", getToken())
-            .post("""{"materialId":"m1","themeId":"m2","remark":"春天来了","materialInfoImgDTO":[]}""".toRequestBody("application/json".toMediaType()))
-        OkHttpClient().newCall(request.build()).execute().close()
+        fileAMaterialFromAPhoto(phone)
         val materials = openMyMaterials(phone)
         tap(await { materials.window.decorView.first<MaterialActivityContainer>()!!.content.withText("作文素材")?.parent as ItemMaterialView? })
         val folder = materials.follow<MaterialDetailActivity>()
