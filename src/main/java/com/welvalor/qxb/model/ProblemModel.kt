@@ -318,10 +318,10 @@ class ProblemModel(application: Application) : SourceModel(application) {
                 selected = false
             }
         }
-        // When no entry matches id, the second entry becomes the selection and is passed to
-        // replace so problem takes its id. out must then hold at least two entries.
-        if(selected){
-            val item = out[1]
+        // When no entry matches id, the first entry becomes the selection and is passed to
+        // replace so problem takes its id. With no entries nothing is selected.
+        if(selected && out.isNotEmpty()){
+            val item = out[0]
             item.isSelected = true
             replace(item)
         }
