@@ -1,6 +1,8 @@
 package com.welvalor.qxb.camera
 
 import android.app.Activity
+import android.graphics.Color
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.welvalor.qxb.AccountStandIn.await
@@ -10,12 +12,15 @@ import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.R
 import com.welvalor.qxb.activity.BookActivity
 import com.welvalor.qxb.activity.CameraActivity
+import com.welvalor.qxb.activity.EditActivity
 import com.welvalor.qxb.activity.HomeworkActivity
+import com.welvalor.qxb.activity.LookActivity
 import com.welvalor.qxb.activity.MaterialActivity2
 import com.welvalor.qxb.activity.NoteActivity
 import com.welvalor.qxb.activity.PaperActivity
 import com.welvalor.qxb.activity.PreviewActivity
 import com.welvalor.qxb.activity.PreviewActivity2
+import com.welvalor.qxb.activity.TitleDetailActivity
 import com.welvalor.qxb.camera.CameraJobsSupport.Gallery
 import com.welvalor.qxb.camera.CameraJobsSupport.camera
 import com.welvalor.qxb.camera.CameraJobsSupport.correctPages
@@ -29,6 +34,7 @@ import com.welvalor.qxb.dialog.SpaceDialog
 import com.welvalor.qxb.view.FunctionView2
 import com.welvalor.stub.server.Account
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -147,6 +153,27 @@ class CameraPagesJobTest {
 
         await { homework.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.withText("作业已保存到相册") } }
         assertNotNull(ImageIO.read(Gallery.pictures.single()))
+    }
+
+    /** 拍错题: the photographed problem, cropped and marked, opens for its labels with the first mastery (不懂) chosen. */
+    @Test
+    fun aPhotographedWrongProblemStartsOnTheFirstMastery() {
+        val (main, _) = memberAtHome("13923000107")
+        val camera = main.camera("拍错题")
+        // one shot: the camera goes straight on to cropping
+        CameraJobsSupport.Lens.view = picture("错题", 600, 800)
+        camera.findViewById<View>(R.id.iv_capture).performClick()
+        val look = camera.follow<LookActivity>()
+        look.findViewById<View>(R.id.sure).performClick()
+        val edit = look.follow<EditActivity>()
+        val sure = edit.findViewById<View>(R.id.sure)
+        await { sure.takeIf { it.hasOnClickListeners() } }
+        sure.performClick()
+        val problem = edit.follow<TitleDetailActivity>()
+        val mastery = await { problem.window.decorView.withText("略懂") }
+        val first = problem.window.decorView.withText("不懂")!!
+        assertEquals(Color.WHITE, first.currentTextColor)
+        assertNotEquals(Color.WHITE, mastery.currentTextColor)
     }
 
     @Test
