@@ -309,7 +309,11 @@ class LabelDialog(
                     }
                 }
                 if (!has) {
-                    model.source.removeAt(model.source.size - 2)
+                    // As for subject, a one-entry list (only the "更多" button, with no source
+                    // labels) only gains the new entry.
+                    if (model.source.size > 1) {
+                        model.source.removeAt(model.source.size - 2)
+                    }
                     model.source.add(
                         0, Content(id,
                             0,
