@@ -18,7 +18,6 @@ import com.welvalor.qxb.mmkv.userSubject
 import com.welvalor.qxb.network.RetrofitClient
 import com.welvalor.qxb.network.get
 import com.welvalor.qxb.network.update
-import com.welvalor.qxb.request.DeletePaper
 import com.welvalor.qxb.response.ResourceListResponse
 import com.welvalor.qxb.utils.MyApplication
 import com.welvalor.wrongbook.core.extension.getDownloadsPath
@@ -64,7 +63,7 @@ class PaperFragmentModel(application: Application) : CoreModel(application) {
     }
 
     fun canDeletePaper(listener: () -> Unit) {
-        if (ArrayList<String>().isEmpty()) {
+        if (paper.none { it.isSelected }) {
             "请选中需要删除的试卷".toastWarning()
             hideLoading()
             return
@@ -74,14 +73,14 @@ class PaperFragmentModel(application: Application) : CoreModel(application) {
 
     fun deletePaper() {
         showLoading()
-        ArrayList<String>().let {
+        ArrayList(paper.filter { it.isSelected }.map { "${it.id ?: 0}" }).let {
             if (it.isEmpty()) {
                 "请选中需要删除的试卷".toastWarning()
                 hideLoading()
                 return
             }
             viewModelScope.launch {
-                update({ api.newPaperDelete(DeletePaper(it)) }, {
+                update({ api.deleteResource(it) }, {
                     getPaperList()
                 })
             }
