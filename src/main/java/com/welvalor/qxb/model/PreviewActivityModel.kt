@@ -51,7 +51,7 @@ class PreviewActivityModel(application: Application) : CoreModel(application) {
     var papers = ArrayList<Paper2>()
     val papersIndex = ArrayList<Int>()
     fun refreshIndex() {
-        index.value = index.value ?: 0
+        index.value = (index.value ?: 0).coerceAtMost(papers.lastIndex).coerceAtLeast(0)
     }
 
     fun getCurrentPicture(): String = papers[index.value ?: 0].colorPath
