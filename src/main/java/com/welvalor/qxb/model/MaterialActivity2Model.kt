@@ -140,6 +140,7 @@ class MaterialActivity2Model(application: Application) : CoreModel(application) 
 
     fun binaryPicture(path: String) {
         viewModelScope.launch(Dispatchers.IO) {
+            binaryStandbyPath = PathUtils2.getPicturesPath()
             BitmapFactory.decodeFile(path)?.let {
                 createBinaryStandbyPicture(it)
                 imageProcessing()
