@@ -68,6 +68,8 @@ class ProblemContentView(context: Context, attrs: AttributeSet? = null) : ViewGr
     fun setInfo(problem: Problem) {
         Log.i("xulindev", "setInfo: width ${problem.urlWidth} height ${problem.urlHeight} url ${problem.url}")
         this.problem = problem
+        // The text views of an earlier problem go, so children 1..n are this problem's contents.
+        removeViews(1, childCount - 1)
         Glide.with(this).load(problem.url).into(background_2)
         problem.contents?.run {
             forEach {
