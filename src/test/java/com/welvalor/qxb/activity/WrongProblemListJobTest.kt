@@ -1,10 +1,12 @@
 package com.welvalor.qxb.activity
 
+import android.view.View
 import com.welvalor.qxb.AccountStandIn.account
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.seen
+import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.tap
 import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.AccountStandIn.withText
@@ -18,8 +20,11 @@ import com.welvalor.qxb.problem.detail.dialog.problem.ProblemDialog
 import com.welvalor.qxb.problem.detail.dialog.problem.fragment.detail.DetailFragment
 import com.welvalor.qxb.problem.detail.fragment.problem.ai.ProblemAIFragment
 import com.welvalor.qxb.view.ItemSelectContentView2
+import com.welvalor.stub.server.Account
+import com.welvalor.stub.server.Media
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +34,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 /** The wrong-problem list (Home tab -> 错题列表): the first subject's problems, narrowed by the filter screen (更多筛选). */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +60,35 @@ class WrongProblemListJobTest {
         shadowOf(list).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
 
         await { numbers().takeIf { it == listOf("题号:w2") } }
+    }
+
+    /** Two problems kept as the text read off their page (甲, and 乙 of 略懂), the list narrowed to 略懂: its row shows 乙, not 甲. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRowNarrowedToAnotherReadProblemShowsThatProblemsText() {
+        val white = BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB).apply { createGraphics().run { color = java.awt.Color.WHITE; fillRect(0, 0, 400, 200) } }
+        val page = Media.keep(server, ByteArrayOutputStream().also { ImageIO.write(white, "png", it) }.toByteArray(), "page.png")
+        fun Account.read(id: String, mastery: String, text: String) {
+            problem(id, "1001", mastery)
+            problems[id]!!.addProperty("stemTitle", """{"url":"$page","urlWidth":400,"urlHeight":200,"contents":[{"font":30,"transcription":"$text","points":[[20,20],[380,20],[380,180],[20,180]]}]}""")
+        }
+        val main = launch("13928000357") { read("r2", "202", "乙"); read("r1", "201", "甲") }
+        main.window.decorView.click("错题列表")
+        val list = main.follow<WrongProblemActivity>()
+        await { list.window.decorView.withText("甲")?.takeIf { it.width > 0 } }
+
+        list.window.decorView.click("更多筛选")
+        val filter = list.follow<FilterActivity>()
+        tap(await { filter.window.decorView.withText("略懂")?.takeIf { it.height > 0 } })
+        filter.window.decorView.click("确定")
+        val asked = shadowOf(list).nextStartedActivityForResult
+        shadowOf(list).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+
+        await { list.window.decorView.shownTexts().filter { it.startsWith("题号:") }.takeIf { it == listOf("题号:r2") } }
+        // once the row's page has come
+        val text = await { list.window.decorView.withText("乙")?.takeIf { (it.parent as View).height > 0 } }
+        assertTrue(text.seen())
+        assertNull(list.window.decorView.withText("甲"))
     }
 
     /** A problem imported long ago, the list narrowed to those imported in the last 7 days: the empty message shows. */
