@@ -135,6 +135,20 @@ class ItemContentView27(
             left = 362.dp
             right = left + des.measuredWidth
             des.layout(left, top, right, bottom)
+
+            // progress ends 58.dp from the right edge and state ends 10.dp left of it, both
+            // centred on the title's line.
+            top = title.top + (title.measuredHeight - progress.measuredHeight) / 2
+            bottom = top + progress.measuredHeight
+            right = this@ItemContentView27.measuredWidth - 58.dp
+            left = right - progress.measuredWidth
+            progress.layout(left, top, right, bottom)
+
+            top = title.top + (title.measuredHeight - state.measuredHeight) / 2
+            bottom = top + state.measuredHeight
+            right = progress.left - 10.dp
+            left = right - state.measuredWidth
+            state.layout(left, top, right, bottom)
         }
 
         if (content.visibility == View.VISIBLE) {
