@@ -31,6 +31,9 @@ class ItemSelectView2 : ViewGroup {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         measureChildren(widthMeasureSpec, heightMeasureSpec)
+        // measureChildren skips a GONE grade, yet its height still sets the first row's, so it is
+        // measured whatever its visibility.
+        measureChild(grade, widthMeasureSpec, heightMeasureSpec)
 
         // Height is a 10dp top margin, plus the first row, plus the second row when not in review
         // mode, plus a 10dp bottom margin. Rows are 64dp, so this gives 148dp normally and 84dp in
