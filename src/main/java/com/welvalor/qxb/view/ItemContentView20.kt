@@ -35,12 +35,14 @@ class ItemContentView20 @JvmOverloads constructor(context: Context, attr: Attrib
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(248.dp, 44.dp)
+        // Back to WRAP_CONTENT on each pass, so an earlier 200dp cap does not stick to shorter text.
+        name.setLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         arrow.setLayoutParams(18.dp, 10.dp)
         // Must follow setLayoutParams so the arrow is measured at 18x10dp.
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // Cap the name width so the arrow still fits
         if (name.measuredWidth > 200.dp) {
-            name.setLayoutParams(200.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+            measureChild(name.setLayoutParams(200.dp, ViewGroup.LayoutParams.WRAP_CONTENT), widthMeasureSpec, heightMeasureSpec)
         }
     }
 
