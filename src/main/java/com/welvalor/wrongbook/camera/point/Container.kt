@@ -96,18 +96,28 @@ class Container constructor(
         switchClick.setLayoutParams(getDp(182), getDp(52))
         switchIcon.setLayoutParams(getDp(24), getDp(24))
         measureChildren(widthMeasureSpec, heightMeasureSpec)
-        // The list fills the height left below the status bar and the title row.
-        measureChild(content.setLayoutParams(measuredWidth, measuredHeight - statusBar.measuredHeight - title.measuredHeight - getDp(24) - getDp(24)), widthMeasureSpec, heightMeasureSpec)
+        // The list fills the height left below the status bar, the title row and the textbook row
+        // under it (the switch button's height and 24dp).
+        measureChild(content.setLayoutParams(measuredWidth, measuredHeight - statusBar.measuredHeight - title.measuredHeight - getDp(24) - getDp(24) - switchClick.measuredHeight - getDp(24)), widthMeasureSpec, heightMeasureSpec)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         statusBar.layout(0, 0, measuredWidth, statusBar.measuredHeight)
         (statusBar.bottom + getDp(24)).let { top -> title.layout((measuredWidth - title.measuredWidth) / 2, top, (measuredWidth - title.measuredWidth) / 2 + title.measuredWidth, top + title.measuredHeight) }
         (title.top + (title.measuredHeight - back.measuredHeight) / 2).let { top -> back.layout(getDp(38), top, getDp(38) + back.measuredWidth, top + back.measuredHeight) }
-        // The list is pinned to the bottom edge, so its top falls 24dp below the title row,
+        // The textbook row under the title band: icon and version on the left, the switch button
+        // on the right with its icon and words centred in it.
+        val row = title.bottom + getDp(24) + switchClick.measuredHeight / 2
+        icon.layout(getDp(38), row - icon.measuredHeight / 2, getDp(38) + icon.measuredWidth, row - icon.measuredHeight / 2 + icon.measuredHeight)
+        des.layout(icon.right + getDp(12), row - des.measuredHeight / 2, icon.right + getDp(12) + des.measuredWidth, row - des.measuredHeight / 2 + des.measuredHeight)
+        switchClick.layout(measuredWidth - getDp(38) - switchClick.measuredWidth, title.bottom + getDp(24), measuredWidth - getDp(38), title.bottom + getDp(24) + switchClick.measuredHeight)
+        val switchLeft = switchClick.left + (switchClick.measuredWidth - switchIcon.measuredWidth - getDp(8) - switchDes.measuredWidth) / 2
+        switchIcon.layout(switchLeft, row - switchIcon.measuredHeight / 2, switchLeft + switchIcon.measuredWidth, row - switchIcon.measuredHeight / 2 + switchIcon.measuredHeight)
+        switchDes.layout(switchIcon.right + getDp(8), row - switchDes.measuredHeight / 2, switchIcon.right + getDp(8) + switchDes.measuredWidth, row - switchDes.measuredHeight / 2 + switchDes.measuredHeight)
+        // The list is pinned to the bottom edge, so its top falls 24dp below the textbook row,
         // matching the height left for it in onMeasure. For example, at 2000px tall with a 60px
-        // status bar, an 80px title and 24dp = 48px, the list is 2000 - 60 - 80 - 48 - 48 = 1764px
-        // tall and starts at y = 236.
+        // status bar, an 80px title, a 104px switch button and 24dp = 48px, the list is
+        // 2000 - 60 - 80 - 48 - 48 - 104 - 48 = 1612px tall and starts at y = 388.
         content.let { child -> child.layout(0, measuredHeight - child.measuredHeight, child.measuredWidth, measuredHeight) }
     }
 }
