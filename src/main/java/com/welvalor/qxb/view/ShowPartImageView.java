@@ -94,7 +94,12 @@ public class ShowPartImageView extends AppCompatImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (bitmap != null && !bitmap.isRecycled()) {
+        // Only a bitmap the view no longer shows is recycled: a detached view can be attached and
+        // drawn again, and the shown bitmap can be the resource's own, shared with other views, when
+        // it already had the view's width and fit its height.
+        Drawable drawable = getDrawable();
+        if (bitmap != null && !bitmap.isRecycled()
+                && !(drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() == bitmap)) {
             bitmap.recycle();
             bitmap = null;
         }
