@@ -15,7 +15,7 @@ import com.evrorel.display.extension.dp
  * Shows a web page in a 600dp by 1000dp dialog. Either button runs its callback and then
  * dismisses.
  */
-class WebDialog(private val webUrl: String, private val sure: () -> Unit, private val cancel: () -> Unit) :
+class WebDialog(private val webUrl: String = "", private val sure: () -> Unit = {}, private val cancel: () -> Unit = {}) :
     MyBaseDialogFragment(600.dp, 1000.dp, R.style.dialog_down_slip_anim) {
 
     /**
@@ -28,6 +28,8 @@ class WebDialog(private val webUrl: String, private val sure: () -> Unit, privat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Brought back by the system, the page and its callbacks are gone: close it.
+        if (savedInstanceState != null) dismiss()
         initWeb()
 
         container.cancel.setOnClickListener {
