@@ -1,20 +1,31 @@
 package com.welvalor.qxb.activity
 
 import android.graphics.Rect
+import android.os.Looper
+import android.view.MotionEvent
+import android.widget.TextView
 import com.welvalor.qxb.AccountStandIn.await
+import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.activity.MineJobsSupport.openFromMine
 import com.welvalor.qxb.activity.PaperJobsSupport.started
 import com.welvalor.qxb.adapter.TypeAdapter
 import com.welvalor.qxb.mmkv.getUserVip
+import com.welvalor.qxb.web.WebDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 /** VIP (Mine tab -> 我的巧学VIP): the screen lists the packages; paying answers unpaid and no one becomes a member. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +66,38 @@ class VipTest {
         vip.viewBinding.stvSure.performClick()
         await { vip.supportFragmentManager.fragments.firstOrNull { it is com.welvalor.qxb.dialog.HintDialog4 } }
         assertTrue(account.orders.isEmpty())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theServiceTermsSurviveTurningThePhone() {
+        val vip = openFromMine<PayVipActivity>("13928000043", "我的巧学VIP")
+        await { (vip.viewBinding.itemVipType.type.adapter as? TypeAdapter)?.takeIf { it.itemCount > 0 } }
+        // A finger's tap on the terms' link (《会员服务协议》) in the agreement line (NATIVE graphics: the text is measured as drawn)
+        val tapTerms = { line: TextView ->
+            line.requestRectangleOnScreen(Rect(0, 0, line.width, line.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            val at = line.text.indexOf("《会员服务协议》") + 3
+            val row = line.layout.getLineForOffset(at)
+            val window = IntArray(2).also { line.getLocationInWindow(it) }
+            val x = window[0] + line.totalPaddingLeft + line.layout.getPrimaryHorizontal(at)
+            val y = window[1] + line.totalPaddingTop + (line.layout.getLineTop(row) + line.layout.getLineBottom(row)) / 2f
+            line.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+            line.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tapTerms(vip.viewBinding.tvVipServiceProtocol)
+        await { vip.supportFragmentManager.fragments.firstOrNull { it is WebDialog } }
+
+        // The phone turns: the system recreates the screen, whose fragment manager brings the terms back
+        RuntimeEnvironment.setQualifiers("+land")
+        val turned = ReflectionHelpers.getField<ActivityController<PayVipActivity>>(shadowOf(vip), "controller").configurationChange().visible().get()
+        assertNotSame(vip, turned)
+        // The terms, whose answers went with the old screen, close; opened again, declining unticks the agreement (the line's tap ticked it)
+        await { turned.takeIf { it.supportFragmentManager.fragments.none { f -> f is WebDialog } } }
+        tapTerms(turned.viewBinding.tvVipServiceProtocol)
+        val terms = await { turned.supportFragmentManager.fragments.filterIsInstance<WebDialog>().firstOrNull()?.view }
+        terms.click("不同意")
+        assertFalse(turned.viewBinding.tvVipServiceProtocol.isSelected)
     }
 }
