@@ -10,7 +10,7 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import com.evrorel.display.extension.getDp
 
-class WebSmsDialog(private val webUrl: String, private val sure: () -> Unit, private val cancel: () -> Unit) : MyBaseDialogFragment(getDp(600), getDp(1000), R.style.dialog_down_slip_anim) {
+class WebSmsDialog(private val webUrl: String = "", private val sure: () -> Unit = {}, private val cancel: () -> Unit = {}) : MyBaseDialogFragment(getDp(600), getDp(1000), R.style.dialog_down_slip_anim) {
 
     /**
      * requireActivity throws before the fragment is attached, so the first access must come after
@@ -29,6 +29,8 @@ class WebSmsDialog(private val webUrl: String, private val sure: () -> Unit, pri
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Brought back by the system, the page and its callbacks are gone: close it.
+        if (savedInstanceState != null) dismiss()
 
         initWeb()
 
