@@ -12,6 +12,7 @@ import com.welvalor.qxb.AccountStandIn.tab
 import com.welvalor.qxb.AccountStandIn.tapWhereShown
 import com.welvalor.qxb.R
 import com.welvalor.qxb.dialog.HintSmsDialog
+import com.welvalor.qxb.web.WebSmsDialog
 import com.welvalor.qxb.mmkv.getInitGrade
 import com.welvalor.qxb.mmkv.getInitSubject
 import com.welvalor.qxb.mmkv.getToken
@@ -21,6 +22,8 @@ import com.welvalor.qxb.mmkv.isLogin
 import com.welvalor.qxb.mmkv.setFirst
 import com.welvalor.qxb.mmkv.setGuide
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 /** Jobs 3 and 4: a signed-out user signs in with an SMS code, reached when the carrier's one-tap login fails. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,5 +97,24 @@ class LoginJobTest {
         hint.requireView().click("同意")
         assertTrue(sms.findViewById<View>(R.id.tv_select).isSelected)
         assertEquals("13928000002", shadowOf(sms).nextStartedActivity.getStringExtra("phone"))
+    }
+
+    @Test
+    fun theAgreementPageSurvivesTurningThePhone() {
+        val sms = launchSignedOut().follow<LoginActivity>().follow<SmsActivity>()
+        sms.findViewById<View>(R.id.tv_agreement).tapWhereShown()
+        await { sms.supportFragmentManager.fragments.firstOrNull { it is WebSmsDialog } }
+
+        // The phone turns: the system recreates the screen, whose fragment manager brings the page back
+        RuntimeEnvironment.setQualifiers("+land")
+        val turned = ReflectionHelpers.getField<ActivityController<SmsActivity>>(shadowOf(sms), "controller").configurationChange().visible().get()
+        assertNotSame(sms, turned)
+        // The page, whose answers went with the old screen, closes; opened again, agreeing ticks the box
+        await { turned.takeIf { it.supportFragmentManager.fragments.none { f -> f is WebSmsDialog } } }
+        assertFalse(turned.findViewById<View>(R.id.tv_select).isSelected)
+        turned.findViewById<View>(R.id.tv_agreement).tapWhereShown()
+        val page = await { turned.supportFragmentManager.fragments.filterIsInstance<WebSmsDialog>().firstOrNull()?.view }
+        page.click("同意")
+        assertTrue(turned.findViewById<View>(R.id.tv_select).isSelected)
     }
 }
