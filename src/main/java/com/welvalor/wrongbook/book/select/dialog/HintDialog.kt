@@ -15,7 +15,7 @@ class HintDialog(
     val text: String = "",
     val cancelText: String = "取消",
     val sureText: String = "确定",
-    val sure: () -> Unit,
+    val sure: () -> Unit = {},
     val cancel: () -> Unit = {}
 ) : Dialog(562.dp, 394.dp, R.style.dialog_down_slip_anim) {
 
@@ -31,6 +31,8 @@ class HintDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Brought back by the system, its callbacks are gone: close it.
+        if (savedInstanceState != null) dismiss()
         // Close and cancel run the same cancel callback; every callback runs before dismiss is
         // called.
         container.close.setOnClickListener {
