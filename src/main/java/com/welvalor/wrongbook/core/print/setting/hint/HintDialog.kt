@@ -10,7 +10,7 @@ class HintDialog(
     val text: String="",
     val cancelText: String="取消",
     val sureText: String="购买VIP",
-    val sure: () -> Unit,
+    val sure: () -> Unit={},
     val cancel: () -> Unit={}
 ) : Dialog(getDp(562), getDp(394), R.style.dialog_down_slip_anim) {
     // Lazy because requireActivity only works once the dialog is attached.
@@ -27,6 +27,8 @@ class HintDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Brought back by the system, its callbacks are gone: close it.
+        if (savedInstanceState != null) dismiss()
         // The close icon and cancel both run the cancel callback before dismissing.
         container.close.setOnClickListener {
             cancel.invoke()
