@@ -9,7 +9,7 @@ import com.evrorel.display.extension.dp
 /**
  * Each button runs its callback first and then dismisses the dialog.
  */
-class WebDialog(private val url: String, private val sure: () -> Unit, private val cancel: () -> Unit) :
+class WebDialog(private val url: String = "", private val sure: () -> Unit = {}, private val cancel: () -> Unit = {}) :
     Dialog(600.dp, 1000.dp, R.style.dialog_down_slip_anim) {
 
     private val container: Container by lazy { Container(requireActivity()) }
@@ -18,6 +18,8 @@ class WebDialog(private val url: String, private val sure: () -> Unit, private v
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Brought back by the system, the page and its callbacks are gone: close it.
+        if (savedInstanceState != null) dismiss()
         initWeb()
         container.cancel.setOnClickListener {
             cancel.invoke()
