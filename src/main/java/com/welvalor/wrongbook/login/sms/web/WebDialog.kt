@@ -10,9 +10,9 @@ import com.evrorel.display.extension.dp
  * Shows url with agree and disagree buttons. Each button runs its callback first, then dismisses.
  */
 internal class WebDialog(
-  private val url: String,
-  private val sure: () -> Unit,
-  private val cancel: () -> Unit
+  private val url: String = "",
+  private val sure: () -> Unit = {},
+  private val cancel: () -> Unit = {}
 ) : Dialog(600.dp, 1000.dp, R.style.dialog_down_slip_anim) {
 
   private val container by lazy {
@@ -26,6 +26,8 @@ internal class WebDialog(
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    // Brought back by the system, the page and its callbacks are gone: close it.
+    if (savedInstanceState != null) dismiss()
 
     initWeb()
 
