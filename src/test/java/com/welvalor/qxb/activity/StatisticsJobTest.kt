@@ -9,9 +9,15 @@ import com.welvalor.qxb.activity.SeventhGrader.shownTexts
 import com.welvalor.qxb.activity.SeventhGrader.tapOn
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /** Statistics by month and year: counted by the server from the user's problem book. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,5 +46,26 @@ class StatisticsJobTest {
         // The year: all five
         root.click("学习汇总")
         await { shown().takeIf { it.contains("学习努力值|5|0|0|错误录入") } }
+    }
+
+    @Test
+    fun afterTurningThePhoneTheYearTabShowsTheYearAlone() {
+        val main = launch("13921000009") { problem("t1", "1002", "201"); problem("t2", "1002", "202") }
+        main.window.decorView.click("查看更多")
+        val statistics = main.follow<StatisticsActivity3>()
+        await { statistics.window.decorView.shownTexts().joinToString("|").takeIf { it.contains("下月|2|2|0|0|错误录入") } }
+
+        // The phone turns: the system recreates the screen, whose fragment manager brings the month page back
+        RuntimeEnvironment.setQualifiers("+land")
+        val turned = ReflectionHelpers.getField<ActivityController<StatisticsActivity3>>(shadowOf(statistics), "controller").configurationChange().visible().get()
+        assertNotSame(statistics, turned)
+        val root = turned.window.decorView
+        fun shown() = root.shownTexts().joinToString("|").replace("\n", " ")
+        await { shown().takeIf { it.contains("下月|2|2|0|0|错误录入") } }
+
+        // The year tab shows the year's page, and no month page stays over it
+        root.click("学习汇总")
+        await { shown().takeIf { it.contains("学习努力值|2|0|0|错误录入") } }
+        assertFalse(shown(), shown().contains("下月"))
     }
 }
