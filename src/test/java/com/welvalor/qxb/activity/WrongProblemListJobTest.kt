@@ -51,13 +51,7 @@ class WrongProblemListJobTest {
         val numbers = { list.window.decorView.shownTexts().filter { it.startsWith("题号:") } }
         await { numbers().takeIf { it.toSet() == setOf("题号:w1", "题号:w2") } }
 
-        list.window.decorView.click("更多筛选")
-        val filter = list.follow<FilterActivity>()
-        tap(await { filter.window.decorView.withText("略懂")?.takeIf { it.height > 0 } })
-        filter.window.decorView.click("确定")
-        // The system hands the filter screen's answer back to the list
-        val asked = shadowOf(list).nextStartedActivityForResult
-        shadowOf(list).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        narrowToSomewhatUnderstood(list)
 
         await { numbers().takeIf { it == listOf("题号:w2") } }
     }
@@ -77,12 +71,7 @@ class WrongProblemListJobTest {
         val list = main.follow<WrongProblemActivity>()
         await { list.window.decorView.withText("甲")?.takeIf { it.width > 0 } }
 
-        list.window.decorView.click("更多筛选")
-        val filter = list.follow<FilterActivity>()
-        tap(await { filter.window.decorView.withText("略懂")?.takeIf { it.height > 0 } })
-        filter.window.decorView.click("确定")
-        val asked = shadowOf(list).nextStartedActivityForResult
-        shadowOf(list).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        narrowToSomewhatUnderstood(list)
 
         await { list.window.decorView.shownTexts().filter { it.startsWith("题号:") }.takeIf { it == listOf("题号:r2") } }
         // once the row's page has come
@@ -152,5 +141,16 @@ class WrongProblemListJobTest {
         await { details(turned).firstOrNull { it.isVisible } }
         assertEquals(1, turned.supportFragmentManager.fragments.count { it is ProblemDialog })
         assertEquals(1, details(turned).size)
+    }
+
+    /** 更多筛选 -> 略懂 -> 确定, the filter screen's answer handed back to the list as the system does. */
+    private fun narrowToSomewhatUnderstood(list: WrongProblemActivity) {
+        list.window.decorView.click("更多筛选")
+        val filter = list.follow<FilterActivity>()
+        tap(await { filter.window.decorView.withText("略懂")?.takeIf { it.height > 0 } })
+        filter.window.decorView.click("确定")
+        // The system hands the filter screen's answer back to the list
+        val asked = shadowOf(list).nextStartedActivityForResult
+        shadowOf(list).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
     }
 }
