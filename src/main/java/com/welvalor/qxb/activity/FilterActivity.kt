@@ -378,9 +378,12 @@ class FilterActivity : BaseActivity() {
                 if (id != model.gradeId) {
                     model.gradeId = id
                     // The second-to-last entry is dropped and the new grade goes to the front, so
-                    // the list size stays the same and the last entry keeps its place. The list
-                    // needs at least two entries here.
-                    model.grade.removeAt(model.grade.size - 2)
+                    // the list size stays the same and the last entry keeps its place. A list of
+                    // one entry or none (checkLabel lists at most the stored grade) only gains the
+                    // new entry.
+                    if (model.grade.size > 1) {
+                        model.grade.removeAt(model.grade.size - 2)
+                    }
                     model.grade.add(0, Content(id, des = des, isSelected = true))
                     model.gradeSuccess.value = true
                 }
@@ -401,9 +404,12 @@ class FilterActivity : BaseActivity() {
                         }
                     }
                     // An id that is already listed is only reselected. An unknown id replaces the
-                    // second-to-last entry, so the last entry stays at the end.
+                    // second-to-last entry, so the last entry stays at the end. A one-entry list
+                    // (only "全部", with no source labels) only gains the new entry.
                     if (isContain) {
-                        model.source.removeAt(model.source.size - 2)
+                        if (model.source.size > 1) {
+                            model.source.removeAt(model.source.size - 2)
+                        }
                         model.source.add(0, Content(id, des = des, isSelected = true))
                     }
                     model.sourceSuccess.value = true

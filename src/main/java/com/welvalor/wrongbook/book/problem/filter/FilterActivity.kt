@@ -358,9 +358,11 @@ class FilterActivity : Activity() {
                     model.gradeId = id
                     // Removing the entry before the last and inserting at the front keeps the list
                     // size unchanged while keeping the trailing chip in place. Example: [A, B, C,
-                    // 切换] becomes [new, A, B, 切换]. This needs at least two entries, or removeAt
-                    // throws.
-                    model.grade.removeAt(model.grade.size - 2)
+                    // 切换] becomes [new, A, B, 切换]. A list of one entry or none (checkLabel lists
+                    // at most the stored grade) only gains the new entry.
+                    if (model.grade.size > 1) {
+                        model.grade.removeAt(model.grade.size - 2)
+                    }
                     model.grade.add(0, Content(id, 0, des, null, false, true))
                     model.gradeSuccess.value = true
                 }
@@ -385,8 +387,11 @@ class FilterActivity : Activity() {
                     }
                     if (flag){
                         // Same fixed-size swap as the grade list: the entry before the trailing
-                        // "更多" chip is dropped to make room at the front.
-                        model.source.removeAt(model.source.size - 2)
+                        // "更多" chip is dropped to make room at the front. A one-entry list (only
+                        // "全部", with no source labels) only gains the new entry.
+                        if (model.source.size > 1) {
+                            model.source.removeAt(model.source.size - 2)
+                        }
                         model.source.add(
                             0,
                             Content(
