@@ -133,9 +133,10 @@ class UpdateLabelActivity : BaseActivity() {
                 }
                 // The picked subject is not among the shown labels. It replaces the second-to-last
                 // label and goes to the front, as with grades, for example [A, B, C, 更多] to [new,
-                // A, B, 更多]. This needs at least two entries.
+                // A, B, 更多]. A one-entry list (only "更多", with no subject flagged) only gains
+                // the new entry.
                 if (isMore) {
-                    model.subject.removeAt(model.subject.size - 2)
+                    if (model.subject.size >= 2) model.subject.removeAt(model.subject.size - 2)
                     model.subject.add(0, Content(id, 0, des, "", true, false, 0, 0, "", "", "", null))
                 }
                 model.subjectSuccess.value = true
@@ -165,9 +166,10 @@ class UpdateLabelActivity : BaseActivity() {
                 }
                 // The picked source is not among the shown labels. It replaces the second-to-last
                 // label and goes to the front, so the last label and the list length stay the
-                // same.
+                // same. A one-entry list (only "更多", with no source labels) only gains the new
+                // entry.
                 if (isMore) {
-                    model.source.removeAt(model.source.size - 2)
+                    if (model.source.size >= 2) model.source.removeAt(model.source.size - 2)
                     model.source.add(0, Content(id, 0, des, "", true, false, 0, 0, "", "", "", null))
                 }
                 model.sourceSuccess.value = true

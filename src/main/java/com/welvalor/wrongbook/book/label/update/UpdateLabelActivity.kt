@@ -196,8 +196,9 @@ class UpdateLabelActivity : Activity() {
                     if (add) {
                         // Runs only when the returned subject is not already listed. The entry
                         // before the last is swapped out for the new one at the front, so the list
-                        // length stays fixed.
-                        model.subject.removeAt(model.subject.size - 2)
+                        // length stays fixed. A one-entry list (only "更多", with no subject
+                        // flagged) only gains the new entry.
+                        if (model.subject.size >= 2) model.subject.removeAt(model.subject.size - 2)
                         model.subject.add(0, Content(id, des = des, selected = true))
                     }
                     model.subjectSuccess.value = true
@@ -223,8 +224,9 @@ class UpdateLabelActivity : Activity() {
                     }
                     if (add) {
                         // Same swap as for subjects: an unlisted source replaces the entry before
-                        // the last and goes first.
-                        model.source.removeAt(model.source.size - 2)
+                        // the last and goes first. A one-entry list (only "更多", with no source
+                        // labels) only gains the new entry.
+                        if (model.source.size >= 2) model.source.removeAt(model.source.size - 2)
                         model.source.add(0, Content(id, des = des, selected = true))
                     }
                     model.sourceSuccess.value = true
