@@ -206,8 +206,9 @@ class LabelFragment : BaseFragment() {
                 if (add) {
                     // A picked subject that is not already in the list replaces the entry just
                     // before the last one and goes in at the front. The list length stays the same
-                    // and the last entry keeps its place. This needs at least two entries.
-                    model.subject.removeAt(model.subject.size - 2)
+                    // and the last entry keeps its place. A one-entry list (only "更多", with no
+                    // subject flagged) only gains the new entry.
+                    if (model.subject.size > 1) model.subject.removeAt(model.subject.size - 2)
                     model.subject.add(0, Content(
                         id = id,
                         des = name,

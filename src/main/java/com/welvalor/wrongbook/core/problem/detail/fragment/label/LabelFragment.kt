@@ -424,8 +424,9 @@ class LabelFragment : Fragment() {
                 if (needAdd) {
                     // When the picked subject is not yet listed, the entry at size - 2 is dropped
                     // and the new one is put first. The list length stays the same and the last
-                    // entry keeps its place. This needs at least two entries, or removeAt throws.
-                    model.subject.removeAt(model.subject.size - 2)
+                    // entry keeps its place. A one-entry list (only "更多", with no subject
+                    // flagged) only gains the new entry.
+                    if (model.subject.size > 1) model.subject.removeAt(model.subject.size - 2)
                     // The new subject goes first so it is visible at the head of the flex layout.
                     model.subject.add(
                         0,
@@ -453,9 +454,10 @@ class LabelFragment : Fragment() {
                     }
                 }
                 if (needAdd) {
-                    // Source follows the same rule as subject: a constant length, the last entry
-                    // kept, and at least two entries required.
-                    model.source.removeAt(model.source.size - 2)
+                    // Source follows the same rule as subject: a constant length and the last
+                    // entry kept; a one-entry list (only "更多", with no source labels) only gains
+                    // the new entry.
+                    if (model.source.size > 1) model.source.removeAt(model.source.size - 2)
                     model.source.add(
                         0,
                         Content(id, 0, des, null, false, true, 0, 0, null, null, null)
