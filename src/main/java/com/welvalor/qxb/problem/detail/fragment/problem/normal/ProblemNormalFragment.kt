@@ -304,8 +304,11 @@ class ProblemNormalFragment : BaseFragment() {
                     if (replace) {
                         // Keeps the list length fixed: the second-to-last entry goes and the new
                         // one is put in front. [A, B, C, X] becomes [new, A, B, X], so the last
-                        // entry stays last. Needs at least two entries, or removeAt throws.
-                        labelModel.subject.removeAt(labelModel.subject.size - 2)
+                        // entry stays last. A one-entry list (only "更多", with no subject flagged)
+                        // only gains the new entry.
+                        if (labelModel.subject.size > 1) {
+                            labelModel.subject.removeAt(labelModel.subject.size - 2)
+                        }
                         labelModel.subject.add(
                             0,
                             Content(id, 0, name, isSelected = true)
