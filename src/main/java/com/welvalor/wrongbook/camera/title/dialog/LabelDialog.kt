@@ -556,9 +556,11 @@ class LabelDialog :
                 }
                 if (changed) {
                     // Keeps the list length unchanged: the second-to-last entry is dropped and the
-                    // newly picked subject goes in front, already selected. This needs at least
-                    // two entries; with fewer, removeAt gets a negative index and throws.
-                    model.subject.removeAt(model.subject.size - 2)
+                    // newly picked subject goes in front, already selected. A one-entry list
+                    // (only "更多", with no subject flagged) only gains the new entry.
+                    if (model.subject.size > 1) {
+                        model.subject.removeAt(model.subject.size - 2)
+                    }
                     model.subject.add(0, Content(id, des = des, isSelected = true))
                 }
                 model.subjectSuccess.value = true
@@ -583,8 +585,11 @@ class LabelDialog :
                 }
                 if (changed) {
                     // Same swap as for subjects: the second-to-last source entry is dropped and
-                    // the new one is put first. It needs at least two entries in model.source.
-                    model.source.removeAt(model.source.size - 2)
+                    // the new one is put first. A one-entry list (only "更多", with no source
+                    // labels) only gains the new entry.
+                    if (model.source.size > 1) {
+                        model.source.removeAt(model.source.size - 2)
+                    }
                     model.source.add(0, Content(id, des = des, isSelected = true))
                 }
                 model.sourceSuccess.value = true
