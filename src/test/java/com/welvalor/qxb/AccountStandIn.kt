@@ -33,6 +33,8 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /** The stand-in server and the steps shared by the tests of the account and settings jobs. */
 object AccountStandIn {
@@ -133,6 +135,12 @@ object AccountStandIn {
         val intent = await { shadowOf(this).nextStartedActivity }
         val type = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The phone turns to landscape: the system recreates this screen, and the new one is returned. */
+    fun <T : Activity> T.turned(): T {
+        RuntimeEnvironment.setQualifiers("+land")
+        return ReflectionHelpers.getField<ActivityController<T>>(shadowOf(this), "controller").configurationChange().visible().get()
     }
 
     /** Taps the main screen's tab with the word [word] (首页, 单词, 闯关, 计划, 我的). */

@@ -15,6 +15,7 @@ import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.tab
 import com.welvalor.qxb.AccountStandIn.tapWhereShown
+import com.welvalor.qxb.AccountStandIn.turned
 import com.welvalor.qxb.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -22,10 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 
 /** A word searched from the home tab opens its detail with the word's row: favourite, familiar, the memory methods and its 巧学指数; its 设置 opens the word settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,8 +86,7 @@ class WordSearchDetailJobTest {
         await { settings.supportFragmentManager.fragments.firstOrNull { it is ZDBFDialog } }
 
         // The phone turns: the system recreates the screen, whose fragment manager brings the list back
-        RuntimeEnvironment.setQualifiers("+land")
-        val turned = ReflectionHelpers.getField<ActivityController<SettingActivity2>>(shadowOf(settings), "controller").configurationChange().visible().get()
+        val turned = settings.turned()
         assertNotSame(settings, turned)
         // The list, whose choices went with the old screen, closes; opened again, its pick is saved
         await { turned.takeIf { it.supportFragmentManager.fragments.none { f -> f is ZDBFDialog } } }

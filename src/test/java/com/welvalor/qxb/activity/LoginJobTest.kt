@@ -10,6 +10,7 @@ import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.signedOut
 import com.welvalor.qxb.AccountStandIn.tab
 import com.welvalor.qxb.AccountStandIn.tapWhereShown
+import com.welvalor.qxb.AccountStandIn.turned
 import com.welvalor.qxb.R
 import com.welvalor.qxb.dialog.HintSmsDialog
 import com.welvalor.qxb.web.WebSmsDialog
@@ -32,9 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 
 /** Jobs 3 and 4: a signed-out user signs in with an SMS code, reached when the carrier's one-tap login fails. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,8 +105,7 @@ class LoginJobTest {
         await { sms.supportFragmentManager.fragments.firstOrNull { it is WebSmsDialog } }
 
         // The phone turns: the system recreates the screen, whose fragment manager brings the page back
-        RuntimeEnvironment.setQualifiers("+land")
-        val turned = ReflectionHelpers.getField<ActivityController<SmsActivity>>(shadowOf(sms), "controller").configurationChange().visible().get()
+        val turned = sms.turned()
         assertNotSame(sms, turned)
         // The page, whose answers went with the old screen, closes; opened again, agreeing ticks the box
         await { turned.takeIf { it.supportFragmentManager.fragments.none { f -> f is WebSmsDialog } } }

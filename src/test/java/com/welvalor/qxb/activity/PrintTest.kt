@@ -8,6 +8,7 @@ import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.row
 import com.welvalor.qxb.AccountStandIn.tapWhereShown
+import com.welvalor.qxb.AccountStandIn.turned
 import com.welvalor.qxb.activity.MineJobsSupport.openFromMine
 import com.welvalor.qxb.activity.PaperJobsSupport.await
 import com.welvalor.qxb.activity.PaperJobsSupport.first
@@ -26,9 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /** Job 13: print the wrong problems put together into a paper; the print settings and their VIP template. */
@@ -74,8 +73,7 @@ class PrintTest {
         await { settings.supportFragmentManager.fragments.firstOrNull { it is HintDialog10 } }
 
         // The phone turns: the system recreates the screen, whose fragment manager brings the offer back
-        RuntimeEnvironment.setQualifiers("+land")
-        val turned = ReflectionHelpers.getField<ActivityController<PrintSettingActivity>>(shadowOf(settings), "controller").configurationChange().visible().get()
+        val turned = settings.turned()
         assertNotSame(settings, turned)
         // The offer, whose answer went with the old screen, closes; offered again, buying opens the VIP screen
         await { turned.takeIf { it.supportFragmentManager.fragments.none { f -> f is HintDialog10 } } }

@@ -12,6 +12,7 @@ import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.tap
 import com.welvalor.qxb.AccountStandIn.tapWhereShown
+import com.welvalor.qxb.AccountStandIn.turned
 import com.welvalor.qxb.R
 import com.welvalor.qxb.activity.SeventhGrader.launch
 import com.welvalor.qxb.activity.SeventhGrader.problem
@@ -26,8 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 
 /** QR correction: a printed paper's code scanned from the home tab, its questions marked one by one. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,8 +92,7 @@ class ScanMarkingJobTest {
         await { marking.takeIf { "(3/3)" in it.shownTexts() } }
 
         // The phone turns: the system makes the screen again, which stays on the third question
-        RuntimeEnvironment.setQualifiers("+land")
-        val turned = ReflectionHelpers.getField<ActivityController<CorrectingActivity>>(shadowOf(correcting), "controller").configurationChange().visible().get()
+        val turned = correcting.turned()
         val again = await { turned.window.decorView.find(CorrectingActivityContainer::class.java) }
         await { again.takeIf { "(3/3)" in it.shownTexts() } }
         tap(again.correct)

@@ -3,6 +3,7 @@ package com.welvalor.qxb.activity
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.turned
 import com.welvalor.qxb.activity.SeventhGrader.launch
 import com.welvalor.qxb.activity.SeventhGrader.problem
 import com.welvalor.qxb.activity.SeventhGrader.shownTexts
@@ -14,10 +15,6 @@ import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 
 /** Statistics by month and year: counted by the server from the user's problem book. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,8 +53,7 @@ class StatisticsJobTest {
         await { statistics.window.decorView.shownTexts().joinToString("|").takeIf { it.contains("下月|2|2|0|0|错误录入") } }
 
         // The phone turns: the system recreates the screen, whose fragment manager brings the month page back
-        RuntimeEnvironment.setQualifiers("+land")
-        val turned = ReflectionHelpers.getField<ActivityController<StatisticsActivity3>>(shadowOf(statistics), "controller").configurationChange().visible().get()
+        val turned = statistics.turned()
         assertNotSame(statistics, turned)
         val root = turned.window.decorView
         fun shown() = root.shownTexts().joinToString("|").replace("\n", " ")

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.server
+import com.welvalor.qxb.AccountStandIn.turned
 import com.welvalor.qxb.activity.MineJobsSupport.openFromMine
 import com.welvalor.qxb.activity.PaperJobsSupport.started
 import com.welvalor.qxb.adapter.TypeAdapter
@@ -20,12 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 
 /** VIP (Mine tab -> 我的巧学VIP): the screen lists the packages; paying answers unpaid and no one becomes a member. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,8 +88,7 @@ class VipTest {
         await { vip.supportFragmentManager.fragments.firstOrNull { it is WebDialog } }
 
         // The phone turns: the system recreates the screen, whose fragment manager brings the terms back
-        RuntimeEnvironment.setQualifiers("+land")
-        val turned = ReflectionHelpers.getField<ActivityController<PayVipActivity>>(shadowOf(vip), "controller").configurationChange().visible().get()
+        val turned = vip.turned()
         assertNotSame(vip, turned)
         // The terms, whose answers went with the old screen, close; opened again, declining unticks the agreement (the line's tap ticked it)
         await { turned.takeIf { it.supportFragmentManager.fragments.none { f -> f is WebDialog } } }
