@@ -4,7 +4,7 @@ import com.welvalor.wrongbook.core.network.response.Response
 import com.welvalor.wrongbook.core.print.request.Paper
 
 /**
- * Sends the whole Paper; requestPaperWord passes only selected fields.
+ * Sends the whole Paper; requestPaperWord passes only selected fields unless model.ai is true.
  */
 suspend fun requestWord(
     model: Model,
