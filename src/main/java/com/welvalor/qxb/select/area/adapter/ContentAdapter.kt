@@ -28,12 +28,14 @@ class ContentAdapter(val contents: ArrayList<Content>, private val listener: Lis
     }
 
     /**
-     * oldCount keeps the largest size seen. If the list grew to 10 items and then shrank to 4,
-     * this still notifies 10.
+     * oldCount keeps the size at the last notify. If the list grew to 10 items and then shrank to
+     * 4, this notifies 4 to 9 as removed and 0 to 3 as changed.
      */
     fun notifyItemRangeChanged() {
-        if (oldCount < contents.size) oldCount = contents.size
-        notifyItemRangeChanged(0, oldCount)
+        if (oldCount > contents.size) notifyItemRangeRemoved(contents.size, oldCount - contents.size)
+        else if (oldCount < contents.size) notifyItemRangeInserted(oldCount, contents.size - oldCount)
+        notifyItemRangeChanged(0, minOf(oldCount, contents.size))
+        oldCount = contents.size
     }
 
     class ContentHolder(context: Context) : RecyclerView.ViewHolder(MyTextView(context)) {

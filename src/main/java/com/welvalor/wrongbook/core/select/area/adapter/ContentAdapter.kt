@@ -74,12 +74,15 @@ internal class ContentAdapter(val contents: ArrayList<Content>, private val list
 
     var oldCount = 0
 
-    // Refreshes every row shown so far, including rows beyond the current size.
+    // Refreshes the rows kept, and removes or inserts the rows the size change took or added.
     fun notifyItemRangeChanged() {
-        // oldCount never shrinks: after 5 rows drop to 3 the range still covers 0 to 5.
-        if (oldCount < contents.size) {
-            oldCount = contents.size
+        // oldCount is the size at the last notify: after 5 rows drop to 3, rows 3 and 4 are removed.
+        if (oldCount > contents.size) {
+            notifyItemRangeRemoved(contents.size, oldCount - contents.size)
+        } else if (oldCount < contents.size) {
+            notifyItemRangeInserted(oldCount, contents.size - oldCount)
         }
-        notifyItemRangeChanged(0, oldCount)
+        notifyItemRangeChanged(0, minOf(oldCount, contents.size))
+        oldCount = contents.size
     }
 }

@@ -37,18 +37,22 @@ class ContentAdapter(
         }
     }
 
-    // Largest item count seen so far, so rows of a longer previous list are refreshed too
+    // Item count at the last notify, so rows a shorter list lost are removed and rows a longer one
+    // gained are inserted
     var oldCount = 0
 
     /**
-     * Example: going from 8 items to 5 notifies positions 0 to 7. Rows 5 to 7 are refreshed along
-     * with the rest, and oldCount stays at 8.
+     * Example: going from 8 items to 5 notifies positions 5 to 7 as removed and 0 to 4 as changed,
+     * and oldCount becomes 5.
      */
     fun notifyItemRangeChanged() {
-        if (oldCount < contents.size) {
-            oldCount = contents.size
+        if (oldCount > contents.size) {
+            notifyItemRangeRemoved(contents.size, oldCount - contents.size)
+        } else if (oldCount < contents.size) {
+            notifyItemRangeInserted(oldCount, contents.size - oldCount)
         }
-        notifyItemRangeChanged(0, oldCount)
+        notifyItemRangeChanged(0, minOf(oldCount, contents.size))
+        oldCount = contents.size
     }
 
     class ContentHolder(context: Context) : RecyclerView.ViewHolder(
