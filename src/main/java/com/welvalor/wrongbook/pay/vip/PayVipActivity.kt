@@ -136,9 +136,9 @@ class PayVipActivity : Activity(), PrivilegeAdapter.Listener {
         }
         model.showMonthly.observe(this) {
             if (it) {
-                containerLayout.content.monthlyPay.visibility = View.GONE
-            } else {
                 containerLayout.content.monthlyPay.visibility = View.VISIBLE
+            } else {
+                containerLayout.content.monthlyPay.visibility = View.GONE
             }
         }
         containerLayout.content.pay.ali.setOnClickListener {
