@@ -36,6 +36,10 @@ class ScrollView @JvmOverloads constructor(
     }
 
     var listener: SwipeRefreshLayout.OnRefreshListener? = null
+        set(value) {
+            field = value
+            setOnRefreshListener(value)
+        }
 
     init {
         setColorSchemeColors(0xFF296CD6.toInt())
