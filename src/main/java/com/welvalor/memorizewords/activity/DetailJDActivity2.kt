@@ -443,16 +443,16 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
 
         //上一个
         viewBinding.tvSyg.preventDuplicateClick {
-            // The labels act as state. When the right button reads "确定认识", this press removes the
-            // current entry from model.contents. When this button reads "上一词", it steps back
-            // through idList. model.pre() runs only for a label this class never sets. In every
-            // case the pair is reset to "上一词"/"下一词".
+            // When the right button reads "确定认识", this button reads "模糊，下一词" and moves on as
+            // the right one does. Otherwise it steps back through idList when there is one, or
+            // back through the queue with model.pre(). In every case the pair is reset to
+            // "上一词"/"下一词".
             setStateRestore()
 
             if (viewBinding.tvXyg.text.toString() == "确定认识") {
-                model.contents.removeAt(model.selectedIndex)
+                viewBinding.tvXyg.callOnClick()
             } else {
-                if (viewBinding.tvSyg.text.toString() == "上一词") {
+                if (!idList.isNullOrEmpty()) {
                     getWordDetailData(2)
                 } else {
                     model.pre()
@@ -467,24 +467,25 @@ class DetailJDActivity2 : BaseActivity2<Activity2DetailJd2Binding>() {
         }
         //下一个
         viewBinding.tvXyg.preventDuplicateClick {
-            // When the left label reads "模糊，下一词", the current entry is removed. When it reads
-            // "上一词", it steps forward through idList. Otherwise the queue advances with
-            // model.next(). Afterwards the pair always becomes "模糊，下一词"/"确定认识", so the next press
-            // on either button removes an entry.
+            // When the left label reads "模糊，下一词" in the queue, the current entry is removed and
+            // the word after it shown. With an idList it steps forward through idList. Otherwise
+            // the queue advances with model.next(). Afterwards the pair always becomes
+            // "上一词"/"下一词", so the next press moves on again.
             setStateRestore()
 
-            if (viewBinding.tvSyg.text.toString() == "模糊，下一词") {
+            if (viewBinding.tvSyg.text.toString() == "模糊，下一词" && idList.isNullOrEmpty()) {
                 model.contents.removeAt(model.selectedIndex)
+                model.contentSuccess.value = true
             } else {
-                if (viewBinding.tvSyg.text.toString() == "上一词") {
+                if (!idList.isNullOrEmpty()) {
                     getWordDetailData(1)
                 } else {
                     model.next()
                 }
             }
 
-            viewBinding.tvSyg.setText("模糊，下一词")
-            viewBinding.tvXyg.setText("确定认识")
+            viewBinding.tvSyg.setText("上一词")
+            viewBinding.tvXyg.setText("下一词")
             viewBinding.skms.setVisibility(View.GONE)
             viewBinding.fxc.setVisibility(View.GONE)
         }

@@ -121,7 +121,7 @@ class DetailJDActivity2Model(application: Application) : SubjectModel(applicatio
             get(
                 this@DetailJDActivity2Model,
                 { mainApi.getWordDetail(id) },
-                { response -> wordDetailForIdList = response },
+                { response -> wordDetailForIdList = response; contentSuccess.value = true },
             )
         }
     }
