@@ -289,6 +289,7 @@ class SpellPracticeActivityPure4 : BaseActivity2<ActivitySpellPracticePure4Bindi
                     popListData.clear()
                     // Copied, so popListData does not share the list handed to the adapter.
                     dataList?.let { popListData.addAll(ArrayList(it)) }
+                    list = GsonUtils.toJson(popListData)
                     pureUnitListDataLeftPopUp.adapter.setSlePosi(0)
                     selectForUnitDataLeftPopup?.onSelect(0, list)
                 } else if (dataList != null) {
