@@ -312,6 +312,10 @@ class ItemNormalContentView2 constructor(context: Context, attrs: AttributeSet? 
             val affiliationRight = affiliationLeft + affiliation.measuredWidth
             affiliation.layout(affiliationLeft, affiliationTop, affiliationRight, affiliationBottom)
         }
+        // point is centred vertically on the affiliation row, 26dp right of it.
+        val labelTop = affiliation.top + (affiliation.measuredHeight - point.measuredHeight) / 2
+        val labelLeft = affiliation.right + getDp(26)
+        point.layout(labelLeft, labelTop, labelLeft + point.measuredWidth, labelTop + point.measuredHeight)
         // similar is centred vertically on the affiliation row, with its right edge 62dp from the
         // right side, mirroring the left margin.
         val pointTop = affiliation.top + (affiliation.measuredHeight - similar.measuredHeight) / 2

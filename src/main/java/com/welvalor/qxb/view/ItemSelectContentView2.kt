@@ -376,6 +376,13 @@ class ItemSelectContentView2 constructor(context: Context, attrs: AttributeSet? 
             affiliation.layout(left, top, right, bottom)
         }
 
+        // point is vertically centered on the affiliation row, 26dp right of it.
+        top = affiliation.top + (affiliation.measuredHeight - point.measuredHeight) / 2
+        bottom = top + point.measuredHeight
+        left = affiliation.right + getDp(26)
+        right = left + point.measuredWidth
+        point.layout(left, top, right, bottom)
+
         // similar is vertically centered on the affiliation row and right-aligned 62dp in from the
         // right edge.
         top = affiliation.top + (affiliation.measuredHeight - similar.measuredHeight) / 2

@@ -95,6 +95,17 @@ class WrongProblemListJobTest {
         assertTrue(empty.seen())
     }
 
+    /** A problem filed under a knowledge point: its row shows the point's name. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRowShowsItsProblemsKnowledgePoint() {
+        val main = launch("13928059075") { problem("k1", "1001", "201"); problems["k1"]!!.addProperty("knowledgeName", "正数和负数") }
+        main.window.decorView.click("错题列表")
+        val list = main.follow<WrongProblemActivity>()
+        val point = await { list.window.decorView.withText("正数和负数")?.takeIf { (it.parent as View).height > 0 } }
+        assertTrue(point.seen())
+    }
+
     @Test
     fun anUnansweredAiProblemIsSavedWithAnEmptyAnswer() {
         // A problem of the AI source (the detail screen shows those on its AI page), with no answer
