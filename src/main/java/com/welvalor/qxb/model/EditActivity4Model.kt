@@ -124,9 +124,9 @@ class EditActivity4Model(application: Application) : CoreModel(application) {
         showLoading()
         viewModelScope.launch {
             get({
-                fetchResourceList()
+                PaperListMoreRequest(this@EditActivity4Model)()
             }, {
-                paperSuccess.postValue(true)
+                PaperListMoreHandler(this@EditActivity4Model).handle(it)
             }, complete = {
                 hideLoadingAfterGetPaperListMore()
             })

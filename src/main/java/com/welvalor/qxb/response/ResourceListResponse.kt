@@ -16,18 +16,19 @@ data class ResourceListResponse(
     val total: Int?
 ) {
     data class Record(
-        val createTime: String?,
-        val fileName: String?,
-        val fileSuffix: Any?,
-        val fileUrl: String?,
-        val id: Int?,
-        val mobile: String?,
-        val openid: String?,
-        val updateTime: Any?
+        val createTime: String? = null,
+        val fileName: String? = null,
+        val fileSuffix: Any? = null,
+        val fileUrl: String? = null,
+        val id: Int? = null,
+        val mobile: String? = null,
+        val openid: String? = null,
+        val updateTime: Any? = null
     ) {
         /**
          * These body properties are outside the constructor, so equals, hashCode, toString and
-         * copy ignore them; records differing only here compare equal.
+         * copy ignore them; records differing only here compare equal. The defaults above give
+         * Gson a no-argument constructor, so a parsed record starts with these values, not null.
          */
         var isSelected = false
         var more = false

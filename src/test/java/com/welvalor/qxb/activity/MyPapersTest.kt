@@ -16,9 +16,12 @@ import com.welvalor.qxb.activity.PaperJobsSupport.first
 import com.welvalor.qxb.activity.SeventhGrader.launch
 import com.welvalor.qxb.activity.SeventhGrader.openMyPapers
 import com.welvalor.qxb.activity.PaperJobsSupport.texts
+import com.welvalor.qxb.container.EditActivity4Container
 import com.welvalor.qxb.container.PreviewActivityContainer
 import com.welvalor.qxb.dialog.GradeAdultDialog
+import com.welvalor.qxb.view.ContentView7
 import com.welvalor.qxb.view.EmptyView
+import com.welvalor.qxb.view.ItemContentView33
 import com.welvalor.stub.server.Account
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -78,6 +81,27 @@ class MyPapersTest {
         await { content.tvGrade.text.toString().takeIf { it == "八年级" } }
         assertEquals("202", server.accounts.all().first { it.phone == phone }.gradeId)
         await { content.recyclerView.texts().takeIf { it.containsAll(listOf("英语", "试卷1", "数学", "试卷0")) } }
+    }
+
+    /** 我的资源 holding a file more than a page (999) can hold, one ticked: the edit screen's list scrolled to its end shows the file of the next page. */
+    @Test
+    fun theResourceEditListLoadsTheNextPageAtItsEnd() {
+        val main = launch("13928059072") {
+            server.documents.uploads[userId] = (1..1000).mapTo(ArrayList()) { n ->
+                JsonObject().apply { addProperty("id", n); addProperty("fileName", "资源$n"); addProperty("fileUrl", "${server.baseUrl}/$n.pdf")
+                    addProperty("createTime", server.now()) }
+            }
+        }
+        tap(main.window.decorView.first<ContentView7>()!!.toolsBox.tab4)
+        main.window.decorView.row("我的资源")
+        main.window.decorView.click("我的资源")
+        val resources = main.follow<ResourceActivity>()
+        (resources.window.decorView.row("资源1000").parent as ItemContentView33).selector.tapWhereShown()
+        val edit = resources.follow<EditActivity4>()
+        edit.window.decorView.row("资源1000")
+        // The user scrolls to the end of the list, and on as more comes
+        val list = edit.window.decorView.first<EditActivity4Container>()!!.content
+        await { list.scrollToPosition(list.adapter!!.itemCount - 1); list.withText("资源1")?.takeIf { it.height > 0 } }
     }
 
     /** 查看错题 of a math paper whose page held the problem n1, deleted from the wrong-problem book since: the paper's problem list. */
