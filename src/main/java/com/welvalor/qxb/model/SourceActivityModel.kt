@@ -33,7 +33,7 @@ class SourceActivityModel(application: Application) : SourceModel(application) {
     var parentName = ""
 
     /**
-     * childId of the "待分类" entry, used by the trailing add item
+     * id of the "待分类" entry, the parent the trailing add item adds under
      */
     var addId = ""
 
@@ -52,7 +52,7 @@ class SourceActivityModel(application: Application) : SourceModel(application) {
                     // If several entries carry this des the last one wins; if none does, addId
                     // keeps its value from an earlier load.
                     if (it.des == "待分类"){
-                        addId = it.childId
+                        addId = it.id
                     }
 
                     // Only child entries go into the list; top-level contents are not added
@@ -78,7 +78,7 @@ class SourceActivityModel(application: Application) : SourceModel(application) {
 
                 list.add(
                         Content(
-                                childId = addId,
+                                id = addId,
                                 des = "添加",
                                 isSelected = false
                         )

@@ -2,6 +2,7 @@ package com.welvalor.qxb.activity
 
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
+import com.welvalor.qxb.AccountStandIn.editText
 import com.welvalor.qxb.AccountStandIn.follow
 import com.welvalor.qxb.AccountStandIn.seen
 import com.welvalor.qxb.AccountStandIn.tapWhereShown
@@ -12,7 +13,12 @@ import com.welvalor.qxb.activity.SeventhGrader
 import com.welvalor.qxb.activity.PaperJobsSupport.problems
 import com.welvalor.qxb.activity.SeventhGrader.problem
 import com.welvalor.qxb.container.LabelActivityContainer
+import com.welvalor.qxb.container.SourceActivityContainer
 import com.welvalor.qxb.container.WrongProblemActivityContainer
+import com.welvalor.qxb.dialog.InputDialog
+import com.welvalor.qxb.problem.detail.TitleDetailActivity
+import com.welvalor.qxb.problem.detail.fragment.problem.normal.ProblemNormalFragment
+import com.welvalor.qxb.view.ImageView3
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,6 +62,32 @@ class ProblemLabelsJobTest {
         // The list the user goes back to shows the new mastery.
         shadowOf(label).receiveResult(request.intent, shadowOf(update).resultCode, shadowOf(update).resultIntent)
         await { label.window.decorView.withText("基本懂") }
+    }
+
+    /** Problem [id]'s source list: 错题列表 -> its 题号 -> the source row's 更多. */
+    private fun openSources(phone: String, id: String): Pair<TitleDetailActivity, SourceActivity> {
+        val main = SeventhGrader.launch(phone) { problem(id, "1001", "201") }
+        main.window.decorView.click("错题列表")
+        val list = main.follow<WrongProblemActivity>()
+        await { list.window.decorView.withText("题号:$id") }
+        list.window.decorView.click("题号:$id")
+        val detail = list.follow<TitleDetailActivity>()
+        val sources = await { detail.supportFragmentManager.fragments.filterIsInstance<ProblemNormalFragment>().firstOrNull()?.container?.label?.source }
+        await { sources.withText("更多")?.takeIf { it.height > 0 } }.tapWhereShown()
+        return detail to detail.follow()
+    }
+
+    /** A source added with 添加 on the source list is listed there. */
+    @Test
+    fun aSourceAddedOnTheSourceListIsListed() {
+        val page = openSources("13928059074", "s1").second
+        // 添加 is the picture that ends the list, once the sources have come
+        val sourceList = page.window.decorView.first<SourceActivityContainer>()!!.content
+        await { sourceList.getChildAt(sourceList.childCount - 1)?.takeIf { it is ImageView3 && it.height > 0 } }.tapWhereShown()
+        val dialog = await { page.supportFragmentManager.fragments.filterIsInstance<InputDialog>().firstOrNull { it.view != null } }
+        dialog.requireView().editText()!!.setText("周末练习")
+        dialog.requireView().click("保存")
+        await { page.window.decorView.withText("周末练习") }
     }
 
     /** The problems narrowed to a mastery that none of them has: the empty message shows. */
