@@ -60,11 +60,13 @@ class SourceActivityModel(application: Application) : SourceModel(application) {
                     it.childs?.forEach { vaule ->
                         list.add(
                             Content(
+                                id = vaule.id,
                                 childId = vaule.childId,
                                 des = vaule.des,
                                 isUpdate = vaule.isUpdate,
-                                parentId = vaule.parentId,
-                                isSelected = (vaule.childId == this@SourceActivityModel.id),
+                                // A source's childId holds its group's id (see initSource).
+                                parentId = vaule.childId,
+                                isSelected = (vaule.id == this@SourceActivityModel.id),
                                 index = vaule.index,
                             )
                         )

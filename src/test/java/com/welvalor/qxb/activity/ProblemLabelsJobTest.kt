@@ -1,5 +1,6 @@
 package com.welvalor.qxb.activity
 
+import android.graphics.Color
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.editText
@@ -88,6 +89,21 @@ class ProblemLabelsJobTest {
         dialog.requireView().editText()!!.setText("周末练习")
         dialog.requireView().click("保存")
         await { page.window.decorView.withText("周末练习") }
+    }
+
+    /** 期中考试 picked on the source list and confirmed: the list opened again from the problem shows it picked. */
+    @Test
+    fun aSourcePickedOnTheSourceListIsKept() {
+        val (detail, page) = openSources("13928059073", "s2")
+        await { page.window.decorView.withText("期中考试")?.takeIf { it.height > 0 } }.tapWhereShown()
+        page.window.decorView.click("确认")
+        // The system hands the source list's answer back to the problem
+        val asked = shadowOf(detail).nextStartedActivityForResult
+        shadowOf(detail).receiveResult(asked.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        val sources = detail.supportFragmentManager.fragments.filterIsInstance<ProblemNormalFragment>().first().container.label.source
+        await { sources.withText("更多")?.takeIf { it.height > 0 } }.tapWhereShown()
+        val again = detail.follow<SourceActivity>()
+        await { again.window.decorView.withText("期中考试")?.takeIf { it.height > 0 && it.currentTextColor == Color.WHITE } }
     }
 
     /** The problems narrowed to a mastery that none of them has: the empty message shows. */
