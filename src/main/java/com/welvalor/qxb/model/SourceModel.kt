@@ -213,14 +213,16 @@ open class SourceModel(application: Application) : CoreModel(application) {
                     child.isSelected = true
                 }
                 val childId = child.childId
+                val id = child.id
                 val des = child.des
                 val childIndex = child.index
                 val childIsUpdate = child.isUpdate
                 val childIsSelected = child.isSelected
-                // The flat copy carries no id and no childs. It is built only for storage through
+                // The flat copy carries the id but no childs. It is built only for storage through
                 // setLabelSource.
                 contentsCache.add(
                     Content(
+                        id = id,
                         childId = childId,
                         des = des,
                         isSelected = childIsSelected,

@@ -1,6 +1,7 @@
 package com.welvalor.qxb.activity
 
 import android.graphics.Color
+import android.view.View
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.click
 import com.welvalor.qxb.AccountStandIn.editText
@@ -65,17 +66,29 @@ class ProblemLabelsJobTest {
         await { label.window.decorView.withText("基本懂") }
     }
 
-    /** Problem [id]'s source list: 错题列表 -> its 题号 -> the source row's 更多. */
-    private fun openSources(phone: String, id: String): Pair<TitleDetailActivity, SourceActivity> {
+    /** Problem [id] (of 课堂作业) opened: 错题列表 -> its 题号; its page and the page's source row. */
+    private fun openProblem(phone: String, id: String): Pair<TitleDetailActivity, View> {
         val main = SeventhGrader.launch(phone) { problem(id, "1001", "201") }
         main.window.decorView.click("错题列表")
         val list = main.follow<WrongProblemActivity>()
         await { list.window.decorView.withText("题号:$id") }
         list.window.decorView.click("题号:$id")
         val detail = list.follow<TitleDetailActivity>()
-        val sources = await { detail.supportFragmentManager.fragments.filterIsInstance<ProblemNormalFragment>().firstOrNull()?.container?.label?.source }
+        return detail to await { detail.supportFragmentManager.fragments.filterIsInstance<ProblemNormalFragment>().firstOrNull()?.container?.label?.source }
+    }
+
+    /** Problem [id]'s source list: its page's source row's 更多. */
+    private fun openSources(phone: String, id: String): Pair<TitleDetailActivity, SourceActivity> {
+        val (detail, sources) = openProblem(phone, id)
         await { sources.withText("更多")?.takeIf { it.height > 0 } }.tapWhereShown()
         return detail to detail.follow()
+    }
+
+    /** A problem of 课堂作业 opened: its page's source row shows 课堂作业 picked. */
+    @Test
+    fun aProblemsPageShowsItsSourcePicked() {
+        val sources = openProblem("13928059076", "s3").second
+        await { sources.withText("课堂作业")?.takeIf { it.height > 0 && it.currentTextColor == Color.WHITE } }
     }
 
     /** A source added with 添加 on the source list is listed there. */
