@@ -122,7 +122,7 @@ open class BookModel(application: Application) : SourceModel(application) {
                 error.childs?.forEach { errorClass ->
                     sourceSelect.add(
                         Content(
-                            id = errorClass.childId,
+                            id = errorClass.id,
                             des = errorClass.des,
                             isSelected = false
                         )

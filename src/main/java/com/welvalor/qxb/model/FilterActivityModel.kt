@@ -273,15 +273,15 @@ class FilterActivityModel(application: Application) : SourceModel(application) {
         source.clear()
         mastery.clear()
 
-        // Source entries are flattened from each content's childs and use childId. Mastery entries
-        // use the top-level ids.
+        // Source entries are flattened from each content's childs and use their own ids. Mastery
+        // entries use the top-level ids.
         getLabelBySubject(subjectId, "", {
             source.add(Content("", des = "全部", isSelected = true))
 
             for (i in contents) {
                 i.childs?.let { child ->
                     for (j in child) {
-                        source.add(Content(j.childId, des = j.des, isSelected = false))
+                        source.add(Content(j.id, des = j.des, isSelected = false))
                     }
                 }
             }

@@ -87,7 +87,7 @@ class Problem2ActivityModel(application: Application) : SourceModel(application)
                 content.childs?.forEach { child ->
                     sourceSelect.add(
                         Content(
-                            child.childId,
+                            child.id,
                             des = child.des,
                             isSelected = false
                         )

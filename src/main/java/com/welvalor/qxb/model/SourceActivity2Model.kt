@@ -48,9 +48,9 @@ class SourceActivity2Model(application: Application) : SourceModel(application) 
                     isSelected = false
                     // getChild sets isSelected when any descendant matches id, so this top-level
                     // entry is marked selected only if its own subtree holds the current id.
-                    val child = getChild(parent.childId, parent.childs)
+                    val child = getChild(parent.id, parent.childs)
                     val items = Content4(
-                        parent.childId,
+                        parent.id,
                         parent.des,
                         0,
                         0,
@@ -105,9 +105,9 @@ class SourceActivity2Model(application: Application) : SourceModel(application) 
                 if (!isSelected)
                     // this.id is the property being searched for, not the id parameter of
                     // getChild.
-                    isSelected = (this.id == it.childId)
+                    isSelected = (this.id == it.id)
                 val x = Content4(
-                    it.childId,
+                    it.id,
                     it.des,
                     0,
                     0,
@@ -115,7 +115,7 @@ class SourceActivity2Model(application: Application) : SourceModel(application) 
                     false,
                     false,
                     it.isUpdate,
-                    getChild(it.childId, it.childs)
+                    getChild(it.id, it.childs)
                 )
                 if (x.id == this.id) {
                     x.isRealSelected = true
