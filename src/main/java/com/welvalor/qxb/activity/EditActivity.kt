@@ -518,7 +518,8 @@ class EditActivity : BaseActivity2<ActivityEditBinding>(), SeekBarView.OnSeekCha
         GlobalScope.launch(Dispatchers.IO) {
             // The cutoff is min plus the slider value; with the red or blue settings (min 28), a
             // value of 10 gives a cutoff of 38. It reuses binaryMat from the last threshold
-            // variant, so one of them must have run first.
+            // variant; if none has run yet, threshold() makes it from the source first.
+            if (!::binaryMat.isInitialized) threshold()
             current = value.toDouble()
             val binary = Mat()
             Imgproc.threshold(binaryMat, binary, min + current, 255.0, Imgproc.THRESH_BINARY)

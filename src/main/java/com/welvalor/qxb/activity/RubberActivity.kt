@@ -332,10 +332,11 @@ class RubberActivity : BaseActivity(), SeekBarView.OnSeekChangeListener, IDoodle
         GlobalScope.launch(IO) {
             // The slider value is an offset above min, not an absolute cutoff. Each preset sets
             // current = range, so before the first seek the cutoff equals max.
+            if (!::binaryMat.isInitialized) threshold()
             current = value.toDouble()
             val gray = Mat()
-            // Pixels brighter than min + current become 255 and the rest 0. binaryMat must already
-            // be set by one of the threshold functions, or this throws because it is lateinit.
+            // Pixels brighter than min + current become 255 and the rest 0. binaryMat is set by
+            // the last threshold function, or by threshold() just above when none has run yet.
             // With the red preset (min 28) and a slider value of 10, the cutoff is 38.
             Imgproc.threshold(binaryMat, gray, min + current, 255.0, Imgproc.THRESH_BINARY)
             // matToBitmap writes into binaryDoodleBitmap in place. It requires that bitmap to
