@@ -24,6 +24,8 @@ class ImportActivity2 : BaseActivity() {
     private var first = true
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // Kept as the screen's intent, so a save retried in onResume uses this share.
+        setIntent(intent)
         Log.i("xulindev", "onNewIntent ImportActivity app: ")
         intent ?: return
         // On first run the user goes to SplashActivity and nothing is imported.
