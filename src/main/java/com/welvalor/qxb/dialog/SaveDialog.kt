@@ -13,7 +13,7 @@ import com.welvalor.qxb.model.SaveDialogModel
 import com.welvalor.qxb.model.SelectModel
 import com.evrorel.display.extension.dp
 
-class SaveDialog(val paperName: String, val label: (String) -> Unit, val sure: (String) -> Unit) :
+class SaveDialog(val paperName: String = "", val label: (String) -> Unit = {}, val sure: (String) -> Unit = {}) :
     MyBaseDialogFragment(620.dp, 668.dp, R.style.dialog_down_slip_anim) {
 
     private val container by lazy { SaveDialogContainer(requireActivity()) }
@@ -37,6 +37,8 @@ class SaveDialog(val paperName: String, val label: (String) -> Unit, val sure: (
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Brought back by the system, its callbacks are gone: close it.
+        if (savedInstanceState != null) dismiss()
 
         model.subject.observe(viewLifecycleOwner) {
         }

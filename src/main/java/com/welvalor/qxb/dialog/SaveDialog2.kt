@@ -17,7 +17,7 @@ import com.welvalor.qxb.model.SaveDialog2Model
 import com.welvalor.qxb.model.SelectModel
 import com.evrorel.display.extension.getDp
 
-class SaveDialog2(val paperName: String, val label: (String) -> Unit, val sure: (String) -> Unit) :
+class SaveDialog2(val paperName: String = "", val label: (String) -> Unit = {}, val sure: (String) -> Unit = {}) :
     MyBaseDialogFragment(
         getDp(620),
         if (getUserVip()) (getDp(550)) else (getDp(550) + getDp(158) + getDp(38)),
@@ -41,6 +41,8 @@ class SaveDialog2(val paperName: String, val label: (String) -> Unit, val sure: 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Brought back by the system, its callbacks are gone: close it.
+        if (savedInstanceState != null) dismiss()
         if (getUserVip()) {
             container.ktvipbj.visibility = View.GONE
             container.ktvipan.visibility = View.GONE

@@ -18,7 +18,7 @@ import com.welvalor.qxb.model.SaveDialog3Model
 import com.welvalor.qxb.model.SelectModel
 import com.evrorel.display.extension.getDp
 
-class SaveDialog3(val paperName:String,val label: (String) -> Unit, val sure: (String) -> Unit) : MyBaseDialogFragment(
+class SaveDialog3(val paperName:String = "",val label: (String) -> Unit = {}, val sure: (String) -> Unit = {}) : MyBaseDialogFragment(
     620.getDp(), 668.getDp(), R.style.dialog_down_slip_anim) {
 
 
@@ -48,6 +48,8 @@ class SaveDialog3(val paperName:String,val label: (String) -> Unit, val sure: (S
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Brought back by the system, its callbacks are gone: close it.
+        if (savedInstanceState != null) dismiss()
         //获取用户的vip状态
         getUserVip()
         container.ktvipbj.visibility = View.GONE

@@ -13,7 +13,7 @@ import com.welvalor.qxb.model.SaveDialog4Model
 import com.welvalor.qxb.model.SelectModel
 import com.evrorel.display.extension.getDp
 
-class SaveDialog4(val paperName: String, val label: (String) -> Unit, val sure: (String) -> Unit) : MyBaseDialogFragment(620.getDp(), 668.getDp(), R.style.dialog_down_slip_anim) {
+class SaveDialog4(val paperName: String = "", val label: (String) -> Unit = {}, val sure: (String) -> Unit = {}) : MyBaseDialogFragment(620.getDp(), 668.getDp(), R.style.dialog_down_slip_anim) {
 
     override fun view(): View {
         container.sure.text = "确定"
@@ -34,6 +34,8 @@ class SaveDialog4(val paperName: String, val label: (String) -> Unit, val sure: 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Brought back by the system, its callbacks are gone: close it.
+        if (savedInstanceState != null) dismiss()
         model.subject.observe(viewLifecycleOwner) {
         }
         selectModel.refresh.observe(viewLifecycleOwner) {

@@ -29,9 +29,9 @@ import com.evrorel.display.extension.dp
  * lists and writes the picks to the activity's SelectModel.
  */
 class SelectDialog(
-    var hint: String,
-    var count: Int,
-    val listener: (Int) -> Unit,
+    var hint: String = "",
+    var count: Int = 0,
+    val listener: (Int) -> Unit = {},
 ) : MyBaseDialogFragment(
     WindowManager.LayoutParams.MATCH_PARENT,
     596.dp,

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.welvalor.qxb.AccountStandIn.await
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.follow
+import com.welvalor.qxb.AccountStandIn.turned
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.R
 import com.welvalor.qxb.activity.BookActivity
@@ -18,6 +19,7 @@ import com.welvalor.qxb.activity.LookActivity
 import com.welvalor.qxb.activity.MaterialActivity2
 import com.welvalor.qxb.activity.NoteActivity
 import com.welvalor.qxb.activity.PaperActivity
+import com.welvalor.qxb.activity.PaperJobsSupport.first
 import com.welvalor.qxb.activity.PreviewActivity
 import com.welvalor.qxb.activity.PreviewActivity2
 import com.welvalor.qxb.activity.TitleDetailActivity
@@ -30,6 +32,7 @@ import com.welvalor.qxb.camera.CameraJobsSupport.photograph
 import com.welvalor.qxb.camera.CameraJobsSupport.pickInGallery
 import com.welvalor.qxb.camera.CameraJobsSupport.picture
 import com.welvalor.qxb.camera.CameraJobsSupport.tapText
+import com.welvalor.qxb.container.SaveDialog3Container
 import com.welvalor.qxb.dialog.SpaceDialog
 import com.welvalor.qxb.view.FunctionView2
 import com.welvalor.stub.server.Account
@@ -101,6 +104,24 @@ class CameraPagesJobTest {
         val next = await { shadowOf(paper).nextStartedActivity }
         assertEquals(PreviewActivity::class.java.name, next.component?.className)
         assertEquals(name, account.papers.values.single().get("paperName").asString)
+        assertSaved(account, takeType = 0, pages = 1)
+    }
+
+    /** 保存 -> the grade and subject line opens their picker, the phone turns: the save dialog closes with its picker, and 保存 -> 确定 still saves. */
+    @Test
+    fun theSaveDialogsPickerSurvivesTurningThePhone() {
+        val (camera, account) = photographed("13923000108", "拍试卷", picture("试卷", 600, 800))
+        val paper = camera.pages<PaperActivity>()
+        paper.findViewById<FunctionView2>(R.id.function).save.performClick()
+        val dialog = saveDialog<com.welvalor.qxb.dialog.SaveDialog3>(paper)
+        dialog.requireView().first<SaveDialog3Container>()!!.grade.performClick()
+        await { dialog.childFragmentManager.fragments.filterIsInstance<com.welvalor.qxb.dialog.SelectDialog>().firstOrNull { it.view != null } }
+
+        val turned = paper.turned()
+        await { turned.takeIf { it.supportFragmentManager.fragments.none { f -> f is com.welvalor.qxb.dialog.SaveDialog3 } } }
+        turned.findViewById<FunctionView2>(R.id.function).save.performClick()
+        saveDialog<com.welvalor.qxb.dialog.SaveDialog3>(turned).requireView().tapText("确定")
+        await { shadowOf(turned).nextStartedActivity }
         assertSaved(account, takeType = 0, pages = 1)
     }
 

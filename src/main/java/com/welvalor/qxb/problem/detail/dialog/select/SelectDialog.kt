@@ -26,9 +26,9 @@ import com.evrorel.display.extension.dp
  * pair through listener.
  */
 class SelectDialog(
-    var hint: String,
-    var count: Int,
-    val listener: (hint: String) -> Unit
+    var hint: String = "",
+    var count: Int = 0,
+    val listener: (hint: String) -> Unit = {}
 ) : MyBaseDialogFragment(
     width = ViewGroup.LayoutParams.MATCH_PARENT,
     height = 596.dp,
@@ -74,6 +74,8 @@ class SelectDialog(
     private lateinit var subjectResult: ActivityResultLauncher<Intent>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Brought back by the system, its callbacks are gone: close it.
+        if (savedInstanceState != null) dismiss()
 
         //选中年级
         if (model.gradeId.isNotEmpty()) {
