@@ -9,6 +9,7 @@ import com.welvalor.qxb.AccountStandIn.seen
 import com.welvalor.qxb.AccountStandIn.server
 import com.welvalor.qxb.AccountStandIn.tap
 import com.welvalor.qxb.AccountStandIn.tapWhereShown
+import com.welvalor.qxb.AccountStandIn.turned
 import com.welvalor.qxb.AccountStandIn.withText
 import com.welvalor.qxb.activity.PaperJobsSupport.first
 import com.welvalor.qxb.activity.SeventhGrader.launch
@@ -32,8 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
@@ -146,8 +145,7 @@ class WrongProblemListJobTest {
         }
 
         // The phone turns: the system recreates the screen, whose fragment manager brings the dialog back
-        RuntimeEnvironment.setQualifiers("+land")
-        val turned = ReflectionHelpers.getField<ActivityController<WrongProblemActivity>>(shadowOf(list), "controller").configurationChange().get()
+        val turned = list.turned()
         assertNotSame(list, turned)
         await { details(turned).firstOrNull { it.isVisible } }
         assertEquals(1, turned.supportFragmentManager.fragments.count { it is ProblemDialog })
