@@ -15,7 +15,7 @@ import com.welvalor.qxb.extension.toastWarning
 import com.welvalor.qxb.model.SelectGradeDialogModel2
 import com.evrorel.display.extension.getDp
 
-class SelectGradeDialog2(val gradeId: String, val listener: (Content) -> Unit) :
+class SelectGradeDialog2(val gradeId: String = "", val listener: (Content) -> Unit = {}) :
     MyBaseDialogFragment(MATCH_PARENT, getDp(610), R.style.dialog_up_slip_anim, Gravity.BOTTOM) {
 
     private val container by lazy { SelectGradeDialogContainer(requireActivity()) }
@@ -31,6 +31,8 @@ class SelectGradeDialog2(val gradeId: String, val listener: (Content) -> Unit) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Brought back by the system, its callback is gone: close it.
+        if (savedInstanceState != null) dismiss()
         container.button.setOnClickListener {
             if (model.gradeSelected == null) {
                 "请选择年级".toastWarning()

@@ -17,7 +17,7 @@ import com.welvalor.wrongbook.main.recommend.dialog.adapter.bean.Content
  * Dialog that slides down from the top. The listener runs only after the model reports a
  * successful content change, just before the dialog closes.
  */
-class SelectDialog(val listener: () -> Unit) : Dialog(
+class SelectDialog(val listener: () -> Unit = {}) : Dialog(
     animation = R.style.dialog_down_slip_anim,
     gravity = Gravity.TOP
 ), ParentAdapter.Listener {
@@ -42,6 +42,8 @@ class SelectDialog(val listener: () -> Unit) : Dialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Brought back by the system, its callback is gone: close it.
+        if (savedInstanceState != null) dismiss()
         model.contentSuccess.observe(viewLifecycleOwner) {
             container.title.setText(model.getTitle())
             adapter.notifyDataSetChanged()
