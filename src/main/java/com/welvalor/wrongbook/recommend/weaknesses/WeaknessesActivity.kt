@@ -131,6 +131,8 @@ class WeaknessesActivity : Activity() {
         contentContainer.sure.setOnClickListener {
             val title = contentContainer.input.content.text.toString().trim()
             if (title.isEmpty()) return@setOnClickListener Toast.info("请输入试卷名称")
+            // The typed name is the one the request sends and the print screen shows.
+            model.paperName.value = title
             if (model.chapter.isEmpty()) return@setOnClickListener Toast.info("请选择章节")
             // The mode is read from the smart button's selected state. Any other state takes the
             // advanced path over whatever views the child container holds.
@@ -162,9 +164,6 @@ class WeaknessesActivity : Activity() {
                     }
                 }
             }
-            // This runs once the title and chapter checks pass, even when createPaper rejects a
-            // zero count.
-            model.fetchPaperName()
         }
         // The paper name and the selector labels are filled only after the model finishes
         // initialising.
@@ -204,5 +203,7 @@ class WeaknessesActivity : Activity() {
                 .putExtra("ai", true)
                 .putExtra("name", model.paperName.value)
         )
+        // A fresh name once the print screen has this one, so the next paper does not reuse it.
+        model.fetchPaperName()
     }
 }

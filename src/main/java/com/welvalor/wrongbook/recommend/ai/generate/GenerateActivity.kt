@@ -143,11 +143,13 @@ class GenerateActivity : Activity() {
         // 确定
         layout.sure.setOnClickListener {
             // 名称校验
-            val titleLength = layout.input.content.text.toString().trim().length
-            if (titleLength == 0) {
+            val title = layout.input.content.text.toString().trim()
+            if (title.isEmpty()) {
                 Toast.info("请输入试卷名称")
                 return@setOnClickListener
             }
+            // The typed name is the one the request sends and the print screen shows.
+            model.paperName.value = title
             // 章节校验
             if (model.chapter.isEmpty()) {
                 Toast.info("请选择章节")
@@ -162,7 +164,7 @@ class GenerateActivity : Activity() {
                         Toast.warning("请输入题数")
                         return@setOnClickListener
                     }
-                }.toInt().run { createPaper(this) { model.getSmartPaper(it) { gotoPaper() } } }
+                }.toInt().run { createPaper(this) { model.getSmartPaper(it) { gotoPaper(); model.getPaperName() } } }
             } else { // 高级
                 // Blank fields count as 0. For inputs 3, blank and 2, the total is 5 and the list
                 // still holds three entries, one of them with 0.
@@ -183,11 +185,8 @@ class GenerateActivity : Activity() {
                 }
                 // Only the sum is checked, so single types with 0 are still sent as long as one
                 // type has a count.
-                createPaper(total) { model.getAdvancedPaper(list) { gotoPaper() } }
+                createPaper(total) { model.getAdvancedPaper(list) { gotoPaper(); model.getPaperName() } }
             }
-            // This is skipped by the early returns above but still runs when createPaper rejects a
-            // zero count.
-            model.getPaperName()
         }
 
         // 初始化科目/年级
