@@ -33,17 +33,17 @@ class PrintSettingActivity : BaseActivity() {
                     // on. Clicking the selected option again keeps it selected, and the group
                     // never ends up empty.
                     content.isSelected = !content.isSelected
-                    model.selected.printOrder = content.id
+                    model.selected?.printOrder = content.id
                 }
                 "全局答案图片选择" -> {
                     model.setting[content.parentIndex].content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
-                    model.selected.answerRemarkPicture = content.id
+                    model.selected?.answerRemarkPicture = content.id
                 }
                 "全局题干图片选择" -> {
                     model.setting[content.parentIndex].content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
-                    model.selected.stemPicture = content.id
+                    model.selected?.stemPicture = content.id
                 }
                 "标签内容" -> {
                     content.isSelected = !content.isSelected
@@ -56,12 +56,12 @@ class PrintSettingActivity : BaseActivity() {
                         if (index > 0) builder.append(",")
                         if (item.isSelected) builder.append(item.id)
                     }
-                    model.selected.labelContent = builder.toString()
+                    model.selected?.labelContent = builder.toString()
                 }
                 "纸张大小（必选）" -> {
                     model.setting[content.parentIndex].content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
-                    model.selected.paperSize = content.id
+                    model.selected?.paperSize = content.id
                 }
                 "答案内容" -> {
                     content.isSelected = !content.isSelected
@@ -75,27 +75,27 @@ class PrintSettingActivity : BaseActivity() {
                             builder.append(it.id)
                         }
                     }
-                    model.selected.answerContent = builder.toString()
+                    model.selected?.answerContent = builder.toString()
                 }
                 "答题区（必选）" -> {
                     model.setting[content.parentIndex].content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
-                    model.selected.writeAnswerPlace = content.id
+                    model.selected?.writeAnswerPlace = content.id
                 }
                 "答案显示位置（必选）" -> {
                     model.setting[content.parentIndex].content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
-                    model.selected.answerShowPlace = content.id
+                    model.selected?.answerShowPlace = content.id
                 }
                 "题目尺寸（必选）" -> {
                     model.setting[content.parentIndex].content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
-                    model.selected.stemSize = content.id
+                    model.selected?.stemSize = content.id
                 }
                 "题号显示（必选）" -> {
                     model.setting[content.parentIndex].content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
-                    model.selected.numberShow = content.id
+                    model.selected?.numberShow = content.id
                 }
                 else -> {
                     content.isSelected = !content.isSelected
@@ -135,7 +135,7 @@ class PrintSettingActivity : BaseActivity() {
                     model.mode = 1
                     // selected.model is kept equal to mode so saveSetting stores the template that
                     // was loaded.
-                    model.selected.model = model.mode
+                    model.selected?.model = model.mode
                     model.getSetting()
                 } else {
                     HintDialog10(
@@ -150,7 +150,7 @@ class PrintSettingActivity : BaseActivity() {
                 vip.selector.isSelected = false
                 normal.selector.isSelected = true
                 model.mode = 2
-                model.selected.model = model.mode
+                model.selected?.model = model.mode
                 model.getSetting()
             }
         }

@@ -22,10 +22,10 @@ class PrintSettingActivityModel(application: Application): CoreModel(application
     var mode = 0
 
     /**
-     * Assigned only when the response carries a selection, so saveSetting does nothing if it runs
-     * before that.
+     * Assigned only when the response carries a selection; until then it is null, option taps
+     * record nothing and saveSetting does nothing.
      */
-    lateinit var selected: Setting.Selected
+    var selected: Setting.Selected? = null
 
     val setting = arrayListOf<Parent>()
     val settingSuccess = MutableLiveData<Boolean>()
@@ -90,7 +90,7 @@ class PrintSettingActivityModel(application: Application): CoreModel(application
     }
 
     fun saveSetting(){
-        if (!::selected.isInitialized) return
+        val selected = selected ?: return
         showLoading()
         viewModelScope.launch {
             update({ api.setSetting(selected) }, {

@@ -22,7 +22,7 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
     val saveSetting = MutableLiveData<Boolean>()
 
     var mode = 0
-    lateinit var selected: Setting.Selected
+    var selected: Setting.Selected? = null
 
     fun getSetting() {
         showLoading()
@@ -40,23 +40,23 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
                 mode = it.selected?.model ?: 2
                 val selected1 = it.selected
                 if (selected1 != null) {
-                    // saveSetting sends this value, so it needs a load that returned a selection
-                    // first.
+                    // saveSetting sends this value, so it sends nothing until a load returned a
+                    // selection.
                     selected = selected1
                     // A source is selected when its id is one of the comma-separated selected values
                     it.source?.forEach { source ->
                         source.id?.apply {
                             // Sources with a null id keep their previous selected flag.
                             source.selected = arrayListOf(
-                                selected.paperSize,
-                                selected.printOrder,
-                                selected.writeAnswerPlace,
-                                selected.answerShowPlace,
-                                selected.labelContent,
-                                selected.answerContent,
-                                selected.stemPicture,
-                                selected.stemSize,
-                                selected.answerRemarkPicture
+                                selected1.paperSize,
+                                selected1.printOrder,
+                                selected1.writeAnswerPlace,
+                                selected1.answerShowPlace,
+                                selected1.labelContent,
+                                selected1.answerContent,
+                                selected1.stemPicture,
+                                selected1.stemSize,
+                                selected1.answerRemarkPicture
                             ).any { list -> list != null && list.split(",").any { part -> part.trim() == this } }
                         }
                     }
@@ -88,6 +88,7 @@ class Model(application: Application) : com.welvalor.wrongbook.core.base.Model(a
     }
 
     fun saveSetting() {
+        val selected = selected ?: return
         showLoading()
 
         viewModelScope.launch {

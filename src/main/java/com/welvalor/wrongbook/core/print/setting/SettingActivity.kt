@@ -33,29 +33,29 @@ class SettingActivity : Activity() {
                         if (index > 0) sb.append(",")
                         if (c.isSelected) sb.append(c.id)
                     }
-                    model.selected.labelContent = sb.toString()
+                    model.selected?.labelContent = sb.toString()
                 }
                 "纸张大小（必选）" -> {
                     (model.setting[content.parentIndex] as Parent).content.forEach { it.isSelected = false }
                     // All siblings were just cleared, so this toggle always ends selected: a
                     // second tap cannot empty a required single-choice group.
                     content.isSelected = !content.isSelected
-                    model.selected.paperSize = content.id
+                    model.selected?.paperSize = content.id
                 }
                 "全局题干图片选择" -> {
                     (model.setting[content.parentIndex] as Parent).content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
-                    model.selected.stemPicture = content.id
+                    model.selected?.stemPicture = content.id
                 }
                 "题目尺寸（必选）" -> {
                     (model.setting[content.parentIndex] as Parent).content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
-                    model.selected.stemSize = content.id
+                    model.selected?.stemSize = content.id
                 }
                 "答题区（必选）" -> {
                     (model.setting[content.parentIndex] as Parent).content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
-                    model.selected.writeAnswerPlace = content.id
+                    model.selected?.writeAnswerPlace = content.id
                 }
                 "答案内容" -> {
                     content.isSelected = !content.isSelected
@@ -70,22 +70,22 @@ class SettingActivity : Activity() {
                             sb.append(c.id)
                         }
                     }
-                    model.selected.answerContent = sb.toString()
+                    model.selected?.answerContent = sb.toString()
                 }
                 "答案显示位置（必选）" -> {
                     (model.setting[content.parentIndex] as Parent).content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
-                    model.selected.answerShowPlace = content.id
+                    model.selected?.answerShowPlace = content.id
                 }
                 "打印顺序（必选）" -> {
                     (model.setting[content.parentIndex] as Parent).content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
-                    model.selected.printOrder = content.id
+                    model.selected?.printOrder = content.id
                 }
                 "全局答案图片选择" -> {
                     (model.setting[content.parentIndex] as Parent).content.forEach { it.isSelected = false }
                     content.isSelected = !content.isSelected
-                    model.selected.answerRemarkPicture = content.id
+                    model.selected?.answerRemarkPicture = content.id
                 }
                 else -> {
                     // Groups not matched above only flip their own state and write nothing to
@@ -123,7 +123,7 @@ class SettingActivity : Activity() {
                     model.mode = 1
                     // selected.model is kept in step with mode so that saving records the chosen
                     // template.
-                    model.selected.model = model.mode
+                    model.selected?.model = model.mode
                     // The option list is loaded again for the newly chosen template.
                     model.getSetting()
                 } else {
@@ -139,7 +139,7 @@ class SettingActivity : Activity() {
                 vip.selector.isSelected = false
                 normal.selector.isSelected = true
                 model.mode = 2
-                model.selected.model = model.mode
+                model.selected?.model = model.mode
                 model.getSetting()
             }
         }
