@@ -142,7 +142,10 @@ open class Model(application: Application) : SubjectModel(application) {
                         userGrade = com.welvalor.wrongbook.core.bean.Grade(grades)
                         listener.invoke()
                     }
-                }
+                },
+                // A failure asks again, as the program's grade load does, so subjects still load
+                // after it and checkInit can end.
+                { getGrade(listener) }
             ) {
                 //标记年级初始化完成
                 initGrade = true
@@ -202,8 +205,8 @@ open class Model(application: Application) : SubjectModel(application) {
     //获取已缓存推荐科目（数据采用初始化科目）
     internal fun getRecommendSubject() {
         viewModelScope.launch(Dispatchers.IO) {
-            // If userSubject or its contents is null, initRecommendSubject stays false and
-            // checkInit keeps waiting.
+            // If userSubject or its contents is null, no recommended subject is set, but
+            // recommended subjects still count as initialised so checkInit can end.
             userSubject?.contents?.let {
                 it.forEach {
                     it.isSelected = false
@@ -215,9 +218,9 @@ open class Model(application: Application) : SubjectModel(application) {
                     recommendSubjectSelected = it[0]
                 }
                 recommendSubject = Subject(it)
-                //推荐科目初始化成功
-                initRecommendSubject = true
             }
+            //推荐科目初始化成功
+            initRecommendSubject = true
         }
     }
 
