@@ -314,7 +314,7 @@ class PCTActivity2Model(application: Application) : CoreModel(application) {
         val input = materialDetail ?: return
         showLoading()
         viewModelScope.launch {
-            get({ coreApi.addMaterialDetail(input) }, { canExport = true })
+            get({ coreApi.addMaterialDetail(input) }, { onAddMaterialDetailSuccess(it) })
         }
     }
 
