@@ -257,13 +257,14 @@ class Listener2Write2Activity :
             datas.clear()
         }
         val unit = unitList?.getOrNull(requestUnitPos)
-        // Stepping past the last unit ends the recursion and shows the first word.
+        // Stepping past the last unit ends the recursion and shows the first word, with unitId back
+        // at the whole-book entry's, so the score is filed under no single unit.
         if (unit == null) {
+            unitId = unitList?.getOrNull(0)?.unitId ?: ""
             setContent()
             return
         }
-        // Overwrites the fields on each step, so after the walk bookId and unitId hold the last
-        // unit's values.
+        // Overwrites the fields on each step, so each unit's words are requested by its own id.
         bookId = unit.bookId ?: ""
         unitId = unit.unitId ?: ""
         getWordsList(false) { list ->
@@ -363,8 +364,9 @@ class Listener2Write2Activity :
     }
 
     private fun addWrongBook(word: String) {
-        // Uses the word's infoId when one is present, otherwise the English text itself.
-        model2.addBookErrors(datas.getOrNull(currentPosition)?.infoId ?: word, unitId) {
+        // Uses the word's infoId when one is present, otherwise the English text itself, and the
+        // word's own unit, which in the whole book differs from word to word.
+        model2.addBookErrors(datas.getOrNull(currentPosition)?.infoId ?: word, datas.getOrNull(currentPosition)?.unitId ?: unitId) {
 
         }
     }
