@@ -261,6 +261,9 @@ class PureBreak4Fragment : BaseFragment<FragmentBreak4Pure4Binding>() {
     ) {
         selectedContent?.also {
             val infoId = it.vocabularyObject?.wordsCode
+            viewBinding.tvAnswer.setText(infoId)
+            viewBinding.tvMeans.text =
+                it.vocabularyObject?.wordsName.orEmpty() + (if (it.vocabularyObject?.translation.isNullOrEmpty()) "" else "\n" + it.vocabularyObject?.translation)
             val pronUk = selectedContent.vocabularyObject?.pronUk
             val pronUs =
                 selectedContent.vocabularyObject?.soundUs
