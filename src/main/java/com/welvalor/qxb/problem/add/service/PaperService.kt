@@ -103,7 +103,10 @@ class PaperService : Service() {
                 }
             } catch (e: Exception) {
                 if (type == "jz") {
+                    // The second step, which fills the binary path, runs only after the first
+                    // succeeds, so both fall back to the source picture here.
                     paper.colorPath = paper.sourcePath
+                    paper.binaryPath = paper.sourcePath
                 } else if (type == "shouxie") {
                     paper.binaryPath = paper.sourcePath
                 }

@@ -95,7 +95,10 @@ class PaperService2 : Service() {
                                 "end --------------")
             } catch (e: Exception) {
                 if (type == "jz") {
+                    // The second step, which fills the binary path, runs only after the first
+                    // succeeds, so both fall back to the source picture here.
                     paper.colorPath = paper.sourcePath
+                    paper.binaryPath = paper.sourcePath
                 } else if (type == "beijing") {
                     paper.binaryPath = paper.sourcePath
                 }
