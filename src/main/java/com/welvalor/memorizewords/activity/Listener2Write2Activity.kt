@@ -366,7 +366,8 @@ class Listener2Write2Activity :
     private fun addWrongBook(word: String) {
         // Uses the word's infoId when one is present, otherwise the English text itself, and the
         // word's own unit, which in the whole book differs from word to word.
-        model2.addBookErrors(datas.getOrNull(currentPosition)?.infoId ?: word, datas.getOrNull(currentPosition)?.unitId ?: unitId) {
+        val current = datas.getOrNull(currentPosition)
+        model2.addBookErrors(current?.infoId ?: word, current?.unitId ?: unitId) {
 
         }
     }

@@ -164,7 +164,7 @@ class GenerateActivity : Activity() {
                         Toast.warning("请输入题数")
                         return@setOnClickListener
                     }
-                }.toInt().run { createPaper(this) { model.getSmartPaper(it) { gotoPaper(); model.getPaperName() } } }
+                }.toInt().run { createPaper(this) { model.getSmartPaper(it) { gotoPaper() } } }
             } else { // 高级
                 // Blank fields count as 0. For inputs 3, blank and 2, the total is 5 and the list
                 // still holds three entries, one of them with 0.
@@ -185,7 +185,7 @@ class GenerateActivity : Activity() {
                 }
                 // Only the sum is checked, so single types with 0 are still sent as long as one
                 // type has a count.
-                createPaper(total) { model.getAdvancedPaper(list) { gotoPaper(); model.getPaperName() } }
+                createPaper(total) { model.getAdvancedPaper(list) { gotoPaper() } }
             }
         }
 
@@ -221,9 +221,13 @@ class GenerateActivity : Activity() {
         }
     }
 
-    internal fun gotoPaper() = startActivity(Intent(this, PrintActivity::class.java).apply {
-        putExtra("ai", true)
-        // The name is read when the call is made, so it reflects the latest value at that time.
-        putExtra("name", model.paperName.value)
-    })
+    internal fun gotoPaper() {
+        startActivity(Intent(this, PrintActivity::class.java).apply {
+            putExtra("ai", true)
+            // The name is read when the call is made, so it reflects the latest value at that time.
+            putExtra("name", model.paperName.value)
+        })
+        // A fresh name once the print screen has this one, so the next paper does not reuse it.
+        model.getPaperName()
+    }
 }
